@@ -1,0 +1,201 @@
+package app.ad.loader;
+
+import ad.cache.AdConfigHelper;
+import ad.config.AdErrorCode;
+import ad.config.AdPosition;
+import ad.config.AdSdkFactory;
+import app.ads.RewardVideoAdHelper;
+import app.dialog.LoadingDialog;
+import app.storage.CloudPrefs;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.util.Log;
+
+import com.velvitra.ellatia.MyApplication;
+import com.velvitra.ellatia.ad.serve.AdCallback;
+import com.velvitra.ellatia.http.api.AdConfigApi;
+import com.velvitra.ellatia.sensors.SensorSingle;
+import com.velvitra.ellatia.sensors.bean.AdInfo;
+import com.velvitra.ellatia.utils.DeviceInfo;
+
+/**
+ * Loads and shows one rewarded video behind a loading dialog. The loader releases itself after an
+ * error or a close, so each load is single use.
+ */
+public class RewardAdLoader extends AdLoader {
+  public LoadingDialog loadingDialog;
+  public RewardVideoAdHelper rewardAd;
+
+  @Override
+  public void release() {
+    // The dialog is dismissed first. Then the helper is released and its callback cleared, so
+    // nothing calls back into this loader.
+    dismissDialog();
+    loadingDialog = null;
+    if (rewardAd != null) {
+      rewardAd.release();
+      rewardAd.setCallback(null);  // 清空回调
+      rewardAd = null;
+    }
+  }
+
+  @Override
+  public void load(
+      AdPosition adPosition, 
+      final Activity activity,
+      AdConfigApi.AdConfigBean.AdvertiseConfigVOListBean config,
+      final String slotId,
+      int timeout,
+      final AdCallback callback) {
+    // A direct load is never a prefetch.
+    loadInternal(adPosition, activity, false, config, slotId, timeout, callback);
+  }
+
+  @Override
+  public void loadInternal(
+      AdPosition adPosition,
+      final Activity activity,
+      final boolean isPrefetch,
+      AdConfigApi.AdConfigBean.AdvertiseConfigVOListBean config,
+      final String slotId,
+      int timeout,
+      final AdCallback callback) {
+    // Any exception while reading config, such as a null config, falls back to an AdInfo with only
+    // type, position, client and channel. adPosition must still be non-null because the fallback
+    // reads it too.
+    try {
+      adInfo = new AdInfo.AdInfoBuilder()
+              .adType("激励视频")
+              .adPositionDesc(adPosition.getDescription())
+              .groupId(config.getGroupId())//组ID
+              .groupName(config.getGroupName())//广告组名称
+              .strategyId(config.getStrategyId())//策略id
+              .strategyName(config.getStrategyName())
+              .adPositionId(config.getAdPositionId())//广告位ID
+              .adPositionName(config.getAdPositionName())//广告位名称
+              .clientId(DeviceInfo.getAndroidId())//客户端唯一标识
+              .channelId(SensorSingle.getInstance().getActiveChannelId())//视频所属主渠道
+              .eAdId(config.getE_ad_id())
+              .eAdName(config.getE_ad_name())
+              .eBookId(config.getE_book_id())
+              .eBookName(config.getE_book_name())
+              .eOtypePos(config.getE_otype_pos())
+              .build();
+    } catch (Exception e) {
+      adInfo = new AdInfo.AdInfoBuilder()
+              .adType("激励视频")
+              .adPositionDesc(adPosition.getDescription())
+              .clientId(DeviceInfo.getAndroidId())//客户端唯一标识
+              .channelId(SensorSingle.getInstance().getActiveChannelId())//视频所属主渠道
+              .build();
+      Log.i("RewardAdLoader", "激励视频config为null");
+    }
+    // The dialog goes up before the helper exists. Dismissing it later calls setShowEnabled(false)
+    // on whichever helper is current.
+    showDialog(activity);
+    burialPoint.reportAdLoad(slotId, adInfo);
+
+    rewardAd = new RewardVideoAdHelper(activity, slotId);
+    rewardAd.setCallback(new RewardVideoAdHelper.RewardVideoCallback() {
+
+      @Override
+      public void onAdLoaded(boolean success, String codeId, String mediationInfo, String mediationId, String businessId) {
+        burialPoint.reportAdEvent(slotId, mediationId, codeId, mediationInfo, adInfo);
+      }
+
+      @Override
+      public void onAdFailed(AdErrorCode errorCode, int code, String codeId, String mediationInfo, String mediationId) {
+        burialPoint.reportAdShow(errorCode, code, slotId, mediationId, codeId, mediationInfo, adInfo);
+      }
+
+      @Override
+      public void onError(int code, String msg) {
+        dismissDialog();
+        
+        burialPoint.reportAdResult(slotId, 1, burialPoint.getAdPositionName(adPosition), 
+            adPosition.getCode(), code + msg);
+        // Releases after the failure report, so the dialog and helper are dropped and no later
+        // event reaches callback.
+        RewardAdLoader.this.release();
+      }
+
+      @Override
+      public void onAdShown(String codeId, String mediationInfo, String adType, String mediationId, String businessId) {
+        dismissDialog();
+        // Marks the shown ad per user keyed by slotId, while the full-screen loader keys by
+        // codeId.
+        AdConfigHelper.markAdShown(CloudPrefs.getString(MyApplication.context, "userId"), slotId);
+        if (callback != null) {
+          callback.onAdViewResult(true, null, codeId);
+        }
+
+        burialPoint.reportAdAction(slotId, mediationId, mediationInfo, adType, adInfo);
+        burialPoint.reportGdtAd(codeId, mediationInfo, adType, mediationId, businessId, null, 1, isPrefetch, "show", adPosition.getCode(), "show");
+      }
+
+      @Override
+      public void onAdClosed(boolean isShown, String result) {
+        dismissDialog();
+        
+        if (callback != null) {
+          // Status is sent before the result, and both carry the closing flag from the helper.
+          callback.onAdStatus(isShown, result);
+          callback.onAdResult(isShown, burialPoint.getResult(), result);
+        }
+
+        // Closing ends this loader's use; a new load builds a new helper.
+        RewardAdLoader.this.release();
+      }
+
+      @Override
+      public void onRewardEarned(String codeId, String mediationInfo, String adType, String mediationId, String businessId, String extraInfo) {
+        // Earning the reward goes out through the click report and as "finish".
+        burialPoint.reportAdClick(slotId, mediationId, mediationInfo, adType, adInfo);
+        burialPoint.reportGdtAd(codeId, mediationInfo, adType, mediationId, businessId, extraInfo, 1, isPrefetch, 
+            adPosition.getCode(), adPosition.getCode(), "finish");
+      }
+
+      @Override
+      public void onAdClicked() {
+        if (callback != null) {
+          callback.onAdClick();
+        }
+      }
+    });
+    // Enabled just before loading; only a dialog dismissal turns it off again.
+    rewardAd.setShowEnabled(true);
+    rewardAd.loadAd(AdSdkFactory.createAdSlot(slotId));
+  }
+
+  /**
+   * 显示加载对话框
+   * @param context 上下文
+   */
+  public final void showDialog(Context context) {
+    loadingDialog = new LoadingDialog(context);
+    loadingDialog.show();
+    loadingDialog.setOnDismissListener(this::onDialogDismiss);
+  }
+
+  /**
+   * 对话框关闭事件回调
+   * @param dialog 对话框实例
+   */
+  public final void onDialogDismiss(DialogInterface dialog) {
+    // After release rewardAd is null, so a late dismissal has nothing to disable.
+    if (rewardAd != null) {
+      rewardAd.setShowEnabled(false);
+    }
+  }
+
+  /**
+   * 关闭加载对话框
+   */
+  public final void dismissDialog() {
+    if (loadingDialog != null) {
+      loadingDialog.dismiss();
+    }
+  }
+}

@@ -1,0 +1,70 @@
+package app.crash;
+
+import app.exception.ExceptionHandler;
+
+import android.os.Build;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+
+import app.coroutine.AbstractCoroutineElement;
+import app.coroutine.ExecutionContext;
+
+public final class UncaughtHandler extends AbstractCoroutineElement implements ExceptionHandler {
+    // Holds this until the reflective lookup has run, then the found method or null
+    private volatile Object preHandler;
+
+    @Override // app.exception.ExceptionHandler
+    public void handleException(ExecutionContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+        Method findPreHandler;
+        Thread.UncaughtExceptionHandler uncaughtExceptionHandler;
+        int i = Build.VERSION.SDK_INT;
+        // Only API 26 and 27 forward the exception to the platform's pre-handler
+        if (26 <= i && i < 28) {
+            if ((findPreHandler = findPreHandler()) == null) {
+                uncaughtExceptionHandler = null;
+            } else {
+                // Static call, so there is no receiver. Exceptions from invoke propagate to the
+                // caller.
+                Object invoke = findPreHandler.invoke(null, new Object[0]);
+                // Only a Thread.UncaughtExceptionHandler is used; any other result counts as no
+                // pre-handler.
+                uncaughtExceptionHandler = (Thread.UncaughtExceptionHandler) (!(invoke instanceof Thread.UncaughtExceptionHandler) ? null : invoke);
+            }
+            if (uncaughtExceptionHandler != null) {
+                Thread currentThread = Thread.currentThread();
+
+                // The exception is forwarded with the current thread as the failing thread.
+                uncaughtExceptionHandler.uncaughtException(currentThread, exception);
+            }
+        }
+    }
+
+    public UncaughtHandler() {
+        super(ExceptionHandler.handlerKey);
+        // A self-reference marks "not yet looked up", because null already means "not found".
+        this.preHandler = this;
+    }
+
+    public final Method findPreHandler() {
+        Object obj = this.preHandler;
+        // Cached after the first lookup and volatile so other threads see it. Racing threads may
+        // both look up, with the same result.
+        if (obj != this) {
+            return (Method) obj;
+        } else {
+            try {
+                Method method = Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler", new Class[0]);
+                // Only a public static method is accepted, because it is invoked without a
+                // receiver.
+                Method method2 = Modifier.isPublic(method.getModifiers()) && Modifier.isStatic(method.getModifiers()) ? method : null;
+                this.preHandler = method2;
+                return method2;
+            } catch (Throwable unused) {
+                this.preHandler = null;
+                return null;
+            }
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.crypto;
+
+import app.core.ArrayUtil;
+
+import app.cipher.Algorithm;
+import app.cipher.CryptoUtil;
+import app.cipher.Padding;
+
+import app.text.StringUtils;
+
+import java.security.spec.AlgorithmParameterSpec;
+
+import javax.crypto.SecretKey;
+import javax.crypto.spec.IvParameterSpec;
+
+/**
+ * AES variant of SymmetricCipher. Every mode/padding constructor ends in the String-based one at
+ * the bottom.
+ */
+public class AesCipher extends SymmetricCipher {
+
+    public AesCipher() {
+        super(CipherType.AES);
+    }
+
+    public AesCipher(byte[] key) {
+        super(CipherType.AES, key);
+    }
+
+    public AesCipher(SecretKey secretKey) {
+        super(CipherType.AES, secretKey);
+    }
+
+    public AesCipher(Algorithm mode, Padding padding) {
+        this(mode.name(), padding.name());
+    }
+
+    public AesCipher(Algorithm mode, Padding padding, byte[] key) {
+        this(mode, padding, key, null);
+    }
+
+    public AesCipher(Algorithm mode, Padding padding, byte[] key, byte[] iv) {
+        this(mode.name(), padding.name(), key, iv);
+    }
+
+    public AesCipher(Algorithm mode, Padding padding, SecretKey key) {
+        this(mode, padding, key, (AlgorithmParameterSpec) null);
+    }
+
+    public AesCipher(Algorithm mode, Padding padding, SecretKey key, byte[] iv) {
+        // An empty or null IV gives no parameter spec, so initParams may take the IV from the
+        // cipher instead.
+        this(mode, padding, key, ArrayUtil.isEmpty(iv) ? null : new IvParameterSpec(iv));
+    }
+
+    public AesCipher(Algorithm mode, Padding padding, SecretKey key, AlgorithmParameterSpec params) {
+        this(mode.name(), padding.name(), key, params);
+    }
+
+    public AesCipher(String mode, String padding) {
+        this(mode, padding, (byte[]) null);
+    }
+
+    public AesCipher(String mode, String padding, byte[] key) {
+        this(mode, padding, key, null);
+    }
+
+    public AesCipher(String mode, String padding, byte[] key, byte[] iv) {
+        // The raw key bytes are turned into an AES SecretKey before delegating.
+        this(mode, padding, CryptoUtil.generateKey(CipherType.AES.getName(), key)
+            , ArrayUtil.isEmpty(iv) ? null : new IvParameterSpec(iv));
+    }
+
+    public AesCipher(String mode, String padding, SecretKey key) {
+        this(mode, padding, key, null);
+    }
+
+    public AesCipher(String mode, String padding, SecretKey key, AlgorithmParameterSpec params) {
+        // Builds a transformation such as "AES/CBC/PKCS5Padding". A ZeroPadding name is rewritten
+        // later in initAlgorithm.
+        super(StringUtils.format("AES/{}/{}", mode, padding), key, params);
+    }
+}

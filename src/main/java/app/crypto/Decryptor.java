@@ -1,0 +1,25 @@
+package app.crypto;
+
+import app.core.StringUtil;
+
+import app.cipher.Base64Util;
+
+import java.nio.charset.Charset;
+
+public interface Decryptor {
+
+     byte[] decrypt(byte[] bytes);
+
+     /**
+      * The input must be Base64 text; it is decoded before decrypting.
+      */
+     default byte[] decrypt(String base64EncodeStr) {
+        return this.decrypt(Base64Util.decode(base64EncodeStr));
+    }
+
+
+     default String decryptToString(String base64EncodeStr, Charset charset) {
+        // The plaintext bytes are decoded with the given charset.
+        return StringUtil.str(this.decrypt(base64EncodeStr), charset);
+    }
+}

@@ -1,0 +1,77 @@
+package app.floatwindow;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.velvitra.ellatia.R;
+import com.velvitra.ellatia.ui.custom.floatingWindow.BaseFloatingWindow;
+import com.velvitra.ellatia.utils.GlideUtils;
+
+/**
+ * One-shot image window: once it has been hidden, it never shows again.
+ */
+public class UrlImageFloatWindow extends BaseFloatingWindow {
+    public WindowListener listener;
+    public String imageUrl;
+    public ImageView imageView;
+
+    /**
+     * Set on hide and never cleared. show() checks it.
+     */
+    public boolean closed;
+
+    public UrlImageFloatWindow(Activity activity, String imageUrl, WindowListener listener2) {
+        super(activity);
+        listener = listener2;
+        this.imageUrl = imageUrl;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.v1;
+    }
+
+    @Override
+    public void onBeforeShow() {
+        // The image is loaded before each show, so imageUrl is read at that moment.
+        loadImage(imageUrl);
+    }
+
+    @Override
+    public void bindViews(View rootView) {
+        this.secondaryView = rootView.findViewById(R.id.N0);
+        this.primaryView = rootView.findViewById(R.id.L0);
+        this.imageView = rootView.findViewById(R.id.g3);
+    }
+
+    @Override
+    public void onViewReady() {
+    }
+
+    public void loadImage(String imageUrl) {
+        GlideUtils.loadImageNoPlaceholder(imageView, imageUrl);
+    }
+
+    @Override
+    public void onOutsideClick() {
+        super.onOutsideClick();
+        // The listener is called without a null check, so this window needs a non-null listener.
+        listener.onConfirm();
+    }
+
+    @Override
+    public void onHidden() {
+        closed = true;
+        super.onHidden();
+    }
+
+    @Override
+    public void show() {
+        // Blocks reopening after the first hide, even if show is called again.
+        if (closed) {
+            return;
+        }
+        super.show();
+    }
+}

@@ -1,0 +1,26 @@
+package app.refresh;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+
+import priority.LayoutState;
+
+/**
+ * Setters return the layout itself so calls can be chained.
+ */
+public interface RefreshLayout {
+    public abstract RefreshKernel getKernel();
+    public abstract RefreshLayout setRefreshHeader(RefreshHeader header,int height);
+    RefreshLayout setContentOffset(int offset, boolean isDragging);
+
+    RefreshLayout cancelAnimation();
+
+    RefreshLayout setAnimator(Animator animator, boolean immediate);
+
+    /**
+     * Builds an animator from the given spinner value.
+     */
+    ValueAnimator createAnimator(int mSpinner);
+
+    RefreshLayout setState(LayoutState state);
+}

@@ -1,0 +1,32 @@
+package collection;
+
+import text.TextJoiner;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.function.Function;
+
+public class IteratorUtils {
+    public static String join(Iterator iterator, CharSequence delim) {
+        return TextJoiner.of(delim).append(iterator).toString();
+    }
+
+    public static List toList(Iterable iterable) {
+        if (iterable == null) {
+            // A null iterable gives null, while toList(Iterator) turns a null iterator into an
+            // empty list.
+            return null;
+        }
+        return toList(iterable.iterator());
+    }
+
+    public static List toList(Iterator all) {
+        // The result is always an ArrayList.
+        return ListUtils.toArrayList(all);
+    }
+
+    public static Iterator transform(Iterator fromIterator, Function function) {
+        return new TransformedIterator(fromIterator, function);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.velvitra.base;
+
+/**
+ * Empty: this module declares no mipmap resource ids.
+ */
+public final class R$mipmap {
+}

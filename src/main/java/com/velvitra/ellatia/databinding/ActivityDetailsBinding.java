@@ -1,0 +1,234 @@
+package com.velvitra.ellatia.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.velvitra.ellatia.ui.custom.CornerImageView;
+import com.velvitra.ellatia.ui.custom.expandtext.CollapseTextViewUtil;
+
+import org.libpag.PAGImageView;
+
+/**
+ * Holds one typed reference to each view of the details screen that has an id, so callers reach
+ * views without looking them up. Every field is final and set only in the constructor;
+ * ActivityDetailsBindingImpl decides which view goes into which field.
+ */
+public abstract class ActivityDetailsBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView imageView1;
+
+  @NonNull
+  public final CoordinatorLayout coordinatorLayout;
+
+  @NonNull
+  public final ImageView imageView2;
+
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final ImageView imageView3;
+
+  @NonNull
+  public final ImageView imageView4;
+
+  @NonNull
+  public final ImageView imageView5;
+
+  @NonNull
+  public final TextView textView1;
+
+  @NonNull
+  public final RelativeLayout relativeLayout1;
+
+  @NonNull
+  public final CornerImageView cornerImageView;
+
+  @NonNull
+  public final TextView textView2;
+
+  @NonNull
+  public final ImageView imageView6;
+
+  @NonNull
+  public final ImageView imageView7;
+
+  @NonNull
+  public final LinearLayout linearLayout1;
+
+  @NonNull
+  public final TextView textView3;
+
+  /**
+   * The three PAGImageView fields, CornerImageView and CollapseTextViewUtil are not android.widget
+   * types. The layout must declare exactly these classes, or the casts in
+   * ActivityDetailsBindingImpl fail when the binding is built.
+   */
+  @NonNull
+  public final PAGImageView pagImageView1;
+
+  @NonNull
+  public final RelativeLayout relativeLayout2;
+
+  @NonNull
+  public final TextView textView4;
+
+  @NonNull
+  public final TextView textView5;
+
+  @NonNull
+  public final PAGImageView pagImageView2;
+
+  @NonNull
+  public final LinearLayout linearLayout2;
+
+  @NonNull
+  public final TextView textView6;
+
+  @NonNull
+  public final ImageView imageView8;
+
+  @NonNull
+  public final LinearLayout linearLayout3;
+
+  @NonNull
+  public final TextView textView7;
+
+  @NonNull
+  public final ImageView imageView9;
+
+  @NonNull
+  public final LinearLayout linearLayout4;
+
+  @NonNull
+  public final LinearLayout linearLayout5;
+
+  @NonNull
+  public final TextView textView8;
+
+  @NonNull
+  public final RelativeLayout relativeLayout3;
+
+  @NonNull
+  public final ImageView imageView10;
+
+  @NonNull
+  public final RelativeLayout relativeLayout4;
+
+  @NonNull
+  public final ImageView imageView11;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final RelativeLayout relativeLayout5;
+
+  @NonNull
+  public final LinearLayout linearLayout6;
+
+  @NonNull
+  public final TextView textView9;
+
+  @NonNull
+  public final PAGImageView pagImageView3;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final CollapseTextViewUtil collapseTextView;
+
+  @NonNull
+  public final LinearLayout linearLayout7;
+
+  @NonNull
+  public final ImageView imageView12;
+
+  @NonNull
+  public final TextView textView10;
+
+  @NonNull
+  public final RelativeLayout relativeLayout6;
+
+  /**
+   * Parameter order is the contract with ActivityDetailsBindingImpl, which passes views by
+   * position. Inserting, removing or reordering a parameter shifts every later view into the wrong
+   * field. Neighbours of the same type, such as the runs of ImageView, would still compile and be
+   * silently swapped.
+   */
+  public ActivityDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView imageView1, CoordinatorLayout coordinatorLayout, ImageView imageView2,
+      AppBarLayout appBarLayout, ImageView imageView3, ImageView imageView4, ImageView imageView5,
+      TextView textView1, RelativeLayout relativeLayout1, CornerImageView cornerImageView,
+      TextView textView2, ImageView imageView6, ImageView imageView7, LinearLayout linearLayout1,
+      TextView textView3, PAGImageView pagImageView1, RelativeLayout relativeLayout2,
+      TextView textView4, TextView textView5, PAGImageView pagImageView2, LinearLayout linearLayout2,
+      TextView textView6, ImageView imageView8, LinearLayout linearLayout3, TextView textView7,
+      ImageView imageView9, LinearLayout linearLayout4, LinearLayout linearLayout5, TextView textView8,
+      RelativeLayout relativeLayout3, ImageView imageView10, RelativeLayout relativeLayout4,
+      ImageView imageView11, RecyclerView recyclerView, RelativeLayout relativeLayout5,
+      LinearLayout linearLayout6, TextView textView9, PAGImageView pagImageView3, TabLayout tabLayout,
+      CollapseTextViewUtil collapseTextView, LinearLayout linearLayout7, ImageView imageView12,
+      TextView textView10, RelativeLayout relativeLayout6) {
+    // _localFieldCount is the number of observable fields the binding tracks;
+    // ActivityDetailsBindingImpl passes 0.
+    super(_bindingComponent, _root, _localFieldCount);
+    // Each field is taken straight from its argument with no null check, so the @NonNull markers
+    // hold only if the caller supplies a view for every parameter.
+    this.imageView1 = imageView1;
+    this.coordinatorLayout = coordinatorLayout;
+    this.imageView2 = imageView2;
+    this.appBarLayout = appBarLayout;
+    this.imageView3 = imageView3;
+    this.imageView4 = imageView4;
+    this.imageView5 = imageView5;
+    this.textView1 = textView1;
+    this.relativeLayout1 = relativeLayout1;
+    this.cornerImageView = cornerImageView;
+    this.textView2 = textView2;
+    this.imageView6 = imageView6;
+    this.imageView7 = imageView7;
+    this.linearLayout1 = linearLayout1;
+    this.textView3 = textView3;
+    this.pagImageView1 = pagImageView1;
+    this.relativeLayout2 = relativeLayout2;
+    this.textView4 = textView4;
+    this.textView5 = textView5;
+    this.pagImageView2 = pagImageView2;
+    this.linearLayout2 = linearLayout2;
+    this.textView6 = textView6;
+    this.imageView8 = imageView8;
+    this.linearLayout3 = linearLayout3;
+    this.textView7 = textView7;
+    this.imageView9 = imageView9;
+    this.linearLayout4 = linearLayout4;
+    this.linearLayout5 = linearLayout5;
+    this.textView8 = textView8;
+    this.relativeLayout3 = relativeLayout3;
+    this.imageView10 = imageView10;
+    this.relativeLayout4 = relativeLayout4;
+    this.imageView11 = imageView11;
+    this.recyclerView = recyclerView;
+    this.relativeLayout5 = relativeLayout5;
+    this.linearLayout6 = linearLayout6;
+    this.textView9 = textView9;
+    this.pagImageView3 = pagImageView3;
+    this.tabLayout = tabLayout;
+    this.collapseTextView = collapseTextView;
+    this.linearLayout7 = linearLayout7;
+    this.imageView12 = imageView12;
+    this.textView10 = textView10;
+    this.relativeLayout6 = relativeLayout6;
+  }
+}

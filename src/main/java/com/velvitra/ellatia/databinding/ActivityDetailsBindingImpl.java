@@ -1,0 +1,185 @@
+package com.velvitra.ellatia.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.velvitra.ellatia.R;
+import com.velvitra.ellatia.ui.custom.expandtext.CollapseTextViewUtil;
+
+/**
+ * Binds the details layout, which has no variables and no expressions. It only fills the view
+ * fields and tracks whether a rebind is pending.
+ */
+public class ActivityDetailsBindingImpl extends ActivityDetailsBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Null because the layout has no included layouts to bind.
+        sIncludes = null;
+        // Maps each view id to its slot in the bindings array read by the second constructor. Slot
+        // 0 is the root, so ids take 1 through 44. Each slot must be unique and below the count
+        // passed to mapBindings.
+        sViewsWithIds = new SparseIntArray();
+
+        sViewsWithIds.put(R.id.i2, 1);
+        sViewsWithIds.put(R.id.B2, 2);
+        sViewsWithIds.put(R.id.k2, 3);
+        sViewsWithIds.put(R.id.C2, 4);
+        sViewsWithIds.put(R.id.v2, 5);
+        sViewsWithIds.put(R.id.c3, 6);
+        sViewsWithIds.put(R.id.Gh, 7);
+        sViewsWithIds.put(R.id.w2, 8);
+        sViewsWithIds.put(R.id.l2, 9);
+        sViewsWithIds.put(R.id.t2, 10);
+        sViewsWithIds.put(R.id.u2, 11);
+        sViewsWithIds.put(R.id.x2, 12);
+        sViewsWithIds.put(R.id.y2, 13);
+        sViewsWithIds.put(R.id.b3, 14);
+        sViewsWithIds.put(R.id.h2, 15);
+        sViewsWithIds.put(R.id.E6, 16);
+        sViewsWithIds.put(R.id.s2, 17);
+        sViewsWithIds.put(R.id.Xf, 18);
+        sViewsWithIds.put(R.id.n2, 19);
+        sViewsWithIds.put(R.id.j2, 20);
+        sViewsWithIds.put(R.id.K2, 21);
+        sViewsWithIds.put(R.id.J2, 22);
+        sViewsWithIds.put(R.id.d3, 23);
+        sViewsWithIds.put(R.id.N2, 24);
+        sViewsWithIds.put(R.id.M2, 25);
+        sViewsWithIds.put(R.id.O2, 26);
+        sViewsWithIds.put(R.id.be, 27);
+        sViewsWithIds.put(R.id.Y2, 28);
+        sViewsWithIds.put(R.id.m2, 29);
+        sViewsWithIds.put(R.id.D2, 30);
+        sViewsWithIds.put(R.id.L2, 31);
+        sViewsWithIds.put(R.id.ni, 32);
+        sViewsWithIds.put(R.id.A2, 33);
+        sViewsWithIds.put(R.id.Mh, 34);
+        sViewsWithIds.put(R.id.Nh, 35);
+        sViewsWithIds.put(R.id.r2, 36);
+        sViewsWithIds.put(R.id.o2, 37);
+        sViewsWithIds.put(R.id.G2, 38);
+        sViewsWithIds.put(R.id.I2, 39);
+        sViewsWithIds.put(R.id.p2, 40);
+        sViewsWithIds.put(R.id.q2, 41);
+        sViewsWithIds.put(R.id.z2, 42);
+        sViewsWithIds.put(R.id.F2, 43);
+        sViewsWithIds.put(R.id.E2, 44);
+    }
+    @NonNull
+    public final android.widget.RelativeLayout mboundView0;
+
+    public ActivityDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 45 is the array size: 44 id slots plus slot 0 for the root. Adding a view with an id
+        // needs a new sViewsWithIds entry and a higher count here.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 45, sIncludes, sViewsWithIds));
+    }
+    public ActivityDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the parameter order of ActivityDetailsBinding, not slot order. For
+        // example, imageView1 comes from slot 15 and coordinatorLayout from slot 1. A wrong slot
+        // throws ClassCastException, or silently binds the wrong view when the types match. The 0
+        // means no observable fields, which is why onFieldChange always returns false.
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[15]
+            , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[1]
+            , (android.widget.ImageView) bindings[20]
+            , (com.google.android.material.appbar.AppBarLayout) bindings[2]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[30]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.RelativeLayout) bindings[29]
+            , (com.velvitra.ellatia.ui.custom.CornerImageView) bindings[19]
+            , (android.widget.TextView) bindings[44]
+            , (android.widget.ImageView) bindings[37]
+            , (android.widget.ImageView) bindings[43]
+            , (android.widget.LinearLayout) bindings[38]
+            , (android.widget.TextView) bindings[40]
+            , (org.libpag.PAGImageView) bindings[41]
+            , (android.widget.RelativeLayout) bindings[36]
+            , (android.widget.TextView) bindings[39]
+            , (android.widget.TextView) bindings[17]
+            , (org.libpag.PAGImageView) bindings[22]
+            , (android.widget.LinearLayout) bindings[21]
+            , (android.widget.TextView) bindings[31]
+            , (android.widget.ImageView) bindings[33]
+            , (android.widget.LinearLayout) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.LinearLayout) bindings[8]
+            , (android.widget.LinearLayout) bindings[12]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.RelativeLayout) bindings[42]
+            , (android.widget.ImageView) bindings[25]
+            , (android.widget.RelativeLayout) bindings[24]
+            , (android.widget.ImageView) bindings[26]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[28]
+            , (android.widget.RelativeLayout) bindings[23]
+            , (android.widget.LinearLayout) bindings[14]
+            , (android.widget.TextView) bindings[6]
+            , (org.libpag.PAGImageView) bindings[16]
+            , (com.google.android.material.tabs.TabLayout) bindings[27]
+            , (CollapseTextViewUtil) bindings[18]
+            , (android.widget.LinearLayout) bindings[7]
+            , (android.widget.ImageView) bindings[34]
+            , (android.widget.TextView) bindings[35]
+            , (android.widget.RelativeLayout) bindings[32]
+            );
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        // Clears the root's tag, then setRootTag attaches this binding to the root so it can be
+        // found from the view later.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // Marks the binding dirty during construction, so a rebind is requested straight away.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        // The lock keeps writes here and in executeBindings consistent with the read in
+        // hasPendingBindings.
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        // With no expressions to evaluate, a rebind only clears the flags. After that,
+        // hasPendingBindings returns false until the next invalidateAll.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,58 @@
+package com.velvitra.ellatia.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds twelve views of a layout that has no binding variables. Each field is set once in the
+ * constructor and never reassigned.
+ */
+public abstract class ActivityRetentionPayBinding extends ViewDataBinding {
+
+    public final android.widget.TextView aboutUs;
+    public final android.widget.ImageView banner;
+    public final android.widget.RelativeLayout bannerLayout;
+    public final android.widget.TextView copyright;
+    public final android.widget.ImageView customServiceIcon;
+    public final android.widget.TextView feedback;
+    public final android.widget.ImageView feedbackIcon;
+    public final android.widget.ImageView ivCheckBox;
+    public final android.widget.RelativeLayout llContinuePayLayout;
+    public final android.widget.ImageView privacyPolicyIcon;
+    public final android.widget.ImageView userAgreementIcon;
+    public final android.widget.ImageView yellowTag;
+
+    /**
+     * The subclass passes its casts by position in this order. A swap between two views of the
+     * same type still compiles and puts a view in the wrong field.
+     */
+    public ActivityRetentionPayBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView aboutUs
+        , android.widget.ImageView banner
+        , android.widget.RelativeLayout bannerLayout
+        , android.widget.TextView copyright
+        , android.widget.ImageView customServiceIcon
+        , android.widget.TextView feedback
+        , android.widget.ImageView feedbackIcon
+        , android.widget.ImageView ivCheckBox
+        , android.widget.RelativeLayout llContinuePayLayout
+        , android.widget.ImageView privacyPolicyIcon
+        , android.widget.ImageView userAgreementIcon
+        , android.widget.ImageView yellowTag
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.aboutUs = aboutUs;
+        this.banner = banner;
+        this.bannerLayout = bannerLayout;
+        this.copyright = copyright;
+        this.customServiceIcon = customServiceIcon;
+        this.feedback = feedback;
+        this.feedbackIcon = feedbackIcon;
+        this.ivCheckBox = ivCheckBox;
+        this.llContinuePayLayout = llContinuePayLayout;
+        this.privacyPolicyIcon = privacyPolicyIcon;
+        this.userAgreementIcon = userAgreementIcon;
+        this.yellowTag = yellowTag;
+    }
+}

@@ -1,0 +1,40 @@
+package com.velvitra.ellatia.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Row views for the second child type. Subclasses must implement setCompleted.
+ */
+public abstract class ItemWelfaresChildType2Binding extends ViewDataBinding {
+  @NonNull
+  public final ItemWelfaresChildCommonBinding common;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final View divider1;
+
+  @NonNull
+  public final RecyclerView type2Child;
+
+  public boolean mCompleted;
+
+  /**
+   * The view arguments come in a different order from the fields, with type2Child first.
+   */
+  public ItemWelfaresChildType2Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView type2Child, ItemWelfaresChildCommonBinding common, View divider, View divider1) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.type2Child = type2Child;
+    this.common = common;
+    this.divider = divider;
+    this.divider1 = divider1;
+  }
+
+  public abstract void setCompleted(boolean completed);
+}

@@ -1,0 +1,7 @@
+package com.velvitra.ellatia.ellatia.event;
+
+/**
+ * Has no fields, so an instance carries only its type.
+ */
+public class MainEvent {
+}

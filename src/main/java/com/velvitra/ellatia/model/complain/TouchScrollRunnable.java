@@ -1,0 +1,23 @@
+package com.velvitra.ellatia.model.complain;
+
+import com.velvitra.ellatia.utils.ViewUtils;
+
+// 滚动到附加信息输入框
+class TouchScrollRunnable implements Runnable {
+
+    private final ComplainActivity activity;
+
+    TouchScrollRunnable(ComplainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Posted through scrollView.postDelayed, so it runs on the main thread and may touch views.
+     */
+    public void run() {
+        ViewUtils.scrollToView(
+                activity.getComplainBinding().scrollView,
+                activity.getComplainBinding().extraInfoEdit
+        );
+    }
+}

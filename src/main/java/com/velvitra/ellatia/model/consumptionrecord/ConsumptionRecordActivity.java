@@ -1,0 +1,139 @@
+package com.velvitra.ellatia.model.consumptionrecord;
+
+import I.s_2;
+
+import M6.e_2;
+import M6.f_2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallbackProxy;
+import com.velvitra.ellatia.R;
+import com.velvitra.ellatia.databinding.ActivityConsumptionRecordBinding;
+import com.velvitra.ellatia.http.api.ConsumptionRecordApi;
+import com.velvitra.ellatia.http.model.HttpData;
+import com.velvitra.ellatia.model.base.BaseActivityVB;
+import com.velvitra.ellatia.model.util.CustomRefreshFooter;
+import com.velvitra.ellatia.model.util.MRefreshHeader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 消费记录
+ */
+public class ConsumptionRecordActivity extends BaseActivityVB<ActivityConsumptionRecordBinding> {
+
+    /**
+     * Starts at 0 for the first page. After each non-empty page it is replaced by the server's
+     * maxOffset, so the next request continues from there.
+     */
+    public int offset=0;
+    public int pageSize=5;
+    public ConsumptionRecordAdapter adapter;
+    public boolean completed=false;
+    /**
+     * The adapter gets this same list instance in initView. Mutate it in place and never reassign
+     * it, or notifyDataSetChanged will not show the new rows.
+     */
+    public List dataList=new ArrayList();
+
+    @Override
+    public void initData() {
+        // The success callback calls adapter.notifyDataSetChanged, so the adapter from initView
+        // must exist before a non-empty response arrives.
+        requestRecords(pageSize,offset);
+        initRefresh();
+    }
+
+    public final void initRefresh(){
+
+        binding.refreshLayout.P(new MRefreshHeader(this));
+
+        binding.refreshLayout.N(new CustomRefreshFooter(this));
+
+        binding.refreshLayout.K(new f_2() {
+            @Override
+            public void n(K6.f_2 refresh) {
+                binding.refreshLayout.r(1000);
+                // A refresh drops the loaded rows and restarts paging from offset 0.
+                dataList.clear();
+                offset=0;
+                requestRecords(pageSize,offset);
+            }
+        });
+        binding.refreshLayout.J(new e_2() {
+            @Override
+            public void M(K6.f_2 refresh) {
+                // Load-more sends the offset saved from the last successful page.
+                requestRecords(pageSize,offset);
+            }
+        });
+
+    }
+
+    public final void requestRecords(int pageSize, int startOffset){
+        EasyHttp.post(this)
+                .api(new ConsumptionRecordApi(pageSize,startOffset))
+                .request(new HttpCallbackProxy<HttpData<ConsumptionRecordApi.Bean>>(null) {
+                    @Override
+                    public void onHttpSuccess(HttpData<ConsumptionRecordApi.Bean> result) {
+                        super.onHttpSuccess(result);
+                        binding.refreshLayout.m(1000);
+                        // When the returned list prints as "[]" and the s_2.f check on its size
+                        // passes, only contentLayout is shown. Offset, completed and the list stay
+                        // as they were.
+                        if("[]".equals(result.getData().getDataList().toString()) && s_2.f(0,result.getData().getDataList().size())){
+                            binding.contentLayout.setVisibility(View.VISIBLE);
+                        }else{
+                            binding.contentLayout.setVisibility(View.GONE);
+                            // This reads the offset sent with this request, so it must run before
+                            // the offset is overwritten just below.
+                            if(s_2.f(0,offset)){
+                                dataList.clear();
+                            }
+                            // The next offset comes from the server's maxOffset, not from offset
+                            // plus pageSize.
+                            offset=result.getData().getMaxOffset();
+                            completed=result.getData().isCompleted();
+                            dataList.addAll(result.getData().getDataList());
+                            if(result.getData().isCompleted()){
+                                binding.refreshLayout.D(false);
+                            }else{
+                                offset=result.getData().getMaxOffset();
+                                binding.refreshLayout.D(true);
+                                binding.refreshLayout.B(true);
+                            }
+                            adapter.notifyDataSetChanged();
+                        }
+                    }
+
+                    @Override
+                    public void onHttpFail(Exception e) {
+                        super.onHttpFail(e);
+                        // Offset is left unchanged on failure, so the next load-more asks for the
+                        // same page again.
+                        showMessage(e.getMessage());
+                        binding.contentLayout.setVisibility(View.VISIBLE);
+                    }
+                });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.j;
+    }
+
+    @Override
+    public void initView() {
+        // This is the same list the activity appends pages to.
+        adapter=new ConsumptionRecordAdapter(this,dataList);
+        binding.recordList.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
+        binding.recordList.setAdapter(adapter);
+    }
+
+
+}

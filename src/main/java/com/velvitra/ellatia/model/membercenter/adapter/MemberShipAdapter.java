@@ -1,0 +1,49 @@
+package com.velvitra.ellatia.model.membercenter.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.velvitra.ellatia.R;
+import com.velvitra.ellatia.http.bean.MemberBenefitsBean;
+
+/**
+ * Benefit list item. isChecked is fixed when the adapter is built, so it applies to every row
+ * alike.
+ */
+public class MemberShipAdapter extends BaseQuickAdapter<MemberBenefitsBean.ChargePop, BaseViewHolder> {
+
+    public Context context;
+    public boolean isChecked;
+
+    public MemberShipAdapter(Context context, boolean isChecked) {
+        super(R.layout.member_item_member_ship);
+        this.context = context;
+        this.isChecked = isChecked;
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, MemberBenefitsBean.ChargePop item) {
+        ImageView  ivIcon = holder.getView(R.id.iv_member_ship);
+        TextView tvDesc = holder.getView(R.id.tv_desc);
+        tvDesc.setText(item.title);
+        // TextUtils.isEmpty is true for null and for "", and either one falls back to iconId.
+        if (!TextUtils.isEmpty(item.icon)) {
+            Glide.with(context)
+                    .load(item.icon)
+                    .into(ivIcon);
+        } else {
+            Glide.with(context)
+                    .load(item.iconId)
+                    .into(ivIcon);
+        }
+        // The color is only set when isChecked is true and is never reset here.
+        if (isChecked) {
+            tvDesc.setTextColor(context.getColor(R.color.theme_orange));
+        }
+    }
+}

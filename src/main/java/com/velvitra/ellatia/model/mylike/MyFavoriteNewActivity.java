@@ -1,0 +1,402 @@
+package com.velvitra.ellatia.model.mylike;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallbackProxy;
+import com.hjq.http.listener.OnHttpListener;
+import com.lxj.xpopup.XPopup;
+import com.velvitra.ellatia.R;
+import com.velvitra.ellatia.databinding.ActivityMyFavoriteNewBinding;
+import com.velvitra.ellatia.http.model.HttpData;
+import com.velvitra.ellatia.model.base.BaseActivityVB;
+import com.velvitra.ellatia.model.chasingdramas.BingWatchSuccessPopup;
+import com.velvitra.ellatia.model.chasingdramas.event.ChaseTheDramaToRetainEvent;
+import com.velvitra.ellatia.model.util.MRefreshHeader;
+import com.velvitra.ellatia.model.util.sp.SPUtil;
+import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesActivity;
+import com.velvitra.ellatia.view.activity.MainActivity;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.stream.Collectors;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Screen of liked series, split into four sections (today, yesterday, the day before, earlier) by
+ * the server's time label. Each section has its own list, adapter and 3-column grid.
+ */
+public class MyFavoriteNewActivity extends BaseActivityVB<ActivityMyFavoriteNewBinding> implements OnHttpListener {
+
+    /**
+     * 今天喜欢适配器
+     */
+    private MyFavoriteAdapter TodayFavoriteAdapter;
+    /**
+     * 今天
+     */
+    private List<MyLikeApi.DataBean.DataListBean> playbackHistoryTodayList = new ArrayList<>();
+    /**
+     * 昨天
+     */
+    private List<MyLikeApi.DataBean.DataListBean> playbackHistoryYesterdayList = new ArrayList<>();
+    /**
+     * 前天
+     */
+    private List<MyLikeApi.DataBean.DataListBean> playbackHistoryBeforeList = new ArrayList<>();
+    /**
+     * Earlier section: items whose time label is "更早".
+     */
+    private List<MyLikeApi.DataBean.DataListBean> playbackHistoryEarlierList = new ArrayList<>();
+    private MyFavoriteAdapter YesterAdapterYesterday;
+    private MyFavoriteAdapter beforeHistoryAdapter;
+    private MyFavoriteAdapter EarlieAdapterEarlierList;
+
+    @Override
+    public int initLayout() {
+        return R.layout.activity_my_favorite_new;
+    }
+
+    @Override
+    protected void initView() {
+        // The four lists are only cleared and appended to in this class, never reassigned.
+        // adapterNotifyData refreshes all four adapters after a response changes them.
+        TodayFavoriteAdapter = new MyFavoriteAdapter(this, playbackHistoryTodayList);
+        dataBinding.MineLikeTodayRecycleView.setLayoutManager(new GridLayoutManager(this, 3));
+        dataBinding.MineLikeTodayRecycleView.setAdapter(TodayFavoriteAdapter);
+
+        YesterAdapterYesterday = new MyFavoriteAdapter(this, playbackHistoryYesterdayList);
+        dataBinding.MineLikeYesterdayRecycleView.setLayoutManager(new GridLayoutManager(this, 3));
+        dataBinding.MineLikeYesterdayRecycleView.setAdapter(YesterAdapterYesterday);
+
+        beforeHistoryAdapter = new MyFavoriteAdapter(this, playbackHistoryBeforeList);
+        dataBinding.MineLikebeforeRecycleView.setLayoutManager(new GridLayoutManager(this, 3));
+        dataBinding.MineLikebeforeRecycleView.setAdapter(beforeHistoryAdapter);
+
+        EarlieAdapterEarlierList = new MyFavoriteAdapter(this, playbackHistoryEarlierList);
+        dataBinding.MineLikeEarlieRecycleView.setLayoutManager(new GridLayoutManager(this, 3));
+        dataBinding.MineLikeEarlieRecycleView.setAdapter(EarlieAdapterEarlierList);
+
+
+    }
+
+    @Override
+    protected void initData() {
+        // EventBus throws if the same subscriber is registered twice, so registration is guarded.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        dataBinding.MineLikeSmartRefreshLayout.setRefreshHeader(new MRefreshHeader(this));
+        dataBinding.MineLikeSmartRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        dataBinding.MineLikeSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // The spinner is closed after 500 ms whether or not the request has returned.
+                dataBinding.MineLikeSmartRefreshLayout.finishRefresh(500);
+
+
+                // Sections are emptied before the request so the response fills them afresh.
+                // Adapters are not notified until a successful response arrives.
+                playbackHistoryTodayList.clear();
+                playbackHistoryYesterdayList.clear();
+                playbackHistoryBeforeList.clear();
+                playbackHistoryEarlierList.clear();
+
+
+                getRecycleView(18, 0);
+            }
+        });
+
+        dataBinding.MineLikeSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                dataBinding.MineLikeSmartRefreshLayout.finishLoadMore(500);
+                // Uses the fields: page holds the offset taken from the last response that was not
+                // complete, and limit is 18.
+                getRecycleView(page, limit);
+            }
+        });
+
+        dataBinding.complainBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+
+        // 去逛逛
+        dataBinding.myFavoriteNullGotoJuchang.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(MyFavoriteNewActivity.this, MainActivity.class);
+                // The event is posted before MainActivity starts, and this screen then closes.
+                EventBus.getDefault().post(new LikeEventBus(true));
+                startActivity(intent);
+                finish();
+            }
+        });
+
+
+    }
+
+    /**
+     * page is a server offset, not a page index. Only the response handler assigns it, from
+     * getMaxOffset().
+     */
+    public int page = 0;
+    public int limit = 18;
+
+    // 全部的数据，请求接口获取
+    public List<MyLikeApi.DataBean.DataListBean> dataList = new ArrayList<>();
+
+    /**
+     * The parameters shadow the fields. The response handler reads the field through
+     * MyFavoriteNewActivity.this.page.
+     */
+    private void getRecycleView(int page, int limit) {
+
+        EasyHttp.post(this).api(new MyLikeApi(page, limit)).request(new HttpCallbackProxy<HttpData<MyLikeApi.DataBean>>(this) {
+            @Override
+            public void onHttpSuccess(HttpData<MyLikeApi.DataBean> result) {
+                super.onHttpSuccess(result);
+                try {
+                    // The response can arrive after the views are released; with no binding there
+                    // is nothing to update.
+                    if (Objects.isNull(dataBinding)) {
+                        return;
+                    }
+                    if (Objects.nonNull(result)) {
+                        // An empty item list shows the empty-state view and leaves the sections
+                        // unchanged. A null getData() throws here and ends up in the catch below.
+                        if (result.getData().getDataList().size() == 0) {
+                            dataBinding.MyFavoriteNull.setVisibility(View.VISIBLE);
+                        } else {
+                            dataBinding.MyFavoriteNull.setVisibility(View.GONE);
+                            // While the offset field is still 0 this is a first load, so stale
+                            // section contents are dropped before appending.
+                            if (MyFavoriteNewActivity.this.page == 0) {
+                                playbackHistoryBeforeList.clear();
+                                playbackHistoryEarlierList.clear();
+                                playbackHistoryYesterdayList.clear();
+                                playbackHistoryTodayList.clear();
+                            }
+
+                            dataList.addAll(result.getData().getDataList());
+
+                            // Items go to a section only on an exact label match. Calling equals
+                            // on the literal keeps a null label from throwing. Items with any
+                            // other label stay in dataList but appear in no section.
+                            List<MyLikeApi.DataBean.DataListBean> newdataListToday = result.getData().getDataList().stream().filter(x -> "今天".equals(x.getTimeFormat())).collect(Collectors.toList());
+                            List<MyLikeApi.DataBean.DataListBean> newdataListYesterday = result.getData().getDataList().stream().filter(x -> "昨天".equals(x.getTimeFormat())).collect(Collectors.toList());
+                            List<MyLikeApi.DataBean.DataListBean> newdataListBefore = result.getData().getDataList().stream().filter(x -> "前天".equals(x.getTimeFormat())).collect(Collectors.toList());
+                            List<MyLikeApi.DataBean.DataListBean> newdataListEarlie = result.getData().getDataList().stream().filter(x -> "更早".equals(x.getTimeFormat())).collect(Collectors.toList());
+
+                            // Each section's header and grid visibility depend on this response
+                            // alone. A later page with no "今天" items hides that section even if an
+                            // earlier page filled it.
+                            if (newdataListToday != null && newdataListToday.size() > 0) {
+                                playbackHistoryTodayList.addAll(newdataListToday);
+                                dataBinding.MineLikeBeforeToday.setVisibility(View.VISIBLE);
+                                dataBinding.MineLikeTodayRecycleView.setVisibility(View.VISIBLE);
+                            } else {
+                                dataBinding.MineLikeBeforeToday.setVisibility(View.GONE);
+                                dataBinding.MineLikeTodayRecycleView.setVisibility(View.GONE);
+
+                            }
+                            if (newdataListYesterday != null && newdataListYesterday.size() > 0) {
+                                playbackHistoryYesterdayList.addAll(newdataListYesterday);
+                                dataBinding.MineLikeBeforeYesterday.setVisibility(View.VISIBLE);
+                                dataBinding.MineLikeYesterdayRecycleView.setVisibility(View.VISIBLE);
+                            } else {
+                                dataBinding.MineLikeBeforeYesterday.setVisibility(View.GONE);
+                                dataBinding.MineLikeYesterdayRecycleView.setVisibility(View.GONE);
+                            }
+                            if (newdataListBefore != null && newdataListBefore.size() > 0) {
+                                playbackHistoryBeforeList.addAll(newdataListBefore);
+                                dataBinding.MineLikeBeforeBefore.setVisibility(View.VISIBLE);
+                                dataBinding.MineLikebeforeRecycleView.setVisibility(View.VISIBLE);
+                            } else {
+                                dataBinding.MineLikeBeforeBefore.setVisibility(View.GONE);
+                                dataBinding.MineLikebeforeRecycleView.setVisibility(View.GONE);
+                            }
+                            if (newdataListEarlie != null && newdataListEarlie.size() > 0) {
+                                playbackHistoryEarlierList.addAll(newdataListEarlie);
+                                dataBinding.MineLikeBeforeEarlie.setVisibility(View.VISIBLE);
+                                dataBinding.MineLikeEarlieRecycleView.setVisibility(View.VISIBLE);
+                            } else {
+                                dataBinding.MineLikeBeforeEarlie.setVisibility(View.GONE);
+                                dataBinding.MineLikeEarlieRecycleView.setVisibility(View.GONE);
+                            }
+
+                            // A completed result turns load-more off. Otherwise the next request
+                            // starts at getMaxOffset().
+                            if (result.getData().isCompleted()) {
+                                dataBinding.MineLikeSmartRefreshLayout.setEnableLoadMore(false);
+                            } else {
+                                // 开始加载更多并赋值最大偏移量
+                                MyFavoriteNewActivity.this.page = result.getData().getMaxOffset();
+                                dataBinding.MineLikeSmartRefreshLayout.setEnableLoadMore(true);
+                                dataBinding.MineLikeSmartRefreshLayout.setEnableAutoLoadMore(true);
+                            }
+                            adapterNotifyData();
+                            // Click listeners are set again on every response. Each reads its list
+                            // at click time, so position indexes whatever the section currently
+                            // holds.
+                            TodayFavoriteAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                                @Override
+                                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+
+                                    Intent intent = new Intent(MyFavoriteNewActivity.this, DramaSeriesActivity.class);
+                                    intent.putExtra("VideoId", playbackHistoryTodayList.get(position).getVideoId());
+                                    intent.putExtra("VideoName", playbackHistoryTodayList.get(position).getName());
+                                    intent.putExtra("VideoCover", playbackHistoryTodayList.get(position).getCover());
+                                    intent.putExtra("VideoNumber", playbackHistoryTodayList.get(position).getEpisodeNo());
+                                    intent.putExtra("VideoLock", "yes");
+                                    intent.putExtra("PosterNull", "no");
+                                    // 6 is the routing value handleChaseTheDramaToRetain checks
+                                    // before showing its popup.
+                                    intent.putExtra("ChaseTheDramaRetentionGenr", 6);
+                                    // The name is also written to shared preferences under
+                                    // "VideoName".
+                                    SPUtil.putSPString(MyFavoriteNewActivity.this, "VideoName", playbackHistoryTodayList.get(position).getName());
+
+                                    startActivity(intent);
+                                }
+                            });
+                            YesterAdapterYesterday.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                                @Override
+                                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                                    Intent intent = new Intent(MyFavoriteNewActivity.this, DramaSeriesActivity.class);
+                                    intent.putExtra("VideoId", playbackHistoryYesterdayList.get(position).getVideoId());
+                                    intent.putExtra("VideoName", playbackHistoryYesterdayList.get(position).getName());
+                                    intent.putExtra("VideoCover", playbackHistoryYesterdayList.get(position).getCover());
+                                    intent.putExtra("VideoNumber", playbackHistoryYesterdayList.get(position).getEpisodeNo());
+                                    intent.putExtra("VideoLock", "yes");
+                                    intent.putExtra("PosterNull", "no");
+                                    intent.putExtra("ChaseTheDramaRetentionGenr", 6);
+                                    SPUtil.putSPString(MyFavoriteNewActivity.this, "VideoName", playbackHistoryYesterdayList.get(position).getName());
+                                    startActivity(intent);
+                                }
+                            });
+                            beforeHistoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                                @Override
+                                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+
+                                    Intent intent = new Intent(MyFavoriteNewActivity.this, DramaSeriesActivity.class);
+                                    intent.putExtra("VideoId", playbackHistoryBeforeList.get(position).getVideoId());
+                                    intent.putExtra("VideoName", playbackHistoryBeforeList.get(position).getName());
+                                    intent.putExtra("VideoCover", playbackHistoryBeforeList.get(position).getCover());
+                                    intent.putExtra("VideoNumber", playbackHistoryBeforeList.get(position).getEpisodeNo());
+                                    intent.putExtra("PosterNull", "no");
+                                    intent.putExtra("VideoLock", "yes");
+                                    intent.putExtra("ChaseTheDramaRetentionGenr", 6);
+                                    SPUtil.putSPString(MyFavoriteNewActivity.this, "VideoName", playbackHistoryBeforeList.get(position).getName());
+
+                                    startActivity(intent);
+                                }
+                            });
+                            EarlieAdapterEarlierList.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                                @Override
+                                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+
+                                    Intent intent = new Intent(MyFavoriteNewActivity.this, DramaSeriesActivity.class);
+                                    intent.putExtra("VideoId", playbackHistoryEarlierList.get(position).getVideoId());
+                                    intent.putExtra("VideoName", playbackHistoryEarlierList.get(position).getName());
+                                    intent.putExtra("VideoCover", playbackHistoryEarlierList.get(position).getCover());
+                                    intent.putExtra("VideoLock", "yes");
+                                    intent.putExtra("PosterNull", "no");
+                                    intent.putExtra("VideoNumber", playbackHistoryEarlierList.get(position).getEpisodeNo());
+                                    intent.putExtra("ChaseTheDramaRetentionGenr", 6);
+                                    SPUtil.putSPString(MyFavoriteNewActivity.this, "VideoName", playbackHistoryEarlierList.get(position).getName());
+
+                                    startActivity(intent);
+                                }
+                            });
+
+                        }
+                    }
+                } catch (Exception e) {
+                    // Any failure while applying the response is only logged. The screen keeps
+                    // whatever it showed before.
+                    Log.i("我的喜欢接口请求异常", e.getMessage());
+                }
+            }
+        });
+    }
+
+    /**
+     * Runs on the main thread because it shows a popup.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void handleChaseTheDramaToRetain(ChaseTheDramaToRetainEvent chaseTheDramaToRetainEvent) {
+        // 从我的喜欢进入并加入追剧后弹出成功提示
+        if (Objects.nonNull(chaseTheDramaToRetainEvent) && chaseTheDramaToRetainEvent.isToast() && Objects.equals(chaseTheDramaToRetainEvent.getRouting(), 6)) {
+            // The popup has a transparent background shade and closes on an outside tap.
+            new XPopup.Builder(this).dismissOnTouchOutside(true).shadowBgColor(getColor(R.color.transparent)).asCustom(new BingWatchSuccessPopup(MyFavoriteNewActivity.this)).show();
+        }
+    }
+
+
+    /**
+     * Left empty; responses are handled by the callback built in getRecycleView.
+     */
+    @Override
+    public void onHttpSuccess(Object result) {
+
+    }
+
+    @Override
+    public void onHttpFail(Exception e) {
+
+    }
+
+    /**
+     * Any of the four sections may have changed, so all four are refreshed.
+     */
+    private void adapterNotifyData() {
+        beforeHistoryAdapter.notifyDataSetChanged();
+        TodayFavoriteAdapter.notifyDataSetChanged();
+        YesterAdapterYesterday.notifyDataSetChanged();
+        EarlieAdapterEarlierList.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        // Reloads every time the screen comes to the front, including on return from
+        // DramaSeriesActivity. Items liked or unliked there then show up here.
+        playbackHistoryTodayList.clear();
+        playbackHistoryYesterdayList.clear();
+        playbackHistoryBeforeList.clear();
+        playbackHistoryEarlierList.clear();
+
+        getRecycleView(18, 0);
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Unregistering stops EventBus from delivering events to a destroyed activity.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+
+}

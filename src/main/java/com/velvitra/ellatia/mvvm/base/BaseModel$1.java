@@ -1,0 +1,51 @@
+package com.velvitra.ellatia.mvvm.base;
+
+import compat.ObjectEquality;
+
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.hjq.http.listener.HttpCallbackProxy;
+import com.hjq.http.listener.OnHttpListener;
+import com.velvitra.ellatia.R$string;
+import com.velvitra.ellatia.http.NetworkResult;
+import com.velvitra.ellatia.http.model.HttpData;
+
+class BaseModel$1 extends HttpCallbackProxy<HttpData<Object>> {
+
+    final NetworkResult networkResult;
+    final BaseModel baseModel;
+
+    public BaseModel$1(BaseModel baseModel, OnHttpListener onHttpListener, NetworkResult networkResult) {
+        super(onHttpListener);
+        this.baseModel = baseModel;
+        this.networkResult = networkResult;
+    }
+
+    @Override
+    public void onHttpSuccess(HttpData<Object> data) {
+        if (networkResult == null) {
+            return;
+        }
+        if (data == null) {
+            return;
+        }
+        // Only code 200 hands the payload on; any other code, a null response or a null callback
+        // ends without a call.
+        if (ObjectEquality.areEqual(200, data.getCode())) {
+            try {
+                networkResult.onSuccess(data.getData());
+            } catch (Exception e2) {
+            }
+        }
+    }
+
+    @Override
+    public void onHttpFail(Exception exc) {
+        // The generic string toast is shown only when there is no exception or its message is
+        // empty.
+        if (exc == null || TextUtils.isEmpty(exc.getMessage())) {
+            ToastUtils.r(R$string.T);
+        }
+    }
+}

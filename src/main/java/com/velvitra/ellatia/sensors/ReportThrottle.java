@@ -1,0 +1,43 @@
+package com.velvitra.ellatia.sensors;
+
+import com.velvitra.ellatia.sensors.bean.PlaySource;
+
+import java.util.HashMap;
+
+public class ReportThrottle {
+
+    public static HashMap lastSentTimes = new HashMap();
+
+    //true 在防抖内, 上报忽略
+    public static boolean isThrottled(String str, int i) {
+        boolean z = false;
+        // A key that was never marked is not throttled and is not recorded here either, so its
+        // window only starts once markSent is called.
+        if (!lastSentTimes.containsKey(str)) {
+            return false;
+        }
+        if (System.currentTimeMillis() - ((Long) lastSentTimes.get(str)).longValue() < i) {
+            z = true;
+        }
+
+        // Only accepted reports restart the window. With i = 1000 and a mark at 0, calls at 600
+        // and 1100 return true and then false.
+        if (!z) {
+            markSent(str);
+        }
+
+        return z;
+    }
+
+    public static boolean isPageTracked(PlaySource playSource) {
+        return playSource == PlaySource.ActorPage
+                || playSource == PlaySource.EpisodeDetail
+                || playSource == PlaySource.SecondaryPlayer
+                || playSource == PlaySource.Found
+                || playSource == PlaySource.Home;
+    }
+
+    public static void markSent(String str) {
+        lastSentTimes.put(str, System.currentTimeMillis());
+    }
+}

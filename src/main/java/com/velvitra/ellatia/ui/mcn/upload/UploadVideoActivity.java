@@ -1,0 +1,255 @@
+package com.velvitra.ellatia.ui.mcn.upload;
+
+import util.StringUtils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.bumptech.glide.Glide;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.velvitra.ellatia.R;
+import com.velvitra.ellatia.databinding.ActivityVideoUploadBinding;
+import com.velvitra.ellatia.model.complain.ComplainImageEngine;
+import com.velvitra.ellatia.mvvm.base.BaseVMActivity;
+import com.velvitra.ellatia.ui.mcn.relatedskit.RelatedSkitActivity;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import i8.f_2;
+import i8.i_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.callback2.d;
+import app.callback2.m_2;
+
+/**
+ * 投稿页面ACTIVITY
+ *
+ */
+public class UploadVideoActivity extends BaseVMActivity<ActivityVideoUploadBinding,UploadVideoViewModel> {
+    /**
+     * Created on the first tap and reused afterwards, so the listener is attached only once.
+     */
+    private VideoTypeDialog skitDialog;
+    private ActivityResultLauncher pickerLauncher;
+    private boolean hasCover;
+    /**
+     * Passed into the picker and handed to the upload on submit. The picker callback refills it in
+     * place.
+     */
+    private  ArrayList selectedMedia=new ArrayList();
+    public List unusedList = new ArrayList<>();
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_video_upload;
+    }
+
+    @Override
+    public void initData() {
+    }
+    @Override
+    public void initView() {
+        //文本框监听
+        binding.contentInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // Counts trimmed text, so "  ab " shows "2/100字". Nothing here enforces the limit.
+                binding.wordCount.setText(editable.toString().trim().length()+"/100字");
+            }
+        });
+        //选择类型
+        binding.videoType.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (skitDialog==null) {
+                    skitDialog=new VideoTypeDialog(UploadVideoActivity.this);
+                    skitDialog.setListener(new VideoTypeDialog.OnVideoTypeListener() {
+                        @Override
+                        public void onTypeSelected(String type) {
+                            // A blank or whitespace-only type keeps the previous text. type must
+                            // not be null.
+                            if (StringUtils.isNotEmpty(type.trim())){
+                                binding.videoType.setText(type.trim());
+                            }
+                        }
+                    });
+                }
+                skitDialog.show();
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            }
+        });
+        ///相关剧集
+        if (pickerLauncher==null){
+            pickerLauncher = registerForActivityResult(
+                    new ActivityResultContracts.StartActivityForResult(),
+                    new ActivityResultCallback<ActivityResult>() {
+                        @Override
+                        public void onActivityResult(ActivityResult result) {
+                            // Only an OK result with a non-empty "result" extra updates the field.
+                            // A cancelled pick leaves it unchanged.
+                            if (result.getResultCode() == RESULT_OK) {
+                                Intent data = result.getData();
+                                if (data != null) {
+                                    String pickedContent = data.getStringExtra("result");
+                                    if (StringUtils.isNotEmpty(pickedContent)){
+                                        binding.relatedSkit.setText(pickedContent);
+                                    }
+                                }
+                            }
+                        }
+                    }
+            );
+        }
+        binding.relatedSkit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(UploadVideoActivity.this, RelatedSkitActivity.class);
+                pickerLauncher.launch(intent);
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            }
+        });
+        //视频点击事件
+        binding.videoCover.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pickVideo();
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            }
+        });
+        //提交点击事件
+        binding.submit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Sends whatever selectedMedia holds at tap time, including an empty list.
+                viewModel.uploadFiles(selectedMedia);
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            }
+        });
+        //返回点击事件
+        binding.back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            }
+        });
+    }
+
+    /**
+     * Opens the media picker with selectedMedia as the preselected list, and compresses each
+     * picked item before returning it.
+     */
+    public void pickVideo(){
+        f4.f_2.b(this)
+                .d(g4.d.d())
+                .e(ComplainImageEngine.create())
+                .h(selectedMedia)
+                .f(6)
+                .g(1)
+                .b(false)
+                .d(new i4.a_2(){
+
+                    @Override
+                    public void a(Context context, ArrayList source, final d callback) {
+                        f_2.j(context)
+                                .q(source)
+                                .l(100)
+                                .r(new i_2() {
+                                    @Override
+                                    public void onStart() {
+
+                                    }
+
+                                    @Override
+                                    public void a(String sourcePath, Throwable e) {
+                                        // Both outcomes call back, failure with null in place of a
+                                        // compressed path, so every source path gets an answer.
+                                        if (callback!=null){
+                                            callback.a(sourcePath,null);
+                                        }
+                                    }
+
+                                    @Override
+                                    public void b(String sourcePath, File file) {
+                                        if (callback!=null){
+                                            callback.a(sourcePath,file.getAbsolutePath());
+                                        }
+                                    }
+                                })
+                                .m();
+                    }
+                })
+                .c(true)
+                .a(new m_2(){
+                    @Override
+                    public void a(ArrayList list) {
+                        if (list!=null){
+                            hasCover=true;
+                            Glide.with(UploadVideoActivity.this)
+                                    .load(((LocalMedia) list.get(0)).N())
+                                    .Z(R.mipmap.ic_placeholder)
+                                    .h(R.mipmap.ic_placeholder)
+                                    .i(R.mipmap.ic_placeholder)
+                                    .into(binding.videoCover);
+
+                            // Cleared and refilled in place, so the field keeps pointing at the
+                            // same list object pickVideo passes in.
+                            selectedMedia.clear();
+                            selectedMedia.addAll(list);
+
+                        }else {
+                            // A null list clears hasCover but leaves the previous cover image and
+                            // selectedMedia as they were.
+                            hasCover=false;
+                        }
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                });
+
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        // 点击输入框外部时自动隐藏键盘
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            View v = getCurrentFocus();
+            if (v instanceof EditText) {
+                // 获取输入框位置坐标
+                Rect outRect = new Rect();
+                v.getGlobalVisibleRect(outRect);
+                // 判断触摸点是否在输入框内部
+                if (!outRect.contains((int) ev.getRawX(), (int) ev.getRawY())) {
+                    v.clearFocus(); // 清除焦点
+                    InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+                    imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+                }
+            }
+        }
+        // The event is always passed on, so the tap outside still reaches its target.
+        return super.dispatchTouchEvent(ev);
+    }
+}

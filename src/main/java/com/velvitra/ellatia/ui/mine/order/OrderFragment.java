@@ -1,0 +1,204 @@
+package com.velvitra.ellatia.ui.mine.order;
+
+import M6.e_2;
+import M6.f_2;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lxj.xpopup.core.BasePopupView;
+import com.velvitra.ellatia.R;
+import com.velvitra.ellatia.databinding.FragmentOrderBinding;
+import com.velvitra.ellatia.http.api.MyorderApi;
+import com.velvitra.ellatia.model.orderforgoods.orderforgoodsdetails.OrderForGoodsDetailsActivity;
+import com.velvitra.ellatia.model.util.CustomRefreshFooter;
+import com.velvitra.ellatia.model.util.MRefreshHeader;
+import com.velvitra.ellatia.mvvm.base.BaseVMFragment;
+import com.velvitra.ellatia.ui.custom.StatusLayout;
+import com.velvitra.ellatia.ui.mine.order.adapter.OrderAdapter;
+import com.velvitra.ellatia.ui.mine.order.popup.OrderDeletePopup;
+import com.velvitra.ellatia.ui.mine.order.viewModel.OrderVM;
+
+import n2.b_2;
+
+import x4.a_2;
+
+/**
+ * Registers itself with the refresh layout (K and J in initData), so n and M below are called by
+ * it.
+ */
+public class OrderFragment extends BaseVMFragment<FragmentOrderBinding, OrderVM> implements f_2, e_2 {
+
+    public OrderAdapter orderAdapter;
+    public Long selectedOrderId;
+    public OrderDeletePopup deletePopup;
+    public BasePopupView popupView;
+    /**
+     * Must be registered as a field initializer. AndroidX requires registration before the
+     * fragment is created.
+     */
+    public ActivityResultLauncher<Intent> orderDetailLauncher =
+            registerForActivityResult(
+                    new ActivityResultContracts.StartActivityForResult(),
+                    this::onOrderDetailResult
+            );
+
+    @Override
+    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return R.layout.fragment_order; // 加载对应XML布局文件
+    }
+
+    @Override
+    public void initView() {
+        // 观察订单加载结果
+        viewModel.orderLoadResult.observe(this, this::onOrderListChanged);
+        // After a successful delete, offset is reset to 0 so the list reloads from the first page
+        // instead of appending. A false result leaves the list as it is.
+        viewModel.deleteResult.observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean success) {
+                if (success){
+                    viewModel.offset = 0;
+                    viewModel.loadOrders();
+                }
+            }
+        });
+        viewModel.initStatusLayout(binding.refreshLayout, new StatusLayout.OnStatusClickListener() {
+            @Override
+            public void onRetryClick() {
+                viewModel.loadOrders();
+            }
+
+            @Override
+            public void onEmptyButtonClick() {
+                viewModel.loadOrders();
+            }});
+        viewModel.setStatusBackground(R.color.status_background);
+        viewModel.setStatusType(1);
+        viewModel.loadOrders();
+    }
+
+    @Override
+    public void initData() {
+
+        // 设置 RecyclerView
+        orderAdapter = new OrderAdapter(viewModel.orders);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.recyclerView.setAdapter(orderAdapter);
+
+        binding.refreshLayout.K(this);
+        binding.refreshLayout.J(this);
+        binding.refreshLayout.C(true);
+        binding.refreshLayout.P(new MRefreshHeader(requireContext()));
+        binding.refreshLayout.N(new CustomRefreshFooter(requireContext()));
+
+        createDeletePopup();
+        initAdapterListeners();
+
+
+
+    }
+
+    private void initAdapterListeners() {
+
+        // This id must match the one checked in the child listener below, or delete taps are not
+        // routed there.
+        orderAdapter.h(R.id.layout_del);
+
+        orderAdapter.x0((adapter, view, position) -> {
+            onItemClick(adapter, view, position);
+        });
+        orderAdapter.v0(new b_2() {
+            @Override
+            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                if (view.getId() == R.id.layout_del) {
+                    String orderId=orderAdapter.getItem(position).getOrderId();
+                    // The order id must be a decimal string; Long.parseLong throws
+                    // NumberFormatException otherwise. It is stored so the confirm callback
+                    // deletes the row whose delete was tapped last.
+                    selectedOrderId=Long.parseLong(orderId);
+                    deletePopup.E();
+                }
+            }
+        });
+        // Reads selectedOrderId when the user confirms, not when the listener is set.
+        deletePopup.setSelectListener(new OrderDeletePopup.OnSelectListener() {
+            @Override
+            public void onSelected() {
+                deleteOrder(selectedOrderId);
+            }
+        });
+
+    }
+
+    private void deleteOrder(Long orderHistoryId){
+        viewModel.deleteOrder(orderHistoryId);
+    }
+
+    private void onOrderDetailResult(ActivityResult result) {
+        // Only result code 100 from the detail screen refreshes the list. A cancel or any other
+        // code leaves it untouched.
+        if (result.getResultCode() == 100) {
+
+            binding.refreshLayout.j();
+        }
+    }
+
+    @Override
+    public void n(@NonNull K6.f_2 refreshLayout) {
+        // Pull-to-refresh starts again from offset 0.
+        viewModel.offset = 0;
+        viewModel.loadOrders();
+    }
+
+    @Override
+    public void M(@NonNull K6.f_2 refreshLayout) {
+        // Unlike n, offset is left unchanged, so loading continues from the current position.
+        viewModel.loadOrders();
+    }
+
+    /**
+     * The success flag is ignored. The adapter always receives viewModel.orders, so a failed load
+     * still shows the current list.
+     */
+    public final void onOrderListChanged(Boolean success) {
+        binding.refreshLayout.q();
+        binding.refreshLayout.l();
+        binding.recyclerView.a();
+        binding.refreshLayout.I(viewModel.completed);
+
+        orderAdapter.r0(viewModel.orders);
+    }
+
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        MyorderApi.Bean.DataListBean orders = orderAdapter.getData().get(position);
+        if (orders != null) {
+            Intent intent = new Intent(getContext(), OrderForGoodsDetailsActivity.class);
+            intent.putExtra("orderId", orders.getOrderId());
+            orderDetailLauncher.launch(intent);
+        }
+    }
+
+    public BasePopupView createDeletePopup() {
+        deletePopup = new OrderDeletePopup(getContext());
+        popupView = new a_2.a_3(getContext())
+                .h(Boolean.TRUE)
+                .i(true)
+                .c(deletePopup);
+        // Returns the content popup itself. The built wrapper is kept in popupView.
+        return deletePopup;
+    }
+
+}

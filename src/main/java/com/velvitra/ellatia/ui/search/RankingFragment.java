@@ -1,0 +1,276 @@
+package com.velvitra.ellatia.ui.search;
+
+import app.refresh.RefreshKernel;
+import app.dialog.RulesDialog;
+import app.task2.PageSource;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.velvitra.ellatia.R;
+import com.velvitra.ellatia.databinding.FragmentRankingBinding;
+import com.velvitra.ellatia.model.util.CustomRefreshFooter;
+import com.velvitra.ellatia.model.util.MRefreshHeader;
+import com.velvitra.ellatia.mvvm.base.BaseVMFragment;
+import com.velvitra.ellatia.sensors.SensorEventReporter;
+import com.velvitra.ellatia.sensors.SensorSingle;
+import com.velvitra.ellatia.sensors.bean.EventSource;
+import com.velvitra.ellatia.sensors.bean.PlayInfo;
+import com.velvitra.ellatia.sensors.bean.PlaySource;
+import com.velvitra.ellatia.ui.play.PlayActivity;
+import com.velvitra.ellatia.ui.search.adapter.RankingPageAdapter;
+import com.velvitra.ellatia.ui.search.viewmodel.RankingViewModel;
+import com.velvitra.ellatia.utils.StringUtils;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import app.util2.ClickDebounce;
+
+import listener.ItemClickListener;
+import listener.OnItemClickListener;
+
+/**
+ * 功能描述：排行榜界面
+ */
+public class RankingFragment extends BaseVMFragment<FragmentRankingBinding, RankingViewModel> implements callback.OnItemClickListener, app.callback.NodeVisitor {
+    public String keyword;
+    public String channelId;
+    public String channelName;
+    public int channelPosition;
+    /**
+     * This code is passed to PageSource.fromCode in onResume. To change what is tracked, call
+     * setRankType before the fragment resumes.
+     */
+    public String rankType = "3";
+    public String rankId;
+    public String rankParam;
+    public RankingPageAdapter adapter;
+    public boolean pendingScroll;
+    public int scrollPosition;
+
+    public OnRankingItemClickListener mListener;
+
+    public  RankingFragment(String keyword, String channelId, String channelName, int channelPosition,  String rankId,  String rankParam, OnRankingItemClickListener listener) {
+        super();
+        this.keyword = keyword;
+        this.channelId = channelId;
+        this.channelName = channelName;
+        this.channelPosition = channelPosition;
+        this.rankId = rankId;
+        this.rankParam = rankParam;
+        this.mListener = listener;
+    }
+
+    public void setRankType(String rankType) {
+        this.rankType = rankType;
+    }
+
+    /**
+     * If the adapter or its data is not ready yet, the position is kept and pendingScroll is set.
+     * The theatersLoaded observer then scrolls after the next non-empty load.
+     */
+    public void requestScrollTo(int pos) {
+        scrollPosition = pos;
+        // Cleared first so a request that can be served right away leaves no deferred scroll
+        // behind.
+        pendingScroll = false;
+        if (StringUtils.isEmpty(adapter)) {
+            pendingScroll = true;
+            return;
+        }
+        if (StringUtils.isEmpty(adapter.getData())) {
+            pendingScroll = true;
+            return;
+        }
+
+        scrollToItem(scrollPosition);
+    }
+
+    private void scrollToItem(int pos) {
+        // Positions at or past the end of the loaded data are ignored. For example, with 10 items
+        // only positions 0 to 9 scroll.
+        if (pos >= adapter.getData().size()) {
+            return;
+        }
+        // Posted so the scroll runs after the RecyclerView has processed the newly set data.
+        binding.recyclerView.post(() -> {
+            smoothScrollRecyclerTo(pos);
+        });
+    }
+
+    @Override
+    public int getLayoutId(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return R.layout.fragment_ranking;
+    }
+
+    @Override
+    public void onSelect(RefreshKernel layout) {
+        // This is the only load that passes false; the first load, pull-to-refresh and retry all
+        // pass true.
+        viewModel.loadTheaters(false, keyword, channelId, rankId, rankParam);
+    }
+
+    @Override
+    public void initView() {
+        viewModel.theatersLoaded.observe(this, success -> {
+            // These calls run before the success check, so they also happen when the load fails.
+            binding.refreshLayout.q();
+            binding.refreshLayout.l();
+            binding.refreshLayout.I(viewModel.noMore);
+
+            if (!success) {
+                showErrorRetryView();
+                return;
+            }
+            // An empty result shows the empty view and no rules view.
+            if (viewModel.theaters.isEmpty()) {
+                showNoDataView();
+            } else {
+                // A fresh rules view is inflated on every successful non-empty load.
+                View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_ranking_rules, null);
+                TextView tvRules = view.findViewById(R.id.tv_rules);
+
+                if (tvRules != null) {
+                    tvRules.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+
+                            // A repeat click within 1000 ms is still tracked but does not open
+                            // another rules dialog.
+                            if (ClickDebounce.checkRepeatClick(v, 1000L)){
+                                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                                return;
+                            }
+                            new RulesDialog(getContext()).show();
+                            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                        }
+                    });
+
+                }
+                adapter.o0(view);
+                adapter.r0(viewModel.theaters);
+                // Replays a scroll that was requested before any data existed.
+                if (pendingScroll) {
+                    scrollToItem(scrollPosition);
+                }
+            }
+        });
+        // The observer is registered before this first load starts.
+        viewModel.loadTheaters(true, keyword, channelId, rankId, rankParam);
+    }
+
+    @Override
+    public void initData() {
+        // The adapter is created once per fragment instance and reused if initData runs again.
+        if (adapter == null) {
+            adapter = new RankingPageAdapter();
+        }
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerView.setAdapter(adapter);
+        adapter.h(R.id.ranking_content);
+        adapter.v0(new ItemClickListener() {
+
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (mListener != null) {
+                    // This reads the fragment's adapter field, not the callback argument of the
+                    // same name; position indexes that field's data.
+                    mListener.onRankingItemClick(RankingFragment.this.adapter.getData().get(position).rankChannelId,RankingFragment.this.adapter.getData().get(position).rankNum);
+                }
+            }
+
+        });
+        adapter.x0(new OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // 榜单点击【神策】
+                SensorEventReporter.trackChannelClick("剧",channelId,channelName,channelPosition,RankingFragment.this.adapter.getData().get(position).id,RankingFragment.this.adapter.getData().get(position).name,position+1);
+
+                PlayActivity.launchWithVideoParam(
+                        RankingFragment.this.adapter.getData().get(position).id,
+                        RankingFragment.this.adapter.getData().get(position).videoParam,
+                        new PlayInfo(
+                        PlaySource.SearchRanking, // 播放源
+                        RankingFragment.this.adapter.getData().get(position).videoParam,
+                        EventSource.SearchRanking,              // 事件来源（搜索-排行榜）
+                        channelName          // 频道名称
+                )); // 跳转短剧播放页
+                // Called after the launch so the transition applies to the newly started activity.
+                getActivity().overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
+            }
+        });
+
+
+        binding.refreshLayout.K(this);
+        binding.refreshLayout.J(this);
+        binding.refreshLayout.C(true);
+        binding.refreshLayout.P(new MRefreshHeader(getContext()));//添加刷新头
+        binding.refreshLayout.N(new CustomRefreshFooter(getContext()));//添加加载尾
+    }
+
+    @Override
+    public void visit(RefreshKernel refreshLayout) {
+        // This is a full reload, the same as the first load.
+        viewModel.loadTheaters(true, keyword, channelId, rankId, rankParam);
+    }
+
+    private void showNoDataView() {
+        if (adapter != null) {
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_empty, null);
+            ((TextView)view.findViewById(R.id.tv_empty)).setText("暂无数据");
+            adapter.j0(view);
+        }
+    }
+
+    private void showErrorRetryView() {
+        if (adapter != null) {
+            // Existing items are cleared before the retry view is set.
+            adapter.getData().clear();
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_error_retry, null);
+            TextView ErrorRetryTv = view.findViewById(R.id.tv_retry);
+            if (ErrorRetryTv != null) {
+                ErrorRetryTv.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Retry performs a full reload by passing true.
+                        viewModel.loadTheaters(true, keyword, channelId, rankId, rankParam);
+                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                    }
+                });
+            }
+            adapter.o0(view);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        SensorSingle.getInstance().trackRankPageView(PageSource.fromCode(rankType).getDescription(), channelId, channelName, channelPosition);
+    }
+
+    // 定义接口
+    public interface OnRankingItemClickListener {
+        /**
+         * Receives the rankChannelId and rankNum of the clicked item.
+         */
+        void onRankingItemClick(String rankChannelId, int rankNum);
+    }
+
+    /**
+     * 平滑滚动到指定位置，并将其对齐到列表顶部。
+     *
+     * @param targetPosition 指定的position
+     */
+    public final void smoothScrollRecyclerTo(int targetPosition) {
+        binding.recyclerView.smoothScrollToPosition(targetPosition);
+        // The cast holds because initData installs a LinearLayoutManager.
+        LinearLayoutManager manager = (LinearLayoutManager) binding.recyclerView.getLayoutManager();
+        // An offset of 0 aligns the target item's top with the top edge of the list.
+        manager.scrollToPositionWithOffset(targetPosition, 0);
+    }
+}

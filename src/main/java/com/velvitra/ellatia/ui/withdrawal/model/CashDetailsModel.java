@@ -1,0 +1,9 @@
+package com.velvitra.ellatia.ui.withdrawal.model;
+
+import com.velvitra.ellatia.mvvm.base.BaseRepository;
+
+/**
+ * Repository with no requests of its own. CashDetailsVM uses it only as its typed repository.
+ */
+public class CashDetailsModel extends BaseRepository {
+}

@@ -1,0 +1,7 @@
+package com.velvitra.ellatia.utils;
+
+/**
+ * Declares no members and, being abstract, cannot be instantiated.
+ */
+public abstract class UtilsBase {
+}

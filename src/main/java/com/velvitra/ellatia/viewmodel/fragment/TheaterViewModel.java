@@ -1,0 +1,9 @@
+package com.velvitra.ellatia.viewmodel.fragment;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Holds no state or logic beyond the ViewModel base class.
+ */
+public class TheaterViewModel extends ViewModel {
+}

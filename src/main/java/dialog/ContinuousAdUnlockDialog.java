@@ -1,0 +1,110 @@
+package dialog;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.j_2;
+import com.velvitra.ellatia.MyApplication;
+import com.velvitra.ellatia.R;
+import com.velvitra.ellatia.databinding.DialogContinuousAdUnlockBinding;
+import com.velvitra.ellatia.mvvm.base.BaseLoadingVMDialog;
+import com.velvitra.ellatia.ui.play.viewmodel.ContinuousAdUnlockVM;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+// 弹窗
+public class ContinuousAdUnlockDialog extends BaseLoadingVMDialog {
+    public String unlockId;
+    public String episodeId;
+    public String imageUrl;
+    public String title;
+
+    public ContinuousUnlockListener listener;
+
+    /**
+     * id is stored as unlockId. Argument order is image, id, episodeId, title.
+     */
+    public ContinuousAdUnlockDialog(@NonNull Context context, String image, String id, String episodeId, String title) {
+        super(context, true);
+        this.imageUrl = image;
+        this.title = title;
+        this.unlockId = id;
+        this.episodeId = episodeId;
+        // Not cancellable, so closing and unlocking are the only exits.
+        setCancelable(false);
+        setCanceledOnTouchOutside(false);
+    }
+
+    /**
+     * The listener runs before dismiss(). listener may be null.
+     */
+    private void onCloseClick(View view) {
+        if (listener != null) {
+            listener.onClose();
+        }
+        dismiss();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    /**
+     * Unlocking also closes the dialog right after the listener is told.
+     */
+    private void onUnlockClick(View view) {
+        if (listener != null) {
+            listener.onUnlock();
+        }
+        dismiss();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    public void setListener(ContinuousUnlockListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_continuous_ad_unlock;
+    }
+
+    @Override
+    public void onSetupComplete() {
+        super.onSetupComplete();
+        ((ContinuousAdUnlockVM) viewModel).setUnlockedText(episodeId);
+        ((ContinuousAdUnlockVM) viewModel).setPending(unlockId);
+        ((ContinuousAdUnlockVM) viewModel).setAdButtonText(title);
+        ((j_2) ((j_2) ((j_2) b_2.t(MyApplication.getInstance()).t(imageUrl).Z(R.mipmap.image_placeholder)).h(R.mipmap.image_placeholder))
+                .i(R.mipmap.image_placeholder)).D0(((DialogContinuousAdUnlockBinding) binding).coverImage);
+    }
+
+    @Override
+    public int getVariableId() {
+        return 31;
+    }
+
+    @Override
+    public void bindDismissListener() {
+        super.bindDismissListener();
+        // An empty title keeps firstText's layout text. The view model still receives the empty
+        // title through setAdButtonText.
+        if (!TextUtils.isEmpty(title)) {
+            ((DialogContinuousAdUnlockBinding) binding).firstText.setText(title);
+        }
+        ((DialogContinuousAdUnlockBinding) binding).closeImage.setOnClickListener(this::onCloseClick);
+        ((DialogContinuousAdUnlockBinding) binding).firstText.setOnClickListener(this::onUnlockClick);
+    }
+
+    @Override
+    public ContinuousAdUnlockVM createViewModel() {
+        return new ContinuousAdUnlockVM(MyApplication.getInstance());
+    }
+
+    // 定义回调接口
+    public interface ContinuousUnlockListener {
+        void onUnlock();
+
+        void onClose();
+    }
+}

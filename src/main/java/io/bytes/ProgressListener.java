@@ -1,0 +1,9 @@
+package io.bytes;
+
+/**
+ * Progress listener.
+ */
+public interface ProgressListener {
+
+    void onProgress(final long total, final long progressSize);
+}

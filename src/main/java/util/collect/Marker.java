@@ -1,0 +1,4 @@
+package util.collect;
+
+public class Marker {
+}

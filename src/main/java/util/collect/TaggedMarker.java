@@ -1,0 +1,5 @@
+package util.collect;
+
+public class TaggedMarker extends TaggedMarkerBase {
+
+}

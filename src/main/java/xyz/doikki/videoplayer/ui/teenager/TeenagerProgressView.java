@@ -1,0 +1,320 @@
+package xyz.doikki.videoplayer.ui.teenager;
+
+import effect.SliderEffect;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+
+import com.litao.slider.NiftySlider;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+import app.player.PlayerProxy;
+import app.player.PlayerView;
+
+import runtime.KotlinUnit;
+
+import util.TimeUtils;
+import util.DensityUtils;
+
+import xyz.doikki.videoplayer.R;
+
+/**
+ * Progress bar that maps slider values onto the player's duration; the controller must be attached
+ * through attachPlayer before any slider listener fires, because every listener dereferences it.
+ */
+public class TeenagerProgressView extends FrameLayout implements
+        PlayerView,
+        NiftySlider.c_2,
+        NiftySlider.b_2 {
+
+    public NiftySlider slider;
+    public LinearLayout fastForwardLayout;
+    public TextView positionText;
+    public TextView durationText;
+    public PlayerProxy controller;
+    public boolean dragging;
+    public long seekPosition;
+    public OnProgressListener progressListener;
+
+    public interface OnProgressListener {
+        void onProgressChanged(int position, int duration);
+    }
+
+    public void setOnProgressListener(OnProgressListener listener) {
+        this.progressListener = listener;
+    }
+
+    public TeenagerProgressView(@NonNull Context context) {
+        super(context);
+        LayoutInflater.from(getContext()).inflate(R.layout.n, this, true);
+        slider = findViewById(R.id.b);
+        fastForwardLayout = findViewById(R.id.s);
+        positionText = findViewById(R.id.Z);
+        durationText = findViewById(R.id.Y);
+        // Runs after the findViewById calls because it configures the slider and the listeners
+        // refer to the found views.
+        setupSlider();
+    }
+
+    public TeenagerProgressView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(getContext()).inflate(R.layout.n, this, true);
+        slider = findViewById(R.id.b);
+        fastForwardLayout = findViewById(R.id.s);
+        positionText = findViewById(R.id.Z);
+        durationText = findViewById(R.id.Y);
+        setupSlider();
+    }
+
+    private void setupSlider() {
+        // Blending the alpha-221 color over opaque black yields an opaque thumb color, unlike the
+        // track colors, which keep alpha 221.
+        int thumbColor = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(), R.color.c), 221), 0xFF000000);
+        int trackActive = ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(), R.color.b), 221);
+        // White at alpha 30 serves as the inactive track in both the normal and the touch style.
+        int inactive = ColorUtils.setAlphaComponent(0xFFFFFFFF, 30);
+
+        SliderEffect effect = new SliderEffect(slider);
+        effect.setBaseTrackHeight(DensityUtils.dp2px(getContext(), 1.5f));
+        effect.setStartPadding(0);
+        effect.setEndPadding(0);
+        effect.setBaseCornerRadius(DensityUtils.dp2px(getContext(), 1.5f));
+        effect.setThumbColor(thumbColor);
+        effect.setTrackColor(trackActive);
+        effect.setInactiveTrackColor(inactive);
+        effect.setTouchHeight(40);
+        effect.setTouchWidth(50);
+        effect.setTouchPadding(20);
+        effect.setTouchCornerRadius(8);
+        effect.setTouchThumbColor(0xFFFFFFFF);
+        effect.setTouchTrackColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(), R.color.a), 221));
+        effect.setTouchInactiveTrackColor(inactive);
+        effect.setInterpolator(new FastOutLinearInInterpolator());
+
+        slider.setEffect(effect);
+        slider.setTrackTintList(ColorStateList.valueOf(trackActive));
+        slider.setTrackInactiveTintList(ColorStateList.valueOf(inactive));
+        slider.setThumbTintList(ColorStateList.valueOf(thumbColor));
+        slider.setThumbElevation(0f);
+
+        slider.j0(new Function1<NiftySlider, KotlinUnit>() {
+            @Override
+            public KotlinUnit invoke(NiftySlider p1) {
+                long duration = controller.getDuration();
+                // Maps the slider value onto the duration: value 50 of valueTo 100 with duration
+                // 120000 gives 60000.
+                seekPosition = (long) ((p1.getValue() * duration) / slider.getValueTo());
+                // While this is true, onSizeChanged leaves the slider and the texts alone.
+                dragging = true;
+                controller.resetTimer();
+                controller.showControls();
+                onFastForwardChanged(true);
+                controller.setFastForward(true);
+                fastForwardLayout.setVisibility(View.VISIBLE);
+                return null;
+            }
+        });
+
+        slider.k0(new Function1<NiftySlider, KotlinUnit>() {
+            @Override
+            public KotlinUnit invoke(NiftySlider p1) {
+                long duration = controller.getDuration();
+                // Same value-to-duration mapping as above, cast to int for seekTo.
+                long seekTo = (long) ((p1.getValue() * duration) / slider.getValueTo());
+                controller.seekTo((int) seekTo);
+                // Cleared only after the seek, so onSizeChanged updates resume from the new
+                // position.
+                dragging = false;
+                controller.resetControls();
+                controller.hideControls();
+                onFastForwardChanged(false);
+                controller.setFastForward(false);
+                fastForwardLayout.setVisibility(View.INVISIBLE);
+                // Releasing the slider always leaves playback running, even if it was paused
+                // before.
+                if (!controller.isPlaying()) {
+                    controller.start();
+                }
+                return null;
+            }
+        });
+
+        slider.l0(new Function3<NiftySlider, Float, Boolean, KotlinUnit>() {
+            @Override
+            public KotlinUnit invoke(NiftySlider p1, Float p2, Boolean p3) {
+                // Calls whose third argument is false leave the position text unchanged.
+                if (!p3) return null;
+                long duration = controller.getDuration();
+                long newPosition = (long) ((p2 * duration) / slider.getValueTo());
+                // Clamped to 0..duration so the text never shows a negative time or one past the
+                // end.
+                if (newPosition < 0) newPosition = 0;
+                if (newPosition > duration) newPosition = duration;
+                positionText.setText(TimeUtils.formatTime((int) newPosition));
+                return null;
+            }
+        });
+    }
+
+    @Override
+    @Nullable
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public void setControlsVisible(boolean isVisible) {
+        // When true the slider swallows all touches, so it cannot be dragged.
+        if (isVisible) {
+            slider.setOnTouchListener((v, e) -> TeenagerProgressView.consumeTouch(v, e));
+        } else {
+            // Returning false lets the slider handle the touch itself, so dragging works again.
+            slider.setOnTouchListener((v, e) -> TeenagerProgressView.ignoreTouch(v, e));
+        }
+    }
+
+    private static boolean consumeTouch(View v, MotionEvent e) {
+        return true;
+    }
+
+    private static boolean ignoreTouch(View v, MotionEvent e) {
+        return false;
+    }
+
+    @Override
+    public void showWithAnimation(boolean isChecked, final Animation animation) {
+    }
+
+    @Override
+    public void onSizeChanged(int videoWidth, int videoHeight) {
+        // Progress updates are ignored while the user drags the slider.
+        if (dragging) return;
+        if (slider != null) {
+            // A width of zero or less disables the slider instead of dividing by it.
+            if (videoWidth > 0) {
+                slider.setEnabled(true);
+                // Here videoWidth acts as the total and videoHeight as the position: 30000 of
+                // 120000 with valueTo 100 gives 25, truncated by the int cast.
+                int newMax = (int) ((videoHeight * 1.0) / videoWidth * slider.getValueTo());
+                slider.R(newMax, true);
+            } else {
+                slider.setEnabled(false);
+            }
+            controller.getBufferedPercentage();
+        }
+        if (durationText != null) {
+            // videoWidth is shown as the duration and videoHeight as the position, matching the
+            // values passed to the listener.
+            durationText.setText(TimeUtils.formatTime(videoWidth));
+        }
+        if (positionText != null) {
+            positionText.setText(TimeUtils.formatTime(videoHeight));
+        }
+        if (progressListener != null) {
+            progressListener.onProgressChanged(videoWidth, videoHeight);
+        }
+    }
+
+    @Override
+    public void hideWithAnimation(boolean b, Animation animation) {
+    }
+
+    @Override
+    public void attachPlayer(PlayerProxy controller) {
+        this.controller = controller;
+        hideWithAnimation(controller.isShowing(), null);
+    }
+
+    @Override
+    public void setInterceptTouch(boolean isInterceptTouch) {
+    }
+
+    @Override
+    public void onPlayStateChanged(int playState) {
+        switch (playState) {
+            case 0:
+            case 5:
+                // States 0 and 5 clear both the primary and the secondary slider value.
+                slider.R(0f, true);
+                slider.setSecondaryValue(0f);
+                break;
+            case 3:
+                controller.resetControls();
+                applyIdleStyle();
+                break;
+            case 4:
+                this.applyActiveStyle();
+                break;
+            case 6:
+                controller.resetTimer();
+                break;
+        }
+    }
+
+    /**
+     * Thicker track and a visible 3dp thumb, against 1.5dp and no thumb in applyIdleStyle.
+     */
+    private void applyActiveStyle() {
+        slider.setTrackHeight(DensityUtils.dp2px(getContext(), 2.0f));
+        slider.setThumbRadius(DensityUtils.dp2px(getContext(), 3.0f));
+        int trackActive = ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(), R.color.e), 221);
+        slider.setTrackTintList(ColorStateList.valueOf(trackActive));
+        slider.setThumbShadowColor(trackActive);
+    }
+
+    private void applyIdleStyle() {
+        slider.setTrackHeight(DensityUtils.dp2px(getContext(), 1.5f));
+        // A radius of zero hides the thumb in the idle style.
+        slider.setThumbRadius(DensityUtils.dp2px(getContext(), 0.0f));
+        int trackActive = ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(), R.color.b), 221);
+        slider.setTrackTintList(ColorStateList.valueOf(trackActive));
+        slider.setThumbShadowColor(trackActive);
+    }
+
+    public void onFastForwardChanged(boolean isShow) {
+    }
+
+    @Override
+    public void setRenderMode(int mode) {
+    }
+
+    @Override
+    public void b(NiftySlider slider) {
+    }
+
+    @Override
+    public void c(NiftySlider slider, float value, boolean fromUser) {
+    }
+
+    @Override
+    public void d(NiftySlider slider) {
+    }
+
+    @Override
+    public void setFullScreen(boolean isLandscape) {
+    }
+
+    /**
+     * Calling onTouchEvent directly skips any OnTouchListener, so events fed here move the slider
+     * even while setControlsVisible(true) blocks direct touches.
+     */
+    public void setProgressMotionEvent(MotionEvent event) {
+        slider.onTouchEvent(event);
+    }
+}
