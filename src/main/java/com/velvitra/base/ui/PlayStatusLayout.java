@@ -20,9 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.velvitra.base.R$id;
-import com.velvitra.base.R$layout;
-import com.velvitra.base.R$string;
+import com.velvitra.base.R;
 import com.velvitra.base.utils.VideoLoadingBar;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -153,17 +151,17 @@ public class PlayStatusLayout extends FrameLayout implements View.OnClickListene
     public final void initViews(Context context) {
         // Inflated without a parent and added below. The error view is added last, so it draws
         // above the loading view.
-        loadingView = inflate(getContext(), R$layout.loadingLayoutId, null);
-        errorView = inflate(getContext(), R$layout.errorLayoutId, null);
+        loadingView = inflate(getContext(), R.layout.loadingLayoutId, null);
+        errorView = inflate(getContext(), R.layout.errorLayoutId, null);
 
-        errorContainer = errorView.findViewById(R$id.errorContainerId);
+        errorContainer = errorView.findViewById(R.id.errorContainerId);
 
-        loadingAnimation = loadingView.findViewById(R$id.loadingAnimationId);
-        loadingBar = loadingView.findViewById(R$id.loadingBarId);
+        loadingAnimation = loadingView.findViewById(R.id.loadingAnimationId);
+        loadingBar = loadingView.findViewById(R.id.loadingBarId);
 
-        errorText = errorView.findViewById(R$id.errorTextId);
+        errorText = errorView.findViewById(R.id.errorTextId);
 
-        retryButton = errorView.findViewById(R$id.retryButtonId);
+        retryButton = errorView.findViewById(R.id.retryButtonId);
         retryButton.setOnClickListener(this);
 
         addView(loadingView);
@@ -203,11 +201,11 @@ public class PlayStatusLayout extends FrameLayout implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R$id.retryButtonId) {
+        if (v.getId() == R.id.retryButtonId) {
             // When offline, only the toast is shown and the listener is not called. The click is
             // tracked on both paths.
             if (!isNetworkAvailable(getContext())) {
-                ToastUtils2.showToast(R$string.networkErrorMessageId);
+                ToastUtils2.showToast(R.string.networkErrorMessageId);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -253,7 +251,7 @@ public class PlayStatusLayout extends FrameLayout implements View.OnClickListene
                 // Checked on every tick, so losing the network fails at once instead of after the
                 // full 60 s.
                 if (!isNetworkAvailable(getContext())) {
-                    ToastUtils2.showToast(R$string.networkErrorMessageId);
+                    ToastUtils2.showToast(R.string.networkErrorMessageId);
                     cancelTimeout();
                     showError();
                     if (statusListener != null) {
@@ -263,7 +261,7 @@ public class PlayStatusLayout extends FrameLayout implements View.OnClickListene
                 }
                 // A warning toast appears when elapsed seconds equal warningTick (10).
                 if (tick == warningTick) {
-                    ToastUtils2.showToast(R$string.networkErrorMessageId);
+                    ToastUtils2.showToast(R.string.networkErrorMessageId);
                 }
             }
 

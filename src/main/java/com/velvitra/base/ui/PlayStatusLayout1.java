@@ -19,10 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.velvitra.base.R$color;
-import com.velvitra.base.R$id;
-import com.velvitra.base.R$layout;
-import com.velvitra.base.R$string;
+import com.velvitra.base.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import org.libpag.PAGImageView;
@@ -64,17 +61,17 @@ public class PlayStatusLayout1 extends FrameLayout implements View.OnClickListen
     }
 
     public final void initViews(Context context) {
-        loadingView = inflate(getContext(), R$layout.loadingLayoutId, null);
-        errorView = inflate(getContext(), R$layout.errorLayoutId, null);
+        loadingView = inflate(getContext(), R.layout.loadingLayoutId, null);
+        errorView = inflate(getContext(), R.layout.errorLayoutId, null);
 
-        loadingContainer = loadingView.findViewById(R$id.loadingContainerId);
-        errorContainer = errorView.findViewById(R$id.errorContainerId);
+        loadingContainer = loadingView.findViewById(R.id.loadingContainerId);
+        errorContainer = errorView.findViewById(R.id.errorContainerId);
 
-        loadingAnimation = loadingView.findViewById(R$id.loadingAnimationId);
-        errorIcon = errorView.findViewById(R$id.errorIconId);
-        errorText = errorView.findViewById(R$id.errorTextId);
+        loadingAnimation = loadingView.findViewById(R.id.loadingAnimationId);
+        errorIcon = errorView.findViewById(R.id.errorIconId);
+        errorText = errorView.findViewById(R.id.errorTextId);
 
-        retryButton = errorView.findViewById(R$id.retryButtonId);
+        retryButton = errorView.findViewById(R.id.retryButtonId);
         retryButton.setOnClickListener(this);
 
         // The error view is added last, so it draws above the loading view.
@@ -142,7 +139,7 @@ public class PlayStatusLayout1 extends FrameLayout implements View.OnClickListen
 
         loadingContainer.setBackground(AppCompatResources.getDrawable(
                 loadingContainer.getContext(),
-                this.darkBackground ? R$color.darkBackgroundColorId : R$color.lightBackgroundColorId));
+                this.darkBackground ? R.color.darkBackgroundColorId : R.color.lightBackgroundColorId));
 
         loadingView.setVisibility(View.VISIBLE);
         errorView.setVisibility(INVISIBLE);
@@ -197,7 +194,7 @@ public class PlayStatusLayout1 extends FrameLayout implements View.OnClickListen
 
         loadingContainer.setBackground(AppCompatResources.getDrawable(
                 loadingContainer.getContext(),
-                R$color.lightBackgroundColorId));
+                R.color.lightBackgroundColorId));
         stopLoadingAnimation();
     }
 
@@ -213,11 +210,11 @@ public class PlayStatusLayout1 extends FrameLayout implements View.OnClickListen
     //    点击重试
     @Override
     public void onClick(View v) {
-        if (v.getId() == R$id.retryButtonId) {
+        if (v.getId() == R.id.retryButtonId) {
             // When offline, only the toast is shown and the listener is not called. The click is
             // tracked on both paths.
             if (!isNetworkAvailable(getContext())) {
-                ToastUtils2.showToast(R$string.networkErrorMessageId);
+                ToastUtils2.showToast(R.string.networkErrorMessageId);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }

@@ -1,0 +1,96 @@
+package com.velvitra.ellatia.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.velvitra.ellatia.BR;
+import com.velvitra.ellatia.R;
+
+public class ActivityTeenagerStatusBindingImpl extends ActivityTeenagerStatusBinding {
+  @Nullable
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  @Nullable
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.agreeCheckBox, 1);
+    sViewsWithIds.put(R.id.eighthText, 2);
+    sViewsWithIds.put(R.id.fifthText, 3);
+    sViewsWithIds.put(R.id.fourthText, 4);
+    sViewsWithIds.put(R.id.rowLayout, 5);
+    sViewsWithIds.put(R.id.secondText, 6);
+    sViewsWithIds.put(R.id.seventhText, 7);
+    sViewsWithIds.put(R.id.sixthText, 8);
+    sViewsWithIds.put(R.id.thirdText, 9);
+    sViewsWithIds.put(R.id.titleBar, 10);
+  }
+  // views
+  @NonNull
+  public final android.widget.FrameLayout mboundView0;
+
+  public ActivityTeenagerStatusBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+  }
+  public ActivityTeenagerStatusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.CheckBox) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.LinearLayout) bindings[5]
+        , (android.widget.TextView) bindings[6]
+        , (android.widget.TextView) bindings[7]
+        , (android.widget.TextView) bindings[8]
+        , (android.widget.TextView) bindings[9]
+        , (com.velvitra.ellatia.ui.custom.CustomerTitle) bindings[10]
+        );
+    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    variableSet = false;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,49 @@
+package com.velvitra.ellatia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.velvitra.ellatia.R;
+
+public abstract class DialogIncentiveRewardsBinding extends ViewDataBinding {
+  protected DialogIncentiveRewardsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static DialogIncentiveRewardsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogIncentiveRewardsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogIncentiveRewardsBinding>inflateInternal(inflater, R.layout.dialog_incentive_rewards, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogIncentiveRewardsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogIncentiveRewardsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<DialogIncentiveRewardsBinding>inflateInternal(inflater, R.layout.dialog_incentive_rewards, null, false, component);
+  }
+
+  public static DialogIncentiveRewardsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogIncentiveRewardsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogIncentiveRewardsBinding)bind(component, view, R.layout.dialog_incentive_rewards);
+  }
+}

@@ -1,0 +1,319 @@
+package com.velvitra.ellatia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.velvitra.ellatia.R;
+
+public abstract class FragmentMineBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.RelativeLayout bannerContainer;
+
+  @NonNull
+  public final androidx.cardview.widget.CardView mineMemberFeatureLayout;
+
+  @NonNull
+  public final android.widget.ImageView aboutUs;
+
+  @NonNull
+  public final com.velvitra.ellatia.ui.custom.CornerImageView collectHistoryStatus;
+
+  @NonNull
+  public final android.widget.RelativeLayout adSettingsVipLayout;
+
+  @NonNull
+  public final android.widget.RelativeLayout adSettingsVipLogo;
+
+  @NonNull
+  public final android.widget.RelativeLayout afterSellRecord;
+
+  @NonNull
+  public final com.velvitra.ellatia.ui.custom.MiniStatusLayout ivEntry;
+
+  @NonNull
+  public final com.velvitra.ellatia.ui.custom.MiniStatusLayout mineAvatarImg;
+
+  @NonNull
+  public final com.velvitra.ellatia.ui.custom.MiniStatusLayout mineCollectList2TabLayout;
+
+  @NonNull
+  public final android.widget.LinearLayout mineCollectList3TabLayout;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout mineCollectListTabLayout;
+
+  @NonNull
+  public final android.widget.LinearLayout mineMarketCenter;
+
+  @NonNull
+  public final android.widget.RelativeLayout mineMemberCardImage;
+
+  @NonNull
+  public final android.widget.ImageView mineMemberCardLayout;
+
+  @NonNull
+  public final android.widget.ImageView mineUserInfoLayout;
+
+  @NonNull
+  public final android.widget.RelativeLayout moneyRecord;
+
+  @NonNull
+  public final android.widget.TextView adSettingsVipTime;
+
+  @NonNull
+  public final android.widget.RelativeLayout myEntry;
+
+  @NonNull
+  public final android.widget.LinearLayout myFollowBtn;
+
+  @NonNull
+  public final android.widget.RelativeLayout onlineService;
+
+  @NonNull
+  public final android.widget.RelativeLayout settings;
+
+  @NonNull
+  public final android.widget.RelativeLayout root;
+
+  @NonNull
+  public final android.widget.ImageView suggestionFeedback;
+
+  @NonNull
+  public final android.widget.LinearLayout suggestionFeedbackPoint;
+
+  @NonNull
+  public final android.widget.RelativeLayout tvEntry;
+
+  @NonNull
+  public final android.widget.RelativeLayout tvRecharge;
+
+  @NonNull
+  public final android.widget.TextView collectHistory;
+
+  @NonNull
+  public final android.widget.TextView followHistory;
+
+  @NonNull
+  public final android.widget.ImageView viewJa;
+
+  @NonNull
+  public final android.widget.ImageView viewKa;
+
+  @NonNull
+  public final android.widget.ImageView viewLa;
+
+  @NonNull
+  public final android.widget.RelativeLayout viewVa;
+
+  @NonNull
+  public final android.widget.RelativeLayout viewCb;
+
+  @NonNull
+  public final android.widget.LinearLayout viewMb;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView mineCollectList;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView mineCollectList2;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView mineCollectList3;
+
+  @NonNull
+  public final android.widget.TextView mineCollectNumberText;
+
+  @NonNull
+  public final android.widget.TextView mineLikeNumberText;
+
+  @NonNull
+  public final android.widget.TextView mineMeBuyMemberText;
+
+  @NonNull
+  public final android.widget.TextView mineMeMemberNumberday;
+
+  @NonNull
+  public final android.widget.TextView mineMoneyNumberText;
+
+  @NonNull
+  public final android.widget.TextView mineUserInfoLogo;
+
+  @NonNull
+  public final android.widget.TextView mineUserLoginLayout;
+
+  @NonNull
+  public final android.widget.TextView moneyWithdraw;
+
+  @NonNull
+  public final android.widget.TextView tvVersion;
+
+  @NonNull
+  public final android.widget.TextView watchHistory;
+
+  @NonNull
+  public final android.widget.TextView viewPg;
+
+  @NonNull
+  public final android.widget.TextView viewQg;
+
+  @NonNull
+  public final android.widget.TextView viewRg;
+
+  @NonNull
+  public final android.widget.TextView viewSg;
+
+  @NonNull
+  public final android.view.View viewKh;
+
+  @NonNull
+  public final android.widget.LinearLayout viewLi;
+
+  protected FragmentMineBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.RelativeLayout bannerContainer,
+      androidx.cardview.widget.CardView mineMemberFeatureLayout,
+      android.widget.ImageView aboutUs,
+      com.velvitra.ellatia.ui.custom.CornerImageView collectHistoryStatus,
+      android.widget.RelativeLayout adSettingsVipLayout,
+      android.widget.RelativeLayout adSettingsVipLogo,
+      android.widget.RelativeLayout afterSellRecord,
+      com.velvitra.ellatia.ui.custom.MiniStatusLayout ivEntry,
+      com.velvitra.ellatia.ui.custom.MiniStatusLayout mineAvatarImg,
+      com.velvitra.ellatia.ui.custom.MiniStatusLayout mineCollectList2TabLayout,
+      android.widget.LinearLayout mineCollectList3TabLayout,
+      androidx.constraintlayout.widget.ConstraintLayout mineCollectListTabLayout,
+      android.widget.LinearLayout mineMarketCenter,
+      android.widget.RelativeLayout mineMemberCardImage,
+      android.widget.ImageView mineMemberCardLayout,
+      android.widget.ImageView mineUserInfoLayout,
+      android.widget.RelativeLayout moneyRecord,
+      android.widget.TextView adSettingsVipTime,
+      android.widget.RelativeLayout myEntry,
+      android.widget.LinearLayout myFollowBtn,
+      android.widget.RelativeLayout onlineService,
+      android.widget.RelativeLayout settings,
+      android.widget.RelativeLayout root,
+      android.widget.ImageView suggestionFeedback,
+      android.widget.LinearLayout suggestionFeedbackPoint,
+      android.widget.RelativeLayout tvEntry,
+      android.widget.RelativeLayout tvRecharge,
+      android.widget.TextView collectHistory,
+      android.widget.TextView followHistory,
+      android.widget.ImageView viewJa,
+      android.widget.ImageView viewKa,
+      android.widget.ImageView viewLa,
+      android.widget.RelativeLayout viewVa,
+      android.widget.RelativeLayout viewCb,
+      android.widget.LinearLayout viewMb,
+      androidx.recyclerview.widget.RecyclerView mineCollectList,
+      androidx.recyclerview.widget.RecyclerView mineCollectList2,
+      androidx.recyclerview.widget.RecyclerView mineCollectList3,
+      android.widget.TextView mineCollectNumberText,
+      android.widget.TextView mineLikeNumberText,
+      android.widget.TextView mineMeBuyMemberText,
+      android.widget.TextView mineMeMemberNumberday,
+      android.widget.TextView mineMoneyNumberText,
+      android.widget.TextView mineUserInfoLogo,
+      android.widget.TextView mineUserLoginLayout,
+      android.widget.TextView moneyWithdraw,
+      android.widget.TextView tvVersion,
+      android.widget.TextView watchHistory,
+      android.widget.TextView viewPg,
+      android.widget.TextView viewQg,
+      android.widget.TextView viewRg,
+      android.widget.TextView viewSg,
+      android.view.View viewKh,
+      android.widget.LinearLayout viewLi) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.bannerContainer = bannerContainer;
+    this.mineMemberFeatureLayout = mineMemberFeatureLayout;
+    this.aboutUs = aboutUs;
+    this.collectHistoryStatus = collectHistoryStatus;
+    this.adSettingsVipLayout = adSettingsVipLayout;
+    this.adSettingsVipLogo = adSettingsVipLogo;
+    this.afterSellRecord = afterSellRecord;
+    this.ivEntry = ivEntry;
+    this.mineAvatarImg = mineAvatarImg;
+    this.mineCollectList2TabLayout = mineCollectList2TabLayout;
+    this.mineCollectList3TabLayout = mineCollectList3TabLayout;
+    this.mineCollectListTabLayout = mineCollectListTabLayout;
+    this.mineMarketCenter = mineMarketCenter;
+    this.mineMemberCardImage = mineMemberCardImage;
+    this.mineMemberCardLayout = mineMemberCardLayout;
+    this.mineUserInfoLayout = mineUserInfoLayout;
+    this.moneyRecord = moneyRecord;
+    this.adSettingsVipTime = adSettingsVipTime;
+    this.myEntry = myEntry;
+    this.myFollowBtn = myFollowBtn;
+    this.onlineService = onlineService;
+    this.settings = settings;
+    this.root = root;
+    this.suggestionFeedback = suggestionFeedback;
+    this.suggestionFeedbackPoint = suggestionFeedbackPoint;
+    this.tvEntry = tvEntry;
+    this.tvRecharge = tvRecharge;
+    this.collectHistory = collectHistory;
+    this.followHistory = followHistory;
+    this.viewJa = viewJa;
+    this.viewKa = viewKa;
+    this.viewLa = viewLa;
+    this.viewVa = viewVa;
+    this.viewCb = viewCb;
+    this.viewMb = viewMb;
+    this.mineCollectList = mineCollectList;
+    this.mineCollectList2 = mineCollectList2;
+    this.mineCollectList3 = mineCollectList3;
+    this.mineCollectNumberText = mineCollectNumberText;
+    this.mineLikeNumberText = mineLikeNumberText;
+    this.mineMeBuyMemberText = mineMeBuyMemberText;
+    this.mineMeMemberNumberday = mineMeMemberNumberday;
+    this.mineMoneyNumberText = mineMoneyNumberText;
+    this.mineUserInfoLogo = mineUserInfoLogo;
+    this.mineUserLoginLayout = mineUserLoginLayout;
+    this.moneyWithdraw = moneyWithdraw;
+    this.tvVersion = tvVersion;
+    this.watchHistory = watchHistory;
+    this.viewPg = viewPg;
+    this.viewQg = viewQg;
+    this.viewRg = viewRg;
+    this.viewSg = viewSg;
+    this.viewKh = viewKh;
+    this.viewLi = viewLi;
+  }
+
+  @NonNull
+  public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentMineBinding>inflateInternal(inflater, R.layout.fragment_mine, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentMineBinding>inflateInternal(inflater, R.layout.fragment_mine, null, false, component);
+  }
+
+  public static FragmentMineBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentMineBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentMineBinding)bind(component, view, R.layout.fragment_mine);
+  }
+}

@@ -1,0 +1,309 @@
+package com.velvitra.ellatia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.velvitra.ellatia.R;
+
+public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.cardview.widget.CardView adBannerContainer;
+
+  @NonNull
+  public final android.widget.ImageView clCardMedia;
+
+  @NonNull
+  public final android.widget.ImageView clCardWithdraw;
+
+  @NonNull
+  public final android.widget.ImageView consumeRecord;
+
+  @NonNull
+  public final android.widget.ImageView flCollect;
+
+  @NonNull
+  public final android.widget.RelativeLayout llIconContainer;
+
+  @NonNull
+  public final android.widget.RelativeLayout flDiscoveryServiceCard;
+
+  @NonNull
+  public final android.widget.RelativeLayout flHistory;
+
+  @NonNull
+  public final android.widget.RelativeLayout flLike;
+
+  @NonNull
+  public final com.velvitra.ellatia.ui.custom.MiniStatusLayout flNotice;
+
+  @NonNull
+  public final com.velvitra.ellatia.ui.custom.MiniStatusLayout flNovel;
+
+  @NonNull
+  public final com.velvitra.ellatia.ui.custom.MiniStatusLayout flOrderCard;
+
+  @NonNull
+  public final com.velvitra.ellatia.ui.custom.MiniStatusLayout flSettingCard;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout hsvTabsMine;
+
+  @NonNull
+  public final android.widget.LinearLayout ivHeaderPhoto;
+
+  @NonNull
+  public final android.widget.LinearLayout ivLoginFlag;
+
+  @NonNull
+  public final android.widget.ImageView ivVipBadge;
+
+  @NonNull
+  public final android.widget.ImageView ivVipFlagMember;
+
+  @NonNull
+  public final android.widget.LinearLayout ivVipFlagNotMember;
+
+  @NonNull
+  public final android.widget.RelativeLayout llcomplain;
+
+  @NonNull
+  public final android.widget.RelativeLayout renyuan;
+
+  @NonNull
+  public final android.widget.TextView ivCardMediaRemark;
+
+  @NonNull
+  public final android.widget.TextView tvLogin;
+
+  @NonNull
+  public final android.widget.ImageView rlInfo;
+
+  @NonNull
+  public final android.widget.ImageView rlNoticeInfo;
+
+  @NonNull
+  public final android.widget.ImageView rlUsIntroduce;
+
+  @NonNull
+  public final android.widget.ImageView tvMoreCard;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvCollect;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvLike;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvNovel;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvWatch;
+
+  @NonNull
+  public final com.velvitra.ellatia.ui.custom.BounceNestedScrollView tvRedDot;
+
+  @NonNull
+  public final android.widget.HorizontalScrollView viewComplainPoint;
+
+  @NonNull
+  public final android.widget.TextView tvLoginFrist;
+
+  @NonNull
+  public final android.widget.TextView tvMcoinNum;
+
+  @NonNull
+  public final android.widget.TextView tvMemberBtn;
+
+  @NonNull
+  public final android.widget.TextView tvTabCollect;
+
+  @NonNull
+  public final android.widget.TextView tvTabHistory;
+
+  @NonNull
+  public final android.widget.TextView tvTabLike;
+
+  @NonNull
+  public final android.widget.TextView tvTabNovel;
+
+  @NonNull
+  public final android.widget.TextView tvValidTimeMember;
+
+  @NonNull
+  public final android.widget.TextView tvWalletNum;
+
+  @NonNull
+  public final android.widget.TextView viewQi;
+
+  @NonNull
+  public final android.widget.TextView viewJi;
+
+  @NonNull
+  public final android.widget.TextView viewQi_;
+
+  @NonNull
+  public final android.widget.TextView viewRi;
+
+  @NonNull
+  public final android.widget.TextView viewSi;
+
+  @NonNull
+  public final android.widget.TextView viewTi;
+
+  @NonNull
+  public final android.widget.TextView viewUi;
+
+  @NonNull
+  public final android.widget.TextView viewWi;
+
+  @NonNull
+  public final android.widget.TextView viewYi;
+
+  @NonNull
+  public final android.widget.LinearLayout viewTk;
+
+  protected FragmentMvvmMineBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.cardview.widget.CardView adBannerContainer,
+      android.widget.ImageView clCardMedia,
+      android.widget.ImageView clCardWithdraw,
+      android.widget.ImageView consumeRecord,
+      android.widget.ImageView flCollect,
+      android.widget.RelativeLayout llIconContainer,
+      android.widget.RelativeLayout flDiscoveryServiceCard,
+      android.widget.RelativeLayout flHistory,
+      android.widget.RelativeLayout flLike,
+      com.velvitra.ellatia.ui.custom.MiniStatusLayout flNotice,
+      com.velvitra.ellatia.ui.custom.MiniStatusLayout flNovel,
+      com.velvitra.ellatia.ui.custom.MiniStatusLayout flOrderCard,
+      com.velvitra.ellatia.ui.custom.MiniStatusLayout flSettingCard,
+      androidx.constraintlayout.widget.ConstraintLayout hsvTabsMine,
+      android.widget.LinearLayout ivHeaderPhoto,
+      android.widget.LinearLayout ivLoginFlag,
+      android.widget.ImageView ivVipBadge,
+      android.widget.ImageView ivVipFlagMember,
+      android.widget.LinearLayout ivVipFlagNotMember,
+      android.widget.RelativeLayout llcomplain,
+      android.widget.RelativeLayout renyuan,
+      android.widget.TextView ivCardMediaRemark,
+      android.widget.TextView tvLogin,
+      android.widget.ImageView rlInfo,
+      android.widget.ImageView rlNoticeInfo,
+      android.widget.ImageView rlUsIntroduce,
+      android.widget.ImageView tvMoreCard,
+      androidx.recyclerview.widget.RecyclerView rvCollect,
+      androidx.recyclerview.widget.RecyclerView rvLike,
+      androidx.recyclerview.widget.RecyclerView rvNovel,
+      androidx.recyclerview.widget.RecyclerView rvWatch,
+      com.velvitra.ellatia.ui.custom.BounceNestedScrollView tvRedDot,
+      android.widget.HorizontalScrollView viewComplainPoint,
+      android.widget.TextView tvLoginFrist,
+      android.widget.TextView tvMcoinNum,
+      android.widget.TextView tvMemberBtn,
+      android.widget.TextView tvTabCollect,
+      android.widget.TextView tvTabHistory,
+      android.widget.TextView tvTabLike,
+      android.widget.TextView tvTabNovel,
+      android.widget.TextView tvValidTimeMember,
+      android.widget.TextView tvWalletNum,
+      android.widget.TextView viewQi,
+      android.widget.TextView viewJi,
+      android.widget.TextView viewQi_,
+      android.widget.TextView viewRi,
+      android.widget.TextView viewSi,
+      android.widget.TextView viewTi,
+      android.widget.TextView viewUi,
+      android.widget.TextView viewWi,
+      android.widget.TextView viewYi,
+      android.widget.LinearLayout viewTk) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.adBannerContainer = adBannerContainer;
+    this.clCardMedia = clCardMedia;
+    this.clCardWithdraw = clCardWithdraw;
+    this.consumeRecord = consumeRecord;
+    this.flCollect = flCollect;
+    this.llIconContainer = llIconContainer;
+    this.flDiscoveryServiceCard = flDiscoveryServiceCard;
+    this.flHistory = flHistory;
+    this.flLike = flLike;
+    this.flNotice = flNotice;
+    this.flNovel = flNovel;
+    this.flOrderCard = flOrderCard;
+    this.flSettingCard = flSettingCard;
+    this.hsvTabsMine = hsvTabsMine;
+    this.ivHeaderPhoto = ivHeaderPhoto;
+    this.ivLoginFlag = ivLoginFlag;
+    this.ivVipBadge = ivVipBadge;
+    this.ivVipFlagMember = ivVipFlagMember;
+    this.ivVipFlagNotMember = ivVipFlagNotMember;
+    this.llcomplain = llcomplain;
+    this.renyuan = renyuan;
+    this.ivCardMediaRemark = ivCardMediaRemark;
+    this.tvLogin = tvLogin;
+    this.rlInfo = rlInfo;
+    this.rlNoticeInfo = rlNoticeInfo;
+    this.rlUsIntroduce = rlUsIntroduce;
+    this.tvMoreCard = tvMoreCard;
+    this.rvCollect = rvCollect;
+    this.rvLike = rvLike;
+    this.rvNovel = rvNovel;
+    this.rvWatch = rvWatch;
+    this.tvRedDot = tvRedDot;
+    this.viewComplainPoint = viewComplainPoint;
+    this.tvLoginFrist = tvLoginFrist;
+    this.tvMcoinNum = tvMcoinNum;
+    this.tvMemberBtn = tvMemberBtn;
+    this.tvTabCollect = tvTabCollect;
+    this.tvTabHistory = tvTabHistory;
+    this.tvTabLike = tvTabLike;
+    this.tvTabNovel = tvTabNovel;
+    this.tvValidTimeMember = tvValidTimeMember;
+    this.tvWalletNum = tvWalletNum;
+    this.viewQi = viewQi;
+    this.viewJi = viewJi;
+    this.viewQi_ = viewQi_;
+    this.viewRi = viewRi;
+    this.viewSi = viewSi;
+    this.viewTi = viewTi;
+    this.viewUi = viewUi;
+    this.viewWi = viewWi;
+    this.viewYi = viewYi;
+    this.viewTk = viewTk;
+  }
+
+  @NonNull
+  public static FragmentMvvmMineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentMvvmMineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentMvvmMineBinding>inflateInternal(inflater, R.layout.fragment_mvvm_mine, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentMvvmMineBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentMvvmMineBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentMvvmMineBinding>inflateInternal(inflater, R.layout.fragment_mvvm_mine, null, false, component);
+  }
+
+  public static FragmentMvvmMineBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentMvvmMineBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentMvvmMineBinding)bind(component, view, R.layout.fragment_mvvm_mine);
+  }
+}

@@ -1,0 +1,49 @@
+package com.velvitra.ellatia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.velvitra.ellatia.R;
+
+public abstract class ItemDramaWatch1Binding extends ViewDataBinding {
+  protected ItemDramaWatch1Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemDramaWatch1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemDramaWatch1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemDramaWatch1Binding>inflateInternal(inflater, R.layout.item_drama_watch1, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemDramaWatch1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemDramaWatch1Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemDramaWatch1Binding>inflateInternal(inflater, R.layout.item_drama_watch1, null, false, component);
+  }
+
+  public static ItemDramaWatch1Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemDramaWatch1Binding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemDramaWatch1Binding)bind(component, view, R.layout.item_drama_watch1);
+  }
+}

@@ -1,0 +1,123 @@
+package com.velvitra.ellatia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.Bindable;
+import com.velvitra.ellatia.R;
+
+public abstract class ItemWelfaresType1Binding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView goldTitleView;
+
+  @NonNull
+  public final android.widget.TextView viewP2;
+
+  @NonNull
+  public final android.widget.TextView viewQ2;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout viewR2;
+
+  @NonNull
+  public final android.widget.TextView loggedInLayout;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout loggedOutLayout;
+
+  @NonNull
+  public final android.widget.TextView loginButton;
+
+  @NonNull
+  public final android.widget.TextView viewNb;
+
+  @NonNull
+  public final android.widget.TextView viewOb;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout viewPb;
+
+  @NonNull
+  public final android.widget.LinearLayout moneyTitleView;
+
+  @Bindable
+  protected boolean login;
+
+  @Bindable
+  protected com.velvitra.ellatia.http.api.BalanceApi.Bean bean;
+
+  protected ItemWelfaresType1Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView goldTitleView,
+      android.widget.TextView viewP2,
+      android.widget.TextView viewQ2,
+      androidx.constraintlayout.widget.ConstraintLayout viewR2,
+      android.widget.TextView loggedInLayout,
+      androidx.constraintlayout.widget.ConstraintLayout loggedOutLayout,
+      android.widget.TextView loginButton,
+      android.widget.TextView viewNb,
+      android.widget.TextView viewOb,
+      androidx.constraintlayout.widget.ConstraintLayout viewPb,
+      android.widget.LinearLayout moneyTitleView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.goldTitleView = goldTitleView;
+    this.viewP2 = viewP2;
+    this.viewQ2 = viewQ2;
+    this.viewR2 = viewR2;
+    this.loggedInLayout = loggedInLayout;
+    this.loggedOutLayout = loggedOutLayout;
+    this.loginButton = loginButton;
+    this.viewNb = viewNb;
+    this.viewOb = viewOb;
+    this.viewPb = viewPb;
+    this.moneyTitleView = moneyTitleView;
+  }
+
+  public abstract void setLogin(boolean login);
+
+  public boolean getLogin() {
+    return login;
+  }
+
+  public abstract void setBean(@Nullable com.velvitra.ellatia.http.api.BalanceApi.Bean bean);
+
+  @Nullable public com.velvitra.ellatia.http.api.BalanceApi.Bean getBean() {
+    return bean;
+  }
+
+  @NonNull
+  public static ItemWelfaresType1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemWelfaresType1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemWelfaresType1Binding>inflateInternal(inflater, R.layout.item_welfares_type_1, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemWelfaresType1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemWelfaresType1Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemWelfaresType1Binding>inflateInternal(inflater, R.layout.item_welfares_type_1, null, false, component);
+  }
+
+  public static ItemWelfaresType1Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemWelfaresType1Binding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemWelfaresType1Binding)bind(component, view, R.layout.item_welfares_type_1);
+  }
+}

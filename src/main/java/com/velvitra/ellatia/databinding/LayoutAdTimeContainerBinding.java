@@ -1,0 +1,49 @@
+package com.velvitra.ellatia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.velvitra.ellatia.R;
+
+public abstract class LayoutAdTimeContainerBinding extends ViewDataBinding {
+  protected LayoutAdTimeContainerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LayoutAdTimeContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutAdTimeContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutAdTimeContainerBinding>inflateInternal(inflater, R.layout.layout_ad_time_container, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutAdTimeContainerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutAdTimeContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LayoutAdTimeContainerBinding>inflateInternal(inflater, R.layout.layout_ad_time_container, null, false, component);
+  }
+
+  public static LayoutAdTimeContainerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutAdTimeContainerBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutAdTimeContainerBinding)bind(component, view, R.layout.layout_ad_time_container);
+  }
+}
