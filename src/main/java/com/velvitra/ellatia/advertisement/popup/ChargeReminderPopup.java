@@ -8,7 +8,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.bean.WatchEpisodeBean;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
-import com.velvitra.ellatia.ellatia.Dialog.SelectionWatchDialog;
+import com.velvitra.ellatia.ellatia.dialog.SelectionWatchDialog;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesActivity;
 
 public class ChargeReminderPopup extends BottomPopupView {

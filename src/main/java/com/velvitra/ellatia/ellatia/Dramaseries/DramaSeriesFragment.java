@@ -61,7 +61,7 @@ import com.velvitra.ellatia.model.util.dialog.StringUtil;
 import com.velvitra.ellatia.model.util.event.IsBingWatchEvent;
 import com.velvitra.ellatia.model.util.event.JuJiBingWatchEvent;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
-import com.velvitra.ellatia.ellatia.Dialog.SelectionWatchDialog;
+import com.velvitra.ellatia.ellatia.dialog.SelectionWatchDialog;
 import com.velvitra.ellatia.ellatia.bean.WatchEpisodeBean;
 import com.velvitra.ellatia.view.activity.MainActivity;
 import com.velvitra.ellatia.view.theaternew.CancelBingWatchPopup;

@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
-import com.velvitra.ellatia.ellatia.Dialog.NewPager;
-import com.velvitra.ellatia.ellatia.Dialog.SelectionWatchDialog;
+import com.velvitra.ellatia.ellatia.dialog.NewPager;
+import com.velvitra.ellatia.ellatia.dialog.SelectionWatchDialog;
 
 import java.util.List;
 

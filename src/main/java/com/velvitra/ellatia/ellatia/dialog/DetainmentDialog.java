@@ -1,4 +1,4 @@
-package com.velvitra.ellatia.ellatia.Dialog;
+package com.velvitra.ellatia.ellatia.dialog;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;

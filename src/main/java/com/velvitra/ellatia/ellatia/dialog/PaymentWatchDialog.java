@@ -1,4 +1,4 @@
-package com.velvitra.ellatia.ellatia.Dialog;
+package com.velvitra.ellatia.ellatia.dialog;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -45,8 +45,8 @@ import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.model.alipay.PayResult;
 import com.velvitra.ellatia.model.membercenter.agreement.RechargeAgreementActivity;
 import com.velvitra.ellatia.model.util.dialog.StringUtil;
-import com.velvitra.ellatia.ellatia.Dialog.event.LingPaiEvent;
-import com.velvitra.ellatia.ellatia.Dialog.event.PaySuccessEvent;
+import com.velvitra.ellatia.ellatia.dialog.event.LingPaiEvent;
+import com.velvitra.ellatia.ellatia.dialog.event.PaySuccessEvent;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesActivity;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesFragment;
 import com.velvitra.ellatia.ellatia.bean.MoneyBean;

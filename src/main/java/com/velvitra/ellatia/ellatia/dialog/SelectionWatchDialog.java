@@ -1,4 +1,4 @@
-package com.velvitra.ellatia.ellatia.Dialog;
+package com.velvitra.ellatia.ellatia.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;

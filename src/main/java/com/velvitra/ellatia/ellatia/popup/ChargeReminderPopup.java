@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
-import com.velvitra.ellatia.ellatia.Dialog.SelectionWatchDialog;
+import com.velvitra.ellatia.ellatia.dialog.SelectionWatchDialog;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesActivity;
 import com.velvitra.ellatia.ellatia.bean.WatchEpisodeBean;
 

@@ -17,14 +17,13 @@ import com.velvitra.ellatia.R;
 import statusbar.StatusBarHelper;
 
 /**
- * Base for data-binding screens. binding and viewModel are held as their base types, so subclasses
- * cast them.
+ * Base for data-binding screens. binding and viewModel have the subclass's type arguments.
  */
 public abstract class BaseActivity<DB extends ViewDataBinding, VM extends ViewModel> extends AppCompatActivity {
 
     public final String className = getClass().getName();
-    public ViewDataBinding binding;
-    public ViewModel viewModel;
+    public DB binding;
+    public VM viewModel;
 
     @Override
     public Resources getResources() {

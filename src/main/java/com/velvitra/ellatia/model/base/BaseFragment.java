@@ -24,8 +24,8 @@ import statusbar.StatusBarHelper;
 public abstract class BaseFragment<DB extends ViewDataBinding, VM extends ViewModel> extends Fragment {
 
     public final String className = getClass().getName();
-    public ViewDataBinding binding;
-    public ViewModel viewModel;
+    public DB binding;
+    public VM viewModel;
 
     @Nullable
     @Override

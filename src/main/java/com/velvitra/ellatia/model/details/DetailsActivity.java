@@ -45,7 +45,7 @@ import com.velvitra.ellatia.model.util.event.IsBingWatchEvent;
 import com.velvitra.ellatia.model.util.event.IsLikeEvent;
 import com.velvitra.ellatia.model.util.event.JuJiBingWatchEvent;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
-import com.velvitra.ellatia.ellatia.Dialog.NewPager;
+import com.velvitra.ellatia.ellatia.dialog.NewPager;
 import com.velvitra.ellatia.ellatia.Dramaseries.DetailsUnlockEpisodesEvent;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesActivity;
 import com.velvitra.ellatia.ellatia.adapter.episodeFrameJAdapter;

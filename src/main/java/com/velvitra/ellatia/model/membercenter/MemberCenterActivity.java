@@ -51,7 +51,7 @@ import com.velvitra.ellatia.model.membercenter.popup.MemberRechargePopup;
 import com.velvitra.ellatia.model.membercenter.rechargesuccessfully.MemberRechargeSuccessfully;
 import com.velvitra.ellatia.model.settings.privacypolicy.PrivacyPolicyActivity;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
-import com.velvitra.ellatia.ellatia.Dialog.event.LingPaiEvent;
+import com.velvitra.ellatia.ellatia.dialog.event.LingPaiEvent;
 import com.velvitra.ellatia.ellatia.event.RetentionEventBus;
 import com.velvitra.ellatia.wxapi.WXPayUtil;
 import com.mobile.auth.gatewayauth.utils.ReflectionUtils;

@@ -32,7 +32,7 @@ import com.velvitra.ellatia.http.bean.MoneyBean;
 import com.velvitra.ellatia.model.base.BaseActivityVB;
 import com.velvitra.ellatia.model.membercenter.agreement.MemberServiceAgreementActivity;
 import com.velvitra.ellatia.model.membercenter.agreement.RechargeAgreementActivity;
-import com.velvitra.ellatia.ellatia.Dialog.PaymentWatchAdapter;
+import com.velvitra.ellatia.ellatia.dialog.PaymentWatchAdapter;
 import com.velvitra.ellatia.popup.ProtocolPopup;
 import com.velvitra.ellatia.utils.JsonUtils;
 import com.velvitra.ellatia.wxapi.WeChatUtils;

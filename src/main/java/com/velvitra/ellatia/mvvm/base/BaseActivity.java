@@ -36,7 +36,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends RxFragment
         permissionLauncher.launch(permissions);
     }
 
-    public ViewDataBinding binding;
+    public B binding;
 
     public LoadingDialog loadingDialog;
 

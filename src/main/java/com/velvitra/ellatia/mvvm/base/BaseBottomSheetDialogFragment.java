@@ -27,8 +27,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  */
 public abstract class BaseBottomSheetDialogFragment<B extends ViewDataBinding, VM extends BaseViewModel> extends BottomSheetDialogFragment {
 
-    public ViewDataBinding binding;
-    public BaseViewModel viewModel;
+    public B binding;
+    public VM viewModel;
     public int variableId;
 
     public BaseBottomSheetDialogFragment() {
@@ -45,7 +45,7 @@ public abstract class BaseBottomSheetDialogFragment<B extends ViewDataBinding, V
 
     public abstract int getVariableId();
 
-    public abstract BaseViewModel createViewModel();
+    public abstract VM createViewModel();
 
     public void initView() {
     }
@@ -96,7 +96,7 @@ public abstract class BaseBottomSheetDialogFragment<B extends ViewDataBinding, V
         // Inflated without a parent; the dialog supplies the container.
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), getLayoutId(), null, false);
         variableId = getVariableId();
-        BaseViewModel viewModel = createViewModel();
+        VM viewModel = createViewModel();
         binding.setVariable(variableId, viewModel);
         // getViewLifecycleOwner is only available from onCreateView on, so inflateBinding cannot
         // be called earlier.

@@ -25,7 +25,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends RxFragment
     public ActivityResultLauncher<String[]> permissionLauncher;
     public String[] permissions = new String[0];
 
-    public ViewDataBinding binding;
+    public B binding;
 
 
     public LoadingDialog loadingDialog;

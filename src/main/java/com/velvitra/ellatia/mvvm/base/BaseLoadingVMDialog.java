@@ -24,12 +24,12 @@ import dialog.LoadingDialog;
 /**
  * 弹窗
  */
-public abstract class BaseLoadingVMDialog extends Dialog {
+public abstract class BaseLoadingVMDialog<VM extends BaseViewModel, B extends ViewDataBinding> extends Dialog {
     public Context context;
 
-    public BaseViewModel viewModel;
+    public VM viewModel;
     public LifecycleOwner lifecycleOwner;
-    public ViewDataBinding binding;
+    public B binding;
     public int variableId;
 
     public LifecycleOwner getLifecycleOwner() {
@@ -74,7 +74,7 @@ public abstract class BaseLoadingVMDialog extends Dialog {
     public abstract int getVariableId();
 
     // 创建 VM 实例， BaseViewModel是我们自定义的
-    public abstract BaseViewModel createViewModel();
+    public abstract VM createViewModel();
 
     public void onSetupComplete() {
         // 子类可以实现这个方法来进行一些后续操作

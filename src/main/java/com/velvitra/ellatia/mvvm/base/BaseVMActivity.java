@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
 
 public abstract class BaseVMActivity<B extends ViewDataBinding, VM extends BaseViewModel> extends BaseActivity<B> implements View.OnClickListener {
 
-    public BaseViewModel viewModel;
+    public VM viewModel;
 
     public void initViewModel() {
         if (viewModel == null) {
@@ -31,7 +31,7 @@ public abstract class BaseVMActivity<B extends ViewDataBinding, VM extends BaseV
             }
             // Scoped to this activity, so the provider returns the same instance across
             // configuration changes.
-            viewModel = (BaseViewModel) new ViewModelProvider(this).get(modelClass);
+            viewModel = (VM) new ViewModelProvider(this).get(modelClass);
             viewModel.attachLifecycleOwner(this);
         }
     }

@@ -18,12 +18,12 @@ import com.velvitra.ellatia.R;
 
 import util.ScreenUtils;
 
-public abstract class BaseVMDialog extends Dialog {
+public abstract class BaseVMDialog<B extends ViewDataBinding, VM extends BaseViewModel> extends Dialog {
     public Context context;
 
-    public BaseViewModel viewModel;
+    public VM viewModel;
     public LifecycleOwner lifecycleOwner;
-    public ViewDataBinding binding;
+    public B binding;
     public int variableId;
 
     public LifecycleOwner getLifecycleOwner() {
@@ -52,7 +52,7 @@ public abstract class BaseVMDialog extends Dialog {
     public abstract int getVariableId();
 
     // 创建 VM 实例， BaseViewModel是我们自定义的
-    public abstract BaseViewModel createViewModel();
+    public abstract VM createViewModel();
 
     public void onSetupComplete() {
         // 子类可以实现这个方法来进行一些后续操作

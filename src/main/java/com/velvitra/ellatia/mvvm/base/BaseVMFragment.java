@@ -26,7 +26,7 @@ public abstract class BaseVMFragment<B extends ViewDataBinding, VM extends BaseV
         extends BaseFragment<B>
         implements View.OnClickListener {
 
-    public BaseViewModel viewModel;
+    public VM viewModel;
 
     public ViewModel createViewModel(Fragment fragment, Class cls) {
         return new ViewModelProvider(fragment).get(cls);
@@ -44,7 +44,7 @@ public abstract class BaseVMFragment<B extends ViewDataBinding, VM extends BaseV
             }
             // ViewModelProvider returns the instance already stored for this fragment, so a
             // recreated view gets the same view model back.
-            viewModel = (BaseViewModel) createViewModel(this, modelClass);
+            viewModel = (VM) createViewModel(this, modelClass);
         }
     }
 

@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference;
  */
 public class BaseViewModel<M extends BaseRepository> extends AndroidViewModel
         implements IBaseViewModel {
-    public BaseRepository repository;
+    public M repository;
     public UIChangeLiveData uiChangeLiveData;
     public WeakReference<LifecycleOwner> lifecycleOwnerRef;
 
@@ -34,7 +34,7 @@ public class BaseViewModel<M extends BaseRepository> extends AndroidViewModel
         }
     }
 
-    public BaseRepository createRepository() {
+    public M createRepository() {
         return null;
     }
 

@@ -1,4 +1,4 @@
-package com.velvitra.ellatia.ellatia.Dialog.event;
+package com.velvitra.ellatia.ellatia.dialog.event;
 
 /**
  * Event holding one string, stored as given with no check.

@@ -1,4 +1,4 @@
-package com.velvitra.ellatia.ellatia.Dialog.event;
+package com.velvitra.ellatia.ellatia.dialog.event;
 
 /**
  * Event holding a success flag, an id and a play type. Every field can be replaced later through

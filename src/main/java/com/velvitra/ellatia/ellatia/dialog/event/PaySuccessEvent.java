@@ -1,4 +1,4 @@
-package com.velvitra.ellatia.ellatia.Dialog.event;
+package com.velvitra.ellatia.ellatia.dialog.event;
 
 /**
  * Same three fields as PayIndulgenceEvent: success flag, id and play type. They are stored as

@@ -23,7 +23,7 @@ import com.velvitra.ellatia.model.home.event.RecommendationPageEvent;
 import com.velvitra.ellatia.model.membercenter.adapter.MemberShipAdapter;
 import com.velvitra.ellatia.model.membercenter.api.MemberShipApi;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
-import com.velvitra.ellatia.ellatia.Dialog.event.PayIndulgenceEvent;
+import com.velvitra.ellatia.ellatia.dialog.event.PayIndulgenceEvent;
 import com.velvitra.ellatia.ellatia.event.RechargeMemberSuccessBackEvent;
 import com.velvitra.ellatia.view.activity.MainActivity;
 
