@@ -2,8 +2,6 @@ package dialog;
 
 import event.PaySuccessEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
 
 import android.app.Activity;
 import android.content.Context;
@@ -29,6 +27,8 @@ import com.velvitra.ellatia.ui.mine.ActivityCenterActivity;
 import com.velvitra.ellatia.ui.play.viewmodel.OperationDialogViewModel;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Detainment popup for charging. canShow turns false once a reward or payment completes there, and

@@ -4,8 +4,6 @@ import JsonUtil.TimeUtils;
 
 import event.PaySuccessEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,6 +29,8 @@ import com.velvitra.ellatia.ui.play.viewmodel.OperationDialogViewModel;
 import com.velvitra.ellatia.ui.sign.PriorityPopup;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Unlock popup that offers the configured activity. Its exposure gate is in show(), and it reports

@@ -40,6 +40,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import java.util.List;
 import java.util.Random;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  播放器挽留内容弹窗
@@ -173,7 +174,7 @@ public class PayVideoDetainmentDialog extends BaseLoadingVMDialog<DialogPayVideo
         ActivityUtils.a(MyCollectListActivity.class);
         ActivityUtils.a(MyLikeListActivity.class);
         ActivityUtils.a(ClipsPlayActivity.class);
-        W7.c_2.c().l(new HomeTabEvent(true));
+        EventBus.getDefault().post(new HomeTabEvent(true));
 
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

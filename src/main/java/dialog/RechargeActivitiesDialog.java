@@ -18,6 +18,7 @@ import com.velvitra.ellatia.http.api.QueryActivityApi;
 import com.velvitra.ellatia.http.bean.H5PaymentResults;
 import com.velvitra.ellatia.mvvm.base.BaseLoadingVMDialog;
 import com.velvitra.ellatia.ui.play.viewmodel.RechargeActivitiesVM;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 金币、维持、普通活动充值、支付
@@ -101,10 +102,10 @@ public class RechargeActivitiesDialog extends BaseLoadingVMDialog<DialogRecharge
                 if (h5PaymentResults.isPaySuccess()) {
                     //支付成功
                     if (getActivityKind(RechargeActivitiesDialog.this).equals("keep") || getActivityKind(RechargeActivitiesDialog.this).equals("ordinary")) {
-                        W7.c_2.c().l(new ContentItem(true, getSourceType(RechargeActivitiesDialog.this), 1, h5PaymentResults.getOrderId()));
+                        EventBus.getDefault().post(new ContentItem(true, getSourceType(RechargeActivitiesDialog.this), 1, h5PaymentResults.getOrderId()));
                     } else if (getActivityKind(RechargeActivitiesDialog.this).equals("coin")) {
                         // 金币活动
-                        W7.c_2.c().l(new ContentItem(true, getSourceType(RechargeActivitiesDialog.this), 3, h5PaymentResults.getOrderId()));
+                        EventBus.getDefault().post(new ContentItem(true, getSourceType(RechargeActivitiesDialog.this), 3, h5PaymentResults.getOrderId()));
                     }
 
                 }

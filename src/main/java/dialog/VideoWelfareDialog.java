@@ -27,8 +27,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import app.auth.BackPopCallback;
 
 import event.RefreshEvent;
+import org.greenrobot.eventbus.EventBus;
 
-import eventbus.EventBus;
 
 // 弹窗
 public class VideoWelfareDialog extends BaseLoadingVMDialog {

@@ -15,8 +15,8 @@ import com.velvitra.ellatia.mvvm.base.BaseViewModel;
 import com.velvitra.ellatia.utils.LoginUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import W7.c_2;
 import event.RefreshEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the outcome of a friend boost. showResult picks the texts and what the confirm button
@@ -46,8 +46,8 @@ public class FriendBoostDialog extends BaseLoadingVMDialog {
 
    public final void onJoinClick(View view) {
       this.dismiss();
-      // Dismisses, then hands a new RefreshEvent to c_2.c().
-      c_2.c().l(new RefreshEvent());
+      // Dismisses, then hands a new RefreshEvent to EventBus.getDefault().
+      EventBus.getDefault().post(new RefreshEvent());
       SensorsDataAutoTrackHelper.trackViewOnClick(view);
    }
 

@@ -18,7 +18,7 @@ import com.velvitra.ellatia.utils.ScreenUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import util.DensityUtils;
-import W7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Reward prompt. Tapping the image closes it and posts HomeTabEvent(true); the close icon only
@@ -62,8 +62,8 @@ public class RewardReceiveDialog extends BaseLoadingVMDialog {
          @Override
          public void onClick(View v) {
             RewardReceiveDialog.this.dismiss();
-            // Dismiss runs before the event is handed to c_2.c().
-            c_2.c().l(new HomeTabEvent(true));
+            // Dismiss runs before the event is handed to EventBus.getDefault().
+            EventBus.getDefault().post(new HomeTabEvent(true));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
          }
       });

@@ -4,8 +4,6 @@ import json.JsonUtils;
 
 import pay.PaySuccessEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
 
 import android.app.Activity;
 import android.content.Context;
@@ -55,6 +53,8 @@ import app.share.ShareHelper;
 import tab.HomeTabEvent;
 import web.bridge.WebBridge;
 import web.bridge.WebBridgeListener;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class WebDialog extends BaseLoadingVMDialog<DialogWebBinding, WebDialogVM> implements WebBridgeListener {
     public Context context11;

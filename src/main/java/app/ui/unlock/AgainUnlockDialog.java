@@ -53,8 +53,6 @@ import app.data.ContentItem;
 import app.util2.ClickThrottle;
 import app.storage.CloudPrefs;
 import toast.ActivityToast;
-import eventbus.EventBus;
-import eventbus.Subscribe;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.text.MessageFormat;
@@ -62,6 +60,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class AgainUnlockDialog extends BaseVMDialog<DialogAllUnlockBinding, IncentiveRewardsViewModel> implements PriorityPopup {
     public RemoteAdvertiseConfigBean advertiseConfig;

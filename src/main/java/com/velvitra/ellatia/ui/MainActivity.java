@@ -7,8 +7,6 @@ import floatwindow.FloatWindowUtils;
 import tab.MainTabRefreshEvent;
 import tab.TheaterTabIconEvent;
 
-import W7.c_2;
-import W7.m_2;
 
 import watch.BingWatchEvent;
 
@@ -94,6 +92,8 @@ import events.HomeTabEvent;
 import events.PlayEvent;
 import events.RefreshEvent;
 import events.TabTouchEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> implements BottomNavigationView.OnTabActionListener {
     public long lastBackPressTime;
@@ -112,9 +112,9 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
      */
     public static void postWatchStateEvent(boolean isHome) {
         if (isHome) {
-            c_2.c().l(new BingWatchEvent(true));
+            EventBus.getDefault().post(new BingWatchEvent(true));
         } else {
-            c_2.c().l(new RecommendationEvent(true));
+            EventBus.getDefault().post(new RecommendationEvent(true));
         }
     }
 
@@ -132,7 +132,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
         // call overwrites its motionEvent before posting.
         if (currentTab != 0) return;
         tabTouchEvent.motionEvent = ev;
-        c_2.c().l(tabTouchEvent);
+        EventBus.getDefault().post(tabTouchEvent);
         if (viewPagerAdapter.getHomeFragment() != null) {
             viewPagerAdapter.getHomeFragment().getViewPager().getCurrentItem();
         }
@@ -169,7 +169,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
     }
 
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void UnBingWatchDelete(SwipeEnabledEvent ev) {
         if (ev != null) {
             if (ev.isHidden()) {
@@ -250,11 +250,11 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
         viewModel.fetchRewardShare(this);
         viewModel.startPushCheck(this);
         viewModel.checkAppUpdate();
-        if (!c_2.c().j(this)) {
-            c_2.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // 主TAB刷新
-        c_2.c().l(new TheaterTabIconEvent());
+        EventBus.getDefault().post(new TheaterTabIconEvent());
         viewModel.renewToken();
         // The observers below are registered after the adapter exists, because handlePlaybackState
         // reaches into viewPagerAdapter.
@@ -487,7 +487,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
         return viewModel.isDialogShowing();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleChaseTheDramaToRetain(ChaseEvent event) {
         if (event == null) {
             return;
@@ -501,7 +501,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleMainEvent(MainTabRefreshEvent event) {
         // The tab at list index i is assumed to be child view i of the bottom navigation. Only the
         // first tab named 福利 is updated.
@@ -519,7 +519,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleMainTheaterTabIcon(TheaterTabIconEvent event) {
         boolean isMain = MmkvUtils.getBoolean(WelfareConfig.startBackToBookSwitchKey, false);
         List<SelectableItem> items = binding.bottomNavigation.getTabList();
@@ -551,14 +551,14 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handlePlayEvent(PlayEvent playEvent) {
         if (playEvent != null){
             viewPager.setCurrentItem(0,false);
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleToWelfareEvent(RefreshEvent refreshEvent) {
         if (refreshEvent != null) {
             if (EmptyChecker.isNotEmpty(refreshEvent.getFromName())) {
@@ -570,7 +570,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onThreadDataComplete(DataCompleteEvent event) {
         if (event == null) {
             return;
@@ -585,7 +585,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
                 if (!theaterPathHandled) {
                     // This posts the channel jump once per intent; handleIntent resets the flag.
                     theaterPathHandled = true;
-                    c_2.c().l(new ChannelClickEvent(tab1, tab2));
+                    EventBus.getDefault().post(new ChannelClickEvent(tab1, tab2));
                 }
             }
         }
@@ -637,7 +637,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
         viewPagerAdapter.getHomeFragment().getVideoAdapter().getCurrentFragment().pausePlay();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoPlayPauseEvent(VideoPlayPauseEvent event) {
         if (event.playing) {
             resumePlayer();
@@ -647,7 +647,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
     }
 
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBingWatchEvent(BingWatchEvent event) {
         if (event != null && event.isJump()) {
             selectHomeTab();
@@ -655,14 +655,14 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
     }
 
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLikeEvent(LikeEvent event) {
         if (event != null && event.isSwitchTab()) {
             selectTheaterTab();
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLikeEvent(HomeTabEvent event) {
         if (event != null) {
             binding.bottomNavigation.setItemSelect(3);
@@ -750,8 +750,8 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
     @Override
     public void onDestroy() {
         viewModel.unregisterNetworkListener(this);
-        if (c_2.c().j(this)) {
-            c_2.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         SoundPlayer.release();
         OneKeyLoginManager.getInstance().release();

@@ -2,7 +2,6 @@ package com.velvitra.ellatia.wxapi;
 
 import event.ShareResultEvent;
 
-import W7.c_2;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,6 +15,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The WeChat SDK finds this activity by its wxapi package and class name, so neither can be
@@ -54,7 +54,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         Log.e("wyyyy", "transaction=" +  transaction);
         // Only errCode 0 counts as success; any other code, including a user cancel, is reported
         // as failure along with the transaction.
-        c_2.c().l(new ShareResultEvent(resp.errCode == 0, resp.transaction));
+        EventBus.getDefault().post(new ShareResultEvent(resp.errCode == 0, resp.transaction));
         // Finishes after every response, so the activity never stays open.
         finish();
     }

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.wxapi;
 
-import W7.c_2;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,6 +15,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Receives WeChat payment results and, like WXEntryActivity, is found by its fixed name.
@@ -44,12 +44,12 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             // code posts nothing and does not finish.
             switch (resp.errCode) {
                 case 0:
-                    c_2.c().l(new PayResultEvent("充值成功"));
+                    EventBus.getDefault().post(new PayResultEvent("充值成功"));
                     finish();
                     break;
                 case -1:
                 case -2:
-                    c_2.c().l(new PayResultEvent("充值失败"));
+                    EventBus.getDefault().post(new PayResultEvent("充值失败"));
                     finish();
                     break;
             }

@@ -2,7 +2,6 @@ package com.velvitra.ellatia.model.membercenter;
 
 import event.MemberStatusEvent;
 
-import W7.c_2;
 
 import android.util.Log;
 import android.view.View;
@@ -32,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import x4.a_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class MemberManageActivity extends BaseActivityVB<ActivityMemberManageBinding> implements  CancelRenewalDialog.OnRenewalCancelledListener {
 
@@ -57,7 +57,7 @@ public class MemberManageActivity extends BaseActivityVB<ActivityMemberManageBin
                 .E();
 
         // MemberStatusEvent(true) is posted right after the success popup is requested.
-        c_2.c().l(new MemberStatusEvent(true));
+        EventBus.getDefault().post(new MemberStatusEvent(true));
     }
 
     @Override

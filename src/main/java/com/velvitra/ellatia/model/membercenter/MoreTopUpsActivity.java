@@ -44,7 +44,7 @@ import io.github.muddz.styleabletoast.StyleableToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import p6.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lets the user pick a recharge amount and a pay channel, submits the order, and on success posts
@@ -192,11 +192,11 @@ public class MoreTopUpsActivity extends BaseActivityVB<ActivityMoreTopUpsBinding
                 // The event kind follows the current selection's ellatiaType. Values 1 and 2 pass
                 // through and any other value sends 3.
                 if (getSelectedMoney(MoreTopUpsActivity.this).getEllatiaType() == 1) {
-                    c.c().l(new PayResultEvent(true, 1));
+                    EventBus.getDefault().post(new PayResultEvent(true, 1));
                 } else if (getSelectedMoney(MoreTopUpsActivity.this).getEllatiaType() == 2) {
-                    c.c().l(new PayResultEvent(true, 2));
+                    EventBus.getDefault().post(new PayResultEvent(true, 2));
                 } else {
-                    c.c().l(new PayResultEvent(true, 3));
+                    EventBus.getDefault().post(new PayResultEvent(true, 3));
                 }
                 // Only success closes the screen. On failure the user stays here and can retry.
                 finish();

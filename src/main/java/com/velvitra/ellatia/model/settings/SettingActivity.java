@@ -12,7 +12,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import bus.EventDispatcher;
 import app.cache2.CacheCleanManager;
 import app.util2.ClickDebounce;
 import app.storage.CloudPrefs;
@@ -43,6 +42,7 @@ import com.velvitra.ellatia.utils.ToastHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import statusbar.StatusBarHelper;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Settings screen. It keeps switch states in CloudPrefs, clears the cache, and on logout signs in
@@ -344,7 +344,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
         binding.f.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                EventDispatcher.getDefault().post(new RefreshSettingEvent());
+                EventBus.getDefault().post(new RefreshSettingEvent());
                 // 记录点击状态
                 showCheckedChangeListener2 ^= true;
                 showCheckedChangeListener3 ^= true;
@@ -504,7 +504,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                                 final GlobalService globalService = new GlobalService();
                                 globalService.fetchAdConfig(null);
 
-                                EventDispatcher.getDefault().post(new RefreshSettingEvent());
+                                EventBus.getDefault().post(new RefreshSettingEvent());
                                 // The config keys are requested together as one comma-separated
                                 // list.
                                 globalService.fetchGlobalConfig(
@@ -518,8 +518,8 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                                             public void handleSuccess(final GlobalServiceApi.Bean bean) {
                                                 dismissLoading();
                                                 MyApplication.getInstance().setWithdrawSwitch(MmkvUtils.getBoolean("withdrawSwitch", false));
-                                                EventDispatcher.getDefault().post(new MainTabRefreshEvent());
-                                                EventDispatcher.getDefault().post(new TheaterTabIconEvent());
+                                                EventBus.getDefault().post(new MainTabRefreshEvent());
+                                                EventBus.getDefault().post(new TheaterTabIconEvent());
                                                 finish();
                                             }
 

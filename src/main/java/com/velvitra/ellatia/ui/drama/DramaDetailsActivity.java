@@ -4,8 +4,6 @@ import text.StringUtils;
 
 import events.UnloginEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
 
 import transform.RoundedCornersTransform;
 
@@ -71,6 +69,8 @@ import toast.ActivityToast;
 import range.EpisodeRange;
 
 import density.DensityUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 剧集详情

@@ -8,8 +8,6 @@ import event.FollowStateEvent;
 import event.LikeChangedEvent;
 import event.LikeStateEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
 
 import listener.ActivityCenterListener;
 
@@ -89,6 +87,8 @@ import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.ui.ClipsDetailsView;
 import xyz.doikki.videoplayer.ui.LikeView;
 import xyz.doikki.videoplayer.videocontroller.StandardVideoController;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundViewModel> implements ActivityCenterListener, BaseVideoView.b_2, LikeView.c_2, ClipsDetailsView.e_2 {
 

@@ -2,8 +2,6 @@ package com.velvitra.ellatia.ui.fragment;
 
 import app.task2.EntrySource;
 
-import bus.EventHub;
-import bus.EventSubscriber;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -43,6 +41,8 @@ import storage.PrefsUtil;
 import java.util.Objects;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 主页 Fragment
@@ -70,8 +70,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, TheaterViewM
 
         // The guard keeps a repeated initData from registering twice. The matching unregister is
         // in onDestroy.
-        if (!EventHub.getDefault().isRegistered(this)) {
-            EventHub.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
 
@@ -228,8 +228,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, TheaterViewM
         binding.viewPager.setUserInputEnabled(true);
         // The events are posted only after local views are restored, so subscribers see the top
         // bar visible and paging enabled.
-        EventHub.getDefault().post(new CollectSwitchEvent(true));
-        EventHub.getDefault().post(new SwipeEnabledEvent(false));
+        EventBus.getDefault().post(new CollectSwitchEvent(true));
+        EventBus.getDefault().post(new SwipeEnabledEvent(false));
     }
 
 
@@ -283,14 +283,14 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, TheaterViewM
     /**
      * Delivered on the main thread because the handler changes the ViewPager.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleBingWatchEvent(BingWatchEvent event) {
         // A null event or one that should not switch leaves the current page unchanged.
         if (event == null || !event.shouldSwitch()) return;
         binding.viewPager.setCurrentItem(0, false);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleRecommendation(RecommendationEvent event) {
         if (event.shouldSwitch()) {
             // Jumps to page 1 without animation.
@@ -403,9 +403,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, TheaterViewM
     @Override
     public void onDestroy() {
         // 解注册事件总线
-        if (EventHub.getDefault().isRegistered(this)) {
+        if (EventBus.getDefault().isRegistered(this)) {
             // Unregistered before super.onDestroy so no event reaches a destroyed fragment.
-            EventHub.getDefault().unregister(this);
+            EventBus.getDefault().unregister(this);
         }
 
         super.onDestroy();

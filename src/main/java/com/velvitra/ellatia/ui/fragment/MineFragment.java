@@ -86,7 +86,6 @@ import adposition.AdPosition;
 import banner.BannerAdController;
 import adconfig.AdConfigManager;
 
-import eventbus.EventCenter;
 
 import event.WalletRefreshEvent;
 
@@ -96,6 +95,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The "mine" tab. The layout comes from initView and initData; the data is reloaded on each
@@ -948,7 +948,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
                 // Both wallet entries dispatch the same event and post the same refresh.
                 SensorsDispatcher.dispatch(new TrackEvent.Builder().setSource(SourceType.MINE_WALLET.getValue()).build());
                 //通知刷新钱包
-                EventCenter.getDefault().post(new WalletRefreshEvent());
+                EventBus.getDefault().post(new WalletRefreshEvent());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -957,7 +957,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
             public void onClick(View v) {
                 SensorsDispatcher.dispatch(new TrackEvent.Builder().setSource(SourceType.MINE_WALLET.getValue()).build());
                 //通知刷新钱包
-                EventCenter.getDefault().post(new WalletRefreshEvent());
+                EventBus.getDefault().post(new WalletRefreshEvent());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

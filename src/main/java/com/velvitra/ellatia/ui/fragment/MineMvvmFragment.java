@@ -91,7 +91,6 @@ import com.velvitra.ellatia.utils.ScreenUtils;
 import com.velvitra.ellatia.utils.ToastHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import eventbus.EventBus;
 
 import hometab.HomeTabEvent;
 
@@ -113,6 +112,7 @@ import java.util.Optional;
 import refresh.RefreshEvent;
 
 import app.storage.CloudPrefs;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fragment for the "我的" page. It covers header and login state, the membership card, coin and cash

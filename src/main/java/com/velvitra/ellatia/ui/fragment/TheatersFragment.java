@@ -8,8 +8,6 @@ import common.PendingTask;
 import refresh.DataUpdateEvent;
 import refresh.RefreshTheatersEvent;
 
-import W7.c_2;
-import W7.m_2;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -62,6 +60,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.storage.CloudPrefs;
 import app.ui.util.NetworkUtils;
 import search.RefreshEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class TheatersFragment extends BaseVMFragment<FragmentTheatersBinding, TheatersVM> implements TabLayout.OnTabSelectedListener {
     public List<LabelBean.ChannelList> mChannelList; // 保存数据
@@ -81,7 +81,7 @@ public class TheatersFragment extends BaseVMFragment<FragmentTheatersBinding, Th
 
     @Override
     public void initData() {
-        c_2.c().p(this); // 注册事件
+        EventBus.getDefault().register(this); // 注册事件
         // 设置ViewPager预加载页面数量
         binding.viewPager.setOffscreenPageLimit(10);
 
@@ -218,7 +218,7 @@ public class TheatersFragment extends BaseVMFragment<FragmentTheatersBinding, Th
     }
 
     public static void postSearchIconEvent(Void unused) {
-        c_2.c().l(new RefreshEvent("剧场页搜索框icon"));
+        EventBus.getDefault().post(new RefreshEvent("剧场页搜索框icon"));
     }
 
     private void onBannerLoaded(List banners) {
@@ -416,7 +416,7 @@ public class TheatersFragment extends BaseVMFragment<FragmentTheatersBinding, Th
         super.onDestroyView();
         // Pairs with the registration in initData so events stop reaching this fragment once its
         // view is gone.
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -470,7 +470,7 @@ public class TheatersFragment extends BaseVMFragment<FragmentTheatersBinding, Th
     public void onTabReselected(TabLayout.Tab tab) {
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void theaterSwitchEvent(ChannelClickEvent event) {
         if (mLabelBean != null) {
             List<LabelBean.ChannelList> channelLists = mLabelBean.channelList;
@@ -489,20 +489,20 @@ public class TheatersFragment extends BaseVMFragment<FragmentTheatersBinding, Th
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void startTask(WelfaresTaskEvent event) {
         // Replaces any handler created in onResume.
         mCountDownHandler = new TaskCountDownTimerHandler();
         mCountDownHandler.startCountdown(WelfareConfig.pendingTaskCount, event, requireActivity());
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateDatasEvent(DataUpdateEvent event) {
         viewModel.loadLabels();
     }
 
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshTheatersEvent(RefreshTheatersEvent event) {
         // Reloads only when forced or when no labels have been loaded yet.
         if (event.isForceRefresh() || mLabelBean == null) {

@@ -58,6 +58,7 @@ import java.util.Random;
 import toast.ActivityToast;
 
 import x4.a_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, WelfaresVM> implements WelfaresAdapter.WelfareActionListener {
 
@@ -404,7 +405,7 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
                 refreshMainTab();
                 // Only the daily theater task posts a WelfaresTaskEvent here; the new-user one
                 // only switches tabs.
-                W7.c_2.c().l(new WelfaresTaskEvent(groupType, taskType));
+                EventBus.getDefault().post(new WelfaresTaskEvent(groupType, taskType));
 
                 break;
             case NEW_NOTICE:

@@ -3,8 +3,6 @@ package com.velvitra.ellatia.ui.fragment;
 import JsonUtil.JsonUtils;
 import JsonUtil.TimeUtils;
 
-import W7.EventBus;
-import W7.Subscribe;
 
 import ad.config.AdPosition;
 
@@ -86,6 +84,8 @@ import app.task2.TaskType;
 import toast.ActivityToast;
 
 import welfare.WelfareItem;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, WelfaresVM2> implements WelfaresAdapter2.WelfareActionListener {
     public WelfaresAdapter2 adapter;
@@ -739,7 +739,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
                     if (getActivity() instanceof WelfaresActivity) {
                         startActivity(new Intent(getActivity(), MainActivity.class));
                     }
-                    EventBus.c().l(new TabSwitchEvent());
+                    EventBus.getDefault().post(new TabSwitchEvent());
                 }
                 break;
             default:
@@ -789,7 +789,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
             }
         } else {
             // 发送切换Tab事件
-            EventBus.c().l(new HomeTabEvent(true));
+            EventBus.getDefault().post(new HomeTabEvent(true));
             startActivity(new Intent(getActivity(), MainActivity.class));
         }
     }
@@ -803,7 +803,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
     private void onShareResult(final boolean arg0, final String arg1) {
         if (arg0) {
             // 分享成功后注册事件监听
-            EventBus.c().p(eventSubscriber);
+            EventBus.getDefault().register(eventSubscriber);
         }
     }
 
@@ -985,7 +985,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
                 ActivityToast.showFailure(getActivity(), "分享失败");
             }
             // 记得解绑观察者，避免内存泄漏
-            EventBus.c().r(eventSubscriber);
+            EventBus.getDefault().unregister(eventSubscriber);
         }
     };
 

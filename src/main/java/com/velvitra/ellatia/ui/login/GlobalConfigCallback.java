@@ -4,12 +4,12 @@ import events.DataUpdateEvent;
 import events.MainTabRefreshEvent;
 import events.TheaterTabIconEvent;
 
-import W7.c_2;
 
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.http.api.GlobalServiceApi;
 import com.velvitra.ellatia.http.response.Callback;
 import com.velvitra.ellatia.utils.MmkvUtils;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 登录后拉取全局配置的回调，无论成功或失败都会提示登录成功并关闭登录页。
@@ -33,9 +33,9 @@ public class GlobalConfigCallback implements Callback {
         // A missing withdrawSwitch key reads as false.
         MyApplication.getInstance().setWithdrawSwitch(MmkvUtils.getBoolean("withdrawSwitch", false));
 
-        c_2.c().l(new DataUpdateEvent());
-        c_2.c().l(new MainTabRefreshEvent());
-        c_2.c().l(new TheaterTabIconEvent());
+        EventBus.getDefault().post(new DataUpdateEvent());
+        EventBus.getDefault().post(new MainTabRefreshEvent());
+        EventBus.getDefault().post(new TheaterTabIconEvent());
         loginActivity.finish();
     }
 
@@ -50,7 +50,7 @@ public class GlobalConfigCallback implements Callback {
         // The token was already saved before this request, so failure still reports success. Only
         // DataUpdateEvent is posted here. The tab refresh and icon events are skipped.
         loginActivity.showToast("登录成功");
-        c_2.c().l(new DataUpdateEvent());
+        EventBus.getDefault().post(new DataUpdateEvent());
         loginActivity.finish();
     }
 

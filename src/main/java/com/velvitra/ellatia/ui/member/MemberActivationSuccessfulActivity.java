@@ -13,13 +13,13 @@ import com.velvitra.ellatia.utils.JsonUtils;
 
 import o3.g_2;
 
-import W7.c_2;
 
 import ui.member.MemberBenefitsAdapter;
 
 import app.data.ContentItem;
 
 import app.storage.CloudPrefs;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 会员开通成功页面
@@ -61,7 +61,7 @@ public class MemberActivationSuccessfulActivity extends BaseVMActivity<ActivityM
             if (isFromEpisodes) {
                 // Falls back to 0 when the caller passed no episode number.
                 int episodeNo = intent.getIntExtra("episodeNo", 0);
-                c_2.c().l(new ContentItem(true, episodeNo, 1));
+                EventBus.getDefault().post(new ContentItem(true, episodeNo, 1));
             }
         }
         super.onDestroy();

@@ -4,8 +4,6 @@ import M0.h_2;
 
 import event.MemberStatusEvent;
 
-import W7.c_2;
-import W7.m_2;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -75,6 +73,8 @@ import app.share.WeChatChecker;
 import app.storage.CloudPrefs;
 import app.util2.ClickDebounce;
 import ui.member.MemberBenefitsAdapter;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, MemberCenterVM> implements d, View.OnClickListener {
 
@@ -290,7 +290,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
     /**
      * Only a successful member status event refetches user info. A null event is ignored.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleMemberEvent(MemberStatusEvent event) {
         if (event != null) {
             if (event.isSuccess) {
@@ -486,8 +486,8 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
     @Override
     public void onDestroy() {
         // Unregister only when registered, matching the registration in initView.
-        if (c_2.c().j(this)) {
-            c_2.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         super.onDestroy();
@@ -510,7 +510,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
         Intent intent = getIntent();
 
         // This registration must stay paired with the unregister in onDestroy.
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
 
         // Ellatia and video fields are read only when "Adrouting" is "ok". Otherwise they keep 0
         // or null, and a missing extra leaves fromAdRouting false.

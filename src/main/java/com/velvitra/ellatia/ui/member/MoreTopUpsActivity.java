@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.member;
 
-import W7.c_2;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -59,6 +58,7 @@ import payment.PaymentItem;
 import o3.g_2;
 
 import callback.PayCallback;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Top-up screen: lists MoneyBean amounts from the intent, lets the user pick a pay channel, and
@@ -164,7 +164,7 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
      * exit.
      */
     public final void closePage() {
-        c_2.c().l(new LabeledFlag(false, 0, null));
+        EventBus.getDefault().post(new LabeledFlag(false, 0, null));
         finish();
     }
 
@@ -295,11 +295,11 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
                 // selectedMoney is read when the callback fires, not when the order was submitted.
                 // The flag's type is ellatiaType 1 to 1, 2 to 2, and anything else to 3.
                 if (getSelectedMoney(MoreTopUpsActivity.this).getEllatiaType() == 1) {
-                    c_2.c().l(new LabeledFlag(true, 1, msg));
+                    EventBus.getDefault().post(new LabeledFlag(true, 1, msg));
                 } else if (getSelectedMoney(MoreTopUpsActivity.this).getEllatiaType() == 2) {
-                    c_2.c().l(new LabeledFlag(true, 2, msg));
+                    EventBus.getDefault().post(new LabeledFlag(true, 2, msg));
                 } else {
-                    c_2.c().l(new LabeledFlag(true, 3, msg));
+                    EventBus.getDefault().post(new LabeledFlag(true, 3, msg));
                 }
 
                 // The screen closes only on success. A failure shows a toast and leaves the user

@@ -5,8 +5,6 @@ import M0.JsonUtils;
 import R4.PaySuccessEvent;
 import R4.ShareResultEvent;
 
-import W7.EventBus;
-import W7.Subscribe;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -67,6 +65,8 @@ import w5.RefreshEvent;
 
 import web.bridge.WebBridge;
 import web.bridge.WebBridgeListener;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding, ActivityCenterVM> implements WebBridgeListener {
 
@@ -176,7 +176,7 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
             public void onChanged(H5PaymentResults paymentResult) {
                 if (paymentResult.isPaySuccess() && activitySource == 1) {
 
-                    EventBus.c().l(new PaySuccessEvent(true,paymentResult.getOrderType(),paymentResult.getOrderId()));
+                    EventBus.getDefault().post(new PaySuccessEvent(true,paymentResult.getOrderType(),paymentResult.getOrderId()));
 
                     ActivityCenterActivity.this.finish();
                 }
@@ -433,12 +433,12 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
 
     @Override
     public void onWelfare() {
-        EventBus.c().l(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
     }
 
     @Override
     public void onTheaters() {
-        EventBus.c().l(new HomeTabEvent(true));
+        EventBus.getDefault().post(new HomeTabEvent(true));
         finish();
     }
 
@@ -603,7 +603,7 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
                     ActivityToast.show(ActivityCenterActivity.this, "分享失败");
                 }
 
-                EventBus.c().r(ActivityCenterActivity.this.eventListener);
+                EventBus.getDefault().unregister(ActivityCenterActivity.this.eventListener);
             }
         }
     };
@@ -620,7 +620,7 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
         }
         try {
 
-            EventBus.c().p(eventListener);
+            EventBus.getDefault().register(eventListener);
             ShareHelper.shareWebpage(this,"H5",bean.webUrl, bean.type, bean.title, bean.description, bean.thumbUrl);
         } catch (Exception e) {
             e.printStackTrace();

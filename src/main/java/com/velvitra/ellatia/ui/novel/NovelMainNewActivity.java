@@ -6,8 +6,6 @@ import JsonUtil.CacheStore;
 import JsonUtil.JsonUtils;
 import JsonUtil.StatusBarUtil;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
 
 import reader.NovelListener;
 
@@ -34,6 +32,8 @@ import com.galrario.reader.view.PageStyle;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class NovelMainNewActivity
         extends BaseVMActivity<ActivityNovelMainNewBinding, NovelMainVM> {

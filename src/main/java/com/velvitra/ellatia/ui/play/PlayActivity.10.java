@@ -66,6 +66,7 @@ import xyz.doikki.videoplayer.ui.PaymentView;
 import xyz.doikki.videoplayer.ui.ProgressView;
 import xyz.doikki.videoplayer.ui.TitleView;
 import xyz.doikki.videoplayer.videocontroller.StandardVideoController;
+import org.greenrobot.eventbus.EventBus;
 
 public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM>
         implements ActivityCenterListener,
@@ -197,8 +198,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM>
         }
         String userId = CloudPrefs.getString(MyApplication.context, "userId");
         SensorSingle.getInstance().loginAndSyncProfile(userId);
-        if (!W7.c_2.c().j(this)) {
-            W7.c_2.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // A failure to set the bar colour is printed and does not stop the rest of setup.

@@ -55,6 +55,7 @@ import xyz.doikki.videoplayer.ui.GiftUpView;
 import xyz.doikki.videoplayer.ui.PaymentView;
 import xyz.doikki.videoplayer.ui.ProgressView;
 import xyz.doikki.videoplayer.ui.TitleView;
+import org.greenrobot.eventbus.EventBus;
 
 public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> implements ActivityCenterListener
         , BaseVideoView.b_2, ResolutionRatioDialog.ResolutionChangeListener, TitleView.d
@@ -172,7 +173,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 // A failed share stores nothing and posts nothing.
                 if (success) {
                     PlayActivity.storeShareResult(PlayActivity.this, message);
-                    W7.c_2.c().p(PlayActivity.getShareTarget(PlayActivity.this));
+                    EventBus.getDefault().register(PlayActivity.getShareTarget(PlayActivity.this));
                 }
             }
         });

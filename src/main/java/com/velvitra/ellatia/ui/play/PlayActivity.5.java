@@ -64,6 +64,7 @@ import xyz.doikki.videoplayer.ui.GiftUpView;
 import xyz.doikki.videoplayer.ui.PaymentView;
 import xyz.doikki.videoplayer.ui.ProgressView;
 import xyz.doikki.videoplayer.ui.TitleView;
+import org.greenrobot.eventbus.EventBus;
 
 public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM>
     implements ActivityCenterListener, BaseVideoView.b_2, ResolutionRatioDialog.ResolutionChangeListener, TitleView.d, ProgressView.d, PaymentView.d, CollectView.c_2, PlayStatusLayout1.StatusClickListener, DramaDetailsView.d,WindowListener,DialogCallback, NetworkMonitor.NetworkRestoreListener ,GiftUpView.a_2{
@@ -191,7 +192,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM>
                     episodeAdCallback.addTask(task.getTaskType(), task.getItemList());
                 }
                 if (TaskType.fromKey(task.getTaskType()) == TaskType.ACHIEVE_DISCOVERYPAGE){
-                    W7.c_2.c().l(new TaskEvent(task));
+                    EventBus.getDefault().post(new TaskEvent(task));
                 }
             }
             episodeAdCallback.startAll(videoView.isPlaying());

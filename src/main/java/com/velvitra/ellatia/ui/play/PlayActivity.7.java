@@ -52,6 +52,8 @@ import xyz.doikki.videoplayer.ui.ProgressView;
 import xyz.doikki.videoplayer.ui.TitleView;
 import xyz.doikki.videoplayer.ui.VideoPlayControllerView;
 import xyz.doikki.videoplayer.videocontroller.StandardVideoController;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Episodes and inserted draw ads share one pager. The adapter data and the view model record list
@@ -97,7 +99,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public boolean finishedFlag;
     public boolean paidDrama;
 
-    @W7.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handlePlayCutEpisodeEvent(CutEpisodeEvent event) {
         if (event != null) {
             currentVideoId = event.getVideoId();
@@ -190,7 +192,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             event.position = (int) videoView.getCurrentPosition();
             event.duration = currentEpisode.getDuration();
             event.playAuthToken = currentEpisode.getPlayAuthToken();
-            W7.c_2.c().l(event);
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -352,8 +354,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
     @Override
     public void onDestroy() {
-        if (W7.c_2.c().j(this)) {
-            W7.c_2.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (playAdapter != null) {
             playAdapter.release();

@@ -49,6 +49,7 @@ import xyz.doikki.videoplayer.ui.PaymentView;
 import xyz.doikki.videoplayer.ui.ProgressView;
 import xyz.doikki.videoplayer.ui.TitleView;
 import xyz.doikki.videoplayer.ui.VideoPlayControllerView;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 播放页面
@@ -168,7 +169,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM>
                 PlayActivity.getPlayAdapter(PlayActivity.this).cacheDetails(viewModel.getCurrentDetail());
                 PlayActivity.getPlayAdapter(PlayActivity.this).setRecords(viewModel.getRecordListOrEmpty());
                 PlayActivity.selectEpisodeFrom(PlayActivity.this, PlayActivity.getCurrentEpisodeIndex(PlayActivity.this));
-                W7.c_2.c().l(new EpisodeEvent(3, PlayActivity.getCurrentEpisode(PlayActivity.this).getVideoId(),
+                EventBus.getDefault().post(new EpisodeEvent(3, PlayActivity.getCurrentEpisode(PlayActivity.this).getVideoId(),
                         PlayActivity.getCurrentEpisode(PlayActivity.this).getEpisodeNo()));
             }
         });
@@ -205,9 +206,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM>
                 if (!events.success) {
                     PlayActivity.onAdResultChanged(PlayActivity.this, events.type != 1);
                 } else {
-                    W7.c_2.c().l(new UnlockEvent(PlayActivity.getCurrentEpisode(PlayActivity.this).getVideoId(),
+                    EventBus.getDefault().post(new UnlockEvent(PlayActivity.getCurrentEpisode(PlayActivity.this).getVideoId(),
                             "" + events.type));
-                    W7.c_2.c().l(new EpisodeEvent(1, PlayActivity.getCurrentEpisode(PlayActivity.this).getVideoId(),
+                    EventBus.getDefault().post(new EpisodeEvent(1, PlayActivity.getCurrentEpisode(PlayActivity.this).getVideoId(),
                             PlayActivity.getCurrentEpisode(PlayActivity.this).getEpisodeNo(), events.type));
                     // Type 1 prefers the message sent with the result. Without one, and for every
                     // other type, a toast appears only when the unlocked episode is the one being

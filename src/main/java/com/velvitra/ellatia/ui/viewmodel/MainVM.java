@@ -13,7 +13,6 @@ import event.TheaterTabIconEvent;
 
 import login.oneclick.OneKeyLoginManager;
 
-import W7.c_2;
 
 import android.app.Activity;
 import android.app.Application;
@@ -70,6 +69,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 
 public class MainVM extends BaseViewModel<MainModel> {
 
@@ -303,7 +303,7 @@ public void loadDiscoveryPageSwitch(){
                         CloudPrefs.putString(MyApplication.context, "userId", bean.getLoginUserInfo().getUserId());
                     }
 
-                    c_2.c().l(new DataUpdateEvent());//登陆成功后刷新数据
+                    EventBus.getDefault().post(new DataUpdateEvent());//登陆成功后刷新数据
                     //登陆成功之后请求全局配置
                     new GlobalService().fetchGlobalConfig("GLOBAL_CONFIG,GLOBAL_AD_CONFIG,TEENAGER_CONFIG,OPEN_DISCOVERY_PAGE", getLifecycleOwner(), new Callback<GlobalServiceApi.Bean>() {
                         @Override
@@ -313,8 +313,8 @@ public void loadDiscoveryPageSwitch(){
                             OneKeyLoginManager.getInstance().reset();
                             OneKeyLoginManager.getInstance().hideLoading();
                             MyApplication.getInstance().setWithdrawSwitch(MmkvUtils.getBoolean("withdrawSwitch", false));
-                            c_2.c().l(new MainTabRefreshEvent() );
-                            c_2.c().l(new TheaterTabIconEvent() );
+                            EventBus.getDefault().post(new MainTabRefreshEvent() );
+                            EventBus.getDefault().post(new TheaterTabIconEvent() );
                         }
 
                         @Override

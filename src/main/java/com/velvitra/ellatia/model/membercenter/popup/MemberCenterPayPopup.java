@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.model.membercenter.popup;
 
-import eventbus.EventBus;
 
 import dialog.ConfirmDialog;
 
@@ -30,6 +29,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.share.WeChatChecker;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Payment confirmation sheet. Its two buttons report the choice through EventBus as a

@@ -29,9 +29,9 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import java.util.List;
 
 import clickguard.FastClickUtil;
-import events.EventCenter;
 import homejump.HomeJumpEvent;
 import tabjump.TabJumpEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Task rows for the welfare page. type "NEW" hides the progress row and "DAY" shows per-day
@@ -134,20 +134,20 @@ public class WelfareTaskListAdapter extends BaseQuickAdapter<WelfareTaskListApi.
                                     // With returnToMain, the home events are posted before
                                     // MainActivity starts and this activity finishes.
                                     if (returnToMain) {
-                                        EventCenter.getDefault().post(new HomeJumpEvent(true));// 首页
-                                        EventCenter.getDefault().post(new TabJumpEvent(true));// 首页
+                                        EventBus.getDefault().post(new HomeJumpEvent(true));// 首页
+                                        EventBus.getDefault().post(new TabJumpEvent(true));// 首页
                                         Intent intent = new Intent(fragment.getActivity(), MainActivity.class);
                                         fragment.getActivity().startActivity(intent);
                                         fragment.getActivity().finish();
                                     } else {
-                                        EventCenter.getDefault().post(new HomeJumpEvent(true));// 首页
-                                        EventCenter.getDefault().post(new TabJumpEvent(true));// 首页
+                                        EventBus.getDefault().post(new HomeJumpEvent(true));// 首页
+                                        EventBus.getDefault().post(new TabJumpEvent(true));// 首页
                                     }
                                 } else if ("2".equals(pageType)) {
                                     // 是否返回主页
                                     if (returnToMain) {
                                         Intent intent = new Intent(fragment.getActivity(), MainActivity.class);
-                                        EventCenter.getDefault().post(new MyLikeJumpEvent(true));// 页面触发
+                                        EventBus.getDefault().post(new MyLikeJumpEvent(true));// 页面触发
                                         fragment.getActivity().startActivity(intent);
                                         fragment.getActivity().finish();
                                     } else {

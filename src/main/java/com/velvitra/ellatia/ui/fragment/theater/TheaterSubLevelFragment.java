@@ -2,7 +2,6 @@ package com.velvitra.ellatia.ui.fragment.theater;
 
 import JsonUtil.JsonUtils;
 
-import W7.c_2;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -52,6 +51,7 @@ import toast.ActivityToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 剧场二级标签Fragment
@@ -130,7 +130,7 @@ public class TheaterSubLevelFragment extends BaseVMFragment<FragmentTheaterSubLe
     }
 
     public static void postRefreshEvent() {
-        c_2.c().l(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
     }
 
     /**
@@ -448,7 +448,7 @@ public class TheaterSubLevelFragment extends BaseVMFragment<FragmentTheaterSubLe
 
             @Override
             public void onRankChannelClick(String code, String channelId) {
-                c_2.c().l(new ChannelClickEvent(code, channelId));
+                EventBus.getDefault().post(new ChannelClickEvent(code, channelId));
             }
         });
 

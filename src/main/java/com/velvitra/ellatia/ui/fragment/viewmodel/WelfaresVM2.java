@@ -6,7 +6,6 @@ import app.task2.TaskType;
 
 import event.TaskEvent;
 
-import bus.EventDispatcher;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -51,6 +50,7 @@ import app.ad.AdManager;
 import ad.config.AdPosition;
 import app.ellatia.webdialog.WebDialog;
 import timeutil.TimeUtils;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Backs the welfare page. welfareItems keeps the balance header (type 1) at index 0, followed by
@@ -186,7 +186,7 @@ public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
                                 bean.getTaskList().stream().filter((taskBean) -> TaskType.fromKey(taskBean.getTaskType()) == TaskType.ACHIEVE_DISCOVERYPAGE)
                                         .findFirst()
                                         .ifPresent((taskBean) -> {
-                                            EventDispatcher.getDefault().post(new TaskEvent(taskBean));
+                                            EventBus.getDefault().post(new TaskEvent(taskBean));
                                         });
                             }
                         }

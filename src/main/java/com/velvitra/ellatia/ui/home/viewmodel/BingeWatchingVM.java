@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.home.viewmodel;
 
-import W7.c_2;
 
 import android.app.Activity;
 import android.app.Application;
@@ -39,6 +38,7 @@ import command.Action;
 import command.ActionCommand;
 import event.CollectChangeEvent;
 import app.storage.CloudPrefs;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds the binge-watch grid: first-page loads and appended pages, edit mode, and multi-select
@@ -467,7 +467,7 @@ public class BingeWatchingVM extends BaseViewModel<BingeWatchingModel> {
 
                         // The change event is posted with selectedIds before that list is cleared
                         // on the next line.
-                        c_2.c().l(new CollectChangeEvent("", "0", selectedIds));
+                        EventBus.getDefault().post(new CollectChangeEvent("", "0", selectedIds));
                         selectedIds.clear();
                         editMode = false;
                         toggleEditMode();

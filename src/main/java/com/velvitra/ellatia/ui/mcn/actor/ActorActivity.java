@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.mcn.actor;
 
-import W7.c_2;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -53,6 +52,7 @@ import screen.DisplayUtils;
 import statusbar.StatusBarHelper;
 
 import transform.CircleCropTransform;
+import org.greenrobot.eventbus.EventBus;
 
 public class ActorActivity extends BaseVMActivity<ActivityActorBinding, ActorViewModel> {
     public ComplainDialog complainDialog;
@@ -128,7 +128,7 @@ public class ActorActivity extends BaseVMActivity<ActivityActorBinding, ActorVie
             }
             binding.tvFansCount.setText(CountFormatter.formatCount(totalFuns));
             // Broadcasts the change so other screens can update this actor's follow state.
-            c_2.c().l(new FollowChangedEvent(actorId, operation));
+            EventBus.getDefault().post(new FollowChangedEvent(actorId, operation));
         });
 
         viewModel.careState.observe(this, operation -> {

@@ -2,7 +2,6 @@ package com.velvitra.ellatia.ui.mcn.follow;
 
 import event.FollowChangedEvent;
 
-import W7.c_2;
 
 import android.app.Application;
 import android.view.Gravity;
@@ -27,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.libpag.PAGImageView;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds the followed-actor list, the paging offset and the follow toggle. dataList is the same
@@ -83,7 +83,7 @@ public class ActorFollowViewModel extends BaseViewModel<ActorFollowModel> {
                 ToastHelper.showGravityToast(followState == 1 ? "已关注" : "取消关注", Gravity.CENTER,true);
 
                 // 通知外部
-                c_2.c().l(new FollowChangedEvent(actorId, followState));
+                EventBus.getDefault().post(new FollowChangedEvent(actorId, followState));
 
                 // The flag is cleared last, after the row, the toast and the event are handled.
                 loading = false;

@@ -40,6 +40,7 @@ import com.velvitra.ellatia.utils.ViewUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
+import org.greenrobot.eventbus.EventBus;
 
 public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListBinding, MyCollectListVM> implements ItemExposureTracker.ExposureListener {
     public boolean isPushStart = false;
@@ -82,7 +83,7 @@ public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListB
             public void onEmptyButtonClick() {
                 // Posts a home-tab event and closes this screen, the same as
                 // onclickGotoHomeCollect.
-                W7.c_2.c().l(new HomeTabEvent(true));
+                EventBus.getDefault().post(new HomeTabEvent(true));
                 finish();
             }
 
@@ -361,7 +362,7 @@ public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListB
                     public void onDeleteSuccess(DeletePlayBackHistoryApi.Bean bean) {
                         // The change event is posted before the selection is cleared below, so it
                         // is built while the deleted ids are still in the list.
-                        W7.c_2.c().l(new CollectChangeEvent("", "0", selectedIds));
+                        EventBus.getDefault().post(new CollectChangeEvent("", "0", selectedIds));
                         selectedIds.clear(); // 清空已选择项
                         // Forcing the flag to true makes the following toggle always leave edit
                         // mode, which restores the title bar and resets the select-all state.
@@ -381,7 +382,7 @@ public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListB
     }
 
     public void onclickGotoHomeCollect(View view) {
-        W7.c_2.c().l(new HomeTabEvent(true));
+        EventBus.getDefault().post(new HomeTabEvent(true));
         finish();
     }
 }

@@ -38,6 +38,7 @@ import event.HomeTabEvent;
 import java.util.ArrayList;
 
 import toast.ActivityToast;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows play history in today, yesterday and earlier groups. Edit mode lets the user select items
@@ -314,7 +315,7 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
             @Override
             public void onEmptyButtonClick() {
                 //发送事件后关闭页面
-                W7.c_2.c().l(new HomeTabEvent(true));
+                EventBus.getDefault().post(new HomeTabEvent(true));
                 finish();
             }
         });

@@ -2,7 +2,6 @@ package com.velvitra.ellatia.ui.mine.like;
 
 import K6.f_2;
 
-import W7.c_2;
 
 import android.view.View;
 
@@ -34,6 +33,7 @@ import com.velvitra.ellatia.utils.ResourceUtils;
 import com.velvitra.ellatia.utils.ViewUtils;
 
 import event.GoDiscoveryEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the user's liked items in a two-column grid, reloads them on every resume, and listens for
@@ -143,7 +143,7 @@ public class MyLikeListActivity extends BaseVMActivity<ActivityMyLikeListBinding
 
                         viewModel.adapter.j0(EmptyViewFactory.createEmptyViewWithAction(  "您还没有点赞记录，请去看看吧～ ", R.mipmap.p,"去发现",
                                 v -> {
-                                    c_2.c().l(new GoDiscoveryEvent());
+                                    EventBus.getDefault().post(new GoDiscoveryEvent());
                                     finish();
                                 }));
                     } else {

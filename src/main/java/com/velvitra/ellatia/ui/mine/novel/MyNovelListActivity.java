@@ -30,6 +30,7 @@ import com.velvitra.ellatia.utils.ViewUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import home.HomeTabEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists the user's novel reading history in a two-column grid, with pull-to-refresh and paging
@@ -129,8 +130,8 @@ public class MyNovelListActivity extends BaseVMActivity<ActivityMyNovelListBindi
                         @Override
                         public void onClick(View v) {
                             finish();
-                            W7.c_2.c().l(new HomeTabEvent(true));
-                            W7.c_2.c().l(new ChannelClickEvent(6));
+                            EventBus.getDefault().post(new HomeTabEvent(true));
+                            EventBus.getDefault().post(new ChannelClickEvent(6));
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         }
                     }));

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.play.dialog;
 
-import W7.c_2;
 
 import android.app.Dialog;
 import android.graphics.Typeface;
@@ -44,6 +43,7 @@ import app.ellatia.records.WatchEpisodeList;
 import events.ChaseStatusEvent;
 
 import collection.CollectionUtils;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom sheet with an episodes tab, a clips tab and a chase toggle. initData(detail, …) must be
@@ -92,8 +92,8 @@ public class ChooseEpisodeDialog extends BaseBottomSheetDialogFragment<ChooseEpi
                 // failure.
                 if(Integer.valueOf(200).equals(data.getCode())){
                     episodes.get(0).setIsChase("0");
-                    c_2.c().l(new WatchEpisodeList(episodes));
-                    c_2.c().l(new ChaseStatusEvent(currentRecord.getVideoId(),"0"));
+                    EventBus.getDefault().post(new WatchEpisodeList(episodes));
+                    EventBus.getDefault().post(new ChaseStatusEvent(currentRecord.getVideoId(),"0"));
                     currentRecord.setIsChase("0");
                     callback.onDataLoaded(null);
                     ToastHelper.showLongToast("已取消追剧");
@@ -196,8 +196,8 @@ public class ChooseEpisodeDialog extends BaseBottomSheetDialogFragment<ChooseEpi
                 // not called.
                 if(CollectionUtils.isNotEmpty(episodes)){
                     episodes.get(0).setIsChase("1");
-                    c_2.c().l(new WatchEpisodeList(episodes));
-                    c_2.c().l(new ChaseStatusEvent(currentRecord.getVideoId(),"1"));
+                    EventBus.getDefault().post(new WatchEpisodeList(episodes));
+                    EventBus.getDefault().post(new ChaseStatusEvent(currentRecord.getVideoId(),"1"));
                     currentRecord.setIsChase("1");
                     callback.onDataLoaded(result);
                 }

@@ -62,6 +62,7 @@ import app.storage.CloudPrefs;
 import app.util2.ClickDebounce;
 import app.share.WeChatChecker;
 import ui.member.MemberBenefitsAdapter;
+import org.greenrobot.eventbus.EventBus;
 
 public class MemberTemplateDialog extends BaseVMDialog<MemberTemplateDialogVM, DialogMemberTemplateBinding>
         implements View.OnClickListener {
@@ -366,11 +367,11 @@ public class MemberTemplateDialog extends BaseVMDialog<MemberTemplateDialogVM, D
                         // ellatiaType values 1 and 2 are passed through unchanged, and every other
                         // value is sent as 3.
                         if (selectedMoney.getEllatiaType() == 1) {
-                            W7.c_2.c().l(new ContentItem(true, record.getEpisodeNo(), 1, orderId, true));
+                            EventBus.getDefault().post(new ContentItem(true, record.getEpisodeNo(), 1, orderId, true));
                         } else if (selectedMoney.getEllatiaType() == 2) {
-                            W7.c_2.c().l(new ContentItem(true, record.getEpisodeNo(), 2, orderId, true));
+                            EventBus.getDefault().post(new ContentItem(true, record.getEpisodeNo(), 2, orderId, true));
                         } else {
-                            W7.c_2.c().l(new ContentItem(true, record.getEpisodeNo(), 3, orderId, true));
+                            EventBus.getDefault().post(new ContentItem(true, record.getEpisodeNo(), 3, orderId, true));
                         }
                         dismiss();
                     }

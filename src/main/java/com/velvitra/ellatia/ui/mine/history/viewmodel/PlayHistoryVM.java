@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.mine.history.viewmodel;
 
-import W7.c_2;
 
 import event.CollectChangeEvent;
 
@@ -32,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds the full history plus three date buckets, each shown by one adapter. The adapters must be
@@ -291,7 +291,7 @@ public class PlayHistoryVM extends BaseViewModel {
                 super.onHttpSuccess(result);
                 // The collect-change event is posted before the code check, so it is sent even
                 // when the server answers with a non-200 code.
-                c_2.c().l(new CollectChangeEvent("", "1", videoIdList));
+                EventBus.getDefault().post(new CollectChangeEvent("", "1", videoIdList));
 
                 if (result != null) {
 
