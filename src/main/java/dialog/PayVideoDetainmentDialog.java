@@ -71,7 +71,7 @@ public class PayVideoDetainmentDialog extends BaseLoadingVMDialog<DialogPayVideo
     public void onSetupComplete() {
         // adapter is created in bindDismissListener, so this must run after it.
         BannerTracker.trackBannerExposure(sourcePage, sourceId, backPopData);
-        adapter.x0(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
         // Exposure rules load only when backPopData is present.
         if (backPopData !=null){
             viewModel.loadExposureRules(backPopData.configId,"activity");

@@ -62,6 +62,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class AgainUnlockDialog extends BaseVMDialog<DialogAllUnlockBinding, IncentiveRewardsViewModel> implements PriorityPopup {
     public RemoteAdvertiseConfigBean advertiseConfig;
@@ -388,9 +389,9 @@ public class AgainUnlockDialog extends BaseVMDialog<DialogAllUnlockBinding, Ince
                         binding.footerDivider.setVisibility(View.VISIBLE);
                     }
 
-                    adapter.x0(new n2.d() {
+                    adapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
-                        public void Y(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                        public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                             // Only the current task's card can start an ad; taps on other cards
                             // are ignored. Repeat taps within 1,000 ms are also ignored.
                             if (currentTaskIndex == position) {

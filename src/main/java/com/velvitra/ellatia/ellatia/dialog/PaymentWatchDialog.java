@@ -67,6 +67,7 @@ import java.util.Objects;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Bottom sheet for buying coins to unlock an episode. Each show loads the balance and recharge
@@ -278,7 +279,7 @@ public class PaymentWatchDialog extends Dialog implements OnHttpListener {
         amounts_recyclerview.setLayoutManager(gridLayoutManager);
         // A tap copies the order fields from the clicked item. The adapter is then redrawn in
         // full, because any previously selected cell may change.
-        paymentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        paymentAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MoneyBean moneyBean = (MoneyBean) adapter.getItem(position);

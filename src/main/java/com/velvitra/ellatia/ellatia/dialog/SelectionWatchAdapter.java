@@ -13,7 +13,6 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesActivity;
 import com.velvitra.ellatia.ellatia.bean.WatchEpisodeBean;
@@ -21,6 +20,7 @@ import com.velvitra.ellatia.ellatia.bean.WatchEpisodeBean;
 import java.util.List;
 
 import org.libpag.PAGImageView;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Episode list rows; the row for the episode the activity's pager is showing gets an animated

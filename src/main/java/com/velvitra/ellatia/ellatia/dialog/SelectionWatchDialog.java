@@ -59,6 +59,7 @@ import java.util.Objects;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Bottom sheet for choosing an episode of the current series. It shows episodes in sections of 10,
@@ -242,7 +243,7 @@ public class SelectionWatchDialog extends Dialog implements OnHttpListener {
             newPager = videoSection.get(0);
             EpisodeFrameAdapter episodeFrameAdapter = new EpisodeFrameAdapter(this, videoSection);
             selectionEpisodeFrameRecyclerview.setAdapter(episodeFrameAdapter);
-            episodeFrameAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            episodeFrameAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                     // A bottom edge above 0 means the app bar is still at least partly visible. In
@@ -286,7 +287,7 @@ public class SelectionWatchDialog extends Dialog implements OnHttpListener {
                     episodeFrameAdapter.notifyDataSetChanged();
                 }
             });
-            anthologyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            anthologyAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                     // The dialog closes before the template request. The callbacks below reach UI

@@ -52,6 +52,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Bottom sheet that offers membership packages. The package list is fetched again on every show,
@@ -397,7 +398,7 @@ public class MemberPopup extends BottomPopupView implements OnHttpListener {
                                 }
                                 // The pay button reads this value, not rechargeTemplateId.
                                 rechargeTemplateId1 = result.getData().getRechargeTemplateId();
-                                memberPopupAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                                memberPopupAdapter.setOnItemClickListener(new OnItemClickListener() {
                                     @Override
                                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                         // list and the adapter hold the same packages, so position

@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import com.hjq.http.config.IRequestApi;
 
 import java.io.Serializable;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import adapter.ItemTypeProvider;
 
 /**
  * 点击演员，出现的剪辑
@@ -27,9 +27,9 @@ public class ActorClipsApi implements IRequestApi {
 
     /**
      * Serializable, so instances can be written out with Java serialization; every field type here
-     * supports that. As an ItemTypeProvider it reports style as its item type.
+     * supports that. As an MultiItemEntity it reports style as its item type.
      */
-    public final static class Bean implements Serializable , ItemTypeProvider {
+    public final static class Bean implements Serializable , MultiItemEntity {
         private String actorId;//演员id
         private String cover;//封面
         private String id;//id

@@ -6,8 +6,8 @@ import com.hjq.http.config.IRequestApi;
 import com.velvitra.ellatia.sensors.bean.StopReason;
 
 import java.io.Serializable;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import entity.ItemTypeProvider;
 
 /**
  * Request for one page of clips at "/video/ellatia/page". The private fields are the request
@@ -44,7 +44,7 @@ public class ClipsDetailsApi implements IRequestApi {
      * One clip from the page response. stopReasonType and e_is_end_play are public and have no
      * accessors, unlike the other fields.
      */
-    public static final class Bean implements Serializable, ItemTypeProvider {
+    public static final class Bean implements Serializable, MultiItemEntity {
 
         public StopReason stopReasonType;
         private ActorInfo actorInfo;

@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import com.hjq.http.config.IRequestApi;
 
 import java.io.Serializable;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import entity.ItemTypeProvider;
 
 /**
  * Clips for one drama at "/video/actor/queryEllatiaByVideoId", looked up by videoId alone.
@@ -29,7 +29,7 @@ public class DramaClipsApi implements IRequestApi {
      * null one throws NullPointerException. type is a Long here but an int in
      * ClipsDetailsApi.Bean.
      */
-    public final static class Bean implements Serializable,ItemTypeProvider {
+    public final static class Bean implements Serializable,MultiItemEntity {
 
         private String actorId;
         private String cover;

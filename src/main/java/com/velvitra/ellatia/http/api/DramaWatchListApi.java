@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import com.hjq.http.config.IRequestApi;
 
 import java.util.ArrayList;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import adapter.ItemTypeProvider;
 
 /**
  *    desc   : 追剧列表
@@ -97,7 +97,7 @@ public class DramaWatchListApi implements IRequestApi {
      * getItemType returns style unchanged, so the adapter's view type is whatever value the server
      * sends.
      */
-    public static class DramaListModuleBean  implements ItemTypeProvider {
+    public static class DramaListModuleBean  implements MultiItemEntity {
 
         public String channelId;
         public String channelName;

@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import com.hjq.http.config.IRequestApi;
 
 import java.io.Serializable;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import adapter.ItemTypeProvider;
 
 /**
  *    desc   : 发现短剧列表
@@ -39,7 +39,7 @@ public class FoundEllatiaApi implements IRequestApi {
      * Item of the found list. It is Serializable, and getItemType always returns 0, so all items
      * share one view type.
      */
-    public static class Bean implements Serializable, ItemTypeProvider {
+    public static class Bean implements Serializable, MultiItemEntity {
 
 
 

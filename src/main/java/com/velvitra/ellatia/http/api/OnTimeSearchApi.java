@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import l2.a_2;
 
 /**
  * Type-ahead search over videos and actors.
@@ -74,7 +74,7 @@ public class OnTimeSearchApi implements IRequestApi {
     /**
      * One video row in the search results.
      */
-    public static class RecordsBean implements a_2 {
+    public static class RecordsBean implements MultiItemEntity {
         @Override
         public int getItemType() {
             // The two row kinds are told apart only by this number. Keep 101 different from
@@ -183,7 +183,7 @@ public class OnTimeSearchApi implements IRequestApi {
     /**
      * One actor row in the search results.
      */
-    public static class ActorBean implements a_2 {
+    public static class ActorBean implements MultiItemEntity {
         @Override
         public int getItemType() {
             // Must stay different from RecordsBean's 101.

@@ -7,8 +7,8 @@ import com.velvitra.ellatia.ui.fragment.TheatersFragment;
 
 import java.io.IOException;
 import java.util.List;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import entity.ItemTypeProvider;
 
 /**
  * Search request. Every field, theaterId included, is sent as a request parameter, so the field
@@ -226,7 +226,7 @@ public class SearchApi implements IRequestApi {
          * One search result row. Its getItemType value comes from the itemType field, which is 0
          * until the response or setItemType sets it.
          */
-        public class RecordsBean implements ItemTypeProvider {
+        public class RecordsBean implements MultiItemEntity {
             private String adStatusName;
 
             private String alias;
@@ -426,7 +426,7 @@ public class SearchApi implements IRequestApi {
             }
 
             /**
-             * Required by ItemTypeProvider. It returns the stored int without any mapping.
+             * Required by MultiItemEntity. It returns the stored int without any mapping.
              */
             @Override
             public int getItemType() {

@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import entity.ItemTypeProvider;
 
 /**
  * Request for a ranked list of videos. getApi supplies the path, and the rankType field is the
@@ -219,9 +219,9 @@ public class SearchRecommendApi implements IRequestApi {
     }
     /**
      * A ranked section made of a style and its records. Because the style is also the item type,
-     * changing it changes what ItemTypeProvider users see.
+     * changing it changes what MultiItemEntity users see.
      */
-    public static class RankBean implements ItemTypeProvider {
+    public static class RankBean implements MultiItemEntity {
 
         private int style;
 

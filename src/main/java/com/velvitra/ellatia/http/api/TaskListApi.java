@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import com.hjq.http.config.IRequestApi;
 import com.velvitra.ellatia.utils.EmptyChecker;
 
-import entity.ItemTypeProvider;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Request descriptor for the task list. It declares no fields of its own, so the call carries only
@@ -353,11 +353,11 @@ public class TaskListApi implements IRequestApi {
         }
 
         /**
-         * One task row. It implements ItemTypeProvider so a list can choose a row layout from
+         * One task row. It implements MultiItemEntity so a list can choose a row layout from
          * getItemType. The int counters (times, doneTimes, gotTimes, watchTime, reward, taskSort,
          * doneStatus) read 0 when absent, which cannot be told apart from a real zero.
          */
-        public static class TaskListBean implements ItemTypeProvider {
+        public static class TaskListBean implements MultiItemEntity {
             private String btnJump;
             private String btnName;
             private String rewardName;

@@ -2,8 +2,8 @@ package com.velvitra.ellatia.http.bean;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import l2.a_2;
 
 /**
  * moduleList starts as an empty list, so it is never null unless a caller assigns null.
@@ -20,7 +20,7 @@ public class TheaterBean {
      * Non-static inner class, so each instance keeps a reference to its TheaterBean and can only
      * be created through one.
      */
-    public class ModuleList implements a_2 {
+    public class ModuleList implements MultiItemEntity {
         public int style ;
         public List<VideoList> videoList = new ArrayList<>();
 

@@ -751,7 +751,7 @@ public class ComplainActivity extends BaseActivityVB<ActivityComplainBinding> {
 
     public final void bindTypeClicks() {
         // position indexes complaintTypes, the list the adapter was built with.
-        txtItemAdapter.x0((adapter, view, position) -> {
+        txtItemAdapter.setOnItemClickListener((adapter, view, position) -> {
             InquireComplainApi.Bean.ComplaintTxtItemTypes item = (InquireComplainApi.Bean.ComplaintTxtItemTypes) complaintTypes.get(position);
             txtItemAdapter.setSelectedPosition(position);
             txtItemAdapter.notifyDataSetChanged();

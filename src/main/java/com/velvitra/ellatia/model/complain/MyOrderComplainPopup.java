@@ -139,7 +139,7 @@ public class MyOrderComplainPopup extends BottomPopupView {
                                 // tap it is taken from selectedOrders instead.
                                 updateSelectionView();
 
-                                adapter.x0((adapter, view, position) -> {
+                                adapter.setOnItemClickListener((adapter, view, position) -> {
                                     MyorderApi.Bean.DataListBean order = orders.get(position);
                                     // Toggles by orderId: adds the order if it is absent,
                                     // otherwise removes the matching entry.

@@ -68,6 +68,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Drama details screen. It loads the series details, the episodes and the watch history, and
@@ -200,7 +201,7 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
         // The adapter shares videoSection; fenye fills it later and notifies.
         episodeFrameAdapter = new episodeFrameJAdapter(this, videoSection);
         ((ActivityDetailsBinding) dataBinding).dramaDetailsNumberRecyclerView.setAdapter(episodeFrameAdapter);
-        episodeFrameAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        episodeFrameAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
 
             public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
@@ -825,7 +826,7 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
                 detailsNumberAdapter.notifyDataSetChanged();
                 // The listener is replaced on every success and reads from this response, so the
                 // tapped position indexes the records of the latest load.
-                detailsNumberAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                detailsNumberAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         Intent intent = new Intent(DetailsActivity.this, DramaSeriesActivity.class);

@@ -10,7 +10,6 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.ellatia.bean.WatchEpisodeBean;
 
@@ -18,6 +17,7 @@ import java.util.List;
 import java.util.Objects;
 
 import org.libpag.PAGImageView;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public class DetailsNumberAdapter extends BaseQuickAdapter<WatchEpisodeBean.RecordsBean, BaseViewHolder> {
     private Context context;

@@ -56,6 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, DiscoverViewModel> implements OnHttpListener, DemoHelper.AppIdsUpdater {
 
@@ -342,7 +343,7 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, Disc
                             maiMengLibraryAdapter.notifyDataSetChanged();
                             Log.i("麦萌片库 调试成功", "");
 
-                            maiMengLibraryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                            maiMengLibraryAdapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                     burialPoint(3);
@@ -420,7 +421,7 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, Disc
                             });
 
 
-                            bingeWatchTagDiscoveryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                            bingeWatchTagDiscoveryAdapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                     burialPoint(3);
@@ -486,7 +487,7 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, Disc
                             ((FragmentDiscoverBinding) dataBinding).dcSkitListRecyclerview.setLayoutManager(new GridLayoutManager(getContext(), 3, RecyclerView.HORIZONTAL, false));
                             ((FragmentDiscoverBinding) dataBinding).dcSkitListRecyclerview.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
-                            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                            adapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                     burialPoint(2);

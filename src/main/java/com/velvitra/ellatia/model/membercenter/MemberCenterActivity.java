@@ -69,6 +69,7 @@ import java.util.regex.Pattern;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * @Description:会员中心界面
@@ -762,7 +763,7 @@ public class MemberCenterActivity extends BaseActivityVB<ActivityMemberCenterBin
                        ((ActivityMemberCenterBinding) dataBinding).memberSetmealRecyclerView.setAdapter(memberSetMealAdapter);
                        ((ActivityMemberCenterBinding) dataBinding).memberSetmealRecyclerView.setLayoutManager(new LinearLayoutManager(MemberCenterActivity.this, LinearLayoutManager.HORIZONTAL, false));
                        memberSetMealAdapter.notifyDataSetChanged();
-                       memberSetMealAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                       memberSetMealAdapter.setOnItemClickListener(new OnItemClickListener() {
                            @Override
                            public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                                MemberSetMealBean item = (MemberSetMealBean) adapter.getItem(position);
@@ -816,7 +817,7 @@ public class MemberCenterActivity extends BaseActivityVB<ActivityMemberCenterBin
                       ((ActivityMemberCenterBinding) dataBinding).memberSetmealRecyclerView.setAdapter(memberSetMealAdapter);
                       ((ActivityMemberCenterBinding) dataBinding).memberSetmealRecyclerView.setLayoutManager(new LinearLayoutManager(MemberCenterActivity.this, LinearLayoutManager.HORIZONTAL, false));
                       memberSetMealAdapter.notifyDataSetChanged();
-                      memberSetMealAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                      memberSetMealAdapter.setOnItemClickListener(new OnItemClickListener() {
                           @Override
                           public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                               MemberSetMealBean item = (MemberSetMealBean) adapter.getItem(position);

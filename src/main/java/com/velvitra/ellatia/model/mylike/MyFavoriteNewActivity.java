@@ -35,6 +35,7 @@ import java.util.stream.Collectors;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Screen of liked series, split into four sections (today, yesterday, the day before, earlier) by
@@ -256,7 +257,7 @@ public class MyFavoriteNewActivity extends BaseActivityVB<ActivityMyFavoriteNewB
                             // Click listeners are set again on every response. Each reads its list
                             // at click time, so position indexes whatever the section currently
                             // holds.
-                            TodayFavoriteAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                            TodayFavoriteAdapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -277,7 +278,7 @@ public class MyFavoriteNewActivity extends BaseActivityVB<ActivityMyFavoriteNewB
                                     startActivity(intent);
                                 }
                             });
-                            YesterAdapterYesterday.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                            YesterAdapterYesterday.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                     Intent intent = new Intent(MyFavoriteNewActivity.this, DramaSeriesActivity.class);
@@ -292,7 +293,7 @@ public class MyFavoriteNewActivity extends BaseActivityVB<ActivityMyFavoriteNewB
                                     startActivity(intent);
                                 }
                             });
-                            beforeHistoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                            beforeHistoryAdapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -309,7 +310,7 @@ public class MyFavoriteNewActivity extends BaseActivityVB<ActivityMyFavoriteNewB
                                     startActivity(intent);
                                 }
                             });
-                            EarlieAdapterEarlierList.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                            EarlieAdapterEarlierList.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 

@@ -211,7 +211,7 @@ public class OrderForGoodsActivity extends BaseActivityVB<ActivityOrderForGoodsB
     }
 
     public final void bindDeleteListeners() {
-        adapter.x0((adapter, view, position) -> onItemClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         deletePopup.setSelectListener(new OrderForGoodsDeletePopup.OnDeleteConfirmListener() {
             @Override
             public void onConfirm() {

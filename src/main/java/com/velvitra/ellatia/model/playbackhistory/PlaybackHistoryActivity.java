@@ -43,6 +43,7 @@ import okhttp3.RequestBody;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class PlaybackHistoryActivity extends BaseActivityVB<ActivityPlaybackHistoryBinding> implements OnHttpListener {
 
@@ -395,7 +396,7 @@ public class PlaybackHistoryActivity extends BaseActivityVB<ActivityPlaybackHist
                         }
                         adapterNotifyData();
                         /** 设置子项点击*/
-                        playBackHistoryTodayAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                        playBackHistoryTodayAdapter.setOnItemClickListener(new OnItemClickListener() {
                             @Override
                             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                                 /** 跳转至短剧详情*/
@@ -416,7 +417,7 @@ public class PlaybackHistoryActivity extends BaseActivityVB<ActivityPlaybackHist
                             }
                         });
                         // Same as the today grid, reading from the yesterday list.
-                        playBackHistoryAdapterYesterday.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                        playBackHistoryAdapterYesterday.setOnItemClickListener(new OnItemClickListener() {
                             @Override
                             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                                 /** 跳转至短剧详情*/
@@ -433,7 +434,7 @@ public class PlaybackHistoryActivity extends BaseActivityVB<ActivityPlaybackHist
                             }
                         });
                         // Same as the today grid, reading from playbackHistoryBeforeList.
-                        playBackHistoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                        playBackHistoryAdapter.setOnItemClickListener(new OnItemClickListener() {
                             @Override
                             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                                 /** 跳转至短剧详情*/
@@ -450,7 +451,7 @@ public class PlaybackHistoryActivity extends BaseActivityVB<ActivityPlaybackHist
                             }
                         });
                         // Same as the today grid, reading from the earlier list.
-                        playBackHistoryAdapterEarlierList.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                        playBackHistoryAdapterEarlierList.setOnItemClickListener(new OnItemClickListener() {
                             @Override
                             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                                 /** 跳转至短剧详情*/

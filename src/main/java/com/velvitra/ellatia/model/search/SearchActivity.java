@@ -234,7 +234,7 @@ public class SearchActivity extends BaseActivityVB<ActivitySearchBinding> {
         LinearLayoutManager layoutManager = new LinearLayoutManager(SearchActivity.this, RecyclerView.VERTICAL, false);
         ((ActivitySearchBinding) binding).hotSearchRecycler.setLayoutManager(layoutManager);
         ((ActivitySearchBinding) binding).hotSearchRecycler.setAdapter(hotSearchAdapter);
-        hotSearchAdapter.t0((adapter, view, position) -> onHotSearchItemClick(adapter, view, position));
+        hotSearchAdapter.setOnItemClickListener((adapter, view, position) -> onHotSearchItemClick(adapter, view, position));
 
         searchListAdapter = new SearchListAdapter(SearchActivity.this, searchResults);
         ((ActivitySearchBinding) binding).resultRecycler.setAdapter(searchListAdapter);
@@ -275,7 +275,7 @@ public class SearchActivity extends BaseActivityVB<ActivitySearchBinding> {
         });
 
 //        历史搜索内容
-        searchAdapter.t0((adapter, view, position) -> onHistoryItemClick(adapter, view, position));
+        searchAdapter.setOnItemClickListener((adapter, view, position) -> onHistoryItemClick(adapter, view, position));
 
 //        搜索
         ((ActivitySearchBinding) binding).searchButton.setOnClickListener(new View.OnClickListener() {
@@ -422,7 +422,7 @@ public class SearchActivity extends BaseActivityVB<ActivitySearchBinding> {
                             ((ActivitySearchBinding)binding).hotBRecycler.setAdapter(adapter);
                             ((ActivitySearchBinding) binding).hotBRecycler.setLayoutManager(new LinearLayoutManager(SearchActivity.this, LinearLayoutManager.VERTICAL, false));
                             adapter.notifyDataSetChanged();
-                            adapter.t0((adapter1, view, position) -> {
+                            adapter.setOnItemClickListener((adapter1, view, position) -> {
                                 TrackInfo trackInfo = new TrackInfo(PageType.SearchPage, hotBList.get(position).getVideoParam(), ChannelType.Search,"");
                                 PlayActivity.start(hotBList.get(position).getId(),
                                         hotBList.get(position).getVideoParam(),trackInfo);
@@ -630,7 +630,7 @@ public class SearchActivity extends BaseActivityVB<ActivitySearchBinding> {
                             ((ActivitySearchBinding) binding).newDramaRecycler.setLayoutManager(new LinearLayoutManager(SearchActivity.this, LinearLayoutManager.VERTICAL, false));
                             adapter.notifyDataSetChanged();
 
-                            adapter.t0((adapter1, view, position) -> {
+                            adapter.setOnItemClickListener((adapter1, view, position) -> {
                                 TrackInfo trackInfo = new TrackInfo(PageType.SearchPage, newDramaList.get(position).getVideoParam(), ChannelType.Search,"");
                                 PlayActivity.start(newDramaList.get(position).getId(),
                                         newDramaList.get(position).getVideoParam(),trackInfo);

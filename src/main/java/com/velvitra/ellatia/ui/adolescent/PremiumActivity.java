@@ -41,6 +41,7 @@ import cache.CacheStore;
 import app.storage.CloudPrefs;
 
 import java.util.List;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Teenager-mode home screen with a three-column list. Pull-to-refresh calls visit, which reloads
@@ -216,9 +217,9 @@ public class PremiumActivity extends BaseVMActivity<ActivityPremiumBinding, Prem
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        adapter.x0(new n2.d() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void Y(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(PremiumActivity.this, TeenagerPlayActivity.class);
 
                 // The whole current list goes to the play screen as JSON, with the tapped item's

@@ -20,15 +20,15 @@ import com.velvitra.ellatia.ui.custom.CornerImageView;
 
 import g1.GlideOptions;
 
-import l2.ItemTypeProvider;
 
 import org.libpag.PAGImageView;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Type 105 rows are episodes (WatchEpisodeBean.RecordsBean) and 106 rows are clips
  * (DramaClipsApi.Bean). An item whose type doesn't match its class fails the cast in convert.
  */
-public class DetailsNumberAdapter extends BaseMultiItemQuickAdapter<ItemTypeProvider, BaseViewHolder> {
+public class DetailsNumberAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     public Context context;
     /**
@@ -51,7 +51,7 @@ public class DetailsNumberAdapter extends BaseMultiItemQuickAdapter<ItemTypeProv
     }
 
     @Override
-    public void convert(BaseViewHolder holder, ItemTypeProvider item) {
+    public void convert(BaseViewHolder holder, MultiItemEntity item) {
         int itemViewType = holder.getItemViewType();
         //判断当前是选集
         if (itemViewType == 105) {

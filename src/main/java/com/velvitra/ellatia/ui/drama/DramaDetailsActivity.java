@@ -287,7 +287,7 @@ public class DramaDetailsActivity extends BaseVMActivity<ActivityDramaDetailsBin
             binding.k.setAdapter(numberAdapter);
 
             // 设置列表项点击事件监听器
-            numberAdapter.x0((adapter, view, position) -> onEpisodeClick(adapter, view, position));
+            numberAdapter.setOnItemClickListener((adapter, view, position) -> onEpisodeClick(adapter, view, position));
         }
 
         binding.k.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.fragment;
 
-import listener.OnItemClickListener;
 
 import android.content.Intent;
 import android.content.res.Resources;
@@ -96,6 +95,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.greenrobot.eventbus.EventBus;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * The "mine" tab. The layout comes from initView and initData; the data is reloaded on each
@@ -249,7 +249,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
         binding.mineCollectList.setLayoutManager(new LinearLayoutManager(getActivity(),
                 RecyclerView.HORIZONTAL, false));
         binding.mineCollectList.setAdapter(watchHistoryAdapter);
-        watchHistoryAdapter.t0(new OnItemClickListener() {
+        watchHistoryAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int index) {
                 // The item is fetched before the index check, so the index must be inside the
@@ -282,7 +282,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
         binding.mineCollectList2.setLayoutManager(new CenterLayoutManager(getActivity(),
                 RecyclerView.HORIZONTAL, false));
         binding.mineCollectList2.setAdapter(myCollectAdapter);
-        myCollectAdapter.t0(new OnItemClickListener() {
+        myCollectAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int index) {
                 PlayHistoryApi.DataBean.DataListBean dataListBean = myCollectAdapter.getData().get(index);
@@ -305,7 +305,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
         binding.mineCollectList3.setLayoutManager(new CenterLayoutManager(getActivity(),
                 RecyclerView.HORIZONTAL, false));
         binding.mineCollectList3.setAdapter(myLikeAdapter);
-        myLikeAdapter.t0(new OnItemClickListener() {
+        myLikeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int index) {
                 PlayHistoryApi.DataBean.DataListBean dataListBean = myLikeAdapter.getData().get(index);

@@ -94,7 +94,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import hometab.HomeTabEvent;
 
-import listener.OnItemClickListener;
 
 import login.oneclick.OneKeyLoginManager;
 
@@ -113,6 +112,7 @@ import refresh.RefreshEvent;
 
 import app.storage.CloudPrefs;
 import org.greenrobot.eventbus.EventBus;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Fragment for the "我的" page. It covers header and login state, the membership card, coin and cash

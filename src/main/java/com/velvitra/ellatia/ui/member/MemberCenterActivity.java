@@ -61,7 +61,6 @@ import com.velvitra.ellatia.utils.ToastHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import n2.d;
 
 import o3.g_2;
 
@@ -75,8 +74,9 @@ import app.util2.ClickDebounce;
 import ui.member.MemberBenefitsAdapter;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, MemberCenterVM> implements d, View.OnClickListener {
+public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, MemberCenterVM> implements OnItemClickListener, View.OnClickListener {
 
     /**
      * 1 means WeChat and 2 means Alipay, as mapped in startPay. The default is Alipay.
@@ -152,7 +152,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
      * item点击回调
      */
     @Override
-    public void Y(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
         // After the new selection is stored, every item is redrawn.
         selectedPackage = (MemberPackages) adapter.getItem(position);
@@ -553,7 +553,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
         );
         binding.recyclerView.setLayoutManager(new CenterLayoutManager(MyApplication.context, CenterLayoutManager.HORIZONTAL, false));
         binding.recyclerView.setAdapter(memberAdapter);
-        memberAdapter.x0(this::Y);
+        memberAdapter.setOnItemClickListener(this::onItemClick);
 
         binding.leftLayout.setOnClickListener(this);
 

@@ -213,7 +213,7 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         binding.amountList.setLayoutManager(gridLayoutManager);
 
-        watchAdapter.x0((adapter, view, position) -> onWatchItemClick(adapter, view, position));
+        watchAdapter.setOnItemClickListener((adapter, view, position) -> onWatchItemClick(adapter, view, position));
     }
 
     @Override
@@ -221,7 +221,7 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
         binding.payChannelList.setLayoutManager(new GridLayoutManager(this, 2));
         chooseAdapter = new PaymentChooseAdapter(viewModel.buildPayChannels(1));
         binding.payChannelList.setAdapter(chooseAdapter);
-        chooseAdapter.x0((a, v, position) -> onPayItemClick(a, v, position));
+        chooseAdapter.setOnItemClickListener((a, v, position) -> onPayItemClick(a, v, position));
         binding.back.setOnClickListener(this);
         binding.payButton.setOnClickListener(this);
     }

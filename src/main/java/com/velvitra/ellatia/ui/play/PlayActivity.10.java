@@ -67,6 +67,7 @@ import xyz.doikki.videoplayer.ui.ProgressView;
 import xyz.doikki.videoplayer.ui.TitleView;
 import xyz.doikki.videoplayer.videocontroller.StandardVideoController;
 import org.greenrobot.eventbus.EventBus;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM>
         implements ActivityCenterListener,
@@ -388,7 +389,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM>
             }
         });
 
-        playAdapter.v0(this::onPaymentItemClick);
+        playAdapter.setOnItemChildClickListener(this::onPaymentItemClick);
 
         binding.bottomBar.setOnClickListener(this::onActionViewClick);
         binding.adTimeContainer.unlockButton.setOnClickListener(this::onUnlockClick);
@@ -452,9 +453,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM>
         }
 
         // The click listener is replaced on every call, while the adapter instance is reused.
-        signAdapter.x0(new n2.d() {
+        signAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void Y(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Taps within 1000 ms of the last one on the same view are ignored.
                 if (ClickThrottle.checkRepeatClick(view, 1000L)) {
                     return;

@@ -31,8 +31,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import app.util2.ClickDebounce;
 
-import listener.ItemClickListener;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 功能描述：排行榜界面
@@ -172,11 +172,11 @@ public class RankingFragment extends BaseVMFragment<FragmentRankingBinding, Rank
         }
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
-        adapter.h(R.id.ranking_content);
-        adapter.v0(new ItemClickListener() {
+        adapter.addChildClickViewIds(R.id.ranking_content);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (mListener != null) {
                     // This reads the fragment's adapter field, not the callback argument of the
                     // same name; position indexes that field's data.
@@ -185,7 +185,7 @@ public class RankingFragment extends BaseVMFragment<FragmentRankingBinding, Rank
             }
 
         });
-        adapter.x0(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // 榜单点击【神策】

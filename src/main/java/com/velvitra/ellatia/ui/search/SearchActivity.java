@@ -74,9 +74,9 @@ import toast.ActivityToast;
 import java.util.List;
 import java.util.Random;
 
-import n2.d;
 
 import s2.c_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, SearchViewModel>
         implements View.OnClickListener, e_2 {
@@ -210,9 +210,9 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
                 binding.A.setLayoutManager(new LinearLayoutManager(SearchActivity.this));
                 BaseQuickAdapter<SearchRecommendApi.Bean, BaseViewHolder> adapter = new RankingAdapter(SearchActivity.this, list);
                 binding.A.setAdapter(adapter);
-                adapter.x0(new d() {
+                adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void Y(BaseQuickAdapter adapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         PlayInfo playInfo = new PlayInfo(PlaySource.SearchPage, list.get(position).getVideoParam(), EventSource.Search, "热搜榜");
                         if (playInfo.channelInfo != null) {
                             playInfo.channelInfo.channelName = "热搜榜";
@@ -235,9 +235,9 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
                 binding.E.setLayoutManager(new LinearLayoutManager(SearchActivity.this));
                 BaseQuickAdapter<SearchRecommendApi.Bean, BaseViewHolder> adapter = new RankingAdapter(SearchActivity.this, list);
                 binding.E.setAdapter(adapter);
-                adapter.x0(new d() {
+                adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void Y(BaseQuickAdapter adapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         PlayInfo playInfo = new PlayInfo(PlaySource.SearchPage, list.get(position).getVideoParam(), EventSource.Search, "新剧榜");
                         if (playInfo.channelInfo != null) {
                             playInfo.channelInfo.channelName = "新剧榜";
@@ -256,9 +256,9 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
                 binding.z.setLayoutManager(new LinearLayoutManager(SearchActivity.this));
                 BaseQuickAdapter<SearchRecommendApi.Bean, BaseViewHolder> adapter = new RankingAdapter(SearchActivity.this, list);
                 binding.z.setAdapter(adapter);
-                adapter.x0(new d() {
+                adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void Y(BaseQuickAdapter adapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         PlayInfo playInfo = new PlayInfo(PlaySource.SearchPage, list.get(position).getVideoParam(), EventSource.Search, "热播榜");
                         if (playInfo.channelInfo != null) {
                             playInfo.channelInfo.channelName = "热播榜";
@@ -318,9 +318,9 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
             guessLikeList.setLayoutManager(new LinearLayoutManager(this));
             guessLikeList.setAdapter(guessLikeAdapter);
 
-            guessLikeAdapter.x0(new d() {
+            guessLikeAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void Y(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Positions are reported one-based, so the first suggestion is reported as 1.
                     SensorEventReporter.trackSearchResultClick("搜索无结果页", guessLikeAdapter.getData().get(position).getId(), guessLikeAdapter.getData().get(position).getName(), position + 1);
                     PlayInfo playInfo = new PlayInfo(PlaySource.SearchPage, guessLikeAdapter.getData().get(position).getVideoParam(), EventSource.Search, "搜索无结果页");
@@ -948,9 +948,9 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
             historyAdapter = new HistoryAdapter();
             binding.w.setLayoutManager(new FlexboxLayoutManagerCustom(this, 3));
             binding.w.setAdapter(historyAdapter);
-            historyAdapter.x0(new d() {
+            historyAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void Y(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     String selectedKeyword = historyAdapter.getData().get(position);
                     // 设置搜索框文本并移动光标到末尾
                     binding.t.setText(selectedKeyword);
@@ -980,9 +980,9 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
 
         binding.F.setLayoutManager(new LinearLayoutManager(this));
         binding.F.setAdapter(searchAdapter);
-        searchAdapter.x0(new d() {
+        searchAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void Y(BaseQuickAdapter adapter, View view, int count) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int count) {
                 // Items are cast by view type below: 101 and 102 are video records, and 103 is an
                 // actor.
                 if (EmptyChecker.isEmpty(searchAdapter.getData().get(count))) {

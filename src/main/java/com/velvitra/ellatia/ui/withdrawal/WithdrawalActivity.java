@@ -311,7 +311,7 @@ public class WithdrawalActivity extends BaseVMActivity<ActivityWithdrawalBinding
             }
         });
 
-        adapter.x0((adapter, view, position) -> onCashItemClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onCashItemClick(adapter, view, position));
 
         binding.c.getRightText().setOnClickListener(new View.OnClickListener() {
             @Override

@@ -39,6 +39,7 @@ import com.velvitra.ellatia.viewmodel.fragment.BingewatchViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Followed-series tab. Logged out, it shows the user's followed list, or recent updates when that
@@ -136,7 +137,7 @@ public class BingewatchFragment extends BaseFragment<FragmentBingewatchBinding,B
                     // The grid reads items from bingWatchdata, the last followed-list response;
                     // bingWatchList holds the same records, so positions line up.
                     if (bingWatchGraidAdapter!=null){
-                         bingWatchGraidAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                         bingWatchGraidAdapter.setOnItemClickListener(new OnItemClickListener() {
                              @Override
                              public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                                  if (bingWatchdata!=null){
@@ -155,7 +156,7 @@ public class BingewatchFragment extends BaseFragment<FragmentBingewatchBinding,B
                 }
             }
         });
-        bingeWathThemeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        bingeWathThemeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 BingWatchThemeApi.Bean bean= (BingWatchThemeApi.Bean) adapter.getItem(position);
@@ -248,7 +249,7 @@ public class BingewatchFragment extends BaseFragment<FragmentBingewatchBinding,B
                                 dataBinding.bwUnloginStatus.setText("正在追剧");
                                 // The listener captures this response, so positions index into its
                                 // records, which match bingWatchListFirst.
-                                bingWatchUnLoginAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                                bingWatchUnLoginAdapter.setOnItemClickListener(new OnItemClickListener() {
                                     @Override
                                     public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                                         Intent intent=new Intent(MyApplication.context,DramaSeriesActivity.class);
@@ -287,7 +288,7 @@ public class BingewatchFragment extends BaseFragment<FragmentBingewatchBinding,B
                         bingWatchUpdateAdapter.notifyDataSetChanged();
                         // Positions index into this response's data, which is the same content
                         // just copied into latelyUpdateList.
-                        bingWatchUpdateAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                        bingWatchUpdateAdapter.setOnItemClickListener(new OnItemClickListener() {
                             @Override
                             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                                 Intent intent= new Intent(MyApplication.context,DramaSeriesActivity.class);
@@ -385,7 +386,7 @@ public class BingewatchFragment extends BaseFragment<FragmentBingewatchBinding,B
                             isqh=true;
                             // Positions index into this response's records, which bingWatchList
                             // mirrors.
-                            bingWatchListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                            bingWatchListAdapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                                     Intent intent=new Intent(MyApplication.context,DramaSeriesActivity.class);

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallbackProxy;
 import com.lxj.xpopup.XPopup;
@@ -35,6 +34,7 @@ import java.util.List;
 import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Same row binding as FilmValutAdapter, but owned by libraryTypeFragment. It also shows a footer

@@ -34,6 +34,7 @@ import java.util.Objects;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * One tab of the theater pager for a single server tag. It loads the first page of that tag's
@@ -145,7 +146,7 @@ public class LibraryTypeFragment extends BaseFragmentVB<FragmentLibraryTypeBindi
                                 filmValutAdapter = new FilmValutsAdapter(getContext(), maiMengLibraryBean, LibraryTypeFragment.this, getActivity());
                                 dataBinding.libraryTypeRecyclerView.setAdapter(filmValutAdapter);
 
-                                filmValutAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                                filmValutAdapter.setOnItemClickListener(new OnItemClickListener() {
                                     @Override
                                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                         // Connectivity is checked again on every tap, not just at

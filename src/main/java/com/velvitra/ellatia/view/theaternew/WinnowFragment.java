@@ -42,6 +42,7 @@ import java.util.Objects;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class WinnowFragment extends BaseFragmentVB<FragmentWinnowBinding> implements OnHttpListener {
 
@@ -174,7 +175,7 @@ public class WinnowFragment extends BaseFragmentVB<FragmentWinnowBinding> implem
                             winnowHotSearchAdapter = new WinnowHotSearchAdapter(WinnowFragment.this, hotSearchList, getActivity());
                             dataBinding.winnowRecyclerView.setAdapter(winnowHotSearchAdapter);
                             winnowHotSearchAdapter.notifyDataSetChanged();
-                            winnowHotSearchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                            winnowHotSearchAdapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                                     if (!StringUtil.IsConnected(getActivity())) {
@@ -288,7 +289,7 @@ public class WinnowFragment extends BaseFragmentVB<FragmentWinnowBinding> implem
                                 dataBinding.winnowMaiMengLibraryRecyclerview.setAdapter(filmValutAdapter);
                                 filmValutAdapter.notifyDataSetChanged();
 
-                                filmValutAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                                filmValutAdapter.setOnItemClickListener(new OnItemClickListener() {
                                     @Override
                                     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                                         if (!StringUtil.IsConnected(getActivity())) {
@@ -338,7 +339,7 @@ public class WinnowFragment extends BaseFragmentVB<FragmentWinnowBinding> implem
                                 dataBinding.winnowSkitListRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
                                 dataBinding.winnowSkitListRecyclerView.setAdapter(winnowSkitListAdapter);
                                 winnowSkitListAdapter.notifyDataSetChanged();
-                                winnowSkitListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                                winnowSkitListAdapter.setOnItemClickListener(new OnItemClickListener() {
                                     @Override
                                     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                                         if (!StringUtil.IsConnected(getActivity())) {

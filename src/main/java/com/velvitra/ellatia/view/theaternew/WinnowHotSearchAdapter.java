@@ -12,7 +12,6 @@ import com.alibaba.ha.adapter.AliHaAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallbackProxy;
 import com.lxj.xpopup.XPopup;
@@ -36,6 +35,7 @@ import java.util.Objects;
 import java.util.Random;
 
 import org.greenrobot.eventbus.EventBus;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Shows a single hot-search drama card, chosen at random from the list it is given, and lets the

@@ -8,12 +8,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.model.discovery.api.SkitListApi;
 
 import java.util.List;
 import java.util.Objects;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Ranking list adapter for drama cards, with a rank badge on the first six positions.

@@ -14,7 +14,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.BingWatchListApi;
 import com.velvitra.ellatia.model.playletenum.PosterEnum;
@@ -22,6 +21,7 @@ import com.velvitra.ellatia.view.bingwatchnew.BingWatchNewFragment;
 
 import java.util.List;
 import java.util.Objects;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * List version of the watched dramas. Edit mode shifts each row right and shows a delete checkbox,

@@ -13,7 +13,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.BingWatchListApi;
 import com.velvitra.ellatia.model.playletenum.PosterEnum;
@@ -21,6 +20,7 @@ import com.velvitra.ellatia.model.util.sp.SPUtil;
 
 import java.util.List;
 import java.util.Objects;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Watch list shown to logged-out users. It has no delete mode and no edit-mode margins.

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.ConsumptionRecordApi;
 
 import java.util.List;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public class ConsumptionRecordAdapter extends BaseQuickAdapter<ConsumptionRecordApi.Bean.DataListBean, BaseViewHolder> {
     private Context context;

@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.BingWatchTagApi;
 import com.velvitra.ellatia.model.discovery.DiscoverFragment;
 
 import java.util.List;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Tag chips for the discovery page. The selected tag is read from the fragment on each bind, so

@@ -6,13 +6,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.model.membercenter.MemberCenterActivity;
 import com.velvitra.ellatia.model.membercenter.bean.MemberSetMealBean;
 
 import java.util.List;
 import java.util.Objects;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Package cards in the member center. The selected card is the bean returned by

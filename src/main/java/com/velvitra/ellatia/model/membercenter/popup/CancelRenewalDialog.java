@@ -71,7 +71,7 @@ public class CancelRenewalDialog extends Dialog {
         // With null records the grid stays empty and no item click listener is attached.
         if (this.records != null) {
             adapter.s0(this.records);
-            adapter.x0((adapter, view, position) -> onItemClick(activity, adapter, view, position));
+            adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(activity, adapter, view, position));
         }
     }
 

@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Shows consumption messages for the type in the "MessageType" extra. Tapping a row opens either
@@ -92,7 +93,7 @@ public class ConsumptionMessageActivity extends BaseActivityVB<ActivityConsumpti
 
                                     // A new adapter is built on every success, so the click
                                     // listener is attached to each one.
-                                    adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                                    adapter.setOnItemClickListener(new OnItemClickListener() {
                                         @Override
                                         public void onItemClick(BaseQuickAdapter adapter,   View view,int position) {
                                             // The position indexes the response's data list, which

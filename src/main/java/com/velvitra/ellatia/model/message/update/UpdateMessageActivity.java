@@ -31,6 +31,7 @@ import java.util.Objects;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Shows one page of update messages. A row click opens the drama series screen, and a retention
@@ -106,7 +107,7 @@ public class UpdateMessageActivity extends BaseActivityVB<ActivityUpdateMessageB
                                     dataBinding.umLoadLl.setVisibility(View.GONE);
 
 
-                                    adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                                    adapter.setOnItemClickListener(new OnItemClickListener() {
                                         @Override
                                         public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 

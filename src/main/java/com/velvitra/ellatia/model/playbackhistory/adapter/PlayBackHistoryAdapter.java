@@ -10,7 +10,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.PlaybackHistoryRApi;
@@ -18,6 +17,7 @@ import com.velvitra.ellatia.model.playbackhistory.PlaybackHistoryActivity;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 
 import java.util.List;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Playback-history rows. Selection state lives in the activity's deleteIds, not in this adapter,

@@ -15,7 +15,7 @@ public class MpointRecordAdapter extends BaseQuickAdapter<MpointRecordApi.Bean.D
     }
 
     @Override
-    public void u(BaseViewHolder baseViewHolder, MpointRecordApi.Bean.DataListBean bean) {
+    public void convert(BaseViewHolder baseViewHolder, MpointRecordApi.Bean.DataListBean bean) {
         TextView mainTitle = baseViewHolder.getView(R.id.tv_main_title);
         TextView pointNum = baseViewHolder.getView(R.id.tv_point_num);
         TextView subTitleOneKey = baseViewHolder.getView(R.id.tv_sub_title_one_key);

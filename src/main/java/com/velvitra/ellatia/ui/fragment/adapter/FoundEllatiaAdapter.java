@@ -22,19 +22,19 @@ import com.velvitra.ellatia.utils.AsyncViewPool;
 
 import java.util.List;
 
-import multitype.ItemTypeProvider;
 import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.ui.ClipsDetailsView;
 import xyz.doikki.videoplayer.ui.LikeView;
 import xyz.doikki.videoplayer.ui.RecommendProgressView;
 import xyz.doikki.videoplayer.ui.VideoPlayControllerView;
 import xyz.doikki.videoplayer.videocontroller.StandardVideoController;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Pager adapter mixing video rows and ad rows. One shared player and controller are moved into
  * whichever row is current through the "addVideo" payload.
  */
-public class FoundEllatiaAdapter extends BaseMultiItemQuickAdapter<ItemTypeProvider, BaseViewHolder>
+public class FoundEllatiaAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>
     implements RecommendProgressView.d {
   public final int TYPE_VIDEO = 0;
   public final int TYPE_AD = 1;
@@ -70,7 +70,7 @@ public class FoundEllatiaAdapter extends BaseMultiItemQuickAdapter<ItemTypeProvi
     registerItemType(TYPE_VIDEO, R.layout.A2);
     registerItemType(TYPE_AD, R.layout.X1);
     // 设置事件处理ID
-    h(R.id.z, R.id.A);
+    addChildClickViewIds(R.id.z, R.id.A);
   }
 
   /**
@@ -97,7 +97,7 @@ public class FoundEllatiaAdapter extends BaseMultiItemQuickAdapter<ItemTypeProvi
   }
 
   @Override
-  public void convert(BaseViewHolder holder, ItemTypeProvider item) {
+  public void convert(BaseViewHolder holder, MultiItemEntity item) {
     // Ad rows get no binding here. Only video rows carry a Bean.
     if (holder.getItemViewType() == TYPE_AD) {
       return;
@@ -156,7 +156,7 @@ public class FoundEllatiaAdapter extends BaseMultiItemQuickAdapter<ItemTypeProvi
   }
 
   @Override
-  public void convert(BaseViewHolder holder, ItemTypeProvider item, List payloads) {
+  public void convert(BaseViewHolder holder, MultiItemEntity item, List payloads) {
     // An empty payload list means a full rebind.
     if (payloads.isEmpty()) {
       convert(holder, item);

@@ -33,8 +33,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import java.util.HashMap;
 import java.util.List;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import n2.d;
 
 /**
  * Outer list of theater modules. Each row hosts a nested RecyclerView with its own video adapter,
@@ -111,7 +111,7 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
         // Without this entry C would turn the type into 1 even though a layout is registered for
         // it.
         supportedTypes.add(type);
-        B0(type, layoutId);
+        addItemType(type, layoutId);
     }
 
     /**
@@ -133,8 +133,8 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
 
 
     @Override
-    public int C(int position) {
-        int _type = super.C(position); // 调用原始 C 方法
+    public int getDefItemViewType(int position) {
+        int _type = super.getDefItemViewType(position); // 调用原始 C 方法
         // 检查是否是支持的类型，默认返回 1
         return supportedTypes.contains(_type) ? _type : 1;
     }
@@ -177,9 +177,9 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
 
                 recyclerView.setAdapter(adapter);
 
-                adapter.x0(new d() {
+                adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void Y(BaseQuickAdapter quickAdapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                         // The listener is read at click time, so one set after binding still gets
                         // clicks. With none set, clicks are ignored.
                         if (getItemListener(TheaterItemAdapter.this) != null) {
@@ -215,16 +215,16 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
 
                 recyclerView2.setAdapter(style2Adapter);
 
-                style2Adapter.x0(new d() {
+                style2Adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void Y(BaseQuickAdapter quickAdapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                         if (getItemListener(TheaterItemAdapter.this) != null) {
                             getItemListener(TheaterItemAdapter.this).onVideoClick(style2Adapter.getItem(position), style2Adapter.getItem(position).videoParam);
                         }
                     }
                 });
 
-                style2Adapter.v0(((quickAdapter, view, position) -> {
+                style2Adapter.setOnItemChildClickListener(((quickAdapter, view, position) -> {
                     onStyle2Click(style2Adapter,quickAdapter,view,position);
                 }));
 
@@ -260,16 +260,16 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
 
                 recyclerView3.setAdapter(style3Adapter);
 
-                style3Adapter.x0(new d() {
+                style3Adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void Y(BaseQuickAdapter quickAdapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                         if (getItemListener(TheaterItemAdapter.this) != null) {
                             getItemListener(TheaterItemAdapter.this).onVideoClick(style3Adapter.getItem(position), style3Adapter.getItem(position).videoParam);
                         }
                     }
                 });
 
-                style3Adapter.v0(((quickAdapter, view, position) -> {
+                style3Adapter.setOnItemChildClickListener(((quickAdapter, view, position) -> {
                     onStyle3Click(style3Adapter,quickAdapter,view,position);
                 }));
 
@@ -313,16 +313,16 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
                     mImgLayoutRoot.setVisibility(View.GONE);
                 }
 
-                style4Adapter.x0(new d() {
+                style4Adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void Y(BaseQuickAdapter quickAdapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                         if (getItemListener(TheaterItemAdapter.this) != null) {
                             getItemListener(TheaterItemAdapter.this).onVideoClick(style4Adapter.getItem(position), style4Adapter.getItem(position).videoParam);
                         }
                     }
                 });
 
-                style4Adapter.v0(((quickAdapter, view, position) -> {
+                style4Adapter.setOnItemChildClickListener(((quickAdapter, view, position) -> {
                     onStyle4Click(style4Adapter,quickAdapter,view,position);
                 }));
 
@@ -423,7 +423,7 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
     }
 
     @Override
-    public BaseViewHolder a0(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_STYLE1) {
             return new BaseViewHolder(layoutPool.obtainView(R.layout.k3, parent));
         } else if (viewType == TYPE_STYLE2) {
@@ -434,6 +434,6 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
             return new BaseViewHolder(layoutPool.obtainView(R.layout.n3, parent));
         }
 
-        return super.a0(parent, viewType);
+        return super.onCreateDefViewHolder(parent, viewType);
     }
 }

@@ -137,7 +137,7 @@ public class TheaterStyle1Adapter extends BaseQuickAdapter<TheaterBean.VideoList
     }
 
     @Override
-    public BaseViewHolder a0(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new BaseViewHolder(layoutPool.obtainView(R.layout.o3, parent));
     }
 

@@ -33,7 +33,7 @@ public class TheaterStyle2Adapter extends BaseQuickAdapter<TheaterBean.VideoList
 
     public TheaterStyle2Adapter(AsyncViewPool layoutPool, @Nullable List<TheaterBean.VideoList> data) {
         super(R.layout.p3, data);
-        this.h(R.id.Ii);
+        this.addChildClickViewIds(R.id.Ii);
         this.layoutPool = layoutPool;
 
     }
@@ -156,7 +156,7 @@ public class TheaterStyle2Adapter extends BaseQuickAdapter<TheaterBean.VideoList
     }
 
     @Override
-    public BaseViewHolder a0(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new BaseViewHolder(layoutPool.obtainView(R.layout.p3, parent));
     }
 

@@ -33,7 +33,7 @@ public class TheaterStyle3Adapter extends BaseQuickAdapter<TheaterBean.VideoList
     public TheaterStyle3Adapter(AsyncViewPool inflater, @Nullable List<TheaterBean.VideoList> data) {
         super(R.layout.q3, data);
         // 注册需要的子 View
-        h(R.id.Ii);
+        addChildClickViewIds(R.id.Ii);
         this.inflater = inflater;
     }
 
@@ -91,7 +91,7 @@ public class TheaterStyle3Adapter extends BaseQuickAdapter<TheaterBean.VideoList
     }
 
     @Override
-    public BaseViewHolder a0(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // Views come from the shared pool and use the same layout as the constructor.
         View view = inflater.obtainView(R.layout.q3, parent);
         return new BaseViewHolder(view);

@@ -37,7 +37,7 @@ public class TheaterStyle4Adapter extends BaseQuickAdapter<TheaterBean.VideoList
     public TheaterStyle4Adapter(AsyncViewPool inflater, @Nullable List<TheaterBean.VideoList> data) {
         super(R.layout.r3, data);
         // 注册需要的子 View
-        h(R.id.Ii);
+        addChildClickViewIds(R.id.Ii);
         this.inflater = inflater;
     }
 
@@ -133,7 +133,7 @@ public class TheaterStyle4Adapter extends BaseQuickAdapter<TheaterBean.VideoList
     }
 
     @Override
-    public BaseViewHolder a0(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // Must use the same layout as the constructor.
         View view = inflater.obtainView(R.layout.r3, parent);
         return new BaseViewHolder(view);

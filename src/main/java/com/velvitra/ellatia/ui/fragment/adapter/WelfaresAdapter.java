@@ -20,9 +20,9 @@ import com.velvitra.ellatia.databinding.ItemWelfaresTypeSignBinding;
 import com.velvitra.ellatia.http.api.WelfareTaskListApi;
 import com.velvitra.ellatia.sensors.SensorEventReporter;
 import app.util2.ClickThrottle;
-import listener.ItemClickListener;
 
 import java.util.List;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 public class WelfaresAdapter extends BaseMultiItemQuickAdapter<WelfareItem, BaseViewHolder> {
 
@@ -35,9 +35,9 @@ public class WelfaresAdapter extends BaseMultiItemQuickAdapter<WelfareItem, Base
      */
     public WelfaresAdapter(@Nullable List<WelfareItem> data) {
         super(data);
-        B0(1, R.layout.N3);
-        B0(2, R.layout.M3);
-        B0(3, R.layout.M3);
+        addItemType(1, R.layout.N3);
+        addItemType(2, R.layout.M3);
+        addItemType(3, R.layout.M3);
     }
 
     @Override
@@ -83,9 +83,9 @@ public class WelfaresAdapter extends BaseMultiItemQuickAdapter<WelfareItem, Base
                 WelfaresChildCommonAdapter commonAdapter = new WelfaresChildCommonAdapter(R.layout.A3, t.getTaskData().getTaskList());
                 dataBindingHolder.getDataBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                 dataBindingHolder.getDataBinding().recyclerView.setAdapter(commonAdapter);
-                commonAdapter.v0(new ItemClickListener() {
+                commonAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
-                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         // Only the H4 child view reacts. A completed task or a missing listener
                         // returns before the 1500 ms throttle is consulted. position is the index
                         // inside this group's task list.
@@ -115,9 +115,9 @@ public class WelfaresAdapter extends BaseMultiItemQuickAdapter<WelfareItem, Base
                 // Taps reported through the day adapter's own listener go to handleDayTaskClick,
                 // which has no repeat-click throttle. The I4 clicks below do have one.
                 dayAdapter.setListener((item,position) -> handleDayTaskClick(dayAdapter, t, item, position));
-                dayAdapter.v0(new ItemClickListener() {
+                dayAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
-                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         if (view.getId() == R.id.I4) {
                             WelfareTaskListApi.Bean.TaskListBean item = (WelfareTaskListApi.Bean.TaskListBean) adapter.getData().get(position);
                             if (listener != null&&!item.isComplete()) {

@@ -30,12 +30,12 @@ import com.velvitra.ellatia.utils.GlideUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import app.task2.TaskType;
 import app.util2.ClickThrottle;
-import n2.b_2;
 
 import java.text.DecimalFormat;
 import java.util.List;
 import java.util.Objects;
 import java.util.Optional;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * 福利适配器
@@ -327,9 +327,9 @@ public class WelfaresAdapter2 extends BaseMultiItemQuickAdapter<WelfareItem, Bas
      * @param childAdapter 子 RecyclerView 的适配器
      */
     public final void bindTaskListeners(WelfaresTaskItemAdapter childAdapter) {
-        childAdapter.v0(new b_2() {
+        childAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, final int position
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position
             ) {
                 TaskListApi.Bean.TaskListBean clickedTask = (TaskListApi.Bean.TaskListBean) adapter.getData().get(position);
                 TaskType taskType = TaskType.fromKey(clickedTask.getTaskType());

@@ -24,7 +24,7 @@ public class WelfaresChildCommonAdapter extends BaseQuickAdapter<WelfareTaskList
 
     public WelfaresChildCommonAdapter(int layoutResId, @Nullable List<WelfareTaskListApi.Bean.TaskListBean> data) {
         super(layoutResId, data);
-        h(R.id.reward_btn);
+        addChildClickViewIds(R.id.reward_btn);
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.velvitra.ellatia.utils.EmptyChecker;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Row adapter for daily welfare tasks. A row with done intervals hosts a grid of time-slot claims,
@@ -36,7 +37,7 @@ public class WelfaresChildDayAdapter extends BaseQuickAdapter<WelfareTaskListApi
 
     public WelfaresChildDayAdapter(int layoutResId, @Nullable List<WelfareTaskListApi.Bean.TaskListBean> data) {
         super(layoutResId, data);
-        h(R.id.tv_task_button);
+        addChildClickViewIds(R.id.tv_task_button);
     }
 
     @Override
@@ -62,9 +63,9 @@ public class WelfaresChildDayAdapter extends BaseQuickAdapter<WelfareTaskListApi
                 drawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_task_interval);
                 // A new nested adapter and listener are built on every bind, so each listener
                 // captures this bind's item.
-                adapter.v0(new n2.b_2() {
+                adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
-                    public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         if (view.getId() == R.id.tv_receive) {
                             // A repeat click within 1500 ms is dropped.
                             if (ClickThrottle.checkRepeatClick(view, 1500L)) {

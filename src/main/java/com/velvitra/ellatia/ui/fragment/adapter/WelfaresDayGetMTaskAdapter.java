@@ -25,7 +25,7 @@ public class WelfaresDayGetMTaskAdapter extends BaseQuickAdapter<WelfareTaskList
 
     public WelfaresDayGetMTaskAdapter(@Nullable List<WelfareTaskListApi.Bean.DoneIntervalBean> data, String currentTime) {
         super(R.layout.item_welfares_task_day, data);
-        h(R.id.tv_receive);
+        addChildClickViewIds(R.id.tv_receive);
 
         this.currentTime = currentTime;
     }

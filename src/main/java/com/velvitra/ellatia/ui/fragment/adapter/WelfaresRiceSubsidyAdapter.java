@@ -23,7 +23,7 @@ public class WelfaresRiceSubsidyAdapter extends BaseQuickAdapter<TaskListApi.Bea
 
     public WelfaresRiceSubsidyAdapter(@Nullable List<TaskListApi.Bean.TaskListBean.ItemListBean> data) {
         super(R.layout.item_welfares_rice_subsidy_child, data);
-        h(R.id.tv_rice_subsidy_action);
+        addChildClickViewIds(R.id.tv_rice_subsidy_action);
     }
 
     @Override

@@ -45,6 +45,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListApi.Bean.TaskListBean, BaseViewHolder> {
     /**
@@ -61,13 +63,13 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
     public WelfaresTaskItemAdapter(@Nullable List<TaskListApi.Bean.TaskListBean> data) {
         super(data);
         // Item types 1 to 5 given here are the same values u branches on through getItemType.
-        B0(1, R.layout.v3);
-        B0(2, R.layout.w3);
-        B0(3, R.layout.x3);
-        B0(4, R.layout.y3);
-        B0(5, R.layout.z3);
+        addItemType(1, R.layout.v3);
+        addItemType(2, R.layout.w3);
+        addItemType(3, R.layout.x3);
+        addItemType(4, R.layout.y3);
+        addItemType(5, R.layout.z3);
 
-        h(R.id.v0, R.id.W2, R.id.Di); // 设置监听的ID
+        addChildClickViewIds(R.id.v0, R.id.W2, R.id.Di); // 设置监听的ID
     }
 
     /**
@@ -87,7 +89,7 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
     public TaskClickListener itemClickListener;
 
     @Override
-    public void u(BaseViewHolder holder, TaskListApi.Bean.TaskListBean item) {
+    public void convert(BaseViewHolder holder, TaskListApi.Bean.TaskListBean item) {
         // Every branch below uses this type, and so does bindTaskViews.
         TaskType type = TaskType.fromKey(item.getTaskType());
         if (item.getItemType() == 1) {
@@ -129,9 +131,9 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
                     binding.recyclerView.setAdapter(adapter);
                     attachScrollArrows(binding.recyclerView, binding.firstView, binding.secondView);
 
-                    adapter.x0(new n2.d() {
+                    adapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
-                        public void Y(BaseQuickAdapter adapter, View view, int position) {
+                        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             // A true result from the throttle ends the handler before the listener
                             // is called, with a 1500 ms window.
                             if (ClickThrottle.checkRepeatClick(view, 1500L)) {
@@ -151,9 +153,9 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
                     binding.recyclerView.setAdapter(adapter);
                     attachScrollArrows(binding.recyclerView, binding.firstView, binding.secondView);
 
-                    adapter.x0(new n2.d() {
+                    adapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
-                        public void Y(BaseQuickAdapter adapter, View view, int position) {
+                        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             if (ClickThrottle.checkRepeatClick(view, 1500L)) {
                                 return;
                             }
@@ -168,9 +170,9 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
                         BaseQuickAdapter<TaskListApi.Bean.TaskListBean.ItemListBean.RecommendVideoBean, BaseViewHolder> adapter1 = new WelfaresDayRecommendAdapter(item.getItemList().get(0).getRecommendVedioList());
                         binding.recyclerView.setLayoutManager(new GridLayoutManager(A(), 3));
                         binding.recyclerView.setAdapter(adapter1);
-                        adapter1.x0(new n2.d() {
+                        adapter1.setOnItemClickListener(new OnItemClickListener() {
                             @Override
-                            public void Y(BaseQuickAdapter adapter, View view, int position) {
+                            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 if (ClickThrottle.checkRepeatClick(view, 1500L)) {
                                     return;
                                 }
@@ -189,9 +191,9 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
                     binding.recyclerView.setAdapter(adapter);
                     binding.recyclerView.setBackground(ContextCompat.getDrawable(A(), R.drawable.E));
 
-                    adapter.v0(new n2.b_2() {
+                    adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                         @Override
-                        public void a(BaseQuickAdapter adapter, View view, int position) {
+                        public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                             // Only taps on the R.id.ef child view reach the listener. Other child
                             // views registered for clicks are ignored.
                             if (view.getId() == R.id.ef) {

@@ -27,9 +27,9 @@ import com.velvitra.ellatia.utils.ScreenUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import app.util2.ClickDebounce;
-import listener.ItemClickListener;
 
 import java.util.List;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Bottom sheet listing actors for one skit record. On each list update it scrolls to the entry
@@ -110,10 +110,10 @@ public class ActorDialog extends BaseBottomSheetDialogFragment<DialogActorBindin
     private void setupAdapter(List<VideoActorApi.Bean> list) {
         DialogActorAdapter actorAdapter = new DialogActorAdapter(list);
         adapter = actorAdapter;
-        actorAdapter.h(R.id.actor_works, R.id.actor_info);
-        actorAdapter.v0(new ItemClickListener() {
+        actorAdapter.addChildClickViewIds(R.id.actor_works, R.id.actor_info);
+        actorAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 //双击限制
                 if (ClickDebounce.isRepeatClick(view)) {
                     return;

@@ -514,7 +514,7 @@ public class BingeWatchingVM extends BaseViewModel<BingeWatchingModel> {
     public void onCreate() {
         super.onCreate();
 
-        gridAdapter.x0(this::onRecordClick);
+        gridAdapter.setOnItemClickListener(this::onRecordClick);
     }
 
 }

@@ -189,7 +189,7 @@ public class DramasWatchListVM extends BaseViewModel<DramasWatchListMode> {
         super.onCreate();
         emptyVisibility.setValue(View.GONE);
        adapter.setViewModel(this);
-       adapter.x0(DramasWatchListVM::onItemClick);
+       adapter.setOnItemClickListener(DramasWatchListVM::onItemClick);
 
 
     }

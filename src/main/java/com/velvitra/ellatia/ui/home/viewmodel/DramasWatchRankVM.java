@@ -43,7 +43,7 @@ public class DramasWatchRankVM extends BaseViewModel<DramasWatchListMode> {
         networkLiveData = NetworkLiveData.getInstance(application);
         // Field initializers run right after super(), so items and adapter already exist here even
         // though they are declared further down.
-        adapter.x0((baseAdapter, view, pos) -> onItemClick(baseAdapter, view, pos));
+        adapter.setOnItemClickListener((baseAdapter, view, pos) -> onItemClick(baseAdapter, view, pos));
     }
 
     public ArrayList items = new ArrayList();

@@ -63,7 +63,7 @@ public class HotActorListActivity extends BaseVMActivity<ActivityHotActorBinding
             adapter.n0(list);
         }
         // The adapter is created in initView, not here.
-        adapter.t0((baseQuickAdapter, view, i) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
             c_2.r("====setOnItemClickListener:");
         });
 

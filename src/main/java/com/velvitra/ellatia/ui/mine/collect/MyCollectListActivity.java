@@ -41,6 +41,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
 public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListBinding, MyCollectListVM> implements ItemExposureTracker.ExposureListener {
     public boolean isPushStart = false;
@@ -77,7 +78,7 @@ public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListB
                 }
             }
         });
-        viewModel.adapter.x0((adapter, view, position) -> this.onItemClick(adapter, view, position));
+        viewModel.adapter.setOnItemClickListener((adapter, view, position) -> this.onItemClick(adapter, view, position));
         viewModel.initStatusLayout(binding.refreshLayout, new StatusLayout.OnStatusClickListener() {
             @Override
             public void onEmptyButtonClick() {
@@ -143,9 +144,9 @@ public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListB
         });
 
         //设置长按事件,
-        viewModel.adapter.z0(new n2.e_2() {
+        viewModel.adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean a(BaseQuickAdapter adapter, View view, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // Forcing the flag to false makes the following toggle always enter edit mode,
                 // even if it is already on, so earlier selections are kept and the pressed item is
                 // then toggled.

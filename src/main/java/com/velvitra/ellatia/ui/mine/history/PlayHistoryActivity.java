@@ -39,6 +39,7 @@ import java.util.ArrayList;
 
 import toast.ActivityToast;
 import org.greenrobot.eventbus.EventBus;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
 /**
  * Shows play history in today, yesterday and earlier groups. Edit mode lets the user select items
@@ -103,9 +104,9 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
             }
         });
         //item长按回调 开启编辑并选中 通知页面刷新 今天的item
-        viewModel.todayAdapter.z0(new n2.e_2() {
+        viewModel.todayAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean a(BaseQuickAdapter adapter, View view, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // Forcing the flag to false makes the toggle below always enter edit mode, even
                 // when it is already on. Entering never clears selectedIds, so a long press keeps
                 // earlier picks.
@@ -120,9 +121,9 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
 
 
         //item长按回调 开启编辑并选中 通知页面刷新 昨天的item
-        viewModel.yesterdayAdapter.z0(new n2.e_2() {
+        viewModel.yesterdayAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean a(BaseQuickAdapter adapter, View view, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // Same forced entry into edit mode as for today's list.
                 editMode = false;
                 toggleEditMode();
@@ -133,9 +134,9 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
         });
 
         //更早的item
-        viewModel.earlierAdapter.z0(new n2.e_2() {
+        viewModel.earlierAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean a(BaseQuickAdapter adapter, final View view, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, final View view, int position) {
                 // Same forced entry into edit mode as for today's list.
                 editMode = false;
                 toggleEditMode();

@@ -103,7 +103,7 @@ public class MyLikeListActivity extends BaseVMActivity<ActivityMyLikeListBinding
     @Override
     public void initData() {
         // This needs viewModel.adapter, which initView creates.
-        viewModel.adapter.x0(this::onItemClick);
+        viewModel.adapter.setOnItemClickListener(this::onItemClick);
 
         viewModel.initStatusLayout(binding.refreshLayout, new StatusLayout.OnStatusClickListener() {
             @Override

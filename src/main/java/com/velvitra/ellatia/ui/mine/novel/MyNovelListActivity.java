@@ -56,7 +56,7 @@ public class MyNovelListActivity extends BaseVMActivity<ActivityMyNovelListBindi
 
     @Override
     public void initData() {
-        viewModel.adapter.x0(this::onItemClick);
+        viewModel.adapter.setOnItemClickListener(this::onItemClick);
         // Retry and the empty-state button both reload from the first page, not the next one.
         viewModel.initStatusLayout(binding.refreshLayout, new StatusLayout.OnStatusClickListener() {
             @Override

@@ -31,9 +31,9 @@ import com.velvitra.ellatia.ui.mine.order.adapter.OrderAdapter;
 import com.velvitra.ellatia.ui.mine.order.popup.OrderDeletePopup;
 import com.velvitra.ellatia.ui.mine.order.viewModel.OrderVM;
 
-import n2.b_2;
 
 import x4.a_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Registers itself with the refresh layout (K and J in initData), so n and M below are called by
@@ -115,14 +115,14 @@ public class OrderFragment extends BaseVMFragment<FragmentOrderBinding, OrderVM>
 
         // This id must match the one checked in the child listener below, or delete taps are not
         // routed there.
-        orderAdapter.h(R.id.layout_del);
+        orderAdapter.addChildClickViewIds(R.id.layout_del);
 
-        orderAdapter.x0((adapter, view, position) -> {
+        orderAdapter.setOnItemClickListener((adapter, view, position) -> {
             onItemClick(adapter, view, position);
         });
-        orderAdapter.v0(new b_2() {
+        orderAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.layout_del) {
                     String orderId=orderAdapter.getItem(position).getOrderId();
                     // The order id must be a decimal string; Long.parseLong throws

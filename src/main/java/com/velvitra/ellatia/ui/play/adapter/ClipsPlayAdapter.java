@@ -21,7 +21,6 @@ import com.velvitra.ellatia.utils.CountFormatter;
 
 import java.util.List;
 
-import entity.ItemTypeProvider;
 import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.ui.ClipsDetailsView;
 import xyz.doikki.videoplayer.ui.LikeView;
@@ -29,12 +28,13 @@ import xyz.doikki.videoplayer.ui.ProgressView;
 import xyz.doikki.videoplayer.ui.TitleView;
 import xyz.doikki.videoplayer.ui.VideoPlayControllerView;
 import xyz.doikki.videoplayer.videocontroller.StandardVideoController;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Video rows bind ClipsDetailsApi.Bean items. The shared player is moved into the current row
  * through the "addVideo" payload.
  */
-public class ClipsPlayAdapter extends BaseMultiItemQuickAdapter<ItemTypeProvider, BaseViewHolder> {
+public class ClipsPlayAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     public Context context;
 
@@ -71,7 +71,7 @@ public class ClipsPlayAdapter extends BaseMultiItemQuickAdapter<ItemTypeProvider
         registerType(typeVideo, R.layout.e2);
         registerType(typeAd, R.layout.X1);
 
-        h(R.id.z, R.id.A);
+        addChildClickViewIds(R.id.z, R.id.A);
     }
 
     private AsyncViewPool createViewFactory(Context context) {
@@ -83,7 +83,7 @@ public class ClipsPlayAdapter extends BaseMultiItemQuickAdapter<ItemTypeProvider
     }
 
     @Override
-    public BaseViewHolder a0(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // Any type other than typeAd gets a video holder.
         if (viewType == typeAd) {
             ViewHolderAd holder = new ViewHolderAd(viewFactory.obtainView(R.layout.X1, parent));
@@ -108,7 +108,7 @@ public class ClipsPlayAdapter extends BaseMultiItemQuickAdapter<ItemTypeProvider
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, ItemTypeProvider o) {
+    public void convert(BaseViewHolder baseViewHolder, MultiItemEntity o) {
         // Non-ad items are cast to ClipsDetailsApi.Bean, so video rows must hold that class.
         if (baseViewHolder.getItemViewType() != typeAd) {
             ViewHolder holder = (ViewHolder) baseViewHolder;
@@ -161,7 +161,7 @@ public class ClipsPlayAdapter extends BaseMultiItemQuickAdapter<ItemTypeProvider
     }
 
     @Override
-    public void convert(BaseViewHolder holder, ItemTypeProvider item, List payloads) {
+    public void convert(BaseViewHolder holder, MultiItemEntity item, List payloads) {
 
         // An empty payload list means a full rebind.
         if (payloads.isEmpty()) {

@@ -82,7 +82,7 @@ public class PlayAdapter extends BaseMultiItemQuickAdapter<WatchEpisodeBean.Reco
         registerType(typeVideo, R.layout.S2);
         registerType(typeAd, R.layout.X1);
 
-        h(R.id.z, R.id.A);
+        addChildClickViewIds(R.id.z, R.id.A);
     }
 
     private AsyncViewPool createViewFactory(Context context) {
@@ -94,7 +94,7 @@ public class PlayAdapter extends BaseMultiItemQuickAdapter<WatchEpisodeBean.Reco
     }
 
     @Override
-    public BaseViewHolder a0(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         if (viewType == typeAd) {
             ViewHolderAd holder = new ViewHolderAd(itemFactory.obtainView(R.layout.X1, parent));
             return holder;

@@ -242,7 +242,7 @@ public class MemberTemplateDialog extends BaseVMDialog<MemberTemplateDialogVM, D
                     }
                 });
 
-        memberAdapter.x0(
+        memberAdapter.setOnItemClickListener(
                 (adapter, view, position) -> {
                                 // Tapping an item updates the selection, centers it and redraws
                                 // the payment options and agreement for it.

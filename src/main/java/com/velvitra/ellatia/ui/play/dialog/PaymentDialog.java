@@ -151,12 +151,12 @@ public class PaymentDialog extends BaseVMDialog<DialogPaymentBinding, PaymentDia
         binding.i.setLayoutManager(new GridLayoutManager(getContext(), 2));
         chooseAdapter = new PaymentChooseAdapter(viewModel.buildPayMethods(1));
         binding.i.setAdapter(chooseAdapter);
-        chooseAdapter.x0(this::onPayTypeSelected);
+        chooseAdapter.setOnItemClickListener(this::onPayTypeSelected);
 
         paymentAdapter = new PaymentAdapter(new ArrayList<>());
         binding.b.setLayoutManager(new GridLayoutManager(getContext(), 2));
         binding.b.setAdapter(paymentAdapter);
-        paymentAdapter.x0(this::onMoneySelected);
+        paymentAdapter.setOnItemClickListener(this::onMoneySelected);
 
 
         binding.e.setOnClickListener(this::onCloseClick);

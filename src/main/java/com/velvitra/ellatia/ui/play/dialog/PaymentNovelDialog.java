@@ -144,13 +144,13 @@ public class PaymentNovelDialog extends BaseVMDialog<DialogNovelPaymentBinding, 
         binding.benefitsList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         chooseAdapter = new PaymentChooseAdapter(viewModel.buildPayMethods(1));
         binding.benefitsList.setAdapter(chooseAdapter);
-        chooseAdapter.x0(this::onPaymentMethodClick);
+        chooseAdapter.setOnItemClickListener(this::onPaymentMethodClick);
 
         paymentAdapter = new PaymentAdapter(paymentList);
         // 设置金额选项列表 - 使用两列网格布局
         binding.optionsList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         binding.optionsList.setAdapter(paymentAdapter);
-        paymentAdapter.x0(this::onMoneyItemClick);
+        paymentAdapter.setOnItemClickListener(this::onMoneyItemClick);
         // 关闭按钮点击事件
         binding.closeButton.setOnClickListener(this::onCloseClick);
 

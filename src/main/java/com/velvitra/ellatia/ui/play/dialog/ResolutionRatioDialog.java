@@ -51,7 +51,7 @@ public class ResolutionRatioDialog extends BaseBottomSheetDialogFragment<DialogR
         // 设置选中项与适配器
         ratioAdapter.setSelectedPosition(selectedIndex);
         binding.ratioList.setAdapter(ratioAdapter);
-        ratioAdapter.x0(this::onRatioItemClick);
+        ratioAdapter.setOnItemClickListener(this::onRatioItemClick);
     }
 
 

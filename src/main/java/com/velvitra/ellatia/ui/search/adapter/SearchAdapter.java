@@ -16,14 +16,14 @@ import com.velvitra.ellatia.http.api.OnTimeSearchApi;
 import com.velvitra.ellatia.http.api.SearchApi;
 import com.velvitra.ellatia.ui.custom.CornerImageView;
 import com.velvitra.ellatia.utils.HighlightUtils;
-import entity.ItemTypeProvider;
 
 import java.util.Arrays;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 搜索列表适配器，支持 ONE_TIME_TYPE（实时搜索结果）、RECORD_TYPE（搜索结果）、ACTOR_TYPE（人物）
  */
-public class SearchAdapter extends BaseMultiItemQuickAdapter<ItemTypeProvider, BaseViewHolder> {
+public class SearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     /**
      * Each constant is registered with a layout in the constructor and picks the binder in
@@ -47,7 +47,7 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<ItemTypeProvider, B
     }
 
     @Override
-    public void convert(BaseViewHolder helper, ItemTypeProvider item) {
+    public void convert(BaseViewHolder helper, MultiItemEntity item) {
         // The holder's view type is the one registered through addItemType; any other type falls
         // to default and binds nothing.
         switch (helper.getItemViewType()) {
@@ -68,7 +68,7 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<ItemTypeProvider, B
     /**
      * 人物 item 数据绑定（姓名、标签）
      */
-    public final void convertActor(BaseViewHolder helper, ItemTypeProvider item) {
+    public final void convertActor(BaseViewHolder helper, MultiItemEntity item) {
         // This cast assumes every ACTOR_TYPE item is an ActorBean; any other class throws
         // ClassCastException. An empty name or tag leaves that view's text as it was.
         OnTimeSearchApi.ActorBean actorBean = (OnTimeSearchApi.ActorBean) item;
@@ -84,7 +84,7 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<ItemTypeProvider, B
     /**
      * 实时搜索结果 item 数据绑定（封面、角标、标题、别名、主演、标签）
      */
-    public final void convertOnTimeRecord(BaseViewHolder helper, ItemTypeProvider item) {
+    public final void convertOnTimeRecord(BaseViewHolder helper, MultiItemEntity item) {
         // This cast assumes every ONE_TIME_TYPE item is an OnTimeSearchApi.RecordsBean; any other
         // class throws ClassCastException.
         OnTimeSearchApi.RecordsBean onTimeBean = (OnTimeSearchApi.RecordsBean) item;
@@ -187,7 +187,7 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<ItemTypeProvider, B
     /**
      * 搜索结果 item 数据绑定（封面、角标、标题、别名、主演、标签、简介）
      */
-    public final void convertSearchRecord(BaseViewHolder helper, ItemTypeProvider item) {
+    public final void convertSearchRecord(BaseViewHolder helper, MultiItemEntity item) {
         // This cast assumes every RECORD_TYPE item is a SearchApi.Bean.RecordsBean; any other
         // class throws ClassCastException.
         SearchApi.Bean.RecordsBean searchBean = (SearchApi.Bean.RecordsBean) item;

@@ -31,6 +31,7 @@ import java.util.Objects;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Full-list screen that loads the list once, opens the episode page on a tap, and shows a popup on
@@ -90,7 +91,7 @@ public class AllSkitActivity extends BaseActivityVB<ActivityAllSkitBinding> impl
                         dataBinding.allSkitRecycleview.setLayoutManager(new LinearLayoutManager(AllSkitActivity.this, RecyclerView.VERTICAL, false));
                         dataBinding.allSkitRecycleview.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
-                        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                        adapter.setOnItemClickListener(new OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 //跳转到短剧 传递

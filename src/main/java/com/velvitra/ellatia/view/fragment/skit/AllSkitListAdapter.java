@@ -9,12 +9,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.model.discovery.api.SkitListApi;
 
 import java.util.List;
 import java.util.Objects;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Binds one row per item: cover, name, chase count, a rank badge taken from the row position, and

@@ -11,11 +11,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.model.playletenum.SplitEnum;
 
 import java.util.List;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * 内容平台榜单adapter

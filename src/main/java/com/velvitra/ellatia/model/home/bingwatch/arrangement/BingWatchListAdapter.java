@@ -12,7 +12,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.BingWatchListApi;
 import com.velvitra.ellatia.model.home.bingwatch.newbingwatch.BingWatchNewFragment;
@@ -20,6 +19,7 @@ import com.velvitra.ellatia.model.playletenum.PosterEnum;
 
 import java.util.List;
 import java.util.Objects;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Binds each chase record to a row. Which rows are ticked for deletion lives in the fragment's

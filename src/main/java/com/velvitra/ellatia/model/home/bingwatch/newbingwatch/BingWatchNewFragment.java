@@ -58,6 +58,7 @@ import okhttp3.RequestBody;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Home tab list of followed dramas with a tag filter, a grid/list toggle, a sort popup and a batch
@@ -158,7 +159,7 @@ public class BingWatchNewFragment extends BaseFragmentVB<FragmentNewBingwatchBin
         bingWatchTagAdapter = new BingWatchTagAdapter(this, bingWatchTagList);
         dataBinding.newBingWatchTagRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         dataBinding.newBingWatchTagRecyclerView.setAdapter(bingWatchTagAdapter);
-        bingWatchTagAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        bingWatchTagAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 //点击标签加载数据
@@ -186,7 +187,7 @@ public class BingWatchNewFragment extends BaseFragmentVB<FragmentNewBingwatchBin
         //树级
         bingWatchListAdapter=new BingWatchListAdapter(this, bingWatchList, isClick);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        bingWatchListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        bingWatchListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
                 Intent intent = new Intent(MyApplication.context, DramaSeriesActivity.class);
@@ -212,7 +213,7 @@ public class BingWatchNewFragment extends BaseFragmentVB<FragmentNewBingwatchBin
         dataBinding.newBingWatchRecyclerView.setLayoutManager(gridLayoutManager);
         dataBinding.newBingWatchRecyclerView.setAdapter(bingWatchGridAdapter);
         bingWatchGridAdapter.notifyDataSetChanged();
-        bingWatchGridAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        bingWatchGridAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
                 Intent intent = new Intent(MyApplication.context, DramaSeriesActivity.class);

@@ -43,6 +43,7 @@ import com.velvitra.ellatia.viewmodel.fragment.BingewatchViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Binge-watch tab. A logged-out user sees a prompt plus either a three-column grid or recent
@@ -131,7 +132,7 @@ public class BingewatchFragment extends BaseFragment<FragmentBingewatchBinding, 
         bingeWathThemeOldAdapter = new BingWatchThemeOldAdapter(this, bingWatchThemeList);
         dataBinding.bwThemeRecycleview.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         dataBinding.bwThemeRecycleview.setAdapter(bingeWathThemeOldAdapter);
-        bingeWathThemeOldAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        bingeWathThemeOldAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 BingWatchThemeApi.Bean item = (BingWatchThemeApi.Bean) adapter.getItem(position);
@@ -315,7 +316,7 @@ public class BingewatchFragment extends BaseFragment<FragmentBingewatchBinding, 
                                     dataBinding.bwBingwatchRecyclerview.setLayoutManager(new GridLayoutManager(getContext(), 3));
                                     dataBinding.bwBingwatchRecyclerview.setAdapter(bingWatchUnLoginAdapter);
                                     bingWatchUnLoginAdapter.notifyDataSetChanged();
-                                    bingWatchUnLoginAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                                    bingWatchUnLoginAdapter.setOnItemClickListener(new OnItemClickListener() {
                                         @Override
                                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                             // Guards against a click arriving while the backing
@@ -376,7 +377,7 @@ public class BingewatchFragment extends BaseFragment<FragmentBingewatchBinding, 
                     dataBinding.bwUpdateRecyclerview.setLayoutManager(new GridLayoutManager(getContext(), 3));
                     dataBinding.bwUpdateRecyclerview.setAdapter(bingWatchUpdateAdapter);
                     bingWatchUpdateAdapter.notifyDataSetChanged();
-                    bingWatchUpdateAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                    bingWatchUpdateAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             Intent intentDetails = new Intent(MyApplication.context, DetailsActivity.class);

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.model.message.api.MessageListApi;
 
 import java.util.List;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Binds each system message into item_system_message, showing its formatted time, title and

@@ -40,7 +40,7 @@ public class MyCollectListAdapter extends BaseQuickAdapter<PlayHistoryApi.DataBe
      * leaves the row partly bound.
      */
     @Override
-    public void u(BaseViewHolder holder, final PlayHistoryApi.DataBean.DataListBean item) {
+    public void convert(BaseViewHolder holder, final PlayHistoryApi.DataBean.DataListBean item) {
         ImageView vodCoverIv = holder.getView(R.id.r4);
         TextView vodTitleTv = holder.getView(R.id.s4);
         TextView lastWatchProgressTv = holder.getView(R.id.q4);

@@ -25,8 +25,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import screen.ScreenUtils;
 
 import java.util.List;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import n2.d;
 
 /**
  * Shows the episodes as a six-column grid split into tabs of 30. Scrolling the grid selects the
@@ -77,9 +77,9 @@ public class ChooseEpisodeFragment extends BaseVMFragment<FragmentChooseEpisodeB
 
         binding.recyclerView.setAdapter(adapter);
         // 设置剧集点击事件
-        adapter.x0(new d() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void Y(BaseQuickAdapter adapter1, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
                 ChooseEpisodeFragment.this.dialog.callback.onEpisodeSelected(position);
             }
         });

@@ -83,7 +83,7 @@ public class ChooseMovieClipsFragment extends BaseVMFragment<FragmentChooseClips
 
         binding.recyclerView.setAdapter(adapter);
         // 设置Item点击事件
-        adapter.x0((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             // 通知Dialog剧集选择
             if (((ChooseEpisodeDialog) requireParentFragment()).callback != null) {
                 ((ChooseEpisodeDialog) requireParentFragment()).callback.onClipSelected(position,

@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.BingWatchThemeApi;
 import com.velvitra.ellatia.model.home.bingwatch.newbingwatch.BingWatchNewFragment;
 
 import java.util.List;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Horizontal theme tags; the tag matching the fragment's current theme is drawn bold and

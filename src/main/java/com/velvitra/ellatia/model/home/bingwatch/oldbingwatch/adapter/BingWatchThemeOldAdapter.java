@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.BingWatchThemeApi;
 import com.velvitra.ellatia.model.home.bingwatch.oldbingwatch.BingewatchFragment;
 
 import java.util.List;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Theme tag strip. The selected tag is the bean the fragment returns from getBingWatchThemeList.
