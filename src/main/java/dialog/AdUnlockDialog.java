@@ -6,8 +6,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j_2;
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.DialogAdUnlockBinding;
@@ -19,6 +17,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import java.text.MessageFormat;
 
 import app.util2.ClickDebounce;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 // 弹窗
 public class AdUnlockDialog extends BaseLoadingVMDialog {
@@ -101,8 +101,8 @@ public class AdUnlockDialog extends BaseLoadingVMDialog {
     @Override
     public void onSetupComplete() {
         super.onSetupComplete();
-        ((j_2) ((j_2) ((j_2) b_2.t(MyApplication.getInstance()).t(imageUrl).Z(R.mipmap.image_placeholder)).h(R.mipmap.image_placeholder))
-                .i(R.mipmap.image_placeholder)).D0(((DialogAdUnlockBinding) binding).cornerImageView);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(MyApplication.getInstance()).load(imageUrl).placeholder(R.mipmap.image_placeholder)).error(R.mipmap.image_placeholder))
+                .fallback(R.mipmap.image_placeholder)).into(((DialogAdUnlockBinding) binding).cornerImageView);
         if (countdownSeconds > 0) {
             // Multiplied as a long, e.g. 5 s gives 5000 ms.
             countDownHelper.startCountdown(countdownSeconds * 1000L, new CountDownHelper.CountdownListener() {

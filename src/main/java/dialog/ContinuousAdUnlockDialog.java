@@ -6,14 +6,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j_2;
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.DialogContinuousAdUnlockBinding;
 import com.velvitra.ellatia.mvvm.base.BaseLoadingVMDialog;
 import com.velvitra.ellatia.ui.play.viewmodel.ContinuousAdUnlockVM;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 // 弹窗
 public class ContinuousAdUnlockDialog extends BaseLoadingVMDialog {
@@ -75,8 +75,8 @@ public class ContinuousAdUnlockDialog extends BaseLoadingVMDialog {
         ((ContinuousAdUnlockVM) viewModel).setUnlockedText(episodeId);
         ((ContinuousAdUnlockVM) viewModel).setPending(unlockId);
         ((ContinuousAdUnlockVM) viewModel).setAdButtonText(title);
-        ((j_2) ((j_2) ((j_2) b_2.t(MyApplication.getInstance()).t(imageUrl).Z(R.mipmap.image_placeholder)).h(R.mipmap.image_placeholder))
-                .i(R.mipmap.image_placeholder)).D0(((DialogContinuousAdUnlockBinding) binding).coverImage);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(MyApplication.getInstance()).load(imageUrl).placeholder(R.mipmap.image_placeholder)).error(R.mipmap.image_placeholder))
+                .fallback(R.mipmap.image_placeholder)).into(((DialogContinuousAdUnlockBinding) binding).coverImage);
     }
 
     @Override

@@ -414,7 +414,7 @@ public class AgainUnlockDialog extends BaseVMDialog<DialogAllUnlockBinding, Ince
                     binding.closeImageView.setVisibility(View.VISIBLE);
                     binding.recyclerView.setVisibility(View.GONE);
 
-                    Glide.with(getContext()).load(advertiseConfig.getConfigureRulesVO().getAgainUnlockIncentiveVideo().get(0).getPopSubTitleImage()).Z(R.mipmap.ic_task_placeholder).h(R.mipmap.ic_task_placeholder).i(R.mipmap.ic_task_placeholder).into(binding.closeImageView);
+                    Glide.with(getContext()).load(advertiseConfig.getConfigureRulesVO().getAgainUnlockIncentiveVideo().get(0).getPopSubTitleImage()).placeholder(R.mipmap.ic_task_placeholder).error(R.mipmap.ic_task_placeholder).fallback(R.mipmap.ic_task_placeholder).into(binding.closeImageView);
 
                 }
             }

@@ -6,8 +6,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.velvitra.ellatia.R;
 
-import R0.j_2;
-import g1.i_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class GlideUtils {
 
@@ -23,50 +23,50 @@ public class GlideUtils {
     public static void loadImage(ImageView imageView, Object url) {
         // The placeholder and error both use the shared color from placeholderColor; only the
         // target and source vary per call.
-        i_2 options = new i_2()
+        RequestOptions options = new RequestOptions()
                 .j()
-                .Z(placeholderColor)
-                .h(errorColor)
-                .a0(Priority.HIGH)
-                .f(j_2.a);
+                .placeholder(placeholderColor)
+                .error(errorColor)
+                .priority(Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        Glide.t(imageView.getContext())
-                .s(url)
-                .a(options)
+        Glide.with(imageView.getContext())
+                .load(url)
+                .apply(options)
 
-                .D0(imageView);
+                .into(imageView);
     }
 
     /**
      * Same request as loadImage but with no placeholder or error color set.
      */
     public static void loadImageNoPlaceholder(ImageView imageView, Object url) {
-        i_2 options = new i_2()
+        RequestOptions options = new RequestOptions()
                 .j()
-                .a0(Priority.HIGH)
-                .f(j_2.a);
+                .priority(Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        Glide.t(imageView.getContext())
-                .s(url)
-                .a(options)
-                .D0(imageView);
+        Glide.with(imageView.getContext())
+                .load(url)
+                .apply(options)
+                .into(imageView);
     }
 
     // 使用指定颜色作为占位
     public static void loadImageWithPlaceholder(ImageView imageView, Object url, int color) {
         // The caller's color is used for both the placeholder and the error state.
-        i_2 options = new i_2()
-                .c()
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
 
-                .Z(color)
-                .h(color)
-                .a0(Priority.HIGH)
-                .f(j_2.a);
+                .placeholder(color)
+                .error(color)
+                .priority(Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        Glide.t(imageView.getContext())
-                .s(url)
-                .a(options)
-                .D0(imageView);
+        Glide.with(imageView.getContext())
+                .load(url)
+                .apply(options)
+                .into(imageView);
     }
 
 }

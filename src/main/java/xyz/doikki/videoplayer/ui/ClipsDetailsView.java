@@ -250,9 +250,9 @@ public class ClipsDetailsView extends FrameLayout implements PlayerView
 		// The same mipmap is passed to all three builder calls.
 		RequestBuilder options = Glide.with(getContext())
 		.load(url)
-		.Z(R.mipmap.j)
-		.h(R.mipmap.j)
-		.i(R.mipmap.j);
+		.placeholder(R.mipmap.j)
+		.error(R.mipmap.j)
+		.fallback(R.mipmap.j);
 		options.into(coverImage);
 	}
 

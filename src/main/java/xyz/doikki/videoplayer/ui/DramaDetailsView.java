@@ -237,9 +237,9 @@ public class DramaDetailsView extends FrameLayout implements PlayerView
 		RequestBuilder options =
 		Glide.with(getContext())
 		.load(url)
-		.Z(R.mipmap.j)
-		.h(R.mipmap.j)
-		.i(R.mipmap.j);
+		.placeholder(R.mipmap.j)
+		.error(R.mipmap.j)
+		.fallback(R.mipmap.j);
 		options.into(coverImage);
 	}
 

@@ -1,6 +1,5 @@
 package xyz.doikki.videoplayer.ui;
 
-import Y0.m_2;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -22,7 +21,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import g1.i_2;
 
 import app.player.PlayerProxy;
 import app.player.PlayerView;
@@ -33,6 +31,8 @@ import util.ClickThrottle;
 
 import xyz.doikki.videoplayer.R;
 import xyz.doikki.videoplayer.ui.custom.MyPAGImageView;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * Side column of actions over the player. Like HintLayoutView, it goes INVISIBLE while the
@@ -254,7 +254,7 @@ public class LikeView extends FrameLayout implements
      * three chained calls.
      */
     public void setActorHeadView(String image) {
-        i_2 options = new i_2().l0(new m_2());
+        RequestOptions options = new RequestOptions().transform(new CircleCrop());
         Glide.with(getContext()).load(image).apply(options).
                 Z(R.mipmap.i).
                 h(R.mipmap.i).

@@ -1,6 +1,5 @@
 package xyz.doikki.videoplayer.ui;
 
-import transform.RoundedCornersTransform;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -21,7 +20,6 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import options.GlideOptions;
 
 import java.util.List;
 
@@ -38,6 +36,8 @@ import model.ActorItem;
 import xyz.doikki.videoplayer.R;
 import xyz.doikki.videoplayer.ui.custom.CornerImageView;
 import xyz.doikki.videoplayer.ui.custom.expandtext.CollapseTextViewUtil;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * 推荐剧集详情视图
@@ -263,13 +263,13 @@ public class RecommendDramaDetailsView extends FrameLayout implements PlayerView
      * resources.
      */
     public void setCover(String url) {
-        GlideOptions roundedCornersTransform = GlideOptions.withTransform(new RoundedCornersTransform(10));
-        Glide.t(getContext()).t(url).a(roundedCornersTransform).D0(coverImage);
-        Glide.t(getContext()).t(url)
-                .Z(R.mipmap.ic_cover_placeholder)
-                .h(R.mipmap.ic_cover_placeholder)
-                .i(R.mipmap.ic_cover_placeholder)
-                .D0(coverImage);
+        RequestOptions roundedCornersTransform = RequestOptions.bitmapTransform(new RoundedCorners(10));
+        Glide.with(getContext()).load(url).apply(roundedCornersTransform).into(coverImage);
+        Glide.with(getContext()).load(url)
+                .placeholder(R.mipmap.ic_cover_placeholder)
+                .error(R.mipmap.ic_cover_placeholder)
+                .fallback(R.mipmap.ic_cover_placeholder)
+                .into(coverImage);
     }
 
     public void setVideoName(String videoName) {

@@ -1,8 +1,5 @@
 package com.velvitra.ellatia.model.complain;
 
-import P0.g_2;
-import Y0.G_2;
-import Y0.k_2;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,9 +14,12 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.velvitra.ellatia.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import g1.i_2;
 
 import java.util.ArrayList;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.MultiTransformation;
 
 /**
  * Grid of picked media for a complaint, at most 6 items, plus a trailing add tile while fewer than
@@ -51,8 +51,8 @@ public class ComplainAddImageVideoAdapter extends RecyclerView.Adapter<ComplainA
 
             if (imageVideoList.get(position) != null) {
                 // 设置图像资源
-                g_2 dd = new g_2(new k_2(), new G_2(20));
-                i_2 des = (i_2) new i_2().l0(dd);
+                MultiTransformation dd = new MultiTransformation(new CenterCrop(), new RoundedCorners(20));
+                RequestOptions des = (RequestOptions) new RequestOptions().transform(dd);
                 Glide.with(activity).load(imageVideo.N()).apply(des).into(holder.mediaImage);
             }
         }

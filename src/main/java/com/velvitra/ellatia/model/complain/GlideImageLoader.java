@@ -1,7 +1,5 @@
 package com.velvitra.ellatia.model.complain;
 
-import transform.CircleCropTransform;
-import transform.RoundedCornersTransform;
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -12,6 +10,8 @@ import com.velvitra.ellatia.R;
 import v4.ContextValidator;
 
 import imageloader.ImageLoader;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * Each method checks the context with ContextValidator first and returns without loading if it
@@ -32,7 +32,7 @@ public class GlideImageLoader implements ImageLoader {
         if (!ContextValidator.isValid(context)) {
             return;
         }
-        Glide.with(context).w();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class GlideImageLoader implements ImageLoader {
         if (!ContextValidator.isValid(context)) {
             return;
         }
-        Glide.with(context).x();
+        Glide.with(context).resumeRequests();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         // Decodes at a fixed 200 by 200.
-        Glide.with(context).load(str).override(200, 200).c().Z(R.mipmap.ic_image_default).into(imageView);
+        Glide.with(context).load(str).override(200, 200).centerCrop().placeholder(R.mipmap.ic_image_default).into(imageView);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         // Decodes at a fixed 180 by 180.
-        Glide.with(context).j().load(str).override(180, 180).i0(0.5F).p0(new CircleCropTransform(), new RoundedCornersTransform(8)).Z(R.mipmap.ic_image_default).into(imageView);
+        Glide.with(context).asBitmap().load(str).override(180, 180).sizeMultiplier(0.5F).transform(new CircleCrop(), new RoundedCorners(8)).placeholder(R.mipmap.ic_image_default).into(imageView);
     }
 
     public GlideImageLoader() {

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.model.complain;
 
-import transform.RoundedCornersTransform;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -15,9 +14,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.MyorderApi;
 
-import options.GlideOptions;
 
 import java.util.List;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Binds one order row. The adapter reads selectedOrders but never changes it.
@@ -58,7 +58,7 @@ public class OrderForGoodsComplainAdapter extends BaseQuickAdapter<MyorderApi.Be
         //消费状态
         status.setText(item.getOrderStatusDesc());
         // A new 10-radius transform is built on every bind.
-        GlideOptions roundedCornersTransform = GlideOptions.bitmapTransform(new RoundedCornersTransform(10));
+        RequestOptions roundedCornersTransform = RequestOptions.bitmapTransform(new RoundedCorners(10));
 
         //订单类型
         Integer orderType = item.getOrderType();

@@ -663,9 +663,9 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
                     titleName = beanHttpData.getData().getName();
                     detailInfo = beanHttpData.getData();
 
-                    Glide.with(DetailsActivity.this).load(beanHttpData.getData().getCover()).X(R.mipmap.cover_placeholder).h(R.mipmap.cover_placeholder).i(R.mipmap.cover_placeholder).into(((ActivityDetailsBinding) binding).imageFavorite);
+                    Glide.with(DetailsActivity.this).load(beanHttpData.getData().getCover()).placeholder(R.mipmap.cover_placeholder).error(R.mipmap.cover_placeholder).fallback(R.mipmap.cover_placeholder).into(((ActivityDetailsBinding) binding).imageFavorite);
 
-                    Glide.with(DetailsActivity.this).load(beanHttpData.getData().getCover()).X(R.mipmap.cover_placeholder).h(R.mipmap.cover_placeholder).i(R.mipmap.cover_placeholder).into(((ActivityDetailsBinding) binding).cornerPoster);
+                    Glide.with(DetailsActivity.this).load(beanHttpData.getData().getCover()).placeholder(R.mipmap.cover_placeholder).error(R.mipmap.cover_placeholder).fallback(R.mipmap.cover_placeholder).into(((ActivityDetailsBinding) binding).cornerPoster);
 
                     // Only the statuses 1, 2 and 11 have a corner badge. Any other value hides the
                     // badge view.

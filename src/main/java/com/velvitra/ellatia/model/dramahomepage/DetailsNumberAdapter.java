@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.model.dramahomepage;
 
-import D0.i_2;
 
 import android.content.Context;
 import android.view.View;
@@ -9,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.b_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvitra.ellatia.R;
@@ -19,8 +17,10 @@ import java.util.List;
 
 import org.libpag.PAGImageView;
 
-import v0.G_2;
-import v0.k_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.Glide;
 
 /**
  * Episode list. Each row shows cover, title, episode number, duration and lock state. The row
@@ -56,15 +56,15 @@ public class DetailsNumberAdapter extends BaseQuickAdapter<WatchEpisodeBean.Reco
         ImageView ivBeRebranding =  helper.getView(R.id.g2);
         TextView num = (TextView) helper.getView(R.id.a0);
 
-        i_2 options= i_2.p0(new G_2(10));
-        b_2.t(context)
-                .s(item.getCover())
-                .a(options)
-                .X(R.mipmap.W0)
-                .h(R.mipmap.W0)
-                .i(R.mipmap.W0)
-                .k0(new k_2())
-                .B0(coverImg);
+        RequestOptions options= RequestOptions.bitmapTransform(new RoundedCorners(10));
+        Glide.with(context)
+                .load(item.getCover())
+                .apply(options)
+                .placeholder(R.mipmap.W0)
+                .error(R.mipmap.W0)
+                .fallback(R.mipmap.W0)
+                .transform(new CenterCrop())
+                .into(coverImg);
         tv_title.setText(item.getName());
 
         // Visibility is set in both branches because rows are recycled and would otherwise keep a

@@ -9,11 +9,8 @@ import helpers.JsonParser;
 
 import logging.DebugLogger;
 
-import request.GlideOptions;
 
-import target.ImageTarget;
 
-import transition.ImageTransition;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -44,6 +41,9 @@ import com.velvitra.ellatia.ui.adolescent.TeenagerPlayActivity;
 import com.velvitra.ellatia.ui.play.PlayActivity;
 import com.velvitra.ellatia.utils.JsonUtils;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 继续播放通知构建
@@ -191,13 +191,13 @@ public class VideoContinueNotifyService {
     public final void loadCoverImage(RemoteViews smallViews, String coverUrl) {
         Glide.with(context.getApplicationContext()).asBitmap()
                 .load(coverUrl)
-                .apply(new GlideOptions().override(400, 400))
+                .apply(new RequestOptions().override(400, 400))
                 .diskCacheStrategy(ImageCacheStrategy.DEFAULT)
                 .skipMemoryCache(false)
                 .placeholder(R.mipmap.ic_cover_default)
-                .into(new ImageTarget<Bitmap>() {
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, ImageTransition transition) {
+                    public void onResourceReady(Bitmap resource, Transition transition) {
                         // The bitmap goes into the RemoteViews already set as content, so
                         // rebuilding from the current builder and notifying with the same ID
                         // updates the visible notification in place.

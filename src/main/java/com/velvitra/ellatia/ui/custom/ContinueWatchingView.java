@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.custom;
 
-import transform.RoundedCornersTransform;
 
 import android.content.Context;
 import android.os.Handler;
@@ -32,8 +31,9 @@ import com.velvitra.ellatia.http.api.DetailsApi;
 import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.ui.play.PlayActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import image.GlideOptions;
 
 /**
  * Floating continue-watching card. It stays hidden until details load, slides out while a linked
@@ -159,11 +159,11 @@ public class ContinueWatchingView extends FrameLayout implements View.OnClickLis
                             // card hidden.
                             try {
                                 detailBean = result.getData();
-                                GlideOptions roundOptions = GlideOptions.transformOf(new RoundedCornersTransform(10));
+                                RequestOptions roundOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
                                 Glide.with(getContext()).load(result.getData().getCover()).apply(roundOptions)
-                                        .Z(R.mipmap.w1)
-                                        .h(R.mipmap.w1)
-                                        .i(R.mipmap.w1)
+                                        .placeholder(R.mipmap.w1)
+                                        .error(R.mipmap.w1)
+                                        .fallback(R.mipmap.w1)
                                         .into(coverImage);
                                 nameView.setText(result.getData().getName());
                                 episodeView.setText(String.format(getResources().getString(R.string.Y), "" + result.getData().getWatchedEpisodeNo()));

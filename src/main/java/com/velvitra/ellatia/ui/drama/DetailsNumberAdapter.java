@@ -2,7 +2,6 @@ package com.velvitra.ellatia.ui.drama;
 
 import F.StringUtils;
 
-import Y0.RoundedCornersTransform;
 import Y0.DnsCache;
 
 import android.content.Context;
@@ -18,11 +17,12 @@ import com.velvitra.ellatia.http.api.DramaClipsApi;
 import com.velvitra.ellatia.http.bean.WatchEpisodeBean;
 import com.velvitra.ellatia.ui.custom.CornerImageView;
 
-import g1.GlideOptions;
 
 
 import org.libpag.PAGImageView;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Type 105 rows are episodes (WatchEpisodeBean.RecordsBean) and 106 rows are clips
@@ -73,9 +73,9 @@ public class DetailsNumberAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
         // Clip rows use the adapter's getContext(), episode rows the context passed in.
         Glide.with(getContext())
                 .load(bean.getCover())
-                .Z(R.mipmap.w1)
-                .h(R.mipmap.w1)
-                .i(R.mipmap.w1)
+                .placeholder(R.mipmap.w1)
+                .error(R.mipmap.w1)
+                .fallback(R.mipmap.w1)
                 .into(ivCover);
 
         //标题
@@ -97,15 +97,15 @@ public class DetailsNumberAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
         TextView viewOne =  holder.getView(R.id.I);
 
         // Every episode row loads the same coverUrl.
-        RoundedCornersTransform mode = new RoundedCornersTransform(12);
+        RoundedCorners mode = new RoundedCorners(12);
         //封面
         Glide.with(context)
                 .load(coverUrl)
-                .a(GlideOptions.transformOf(mode))
-                .Z(R.mipmap.w1)
-                .h(R.mipmap.w1)
-                .i(R.mipmap.w1)
-                .l0(new DnsCache())
+                .apply(RequestOptions.bitmapTransform(mode))
+                .placeholder(R.mipmap.w1)
+                .error(R.mipmap.w1)
+                .fallback(R.mipmap.w1)
+                .transform(new DnsCache())
                 .into(ivCover);
 
         //名字

@@ -5,7 +5,6 @@ import text.StringUtils;
 import events.UnloginEvent;
 
 
-import transform.RoundedCornersTransform;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -52,7 +51,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import app.util2.ClickDebounce;
 
-import options.GlideOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,6 +69,8 @@ import range.EpisodeRange;
 import density.DensityUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * 剧集详情
@@ -638,21 +638,21 @@ public class DramaDetailsActivity extends BaseVMActivity<ActivityDramaDetailsBin
                 return;
             }
 
-            GlideOptions requestOptions = GlideOptions.transformOf(new RoundedCornersTransform(12));
+            RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(12));
             // 使用Glide加载封面图片
             Glide.with(this)
                     .load(detail.getCover())
-                    .Z(R.mipmap.w1)
-                    .h(R.mipmap.w1)
-                    .i(R.mipmap.w1)
+                    .placeholder(R.mipmap.w1)
+                    .error(R.mipmap.w1)
+                    .fallback(R.mipmap.w1)
                     .into(binding.v);
 
             Glide.with(this)
                     .load(detail.getCover())
                     .apply(requestOptions)
-                    .Z(R.mipmap.w1)
-                    .h(R.mipmap.w1)
-                    .i(R.mipmap.w1)
+                    .placeholder(R.mipmap.w1)
+                    .error(R.mipmap.w1)
+                    .fallback(R.mipmap.w1)
                     .into(binding.u);
             ImageColorExtractor.extractDarkMutedColor(this, detail.getCover(), new ColorCallback() {
                 @Override

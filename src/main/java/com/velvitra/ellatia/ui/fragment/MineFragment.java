@@ -598,7 +598,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
                                 jumpUrl = data.getData().getJumpUrl();
                                 Glide.with(MyApplication.context)
                                         .load(data.getData().getEntryImg())
-                                        .X(R.mipmap.market_entry_placeholder).h(R.mipmap.market_entry_placeholder).i(R.mipmap.market_entry_placeholder)
+                                        .placeholder(R.mipmap.market_entry_placeholder).error(R.mipmap.market_entry_placeholder).fallback(R.mipmap.market_entry_placeholder)
                                         .into(binding.mineMarketCenter);
                             }
                             binding.ivEntry.setVisibility(data != null && data.getData() != null ? View.VISIBLE : View.GONE);

@@ -1,6 +1,5 @@
 package xyz.doikki.videoplayer.ui.teenager;
 
-import Y0.G_2;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -17,10 +16,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.j_2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import g1.i_2;
 
 import app.player.PlayerProxy;
 import app.player.PlayerView;
@@ -30,6 +27,9 @@ import util.ClickThrottle;
 import xyz.doikki.videoplayer.R;
 import xyz.doikki.videoplayer.ui.custom.CornerImageView;
 import xyz.doikki.videoplayer.ui.custom.expandtext.CollapseTextViewUtil;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Detail overlay for a player. Its visibility is the reverse of the player's progress, full-screen
@@ -227,17 +227,17 @@ public class TeenagerDetailsView extends FrameLayout implements PlayerView {
     }
 
     public void setCover(String coverPically){
-        i_2 optionalTransform = i_2.r0(new G_2(10));
-        Glide.t(this.getContext())
-                .t(coverPically)
-                .a(optionalTransform)
-                .D0(coverImage);
-        j_2<Drawable> requestBuilder = Glide.t(getContext())
-                .t(coverPically)
-                .Z(R.mipmap.j);
-        requestBuilder.h(R.mipmap.j)
-                .i(R.mipmap.j)
-                .D0(coverImage);
+        RequestOptions optionalTransform = RequestOptions.bitmapTransform(new RoundedCorners(10));
+        Glide.with(this.getContext())
+                .load(coverPically)
+                .apply(optionalTransform)
+                .into(coverImage);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(getContext())
+                .load(coverPically)
+                .placeholder(R.mipmap.j);
+        requestBuilder.error(R.mipmap.j)
+                .fallback(R.mipmap.j)
+                .into(coverImage);
 
     }
 

@@ -42,11 +42,11 @@ public class MemberRecommendDramaAdapter extends BaseQuickAdapter<MaiMengLibrary
         Glide.with(A())
                 .load(item.getCover())
                 // 设置加载中的占位图（可选）
-                .Z(R.mipmap.latest_list_on_failure)
+                .placeholder(R.mipmap.latest_list_on_failure)
                 // 设置加载失败的图片（可选）
-                .h(R.mipmap.latest_list_on_failure)
+                .error(R.mipmap.latest_list_on_failure)
                 // 设置加载 URL 为空时的图片（可选）
-                .i(R.mipmap.latest_list_on_failure)
+                .fallback(R.mipmap.latest_list_on_failure)
                 .into(ivCover);
 
         // Every branch sets the visibility, so a recycled holder never keeps a badge from an

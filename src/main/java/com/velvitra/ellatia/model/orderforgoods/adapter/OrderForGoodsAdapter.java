@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.model.orderforgoods.adapter;
 
-import imagetransform.RoundedCornersTransform;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -17,9 +16,10 @@ import com.velvitra.ellatia.http.api.MyorderApi;
 import com.velvitra.ellatia.model.orderforgoods.OrderForGoodsActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import imageoptions.GlideOptions;
 
 import java.util.List;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Binds one order row. Tapping a row's detail area selects that order for deletion and opens the
@@ -55,7 +55,7 @@ public class OrderForGoodsAdapter extends BaseQuickAdapter<MyorderApi.Bean.DataL
 
         time.setText(item.getCreateTime());
         status.setText(item.getOrderStatusDesc());
-        GlideOptions cornerTransform = GlideOptions.bitmapTransform(new RoundedCornersTransform(10));
+        RequestOptions cornerTransform = RequestOptions.bitmapTransform(new RoundedCorners(10));
         // 当业务代码进行数据设置的时候先根据orderType进行判断
         int orderType = item.getOrderType();
         // Order types 1, 2 and 3 choose the title and cover. Any other value sets neither of them.

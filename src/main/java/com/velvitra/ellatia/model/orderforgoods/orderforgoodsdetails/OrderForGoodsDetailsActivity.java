@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.model.orderforgoods.orderforgoodsdetails;
 
-import imagetransform.RoundedCornersTransform;
 
 import android.graphics.Color;
 import android.util.Log;
@@ -19,11 +18,12 @@ import com.velvitra.ellatia.pay.PaymentHelper;
 import com.velvitra.ellatia.utils.ResourceUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import imageoptions.GlideOptions;
 
 import paycallback.PayCallback;
 
 import app.share.WeChatChecker;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Shows one order's details and lets the user repay an unpaid order. If a repayment succeeded on
@@ -59,7 +59,7 @@ public class OrderForGoodsDetailsActivity extends BaseActivityVB<ActivityOrderFo
                             // shows a toast and closes.
                             if (result.getData()!=null) {
                                 OrderForGoodsDetailsApi.DataBean data = result.getData();
-                                GlideOptions image = GlideOptions.bitmapTransform(new RoundedCornersTransform(10));
+                                RequestOptions image = RequestOptions.bitmapTransform(new RoundedCorners(10));
                                 int orderType = data.getOrderType();
                                 if (Integer.valueOf(1).equals(orderType)) {
                                     Glide.with(OrderForGoodsDetailsActivity.this)

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.model.search.adapter;
 
-import D0.i_2;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -9,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.b_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvitra.ellatia.R;
@@ -17,7 +15,9 @@ import com.velvitra.ellatia.http.api.SearchRecommendApi;
 
 import java.util.List;
 
-import v0.G_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.Glide;
 
 /**
  * Ranked search-recommendation list showing play count. The first ten rows get a rank badge.
@@ -46,7 +46,7 @@ public class HotBAdapter extends BaseQuickAdapter<SearchRecommendApi.Bean, BaseV
             // only partly updated.
             try {
                 name.setText(item.getName());
-                i_2 options = i_2.p0(new G_2(10));
+                RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
                 // 解析主题名称
                 String themeNamesStr = item.getThemeNames();
                 if (TextUtils.isEmpty(themeNamesStr)) {
@@ -63,13 +63,13 @@ public class HotBAdapter extends BaseQuickAdapter<SearchRecommendApi.Bean, BaseV
                 }
 
                 // 加载图片
-                b_2.t(context)
-                        .s(item.getCover())
-                        .a(options)
-                        .X(R.mipmap.W0)
-                        .h(R.mipmap.W0)
-                        .i(R.mipmap.W0)
-                        .B0(cover);
+                Glide.with(context)
+                        .load(item.getCover())
+                        .apply(options)
+                        .placeholder(R.mipmap.W0)
+                        .error(R.mipmap.W0)
+                        .fallback(R.mipmap.W0)
+                        .into(cover);
 
                 // 设置热度
                 popularity.setText(item.getPlayNumDesc());

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.model.search.adapter;
 
-import D0.i_2;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -9,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.b_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvitra.ellatia.R;
@@ -17,7 +15,9 @@ import com.velvitra.ellatia.http.api.SearchRecommendApi;
 
 import java.util.List;
 
-import v0.G_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.Glide;
 
 /**
  * New-drama ranking list with cover, name, themes and a position badge. It has no popularity
@@ -86,7 +86,7 @@ public class NewDramaAdapter extends BaseQuickAdapter<SearchRecommendApi.Bean, B
             try {
                 name.setText(item.getName());
 
-                i_2 options = i_2.p0(new G_2(10));
+                RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
                 String themeNamesStr = item.getThemeNames();
                 if (TextUtils.isEmpty(themeNamesStr)) {
                     theme.setText("");
@@ -107,13 +107,13 @@ public class NewDramaAdapter extends BaseQuickAdapter<SearchRecommendApi.Bean, B
                     }
                 }
 
-                b_2.t(context)
-                        .s(item.getCover())
-                        .a(options)
-                        .X(R.mipmap.W0)
-                        .h(R.mipmap.W0)
-                        .i(R.mipmap.W0)
-                        .B0(cover);
+                Glide.with(context)
+                        .load(item.getCover())
+                        .apply(options)
+                        .placeholder(R.mipmap.W0)
+                        .error(R.mipmap.W0)
+                        .fallback(R.mipmap.W0)
+                        .into(cover);
 
                 setRankImage(helper,top);
 

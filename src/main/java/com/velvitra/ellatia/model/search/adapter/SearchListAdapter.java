@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.b_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvitra.ellatia.R;
@@ -26,6 +25,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import java.util.Arrays;
 import java.util.List;
+import com.bumptech.glide.Glide;
 
 /**
  * Search results. The first match of the keyword in each name is coloured, up to three theme tags
@@ -75,12 +75,12 @@ public class SearchListAdapter extends BaseQuickAdapter<PageuerySkitsApi.Bean.Re
             manCover1.setText(item.getName());
         }
 
-        b_2.t(context)
-                .s(item.getCover())
-                .X(R.mipmap.W0)
-                .h(R.mipmap.W0)
-                .i(R.mipmap.W0)
-                .B0(manCover);
+        Glide.with(context)
+                .load(item.getCover())
+                .placeholder(R.mipmap.W0)
+                .error(R.mipmap.W0)
+                .fallback(R.mipmap.W0)
+                .into(manCover);
         // Comparing through Integer.equals avoids unboxing, so a null status falls through and
         // hides the badge. Only the values 1, 2, 3 and 11 show one.
         if (Integer.valueOf(1).equals(item.getCornerInfoStatus())){

@@ -50,7 +50,7 @@ public class AgreementLookImgActivity extends BaseActivity<ActivityAgreementLook
 
         RequestBuilder<Drawable> requestBuilder = Glide.with(this)
                 .load(imgUrl)
-                .h(xyz.doikki.videoplayer.R.mipmap.j);
+                .error(xyz.doikki.videoplayer.R.mipmap.j);
         requestBuilder.into(binding.image);
     }
 }

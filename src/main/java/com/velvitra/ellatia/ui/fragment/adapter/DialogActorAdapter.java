@@ -40,8 +40,8 @@ public class DialogActorAdapter extends BaseQuickAdapter<VideoActorApi.Bean, Bas
         ImageFilterView imageView = holder.getView(R.id.l);
         Glide.with(getContext())
                 .load(item.getActor().getHeadPic())
-                .Z(R.mipmap.u1).h(R.mipmap.u1)
-                .i(R.mipmap.u1).into(imageView);
+                .placeholder(R.mipmap.u1).error(R.mipmap.u1)
+                .fallback(R.mipmap.u1).into(imageView);
         holder.setText(R.id.m, item.getActor().getName());
         holder.setText(R.id.j, "饰 " + item.getActor().getPlay());
 

@@ -52,8 +52,8 @@ public class DialogActorVideoAdapter extends BaseQuickAdapter<VideoActorApi.Vide
             moreLinaly.setVisibility(View.GONE);
             Glide.with(getContext())
                     .load(item.getCover())
-                    .Z(R.mipmap.w1).h(R.mipmap.w1)
-                    .i(R.mipmap.w1).into(imageView);
+                    .placeholder(R.mipmap.w1).error(R.mipmap.w1)
+                    .fallback(R.mipmap.w1).into(imageView);
             setCornerIcon(cornerIconIv, item.getCornerInfoStatus());
             holder.setText(R.id.Bj, item.getName());
             // Theme text is set only when it is non-empty, with commas turned into spaces, e.g.

@@ -32,9 +32,9 @@ public class DramasWatchItemAdapter extends BaseQuickAdapter<DramaWatchListApi.D
     public void convert(BaseViewHolder helper, DramaWatchListApi.DramaVideoItemBean item) {
         CornerImageView coverImg = helper.getView(R.id.Y4);
         Glide.with(getContext()).load(item.cover)
-                .Z(R.mipmap.J0)
-                .h(R.mipmap.J0)
-                .i(R.mipmap.J0)
+                .placeholder(R.mipmap.J0)
+                .error(R.mipmap.J0)
+                .fallback(R.mipmap.J0)
                 .into(coverImg);
         helper.setText(R.id.ag, item.name);
 

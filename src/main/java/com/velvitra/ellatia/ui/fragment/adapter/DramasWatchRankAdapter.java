@@ -28,9 +28,9 @@ public class DramasWatchRankAdapter extends BaseQuickAdapter<DramaWatchListApi.D
     public void convert(BaseViewHolder helper, DramaWatchListApi.DramaVideoItemBean item) {
         CornerImageView coverImg = helper.getView(R.id.Y4);
         Glide.with(getContext()).load(item.cover)
-                .Z(R.mipmap.J0)
-                .h(R.mipmap.J0)
-                .i(R.mipmap.J0)
+                .placeholder(R.mipmap.J0)
+                .error(R.mipmap.J0)
+                .fallback(R.mipmap.J0)
                 .into(coverImg);
         // A total of 40 shows as "全40集".
         helper.setText(R.id.eg, "全" + item.totalEpisode + "集");

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.fragment.adapter;
 
-import transform.RoundedCornersTransform;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -14,8 +13,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.PlayHistoryApi;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import glideoptions.GlideOptions;
 
 /**
  * Play-history list item. In a list longer than 10, the last row becomes a footer.
@@ -35,8 +35,8 @@ public class MainPlayHistoryAdapter extends BaseQuickAdapter<PlayHistoryApi.Data
         TextView sub = helper.getView(R.id.Fh);
         RelativeLayout relativeLayout = helper.getView(R.id.D6);
 
-        RoundedCornersTransform transformation = new RoundedCornersTransform(25);
-        GlideOptions options = GlideOptions.bitmapTransform(transformation);
+        RoundedCorners transformation = new RoundedCorners(25);
+        RequestOptions options = RequestOptions.bitmapTransform(transformation);
         // With 11 items, position 10 shows the footer instead of its item, with texts cleared and
         // no cover loaded. With 10 or fewer, every row shows its item.
         if(helper.getLayoutPosition() == this.getItemCount() -1 && this.getItemCount()>10){
@@ -56,9 +56,9 @@ public class MainPlayHistoryAdapter extends BaseQuickAdapter<PlayHistoryApi.Data
                 .with(context)
                 .load(item.videoCover)
                 .apply(options)
-                .Z(R.mipmap.w1)
-                .h(R.mipmap.w1)
-                .i(R.mipmap.w1)
+                .placeholder(R.mipmap.w1)
+                .error(R.mipmap.w1)
+                .fallback(R.mipmap.w1)
                 .into(cover);
     }
 }

@@ -2,7 +2,6 @@ package com.velvitra.ellatia.ui.fragment.adapter;
 
 import text.StringUtils;
 
-import transform.RoundedCornersTransform;
 
 import android.content.Context;
 import android.view.View;
@@ -17,8 +16,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.MyLikeEllaTiaApi;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import glideoptions.GlideOptions;
 
 /**
  * Liked-videos list item, following the same last-row footer rule as the history lists.
@@ -39,8 +39,8 @@ public class MyLikeAdapter extends BaseQuickAdapter<MyLikeEllaTiaApi.DataBean.Da
         TextView actorNameTv = helper.getView(R.id.Pg);
         RelativeLayout relativeLayout = helper.getView(R.id.D6);
 
-        RoundedCornersTransform transformation = new RoundedCornersTransform(25);
-        GlideOptions options = GlideOptions.bitmapTransform(transformation);
+        RoundedCorners transformation = new RoundedCorners(25);
+        RequestOptions options = RequestOptions.bitmapTransform(transformation);
         // With more than 10 items, the last row shows the footer, hides the head image and clears
         // the texts instead of binding its item.
         if(helper.getLayoutPosition() == this.getItemCount() -1 && this.getItemCount()>10){
@@ -57,9 +57,9 @@ public class MyLikeAdapter extends BaseQuickAdapter<MyLikeEllaTiaApi.DataBean.Da
                         .with(context)
                         .load(item.getCover())
                         .apply(options)
-                        .Z(R.mipmap.w1)
-                        .h(R.mipmap.w1)
-                        .i(R.mipmap.w1)
+                        .placeholder(R.mipmap.w1)
+                        .error(R.mipmap.w1)
+                        .fallback(R.mipmap.w1)
                         .into(iv);
             }
 
@@ -72,9 +72,9 @@ public class MyLikeAdapter extends BaseQuickAdapter<MyLikeEllaTiaApi.DataBean.Da
                     Glide
                             .with(context)
                             .load(item.getActorInfo().getHeadPic())
-                            .Z(R.mipmap.u1)
-                            .h(R.mipmap.u1)
-                            .i(R.mipmap.u1)
+                            .placeholder(R.mipmap.u1)
+                            .error(R.mipmap.u1)
+                            .fallback(R.mipmap.u1)
                             .into(headIv);
                 } else {
                     // INVISIBLE keeps the head image's space, unlike the footer row's GONE.

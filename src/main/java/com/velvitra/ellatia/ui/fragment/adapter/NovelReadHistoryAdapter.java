@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.fragment.adapter;
 
-import transform.RoundedCornersTransform;
 
 import android.content.Context;
 import android.view.View;
@@ -13,8 +12,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.NovelHistoryApi;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import glideoptions.GlideOptions;
 
 /**
  * Reading-history list item, using the same layout as the play-history list.
@@ -34,8 +34,8 @@ public class NovelReadHistoryAdapter extends BaseQuickAdapter<NovelHistoryApi.No
         TextView sub = helper.getView(R.id.Fh);
         RelativeLayout relativeLayout = helper.getView(R.id.D6);
 
-        RoundedCornersTransform transformation = new RoundedCornersTransform(25);
-        GlideOptions options = GlideOptions.bitmapTransform(transformation);
+        RoundedCorners transformation = new RoundedCorners(25);
+        RequestOptions options = RequestOptions.bitmapTransform(transformation);
         // The last row of a list longer than 10 is a footer. With 11 books, position 10 is left
         // unbound, its texts cleared and no cover loaded.
         if(helper.getLayoutPosition() == this.getItemCount() -1 && this.getItemCount()>10){
@@ -54,9 +54,9 @@ public class NovelReadHistoryAdapter extends BaseQuickAdapter<NovelHistoryApi.No
                 .with(context)
                 .load(item.bookCover)
                 .apply(options)
-                .Z(R.mipmap.w1)
-                .h(R.mipmap.w1)
-                .i(R.mipmap.w1)
+                .placeholder(R.mipmap.w1)
+                .error(R.mipmap.w1)
+                .fallback(R.mipmap.w1)
                 .into(cover);
 
     }

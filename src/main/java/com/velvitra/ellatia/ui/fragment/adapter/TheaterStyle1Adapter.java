@@ -70,9 +70,9 @@ public class TheaterStyle1Adapter extends BaseQuickAdapter<TheaterBean.VideoList
         String text = sb.toString().trim();
         tvTheme.setText(text);
 
-        RequestBuilder<Drawable> builder = Glide.t(A())
+        RequestBuilder<Drawable> builder = Glide.with(A())
                 .load(dataInfo.cover)
-                .Z(R.mipmap.w1);
+                .placeholder(R.mipmap.w1);
 
         builder.h(R.mipmap.w1)
                 .i(R.mipmap.w1)

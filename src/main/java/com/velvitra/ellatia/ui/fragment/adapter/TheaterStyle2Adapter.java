@@ -49,9 +49,9 @@ public class TheaterStyle2Adapter extends BaseQuickAdapter<TheaterBean.VideoList
         tvName.setText(dataInfo.name);
 
 
-        RequestBuilder<Drawable> builder = Glide.t(A())
+        RequestBuilder<Drawable> builder = Glide.with(A())
                 .load(dataInfo.cover)
-                .Z(R.mipmap.w1);
+                .placeholder(R.mipmap.w1);
 
         builder.h(R.mipmap.w1)
                 .i(R.mipmap.w1)

@@ -70,9 +70,9 @@ public class TheaterStyle3Adapter extends BaseQuickAdapter<TheaterBean.VideoList
         // leaves a double space inside.
         theme.setText(themeName.toString().trim());
         Glide.with(getContext()).load(item.cover)
-                .Z(R.mipmap.w1)
-                .h(R.mipmap.w1)
-                .i(R.mipmap.w1)
+                .placeholder(R.mipmap.w1)
+                .error(R.mipmap.w1)
+                .fallback(R.mipmap.w1)
                 .into(poster);
 
         // Exactly one of rank and theme is shown. Both branches set both visibilities because rows

@@ -70,9 +70,9 @@ public class TheaterStyle4Adapter extends BaseQuickAdapter<TheaterBean.VideoList
         theme.setText(themeName.toString().trim());
 
         Glide.with(getContext()).load(item.cover)
-                .Z(R.mipmap.w1)
-                .h(R.mipmap.w1)
-                .i(R.mipmap.w1)
+                .placeholder(R.mipmap.w1)
+                .error(R.mipmap.w1)
+                .fallback(R.mipmap.w1)
                 .into(poster);
         // The end drawable is set on every bind, even when the label is then hidden.
         rank.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(getContext(), R.mipmap.g0), null);

@@ -41,7 +41,6 @@ import event.FollowChangedEvent;
 
 import java.util.ArrayList;
 
-import options.GlideOptions;
 
 import org.libpag.PAGImageView;
 
@@ -51,8 +50,9 @@ import screen.DisplayUtils;
 
 import statusbar.StatusBarHelper;
 
-import transform.CircleCropTransform;
 import org.greenrobot.eventbus.EventBus;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 public class ActorActivity extends BaseVMActivity<ActivityActorBinding, ActorViewModel> {
     public ComplainDialog complainDialog;
@@ -269,14 +269,14 @@ public class ActorActivity extends BaseVMActivity<ActivityActorBinding, ActorVie
         binding.tvName.setText(bean.getName());
         binding.tvTitleName.setText(bean.getName());
         Glide.with(MyApplication.context).load(bean.getHeadPic())
-                .Z(R.mipmap.ic_avatar_default)
-                .h(R.mipmap.ic_avatar_default)
-                .apply(GlideOptions.transform(new CircleCropTransform()))
+                .placeholder(R.mipmap.ic_avatar_default)
+                .error(R.mipmap.ic_avatar_default)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(binding.ivAvatar);
         Glide.with(MyApplication.context).load(bean.getHeadPic())
-                .Z(R.mipmap.ic_avatar_default)
-                .h(R.mipmap.ic_avatar_default)
-                .apply(GlideOptions.transform(new CircleCropTransform()))
+                .placeholder(R.mipmap.ic_avatar_default)
+                .error(R.mipmap.ic_avatar_default)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(binding.ivTitleAvatar);
         binding.tvProfile.setFoldText(bean.getProfile());
         updateFollowState(bean.isCare());

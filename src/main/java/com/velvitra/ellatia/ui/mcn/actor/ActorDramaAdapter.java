@@ -30,9 +30,9 @@ public class ActorDramaAdapter extends BaseQuickAdapter<ShortDramaApi.Bean, Base
 
         Glide.with(getContext())
                 .load(bean.getCover())
-                .Z(R.mipmap.ic_cover_placeholder)
-                .h(R.mipmap.ic_cover_placeholder)
-                .i(R.mipmap.ic_cover_placeholder)
+                .placeholder(R.mipmap.ic_cover_placeholder)
+                .error(R.mipmap.ic_cover_placeholder)
+                .fallback(R.mipmap.ic_cover_placeholder)
                 .into(cover);
 
 

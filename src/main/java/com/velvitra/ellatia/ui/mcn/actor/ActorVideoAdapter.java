@@ -25,9 +25,9 @@ public class ActorVideoAdapter extends BaseQuickAdapter<ActorClipsApi.Bean, Base
 
         Glide.with(getContext())
                 .load(bean.getCover())
-                .Z(R.mipmap.ic_cover_placeholder)
-                .h(R.mipmap.ic_cover_placeholder)
-                .i(R.mipmap.ic_cover_placeholder)
+                .placeholder(R.mipmap.ic_cover_placeholder)
+                .error(R.mipmap.ic_cover_placeholder)
+                .fallback(R.mipmap.ic_cover_placeholder)
                 .into(cover);
 
 

@@ -32,9 +32,9 @@ public class HotActorAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         try {
             Glide.with(baseViewHolder.itemView.getContext())
                     .load("https://cover.cdn.example/cover/actor_cover.webp")
-                    .X(R.mipmap.ic_default_cover)
-                    .h(R.mipmap.ic_default_cover)
-                    .i(R.mipmap.ic_default_cover)
+                    .placeholder(R.mipmap.ic_default_cover)
+                    .error(R.mipmap.ic_default_cover)
+                    .fallback(R.mipmap.ic_default_cover)
                     .into(imageView);
             name.setText(s);
             intro.setText("林晓雨，短剧女演员，1990年5月12出生于浙江杭州，毕业于示例传媒学院。代表作《示例短剧》等。");

@@ -36,9 +36,9 @@ public class HotActorAdapter extends BaseQuickAdapter<ActorInfoApi.Bean, BaseVie
         // into the head view.
         Glide.with(helper.itemView.getContext())
                 .load(item.getHeadPic())
-                .Z(R.mipmap.ic_placeholder)
-                .h(R.mipmap.ic_placeholder)
-                .i(R.mipmap.ic_placeholder)
+                .placeholder(R.mipmap.ic_placeholder)
+                .error(R.mipmap.ic_placeholder)
+                .fallback(R.mipmap.ic_placeholder)
                 .into(imageView);
     }
 }

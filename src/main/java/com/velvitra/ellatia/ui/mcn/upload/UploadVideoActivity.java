@@ -208,9 +208,9 @@ public class UploadVideoActivity extends BaseVMActivity<ActivityVideoUploadBindi
                             hasCover=true;
                             Glide.with(UploadVideoActivity.this)
                                     .load(((LocalMedia) list.get(0)).N())
-                                    .Z(R.mipmap.ic_placeholder)
-                                    .h(R.mipmap.ic_placeholder)
-                                    .i(R.mipmap.ic_placeholder)
+                                    .placeholder(R.mipmap.ic_placeholder)
+                                    .error(R.mipmap.ic_placeholder)
+                                    .fallback(R.mipmap.ic_placeholder)
                                     .into(binding.videoCover);
 
                             // Cleared and refilled in place, so the field keeps pointing at the

@@ -70,9 +70,9 @@ public class VideoDetainmentItemAdapter extends BaseQuickAdapter<VideoDetainment
         // state shows one image.
         Glide.with(A())
                 .load(item.cover)
-                .Z(R$mipmap.J0)
-                .h(R$mipmap.J0)
-                .i(R$mipmap.J0).into(cover);
+                .placeholder(R$mipmap.J0)
+                .error(R$mipmap.J0)
+                .fallback(R$mipmap.J0).into(cover);
         holder.setText(R$id.ag,item.name);
         holder.setText(R$id.yg,item.chaseTotal + "人在追");
 

@@ -47,9 +47,9 @@ public class GuessLikeAdapter extends BaseQuickAdapter<SearchApi.Bean.RecordsBea
         //封面
         Glide.with(context)
                 .load(item.getCover())
-                .Z(R.mipmap.ic_default_cover)
-                .h(R.mipmap.ic_default_cover)
-                .i(R.mipmap.ic_default_cover)
+                .placeholder(R.mipmap.ic_default_cover)
+                .error(R.mipmap.ic_default_cover)
+                .fallback(R.mipmap.ic_default_cover)
                 .into(imageCover);
 
         //角标

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.search.adapter;
 
-import transform.RoundedCornersTransform;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -16,9 +15,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.SearchRecommendApi;
 
-import request.ImageOptions;
 
 import java.util.List;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Binds the search ranking list. The rank number and icon both come from layout position, which
@@ -71,14 +71,14 @@ public class RankingAdapter extends BaseQuickAdapter<SearchRecommendApi.Bean, Ba
                 }
 
                 // A corner radius of 10 is applied to the cover through the transformation.
-                ImageOptions options = ImageOptions.ofTransformation(new RoundedCornersTransform(10));
+                RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
                 //设置封面
                 Glide.with(context)
                         .load(item.getCover())
                         .apply(options)
-                        .Z(R.mipmap.ic_default_cover)
-                        .h(R.mipmap.ic_default_cover)
-                        .i(R.mipmap.ic_default_cover)
+                        .placeholder(R.mipmap.ic_default_cover)
+                        .error(R.mipmap.ic_default_cover)
+                        .fallback(R.mipmap.ic_default_cover)
                         .into(mImageCover);
 
                 // The icon is chosen by position, so it follows the row's place in the list, not

@@ -121,9 +121,9 @@ public class RankingPageAdapter extends BaseQuickAdapter<TheaterBean.VideoList, 
         //封面
         Glide.with(getContext())
                 .load(item.cover)
-                .Z(R.mipmap.ic_default_cover)
-                .h(R.mipmap.ic_default_cover)
-                .i(R.mipmap.ic_default_cover)
+                .placeholder(R.mipmap.ic_default_cover)
+                .error(R.mipmap.ic_default_cover)
+                .fallback(R.mipmap.ic_default_cover)
                 .into(mimageCover);
 
         // The right-side arrow is set on every bind, whether or not the channel label ends up

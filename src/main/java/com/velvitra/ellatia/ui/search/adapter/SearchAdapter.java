@@ -98,9 +98,9 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
         // states.
         Glide.with(context)
                 .load(onTimeBean.getCover())
-                .Z(R.mipmap.w1)
-                .h(R.mipmap.w1)
-                .i(R.mipmap.w1)
+                .placeholder(R.mipmap.w1)
+                .error(R.mipmap.w1)
+                .fallback(R.mipmap.w1)
                 .into(dramaPreviewImage);
 
         // The constant is on the left of equals, so a null status does not throw; it falls to the
@@ -201,9 +201,9 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
         // convertOnTimeRecord, so both rows look alike only while the two are changed together.
         Glide.with(context)
                 .load(searchBean.getCover())
-                .Z(R.mipmap.w1)
-                .h(R.mipmap.w1)
-                .i(R.mipmap.w1)
+                .placeholder(R.mipmap.w1)
+                .error(R.mipmap.w1)
+                .fallback(R.mipmap.w1)
                 .into(dramaPreviewImage);
 
         if ("1".equals(searchBean.getCornerInfoStatus())) {

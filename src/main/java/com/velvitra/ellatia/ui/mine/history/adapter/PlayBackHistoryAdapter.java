@@ -59,9 +59,9 @@ public class PlayBackHistoryAdapter extends BaseQuickAdapter<PlayHistoryApi.Data
 
             Glide.with(holder.itemView.getContext())
                     .load(item.videoCover)
-                    .Z(R.mipmap.w1)
-                    .h(R.mipmap.w1)
-                    .i(R.mipmap.w1)
+                    .placeholder(R.mipmap.w1)
+                    .error(R.mipmap.w1)
+                    .fallback(R.mipmap.w1)
                     .into(iv1);
 
 

@@ -44,18 +44,18 @@ public class MyLikeListAdapter extends BaseQuickAdapter<MyLikeEllaTiaApi.DataBea
         // avatar load and the name.
         try {
             // The same fallback image is passed to all three calls.
-            Glide.t(holder.itemView.getContext())
-                    .t(bean.getCover())
-                    .Z(R.mipmap.w1)
-                    .h(R.mipmap.w1)
-                    .i(R.mipmap.w1)
-                    .D0(coverImg);
-            Glide.t(holder.itemView.getContext())
-                    .t(bean.getActorInfo().getHeadPic())
-                    .Z(R.mipmap.u1)
-                    .h(R.mipmap.u1)
-                    .i(R.mipmap.u1)
-                    .D0(avatar);
+            Glide.with(holder.itemView.getContext())
+                    .load(bean.getCover())
+                    .placeholder(R.mipmap.w1)
+                    .error(R.mipmap.w1)
+                    .fallback(R.mipmap.w1)
+                    .into(coverImg);
+            Glide.with(holder.itemView.getContext())
+                    .load(bean.getActorInfo().getHeadPic())
+                    .placeholder(R.mipmap.u1)
+                    .error(R.mipmap.u1)
+                    .fallback(R.mipmap.u1)
+                    .into(avatar);
             // The play count arrives as a string and is parsed, while the like count is formatted
             // directly.
             playText.setText(CountFormatter.formatCount(Long.parseLong(bean.getTotalPlayNum())));

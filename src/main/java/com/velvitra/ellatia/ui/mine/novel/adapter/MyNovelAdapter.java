@@ -48,9 +48,9 @@ public class MyNovelAdapter  extends BaseQuickAdapter<NovelHistoryApi.NovelInfoB
         tvContent.setMaxLines(2);
 
         // The same placeholder image is passed to all three Glide options.
-        Glide.with(holder.itemView.getContext()).load(bean.bookCover).Z(R.mipmap.novel_cover_placeholder)
-                .h(R.mipmap.novel_cover_placeholder)
-                .i(R.mipmap.novel_cover_placeholder)
+        Glide.with(holder.itemView.getContext()).load(bean.bookCover).placeholder(R.mipmap.novel_cover_placeholder)
+                .error(R.mipmap.novel_cover_placeholder)
+                .fallback(R.mipmap.novel_cover_placeholder)
                 .into(ivIcon);
         tvName.setText(bean.bookName);
 

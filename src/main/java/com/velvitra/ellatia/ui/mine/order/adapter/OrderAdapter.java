@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.mine.order.adapter;
 
-import transform.RoundedCornersTransform;
 
 import android.widget.ImageView;
 
@@ -12,9 +11,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.MyorderApi;
 
-import options.GlideOptions;
 
 import java.util.List;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * @description 订单列表 适配器
@@ -34,7 +34,7 @@ public class OrderAdapter extends BaseQuickAdapter<MyorderApi.Bean.DataListBean,
     public void convert(BaseViewHolder holder, MyorderApi.Bean.DataListBean item) {
         // A new rounded-corner option with radius 10 is built on every bind, and all three
         // branches share it.
-        GlideOptions requestOptions = GlideOptions.transform(new RoundedCornersTransform(10));
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
         ImageView iv_template_cover = holder.getView(R.id.iv_order_cover);
 
         holder.setText(R.id.tv_order_time, item.getCreateTime());

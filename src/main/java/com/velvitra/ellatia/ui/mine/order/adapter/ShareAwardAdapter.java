@@ -2,7 +2,6 @@ package com.velvitra.ellatia.ui.mine.order.adapter;
 
 import text.StringUtils;
 
-import transform.RoundedCornersTransform;
 
 import android.widget.ImageView;
 
@@ -15,9 +14,10 @@ import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.MyShareAwardApi;
 import com.velvitra.ellatia.utils.DateUtils;
 
-import options.GlideOptions;
 
 import java.util.List;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * @description 分享奖励 适配器
@@ -33,7 +33,7 @@ public class ShareAwardAdapter extends BaseQuickAdapter<MyShareAwardApi.Bean, Ba
      */
     @Override
     public void convert(BaseViewHolder holder, MyShareAwardApi.Bean item) {
-        GlideOptions requestOptions = GlideOptions.transform(new RoundedCornersTransform(10));
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
         ImageView iv_template_cover = holder.getView(R.id.iv_order_cover);
 
         holder.setText(R.id.tv_order_time, item.getCreateTime());
