@@ -1,8 +1,9 @@
 package app.callback;
 
 import app.refresh.RefreshKernel;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public interface NodeVisitor {
+public interface OnRefreshListener {
     /**
      * Receives each kernel handed to the visitor.
      */

@@ -1,8 +1,9 @@
 package app.callback;
 
 import app.refresh.RefreshKernel;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-public interface SelectionListener {
+public interface OnLoadMoreListener {
     /**
      * Receives the kernel that was selected.
      */

@@ -114,10 +114,10 @@ public class ViewUtils {
 
 
     public static void setupRefreshLayout(SmartRefreshLayout smartRefreshLayout) {
-        smartRefreshLayout.L(350);
-        smartRefreshLayout.M(new LinearInterpolator()); // 线性动画
-        smartRefreshLayout.E(false);
-        smartRefreshLayout.F(false);
+        smartRefreshLayout.setReboundDuration(350);
+        smartRefreshLayout.setReboundInterpolator(new LinearInterpolator()); // 线性动画
+        smartRefreshLayout.setEnableOverScrollBounce(false);
+        smartRefreshLayout.setEnableOverScrollDrag(false);
         smartRefreshLayout.setOverScrollMode(View.OVER_SCROLL_NEVER); // 禁用越界滚动
     }
 

@@ -2,8 +2,6 @@ package com.velvitra.ellatia.model.consumptionrecord;
 
 import I.s_2;
 
-import M6.e_2;
-import M6.f_2;
 
 import android.view.View;
 
@@ -21,6 +19,9 @@ import com.velvitra.ellatia.model.util.MRefreshHeader;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * 消费记录
@@ -51,23 +52,23 @@ public class ConsumptionRecordActivity extends BaseActivityVB<ActivityConsumptio
 
     public final void initRefresh(){
 
-        binding.refreshLayout.P(new MRefreshHeader(this));
+        binding.refreshLayout.setRefreshHeader(new MRefreshHeader(this));
 
-        binding.refreshLayout.N(new CustomRefreshFooter(this));
+        binding.refreshLayout.setRefreshFooter(new CustomRefreshFooter(this));
 
-        binding.refreshLayout.K(new f_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void n(K6.f_2 refresh) {
-                binding.refreshLayout.r(1000);
+            public void onRefresh(RefreshLayout refresh) {
+                binding.refreshLayout.finishRefresh(1000);
                 // A refresh drops the loaded rows and restarts paging from offset 0.
                 dataList.clear();
                 offset=0;
                 requestRecords(pageSize,offset);
             }
         });
-        binding.refreshLayout.J(new e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void M(K6.f_2 refresh) {
+            public void onLoadMore(RefreshLayout refresh) {
                 // Load-more sends the offset saved from the last successful page.
                 requestRecords(pageSize,offset);
             }
@@ -82,7 +83,7 @@ public class ConsumptionRecordActivity extends BaseActivityVB<ActivityConsumptio
                     @Override
                     public void onHttpSuccess(HttpData<ConsumptionRecordApi.Bean> result) {
                         super.onHttpSuccess(result);
-                        binding.refreshLayout.m(1000);
+                        binding.refreshLayout.finishLoadMore(1000);
                         // When the returned list prints as "[]" and the s_2.f check on its size
                         // passes, only contentLayout is shown. Offset, completed and the list stay
                         // as they were.
@@ -101,11 +102,11 @@ public class ConsumptionRecordActivity extends BaseActivityVB<ActivityConsumptio
                             completed=result.getData().isCompleted();
                             dataList.addAll(result.getData().getDataList());
                             if(result.getData().isCompleted()){
-                                binding.refreshLayout.D(false);
+                                binding.refreshLayout.setEnableLoadMore(false);
                             }else{
                                 offset=result.getData().getMaxOffset();
-                                binding.refreshLayout.D(true);
-                                binding.refreshLayout.B(true);
+                                binding.refreshLayout.setEnableLoadMore(true);
+                                binding.refreshLayout.setEnableAutoLoadMore(true);
                             }
                             adapter.notifyDataSetChanged();
                         }

@@ -1,8 +1,6 @@
 package com.velvitra.ellatia.model.orderforgoods;
 
-import app.callback.NodeVisitor;
-import app.callback.SelectionListener;
-import app.refresh.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.content.Intent;
 import android.util.Log;
@@ -37,6 +35,8 @@ import java.util.List;
 import statusbar.StatusBarHelper;
 
 import popup.PopupBuilder;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Paged order list with pull-to-refresh, load-more, delete and a detail page.
@@ -99,7 +99,7 @@ public class OrderForGoodsActivity extends BaseActivityVB<ActivityOrderForGoodsB
         });
         //请求订单列表信息
         loadOrders(pageSize, pageOffset);
-        initRefreshLayout(); // 初始化 RefreshLayout
+        initRefreshLayout(); // 初始化 RefreshKernel
 
     }
 
@@ -115,7 +115,7 @@ public class OrderForGoodsActivity extends BaseActivityVB<ActivityOrderForGoodsB
                             // A response arriving while binding is null is dropped.
                             if(binding != null) {
                                 // 确保菊花轮停止加载
-                                binding.refreshLayout.m(1000);
+                                binding.refreshLayout.finishLoadMore(1000);
                                 // A null data or list throws here and is caught below, leaving the
                                 // screen as it was.
                                 if (!"[]".equals(result.getData().getDataList().toString())) {
@@ -134,14 +134,14 @@ public class OrderForGoodsActivity extends BaseActivityVB<ActivityOrderForGoodsB
                                     // When completed, pageOffset keeps its last value.
                                     if (result.getData().isCompleted()) {
                                         //禁止上拉
-                                        binding.refreshLayout.D(false);
+                                        binding.refreshLayout.setEnableLoadMore(false);
 
                                     } else {
                                         // 更新 pageOffset 为 maxOffset
                                         pageOffset = result.getData().getMaxOffset();
                                         //启用上拉
-                                        binding.refreshLayout.D(true);
-                                        binding.refreshLayout.B(true);
+                                        binding.refreshLayout.setEnableLoadMore(true);
+                                        binding.refreshLayout.setEnableAutoLoadMore(true);
 
                                     }
                                     dismissLoading();
@@ -205,7 +205,7 @@ public class OrderForGoodsActivity extends BaseActivityVB<ActivityOrderForGoodsB
     public final void onDetailResult(ActivityResult result) {
         // Only result code 100 acts. Any other result, including back, leaves the list as is.
         if (result.getResultCode() == 100) {
-            binding.refreshLayout.j();
+            binding.refreshLayout.autoRefresh();
         }
 
     }
@@ -262,15 +262,15 @@ public class OrderForGoodsActivity extends BaseActivityVB<ActivityOrderForGoodsB
                 });
 
     }
-    // 初始化 RefreshLayout
+    // 初始化 RefreshKernel
     public final void initRefreshLayout() {
-        binding.refreshLayout.P(new MRefreshHeader(this)); // 设置自定义 RefreshHeader
-        binding.refreshLayout.N(new CustomRefreshFooter(this)); // 初始化自定义 Footer
+        binding.refreshLayout.setRefreshHeader(new MRefreshHeader(this)); // 设置自定义 RefreshHeader
+        binding.refreshLayout.setRefreshFooter(new CustomRefreshFooter(this)); // 初始化自定义 Footer
         // 设置刷新监听
-        binding.refreshLayout.K(new NodeVisitor() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void visit(@NonNull RefreshKernel kernel) {
-                binding.refreshLayout.r(1000);
+            public void onRefresh(@NonNull RefreshLayout kernel) {
+                binding.refreshLayout.finishRefresh(1000);
                 // Cleared here as well as in the offset-0 success path.
                 orderList.clear(); // Clear existing list
                 pageOffset = 0; // Reset offset
@@ -279,9 +279,9 @@ public class OrderForGoodsActivity extends BaseActivityVB<ActivityOrderForGoodsB
             }
         });
         // 设置加载更多监听
-        binding.refreshLayout.J(new SelectionListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onSelect(@NonNull RefreshKernel kernel) {
+            public void onLoadMore(@NonNull RefreshLayout kernel) {
                 // Uses the offset left by the last successful non-final page.
                 loadOrders(pageSize, pageOffset); // Load more data
 

@@ -1,9 +1,8 @@
 package com.velvitra.ellatia.model.util;
 
-import app.refresh.RefreshFooter;
-import app.refresh.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import priority.RefreshState;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -18,6 +17,7 @@ import com.velvitra.ellatia.R;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 import org.libpag.PAGImageView;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * Load-more footer that switches between a looping PAG animation and a no-more-data text.
@@ -61,7 +61,7 @@ public class CustomRefreshFooter extends SimpleComponent implements RefreshFoote
     }
 
     @Override
-    public int onFinish(RefreshKernel kernel, boolean success) {
+    public int onFinish(RefreshLayout kernel, boolean success) {
         // Pausing keeps the last frame and leaves the view visible until setNoMoreData(true) hides
         // it.
         stopLoadingAnimation();
@@ -71,11 +71,11 @@ public class CustomRefreshFooter extends SimpleComponent implements RefreshFoote
     }
 
     @Override
-    public void onStateChanged(RefreshKernel kernel, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout kernel, RefreshState oldState, RefreshState newState) {
         Log.e("wyyyy", "newState=" + newState);
         // Only LOADING is handled; all other states leave the text and animation as they are.
         switch (newState) {
-            case LOADING:
+            case Loading:
                 noMoreText.setText(R.string.footer_loading);
                 startLoadingAnimation();
                 break;

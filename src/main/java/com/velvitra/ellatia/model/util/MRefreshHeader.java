@@ -1,11 +1,10 @@
 package com.velvitra.ellatia.model.util;
 
-import app.refresh.RefreshHeader;
-import app.refresh.RefreshKernel;
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
 
-import priority.AdOptions;
-import priority.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import display.DensityUtil;
 
@@ -18,6 +17,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import org.libpag.PAGImageView;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * Pull-to-refresh header showing a horizontally centred 40dp PAG animation. It implements
@@ -91,8 +91,8 @@ public class MRefreshHeader extends LinearLayout implements RefreshHeader {
 
     @NonNull
     @Override
-    public AdOptions getSpinnerStyle() {
-        return AdOptions.option0;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -102,7 +102,7 @@ public class MRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void onInitialized(RefreshLayout layout, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel layout, int height, int maxDragHeight) {
 
     }
 
@@ -112,40 +112,40 @@ public class MRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void onReleased(RefreshKernel kernel, int height, int maxDragHeight) {
+    public void onReleased(RefreshLayout kernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void onStartAnimator(RefreshKernel kernel, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout kernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public boolean onReleaseAnimation(int duration, float velocity, boolean high) {
+    public boolean autoOpen(int duration, float velocity, boolean high) {
         return false;
     }
 
     @Override
-    public int onFinish(RefreshKernel kernel, boolean success) {
+    public int onFinish(RefreshLayout kernel, boolean success) {
         loadingImage.pause();
         // Milliseconds the layout waits after the refresh ends before retracting the header.
         return 100;
     }
 
     @Override
-    public void onStateChanged(RefreshKernel kernel, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(RefreshLayout kernel, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // Playback starts on release, not only on REFRESHING, so it is already running when the
         // refresh begins. clearAnimation only clears View animations; PAG playback is paused in
         // onFinish.
         switch (newState) {
-            case REFRESH_RELEASED:
-            case REFRESHING:
+            case RefreshReleased:
+            case Refreshing:
                 loadingImage.setPath("assets://load.pag");
                 loadingImage.setRepeatCount(-1);
                 loadingImage.play();
                 break;
-            case REFRESH_FINISH:
+            case RefreshFinish:
                 loadingImage.clearAnimation();
                 break;
         }

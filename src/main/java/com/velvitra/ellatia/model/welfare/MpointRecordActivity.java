@@ -1,8 +1,6 @@
 package com.velvitra.ellatia.model.welfare;
 
-import app.callback.NodeVisitor;
-import app.callback.SelectionListener;
-import app.refresh.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -20,6 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import statusbar.StatusBarHelper;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * M点记录
@@ -91,20 +91,20 @@ public class MpointRecordActivity extends BaseVMActivity<ActivityMpointRecordBin
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.recyclerView.setAdapter(adapter);
 
-        binding.refreshLayout.P(new MRefreshHeader(this));
-        binding.refreshLayout.N(new CustomRefreshFooter(this));
-        binding.refreshLayout.C(true);
+        binding.refreshLayout.setRefreshHeader(new MRefreshHeader(this));
+        binding.refreshLayout.setRefreshFooter(new CustomRefreshFooter(this));
+        binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         // 设置下拉刷新监听
-        binding.refreshLayout.K(new NodeVisitor() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void visit(RefreshKernel kernel) {
+            public void onRefresh(RefreshLayout kernel) {
                 viewModel.loadRecords(true,mine);
             }
         });
         // 设置上拉加载更多监听
-        binding.refreshLayout.J(new SelectionListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onSelect( RefreshKernel kernel) {
+            public void onLoadMore( RefreshLayout kernel) {
                 viewModel.loadRecords(false,mine);
             }
         });
@@ -116,7 +116,7 @@ public class MpointRecordActivity extends BaseVMActivity<ActivityMpointRecordBin
     private void observeData() {
         // 监听关闭加载事件
         viewModel.dismissLoadingEvent.observe(this, dismissLoading ->
-                binding.refreshLayout.q()
+                binding.refreshLayout.finishRefresh()
         );
 
         // 监听是否有更多数据
@@ -146,16 +146,16 @@ public class MpointRecordActivity extends BaseVMActivity<ActivityMpointRecordBin
      * 更新刷新状态
      */
     public final void updateRefreshState(Boolean hasMore) {
-        binding.refreshLayout.l();
+        binding.refreshLayout.finishLoadMore();
         // hasMore must not be null; unboxing it here would throw NullPointerException.
         if (hasMore) {
             // 有更多数据可以继续加载
-            binding.refreshLayout.D(true);
-            binding.refreshLayout.I(false);
+            binding.refreshLayout.setEnableLoadMore(true);
+            binding.refreshLayout.setNoMoreData(false);
         } else {
             // 没有更多数据了
-            binding.refreshLayout.C(true);
-            binding.refreshLayout.p();
+            binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

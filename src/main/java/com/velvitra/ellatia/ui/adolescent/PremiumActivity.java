@@ -1,8 +1,5 @@
 package com.velvitra.ellatia.ui.adolescent;
 
-import K6.f_2;
-import app.callback.NodeVisitor;
-import app.callback.SelectionListener;
 import app.teenager.dialog.TeenagerOffDialog;
 
 import android.content.Intent;
@@ -42,14 +39,17 @@ import app.storage.CloudPrefs;
 
 import java.util.List;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Teenager-mode home screen with a three-column list. Pull-to-refresh calls visit, which reloads
  * with loadRecords(true); load-more calls onSelect, which uses loadRecords(false). A lock dialog
  * appears once the daily time allowance runs out.
  */
-public class PremiumActivity extends BaseVMActivity<ActivityPremiumBinding, PremiumVM> implements NodeVisitor,
-        SelectionListener {
+public class PremiumActivity extends BaseVMActivity<ActivityPremiumBinding, PremiumVM> implements OnRefreshListener,
+        OnLoadMoreListener {
     private long lastBackPressTime;
     private TeenagerCountdownTimeViewModel countdownViewModel;
     private PremiumAdapter adapter;
@@ -135,7 +135,7 @@ public class PremiumActivity extends BaseVMActivity<ActivityPremiumBinding, Prem
                     View view = LayoutInflater.from(MyApplication.context).inflate(R.layout.layout_list_footer, null);
                     adapter.k(view);
                 }
-                binding.refreshLayout.I(isEmpty);
+                binding.refreshLayout.setNoMoreData(isEmpty);
             }
         });
 
@@ -163,8 +163,8 @@ public class PremiumActivity extends BaseVMActivity<ActivityPremiumBinding, Prem
 
     public final void onLoadFinished(Boolean isEmpty) {
         // Both indicators are closed because either a refresh or a load-more can end here.
-        binding.refreshLayout.q();
-        binding.refreshLayout.l();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         if (adapter.getData().isEmpty()) {
             showEmptyView();
         }
@@ -172,11 +172,11 @@ public class PremiumActivity extends BaseVMActivity<ActivityPremiumBinding, Prem
     }
 
     public final void onRefreshFinished(List<PremiumApi.DataDTO.RecordsDTO> newList) {
-        binding.refreshLayout.q();
+        binding.refreshLayout.finishRefresh();
     }
 
     private void onLoadMoreFinished(List<PremiumApi.DataDTO.RecordsDTO> newList) {
-        binding.refreshLayout.l();
+        binding.refreshLayout.finishLoadMore();
     }
 
     public final void showEmptyView() {
@@ -201,14 +201,14 @@ public class PremiumActivity extends BaseVMActivity<ActivityPremiumBinding, Prem
         // The observers, refreshLockState and startCountdown all call dialog without null checks.
         dialog = new TeenagerOffDialog(this, true);
 
-        binding.refreshLayout.K(this);
-        binding.refreshLayout.J(this);
-        binding.refreshLayout.G(false);
-        binding.refreshLayout.D(false);
-        binding.refreshLayout.C(true);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
-        binding.refreshLayout.P(new MRefreshHeader(this));
-        binding.refreshLayout.N(new CustomRefreshFooter(this));
+        binding.refreshLayout.setRefreshHeader(new MRefreshHeader(this));
+        binding.refreshLayout.setRefreshFooter(new CustomRefreshFooter(this));
         binding.listContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -246,12 +246,12 @@ public class PremiumActivity extends BaseVMActivity<ActivityPremiumBinding, Prem
     }
 
     @Override
-    public void visit(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         mViewModel.loadRecords(true);
     }
 
     @Override
-    public void onSelect(f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         mViewModel.loadRecords(false);
     }
 }

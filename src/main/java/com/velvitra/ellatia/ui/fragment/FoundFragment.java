@@ -157,8 +157,8 @@ public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundVie
             @Override
             public void onChanged(Boolean isLoading) {
                 if (!isLoading) {
-                    binding.refreshLayout.q();
-                    binding.refreshLayout.l();
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -218,9 +218,9 @@ public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundVie
     public void initData() {
         viewCreated = true;
         //设置下拉刷新Header样式
-        binding.refreshLayout.P(new MRefreshHeader(getContext()));
+        binding.refreshLayout.setRefreshHeader(new MRefreshHeader(getContext()));
         //设置上拉加载更多Footer样式
-        binding.refreshLayout.N(new CustomRefreshFooter(getContext()));
+        binding.refreshLayout.setRefreshFooter(new CustomRefreshFooter(getContext()));
         binding.refreshLayout.H(false);
         videoView = new VideoView(getContext());
         videoView.setPlayerFactory(VodPlayerFactory.create());

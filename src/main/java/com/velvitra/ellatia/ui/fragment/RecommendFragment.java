@@ -238,8 +238,8 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         homeFragment = (HomeFragment) getParentFragment();
 
         // 初始化SmartRefreshLayout
-        binding.refreshLayout.P(new MRefreshHeader(getContext()));
-        binding.refreshLayout.N(new CustomRefreshFooter(getContext()));
+        binding.refreshLayout.setRefreshHeader(new MRefreshHeader(getContext()));
+        binding.refreshLayout.setRefreshFooter(new CustomRefreshFooter(getContext()));
         binding.refreshLayout.H(false);
 
         adapter = new RecommendAdapter(getContext(), binding.viewPager);
@@ -582,8 +582,8 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             @Override
             public void onChanged(Boolean isLoading) {
                 if (!isLoading) {
-                    binding.refreshLayout.q();
-                    binding.refreshLayout.l();
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.finishLoadMore();
                 }
             }
         });

@@ -2,7 +2,6 @@ package com.velvitra.ellatia.ui.home;
 
 import JsonUtil.DensityUtils;
 
-import K6.f_2;
 
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -45,6 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Shows the binge-watching list as a three-column grid and reports each item that becomes visible.
@@ -133,8 +133,8 @@ public class BingeWatchingFragment extends BaseVMFragment<FragmentBingeWatchingB
         ViewUtils.setupRefreshLayout(binding.refreshLayout);
 
         // 设置刷新控件为自定义 M刷新头 尾部刷新
-        binding.refreshLayout.P(new MRefreshHeader(MyApplication.context));
-        binding.refreshLayout.N(new CustomRefreshFooter(MyApplication.context));
+        binding.refreshLayout.setRefreshHeader(new MRefreshHeader(MyApplication.context));
+        binding.refreshLayout.setRefreshFooter(new CustomRefreshFooter(MyApplication.context));
 
         // 初始显示加载动画
         showLoadingAnimation();
@@ -170,7 +170,7 @@ public class BingeWatchingFragment extends BaseVMFragment<FragmentBingeWatchingB
             }
         });
 
-        binding.refreshLayout.K(this::onPullRefresh);
+        binding.refreshLayout.setOnRefreshListener(this::onPullRefresh);
     }
 
     /**
@@ -285,7 +285,7 @@ public class BingeWatchingFragment extends BaseVMFragment<FragmentBingeWatchingB
     }
 
     private void onRefreshFinished(Boolean hasData) {
-        binding.refreshLayout.q();
+        binding.refreshLayout.finishRefresh();
 
         EpisodeTracker.logPlayer("===结束刷新:"+hasData);
 
@@ -296,20 +296,20 @@ public class BingeWatchingFragment extends BaseVMFragment<FragmentBingeWatchingB
     }
 
     private void onLoadMoreFinished(Boolean isLastPage) {
-        binding.refreshLayout.l();
+        binding.refreshLayout.finishLoadMore();
         if (isLastPage) {
-            binding.refreshLayout.D(true);
-            binding.refreshLayout.I(false);
+            binding.refreshLayout.setEnableLoadMore(true);
+            binding.refreshLayout.setNoMoreData(false);
         } else {
-            binding.refreshLayout.C(true);
-            binding.refreshLayout.p();
+            binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     /**
      * 下拉刷新时，延迟重置曝光统计。
      */
-    private void onPullRefresh(f_2 layout) {
+    private void onPullRefresh(RefreshLayout layout) {
         EpisodeTracker.logPlayer("下拉刷新?");
 
         // The delay gives the pulled-down list time to settle before exposure counting is reset.

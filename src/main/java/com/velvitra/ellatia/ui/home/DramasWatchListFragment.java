@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.home;
 
-import K6.f_2;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,6 +21,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import pagestatus.PageStatusHelper;
 import pagestatus.PageStatusBuilder;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 剧单子页列表展示
@@ -43,8 +43,8 @@ public class DramasWatchListFragment extends BaseVMFragment<FragmentDramasWatchL
     @Override
     public void initView() {
         // 设置自定义刷新头
-        binding.refreshLayout.P(new MRefreshHeader(MyApplication.context));
-        binding.refreshLayout.N(new CustomRefreshFooter(MyApplication.context));
+        binding.refreshLayout.setRefreshHeader(new MRefreshHeader(MyApplication.context));
+        binding.refreshLayout.setRefreshFooter(new CustomRefreshFooter(MyApplication.context));
 
         // 设置观察者
         viewModel.refreshEvent.observe(this, this::onRefreshFinished);
@@ -70,8 +70,8 @@ public class DramasWatchListFragment extends BaseVMFragment<FragmentDramasWatchL
     @Override
     public void initData() {
         // 设置上拉下拉监听
-        binding.refreshLayout.K(this::onRefresh);
-        binding.refreshLayout.J(this::onLoadMore);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         binding.recyclerView.setAdapter(viewModel.adapter);
         // The status helper starts disabled, with the placeholder layout as its empty view, and is
@@ -135,17 +135,17 @@ public class DramasWatchListFragment extends BaseVMFragment<FragmentDramasWatchL
     /**
      * Pull-to-refresh passes true and load-more passes false to loadData.
      */
-    private void onRefresh(f_2 layout) {
+    private void onRefresh(RefreshLayout layout) {
         viewModel.loadData(true);
     }
 
-    private void onLoadMore(f_2 layout) {
+    private void onLoadMore(RefreshLayout layout) {
         viewModel.loadData(false);
     }
 
     private void onRefreshFinished(Boolean s) {
         // 处理刷新结果
-        binding.refreshLayout.t(s);
+        binding.refreshLayout.finishRefresh(s);
         // The delay lets refreshed rows lay out before the adapter handles visible items.
         binding.recyclerView.postDelayed(this::refreshList, 500);
     }
@@ -153,14 +153,14 @@ public class DramasWatchListFragment extends BaseVMFragment<FragmentDramasWatchL
     private void onRefreshStatusChanged(Boolean hasMore) {
         isFirstPage = hasMore;
 
-        binding.refreshLayout.l();
+        binding.refreshLayout.finishLoadMore();
 
         if (hasMore) {
-            binding.refreshLayout.D(true);
-            binding.refreshLayout.I(false);
+            binding.refreshLayout.setEnableLoadMore(true);
+            binding.refreshLayout.setNoMoreData(false);
         } else {
-            binding.refreshLayout.C(true);
-            binding.refreshLayout.p();
+            binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

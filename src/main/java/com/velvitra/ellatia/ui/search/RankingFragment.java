@@ -1,6 +1,6 @@
 package com.velvitra.ellatia.ui.search;
 
-import app.refresh.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.dialog.RulesDialog;
 import app.task2.PageSource;
 
@@ -33,11 +33,12 @@ import app.util2.ClickDebounce;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 功能描述：排行榜界面
  */
-public class RankingFragment extends BaseVMFragment<FragmentRankingBinding, RankingViewModel> implements callback.OnItemClickListener, app.callback.NodeVisitor {
+public class RankingFragment extends BaseVMFragment<FragmentRankingBinding, RankingViewModel> implements callback.OnItemClickListener, OnRefreshListener {
     public String keyword;
     public String channelId;
     public String channelName;
@@ -109,7 +110,7 @@ public class RankingFragment extends BaseVMFragment<FragmentRankingBinding, Rank
     }
 
     @Override
-    public void onSelect(RefreshKernel layout) {
+    public void onSelect(RefreshLayout layout) {
         // This is the only load that passes false; the first load, pull-to-refresh and retry all
         // pass true.
         viewModel.loadTheaters(false, keyword, channelId, rankId, rankParam);
@@ -119,9 +120,9 @@ public class RankingFragment extends BaseVMFragment<FragmentRankingBinding, Rank
     public void initView() {
         viewModel.theatersLoaded.observe(this, success -> {
             // These calls run before the success check, so they also happen when the load fails.
-            binding.refreshLayout.q();
-            binding.refreshLayout.l();
-            binding.refreshLayout.I(viewModel.noMore);
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
+            binding.refreshLayout.setNoMoreData(viewModel.noMore);
 
             if (!success) {
                 showErrorRetryView();
@@ -206,15 +207,15 @@ public class RankingFragment extends BaseVMFragment<FragmentRankingBinding, Rank
         });
 
 
-        binding.refreshLayout.K(this);
-        binding.refreshLayout.J(this);
-        binding.refreshLayout.C(true);
-        binding.refreshLayout.P(new MRefreshHeader(getContext()));//添加刷新头
-        binding.refreshLayout.N(new CustomRefreshFooter(getContext()));//添加加载尾
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+        binding.refreshLayout.setRefreshHeader(new MRefreshHeader(getContext()));//添加刷新头
+        binding.refreshLayout.setRefreshFooter(new CustomRefreshFooter(getContext()));//添加加载尾
     }
 
     @Override
-    public void visit(RefreshKernel refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // This is a full reload, the same as the first load.
         viewModel.loadTheaters(true, keyword, channelId, rankId, rankParam);
     }

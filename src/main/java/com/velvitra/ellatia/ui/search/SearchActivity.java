@@ -1,8 +1,6 @@
 package com.velvitra.ellatia.ui.search;
 
-import M6.e_2;
 
-import K6.f_2;
 
 import app.task2.EntrySource;
 
@@ -77,9 +75,11 @@ import java.util.Random;
 
 import s2.c_2;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, SearchViewModel>
-        implements View.OnClickListener, e_2 {
+        implements View.OnClickListener, OnLoadMoreListener {
     // 输入防抖延迟（毫秒）
     private static final long SEARCH_DELAY = 1000L;
     public Handler handler = new Handler();
@@ -165,7 +165,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
         }
         searching = true;
 
-        binding.o.D(false);
+        binding.o.setEnableLoadMore(false);
         popupMode = 0;
         currentKeyword = keyword;
         searchBoxType = "搜索";
@@ -474,11 +474,11 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
     }
 
     /**
-     * Reached through the listener registered with binding.o.J(this). It submits with refresh
+     * Reached through the listener registered with binding.o.setOnLoadMoreListener(this). It submits with refresh
      * false, so a failure here adds no retry header.
      */
     @Override
-    public void M(f_2 kernel) {
+    public void onLoadMore(RefreshLayout kernel) {
         submitSearch(false);
     }
 
@@ -725,7 +725,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
                 // scheduled by earlier typing cannot run and replace the submitted results.
                 handler.removeCallbacksAndMessages(null);
             }
-            binding.o.D(true);
+            binding.o.setEnableLoadMore(true);
             // Kept for recordsLoaded, which shows the retry header only for refresh failures.
             refreshRequested = refresh;
             popupMode = 1;
@@ -743,11 +743,11 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
         setupHistoryAdapter();
         setupSearchAdapter();
         loadingBuilder = s2.b_2.b(binding.p).g(0).h(R.color.e0).i(1500).j(R.layout.f3).l();
-        binding.o.J(this);
-        binding.o.C(true);
-        binding.o.B(true);
-        binding.o.G(false);
-        binding.o.N(new ClassicsFooter(this));
+        binding.o.setOnLoadMoreListener(this);
+        binding.o.setEnableFooterFollowWhenNoMoreData(true);
+        binding.o.setEnableAutoLoadMore(true);
+        binding.o.setEnableRefresh(false);
+        binding.o.setRefreshFooter(new ClassicsFooter(this));
 
         binding.e.setOnClickListener(this);
         binding.h.setOnClickListener(this);

@@ -1,7 +1,6 @@
 package com.velvitra.ellatia.ui.withdrawal;
 
-import app.callback.SelectionListener;
-import app.refresh.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -23,6 +22,7 @@ import com.velvitra.ellatia.ui.withdrawal.viewmodel.GoldDetailsVM;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * 金币明细Fragment - MVVM架构
@@ -68,19 +68,19 @@ public class GoldDetailsFragment extends BaseVMFragment<FragmentGoldDetailsBindi
         // Starts empty; rows arrive only through refreshEvent and loadMoreEvent.
         adapter = new GoldDetailsAdapter(new ArrayList<>());
 
-        binding.refreshLayout.G(false);
-        binding.refreshLayout.D(true);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(true);
 
         // 设置加载更多监听
-        binding.refreshLayout.J(new SelectionListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onSelect(RefreshKernel refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Each load-more request asks the view model for the next page.
                 viewModel.loadRecords(false);
             }
         });
 
-        binding.refreshLayout.N(new CustomRefreshFooter(requireContext()));
+        binding.refreshLayout.setRefreshFooter(new CustomRefreshFooter(requireContext()));
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         binding.recyclerView.setAdapter(adapter);
@@ -122,11 +122,11 @@ public class GoldDetailsFragment extends BaseVMFragment<FragmentGoldDetailsBindi
     private void updateRefreshState(Boolean hasMore) {
         // Runs on every hasMoreEvent before the flag is passed on to the same setter that initData
         // sets to true.
-        binding.refreshLayout.l();
+        binding.refreshLayout.finishLoadMore();
         if (hasMore) {
-            binding.refreshLayout.D(true);
+            binding.refreshLayout.setEnableLoadMore(true);
         } else {
-            binding.refreshLayout.D(false);
+            binding.refreshLayout.setEnableLoadMore(false);
         }
     }
 

@@ -120,7 +120,7 @@ public class TheaterSubLevelFragment extends BaseVMFragment<FragmentTheaterSubLe
         viewModel.dismissLoading.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
-                binding.refreshLayout.q();
+                binding.refreshLayout.finishRefresh();
             }
         });
         viewModel.hasData.observe(this, this::onRefreshStateChanged);
@@ -168,13 +168,13 @@ public class TheaterSubLevelFragment extends BaseVMFragment<FragmentTheaterSubLe
      * 处理刷新状态变化
      */
     public final void onRefreshStateChanged(Boolean it) {
-        binding.refreshLayout.l();
+        binding.refreshLayout.finishLoadMore();
         if (it) {
-            binding.refreshLayout.D(true);
-            binding.refreshLayout.I(false);
+            binding.refreshLayout.setEnableLoadMore(true);
+            binding.refreshLayout.setNoMoreData(false);
         } else {
-            binding.refreshLayout.C(true);
-            binding.refreshLayout.p();
+            binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -374,9 +374,9 @@ public class TheaterSubLevelFragment extends BaseVMFragment<FragmentTheaterSubLe
 
         // 添加Tab选择监听器
         binding.tabLayout.addOnTabSelectedListener(this);
-        binding.refreshLayout.P(new MRefreshHeader(getContext()));
-        binding.refreshLayout.N(new CustomRefreshFooter(getContext()));
-        binding.refreshLayout.D(false);
+        binding.refreshLayout.setRefreshHeader(new MRefreshHeader(getContext()));
+        binding.refreshLayout.setRefreshFooter(new CustomRefreshFooter(getContext()));
+        binding.refreshLayout.setEnableLoadMore(false);
 
         binding.recyclerView.setItemAnimator(null);
         binding.recyclerView.setRecycledViewPool(viewPool);
@@ -582,7 +582,7 @@ public class TheaterSubLevelFragment extends BaseVMFragment<FragmentTheaterSubLe
         // The flag is one-shot: it is cleared here so the refresh runs once per change.
         if (SettingActivity.personalizedDisabled) {
             SettingActivity.personalizedDisabled = false;
-            binding.refreshLayout.j();
+            binding.refreshLayout.autoRefresh();
         }
     }
 }

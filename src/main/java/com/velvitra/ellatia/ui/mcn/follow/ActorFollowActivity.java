@@ -1,8 +1,6 @@
 package com.velvitra.ellatia.ui.mcn.follow;
 
-import K6.f_2;
 
-import M6.e_2;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -28,6 +26,9 @@ import com.velvitra.ellatia.utils.ViewUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import clickguard.ClickGuard;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Lists the actors the user follows, with paging. Users can follow or unfollow an actor, open an
@@ -82,10 +83,10 @@ public class ActorFollowActivity extends BaseVMActivity<ActivityActorFollowBindi
         // 设置 RefreshLayout
         ViewUtils.setupRefreshLayout(binding.refreshLayout);
         // 设置刷新头部
-        binding.refreshLayout.P(new MRefreshHeader(this));
+        binding.refreshLayout.setRefreshHeader(new MRefreshHeader(this));
 
         // 设置加载底部
-        binding.refreshLayout.N(new CustomRefreshFooter(this));
+        binding.refreshLayout.setRefreshFooter(new CustomRefreshFooter(this));
         //点击热门演员的点击事件
         binding.titleBar.getRightText().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,15 +103,15 @@ public class ActorFollowActivity extends BaseVMActivity<ActivityActorFollowBindi
         });
         // This listener asks for the next page (isLoadMore true). The one below reloads from
         // offset 0.
-        binding.refreshLayout.J(new e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void M(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
-        binding.refreshLayout.K(new M6.f_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void n(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -181,19 +182,19 @@ public class ActorFollowActivity extends BaseVMActivity<ActivityActorFollowBindi
 
             @Override
             public void onLoadMoreFinish(boolean noMoreData) {
-                binding.refreshLayout.l();
+                binding.refreshLayout.finishLoadMore();
                 if (noMoreData) {
                     // This is reached both for a page shorter than pageSize and for an empty
                     // response.
-                    binding.refreshLayout.C(true);
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
 
             @Override
             public void onError(boolean isLoadMore) {
-                binding.refreshLayout.q();
-                binding.refreshLayout.l();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
 
                 // Only a failed first page switches to status 2. A failed load-more keeps the rows
                 // already shown.
@@ -207,8 +208,8 @@ public class ActorFollowActivity extends BaseVMActivity<ActivityActorFollowBindi
                 //刷新
 
                 viewModel.adapter.notifyDataSetChanged();
-                binding.refreshLayout.q();
-                binding.refreshLayout.I(false);
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.setNoMoreData(false);
                 // This runs before the view model swaps in the new rows. The view model notifies
                 // the adapter again once they are added.
                 viewModel.setStatusType(4);

@@ -62,14 +62,14 @@ public class HotActorListActivity extends BaseVMActivity<ActivityHotActorBinding
         adapter = new HotActorAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.P(new MRefreshHeader(this));
-        binding.refreshLayout.N(new ClassicsFooter(this));
-        binding.refreshLayout.K(refreshLayout -> {
+        binding.refreshLayout.setRefreshHeader(new MRefreshHeader(this));
+        binding.refreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             // Resetting to 1 first makes the observer replace the list instead of appending to it.
             viewModel.pageIndex = 1;
             loadPage(viewModel.pageIndex);
         });
-        binding.refreshLayout.J(refreshLayout -> {
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // Asks for the next page. pageIndex is later overwritten with the server's current
             // page.
             viewModel.pageIndex = viewModel.pageIndex + 1;
@@ -91,8 +91,8 @@ public class HotActorListActivity extends BaseVMActivity<ActivityHotActorBinding
             // running whichever way the load started.
             if (dataBean == null) {
                 viewModel.setStatusType(3);
-                binding.refreshLayout.q();
-                binding.refreshLayout.l();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
                 return;
             }
             // Relies on pageIndex still holding the requested page: page 1 replaces the rows,
@@ -100,26 +100,26 @@ public class HotActorListActivity extends BaseVMActivity<ActivityHotActorBinding
             if (viewModel.pageIndex == 1) {
                 adapter.s0(dataBean.records);
                 viewModel.setStatusType(3);
-                binding.refreshLayout.q();
+                binding.refreshLayout.finishRefresh();
             } else {
                 adapter.j(dataBean.records);
-                binding.refreshLayout.l();
+                binding.refreshLayout.finishLoadMore();
 
             }
             // Follows the server's page number. For example, current 3 of pages 3 gives false
             // below, and 2 of 3 gives true.
             viewModel.pageIndex = dataBean.current;
-            binding.refreshLayout.D(!(viewModel.pageIndex >= dataBean.pages));
+            binding.refreshLayout.setEnableLoadMore(!(viewModel.pageIndex >= dataBean.pages));
         });
 
         viewModel.errorLiveData.observe(this, error -> {
             // A first-page error switches the status layout. A later-page error only ends the
             // bottom refresh and keeps the rows already shown.
             if (viewModel.pageIndex == 1) {
-                binding.refreshLayout.q();
+                binding.refreshLayout.finishRefresh();
                 viewModel.setStatusType(2);
             } else {
-                binding.refreshLayout.l();
+                binding.refreshLayout.finishLoadMore();
             }
         });
     }

@@ -42,6 +42,9 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListBinding, MyCollectListVM> implements ItemExposureTracker.ExposureListener {
     public boolean isPushStart = false;
@@ -123,21 +126,21 @@ public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListB
         //刷新
         ViewUtils.setupRefreshLayout(binding.refreshLayout);
         // 设置下拉刷新的样式
-        binding.refreshLayout.P(new MRefreshHeader(this));
+        binding.refreshLayout.setRefreshHeader(new MRefreshHeader(this));
         // 设置加载更多的样式
-        binding.refreshLayout.N(new CustomRefreshFooter(this));
+        binding.refreshLayout.setRefreshFooter(new CustomRefreshFooter(this));
         //下拉刷新
-        binding.refreshLayout.J(new M6.e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void M(K6.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
                 loadData(true);
             }
         });
         //加载更多
-        binding.refreshLayout.K(new M6.f_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void n(K6.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
 
                 loadData(false);
             }
@@ -187,16 +190,16 @@ public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListB
                     //延迟处理
                     binding.recyclerView.postDelayed(() -> onRetry(), 500);
                 }
-                binding.refreshLayout.q();
+                binding.refreshLayout.finishRefresh();
             }
 
             @Override
             public void onLoadMoreFinish(boolean hasMoreData) {
-                binding.refreshLayout.l();
+                binding.refreshLayout.finishLoadMore();
                 // The footer is reset only when the server reports more data.
                 if (hasMoreData) {
-                    binding.refreshLayout.C(true);
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
 

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.mine.history;
 
-import K6.f_2;
 
 import JsonUtil.DensityUtils;
 
@@ -40,6 +39,9 @@ import java.util.ArrayList;
 import toast.ActivityToast;
 import org.greenrobot.eventbus.EventBus;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Shows play history in today, yesterday and earlier groups. Edit mode lets the user select items
@@ -88,18 +90,18 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
 
 
         //刷新控件
-        binding.refreshLayout.P(new MRefreshHeader(this));
-        binding.refreshLayout.N(new CustomRefreshFooter(this));
-        binding.refreshLayout.J(new M6.e_2() {
+        binding.refreshLayout.setRefreshHeader(new MRefreshHeader(this));
+        binding.refreshLayout.setRefreshFooter(new CustomRefreshFooter(this));
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void M(f_2 refreshLayout) {
-                binding.refreshLayout.m(2000);
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                binding.refreshLayout.finishLoadMore(2000);
             }
         });
         //回调中重新加载历史
-        binding.refreshLayout.K(new M6.f_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void n(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadHistory(true);
             }
         });
@@ -217,9 +219,9 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
                 if (refresh) {
                     binding.refreshLayout.postDelayed(this::finishLoad, 500L);
                 }
-                binding.refreshLayout.q();
-                binding.refreshLayout.C(true);
-                binding.refreshLayout.p();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+                binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
 
             public final void finishLoad() {
@@ -231,7 +233,7 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
                 super.onFail(code);
                 // On failure only this call is made on the refresh layout, unlike the success
                 // path.
-                binding.refreshLayout.q();
+                binding.refreshLayout.finishRefresh();
             }
         });
     }

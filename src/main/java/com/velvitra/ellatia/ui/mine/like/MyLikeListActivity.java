@@ -1,14 +1,11 @@
 package com.velvitra.ellatia.ui.mine.like;
 
-import K6.f_2;
 
 
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.callback.NodeVisitor;
-import app.callback.SelectionListener;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -34,6 +31,9 @@ import com.velvitra.ellatia.utils.ViewUtils;
 
 import event.GoDiscoveryEvent;
 import org.greenrobot.eventbus.EventBus;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Shows the user's liked items in a two-column grid, reloads them on every resume, and listens for
@@ -68,20 +68,20 @@ public class MyLikeListActivity extends BaseVMActivity<ActivityMyLikeListBinding
 
         binding.recyclerView.setAdapter(viewModel.adapter);
         ViewUtils.setupRefreshLayout(binding.refreshLayout);
-        binding.refreshLayout.P(new MRefreshHeader(this));
-        binding.refreshLayout.N(new CustomRefreshFooter(this));
+        binding.refreshLayout.setRefreshHeader(new MRefreshHeader(this));
+        binding.refreshLayout.setRefreshFooter(new CustomRefreshFooter(this));
 
         // 设置刷新/加载监听
-        binding.refreshLayout.J(new SelectionListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onSelect(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadLikeList(true);
             }
         });
 
-        binding.refreshLayout.K(new NodeVisitor() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void visit(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadLikeList(false);
             }
         });
@@ -152,22 +152,22 @@ public class MyLikeListActivity extends BaseVMActivity<ActivityMyLikeListBinding
 
                 }
                 viewModel.adapter.notifyDataSetChanged();
-                binding.refreshLayout.q();
-                binding.refreshLayout.I(false);
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.setNoMoreData(false);
             }
 
             @Override
             public void onError(boolean isRefresh) {
-                binding.refreshLayout.q();
-                binding.refreshLayout.l();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onLoadMoreFinish(boolean noMoreData) {
-                binding.refreshLayout.l();
+                binding.refreshLayout.finishLoadMore();
                 if (noMoreData) {
-                    binding.refreshLayout.C(true);
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
 

@@ -1,8 +1,6 @@
 package com.velvitra.ellatia.ui.mine.novel;
 
-import K6.f_2;
 
-import M6.e_2;
 
 import android.view.View;
 
@@ -31,6 +29,9 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import home.HomeTabEvent;
 import org.greenrobot.eventbus.EventBus;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Lists the user's novel reading history in a two-column grid, with pull-to-refresh and paging
@@ -82,20 +83,20 @@ public class MyNovelListActivity extends BaseVMActivity<ActivityMyNovelListBindi
                 ResourceUtils.getDimenPixelSize(R.dimen.novel_grid_spacing_vertical), false));
         binding.recyclerView.setAdapter(viewModel.adapter);
         ViewUtils.setupRefreshLayout(binding.refreshLayout);
-        binding.refreshLayout.P(new MRefreshHeader(this));
-        binding.refreshLayout.N(new CustomRefreshFooter(this));
+        binding.refreshLayout.setRefreshHeader(new MRefreshHeader(this));
+        binding.refreshLayout.setRefreshFooter(new CustomRefreshFooter(this));
         // This callback asks for the next page.
-        binding.refreshLayout.J(new e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void M(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadNovels(true);
             }
         });
 
         // This callback reloads from the first page.
-        binding.refreshLayout.K(new M6.f_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void n(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadNovels(false);
             }
         });
@@ -117,8 +118,8 @@ public class MyNovelListActivity extends BaseVMActivity<ActivityMyNovelListBindi
         viewModel.loadData(loadMore, new RefreshListener() {
             @Override
             public void onError(boolean isLoadMore) {
-                binding.refreshLayout.q();
-                binding.refreshLayout.l();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -137,19 +138,19 @@ public class MyNovelListActivity extends BaseVMActivity<ActivityMyNovelListBindi
                     }));
                 }
                 viewModel.adapter.notifyDataSetChanged();
-                binding.refreshLayout.q();
-                binding.refreshLayout.I(false);
-                binding.refreshLayout.l();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.setNoMoreData(false);
+                binding.refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onLoadMoreFinish(boolean noMoreData) {
-                binding.refreshLayout.l();
+                binding.refreshLayout.finishLoadMore();
                 // The footer changes only when the last page has been reached; otherwise paging
                 // stays open.
                 if (noMoreData) {
-                    binding.refreshLayout.C(true);
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });

@@ -1,7 +1,5 @@
 package com.velvitra.ellatia.ui.mine.order;
 
-import M6.e_2;
-import M6.f_2;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,12 +32,15 @@ import com.velvitra.ellatia.ui.mine.order.viewModel.OrderVM;
 
 import x4.a_2;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Registers itself with the refresh layout (K and J in initData), so n and M below are called by
  * it.
  */
-public class OrderFragment extends BaseVMFragment<FragmentOrderBinding, OrderVM> implements f_2, e_2 {
+public class OrderFragment extends BaseVMFragment<FragmentOrderBinding, OrderVM> implements OnRefreshListener, OnLoadMoreListener {
 
     public OrderAdapter orderAdapter;
     public Long selectedOrderId;
@@ -98,11 +99,11 @@ public class OrderFragment extends BaseVMFragment<FragmentOrderBinding, OrderVM>
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.recyclerView.setAdapter(orderAdapter);
 
-        binding.refreshLayout.K(this);
-        binding.refreshLayout.J(this);
-        binding.refreshLayout.C(true);
-        binding.refreshLayout.P(new MRefreshHeader(requireContext()));
-        binding.refreshLayout.N(new CustomRefreshFooter(requireContext()));
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+        binding.refreshLayout.setRefreshHeader(new MRefreshHeader(requireContext()));
+        binding.refreshLayout.setRefreshFooter(new CustomRefreshFooter(requireContext()));
 
         createDeletePopup();
         initAdapterListeners();
@@ -152,19 +153,19 @@ public class OrderFragment extends BaseVMFragment<FragmentOrderBinding, OrderVM>
         // code leaves it untouched.
         if (result.getResultCode() == 100) {
 
-            binding.refreshLayout.j();
+            binding.refreshLayout.autoRefresh();
         }
     }
 
     @Override
-    public void n(@NonNull K6.f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh starts again from offset 0.
         viewModel.offset = 0;
         viewModel.loadOrders();
     }
 
     @Override
-    public void M(@NonNull K6.f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Unlike n, offset is left unchanged, so loading continues from the current position.
         viewModel.loadOrders();
     }
@@ -174,10 +175,10 @@ public class OrderFragment extends BaseVMFragment<FragmentOrderBinding, OrderVM>
      * still shows the current list.
      */
     public final void onOrderListChanged(Boolean success) {
-        binding.refreshLayout.q();
-        binding.refreshLayout.l();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         binding.recyclerView.a();
-        binding.refreshLayout.I(viewModel.completed);
+        binding.refreshLayout.setNoMoreData(viewModel.completed);
 
         orderAdapter.r0(viewModel.orders);
     }

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.mine.order;
 
-import M6.f_2;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,12 +16,14 @@ import com.velvitra.ellatia.mvvm.base.BaseVMFragment;
 import com.velvitra.ellatia.ui.custom.StatusLayout;
 import com.velvitra.ellatia.ui.mine.order.adapter.ShareAwardAdapter;
 import com.velvitra.ellatia.ui.mine.order.viewModel.OrderVM;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Registers only one refresh callback. Unlike OrderFragment there is no second listener and no
  * offset, so every refresh calls loadShareAwards again.
  */
-public class ShareAwardFragment extends BaseVMFragment<FragmentShardAwardBinding, OrderVM> implements f_2 {
+public class ShareAwardFragment extends BaseVMFragment<FragmentShardAwardBinding, OrderVM> implements OnRefreshListener {
 
 
     public ShareAwardAdapter shareAwardAdapter;
@@ -59,12 +60,12 @@ public class ShareAwardFragment extends BaseVMFragment<FragmentShardAwardBinding
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.recyclerView.setAdapter(shareAwardAdapter);
 
-        binding.refreshLayout.K(this);
-        binding.refreshLayout.P(new MRefreshHeader(requireContext()));
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setRefreshHeader(new MRefreshHeader(requireContext()));
     }
 
     @Override
-    public void n(@NonNull K6.f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         viewModel.loadShareAwards();
     }
 
@@ -74,7 +75,7 @@ public class ShareAwardFragment extends BaseVMFragment<FragmentShardAwardBinding
      * load keeps showing the existing list.
      */
     private void onShareAwardChanged(Boolean success) {
-        binding.refreshLayout.q();
+        binding.refreshLayout.finishRefresh();
         shareAwardAdapter.r0(viewModel.shareAwards);
     }
 
