@@ -1,9 +1,8 @@
 package app.callback;
 
 import app.refresh.RefreshKernel;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public interface OnRefreshListener {
+public interface NodeVisitor {
     /**
      * Receives each kernel handed to the visitor.
      */

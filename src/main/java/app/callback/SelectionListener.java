@@ -1,9 +1,8 @@
 package app.callback;
 
 import app.refresh.RefreshKernel;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-public interface OnLoadMoreListener {
+public interface SelectionListener {
     /**
      * Receives the kernel that was selected.
      */
