@@ -21,7 +21,7 @@ import app.util2.ClickThrottle;
 import app.popup.EnvironmentDialog;
 import app.storage.CloudPrefs;
 import screen.ScreenUtils;
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * About screen: agreement links, version label, app-store links, and a hidden way into the
@@ -61,7 +61,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
 
     @Override
     public void initData() {
-        StatusBarHelper.forActivity(this)
+        ImmersionBar.with(this)
                 .transparentStatusBar()
                 .statusBarDarkFont(true)
                 .init();

@@ -55,6 +55,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
 
 import app.callback2.m_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Complaint and feedback screen. On open it asks for the user's latest complaint. With no
@@ -786,10 +787,7 @@ public class ComplainActivity extends BaseActivityVB<ActivityComplainBinding> {
 
     @Override
     public void initViews() {
-        o3.g_2.f0(this)
-                .d0()
-                .a0(true)
-                .G();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init();
         // 添加文本变化监听器
         binding.describeEdit.addTextChangedListener(new TextWatcher() {
             @Override

@@ -32,11 +32,11 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import java.util.ArrayList;
 import java.util.List;
 
-import statusbar.StatusBarHelper;
 
 import popup.PopupBuilder;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Paged order list with pull-to-refresh, load-more, delete and a detail page.
@@ -74,10 +74,7 @@ public class OrderForGoodsActivity extends BaseActivityVB<ActivityOrderForGoodsB
     @Override
     public void initViews() {
         // 状态栏设置
-        StatusBarHelper.f0(this)
-                .d0()
-                .a0(true)
-                .G();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init();
 
         adapter = new OrderForGoodsAdapter(this, orderList);
         binding.goodsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

@@ -6,8 +6,8 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.velvitra.ellatia.R$layout;
 import com.velvitra.ellatia.databinding.ActivityAgreementBinding;
 import com.velvitra.ellatia.mvvm.base.BaseActivity;
+import com.gyf.immersionbar.ImmersionBar;
 
-import statusbar.StatusBarHelper;
 
 public class AgreementActivity extends BaseActivity<ActivityAgreementBinding> {
 
@@ -44,7 +44,7 @@ public class AgreementActivity extends BaseActivity<ActivityAgreementBinding> {
 
     @Override
     public void initView() {
-        StatusBarHelper.with(this).transparentStatusBar().statusBarDarkFont(true).init();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init();
         binding.title.setTitle(title);
     }
 }

@@ -41,8 +41,8 @@ import com.velvitra.ellatia.utils.MmkvUtils;
 import com.velvitra.ellatia.utils.ToastHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import statusbar.StatusBarHelper;
 import org.greenrobot.eventbus.EventBus;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Settings screen. It keeps switch states in CloudPrefs, clears the cache, and on logout signs in
@@ -178,9 +178,9 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
 
     @Override
     public void initView() {
-        StatusBarHelper.with(this)
+        ImmersionBar.with(this)
                 .transparentStatusBar()
-                .darkFont(true)
+                .statusBarDarkFont(true)
                 .init();
         binding.a.setOnClickListener(new View.OnClickListener() {
             @Override

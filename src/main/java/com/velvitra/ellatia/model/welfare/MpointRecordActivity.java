@@ -17,9 +17,9 @@ import com.velvitra.ellatia.ui.custom.StatusLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import statusbar.StatusBarHelper;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * M点记录
@@ -82,7 +82,7 @@ public class MpointRecordActivity extends BaseVMActivity<ActivityMpointRecordBin
 
     @Override
     public void initView() {
-        StatusBarHelper.with(this)
+        ImmersionBar.with(this)
                 .transparentStatusBar()
                 .statusBarDarkFont(true)
                 .init();

@@ -23,10 +23,10 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import json.JsonHelper;
 
-import statusbar.StatusBarHelper;
 
 import pagestatus.PageStatusBuilder;
 import pagestatus.PageStatusHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class DramasWatchRankActivity extends BaseVMActivity<ActivityDramaWatchRankBinding, DramasWatchRankVM> {
     public PageStatusHelper loadingDialog2;
@@ -68,7 +68,7 @@ public class DramasWatchRankActivity extends BaseVMActivity<ActivityDramaWatchRa
     public int getLayoutId() {
         // Configures the status bar before the layout is returned and inflated: a transparent bar
         // with light text that content draws under.
-        StatusBarHelper.with(this).transparentStatusBar().statusBarDarkFont(false).fitsSystemWindows(false).init();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).fitsSystemWindows(false).init();
         return R.layout.activity_drama_watch_rank;
     }
 

@@ -11,7 +11,6 @@ import com.velvitra.ellatia.mvvm.base.BaseVMActivity;
 import com.velvitra.ellatia.ui.member.viewmodel.MemberActivationSuccessfulVM;
 import com.velvitra.ellatia.utils.JsonUtils;
 
-import o3.g_2;
 
 
 import ui.member.MemberBenefitsAdapter;
@@ -20,6 +19,7 @@ import app.data.ContentItem;
 
 import app.storage.CloudPrefs;
 import org.greenrobot.eventbus.EventBus;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * 会员开通成功页面
@@ -38,7 +38,7 @@ public class MemberActivationSuccessfulActivity extends BaseVMActivity<ActivityM
 
     @Override
     public void initView() {
-        g_2.f0(this).d0().a0(false).G();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).init();
         // A transparent selector, so pressed rows show no highlight.
         binding.benefitsList.setSelector(new ColorDrawable(0));
     }

@@ -62,7 +62,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 
-import o3.g_2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -75,6 +74,7 @@ import ui.member.MemberBenefitsAdapter;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, MemberCenterVM> implements OnItemClickListener, View.OnClickListener {
 
@@ -540,7 +540,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
             origin = "push_message";
         }
 
-        g_2.f0(this).d0().a0(false).G();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).init();
 
         // A transparent selector hides the grid's press highlight.
         binding.gridView.setSelector(new ColorDrawable(0));

@@ -55,10 +55,10 @@ import java.util.regex.Pattern;
 
 import payment.PaymentItem;
 
-import o3.g_2;
 
 import callback.PayCallback;
 import org.greenrobot.eventbus.EventBus;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Top-up screen: lists MoneyBean amounts from the intent, lets the user pick a pay channel, and
@@ -178,7 +178,7 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
 
     @Override
     public int getLayoutId() {
-        g_2.f0(this).d0().a0(false).G();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).init();
         return R.layout.activity_more_top_ups;
     }
 

@@ -9,8 +9,8 @@ import com.velvitra.ellatia.databinding.ActivityWebviewBinding;
 import com.velvitra.ellatia.model.base.BaseActivityVB;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
+import com.gyf.immersionbar.ImmersionBar;
 
-import o3.StatusBarHelper;
 
 public class PrivacyiWebViewActivity extends BaseActivityVB<ActivityWebviewBinding> {
     public String url,title;
@@ -51,7 +51,7 @@ public class PrivacyiWebViewActivity extends BaseActivityVB<ActivityWebviewBindi
     @Override
     public void initView() {
         // 设置状态栏
-        StatusBarHelper.with(this)
+        ImmersionBar.with(this)
                 .transparentStatusBar()
                 .statusBarDarkFont(true)
                 .init();

@@ -14,8 +14,8 @@ import com.velvitra.ellatia.databinding.ActivityWebviewBinding;
 import com.velvitra.ellatia.model.base.BaseActivityVB;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
+import com.gyf.immersionbar.ImmersionBar;
 
-import o3.StatusBarHelper;
 
 /**
  * 网页
@@ -72,7 +72,7 @@ public class WebViewActivity extends BaseActivityVB<ActivityWebviewBinding> {
     @Override
     public void initView() {
 // 设置状态栏
-        StatusBarHelper.with(this)
+        ImmersionBar.with(this)
                 .transparentStatusBar()
                 .statusBarDarkFont(true)
                 .init();

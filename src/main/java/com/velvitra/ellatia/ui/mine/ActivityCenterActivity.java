@@ -67,6 +67,7 @@ import web.bridge.WebBridge;
 import web.bridge.WebBridgeListener;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding, ActivityCenterVM> implements WebBridgeListener {
 
@@ -208,10 +209,10 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
             //设置深色背景
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#141414")));
 
-            o3.g_2.f0(this)
-                    .Y(R.color.d)
-                    .a0(false)
-                    .G();
+            ImmersionBar.with(this)
+                    .statusBarColor(R.color.d)
+                    .statusBarDarkFont(false)
+                    .init();
 
 
             binding.rootLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.d));

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.novel;
 
-import statusbar.StatusBarHelper;
 
 import JsonUtil.CacheStore;
 import JsonUtil.JsonUtils;
@@ -34,6 +33,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class NovelMainNewActivity
         extends BaseVMActivity<ActivityNovelMainNewBinding, NovelMainVM> {
@@ -193,7 +193,7 @@ public class NovelMainNewActivity
     public int getLayoutId() {
         // Configures the status bar as a side effect of supplying the layout id: transparent, with
         // dark icons.
-        StatusBarHelper.with(this)
+        ImmersionBar.with(this)
                 .transparentStatusBar()
                 .statusBarDarkFont(true)
                 .init();

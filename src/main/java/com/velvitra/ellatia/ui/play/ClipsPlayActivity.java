@@ -74,7 +74,6 @@ import screen.ScreenUtils;
 
 import activitycenter.ActivityCenterListener;
 
-import o3.g_2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -95,6 +94,7 @@ import xyz.doikki.videoplayer.ui.LikeView;
 import xyz.doikki.videoplayer.ui.ProgressView;
 import xyz.doikki.videoplayer.ui.TitleView;
 import xyz.doikki.videoplayer.videocontroller.StandardVideoController;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Vertical pager of clips that moves one shared VideoView into the selected page. It handles
@@ -192,7 +192,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
     public boolean pageSettled = true;
     @Override
     public int getLayoutId() {
-        g_2.f0(this).d0().a0(false).G();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).init();
         return R.layout.F;
     }
 

@@ -68,6 +68,7 @@ import xyz.doikki.videoplayer.ui.ProgressView;
 import xyz.doikki.videoplayer.ui.TitleView;
 import xyz.doikki.videoplayer.ui.VideoPlayControllerView;
 import xyz.doikki.videoplayer.videocontroller.StandardVideoController;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * PlayActivity - 短视频播放页面
@@ -166,7 +167,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
     @Override
     public int getLayoutId() {
-        o3.g_2.f0(this).d0().a0(false).G();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).init();
         return R.layout.activity_play;
     }
 

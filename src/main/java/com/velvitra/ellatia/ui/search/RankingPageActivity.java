@@ -30,8 +30,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import loading.LoadingBuilder;
 import loading.PageStatusBuilder;
+import com.gyf.immersionbar.ImmersionBar;
 
-import statusbar.StatusBarHelper;
 
 /**
  * This screen shows one RankingFragment per label in a ViewPager with tabs. It opens on the tab
@@ -82,7 +82,7 @@ public class RankingPageActivity extends BaseVMActivity<ActivityRankingPageBindi
 
     @Override
     public void initView() {
-        StatusBarHelper.with(this)
+        ImmersionBar.with(this)
             .transparentStatusBar()
             .statusBarColor(R.color.i0)
             .statusBarDarkFont(false)

@@ -26,8 +26,8 @@ import com.velvitra.ellatia.utils.CountDownHelper;
 import com.velvitra.ellatia.utils.EmptyChecker;
 import com.velvitra.ellatia.utils.ViewUtils;
 
-import statusbar.StatusBarFlags;
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.BarHide;
 
 /**
  * Launch screen that only shows an open-screen ad and then finishes. Every outcome ends in
@@ -138,7 +138,7 @@ public class TempLunchActivity extends BaseVMActivity<ActivityWelcomeBinding, Ba
 
     @Override
     public void initView() {
-        StatusBarHelper.with(this).hideBar(StatusBarFlags.FLAG_HIDE_BAR).apply();
+        ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).init();
         Log.d("AppLifecycle", "TempLunchActivity" + "---init");
     }
 

@@ -43,8 +43,8 @@ import com.velvitra.ellatia.utils.EmptyChecker;
 import com.velvitra.ellatia.utils.MmkvUtils;
 import com.velvitra.ellatia.utils.ViewUtils;
 
-import statusbar.StatusBarFlags;
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.BarHide;
 
 /**
  * 启动页
@@ -388,7 +388,7 @@ public class WelcomeActivity extends BaseVMActivity<ActivityWelcomeBinding, WelC
     @Override
     public void initView() {
         PushNotifyManager.logDebug("================冷启动=init Welcome：");
-        StatusBarHelper.with(this).hideBar(StatusBarFlags.FLAG_HIDE_BAR).apply();
+        ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).init();
         Initialize.getInitialize().resetOutTime(3 * 1000);
     }
 

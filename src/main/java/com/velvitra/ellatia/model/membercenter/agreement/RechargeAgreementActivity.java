@@ -8,8 +8,8 @@ import com.velvitra.ellatia.model.base.BaseActivityVB;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import app.config.AgreementUrls;
+import com.gyf.immersionbar.ImmersionBar;
 
-import statusbar.StatusBarHelper;
 
 /**
  * Shows the recharge agreement in a WebView, closed by the close image.
@@ -38,7 +38,7 @@ public class RechargeAgreementActivity extends BaseActivityVB<ActivityRechargeAg
 
     @Override
     public void initImmersionBar() {
-        StatusBarHelper.with(this)
+        ImmersionBar.with(this)
                 .transparentStatusBar() // 透明状态栏
                 .statusBarDarkFont(true) // 深色字体（适合浅色背景）
                 .init();

@@ -5,8 +5,8 @@ import com.velvitra.ellatia.databinding.ActivityPrivacyPolicyBinding;
 import com.velvitra.ellatia.mvvm.base.BaseActivity;
 
 import app.config.AgreementUrls;
+import com.gyf.immersionbar.ImmersionBar;
 
-import statusbar.StatusBarHelper;
 
 public class PrivacyPolicyActivity extends BaseActivity<ActivityPrivacyPolicyBinding> {
 
@@ -17,7 +17,7 @@ public class PrivacyPolicyActivity extends BaseActivity<ActivityPrivacyPolicyBin
 
     @Override
     public void initView() {
-        StatusBarHelper.with(this)
+        ImmersionBar.with(this)
                 .transparentStatusBar().statusBarDarkFont(true)
                 .init();
     }

@@ -6,8 +6,8 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.ActivityUserAgreementBinding;
 import com.velvitra.ellatia.mvvm.base.BaseActivity;
+import com.gyf.immersionbar.ImmersionBar;
 
-import statusbar.StatusBarHelper;
 
 public class AgreementNormalActivity extends BaseActivity<ActivityUserAgreementBinding> {
 
@@ -36,7 +36,7 @@ public class AgreementNormalActivity extends BaseActivity<ActivityUserAgreementB
 
     @Override
     public void initView() {
-        StatusBarHelper.with(this)
+        ImmersionBar.with(this)
                 .transparentStatusBar().statusBarDarkFont(true)
                 .init();
         // initData loads webUrl, so it has to be assigned here before initData runs.

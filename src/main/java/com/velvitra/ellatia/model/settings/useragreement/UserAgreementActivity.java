@@ -5,8 +5,8 @@ import com.velvitra.ellatia.databinding.ActivityUserAgreementBinding;
 import com.velvitra.ellatia.mvvm.base.BaseActivity;
 
 import app.config.AgreementUrls;
+import com.gyf.immersionbar.ImmersionBar;
 
-import statusbar.StatusBarHelper;
 
 public class UserAgreementActivity extends BaseActivity<ActivityUserAgreementBinding> {
 
@@ -17,7 +17,7 @@ public class UserAgreementActivity extends BaseActivity<ActivityUserAgreementBin
 
     @Override
     public void initView() {
-        StatusBarHelper.with(this)
+        ImmersionBar.with(this)
                 .transparentStatusBar().statusBarDarkFont(true)
                 .init();
     }

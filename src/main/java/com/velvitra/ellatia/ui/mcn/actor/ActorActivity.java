@@ -48,11 +48,11 @@ import app.storage.CloudPrefs;
 
 import screen.DisplayUtils;
 
-import statusbar.StatusBarHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class ActorActivity extends BaseVMActivity<ActivityActorBinding, ActorViewModel> {
     public ComplainDialog complainDialog;
@@ -158,7 +158,7 @@ public class ActorActivity extends BaseVMActivity<ActivityActorBinding, ActorVie
         });
         viewModel.setStatusBackground(R.color.status_layout_bg);
         viewModel.setEmptyContentText("暂未找到该演员，请看看其他演员吧");
-        StatusBarHelper.with(this)
+        ImmersionBar.with(this)
                 .transparentBar()
                 .statusBarDarkFont(true)
                 .init();

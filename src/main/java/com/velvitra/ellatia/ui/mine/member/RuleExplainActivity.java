@@ -8,8 +8,8 @@ import com.velvitra.ellatia.databinding.ActivityRuleExplainBinding;
 import com.velvitra.ellatia.model.membercenter.agreement.MemberServiceAgreementActivity;
 import com.velvitra.ellatia.model.membercenter.agreement.RechargeAgreementActivity;
 import com.velvitra.ellatia.mvvm.base.BaseActivity;
+import com.gyf.immersionbar.ImmersionBar;
 
-import systembar.SystemBarHelper;
 
 /**
  * 说明界面
@@ -25,9 +25,9 @@ public class RuleExplainActivity extends BaseActivity<ActivityRuleExplainBinding
     @Override
     public void initView() {
         // Transparent status bar with light icons, so the layout draws underneath it.
-        SystemBarHelper.with(this)
+        ImmersionBar.with(this)
                 .transparentStatusBar()
-                .darkFont(false)
+                .statusBarDarkFont(false)
                 .init();
 
     }
