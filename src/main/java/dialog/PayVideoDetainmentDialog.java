@@ -1,7 +1,5 @@
 package dialog;
 
-import M0.h_2;
-import M0.t_2;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -41,6 +39,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import java.util.List;
 import java.util.Random;
 import org.greenrobot.eventbus.EventBus;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  播放器挽留内容弹窗
@@ -135,11 +135,11 @@ public class PayVideoDetainmentDialog extends BaseLoadingVMDialog<DialogPayVideo
             binding.tagView.setVisibility(View.VISIBLE);
             binding.titleText.setText("必追好剧");
             binding.skipButton.setText("不了，谢谢");
-            layoutParams.bottomMargin = t_2.a(0.0F);
+            layoutParams.bottomMargin = SizeUtils.dp2px(0.0F);
         }else {
             binding.titleText.setText("精彩短剧，点击立享");
             binding.tagView.setVisibility(View.GONE);
-            layoutParams.bottomMargin = t_2.a(15.0F);
+            layoutParams.bottomMargin = SizeUtils.dp2px(15.0F);
             binding.skipButton.setText("残忍离开");
         }
 
@@ -170,10 +170,10 @@ public class PayVideoDetainmentDialog extends BaseLoadingVMDialog<DialogPayVideo
         // below.
         dismissCallback.onBackPop();
 
-        ActivityUtils.a(PlayHistoryActivity.class);
-        ActivityUtils.a(MyCollectListActivity.class);
-        ActivityUtils.a(MyLikeListActivity.class);
-        ActivityUtils.a(ClipsPlayActivity.class);
+        ActivityUtils.finishActivity(PlayHistoryActivity.class);
+        ActivityUtils.finishActivity(MyCollectListActivity.class);
+        ActivityUtils.finishActivity(MyLikeListActivity.class);
+        ActivityUtils.finishActivity(ClipsPlayActivity.class);
         EventBus.getDefault().post(new HomeTabEvent(true));
 
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -201,7 +201,7 @@ public class PayVideoDetainmentDialog extends BaseLoadingVMDialog<DialogPayVideo
         // The keys are plain string literals, so the reading side must use the same names.
         // isDetainmentType is set true only from this dialog.
         Bundle bundle = new Bundle();
-        bundle.putSerializable("sensorVideoSource", h_2.i(mPlayInfo));
+        bundle.putSerializable("sensorVideoSource", GsonUtils.toJson(mPlayInfo));
         bundle.putString("videoId",((VideoDetainmentBean) this.adapter.getData().get(position)).id);
         bundle.putString("videoParam", videoParam);
         bundle.putBoolean("isDetainmentType",true);

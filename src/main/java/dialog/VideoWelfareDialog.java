@@ -28,6 +28,7 @@ import app.auth.BackPopCallback;
 
 import event.RefreshEvent;
 import org.greenrobot.eventbus.EventBus;
+import com.blankj.utilcode.util.ActivityUtils;
 
 
 // 弹窗
@@ -74,10 +75,10 @@ public class VideoWelfareDialog extends BaseLoadingVMDialog {
         BannerTracker.trackBannerClick("点击跳转", position, source, popData);
         dismiss();
         listener.onDialogClosed();
-        com.blankj.utilcode.util.a_2.a(PlayHistoryActivity.class);
-        com.blankj.utilcode.util.a_2.a(MyCollectListActivity.class);
-        com.blankj.utilcode.util.a_2.a(MyLikeListActivity.class);
-        com.blankj.utilcode.util.a_2.a(ClipsPlayActivity.class);
+        ActivityUtils.finishActivity(PlayHistoryActivity.class);
+        ActivityUtils.finishActivity(MyCollectListActivity.class);
+        ActivityUtils.finishActivity(MyLikeListActivity.class);
+        ActivityUtils.finishActivity(ClipsPlayActivity.class);
         // Posted only after dismiss() and listener.onDialogClosed() have run.
         EventBus.getDefault().post(new RefreshEvent());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

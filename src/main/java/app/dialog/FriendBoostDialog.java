@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.a_2;
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.DialogFriendBoostBinding;
@@ -17,6 +16,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import event.RefreshEvent;
 import org.greenrobot.eventbus.EventBus;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Shows the outcome of a friend boost. showResult picks the texts and what the confirm button
@@ -39,8 +39,8 @@ public class FriendBoostDialog extends BaseLoadingVMDialog {
 
    public final void onLoginClick(View view) {
       this.dismiss();
-      // Dismisses first, then starts one-key login with a_2.g().
-      LoginUtils.oneKeyLogin(a_2.g());
+      // Dismisses first, then starts one-key login with ActivityUtils.getTopActivity().
+      LoginUtils.oneKeyLogin(ActivityUtils.getTopActivity());
       SensorsDataAutoTrackHelper.trackViewOnClick(view);
    }
 

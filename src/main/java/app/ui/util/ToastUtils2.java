@@ -13,12 +13,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.velvitra.base.R;
+import com.blankj.utilcode.util.ActivityUtils;
 
 public class ToastUtils2 {
     public static void showToast(int msgId) {
 
         // With no activity from this call, the toast is dropped silently.
-        Activity activity = com.blankj.utilcode.util.a_2.g();
+        Activity activity = ActivityUtils.getTopActivity();
         if (activity == null) {
             return;
         }
@@ -32,7 +33,7 @@ public class ToastUtils2 {
     public static void showMessage(final String message, final boolean isSuccess) {
         // Null or empty messages show nothing.
         if (TextUtils.isEmpty(message)) return;
-        final Activity activity = com.blankj.utilcode.util.a_2.g();
+        final Activity activity = ActivityUtils.getTopActivity();
         if (activity == null) return;
         // Callers may be on any thread; the view is built and shown on the UI thread.
         activity.runOnUiThread(new Runnable() {

@@ -26,6 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import playtype.PlayType;
+import com.blankj.utilcode.util.ActivityUtils;
 
 public class EpisodeTracker {
 
@@ -310,7 +311,7 @@ public class EpisodeTracker {
 
                 // If the object returned by a_2.g() is not a PlayActivity, the quit method set by
                 // putPlayDetails is replaced with the background label.
-                if (com.blankj.utilcode.util.a_2.g() instanceof PlayActivity) {
+                if (ActivityUtils.getTopActivity() instanceof PlayActivity) {
                     //不处理
                 } else {
                     json.put("e_quit_method", stopReasonLabel(StopReason.StopChangeBackground));

@@ -55,8 +55,6 @@ import android.view.WindowManager;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.e_2;
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.ActivityMainBinding;
@@ -94,6 +92,8 @@ import events.RefreshEvent;
 import events.TabTouchEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.NotificationUtils;
 
 public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> implements BottomNavigationView.OnTabActionListener {
     public long lastBackPressTime;
@@ -140,7 +140,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
 
 
     public static void start(Context context, int page, boolean isPush) {
-        a_2.c();
+        ActivityUtils.finishAllActivities();
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra("switchPage", page);
         // For push starts, NEW_TASK | CLEAR_TASK clears the existing task so this activity becomes
@@ -181,7 +181,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
     }
 
     public final void requestNotificationPermission() {
-        if (!e_2.a()) {
+        if (!NotificationUtils.areNotificationsEnabled()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // -1 means no timestamp has been stored yet, i.e. the first request. Every later
                 // request is throttled to at most once per day by isMoreThanOneDay.
@@ -733,14 +733,14 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
         if (KeyEvent.KEYCODE_BACK == keyCode) {
             long currentTime = System.currentTimeMillis();
             // lastBackPressTime starts at 0, so the first press only shows the tip. Presses at t=0
-            // and t=1500 ms reach a_2.c(); a press at t=2500 ms shows the tip again.
+            // and t=1500 ms reach ActivityUtils.finishAllActivities(); a press at t=2500 ms shows the tip again.
             if (currentTime - this.lastBackPressTime > 2000L) {
                 this.lastBackPressTime = currentTime;
                 showToast(getResources().getString(R.string.exit_app_tip));
                 return false;
             }
 
-            a_2.c();
+            ActivityUtils.finishAllActivities();
 
             return true;
         }

@@ -45,7 +45,7 @@ public class IpLocator {
         // The network is skipped when a city is cached and DateUtils reports the same hour for
         // this user. On this path callback is called without a null check.
         if (!TextUtils.isEmpty(getCachedIpAddress().city) && DateUtils.isSameHourCached(userId)){
-            LogUtils.r("获取到的ip城市:1小时内重复就不再调用");
+            LogUtils.d("获取到的ip城市:1小时内重复就不再调用");
             callback.onSuccess(true);
             return;
         }
@@ -59,7 +59,7 @@ public class IpLocator {
                     IpAddressBean ipAddressBean = (IpAddressBean) msg.obj;
                     CacheStore.getInstance().put("KEY_SP_CITY", ipAddressBean.city);
                     CacheStore.getInstance().put("KEY_SP_PROVINCE", ipAddressBean.province);
-                    LogUtils.r("获取到的ip城市:" + ipAddressBean.city);
+                    LogUtils.d("获取到的ip城市:" + ipAddressBean.city);
                     if (callback != null) {
                         callback.onSuccess(true);
                     }

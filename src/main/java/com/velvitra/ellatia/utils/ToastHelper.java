@@ -16,6 +16,7 @@ import display.StatusBarHelper;
 import popup.DialogBuilder;
 import popup.DialogListener;
 import popup.ToastReporter;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * @Description:自定义项目Toast
@@ -35,7 +36,7 @@ public class ToastHelper {
      */
     public static void showShortToastRes(int resId) {
         // Returns without showing anything when no current activity is available.
-        Activity activity = com.blankj.utilcode.util.a_2.g();
+        Activity activity = ActivityUtils.getTopActivity();
         if (activity == null) {
             return;
         }
@@ -76,7 +77,7 @@ public class ToastHelper {
                 return;
             }
             // 获取当前Activity
-            final Activity activity = com.blankj.utilcode.util.a_2.g();
+            final Activity activity = ActivityUtils.getTopActivity();
             if (activity == null) {
                 return;
             }
@@ -151,7 +152,7 @@ public class ToastHelper {
             if (TextUtils.isEmpty(message)) {
                 return;
             }
-            final Activity activity = com.blankj.utilcode.util.a_2.g();
+            final Activity activity = ActivityUtils.getTopActivity();
             if (activity == null) {
                 return;
             }

@@ -160,7 +160,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
     }
 
     private static void openRelativityAgreement(View view) {
-        ActivityUtils.m(RelativityAgreementActivity.class);
+        ActivityUtils.startActivity(RelativityAgreementActivity.class);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -190,12 +190,12 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
     }
 
     public static void openBeianInfo(View view) {
-        ActivityUtils.m(AppBeianInfoActivity.class);
+        ActivityUtils.startActivity(AppBeianInfoActivity.class);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public static void openRelativityAgreementLink(View view) {
-        ActivityUtils.m(RelativityAgreementActivity.class);
+        ActivityUtils.startActivity(RelativityAgreementActivity.class);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

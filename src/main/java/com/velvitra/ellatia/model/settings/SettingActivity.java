@@ -43,6 +43,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import org.greenrobot.eventbus.EventBus;
 import com.gyf.immersionbar.ImmersionBar;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Settings screen. It keeps switch states in CloudPrefs, clears the cache, and on logout signs in
@@ -168,7 +169,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v); // 记录点击事件（AutoTrack）
                     return;
                 } else {
-                    com.blankj.utilcode.util.a_2.m(DeleteAccountActivity.class);
+                    ActivityUtils.startActivity(DeleteAccountActivity.class);
 
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -6,7 +6,6 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.a_2;
 import com.velvitra.ellatia.http.api.ShareApi;
 import com.velvitra.ellatia.http.response.Callback;
 import com.velvitra.ellatia.mvvm.base.BaseViewModel;
@@ -15,6 +14,7 @@ import com.velvitra.ellatia.popup.model.ShareModel;
 import java.net.URISyntaxException;
 
 import app.share.ShareHelper;
+import com.blankj.utilcode.util.ActivityUtils;
 
 public class ShareDialogVM extends BaseViewModel<ShareModel> {
     public String titleTips;
@@ -43,7 +43,7 @@ public class ShareDialogVM extends BaseViewModel<ShareModel> {
 
                     try {
 
-                        ShareHelper.shareVideo(a_2.g(), appId, url, type, title, desc,imgUrl);
+                        ShareHelper.shareVideo(ActivityUtils.getTopActivity(), appId, url, type, title, desc,imgUrl);
                         shareResult.setValue(true);
                     } catch (URISyntaxException | InterruptedException exception) {
                         // 处理异常
@@ -77,7 +77,7 @@ public class ShareDialogVM extends BaseViewModel<ShareModel> {
                 if (imgUrl != null) {
 
                     try {
-                        ShareHelper.shareVideo(a_2.g(), appId, url, type, title, desc,imgUrl);
+                        ShareHelper.shareVideo(ActivityUtils.getTopActivity(), appId, url, type, title, desc,imgUrl);
                         shareResult.setValue(true);
                     } catch (URISyntaxException | InterruptedException exception) {
                         // 处理异常

@@ -42,6 +42,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Teenager-mode home screen with a three-column list. Pull-to-refresh calls visit, which reloads
@@ -77,7 +78,7 @@ public class PremiumActivity extends BaseVMActivity<ActivityPremiumBinding, Prem
                 return false; // 阻止默认行为
             } else {
                 // 退出整个应用
-                com.blankj.utilcode.util.a_2.c();
+                ActivityUtils.finishAllActivities();
                 return true; // 消耗事件
             }
         }

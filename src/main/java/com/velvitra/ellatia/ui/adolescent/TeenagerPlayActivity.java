@@ -17,7 +17,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.blankj.utilcode.util.e_2;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.ActivityTeenagerPlayBinding;
 import com.velvitra.ellatia.http.api.PremiumApi;
@@ -54,6 +53,7 @@ import xyz.doikki.videoplayer.ui.teenager.TeenagerDetailsView;
 import xyz.doikki.videoplayer.ui.teenager.TeenagerProgressView;
 import xyz.doikki.videoplayer.ui.teenager.TeenagerTitleView;
 import xyz.doikki.videoplayer.videocontroller.StandardVideoController;
+import com.blankj.utilcode.util.NotificationUtils;
 
 public class TeenagerPlayActivity
         extends BaseVMActivity<ActivityTeenagerPlayBinding, TeenagerPlayVM>
@@ -393,7 +393,7 @@ public class TeenagerPlayActivity
     //发送继续观看通知
     private void sendContinueNotification(TeenagerPlayActivity activity, Intent intent) {
         // Skipped when the activity is already finishing.
-        if (!activity.isFinishing() && e_2.a()) {
+        if (!activity.isFinishing() && NotificationUtils.areNotificationsEnabled()) {
             VideoContinueNotifyService.getInstance()
                     .prepareTeenagerIntent(currentRecord, intent);
         }

@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.e_2;
 import com.velvitra.ellatia.http.api.BingWatchApi;
 import com.velvitra.ellatia.http.api.DetailsApi;
 import com.velvitra.ellatia.http.api.DramaClipsApi;
@@ -19,6 +18,7 @@ import com.velvitra.ellatia.service.notify.VideoContinueNotifyService;
 import com.velvitra.ellatia.utils.AppForegroundWatcher;
 
 import java.util.List;
+import com.blankj.utilcode.util.NotificationUtils;
 
 /**
  * Results are published with setValue, so repository callbacks must arrive on the main thread;
@@ -43,10 +43,10 @@ public class DramaDetailsViewModel extends BaseViewModel<DramaDetailsModel> {
         super(application);
     }
     /**
-     * Does nothing when the activity is finishing or e_2.a() returns false.
+     * Does nothing when the activity is finishing or NotificationUtils.areNotificationsEnabled() returns false.
      */
     public static void showContinueNotification(DramaDetailsActivity activity,DetailsApi.Bean bean,Intent intent) {
-        if (activity.isFinishing() || !e_2.a()) {
+        if (activity.isFinishing() || !NotificationUtils.areNotificationsEnabled()) {
             return;
         }
         VideoContinueNotifyService.getInstance().prepareDramaIntent(

@@ -25,8 +25,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.e_2;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.FragmentWelfaresBinding;
 import com.velvitra.ellatia.event.WelfaresTaskEvent;
@@ -59,6 +57,8 @@ import toast.ActivityToast;
 
 import x4.a_2;
 import org.greenrobot.eventbus.EventBus;
+import com.blankj.utilcode.util.NotificationUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 
 public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, WelfaresVM> implements WelfaresAdapter.WelfareActionListener {
 
@@ -341,7 +341,7 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
     }
 
     private void showEnablePushPopup() {
-        // Marks the popup as shown, so onResume calls requestNotificationPermission once e_2.a()
+        // Marks the popup as shown, so onResume calls requestNotificationPermission once NotificationUtils.areNotificationsEnabled()
         // holds on return.
         viewModel.loadingTasks = true;
         EnablePushPopup pushPopup = new EnablePushPopup(requireContext());
@@ -409,7 +409,7 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
 
                 break;
             case NEW_NOTICE:
-                if (e_2.a()) {
+                if (NotificationUtils.areNotificationsEnabled()) {
                     requestNotificationPermission();
                 } else {
                     showEnablePushPopup();
@@ -442,8 +442,8 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
                 }
                 break;
             case DAY_SHARE:
-                // The share task stops here when d.b() is false, after a no-network toast.
-                if (!d.b()) {
+                // The share task stops here when NetworkUtils.isConnected() is false, after a no-network toast.
+                if (!NetworkUtils.isConnected()) {
                     showNoNetworkToast();
                     return;
                 }
@@ -555,7 +555,7 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
                 PageViewEvent.WelfarePageView
         );
         //恢复检测通知授权
-        if (viewModel.loadingTasks && e_2.a()) {
+        if (viewModel.loadingTasks && NotificationUtils.areNotificationsEnabled()) {
             requestNotificationPermission();
         }
         // Cleared after display so the share message appears only on the first resume after it was

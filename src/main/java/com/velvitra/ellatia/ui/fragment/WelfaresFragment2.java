@@ -86,6 +86,7 @@ import toast.ActivityToast;
 import welfare.WelfareItem;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.blankj.utilcode.util.NotificationUtils;
 
 public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, WelfaresVM2> implements WelfaresAdapter2.WelfareActionListener {
     public WelfaresAdapter2 adapter;
@@ -608,7 +609,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
                 break;
             case DAY_SHARE_FRIEND:
 
-                if (!com.blankj.utilcode.util.d.b()) {
+                if (!NetworkUtils.isConnected()) {
                     ToastHelper.showLongToast("当前无网络可用");
                     break;
                 }
@@ -701,7 +702,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
                 arg0.getItemList().stream().filter(Objects::nonNull).filter(WelfaresFragment2::isItemInProgressD).findFirst().ifPresent(this::selectItemForPush);
                 // When this check returns false, the custom push popup is shown and pushPopupShown
                 // is set. onResume later asks for the permission once the same check passes.
-                if (!com.blankj.utilcode.util.e_2.a()) {
+                if (!NotificationUtils.areNotificationsEnabled()) {
                     // 弹出开启推送弹窗
                     requestPushPermissionPopup();
                 } else {
@@ -1060,7 +1061,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
 
         // This completes the push task after returning from the popup flow, but only if the check
         // above now returns true.
-        if (viewModel.pushPopupShown && com.blankj.utilcode.util.e_2.a()) {
+        if (viewModel.pushPopupShown && NotificationUtils.areNotificationsEnabled()) {
             requestNotificationPermission();
         }
 

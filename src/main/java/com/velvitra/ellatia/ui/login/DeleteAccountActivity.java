@@ -19,7 +19,6 @@ import android.widget.CompoundButton;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.d;
 import com.hjq.http.EasyConfig;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallbackProxy;
@@ -45,6 +44,8 @@ import app.util2.ClickDebounce;
 import app.storage.CloudPrefs;
 
 import app.config.AgreementUrls;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 
 /**
  * Account deletion screen: the button unlocks only after the agreement page loads, the countdown
@@ -134,7 +135,7 @@ public class DeleteAccountActivity extends BaseVMActivity<ActivityDeleteAccountB
                 super.onPageStarted(view, url, favicon);
                 // Resets the flag at every page start so an earlier load's failure does not carry
                 // over. The error callbacks may set it again before onPageFinished.
-                if (!d.b()) {
+                if (!NetworkUtils.isConnected()) {
                     pageLoadFailed = true;
                 } else {
                     pageLoadFailed = false;
@@ -181,7 +182,7 @@ public class DeleteAccountActivity extends BaseVMActivity<ActivityDeleteAccountB
         viewModel.setStatusBackground(R.color.status_background);
         // Matches the failure branch of onPageFinished, so the error status shows without waiting
         // for a callback.
-        if(!d.b()){
+        if(!NetworkUtils.isConnected()){
             viewModel.setStatusType(2);
             pageLoadFailed = true;
         }
@@ -284,7 +285,7 @@ public class DeleteAccountActivity extends BaseVMActivity<ActivityDeleteAccountB
     private void onCancelClick(View view) {
         // Cleared first so a later finish() does not mark the agreement as accepted.
         touristLoginDone = false;
-        com.blankj.utilcode.util.a_2.c();
+        ActivityUtils.finishAllActivities();
         AppContextHolder.clear();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

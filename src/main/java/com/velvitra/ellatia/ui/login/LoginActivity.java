@@ -194,7 +194,7 @@ public class LoginActivity extends BaseVMActivity<ActivityNewLoginBinding, Login
         }
 
         showLoading();
-        KeyboardUtils.i(LoginActivity.this);
+        KeyboardUtils.hideSoftInput(LoginActivity.this);
         binding.loadingView.setPath("assets://load.pag");
         binding.loadingView.setRepeatCount(-1);
         // The animation keeps playing until onLoginSuccess pauses and hides it.
@@ -210,8 +210,8 @@ public class LoginActivity extends BaseVMActivity<ActivityNewLoginBinding, Login
      */
     public final void sendVerificationCode() {
         viewModel.sendCode(binding.phoneInput.getPhoneCode());
-        if (!KeyboardUtils.l(LoginActivity.this)) {
-            KeyboardUtils.m();
+        if (!KeyboardUtils.isSoftInputVisible(LoginActivity.this)) {
+            KeyboardUtils.showSoftInput();
         }
     }
 
@@ -339,11 +339,11 @@ public class LoginActivity extends BaseVMActivity<ActivityNewLoginBinding, Login
     }
 
     public final void hideInputKeyboard() {
-        KeyboardUtils.o(binding.phoneInput);
+        KeyboardUtils.hideSoftInput(binding.phoneInput);
     }
 
     public final void hideKeyboardForLayout() {
-        KeyboardUtils.o(binding.pinInput);
+        KeyboardUtils.hideSoftInput(binding.pinInput);
     }
 
     public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
@@ -373,7 +373,7 @@ public class LoginActivity extends BaseVMActivity<ActivityNewLoginBinding, Login
     }
 
     public final void showLoginPopup() {
-        KeyboardUtils.i(LoginActivity.this);
+        KeyboardUtils.hideSoftInput(LoginActivity.this);
 
         new a_2.a_3(LoginActivity.this)
                 .h(true)

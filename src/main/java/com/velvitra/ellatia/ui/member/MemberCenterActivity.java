@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.member;
 
-import M0.h_2;
 
 import event.MemberStatusEvent;
 
@@ -75,6 +74,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gyf.immersionbar.ImmersionBar;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, MemberCenterVM> implements OnItemClickListener, View.OnClickListener {
 
@@ -181,7 +182,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
 
                 @Override
                 public void onClick(View widget) {
-                    com.blankj.utilcode.util.a_2.m(RechargeAgreementActivity.class);
+                    ActivityUtils.startActivity(RechargeAgreementActivity.class);
                     SensorsDataAutoTrackHelper.trackViewOnClick(widget);
                 }
             }, ssb.length() - svipTitle.length(), ssb.length(), 0);
@@ -206,7 +207,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
 
                     @Override
                     public void onClick(View widget) {
-                        com.blankj.utilcode.util.a_2.m(MemberServiceAgreementActivity.class);
+                        ActivityUtils.startActivity(MemberServiceAgreementActivity.class);
                         SensorsDataAutoTrackHelper.trackViewOnClick(widget);
                     }
                 }, ssb.length() - serviceTitle.length(), ssb.length(), 0);
@@ -525,7 +526,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
                 videoParam = intent.getStringExtra("videoParam");
                 String sensorVideoSourceStr = intent.getStringExtra("sensorVideoSource");
                 if (!TextUtils.isEmpty(sensorVideoSourceStr)) {
-                    viewModel.sensorsData = (PlayInfo) h_2.d(sensorVideoSourceStr, PlayInfo.class);
+                    viewModel.sensorsData = (PlayInfo) GsonUtils.fromJson(sensorVideoSourceStr, PlayInfo.class);
                 }
                 fromAdRouting = true;
             } else {

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.mine;
 
-import M0.JsonUtils;
 
 import R4.PaySuccessEvent;
 import R4.ShareResultEvent;
@@ -33,7 +32,6 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.d;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.ActivityCenterBinding;
 import com.velvitra.ellatia.http.CallbackObject;
@@ -68,6 +66,8 @@ import web.bridge.WebBridgeListener;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.gyf.immersionbar.ImmersionBar;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding, ActivityCenterVM> implements WebBridgeListener {
 
@@ -243,7 +243,7 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
                     }
                 });
         viewModel.setStatusBackground(R.color.h0);
-        if (!d.b()) {
+        if (!NetworkUtils.isConnected()) {
             viewModel.setStatusType(2);
         }
     }
@@ -561,7 +561,7 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
 
     @Override
     public void onShareWechat(InterfaceBean referInfo) {
-        Log.i("分享", "shareWechat：" + JsonUtils.i(referInfo));
+        Log.i("分享", "shareWechat：" + GsonUtils.toJson(referInfo));
         if (referInfo == null || TextUtils.isEmpty(referInfo.getPosterUrl())) {
             ToastUtil.showShortToast("未获取到分享数据");
             return;

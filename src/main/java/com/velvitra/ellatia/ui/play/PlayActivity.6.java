@@ -74,6 +74,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
+import com.blankj.utilcode.util.ActivityUtils;
 
 public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> implements ActivityCenterListener, BaseVideoView.b_2,
         ResolutionRatioDialog.ResolutionChangeListener, TitleView.d, ProgressView.d, PaymentView.d, CollectView.c_2, PlayStatusLayout1.StatusClickListener, DramaDetailsView.d, WindowListener, DialogCallback, NetworkMonitor.NetworkRestoreListener, GiftUpView.a_2 {
@@ -593,7 +594,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // The loop looks for a MainActivity among the returned activities. When none is found, the
         // fallback below starts one.
         boolean isActivityFound = false;
-        for (Activity activity : (List<Activity>) com.blankj.utilcode.util.a_2.e()) {
+        for (Activity activity : (List<Activity>) ActivityUtils.getActivityList()) {
             if (activity instanceof MainActivity) {
                 isActivityFound = true;
                 break;
@@ -601,7 +602,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         }
         if (!isActivityFound) {
             // 尝试跳转到MainActivity
-            com.blankj.utilcode.util.a_2.m(MainActivity.class);
+            ActivityUtils.startActivity(MainActivity.class);
         }
     }
 

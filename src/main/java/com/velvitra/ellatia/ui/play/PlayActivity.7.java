@@ -54,6 +54,7 @@ import xyz.doikki.videoplayer.ui.VideoPlayControllerView;
 import xyz.doikki.videoplayer.videocontroller.StandardVideoController;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Episodes and inserted draw ads share one pager. The adapter data and the view model record list
@@ -447,7 +448,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             boolean isPushStart = bundle.getBoolean("isPushStart", false);
             if (isPushStart) {
                 //finish掉对应的activity，并打开新的activity
-                com.blankj.utilcode.util.a_2.a(PlayActivity.class);
+                ActivityUtils.finishActivity(PlayActivity.class);
                 PlayActivity.startPlayActivity(bundle);
             }
             // 推送通知-继续观看
@@ -463,7 +464,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             if (isDetainmentType) {
                 // The push and detainment flags both restart the page with the same bundle. If
                 // both are set, startPlayActivity runs twice.
-                com.blankj.utilcode.util.a_2.a(PlayActivity.class);
+                ActivityUtils.finishActivity(PlayActivity.class);
                 PlayActivity.startPlayActivity(bundle);
             }
         }

@@ -69,6 +69,7 @@ import xyz.doikki.videoplayer.ui.TitleView;
 import xyz.doikki.videoplayer.ui.VideoPlayControllerView;
 import xyz.doikki.videoplayer.videocontroller.StandardVideoController;
 import com.gyf.immersionbar.ImmersionBar;
+import com.blankj.utilcode.util.GsonUtils;
 
 /**
  * PlayActivity - 短视频播放页面
@@ -158,9 +159,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // The play source is parsed only when the JSON is non-empty; otherwise playFromInfo keeps
         // whatever it already held.
         if (!TextUtils.isEmpty(jsonSource)) {
-            viewModel.playFromInfo = M0.h_2.d(jsonSource, PlayInfo.class);
+            viewModel.playFromInfo = GsonUtils.fromJson(jsonSource, PlayInfo.class);
         }
-        EpisodeTracker.logPlayer("播放剧携带数据videoParam："+viewModel.playSource +",source:"+M0.h_2.i(viewModel.playFromInfo));
+        EpisodeTracker.logPlayer("播放剧携带数据videoParam："+viewModel.playSource +",source:"+GsonUtils.toJson(viewModel.playFromInfo));
         String result = IntentDebugFormatter.format(getIntent());
         EpisodeTracker.logPlayer("播放剧携带bundle参数："+result);
     }

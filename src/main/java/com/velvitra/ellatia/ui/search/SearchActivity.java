@@ -428,7 +428,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
      */
     public final void focusSearchAndShowKeyboard() {
         binding.t.requestFocus();
-        KeyboardUtils.n(SearchActivity.this);
+        KeyboardUtils.showSoftInput(SearchActivity.this);
     }
 
     /**
@@ -436,7 +436,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
      */
     public final void hideKeyboard() {
         binding.t.clearFocus();
-        KeyboardUtils.i(SearchActivity.this);
+        KeyboardUtils.hideSoftInput(SearchActivity.this);
     }
 
     /**

@@ -23,7 +23,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.blankj.utilcode.util.d;
 import com.bytedance.ads.convert.BDConvert;
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
@@ -45,6 +44,7 @@ import com.velvitra.ellatia.utils.ViewUtils;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.gyf.immersionbar.BarHide;
+import com.blankj.utilcode.util.NetworkUtils;
 
 /**
  * 启动页
@@ -226,9 +226,9 @@ public class WelcomeActivity extends BaseVMActivity<ActivityWelcomeBinding, WelC
         // initData shows the privacy dialog only while this value is empty, so it is shown at most
         // until accepted.
         CloudPrefs.putString(this, "UserAgreement", "已勾选");
-        // When d.b() is false, adState leaves -1 first so openMainActivity proceeds at once
+        // When NetworkUtils.isConnected() is false, adState leaves -1 first so openMainActivity proceeds at once
         // instead of waiting for an ad.
-        if (!d.b()) {
+        if (!NetworkUtils.isConnected()) {
             adState = adStateFailed;
             openMainActivity();
             return;

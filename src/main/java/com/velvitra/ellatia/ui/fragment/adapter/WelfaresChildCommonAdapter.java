@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.e_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -16,6 +15,7 @@ import com.velvitra.ellatia.databinding.ItemWelfaresCommonChildBinding;
 import com.velvitra.ellatia.http.api.WelfareTaskListApi;
 
 import java.util.List;
+import com.blankj.utilcode.util.NotificationUtils;
 
 /**
  * Binds one row of a welfare task list. The row's button look depends on task code and completion.
@@ -33,9 +33,9 @@ public class WelfaresChildCommonAdapter extends BaseQuickAdapter<WelfareTaskList
         if (bindingHolder.getDataBinding() != null) {
 
             Drawable backgroundDrawable;
-            // For NEW_NOTICE when e_2.a() holds, the label is written onto the item itself, so the
+            // For NEW_NOTICE when NotificationUtils.areNotificationsEnabled() holds, the label is written onto the item itself, so the
             // list data keeps "立即领取" after this bind.
-            if (TaskCode.fromCode(item.getTaskType()) == TaskCode.NEW_NOTICE && e_2.a()) {
+            if (TaskCode.fromCode(item.getTaskType()) == TaskCode.NEW_NOTICE && NotificationUtils.areNotificationsEnabled()) {
                 item.setBtnName("立即领取");
                 // Completed tasks use the same done background and text color in both branches.
                 // Only the not-done style differs.

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.e_2;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
@@ -47,6 +46,7 @@ import java.util.Objects;
 import java.util.Optional;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.blankj.utilcode.util.NotificationUtils;
 
 public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListApi.Bean.TaskListBean, BaseViewHolder> {
     /**
@@ -339,7 +339,7 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
             // come-back-tomorrow text when doneStatus is 2.
             if (type == TaskType.ACHIEVE_OPEN_PUSH || item.getDoneStatus() != 2) {
                 if (type == TaskType.ACHIEVE_OPEN_PUSH) {
-                    if (e_2.a()) {
+                    if (NotificationUtils.areNotificationsEnabled()) {
                         countText.setText("去领取");
                     } else {
                         countText.setText(item.getBtnName());

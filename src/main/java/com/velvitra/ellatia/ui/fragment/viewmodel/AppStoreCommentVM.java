@@ -7,11 +7,11 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.a_2;
 import com.velvitra.ellatia.http.response.Callback;
 import com.velvitra.ellatia.mvvm.base.BaseViewModel;
 import com.velvitra.ellatia.ui.fragment.mode.AppStoreCommentModel;
 import com.velvitra.ellatia.utils.ToastHelper;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Opens an app store link fetched from the server. There is no local state; the only outputs are
@@ -39,7 +39,7 @@ public class AppStoreCommentVM extends BaseViewModel<AppStoreCommentModel> {
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(data));
-                a_2.n(intent);
+                ActivityUtils.startActivity(intent);
             }
 
             @Override

@@ -39,6 +39,7 @@ import command.ActionCommand;
 import event.CollectChangeEvent;
 import app.storage.CloudPrefs;
 import org.greenrobot.eventbus.EventBus;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Holds the binge-watch grid: first-page loads and appended pages, edit mode, and multi-select
@@ -110,7 +111,7 @@ public class BingeWatchingVM extends BaseViewModel<BingeWatchingModel> {
                     // Runs the Callback's default failure handling first, then shows the server
                     // message as a toast.
                     Callback.super.onFailure(code, msg);
-                    ToastUtils.s(msg);
+                    ToastUtils.showShort(msg);
                 }
             });
         }
@@ -254,7 +255,7 @@ public class BingeWatchingVM extends BaseViewModel<BingeWatchingModel> {
 
                     loadStateEvent.setValue(true);
                     // 检查设置开关的状态
-                    if (!CloudPrefs.getBoolean(com.blankj.utilcode.util.a_2.g(), "Switch")) {
+                    if (!CloudPrefs.getBoolean(ActivityUtils.getTopActivity(), "Switch")) {
                         // Switch为false时，发送emptyEvent
                         emptyEvent.setValue(null);
                     }
@@ -393,7 +394,7 @@ public class BingeWatchingVM extends BaseViewModel<BingeWatchingModel> {
      */
     public static void backToHome(){
         int theaterTabIndex = -1;
-        List<Activity> allActivities = com.blankj.utilcode.util.a_2.e();
+        List<Activity> allActivities = ActivityUtils.getActivityList();
         for (int i = 0; i < allActivities.size(); i++) { // 直接遍历 List
             Activity activity = allActivities.get(i);
             if (activity.getClass().equals(MainActivity.class)) {
@@ -409,7 +410,7 @@ public class BingeWatchingVM extends BaseViewModel<BingeWatchingModel> {
 
         // Calls a_2.e() a second time and reuses the index found above, so the list must not
         // change between the two calls.
-        MainActivity mainActivity = (MainActivity) com.blankj.utilcode.util.a_2.e().get(theaterTabIndex);
+        MainActivity mainActivity = (MainActivity) ActivityUtils.getActivityList().get(theaterTabIndex);
 
         if (mainActivity == null) {
             return;
@@ -497,7 +498,7 @@ public class BingeWatchingVM extends BaseViewModel<BingeWatchingModel> {
                 return;
             }
 
-            ConfirmDialog dialog = new ConfirmDialog(com.blankj.utilcode.util.a_2.g());
+            ConfirmDialog dialog = new ConfirmDialog(ActivityUtils.getTopActivity());
             dialog.show();
             dialog.setContent(MyApplication.context.getString(R.string.u), MyApplication.context.getString(R.string.y), new View.OnClickListener() {
                 @Override

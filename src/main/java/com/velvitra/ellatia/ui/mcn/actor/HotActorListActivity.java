@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.c_2;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.ActivityHotActorBinding;
 import com.velvitra.ellatia.mvvm.base.BaseVMActivity;
@@ -17,6 +16,7 @@ import com.velvitra.ellatia.view.SideBar;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Actor list with an alphabet sidebar. Tapping a letter scrolls the list, and once the user drags,
@@ -64,7 +64,7 @@ public class HotActorListActivity extends BaseVMActivity<ActivityHotActorBinding
         }
         // The adapter is created in initView, not here.
         adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
-            c_2.r("====setOnItemClickListener:");
+            LogUtils.d("====setOnItemClickListener:");
         });
 
     }

@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.c_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.ActivityActorFollowBinding;
@@ -29,6 +28,7 @@ import clickguard.ClickGuard;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Lists the actors the user follows, with paging. Users can follow or unfollow an actor, open an
@@ -167,7 +167,7 @@ public class ActorFollowActivity extends BaseVMActivity<ActivityActorFollowBindi
      * 关注的item点击
      */
     private void onActorItemClick(BaseQuickAdapter adapter, View view, int position){
-        c_2.r("====setOnItemClickListener:");
+        LogUtils.d("====setOnItemClickListener:");
         // position indexes dataList directly, because that list is the adapter's own list.
         viewModel.openActor(viewModel.dataList.get(position) ,position);
     }

@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.c_2;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.ActivityHotActorBinding;
 import com.velvitra.ellatia.http.api.ActorInfoApi;
@@ -14,6 +13,7 @@ import com.velvitra.ellatia.sensors.PageViewTracker;
 import com.velvitra.ellatia.ui.custom.StatusLayout;
 import com.velvitra.ellatia.ui.mcn.actor.ActorActivity;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * 热门演员列表
@@ -76,7 +76,7 @@ public class HotActorListActivity extends BaseVMActivity<ActivityHotActorBinding
             loadPage(viewModel.pageIndex);
         });
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            c_2.r("====setOnItemClickListener:");
+            LogUtils.d("====setOnItemClickListener:");
             // position indexes the adapter's own data, so the cast matches the adapter's item
             // type.
             ActorInfoApi.Bean bean = (ActorInfoApi.Bean) adapter.getData().get(position);

@@ -164,7 +164,7 @@ public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListB
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        LogUtils.r("====setOnItemClickListener:" );
+        LogUtils.d("====setOnItemClickListener:" );
         // In edit mode, taps only change the selection and never open the player.
         if (isEditMode) return;
         viewModel.openPlayer(viewModel.dataList.get(position), position);
@@ -377,7 +377,7 @@ public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListB
 
                     @Override
                     public void onFailure(int code, String msg) {
-                        ToastUtils.s(msg);
+                        ToastUtils.showShort(msg);
                     }
                 });
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -403,7 +403,7 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
 
                     @Override
                     public void onFailure(int errorCode, String message) {
-                        ToastUtils.s(message);
+                        ToastUtils.showShort(message);
                     }
                 }, allSelected);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -445,7 +445,7 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
 
             @Override
             public void onFailure(int errorCode, String message) {
-                ToastUtils.s(message);
+                ToastUtils.showShort(message);
             }
         });
     }

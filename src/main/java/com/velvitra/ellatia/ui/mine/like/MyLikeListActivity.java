@@ -119,7 +119,7 @@ public class MyLikeListActivity extends BaseVMActivity<ActivityMyLikeListBinding
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        LogUtils.r("====setOnItemClickListener:");
+        LogUtils.d("====setOnItemClickListener:");
         // Other open ClipsPlayActivity instances are finished before the player is started for the
         // clicked item's id.
         ActivityStack.getInstance().finishActivitiesOf(ClipsPlayActivity.class);

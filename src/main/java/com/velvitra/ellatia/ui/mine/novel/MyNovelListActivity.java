@@ -6,7 +6,6 @@ import android.view.View;
 
 import channel.ChannelClickEvent;
 
-import com.blankj.utilcode.util.c_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.ActivityMyNovelListBinding;
@@ -32,6 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Lists the user's novel reading history in a two-column grid, with pull-to-refresh and paging
@@ -105,7 +105,7 @@ public class MyNovelListActivity extends BaseVMActivity<ActivityMyNovelListBindi
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View v, int position) {
-        c_2.r("====setOnItemClickListener:");
+        LogUtils.d("====setOnItemClickListener:");
         // Any open ClipsPlayActivity is closed before the reader opens.
         ActivityStack.getInstance().finishActivitiesOf(ClipsPlayActivity.class);
         // The position indexes the adapter's data, which is the list the view model fills.

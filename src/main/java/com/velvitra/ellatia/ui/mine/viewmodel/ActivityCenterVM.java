@@ -17,6 +17,7 @@ import com.velvitra.ellatia.pay.PaymentHelper;
 import com.velvitra.ellatia.pay.QueryPaymentApi;
 
 import payment.PayCallback;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * @description 活动中心
@@ -58,7 +59,7 @@ public class ActivityCenterVM extends BaseViewModel<BaseRepository> {
     // 通知 UI 支付结果
     public final void postPaymentResult(boolean success, int resultCode, String resultInfo) {
         // When a_2.g() returns null, the result is dropped and no observer is told.
-        Activity activity = com.blankj.utilcode.util.a_2.g();
+        Activity activity = ActivityUtils.getTopActivity();
         if (activity == null) return;
         // LiveData setValue must run on the main thread, so it is posted through runOnUiThread.
         activity.runOnUiThread(new Runnable() {

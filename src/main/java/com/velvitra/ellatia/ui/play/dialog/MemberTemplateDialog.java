@@ -63,6 +63,7 @@ import app.util2.ClickDebounce;
 import app.share.WeChatChecker;
 import ui.member.MemberBenefitsAdapter;
 import org.greenrobot.eventbus.EventBus;
+import com.blankj.utilcode.util.ActivityUtils;
 
 public class MemberTemplateDialog extends BaseVMDialog<MemberTemplateDialogVM, DialogMemberTemplateBinding>
         implements View.OnClickListener {
@@ -434,7 +435,7 @@ public class MemberTemplateDialog extends BaseVMDialog<MemberTemplateDialogVM, D
             popup.setOnClickLinstener(new RechargePromptPopup.ActionListener() {
                 @Override
                 public void onConfirm() {
-                    LoginUtils.oneKeyLogin(com.blankj.utilcode.util.a_2.g());
+                    LoginUtils.oneKeyLogin(ActivityUtils.getTopActivity());
                 }
 
                 @Override

@@ -59,6 +59,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * This is the playback pay sheet. The user picks an amount and a pay method, accepts the
@@ -453,7 +454,7 @@ public class PaymentDialog extends BaseVMDialog<DialogPaymentBinding, PaymentDia
             popup.setOnClickLinstener(new RechargePromptPopup.ActionListener() {
                 @Override
                 public void onConfirm() {
-                    LoginUtils.oneKeyLogin(com.blankj.utilcode.util.a_2.g());
+                    LoginUtils.oneKeyLogin(ActivityUtils.getTopActivity());
                 }
 
                 @Override

@@ -17,7 +17,6 @@ import android.widget.CompoundButton;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.a_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
@@ -58,6 +57,7 @@ import app.util2.ClickDebounce;
 import paymethod.PaymentItem;
 import paycallback.PayCallback;
 import popups.PopupBuilder;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * 充值对话框
@@ -312,7 +312,7 @@ public class PaymentNovelDialog extends BaseVMDialog<DialogNovelPaymentBinding, 
             rechargePromptPopup.setOnClickLinstener(new RechargePromptPopup.ActionListener() {
                 @Override
                 public void onConfirm() {
-                    LoginUtils.oneKeyLogin(a_2.g());
+                    LoginUtils.oneKeyLogin(ActivityUtils.getTopActivity());
                 }
 
                 @Override

@@ -133,6 +133,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
+import com.blankj.utilcode.util.NotificationUtils;
 
 /**
  * View model of the play screen. It loads user, title details, episodes and tasks; unlocks
@@ -1117,7 +1118,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     }
 
     public final void showContinuePlayNotify(PlayActivity activity, Intent intent) {
-        if (!activity.isFinishing() && com.blankj.utilcode.util.e_2.a()) {
+        if (!activity.isFinishing() && NotificationUtils.areNotificationsEnabled()) {
             VideoContinueNotifyService.getInstance().prepareDramaIntent(getCurrentDetail(), currentRecord.getEpisodeNo(),
                     intent, VideoContinueNotifyService.JumpType.PlayVideo);
         }
@@ -1516,7 +1517,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                     }
                     return;
                 }
-                ToastUtils.r(R.string.N);
+                ToastUtils.showShort(R.string.N);
             }
 
             @Override
@@ -2119,7 +2120,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                     episodeLoadFailed = false;
                     return;
                 }
-                ToastUtils.r(R.string.N);
+                ToastUtils.showShort(R.string.N);
             }
 
             @Override
@@ -2215,7 +2216,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                     PlayVM.this.hideLoading();
                     return;
                 }
-                ToastUtils.r(R.string.N);
+                ToastUtils.showShort(R.string.N);
             }
 
             @Override

@@ -23,6 +23,7 @@ import command.Action;
 import command.ActionCommand;
 
 import paycallback.PayCallback;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * 功能描述：充值活动
@@ -118,7 +119,7 @@ public class RechargeActivitiesVM extends BaseViewModel<PlayDialogModel> {
     public final void postPaymentResult(boolean success, String message) {
         // Delivering the result needs an Activity for runOnUiThread; when this lookup returns
         // null, nothing is posted.
-        Activity activity = com.blankj.utilcode.util.a_2.g();
+        Activity activity = ActivityUtils.getTopActivity();
         if (activity == null) return;
 
         // SingleLiveEvent.setValue must run on the main thread, so the result is routed through

@@ -21,6 +21,7 @@ import com.velvitra.ellatia.utils.ToastHelper;
 
 import callback.PayCallback;
 import repository.WebDialogRepository;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * View model for the web dialog's purchase flow. It submits an order, polls for the payment
@@ -94,7 +95,7 @@ public class WebDialogVM extends BaseViewModel<WebDialogRepository> {
      * 发送支付结果（如果成功）
      */
     private void postPaymentResult(boolean isSuccess, int payFee, String orderNo) {
-        Activity activity = com.blankj.utilcode.util.a_2.g(); // 获取当前的Activity
+        Activity activity = ActivityUtils.getTopActivity(); // 获取当前的Activity
         // With no current activity the result is dropped and no event fires.
         if (activity == null) {
             return;

@@ -21,7 +21,6 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.c_2;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.hjq.http.EasyConfig;
 import com.velvitra.ellatia.MyApplication;
@@ -50,6 +49,7 @@ import com.velvitra.ellatia.utils.MmkvUtils;
 import app.storage.CloudPrefs;
 
 import app.ad.AdManager;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Drives the welcome flow: token or tourist login, OAID lookup, ad SDK start, sensor setup and
@@ -123,7 +123,7 @@ public class WelComeVM extends BaseViewModel<WelcomeModel> implements DemoHelper
             public void onFailure(int code, String message) {
                 // A failed tourist login is not retried here.
                 loginState.setValue(false);
-                c_2.r("====onFailure:"+message);
+                LogUtils.d("====onFailure:"+message);
             }
         });
     }
