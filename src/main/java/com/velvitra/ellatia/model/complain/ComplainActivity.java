@@ -56,6 +56,7 @@ import java.util.stream.Collectors;
 
 import app.callback2.m_2;
 import com.gyf.immersionbar.ImmersionBar;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Complaint and feedback screen. On open it asks for the user's latest complaint. With no
@@ -299,13 +300,13 @@ public class ComplainActivity extends BaseActivityVB<ActivityComplainBinding> {
                 if (CloudPrefs.getString(ComplainActivity.this, "PiscuterImageAddPermissions").length() != 0) {
                     pickImages();
                 } else {
-                    new x4.a_2.a_3(ComplainActivity.this)
-                            .h(Boolean.TRUE)
-                            .i(true)
-                            .g(false)
-                            .f(Boolean.FALSE)
-                            .c(new PermissionDescriptionPopup(ComplainActivity.this, ComplainActivity.this))
-                            .E();
+                    new XPopup.Builder(ComplainActivity.this)
+                            .hasShadowBg(Boolean.TRUE)
+                            .isDarkTheme(true)
+                            .enableDrag(false)
+                            .dismissOnTouchOutside(Boolean.FALSE)
+                            .asCustom(new PermissionDescriptionPopup(ComplainActivity.this, ComplainActivity.this))
+                            .show();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
@@ -317,18 +318,18 @@ public class ComplainActivity extends BaseActivityVB<ActivityComplainBinding> {
             public void onClick(View view) {
                 // selectedOrders and orderPopupList are passed as the same instances, not copies.
                 // refreshOrderInfo renders selectedOrders.
-                new x4.a_2.a_3(ComplainActivity.this)
-                        .h(Boolean.TRUE)
-                        .i(true)
-                        .f(Boolean.FALSE)
-                        .g(false)
-                        .c(new MyOrderComplainPopup(
+                new XPopup.Builder(ComplainActivity.this)
+                        .hasShadowBg(Boolean.TRUE)
+                        .isDarkTheme(true)
+                        .dismissOnTouchOutside(Boolean.FALSE)
+                        .enableDrag(false)
+                        .asCustom(new MyOrderComplainPopup(
                                 ComplainActivity.this,
                                 ComplainActivity.this,
                                 selectedOrders,
                                 orderPopupList
                         ))
-                        .E();
+                        .show();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });

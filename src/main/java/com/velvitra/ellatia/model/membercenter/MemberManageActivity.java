@@ -30,8 +30,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import java.util.ArrayList;
 import java.util.List;
 
-import x4.a_2;
 import org.greenrobot.eventbus.EventBus;
+import com.lxj.xpopup.XPopup;
 
 public class MemberManageActivity extends BaseActivityVB<ActivityMemberManageBinding> implements  CancelRenewalDialog.OnRenewalCancelledListener {
 
@@ -50,11 +50,11 @@ public class MemberManageActivity extends BaseActivityVB<ActivityMemberManageBin
     }
 
     public final void showCancelSuccessPopup(){
-        new a_2.a_3(MyApplication.context)
-                .f(false)
-                .g(false)
-                .c(new MemberCancelSuccessPopup(this))
-                .E();
+        new XPopup.Builder(MyApplication.context)
+                .dismissOnTouchOutside(false)
+                .enableDrag(false)
+                .asCustom(new MemberCancelSuccessPopup(this))
+                .show();
 
         // MemberStatusEvent(true) is posted right after the success popup is requested.
         EventBus.getDefault().post(new MemberStatusEvent(true));

@@ -52,6 +52,7 @@ import org.json.JSONObject;
 import report.ErrorReporter;
 import storage.KvCacheUtils;
 import toast.ToastUtils;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Welfare page: check-in, M-point member exchange and reward tasks. Every resume reloads the
@@ -523,12 +524,12 @@ public class WelfareFragment extends BaseFragmentVB<FragmentWelfareBinding> impl
                                                     // the flag is cleared right after.
                                                     if (rewardPending) {// 弹出奖励弹窗
                                                         Log.i("福利页广告联调", "关闭-获得奖励" + rewardPending);
-                                                        new h3.a_2.a_3(getActivity())
-                                                                .f(Boolean.FALSE)
-                                                                .g(false)
-                                                                .c(new WelfareAdvertisingPopup(getActivity(), WelfareFragment.this, rewardPosId))
+                                                        new XPopup.Builder(getActivity())
+                                                                .dismissOnTouchOutside(Boolean.FALSE)
+                                                                .enableDrag(false)
+                                                                .asCustom(new WelfareAdvertisingPopup(getActivity(), WelfareFragment.this, rewardPosId))
 
-                                                                .F();
+                                                                .show();
                                                         rewardPending = false;
                                                     }
                                                 }

@@ -55,10 +55,10 @@ import java.util.Random;
 
 import toast.ActivityToast;
 
-import x4.a_2;
 import org.greenrobot.eventbus.EventBus;
 import com.blankj.utilcode.util.NotificationUtils;
 import com.blankj.utilcode.util.NetworkUtils;
+import com.lxj.xpopup.XPopup;
 
 public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, WelfaresVM> implements WelfaresAdapter.WelfareActionListener {
 
@@ -345,8 +345,8 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
         // holds on return.
         viewModel.loadingTasks = true;
         EnablePushPopup pushPopup = new EnablePushPopup(requireContext());
-        a_2.a_3 builder = new a_2.a_3(getContext()).h(true).i(true).g(false).f(false).e(false);
-        builder.c(pushPopup).E();
+        XPopup.Builder builder = new XPopup.Builder(getContext()).hasShadowBg(true).isDarkTheme(true).enableDrag(false).dismissOnTouchOutside(false).dismissOnBackPressed(false);
+        builder.asCustom(pushPopup).show();
     }
 
     @Override

@@ -87,6 +87,7 @@ import welfare.WelfareItem;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.blankj.utilcode.util.NotificationUtils;
+import com.lxj.xpopup.XPopup;
 
 public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, WelfaresVM2> implements WelfaresAdapter2.WelfareActionListener {
     public WelfaresAdapter2 adapter;
@@ -323,14 +324,14 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
         // Setting this flag pauses data reloads in onResume until the permission step finishes.
         viewModel.pushPopupShown = true;
         EnablePushPopup popup = new EnablePushPopup(requireContext());
-        new x4.a_2.a_3(getContext())
-                .h(Boolean.TRUE)
-                .i(true)
-                .g(false)
-                .f(false)
-                .e(false)
-                .c(popup)
-                .E();
+        new XPopup.Builder(getContext())
+                .hasShadowBg(Boolean.TRUE)
+                .isDarkTheme(true)
+                .enableDrag(false)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(popup)
+                .show();
     }
 
     public final void requestGetReward() {

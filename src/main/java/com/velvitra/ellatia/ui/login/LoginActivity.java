@@ -30,9 +30,9 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import app.util2.ClickDebounce;
 
-import x4.a_2;
 
 import loading.LoadingDialog;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Phone and code login screen. A code is sent only after a valid phone number and an accepted
@@ -375,10 +375,10 @@ public class LoginActivity extends BaseVMActivity<ActivityNewLoginBinding, Login
     public final void showLoginPopup() {
         KeyboardUtils.hideSoftInput(LoginActivity.this);
 
-        new a_2.a_3(LoginActivity.this)
-                .h(true)
-                .i(true)
-                .c(new UncheckLoginPopup(LoginActivity.this, this::onAgreementChanged))
-                .E();
+        new XPopup.Builder(LoginActivity.this)
+                .hasShadowBg(true)
+                .isDarkTheme(true)
+                .asCustom(new UncheckLoginPopup(LoginActivity.this, this::onAgreementChanged))
+                .show();
     }
 }

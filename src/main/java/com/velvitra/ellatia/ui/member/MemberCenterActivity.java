@@ -76,6 +76,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.GsonUtils;
+import com.lxj.xpopup.XPopup;
 
 public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, MemberCenterVM> implements OnItemClickListener, View.OnClickListener {
 
@@ -460,13 +461,13 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
                     startPay();
                 }
             });
-            new x4.a_2.a_3(this).h(Boolean.TRUE)
-                .i(true)
-                .f(Boolean.FALSE)
-                .e(Boolean.FALSE)
-                .g(false)
-                .c(rechargePopup)
-                .E();
+            new XPopup.Builder(this).hasShadowBg(Boolean.TRUE)
+                .isDarkTheme(true)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .dismissOnBackPressed(Boolean.FALSE)
+                .enableDrag(false)
+                .asCustom(rechargePopup)
+                .show();
         } else {
             startPay();
         }
@@ -563,12 +564,12 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
 
             @Override
             public void onClick(View v) {
-                new x4.a_2.a_3(MemberCenterActivity.this).h(Boolean.FALSE)
+                new XPopup.Builder(MemberCenterActivity.this).hasShadowBg(Boolean.FALSE)
                     .j(true)
-                    .d(rightIcon)
+                    .atView(rightIcon)
                     .k(true)
-                    .c(new MemberCenterMorePopup(MemberCenterActivity.this))
-                    .E();
+                    .asCustom(new MemberCenterMorePopup(MemberCenterActivity.this))
+                    .show();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

@@ -61,7 +61,6 @@ import app.model.SelectableItem;
 
 import app.storage.CloudPrefs;
 
-import x4.a_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,6 +69,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.greenrobot.eventbus.EventBus;
+import com.lxj.xpopup.XPopup;
 
 public class MainVM extends BaseViewModel<MainModel> {
 
@@ -461,13 +461,13 @@ public void loadDiscoveryPageSwitch(){
             }
         });
         // 构建弹窗并展示
-        new a_2.a_3(context).h(true)
-                .i(true)
-                .g(false)
-                .f(false)
-                .e(false)
-                .c(contentPopup)
-                .E();
+        new XPopup.Builder(context).hasShadowBg(true)
+                .isDarkTheme(true)
+                .enableDrag(false)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(contentPopup)
+                .show();
     }
 
     /**

@@ -30,11 +30,11 @@ import com.velvitra.ellatia.ui.mine.order.popup.OrderDeletePopup;
 import com.velvitra.ellatia.ui.mine.order.viewModel.OrderVM;
 
 
-import x4.a_2;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Registers itself with the refresh layout (K and J in initData), so n and M below are called by
@@ -194,10 +194,10 @@ public class OrderFragment extends BaseVMFragment<FragmentOrderBinding, OrderVM>
 
     public BasePopupView createDeletePopup() {
         deletePopup = new OrderDeletePopup(getContext());
-        popupView = new a_2.a_3(getContext())
-                .h(Boolean.TRUE)
-                .i(true)
-                .c(deletePopup);
+        popupView = new XPopup.Builder(getContext())
+                .hasShadowBg(Boolean.TRUE)
+                .isDarkTheme(true)
+                .asCustom(deletePopup);
         // Returns the content popup itself. The built wrapper is kept in popupView.
         return deletePopup;
     }

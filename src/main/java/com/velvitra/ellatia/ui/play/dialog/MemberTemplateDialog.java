@@ -64,6 +64,7 @@ import app.share.WeChatChecker;
 import ui.member.MemberBenefitsAdapter;
 import org.greenrobot.eventbus.EventBus;
 import com.blankj.utilcode.util.ActivityUtils;
+import com.lxj.xpopup.XPopup;
 
 public class MemberTemplateDialog extends BaseVMDialog<MemberTemplateDialogVM, DialogMemberTemplateBinding>
         implements View.OnClickListener {
@@ -445,14 +446,14 @@ public class MemberTemplateDialog extends BaseVMDialog<MemberTemplateDialogVM, D
                 }
             });
 
-            new x4.a_2.a_3(getContext())
-                    .h(Boolean.TRUE)
-                    .i(true)
-                    .f(Boolean.FALSE)
-                    .e(Boolean.FALSE)
-                    .g(false)
-                    .c(popup)
-                    .E();
+            new XPopup.Builder(getContext())
+                    .hasShadowBg(Boolean.TRUE)
+                    .isDarkTheme(true)
+                    .dismissOnTouchOutside(Boolean.FALSE)
+                    .dismissOnBackPressed(Boolean.FALSE)
+                    .enableDrag(false)
+                    .asCustom(popup)
+                    .show();
         } else {
             // 已登录直接支付
             doPay();

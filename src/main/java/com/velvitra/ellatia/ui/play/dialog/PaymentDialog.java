@@ -60,6 +60,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import com.blankj.utilcode.util.ActivityUtils;
+import com.lxj.xpopup.XPopup;
 
 /**
  * This is the playback pay sheet. The user picks an amount and a pay method, accepts the
@@ -462,7 +463,7 @@ public class PaymentDialog extends BaseVMDialog<DialogPaymentBinding, PaymentDia
                     submitOrder();
                 }
             });
-            new x4.a_2.a_3(getContext()).h(true).i(true).f(false).e(false).g(false).c(popup).E();
+            new XPopup.Builder(getContext()).hasShadowBg(true).isDarkTheme(true).dismissOnTouchOutside(false).dismissOnBackPressed(false).enableDrag(false).asCustom(popup).show();
         } else {
             submitOrder();
         }
