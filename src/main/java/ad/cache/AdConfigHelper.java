@@ -1,6 +1,5 @@
 package ad.cache;
 
-import JsonUtil.JsonUtils;
 import JsonUtil.TimeUtils;
 
 import android.util.Log;
@@ -17,6 +16,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
+import com.velvitra.ellatia.utils.JsonUtils;
 
 public class AdConfigHelper {
     /**

@@ -18,7 +18,7 @@ import com.velvitra.ellatia.sensors.BannerEventReporter;
 import com.velvitra.ellatia.sensors.SensorSingle;
 import com.velvitra.ellatia.sensors.bean.AdInfo;
 import com.velvitra.ellatia.utils.DeviceInfo;
-import com.velvitra.ellatia.utils.StringUtils;
+import com.velvitra.ellatia.utils.EmptyChecker;
 
 /**
  * 开屏广告控制器
@@ -51,7 +51,7 @@ public class SplashAdController extends AdLoader {
         this.listener = callback;
         // The splash config always comes from the "open_screen" lookup and may be absent.
         final AdConfigApi.AdConfigBean.AdvertiseConfigVOListBean adConfig = AdConfigHelper.findAdConfig("open_screen");
-        if (StringUtils.isNotEmpty(adConfig)) {
+        if (EmptyChecker.isNotEmpty(adConfig)) {
             adInfo = new AdInfo.AdInfoBuilder()
                     .adType("开屏")
                     .adPositionDesc(AdPosition.AD_POSITION_SPLASH.getDescription())

@@ -1,6 +1,5 @@
 package app.ellatia.webdialog;
 
-import json.JsonUtils;
 
 import pay.PaySuccessEvent;
 
@@ -55,6 +54,7 @@ import web.bridge.WebBridge;
 import web.bridge.WebBridgeListener;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.velvitra.ellatia.utils.JsonUtils;
 
 public class WebDialog extends BaseLoadingVMDialog<DialogWebBinding, WebDialogVM> implements WebBridgeListener {
     public Context context11;

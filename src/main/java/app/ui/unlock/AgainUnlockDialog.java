@@ -1,8 +1,6 @@
 package app.ui.unlock;
 
-import textutil.StringUtils;
 
-import JsonUtil.JsonUtils;
 import JsonUtil.DensityUtils;
 import JsonUtil.TimeUtils;
 
@@ -63,6 +61,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.velvitra.ellatia.utils.JsonUtils;
 
 public class AgainUnlockDialog extends BaseVMDialog<DialogAllUnlockBinding, IncentiveRewardsViewModel> implements PriorityPopup {
     public RemoteAdvertiseConfigBean advertiseConfig;
@@ -631,7 +630,7 @@ public class AgainUnlockDialog extends BaseVMDialog<DialogAllUnlockBinding, Ince
     public final void playAd(String clickSource) {
         trackBannerEvent("BannerClick", clickSource, "弹窗", "全局广告解锁后-再解锁激励视频", (currentTaskIndex + 1), advertiseConfig.getConfigureRulesVO().getAgainUnlockIncentiveVideo().size(), currentTaskIndex + 1 == advertiseConfig.getConfigureRulesVO().getAgainUnlockIncentiveVideo().size() ? "是" : "否");
 
-        if (StringUtils.isEmpty(advertiseConfig.getAndroidAdId())) {
+        if (EmptyChecker.isEmpty(advertiseConfig.getAndroidAdId())) {
             return;
         }
 

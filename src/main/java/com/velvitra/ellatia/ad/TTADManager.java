@@ -21,12 +21,12 @@ import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.http.HttpResultProxy;
 import com.velvitra.ellatia.http.api.GDTAdvertisingApi;
 import com.velvitra.ellatia.http.model.HttpData;
-import com.velvitra.ellatia.utils.StringUtils;
 
 import dialog.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.velvitra.ellatia.utils.EmptyChecker;
 
 /**
  * Process-wide owner of the reward-ad flow. The config, slot, dialog and video it caches live on
@@ -245,7 +245,7 @@ public class TTADManager {
     public void preloadRewardAd(Activity activity, String codeId) {
         // Skips empty ids and the id last set by a preload or load. codeId starts non-null, so
         // equals is always safe here.
-        if (!StringUtils.isEmpty(codeId) && !this.codeId.equals(codeId)) {
+        if (!EmptyChecker.isEmpty(codeId) && !this.codeId.equals(codeId)) {
             this.codeId = codeId;
             List<String> codeIds = new ArrayList<>();
             codeIds.add(codeId);
@@ -266,7 +266,7 @@ public class TTADManager {
                     @Override
                     public void onHttpSuccess(HttpData<String> data) {
                         // An empty response body is stored as "0".
-                        reward = StringUtils.isNotEmpty(data.getData()) ? data.getData() : "0";
+                        reward = EmptyChecker.isNotEmpty(data.getData()) ? data.getData() : "0";
                         Log.i("DialogGoldShowModel","签到dialog-观看广告获得奖励-请求接口回传");
                     }
                 });

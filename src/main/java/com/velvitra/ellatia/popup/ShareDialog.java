@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.popup;
 
-import strings.StringUtils;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -19,6 +18,7 @@ import com.velvitra.ellatia.mvvm.base.BaseBottomSheetDialogFragment;
 import com.velvitra.ellatia.popup.viewmodel.ShareDialogVM;
 import com.velvitra.ellatia.utils.ToastHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.velvitra.ellatia.utils.EmptyChecker;
 
 /**
  * Bottom sheet that shares one item, either by image path or by owner id. It reports the share
@@ -129,7 +129,7 @@ public class ShareDialog extends BaseBottomSheetDialogFragment<DialogShareBindin
             ToastHelper.showLongToast( "您未安装微信，请安装后再分享");
         }else {
             // A non-empty imagePath takes priority over ownerId.
-            if (StringUtils.isNotEmpty(imagePath)){
+            if (EmptyChecker.isNotEmpty(imagePath)){
                 viewModel.shareByCode(shareText, itemId, imagePath, mediaType);
             }else {
                 viewModel.shareById(shareText, itemId, ownerId, mediaType);

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.sensors;
 
-import util.JsonUtils;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -13,6 +12,7 @@ import com.velvitra.ellatia.sensors.bean.AdInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.velvitra.ellatia.utils.JsonUtils;
 
 /**
  * 神策运营位事件上报工具

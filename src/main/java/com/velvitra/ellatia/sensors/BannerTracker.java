@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.sensors;
 
-import JsonUtil.JsonUtils;
 
 import android.util.Log;
 
@@ -8,6 +7,7 @@ import com.velvitra.ellatia.http.api.AllUnlockStatusApi;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.velvitra.ellatia.utils.JsonUtils;
 
 /**
  * Builds banner click and exposure events and sends them through SensorsTracker. JSON errors are

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.sensors;
 
-import JsonUtil.JsonUtils;
 
 import android.util.Log;
 
@@ -9,6 +8,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.velvitra.ellatia.utils.JsonUtils;
 
 /**
  * 按钮点击（ButtonClick）上报工具。

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.sensors;
 
-import JsonUtil.JsonUtils;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -27,6 +26,7 @@ import org.json.JSONObject;
 
 import playtype.PlayType;
 import com.blankj.utilcode.util.ActivityUtils;
+import com.velvitra.ellatia.utils.JsonUtils;
 
 public class EpisodeTracker {
 

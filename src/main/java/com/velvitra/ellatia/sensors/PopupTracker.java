@@ -1,11 +1,11 @@
 package com.velvitra.ellatia.sensors;
 
-import JsonUtil.JsonUtils;
 
 import android.util.Log;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.velvitra.ellatia.utils.JsonUtils;
 
 public class PopupTracker {
 

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.sensors;
 
-import util.JsonUtils;
 
 import android.os.Build;
 import android.text.TextUtils;
@@ -13,6 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import push.DeviceType;
+import com.velvitra.ellatia.utils.JsonUtils;
 
 /**
  * 推送通知事件上报工具

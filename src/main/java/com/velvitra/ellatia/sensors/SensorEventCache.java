@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.sensors;
 
-import JsonUtil.JsonUtils;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -17,6 +16,7 @@ import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.velvitra.ellatia.utils.JsonUtils;
 
 /**
  * 神策数据埋点----管理类

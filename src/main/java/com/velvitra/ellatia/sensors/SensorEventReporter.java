@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.sensors;
 
-import JsonUtil.JsonUtils;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -14,6 +13,7 @@ import com.velvitra.ellatia.sensors.bean.SensorChannelBean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.velvitra.ellatia.utils.JsonUtils;
 
 /**
  * 神策埋点事件上报类，统一管理各种埋点事件上报

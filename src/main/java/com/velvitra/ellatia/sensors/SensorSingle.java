@@ -2,7 +2,6 @@ package com.velvitra.ellatia.sensors;
 
 import JsonUtil.CacheStore;
 import JsonUtil.DeviceUtils;
-import JsonUtil.JsonUtils;
 import app.storage.CloudPrefs;
 
 import android.content.Context;
@@ -41,6 +40,7 @@ import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.velvitra.ellatia.utils.JsonUtils;
 
 /**
  * Collects Sensors Analytics reporting: caches the latest user-point bean, registers it as super

@@ -16,9 +16,9 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import app.player.PlayerProxy;
 import app.player.PlayerView;
 
-import util.StringUtils;
 
 import xyz.doikki.videoplayer.R;
+import com.velvitra.ellatia.utils.EmptyChecker;
 
 /**
  * Overlay that starts GONE. It implements PlayerView, but every player callback below is empty, so
@@ -96,7 +96,7 @@ public class GiftUpView extends
      */
     public void setNumProgress(String numNo, int currApproved,
                                int maxApproved) {
-        numEndView.setVisibility(StringUtils.isEmpty(numNo) ?
+        numEndView.setVisibility(EmptyChecker.isEmpty(numNo) ?
                 GONE : VISIBLE);
         String progress = numNo + "（" + currApproved + "/" + maxApproved + "）";
         numEndView.setText(progress);
@@ -107,7 +107,7 @@ public class GiftUpView extends
     }
 
     public void setNumContent(String content) {
-        numContentView.setVisibility(StringUtils.isEmpty(content) ?
+        numContentView.setVisibility(EmptyChecker.isEmpty(content) ?
                 GONE : VISIBLE);
         numContentView.setText(content);
     }
@@ -117,7 +117,7 @@ public class GiftUpView extends
      * and visibility.
      */
     public void setNumEnd(String content) {
-        numEndView.setVisibility(StringUtils.isEmpty(content) ?
+        numEndView.setVisibility(EmptyChecker.isEmpty(content) ?
                 GONE : VISIBLE);
         numEndView.setText(content);
     }
@@ -142,7 +142,7 @@ public class GiftUpView extends
     }
 
     public void setTimeContent(String content) {
-        timeView.setVisibility(StringUtils.isEmpty(content) ?
+        timeView.setVisibility(EmptyChecker.isEmpty(content) ?
                 GONE : VISIBLE);
         timeView.setText(content);
     }

@@ -16,10 +16,10 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import app.player.PlayerProxy;
 import app.player.PlayerView;
 
-import util.StringUtils;
 
 import xyz.doikki.videoplayer.R;
 import xyz.doikki.videoplayer.ui.custom.GradientStrokeTextView;
+import com.velvitra.ellatia.utils.EmptyChecker;
 
 /**
  * Paywall panel that starts GONE and consumes touches. Player callbacks don't change it; the owner
@@ -200,7 +200,7 @@ public class PaymentView extends LinearLayout implements
      * empty content hides free-VIP but does not bring the hint back.
      */
     public void setFreeGetVipContent(String content){
-        if (StringUtils.isNotEmpty(content)){
+        if (EmptyChecker.isNotEmpty(content)){
             freeGetVipView.setVisibility(VISIBLE);
             freeGetVipView.setText(content);
             hintView.setVisibility(GONE);

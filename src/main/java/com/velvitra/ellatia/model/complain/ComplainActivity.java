@@ -28,7 +28,6 @@ import com.velvitra.ellatia.model.base.BaseActivityVB;
 import com.velvitra.ellatia.sensors.ButtonClickTracker;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import strings.StringUtils;
 
 import results.ResultCodes;
 
@@ -57,6 +56,7 @@ import java.util.stream.Collectors;
 import app.callback2.m_2;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.XPopup;
+import com.velvitra.ellatia.utils.EmptyChecker;
 
 /**
  * Complaint and feedback screen. On open it asks for the user's latest complaint. With no
@@ -399,7 +399,7 @@ public class ComplainActivity extends BaseActivityVB<ActivityComplainBinding> {
                                     // mp4 video is uploaded straight from media.P() and recorded
                                     // as type "1". All other media take the path below and are
                                     // recorded as "0".
-                                    if (StringUtils.isMimeType("video/mp4", media.getMimeType())) {
+                                    if (EmptyChecker.isMimeType("video/mp4", media.getMimeType())) {
                                         File file = new File(media.P());
                                         // Example key:
                                         // usercomplaints/release/android/<yyyy-MM-dd>/<random

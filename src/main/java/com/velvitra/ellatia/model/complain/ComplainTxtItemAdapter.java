@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.model.complain;
 
-import strings.StringUtils;
 
 import androidx.annotation.Nullable;
 
@@ -10,6 +9,7 @@ import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.InquireComplainApi;
 
 import java.util.List;
+import com.velvitra.ellatia.utils.EmptyChecker;
 
 /**
  * Single-choice list of complaint reasons. The selected row gets the highlighted background and
@@ -28,7 +28,7 @@ public class ComplainTxtItemAdapter extends BaseQuickAdapter<InquireComplainApi.
     @Override
     public void convert(BaseViewHolder holder, InquireComplainApi.Bean.ComplaintTxtItemTypes resultsBean) {
         // A blank name leaves the text untouched, so a recycled row can keep an earlier name.
-        if (StringUtils.isNotEmpty(resultsBean.name)) {
+        if (EmptyChecker.isNotEmpty(resultsBean.name)) {
             holder.setText(R.id.Of, resultsBean.name.trim());
         }
         if (holder.getAdapterPosition() == selectedPosition) {

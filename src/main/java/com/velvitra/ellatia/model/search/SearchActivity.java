@@ -2,8 +2,6 @@ package com.velvitra.ellatia.model.search;
 
 import tips.Tips;
 import prefs.Prefs;
-import strings.StringChecks;
-import collection.CollectionChecks;
 import logs.Logs;
 import retain.RetainEvent;
 
@@ -49,7 +47,6 @@ import com.velvitra.ellatia.sensors.bean.PageType;
 import com.velvitra.ellatia.sensors.bean.ChannelType;
 import com.velvitra.ellatia.sensors.bean.TrackInfo;
 import com.velvitra.ellatia.ui.play.PlayActivity;
-import com.velvitra.ellatia.utils.EmptyChecks;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
@@ -60,6 +57,7 @@ import java.util.Random;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.velvitra.ellatia.utils.EmptyChecker;
 
 public class SearchActivity extends BaseActivityVB<ActivitySearchBinding> {
     private HotSearchAdapter hotSearchAdapter;
@@ -200,7 +198,7 @@ public class SearchActivity extends BaseActivityVB<ActivitySearchBinding> {
         // 判断是否传入了新剧场的引导词
         Intent intent = getIntent();
         String newTheater = intent.getStringExtra("newTheaterText"); // 获取传递的内容
-        if (StringChecks.isEmpty(newTheater)) {
+        if (EmptyChecker.isEmpty(newTheater)) {
             isNewTheater = false;
             loadShadedWords(); //加载底纹词
         }else {
@@ -520,7 +518,7 @@ public class SearchActivity extends BaseActivityVB<ActivitySearchBinding> {
         ((ActivitySearchBinding)binding).searchEdit.setSelection(s.length());
 
         ShadedWordApi.Bean bean = null;
-        if (CollectionChecks.isNotEmpty(shadedWordList)){
+        if (EmptyChecker.isNotEmpty(shadedWordList)){
             bean =shadedWordList.stream()
                     .filter(bean1 -> bean1.getName().equals(s))
                     .findAny()
@@ -528,7 +526,7 @@ public class SearchActivity extends BaseActivityVB<ActivitySearchBinding> {
         }
 
         ShadedWordApi.Bean bean2 = null;
-        if (CollectionChecks.isNotEmpty(shadedWords)){
+        if (EmptyChecker.isNotEmpty(shadedWords)){
             bean2 = shadedWords.stream()
                     .filter(bean1 -> {
                         return  java.util.Objects.equals(bean1.getName(), s);
@@ -646,7 +644,7 @@ public class SearchActivity extends BaseActivityVB<ActivitySearchBinding> {
 
 
     private void pickRandomHint(List<ShadedWordApi.Bean> model) {
-        if (CollectionChecks.isNotEmpty(model)){
+        if (EmptyChecker.isNotEmpty(model)){
             // 如果引导词列表不为空 随机展示引导词
             int nextInt = new Random().nextInt(model.size());
             String name = model.get(nextInt).getName();
@@ -673,8 +671,8 @@ public class SearchActivity extends BaseActivityVB<ActivitySearchBinding> {
     private void performSearch(String query) {
         ShadedWordApi.Bean matchingItem = null;
 
-        if (!StringChecks.isEmpty(query)) {
-            if (CollectionChecks.isNotEmpty(shadedWords)){
+        if (!EmptyChecker.isEmpty(query)) {
+            if (EmptyChecker.isNotEmpty(shadedWords)){
                 matchingItem = shadedWords
                         .stream()
                         .filter(bean -> {
@@ -707,7 +705,7 @@ public class SearchActivity extends BaseActivityVB<ActivitySearchBinding> {
                 ((ActivitySearchBinding)binding).searchEdit.setText(hintText);
             }
 
-            if (CollectionChecks.isNotEmpty(shadedWords)) {
+            if (EmptyChecker.isNotEmpty(shadedWords)) {
                 matchingItem = shadedWords.stream()
                         .filter(bean -> {
                             return isInputMatch(bean);
@@ -744,7 +742,7 @@ public class SearchActivity extends BaseActivityVB<ActivitySearchBinding> {
             saveHistory();
         }else if (isNewTheater) {
             // 使用新剧场的id搜索视频
-            String name = !StringChecks.isNotEmpty(query) ? hintText : query;
+            String name = !EmptyChecker.isNotEmpty(query) ? hintText : query;
             searchVideos(name, newTheaterId,false);
 
             String s1 = historyList.stream().filter(s -> {
@@ -755,7 +753,7 @@ public class SearchActivity extends BaseActivityVB<ActivitySearchBinding> {
                 historyList.remove(s1);
             }
 
-            if (StringChecks.isNotEmpty(hintText)){
+            if (EmptyChecker.isNotEmpty(hintText)){
                 historyList.add(0, hintText);
             }
             saveHistory();
@@ -870,7 +868,7 @@ public class SearchActivity extends BaseActivityVB<ActivitySearchBinding> {
         }
 
         WelfaresTaskEvent result =  data.getParcelableExtra("searchTaskBean");
-        if (EmptyChecks.isNotEmpty(result)){
+        if (EmptyChecker.isNotEmpty(result)){
             EasyHttp.post(this)
                     .api(new TaskFinishApi(result.getTaskId(), result.getTaskCode()))
                     .request(new HttpCallbackProxy<HttpData<String>>(null) {
@@ -896,7 +894,7 @@ public class SearchActivity extends BaseActivityVB<ActivitySearchBinding> {
     }
 
     private void openUrl(String Url){
-        if (EmptyChecks.isNotEmpty(Url)) {
+        if (EmptyChecker.isNotEmpty(Url)) {
             Tips.showMessage(SearchActivity.this, Url);
         }
     }

@@ -3,8 +3,8 @@ package com.velvitra.ellatia.sensors.bean;
 import android.text.TextUtils;
 
 import java.io.Serializable;
+import com.velvitra.ellatia.utils.JsonUtils;
 
-import utils.JsonUtils;
 
 /** 剧二级界面神策参数 */
 public class VideoPlaySensorBean implements Serializable {

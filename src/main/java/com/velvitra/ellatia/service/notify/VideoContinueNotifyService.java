@@ -5,7 +5,6 @@ import cache.ImageCacheStrategy;
 import debug.IntentDebugFormatter;
 
 import helpers.AppInfo;
-import helpers.JsonParser;
 
 import logging.DebugLogger;
 
@@ -286,13 +285,13 @@ public class VideoContinueNotifyService {
 
         if (type == JumpType.TeenagerPlay.getCode()) {
             String teenagerDetailsBeanJson = intent.getStringExtra("teenagerDetailsBean");
-            PremiumApi.DataDTO.RecordsDTO records = JsonParser.fromJson(teenagerDetailsBeanJson, PremiumApi.DataDTO.RecordsDTO.class);
+            PremiumApi.DataDTO.RecordsDTO records = JsonUtils.fromJson(teenagerDetailsBeanJson, PremiumApi.DataDTO.RecordsDTO.class);
             cover = records.getCover();
             name = records.getName();
             dramaDetailsBean = null;
         } else {
             String dramaDetailsBeanJson = intent.getStringExtra("dramaDetailsBean");
-            dramaDetailsBean = JsonParser.fromJson(dramaDetailsBeanJson, DetailsApi.Bean.class);
+            dramaDetailsBean = JsonUtils.fromJson(dramaDetailsBeanJson, DetailsApi.Bean.class);
             name = dramaDetailsBean.getName();
             cover = dramaDetailsBean.getCover();
             episode = intent.getIntExtra("episodeNo", 1);

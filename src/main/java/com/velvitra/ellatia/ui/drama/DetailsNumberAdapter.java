@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.drama;
 
-import F.StringUtils;
 
 import Y0.DnsCache;
 
@@ -23,6 +22,7 @@ import org.libpag.PAGImageView;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.velvitra.ellatia.utils.EmptyChecker;
 
 /**
  * Type 105 rows are episodes (WatchEpisodeBean.RecordsBean) and 106 rows are clips
@@ -109,7 +109,7 @@ public class DetailsNumberAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 .into(ivCover);
 
         //名字
-        if(StringUtils.isNotEmpty(title)){
+        if(EmptyChecker.isNotEmpty(title)){
             tvName.setText(title);
         }
 

@@ -23,7 +23,6 @@ import app.task2.EntrySource;
 
 import swipe.SwipeEnabledEvent;
 
-import text.StringChecks;
 
 import toast.ActivityToast;
 
@@ -75,7 +74,6 @@ import com.velvitra.ellatia.ui.play.helper.TaskCountdownTimer;
 import com.velvitra.ellatia.ui.search.SearchActivity;
 import com.velvitra.ellatia.utils.ErrorToastUtils;
 import com.velvitra.ellatia.utils.FragmentDialogUtils;
-import com.velvitra.ellatia.utils.StringUtils;
 import com.velvitra.ellatia.utils.ToastHelper;
 
 import java.util.List;
@@ -89,6 +87,7 @@ import xyz.doikki.videoplayer.ui.LikeView;
 import xyz.doikki.videoplayer.videocontroller.StandardVideoController;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.velvitra.ellatia.utils.EmptyChecker;
 
 public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundViewModel> implements ActivityCenterListener, BaseVideoView.b_2, LikeView.c_2, ClipsDetailsView.e_2 {
 
@@ -540,7 +539,7 @@ public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundVie
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleOnFollowEvent(FollowChangedEvent event) {
-        if (StringChecks.isNullOrEmpty(event.getActorId())) {
+        if (EmptyChecker.isNullOrEmpty(event.getActorId())) {
             return;
         }
 
@@ -549,7 +548,7 @@ public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundVie
 
     @Subscribe (threadMode = ThreadMode.MAIN)
     public void handleOnLikeEvent(LikeChangedEvent event) {
-        if (StringChecks.isNullOrEmpty(event.getEllatiaId())) {
+        if (EmptyChecker.isNullOrEmpty(event.getEllatiaId())) {
             return;
         }
 
@@ -557,7 +556,7 @@ public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundVie
     }
 
     private void updateFollowById(String actorId, int cared) {
-        if(StringUtils.isEmpty2(ellatiaAdapter.getData())){
+        if(EmptyChecker.isEmpty2(ellatiaAdapter.getData())){
             return;
         }
 
@@ -693,8 +692,8 @@ public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundVie
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDiscoveryTaskEvent(DiscoveryTaskEvent event) {
-        if (!StringUtils.isNotEmpty(event.getTaskList())) return;
-        if (!StringUtils.isNotEmpty(event.getTaskList().getItemList())) return;
+        if (!EmptyChecker.isNotEmpty(event.getTaskList())) return;
+        if (!EmptyChecker.isNotEmpty(event.getTaskList().getItemList())) return;
         List<TaskListApi.Bean.TaskListBean.ItemListBean> records = event.getTaskList().getItemList();
         handleDiscoveryTasks(records, resumed);
     }
@@ -773,7 +772,7 @@ public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundVie
 
 
     private void updateLikeById(String albumId, int type) {
-        if (StringChecks.isNullOrEmpty(albumId)) {
+        if (EmptyChecker.isNullOrEmpty(albumId)) {
             return;
         }
         // The view model's index is used directly on the adapter data, so both lists must keep the

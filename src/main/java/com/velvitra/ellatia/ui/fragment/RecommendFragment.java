@@ -1,7 +1,6 @@
 package com.velvitra.ellatia.ui.fragment;
 
 import JsonUtil.CacheStore;
-import JsonUtil.JsonHelper;
 
 import ad.cache.AdConfigHelper;
 
@@ -114,6 +113,7 @@ import xyz.doikki.videoplayer.ui.RecommendDramaDetailsView;
 import xyz.doikki.videoplayer.ui.RecommendProgressView;
 import xyz.doikki.videoplayer.ui.VideoPlayControllerView;
 import xyz.doikki.videoplayer.videocontroller.StandardVideoController;
+import com.velvitra.ellatia.utils.JsonUtils;
 
 /**
  * The recommend feed. A vertical ViewPager2 shows records, and one shared VideoView is moved into
@@ -1073,7 +1073,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     // 同步播放页的播放进度
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageUpdatePlayTime(PlayTimeEvent event) {
-        SensorLogger.log("同步首页播放进度:" + JsonHelper.toJson(event));
+        SensorLogger.log("同步首页播放进度:" + JsonUtils.toJson(event));
         if (records == null || adapter == null || currentRecord == null) {
             return;
         }

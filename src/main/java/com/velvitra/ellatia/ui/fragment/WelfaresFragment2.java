@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.fragment;
 
-import JsonUtil.JsonUtils;
 import JsonUtil.TimeUtils;
 
 
@@ -88,6 +87,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.blankj.utilcode.util.NotificationUtils;
 import com.lxj.xpopup.XPopup;
+import com.velvitra.ellatia.utils.JsonUtils;
 
 public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, WelfaresVM2> implements WelfaresAdapter2.WelfareActionListener {
     public WelfaresAdapter2 adapter;

@@ -21,7 +21,6 @@ import com.velvitra.ellatia.ui.home.viewmodel.DramasWatchRankVM;
 import com.velvitra.ellatia.utils.JsonUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import json.JsonHelper;
 
 
 import pagestatus.PageStatusBuilder;
@@ -47,7 +46,7 @@ public class DramasWatchRankActivity extends BaseVMActivity<ActivityDramaWatchRa
         moduleBean.subTitle = subTitle;
 
         Bundle bundle = new Bundle();
-        bundle.putString("DramaListModuleBean", JsonHelper.toJson(moduleBean));
+        bundle.putString("DramaListModuleBean", JsonUtils.toJson(moduleBean));
         bundle.putBoolean("isHomeHint", true);
         ActivityUtils.startActivity(bundle, DramasWatchRankActivity.class);
     }
@@ -59,7 +58,7 @@ public class DramasWatchRankActivity extends BaseVMActivity<ActivityDramaWatchRa
      */
     public static void startWithBean(DramaWatchListApi.DramaListModuleBean bean, int contentPos) {
         Bundle bundle = new Bundle();
-        bundle.putString("DramaListModuleBean", JsonHelper.toJson(bean));
+        bundle.putString("DramaListModuleBean", JsonUtils.toJson(bean));
         bundle.putInt("contentPos", contentPos);
         ActivityUtils.startActivity(bundle, DramasWatchRankActivity.class);
     }

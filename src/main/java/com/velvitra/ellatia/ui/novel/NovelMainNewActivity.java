@@ -2,7 +2,6 @@ package com.velvitra.ellatia.ui.novel;
 
 
 import JsonUtil.CacheStore;
-import JsonUtil.JsonUtils;
 import JsonUtil.StatusBarUtil;
 
 
@@ -34,6 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.gyf.immersionbar.ImmersionBar;
+import com.velvitra.ellatia.utils.JsonUtils;
 
 public class NovelMainNewActivity
         extends BaseVMActivity<ActivityNovelMainNewBinding, NovelMainVM> {

@@ -2,7 +2,6 @@ package com.velvitra.ellatia.ui.play;
 
 import app.ads.FeedAdLoader;
 
-import stringutil.StringUtils;
 
 import events.FollowChangedEvent;
 import events.LikeUpdateEvent;
@@ -338,7 +337,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
                             // The toast appears only when a target id was given and the list lacks
                             // it. The non-empty check also keeps containsCurrentClip from calling
                             // equals on null.
-                            if(StringUtils.isNotEmpty(ellatiaId)){
+                            if(EmptyChecker.isNotEmpty(ellatiaId)){
                                 if(!containsCurrentClip(((ClipsPlayVM)viewModel).clipList)){
                                     ToastHelper.showLongToast("您播放的内容已下架，已自动为您播放下一个");
                                 }
@@ -723,13 +722,13 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
                 if (type == 1&&sourceType!=3) {
 
                     Bundle bundle2 = new Bundle();
-                    if(StringUtils.isNotEmpty(((ClipsPlayVM)viewModel).getCurrentClip().getVideoId())){
+                    if(EmptyChecker.isNotEmpty(((ClipsPlayVM)viewModel).getCurrentClip().getVideoId())){
                       bundle2.putString("videoId", ((ClipsPlayVM)viewModel).getCurrentClip().getVideoId());
                     }
-                    if (StringUtils.isNotEmpty(((ClipsPlayVM)viewModel).getCurrentClip().getTitle())) {
+                    if (EmptyChecker.isNotEmpty(((ClipsPlayVM)viewModel).getCurrentClip().getTitle())) {
                         bundle2.putString("ellatiaName", ((ClipsPlayVM)viewModel).getCurrentClip().getTitle());
                     }
-                    if (StringUtils.isNotEmpty(((ClipsPlayVM)viewModel).getCurrentClip().getId())) {
+                    if (EmptyChecker.isNotEmpty(((ClipsPlayVM)viewModel).getCurrentClip().getId())) {
                         bundle2.putString("ellatiaId", ((ClipsPlayVM)viewModel).getCurrentClip().getId());
                     }
                     // Existing episode players are closed first, so only one remains on the stack.
@@ -744,7 +743,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
                 }else{
                     Bundle bundle3 = new Bundle();
                     // The next id from the launch bundle takes priority over the clip's own.
-                    if(StringUtils.isNotEmpty(nextVideoId)) {
+                    if(EmptyChecker.isNotEmpty(nextVideoId)) {
                         bundle3.putString("videoId", nextVideoId);
                     } else {
                         bundle3.putString("videoId", ((ClipsPlayVM)viewModel).getCurrentClip().getNextVideoId());

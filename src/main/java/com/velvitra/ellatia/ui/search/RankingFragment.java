@@ -26,7 +26,6 @@ import com.velvitra.ellatia.sensors.bean.PlaySource;
 import com.velvitra.ellatia.ui.play.PlayActivity;
 import com.velvitra.ellatia.ui.search.adapter.RankingPageAdapter;
 import com.velvitra.ellatia.ui.search.viewmodel.RankingViewModel;
-import com.velvitra.ellatia.utils.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import app.util2.ClickDebounce;
@@ -34,6 +33,7 @@ import app.util2.ClickDebounce;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.velvitra.ellatia.utils.EmptyChecker;
 
 /**
  * 功能描述：排行榜界面
@@ -80,11 +80,11 @@ public class RankingFragment extends BaseVMFragment<FragmentRankingBinding, Rank
         // Cleared first so a request that can be served right away leaves no deferred scroll
         // behind.
         pendingScroll = false;
-        if (StringUtils.isEmpty(adapter)) {
+        if (EmptyChecker.isEmpty(adapter)) {
             pendingScroll = true;
             return;
         }
-        if (StringUtils.isEmpty(adapter.getData())) {
+        if (EmptyChecker.isEmpty(adapter.getData())) {
             pendingScroll = true;
             return;
         }

@@ -12,7 +12,6 @@ import androidx.lifecycle.Observer;
 import app.ad.AdManager;
 import app.util2.ClickThrottle;
 import ad.config.AdPosition;
-import textutil.StringUtils;
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.ad.serve.AdCallback;
@@ -128,7 +127,7 @@ public class FastGetVipDialog extends BaseLoadingVMDialog<SignInViewModel, Dialo
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         // 顶部文本内容
-        if (StringUtils.isNotEmpty(retainResult.getText()) || StringUtils.isNotEmpty(retainResult.getTipText())) {
+        if (EmptyChecker.isNotEmpty(retainResult.getText()) || EmptyChecker.isNotEmpty(retainResult.getTipText())) {
             // 会员天数为0时显示提示文本，否则显示挽留文本
             binding.g.setText(0 == signConfig.getMemberDay() ? MessageFormat.format(retainResult.getTipText(), retainResult.getTipNumber()) : retainResult.getText());
         }
@@ -140,7 +139,7 @@ public class FastGetVipDialog extends BaseLoadingVMDialog<SignInViewModel, Dialo
             binding.e.setImageResource(0 == signConfig.getMemberDay() ? R.mipmap.F : R.mipmap.G);
         }
         // 底部按钮文本
-        if (StringUtils.isNotEmpty(retainResult.getButtonText())) {
+        if (EmptyChecker.isNotEmpty(retainResult.getButtonText())) {
             binding.h.setText(MessageFormat.format(retainResult.getButtonText(), retainResult.getButtonNumber()));
         }
         // setOnClickListener replaces the previous handler, so calling this again from

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ascreen.open.api;
 
-import JsonUtil.JsonUtils;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -17,6 +16,7 @@ import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.http.response.Callback;
 import com.velvitra.ellatia.utils.MmkvUtils;
 import com.velvitra.ellatia.utils.WelfareConfig;
+import com.velvitra.ellatia.utils.JsonUtils;
 
 /**
  * Fetches global and ad configuration and caches it locally before notifying the callback.

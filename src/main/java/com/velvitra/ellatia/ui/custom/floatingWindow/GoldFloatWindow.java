@@ -5,7 +5,6 @@ import window.DialogListener;
 
 import ticker.TickerCharacters;
 
-import JsonUtil.JsonHelper;
 import JsonUtil.ScreenInfo;
 
 import app.floatwindow.BooleanCallback;
@@ -39,6 +38,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import java.text.MessageFormat;
 
 import org.libpag.PAGImageView;
+import com.velvitra.ellatia.utils.JsonUtils;
 
 /**
  * Floating gold widget with a progress ring, a scrolling gold counter and a claim button. It is
@@ -136,7 +136,7 @@ public class GoldFloatWindow {
         // Only the ring angle is restored here. The edge side and Y saved by dismiss() are not
         // read back.
         String progressJson = CloudPrefs.getString(activity, "gold_progress");
-        GoldProgress progressBean = (GoldProgress) JsonHelper.fromJson(progressJson, GoldProgress.class);
+        GoldProgress progressBean = (GoldProgress) JsonUtils.fromJson(progressJson, GoldProgress.class);
         //如果不为空就恢复上次显示的进度
         if (EmptyChecker.isNotEmpty(progressBean)) {
             progress = progressBean.getProgress();
@@ -375,7 +375,7 @@ public class GoldFloatWindow {
                         ((int) dragHelper.getLastY()),
                         progressView.getProgress());
 
-                String progressJson = JsonHelper.toJson(progress);
+                String progressJson = JsonUtils.toJson(progress);
                 Log.d("~~~~~~~~~~~~", "~~~~goldfloat——close~~~~~~" + progressJson);
                 CloudPrefs.putString(activity, "gold_progress", progressJson);
             } catch (Exception e) {

@@ -29,8 +29,8 @@ import com.velvitra.ellatia.http.api.PremiumApi;
 import com.velvitra.ellatia.ui.adolescent.TeenagerPlayActivity;
 import com.velvitra.ellatia.ui.play.PlayActivity;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
+import com.velvitra.ellatia.utils.JsonUtils;
 
-import json.JsonUtils;
 
 /**
  * Foreground service that shows the "continue watching" notification. Every update posts under

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.fragment.adapter;
 
-import JsonUtil.JsonUtils;
 import JsonUtil.DensityUtils;
 
 import android.view.LayoutInflater;
@@ -36,6 +35,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Set;
+import com.velvitra.ellatia.utils.JsonUtils;
 
 /**
  * 短剧不同类型适配器

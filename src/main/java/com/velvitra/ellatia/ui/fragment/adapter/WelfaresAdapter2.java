@@ -24,7 +24,6 @@ import com.velvitra.ellatia.http.api.TaskListApi;
 import com.velvitra.ellatia.sensors.BannerReporter;
 import com.velvitra.ellatia.sensors.bean.EarnEvent;
 import com.velvitra.ellatia.sensors.bean.StrategyHitEvent;
-import com.velvitra.ellatia.utils.StringUtils;
 import com.velvitra.ellatia.utils.NumberParser;
 import com.velvitra.ellatia.utils.GlideUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -36,6 +35,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Optional;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.velvitra.ellatia.utils.EmptyChecker;
 
 /**
  * 福利适配器
@@ -120,18 +120,18 @@ public class WelfaresAdapter2 extends BaseMultiItemQuickAdapter<WelfareItem, Bas
                 // The animation starts from the number currently on screen, not from a stored
                 // value. Empty text counts as 0, so the first bind animates up from zero.
                 String oldCoinStr = dataBinding.mineScore.getText().toString();
-                if (StringUtils.isEmpty2(oldCoinStr)) {
+                if (EmptyChecker.isEmpty2(oldCoinStr)) {
                     oldCoinStr = "0";
                 }
                 String oldCashStr = dataBinding.mineEarnings.getText().toString();
-                if (StringUtils.isEmpty2(oldCashStr)) {
+                if (EmptyChecker.isEmpty2(oldCashStr)) {
                     oldCashStr = "0";
                 }
 
                 // When the item has no account, the target is 0 coins and "0.00" cash.
                 long newCoin = 0L;
                 String newCash = "0.00";
-                if (StringUtils.isNotEmpty(item.getAccount())) {
+                if (EmptyChecker.isNotEmpty(item.getAccount())) {
                     newCoin = item.getAccount().getGlodAccount();
                     newCash = item.getAccount().getCashAmountYuan();
                 }

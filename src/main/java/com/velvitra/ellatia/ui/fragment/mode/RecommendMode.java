@@ -14,7 +14,6 @@ import com.velvitra.ellatia.http.bean.MergeSignAndHomePageBean;
 import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.http.response.Callback;
 import com.velvitra.ellatia.mvvm.base.BaseRepository;
-import com.velvitra.ellatia.utils.StringUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -23,6 +22,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import com.velvitra.ellatia.utils.EmptyChecker;
 
 /**
  * Home feed requests. The sign-task and home-popup calls are prepared as deferred Observables and
@@ -76,10 +76,10 @@ public class RecommendMode extends BaseRepository {
                             @Override
                             public void onSuccess(Object result) {
                                 ShowSignTaskApi.Bean bean = (ShowSignTaskApi.Bean) result;
-                                // A bean that StringUtils.isEmpty judges empty is replaced by a
+                                // A bean that EmptyChecker.isEmpty judges empty is replaced by a
                                 // new Bean, so zip never gets null. Every path emits exactly once
                                 // and then completes.
-                                emitter.onNext(StringUtils.isEmpty(bean) ? new ShowSignTaskApi.Bean() : bean);
+                                emitter.onNext(EmptyChecker.isEmpty(bean) ? new ShowSignTaskApi.Bean() : bean);
                                 emitter.onComplete();
                             }
 
@@ -115,7 +115,7 @@ public class RecommendMode extends BaseRepository {
                             @Override
                             public void onSuccess(Object result) {
                                 HomePagePopApi.Bean bean = (HomePagePopApi.Bean) result;
-                                emitter.onNext(StringUtils.isEmpty(bean) ? new HomePagePopApi.Bean() : bean);
+                                emitter.onNext(EmptyChecker.isEmpty(bean) ? new HomePagePopApi.Bean() : bean);
                                 emitter.onComplete();
                             }
 

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.fragment.theater;
 
-import JsonUtil.JsonUtils;
 
 
 import android.os.Bundle;
@@ -52,6 +51,7 @@ import toast.ActivityToast;
 import java.util.ArrayList;
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
+import com.velvitra.ellatia.utils.JsonUtils;
 
 /**
  * 剧场二级标签Fragment

@@ -2,7 +2,6 @@ package com.velvitra.ellatia.ui.fragment.viewmodel;
 
 import app.teenager.dialog.TeenagerOnDialog;
 
-import json.JsonUtils;
 
 import android.app.Application;
 
@@ -35,6 +34,7 @@ import com.velvitra.ellatia.ui.fragment.mode.MineModel;
 import com.velvitra.ellatia.utils.AppConfigCache;
 import com.velvitra.ellatia.utils.DateUtils;
 import com.velvitra.ellatia.utils.MmkvUtils;
+import com.velvitra.ellatia.utils.JsonUtils;
 
 /**
  * @Description 个人中心的ViewModel

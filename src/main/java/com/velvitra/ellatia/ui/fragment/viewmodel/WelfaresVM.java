@@ -38,13 +38,13 @@ import com.velvitra.ellatia.sensors.bean.AdInfo;
 import com.velvitra.ellatia.ui.MainActivity;
 import com.velvitra.ellatia.ui.fragment.mode.WelfareModel;
 import com.velvitra.ellatia.utils.CityTimer;
-import com.velvitra.ellatia.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.velvitra.ellatia.utils.EmptyChecker;
 
 public class WelfaresVM extends BaseViewModel<WelfareModel> {
     public List<WelfareItem> taskItems = new ArrayList<>();
@@ -86,9 +86,9 @@ public class WelfaresVM extends BaseViewModel<WelfareModel> {
                 setStatusType(4);
                 // Only type 1 items survive a reload. Types 2 (NEW group) and 3 (other groups) are
                 // rebuilt below, so repeated loads do not duplicate them.
-                if (StringUtils.isNotEmpty(taskItems)) taskItems.removeIf(welfareItem -> welfareItem.getItemType() != 1);
+                if (EmptyChecker.isNotEmpty(taskItems)) taskItems.removeIf(welfareItem -> welfareItem.getItemType() != 1);
                 for (WelfareTaskListApi.Bean bean : result) {
-                    if (StringUtils.isNotEmpty(bean.getTaskList())) {
+                    if (EmptyChecker.isNotEmpty(bean.getTaskList())) {
                         // A group with an empty task list gets no item, but its tasks are still
                         // scanned below.
                         WelfareItem item = new WelfareItem(bean.getTaskGroup().equals("NEW") ? 2 : 3);
@@ -112,7 +112,7 @@ public class WelfaresVM extends BaseViewModel<WelfareModel> {
                             String androidAdId = taskItem.getExtraInfo().getAndroidAdId();
                             // The last non-empty id other than "0" across DAY tasks wins. If there
                             // is none, the id from an earlier load is kept.
-                            if (StringUtils.isNotEmpty(androidAdId) && !androidAdId.equals("0")) {
+                            if (EmptyChecker.isNotEmpty(androidAdId) && !androidAdId.equals("0")) {
                                 WelfaresVM.this.androidAdId = androidAdId;
                             }
                             if (taskItem.getTaskType() == TaskCode.DAY_GET_M.getCode()) {
@@ -151,8 +151,8 @@ public class WelfaresVM extends BaseViewModel<WelfareModel> {
         repository.fetchGlobalService(new Callback<GlobalServiceApi.Bean>() {
             @Override
             public void onSuccess(GlobalServiceApi.Bean result) {
-                if (StringUtils.isNotEmpty(result.getConfigMap())) {
-                    if (StringUtils.isNotEmpty(result.getConfigMap().getMPOINT_ACTIVITY())) {
+                if (EmptyChecker.isNotEmpty(result.getConfigMap())) {
+                    if (EmptyChecker.isNotEmpty(result.getConfigMap().getMPOINT_ACTIVITY())) {
                         // The raw activity config is stored before parsing, so it is saved even
                         // when parsing fails.
                         CloudPrefs.putString(MyApplication.context, "MPointActivities", result.getConfigMap().getMPOINT_ACTIVITY());
@@ -163,7 +163,7 @@ public class WelfaresVM extends BaseViewModel<WelfareModel> {
                             // logs it and recordSwitchLiveData is not updated. Only "1" counts as
                             // on.
                             String recordSwitch = jsonObject.getString("recordSwitch");
-                            if (StringUtils.isNotEmpty(recordSwitch)) {
+                            if (EmptyChecker.isNotEmpty(recordSwitch)) {
                                 if ("1".equals(recordSwitch)) {
                                     recordSwitchLiveData.setValue(true);
                                 } else {
@@ -177,7 +177,7 @@ public class WelfaresVM extends BaseViewModel<WelfareModel> {
                             Log.e("GlobalServiceApi-M点活动全局配置解析失败", e.getMessage());
                         }
                     }
-                    if (StringUtils.isNotEmpty(result.getConfigMap().getMPOINT_SIGN())) {
+                    if (EmptyChecker.isNotEmpty(result.getConfigMap().getMPOINT_SIGN())) {
                         try {
                             JSONObject jsonObject = new JSONObject(result.getConfigMap().getMPOINT_SIGN());
                             // signName is posted before keepSignSwitch is read. A missing switch
@@ -186,7 +186,7 @@ public class WelfaresVM extends BaseViewModel<WelfareModel> {
                             String signName = jsonObject.getString("signName");
                             signNameLiveData.setValue(signName);
                             String keepSignSwitch = jsonObject.getString("keepSignSwitch");
-                            if (StringUtils.isNotEmpty(keepSignSwitch)) {
+                            if (EmptyChecker.isNotEmpty(keepSignSwitch)) {
                                 if ("1".equals(keepSignSwitch)) {
                                     keepSignLiveData.setValue(true);
                                 } else {

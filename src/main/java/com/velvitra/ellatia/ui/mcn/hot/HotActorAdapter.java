@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.mcn.hot;
 
-import util.StringUtils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.ActorInfoApi;
 import com.velvitra.ellatia.ui.custom.CornerImageView;
+import com.velvitra.ellatia.utils.EmptyChecker;
 
 /**
  * Binds one ActorInfoApi.Bean per row into item_hot_actor.
@@ -29,7 +29,7 @@ public class HotActorAdapter extends BaseQuickAdapter<ActorInfoApi.Bean, BaseVie
         // The null check keeps setText away from a null profile, and the next line hides the view
         // when the profile is empty so the row leaves no blank line.
         tvSign.setText(item.getProfile()!=null?item.getProfile():"");
-        tvSign.setVisibility(StringUtils.isEmpty(item.getProfile()) ? View.GONE:View.VISIBLE);
+        tvSign.setVisibility(EmptyChecker.isEmpty(item.getProfile()) ? View.GONE:View.VISIBLE);
         tvName.setText(item.getName());
 
         // The same placeholder resource is passed to all three chained calls before the image goes

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.mcn.upload;
 
-import util.StringUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -35,6 +34,7 @@ import java.util.List;
 
 import app.callback2.d;
 import app.callback2.m_2;
+import com.velvitra.ellatia.utils.EmptyChecker;
 
 /**
  * 投稿页面ACTIVITY
@@ -89,7 +89,7 @@ public class UploadVideoActivity extends BaseVMActivity<ActivityVideoUploadBindi
                         public void onTypeSelected(String type) {
                             // A blank or whitespace-only type keeps the previous text. type must
                             // not be null.
-                            if (StringUtils.isNotEmpty(type.trim())){
+                            if (EmptyChecker.isNotEmpty(type.trim())){
                                 binding.videoType.setText(type.trim());
                             }
                         }
@@ -112,7 +112,7 @@ public class UploadVideoActivity extends BaseVMActivity<ActivityVideoUploadBindi
                                 Intent data = result.getData();
                                 if (data != null) {
                                     String pickedContent = data.getStringExtra("result");
-                                    if (StringUtils.isNotEmpty(pickedContent)){
+                                    if (EmptyChecker.isNotEmpty(pickedContent)){
                                         binding.relatedSkit.setText(pickedContent);
                                     }
                                 }

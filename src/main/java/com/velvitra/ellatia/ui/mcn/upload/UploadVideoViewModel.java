@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.mcn.upload;
 
-import util.StringUtils;
 
 import V6.b_2;
 import V6.d;
@@ -27,6 +26,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.velvitra.ellatia.utils.EmptyChecker;
 
 public  class UploadVideoViewModel  extends BaseViewModel<UploadVideoModel> {
     private List<FileInfo> uploadedFiles=new ArrayList<>();
@@ -92,7 +92,7 @@ public  class UploadVideoViewModel  extends BaseViewModel<UploadVideoModel> {
                     String key;
                     // Only an exact "video/mp4" is recorded with type "1". Everything else is
                     // recorded with type "0".
-                    if (StringUtils.isEqual("video/mp4",localMedia.J())){
+                    if (EmptyChecker.isEqual("video/mp4",localMedia.J())){
                         file = new File(localMedia.P());
                         // The recorded path carries a leading "/" that the stored object key
                         // lacks.

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.play.adapter;
 
-import util.StringUtils;
 
 import android.content.Context;
 import android.util.ArraySet;
@@ -29,6 +28,7 @@ import xyz.doikki.videoplayer.ui.TitleView;
 import xyz.doikki.videoplayer.ui.VideoPlayControllerView;
 import xyz.doikki.videoplayer.videocontroller.StandardVideoController;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.velvitra.ellatia.utils.EmptyChecker;
 
 /**
  * Video rows bind ClipsDetailsApi.Bean items. The shared player is moved into the current row
@@ -144,7 +144,7 @@ public class ClipsPlayAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
             holder.likeView.setHeadViewLayoutGson(true);
 
             if (dramaBean.getActorInfo() != null) {
-                if (StringUtils.isNotEmpty(dramaBean.getActorInfo().getId())) {
+                if (EmptyChecker.isNotEmpty(dramaBean.getActorInfo().getId())) {
                     holder.likeView.setHeadViewLayoutGson(false);
                     holder.likeView.setActorHeadView(dramaBean.getActorInfo().getHeadPic());
                     holder.likeView.setFollowState(dramaBean.getActorInfo().getCared());

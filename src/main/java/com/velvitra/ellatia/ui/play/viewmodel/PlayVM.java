@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.play.viewmodel;
 
-import JsonUtil.JsonUtils;
 
 import ad.cache.AdConfigHelper;
 import ad.cache.CachedAd;
@@ -94,7 +93,6 @@ import com.velvitra.ellatia.utils.AppConfigCache;
 import com.velvitra.ellatia.utils.AppForegroundWatcher;
 import com.velvitra.ellatia.utils.EmptyChecker;
 import com.velvitra.ellatia.utils.ErrorToastUtils;
-import com.velvitra.ellatia.utils.JsonParseUtils;
 import com.velvitra.ellatia.utils.ListUtils;
 import com.velvitra.ellatia.utils.MmkvUtils;
 import com.velvitra.ellatia.utils.NumberParser;
@@ -134,6 +132,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 import com.blankj.utilcode.util.NotificationUtils;
+import com.velvitra.ellatia.utils.JsonUtils;
 
 /**
  * View model of the play screen. It loads user, title details, episodes and tasks; unlocks
@@ -984,7 +983,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     public final void showMemberToast() {
         UserinformationApi.Bean info = userInfo;
         if (info != null && !info.isMemberTerminate() && !memberTipsShown) {
-            MemberContentBean bean = (MemberContentBean) JsonParseUtils.parseObject(
+            MemberContentBean bean = (MemberContentBean) JsonUtils.parseObject(
                     CloudPrefs.getString3(MyApplication.context, "memberContent"), MemberContentBean.class);
             if (bean != null && !TextUtils.isEmpty(bean.getPlayTips())) {
                 ActivityToast.showMemberTips((Activity) activityLiveData.getValue(), bean.getPlayTips());
@@ -1665,10 +1664,10 @@ public class PlayVM extends BaseViewModel<PlayModel> {
      */
     public GlobalAdConfigBean buildGlobalAdConfig(String mChargeJson, String mContentJson) {
         if (!TextUtils.isEmpty(mChargeJson)) {
-            chargeJson = (ChargeJson) JsonParseUtils.parseObject(mChargeJson, ChargeJson.class);
+            chargeJson = (ChargeJson) JsonUtils.parseObject(mChargeJson, ChargeJson.class);
         }
         if (!TextUtils.isEmpty(mContentJson)) {
-            contentJson = (ContentJson) JsonParseUtils.parseObject(mContentJson, ContentJson.class);
+            contentJson = (ContentJson) JsonUtils.parseObject(mContentJson, ContentJson.class);
         }
         globalAdConfig = new GlobalAdConfigBean();
         if (contentJson != null && !TextUtils.isEmpty(contentJson.getBtnTips())) {

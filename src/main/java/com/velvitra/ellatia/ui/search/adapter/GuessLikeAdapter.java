@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.search.adapter;
 
-import util.StringUtils;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -19,6 +18,7 @@ import com.velvitra.ellatia.ui.custom.CornerImageView;
 import com.velvitra.ellatia.utils.HighlightUtils;
 
 import java.util.Arrays;
+import com.velvitra.ellatia.utils.EmptyChecker;
 
 /**
  * Binds search results for the guess-you-like list: cover, corner badge, highlighted text fields
@@ -72,14 +72,14 @@ public class GuessLikeAdapter extends BaseQuickAdapter<SearchApi.Bean.RecordsBea
         // The name, protagonist and introduction all go through the same keyword highlight, in
         // color #52D0D4.
         helper.setText(R.id.tv_guess_name, HighlightUtils.highlightKeyword(Color.parseColor("#52D0D4"), item.getName()));
-        if (!StringUtils.isEmpty(item.getAlias())) {
+        if (!EmptyChecker.isEmpty(item.getAlias())) {
             helper.setText(R.id.tv_guess_alias, item.getAlias());
         }
         // The alias text is only written when non-empty, but visibility is set every time, so a
         // recycled row's old alias stays hidden.
-        helper.setGone(R.id.tv_guess_alias, StringUtils.isEmpty(item.getAlias()));
-        helper.setGone(R.id.tv_guess_protagonist, StringUtils.isEmpty(item.getProtagonist()));
-        if (!StringUtils.isEmpty(item.getProtagonist())) {
+        helper.setGone(R.id.tv_guess_alias, EmptyChecker.isEmpty(item.getAlias()));
+        helper.setGone(R.id.tv_guess_protagonist, EmptyChecker.isEmpty(item.getProtagonist()));
+        if (!EmptyChecker.isEmpty(item.getProtagonist())) {
             // Full-width commas become spaces, e.g. "A，B" shows as "A B".
             helper.setText(R.id.tv_guess_protagonist, HighlightUtils.highlightKeyword(Color.parseColor("#52D0D4"), item.getProtagonist().replace("，", " ")));
         }

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.search.adapter;
 
-import util.StringUtils;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -19,6 +18,7 @@ import com.velvitra.ellatia.utils.HighlightUtils;
 
 import java.util.Arrays;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.velvitra.ellatia.utils.EmptyChecker;
 
 /**
  * 搜索列表适配器，支持 ONE_TIME_TYPE（实时搜索结果）、RECORD_TYPE（搜索结果）、ACTOR_TYPE（人物）
@@ -72,11 +72,11 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
         // This cast assumes every ACTOR_TYPE item is an ActorBean; any other class throws
         // ClassCastException. An empty name or tag leaves that view's text as it was.
         OnTimeSearchApi.ActorBean actorBean = (OnTimeSearchApi.ActorBean) item;
-        if (StringUtils.isNotEmpty(actorBean.getName())) {
+        if (EmptyChecker.isNotEmpty(actorBean.getName())) {
             // Every highlighted field in this adapter uses the same colour, #52D0D4.
             helper.setText(R.id.p9, HighlightUtils.highlightKeyword(Color.parseColor("#52D0D4"), actorBean.getName()));
         }
-        if (StringUtils.isNotEmpty(actorBean.getTag())) {
+        if (EmptyChecker.isNotEmpty(actorBean.getTag())) {
             helper.setText(R.id.q9, actorBean.getTag());
         }
     }
@@ -124,19 +124,19 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
         }
 
         helper.setText(R.id.G4, HighlightUtils.highlightKeyword(Color.parseColor("#52D0D4"), onTimeBean.getName()));
-        if (!StringUtils.isEmpty(onTimeBean.getAlias())) {
+        if (!EmptyChecker.isEmpty(onTimeBean.getAlias())) {
             helper.setText(R.id.E4, HighlightUtils.highlightKeyword(Color.parseColor("#52D0D4"), onTimeBean.getAlias()));
         }
         // Visibility is recomputed on every bind even when no text is set, so a recycled row with
         // no alias hides the alias shown before.
-        helper.setGone(R.id.E4, StringUtils.isEmpty(onTimeBean.getAlias()));
-        helper.setGone(R.id.t4, StringUtils.isEmpty(onTimeBean.getProtagonist()));
-        if (!StringUtils.isEmpty(onTimeBean.getProtagonist())) {
+        helper.setGone(R.id.E4, EmptyChecker.isEmpty(onTimeBean.getAlias()));
+        helper.setGone(R.id.t4, EmptyChecker.isEmpty(onTimeBean.getProtagonist()));
+        if (!EmptyChecker.isEmpty(onTimeBean.getProtagonist())) {
             // Full-width commas become spaces, e.g. "A，B" shows as "A B"; ASCII commas are left as
             // they are.
             helper.setText(R.id.t4, HighlightUtils.highlightKeyword(Color.parseColor("#52D0D4"), onTimeBean.getProtagonist().replace("，", " ")));
         }
-        if (themeNames != null && StringUtils.isNotEmpty(themeNames)) {
+        if (themeNames != null && EmptyChecker.isNotEmpty(themeNames)) {
             // split drops trailing empty strings, so "," gives zero labels and reaches the
             // labelCount == 0 branch, while "a,b" gives two.
             String[] labels = themeNames.split(",");
@@ -223,15 +223,15 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
         }
 
         helper.setText(R.id.G4, HighlightUtils.highlightKeyword(Color.parseColor("#52D0D4"), searchBean.getName()));
-        if (!StringUtils.isEmpty(searchBean.getAlias())) {
+        if (!EmptyChecker.isEmpty(searchBean.getAlias())) {
             helper.setText(R.id.E4, HighlightUtils.highlightKeyword(Color.parseColor("#52D0D4"), searchBean.getAlias()));
         }
-        helper.setGone(R.id.E4, StringUtils.isEmpty(searchBean.getAlias()));
-        helper.setGone(R.id.t4, StringUtils.isEmpty(searchBean.getProtagonist()));
-        if (!StringUtils.isEmpty(searchBean.getProtagonist())) {
+        helper.setGone(R.id.E4, EmptyChecker.isEmpty(searchBean.getAlias()));
+        helper.setGone(R.id.t4, EmptyChecker.isEmpty(searchBean.getProtagonist()));
+        if (!EmptyChecker.isEmpty(searchBean.getProtagonist())) {
             helper.setText(R.id.t4, HighlightUtils.highlightKeyword(Color.parseColor("#52D0D4"), searchBean.getProtagonist().replace("，", " ")));
         }
-        if (themeNames != null && StringUtils.isNotEmpty(themeNames)) {
+        if (themeNames != null && EmptyChecker.isNotEmpty(themeNames)) {
             String[] labels = themeNames.split(",");
             if (labels.length > 4) {
                 labels = Arrays.copyOfRange(labels, 0, 4);

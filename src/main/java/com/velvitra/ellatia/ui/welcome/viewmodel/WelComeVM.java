@@ -4,7 +4,6 @@ import push.manager.PushNotifyManager;
 
 import pushdebug.IntentDebugFormatter;
 
-import JsonUtil.JsonUtils;
 
 import ad.cache.AdConfigHelper;
 
@@ -50,6 +49,7 @@ import app.storage.CloudPrefs;
 
 import app.ad.AdManager;
 import com.blankj.utilcode.util.LogUtils;
+import com.velvitra.ellatia.utils.JsonUtils;
 
 /**
  * Drives the welcome flow: token or tourist login, OAID lookup, ad SDK start, sensor setup and
