@@ -17,8 +17,8 @@ import com.velvitra.ellatia.mvvm.base.event.SingleLiveEvent;
 import com.velvitra.ellatia.ui.fragment.mode.TheatersModel;
 
 import java.util.List;
+import command.ActionCommand;
 
-import binding.ActionCommand;
 
 public class TheatersVM extends BaseViewModel<TheatersModel> {
 

@@ -25,9 +25,9 @@ import com.velvitra.ellatia.ui.member.MemberCenterActivity;
 import com.velvitra.ellatia.ui.member.mode.MemberCenterModel;
 import com.velvitra.ellatia.utils.JsonUtils;
 
-import binding.Action;
-import binding.ActionCommand;
 import app.storage.CloudPrefs;
+import command.ActionCommand;
+import command.Action;
 
 /**
  * Backs the member centre screen: user name, membership card, packages and payment outcome.

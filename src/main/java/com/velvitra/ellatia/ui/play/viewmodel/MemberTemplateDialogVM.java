@@ -16,8 +16,8 @@ import com.velvitra.ellatia.utils.JsonUtils;
 import com.velvitra.ellatia.utils.ResourceUtils;
 
 import app.storage.CloudPrefs;
-import binding.Action;
-import binding.ActionCommand;
+import command.ActionCommand;
+import command.Action;
 
 public class MemberTemplateDialogVM extends BaseViewModel<MemberTemplateDialogModel> {
 

@@ -50,10 +50,10 @@ import ad.config.AdPosition;
 
 import app.util2.ClickDebounce;
 
-import binding.Action;
-import binding.ActionCommand;
 
 import java.util.Objects;
+import command.ActionCommand;
+import command.Action;
 
 public class WithdrawalVM extends BaseViewModel<WithdrawalModel> {
     private static final String ALIPAY = "alipay";

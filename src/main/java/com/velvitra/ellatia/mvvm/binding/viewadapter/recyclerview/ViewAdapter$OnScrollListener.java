@@ -8,8 +8,8 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.concurrent.TimeUnit;
+import command.ActionCommand;
 
-import n5.ActionCommand;
 
 public class ViewAdapter$OnScrollListener extends RecyclerView.OnScrollListener {
     /*---滑动条滑到底部加载更多---*/

@@ -1,0 +1,6 @@
+package command;
+
+/** The work behind an {@link ActionCommand}. */
+public interface Action {
+    void call();
+}
