@@ -1,8 +1,6 @@
 package app.ui.unlock;
 
-import textutil.StringUtils;
 
-import JsonUtil.JsonUtils;
 import JsonUtil.DensityUtils;
 import JsonUtil.TimeUtils;
 
@@ -53,8 +51,6 @@ import app.data.ContentItem;
 import app.util2.ClickThrottle;
 import app.storage.CloudPrefs;
 import toast.ActivityToast;
-import eventbus.EventBus;
-import eventbus.Subscribe;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.text.MessageFormat;
@@ -62,6 +58,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.velvitra.ellatia.utils.JsonUtils;
 
 public class AgainUnlockDialog extends BaseVMDialog<DialogAllUnlockBinding, IncentiveRewardsViewModel> implements PriorityPopup {
     public RemoteAdvertiseConfigBean advertiseConfig;
@@ -388,9 +388,9 @@ public class AgainUnlockDialog extends BaseVMDialog<DialogAllUnlockBinding, Ince
                         binding.footerDivider.setVisibility(View.VISIBLE);
                     }
 
-                    adapter.x0(new n2.d() {
+                    adapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
-                        public void Y(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                        public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                             // Only the current task's card can start an ad; taps on other cards
                             // are ignored. Repeat taps within 1,000 ms are also ignored.
                             if (currentTaskIndex == position) {
@@ -413,7 +413,7 @@ public class AgainUnlockDialog extends BaseVMDialog<DialogAllUnlockBinding, Ince
                     binding.closeImageView.setVisibility(View.VISIBLE);
                     binding.recyclerView.setVisibility(View.GONE);
 
-                    Glide.with(getContext()).load(advertiseConfig.getConfigureRulesVO().getAgainUnlockIncentiveVideo().get(0).getPopSubTitleImage()).Z(R.mipmap.ic_task_placeholder).h(R.mipmap.ic_task_placeholder).i(R.mipmap.ic_task_placeholder).into(binding.closeImageView);
+                    Glide.with(getContext()).load(advertiseConfig.getConfigureRulesVO().getAgainUnlockIncentiveVideo().get(0).getPopSubTitleImage()).placeholder(R.mipmap.ic_task_placeholder).error(R.mipmap.ic_task_placeholder).fallback(R.mipmap.ic_task_placeholder).into(binding.closeImageView);
 
                 }
             }
@@ -630,7 +630,7 @@ public class AgainUnlockDialog extends BaseVMDialog<DialogAllUnlockBinding, Ince
     public final void playAd(String clickSource) {
         trackBannerEvent("BannerClick", clickSource, "弹窗", "全局广告解锁后-再解锁激励视频", (currentTaskIndex + 1), advertiseConfig.getConfigureRulesVO().getAgainUnlockIncentiveVideo().size(), currentTaskIndex + 1 == advertiseConfig.getConfigureRulesVO().getAgainUnlockIncentiveVideo().size() ? "是" : "否");
 
-        if (StringUtils.isEmpty(advertiseConfig.getAndroidAdId())) {
+        if (EmptyChecker.isEmpty(advertiseConfig.getAndroidAdId())) {
             return;
         }
 

@@ -28,7 +28,6 @@ import com.velvitra.ellatia.model.base.BaseActivityVB;
 import com.velvitra.ellatia.sensors.ButtonClickTracker;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import strings.StringUtils;
 
 import results.ResultCodes;
 
@@ -55,6 +54,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
 
 import app.callback2.m_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.lxj.xpopup.XPopup;
+import com.velvitra.ellatia.utils.EmptyChecker;
 
 /**
  * Complaint and feedback screen. On open it asks for the user's latest complaint. With no
@@ -298,13 +300,13 @@ public class ComplainActivity extends BaseActivityVB<ActivityComplainBinding> {
                 if (CloudPrefs.getString(ComplainActivity.this, "PiscuterImageAddPermissions").length() != 0) {
                     pickImages();
                 } else {
-                    new x4.a_2.a_3(ComplainActivity.this)
-                            .h(Boolean.TRUE)
-                            .i(true)
-                            .g(false)
-                            .f(Boolean.FALSE)
-                            .c(new PermissionDescriptionPopup(ComplainActivity.this, ComplainActivity.this))
-                            .E();
+                    new XPopup.Builder(ComplainActivity.this)
+                            .hasShadowBg(Boolean.TRUE)
+                            .isDarkTheme(true)
+                            .enableDrag(false)
+                            .dismissOnTouchOutside(Boolean.FALSE)
+                            .asCustom(new PermissionDescriptionPopup(ComplainActivity.this, ComplainActivity.this))
+                            .show();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
@@ -316,18 +318,18 @@ public class ComplainActivity extends BaseActivityVB<ActivityComplainBinding> {
             public void onClick(View view) {
                 // selectedOrders and orderPopupList are passed as the same instances, not copies.
                 // refreshOrderInfo renders selectedOrders.
-                new x4.a_2.a_3(ComplainActivity.this)
-                        .h(Boolean.TRUE)
-                        .i(true)
-                        .f(Boolean.FALSE)
-                        .g(false)
-                        .c(new MyOrderComplainPopup(
+                new XPopup.Builder(ComplainActivity.this)
+                        .hasShadowBg(Boolean.TRUE)
+                        .isDarkTheme(true)
+                        .dismissOnTouchOutside(Boolean.FALSE)
+                        .enableDrag(false)
+                        .asCustom(new MyOrderComplainPopup(
                                 ComplainActivity.this,
                                 ComplainActivity.this,
                                 selectedOrders,
                                 orderPopupList
                         ))
-                        .E();
+                        .show();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -397,7 +399,7 @@ public class ComplainActivity extends BaseActivityVB<ActivityComplainBinding> {
                                     // mp4 video is uploaded straight from media.P() and recorded
                                     // as type "1". All other media take the path below and are
                                     // recorded as "0".
-                                    if (StringUtils.isMimeType("video/mp4", media.getMimeType())) {
+                                    if (EmptyChecker.isMimeType("video/mp4", media.getMimeType())) {
                                         File file = new File(media.P());
                                         // Example key:
                                         // usercomplaints/release/android/<yyyy-MM-dd>/<random
@@ -751,7 +753,7 @@ public class ComplainActivity extends BaseActivityVB<ActivityComplainBinding> {
 
     public final void bindTypeClicks() {
         // position indexes complaintTypes, the list the adapter was built with.
-        txtItemAdapter.x0((adapter, view, position) -> {
+        txtItemAdapter.setOnItemClickListener((adapter, view, position) -> {
             InquireComplainApi.Bean.ComplaintTxtItemTypes item = (InquireComplainApi.Bean.ComplaintTxtItemTypes) complaintTypes.get(position);
             txtItemAdapter.setSelectedPosition(position);
             txtItemAdapter.notifyDataSetChanged();
@@ -786,10 +788,7 @@ public class ComplainActivity extends BaseActivityVB<ActivityComplainBinding> {
 
     @Override
     public void initViews() {
-        o3.g_2.f0(this)
-                .d0()
-                .a0(true)
-                .G();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init();
         // 添加文本变化监听器
         binding.describeEdit.addTextChangedListener(new TextWatcher() {
             @Override

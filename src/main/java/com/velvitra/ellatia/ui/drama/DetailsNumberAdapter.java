@@ -1,8 +1,6 @@
 package com.velvitra.ellatia.ui.drama;
 
-import F.StringUtils;
 
-import Y0.RoundedCornersTransform;
 import Y0.DnsCache;
 
 import android.content.Context;
@@ -18,17 +16,19 @@ import com.velvitra.ellatia.http.api.DramaClipsApi;
 import com.velvitra.ellatia.http.bean.WatchEpisodeBean;
 import com.velvitra.ellatia.ui.custom.CornerImageView;
 
-import g1.GlideOptions;
 
-import l2.ItemTypeProvider;
 
 import org.libpag.PAGImageView;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.velvitra.ellatia.utils.EmptyChecker;
 
 /**
  * Type 105 rows are episodes (WatchEpisodeBean.RecordsBean) and 106 rows are clips
  * (DramaClipsApi.Bean). An item whose type doesn't match its class fails the cast in convert.
  */
-public class DetailsNumberAdapter extends BaseMultiItemQuickAdapter<ItemTypeProvider, BaseViewHolder> {
+public class DetailsNumberAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     public Context context;
     /**
@@ -51,7 +51,7 @@ public class DetailsNumberAdapter extends BaseMultiItemQuickAdapter<ItemTypeProv
     }
 
     @Override
-    public void convert(BaseViewHolder holder, ItemTypeProvider item) {
+    public void convert(BaseViewHolder holder, MultiItemEntity item) {
         int itemViewType = holder.getItemViewType();
         //判断当前是选集
         if (itemViewType == 105) {
@@ -73,9 +73,9 @@ public class DetailsNumberAdapter extends BaseMultiItemQuickAdapter<ItemTypeProv
         // Clip rows use the adapter's getContext(), episode rows the context passed in.
         Glide.with(getContext())
                 .load(bean.getCover())
-                .Z(R.mipmap.w1)
-                .h(R.mipmap.w1)
-                .i(R.mipmap.w1)
+                .placeholder(R.mipmap.w1)
+                .error(R.mipmap.w1)
+                .fallback(R.mipmap.w1)
                 .into(ivCover);
 
         //标题
@@ -97,19 +97,19 @@ public class DetailsNumberAdapter extends BaseMultiItemQuickAdapter<ItemTypeProv
         TextView viewOne =  holder.getView(R.id.I);
 
         // Every episode row loads the same coverUrl.
-        RoundedCornersTransform mode = new RoundedCornersTransform(12);
+        RoundedCorners mode = new RoundedCorners(12);
         //封面
         Glide.with(context)
                 .load(coverUrl)
-                .a(GlideOptions.transformOf(mode))
-                .Z(R.mipmap.w1)
-                .h(R.mipmap.w1)
-                .i(R.mipmap.w1)
-                .l0(new DnsCache())
+                .apply(RequestOptions.bitmapTransform(mode))
+                .placeholder(R.mipmap.w1)
+                .error(R.mipmap.w1)
+                .fallback(R.mipmap.w1)
+                .transform(new DnsCache())
                 .into(ivCover);
 
         //名字
-        if(StringUtils.isNotEmpty(title)){
+        if(EmptyChecker.isNotEmpty(title)){
             tvName.setText(title);
         }
 

@@ -91,11 +91,9 @@ import com.velvitra.ellatia.utils.ScreenUtils;
 import com.velvitra.ellatia.utils.ToastHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import eventbus.EventBus;
 
 import hometab.HomeTabEvent;
 
-import listener.OnItemClickListener;
 
 import login.oneclick.OneKeyLoginManager;
 
@@ -113,6 +111,8 @@ import java.util.Optional;
 import refresh.RefreshEvent;
 
 import app.storage.CloudPrefs;
+import org.greenrobot.eventbus.EventBus;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Fragment for the "我的" page. It covers header and login state, the membership card, coin and cash

@@ -1,11 +1,8 @@
 package com.velvitra.ellatia.ui.member;
 
-import M0.h_2;
 
 import event.MemberStatusEvent;
 
-import W7.c_2;
-import W7.m_2;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -63,9 +60,7 @@ import com.velvitra.ellatia.utils.ToastHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import n2.d;
 
-import o3.g_2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -75,8 +70,15 @@ import app.share.WeChatChecker;
 import app.storage.CloudPrefs;
 import app.util2.ClickDebounce;
 import ui.member.MemberBenefitsAdapter;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.gyf.immersionbar.ImmersionBar;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.lxj.xpopup.XPopup;
 
-public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, MemberCenterVM> implements d, View.OnClickListener {
+public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, MemberCenterVM> implements OnItemClickListener, View.OnClickListener {
 
     /**
      * 1 means WeChat and 2 means Alipay, as mapped in startPay. The default is Alipay.
@@ -152,7 +154,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
      * item点击回调
      */
     @Override
-    public void Y(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
         // After the new selection is stored, every item is redrawn.
         selectedPackage = (MemberPackages) adapter.getItem(position);
@@ -181,7 +183,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
 
                 @Override
                 public void onClick(View widget) {
-                    com.blankj.utilcode.util.a_2.m(RechargeAgreementActivity.class);
+                    ActivityUtils.startActivity(RechargeAgreementActivity.class);
                     SensorsDataAutoTrackHelper.trackViewOnClick(widget);
                 }
             }, ssb.length() - svipTitle.length(), ssb.length(), 0);
@@ -206,7 +208,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
 
                     @Override
                     public void onClick(View widget) {
-                        com.blankj.utilcode.util.a_2.m(MemberServiceAgreementActivity.class);
+                        ActivityUtils.startActivity(MemberServiceAgreementActivity.class);
                         SensorsDataAutoTrackHelper.trackViewOnClick(widget);
                     }
                 }, ssb.length() - serviceTitle.length(), ssb.length(), 0);
@@ -290,7 +292,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
     /**
      * Only a successful member status event refetches user info. A null event is ignored.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleMemberEvent(MemberStatusEvent event) {
         if (event != null) {
             if (event.isSuccess) {
@@ -459,13 +461,13 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
                     startPay();
                 }
             });
-            new x4.a_2.a_3(this).h(Boolean.TRUE)
-                .i(true)
-                .f(Boolean.FALSE)
-                .e(Boolean.FALSE)
-                .g(false)
-                .c(rechargePopup)
-                .E();
+            new XPopup.Builder(this).hasShadowBg(Boolean.TRUE)
+                .isDarkTheme(true)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .dismissOnBackPressed(Boolean.FALSE)
+                .enableDrag(false)
+                .asCustom(rechargePopup)
+                .show();
         } else {
             startPay();
         }
@@ -486,8 +488,8 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
     @Override
     public void onDestroy() {
         // Unregister only when registered, matching the registration in initView.
-        if (c_2.c().j(this)) {
-            c_2.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         super.onDestroy();
@@ -510,7 +512,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
         Intent intent = getIntent();
 
         // This registration must stay paired with the unregister in onDestroy.
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
 
         // Ellatia and video fields are read only when "Adrouting" is "ok". Otherwise they keep 0
         // or null, and a missing extra leaves fromAdRouting false.
@@ -525,7 +527,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
                 videoParam = intent.getStringExtra("videoParam");
                 String sensorVideoSourceStr = intent.getStringExtra("sensorVideoSource");
                 if (!TextUtils.isEmpty(sensorVideoSourceStr)) {
-                    viewModel.sensorsData = (PlayInfo) h_2.d(sensorVideoSourceStr, PlayInfo.class);
+                    viewModel.sensorsData = (PlayInfo) GsonUtils.fromJson(sensorVideoSourceStr, PlayInfo.class);
                 }
                 fromAdRouting = true;
             } else {
@@ -540,7 +542,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
             origin = "push_message";
         }
 
-        g_2.f0(this).d0().a0(false).G();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).init();
 
         // A transparent selector hides the grid's press highlight.
         binding.gridView.setSelector(new ColorDrawable(0));
@@ -553,7 +555,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
         );
         binding.recyclerView.setLayoutManager(new CenterLayoutManager(MyApplication.context, CenterLayoutManager.HORIZONTAL, false));
         binding.recyclerView.setAdapter(memberAdapter);
-        memberAdapter.x0(this::Y);
+        memberAdapter.setOnItemClickListener(this::onItemClick);
 
         binding.leftLayout.setOnClickListener(this);
 
@@ -562,12 +564,12 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
 
             @Override
             public void onClick(View v) {
-                new x4.a_2.a_3(MemberCenterActivity.this).h(Boolean.FALSE)
+                new XPopup.Builder(MemberCenterActivity.this).hasShadowBg(Boolean.FALSE)
                     .j(true)
-                    .d(rightIcon)
+                    .atView(rightIcon)
                     .k(true)
-                    .c(new MemberCenterMorePopup(MemberCenterActivity.this))
-                    .E();
+                    .asCustom(new MemberCenterMorePopup(MemberCenterActivity.this))
+                    .show();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

@@ -66,6 +66,8 @@ import xyz.doikki.videoplayer.ui.PaymentView;
 import xyz.doikki.videoplayer.ui.ProgressView;
 import xyz.doikki.videoplayer.ui.TitleView;
 import xyz.doikki.videoplayer.videocontroller.StandardVideoController;
+import org.greenrobot.eventbus.EventBus;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM>
         implements ActivityCenterListener,
@@ -197,8 +199,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM>
         }
         String userId = CloudPrefs.getString(MyApplication.context, "userId");
         SensorSingle.getInstance().loginAndSyncProfile(userId);
-        if (!W7.c_2.c().j(this)) {
-            W7.c_2.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // A failure to set the bar colour is printed and does not stop the rest of setup.
@@ -387,7 +389,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM>
             }
         });
 
-        playAdapter.v0(this::onPaymentItemClick);
+        playAdapter.setOnItemChildClickListener(this::onPaymentItemClick);
 
         binding.bottomBar.setOnClickListener(this::onActionViewClick);
         binding.adTimeContainer.unlockButton.setOnClickListener(this::onUnlockClick);
@@ -451,9 +453,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM>
         }
 
         // The click listener is replaced on every call, while the adapter instance is reused.
-        signAdapter.x0(new n2.d() {
+        signAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void Y(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Taps within 1000 ms of the last one on the same view are ignored.
                 if (ClickThrottle.checkRepeatClick(view, 1000L)) {
                     return;

@@ -52,6 +52,9 @@ import xyz.doikki.videoplayer.ui.ProgressView;
 import xyz.doikki.videoplayer.ui.TitleView;
 import xyz.doikki.videoplayer.ui.VideoPlayControllerView;
 import xyz.doikki.videoplayer.videocontroller.StandardVideoController;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Episodes and inserted draw ads share one pager. The adapter data and the view model record list
@@ -97,7 +100,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public boolean finishedFlag;
     public boolean paidDrama;
 
-    @W7.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handlePlayCutEpisodeEvent(CutEpisodeEvent event) {
         if (event != null) {
             currentVideoId = event.getVideoId();
@@ -190,7 +193,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             event.position = (int) videoView.getCurrentPosition();
             event.duration = currentEpisode.getDuration();
             event.playAuthToken = currentEpisode.getPlayAuthToken();
-            W7.c_2.c().l(event);
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -352,8 +355,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
     @Override
     public void onDestroy() {
-        if (W7.c_2.c().j(this)) {
-            W7.c_2.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (playAdapter != null) {
             playAdapter.release();
@@ -445,7 +448,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             boolean isPushStart = bundle.getBoolean("isPushStart", false);
             if (isPushStart) {
                 //finish掉对应的activity，并打开新的activity
-                com.blankj.utilcode.util.a_2.a(PlayActivity.class);
+                ActivityUtils.finishActivity(PlayActivity.class);
                 PlayActivity.startPlayActivity(bundle);
             }
             // 推送通知-继续观看
@@ -461,7 +464,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             if (isDetainmentType) {
                 // The push and detainment flags both restart the page with the same bundle. If
                 // both are set, startPlayActivity runs twice.
-                com.blankj.utilcode.util.a_2.a(PlayActivity.class);
+                ActivityUtils.finishActivity(PlayActivity.class);
                 PlayActivity.startPlayActivity(bundle);
             }
         }

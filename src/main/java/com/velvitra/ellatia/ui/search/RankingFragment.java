@@ -1,6 +1,6 @@
 package com.velvitra.ellatia.ui.search;
 
-import app.refresh.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.dialog.RulesDialog;
 import app.task2.PageSource;
 
@@ -26,18 +26,19 @@ import com.velvitra.ellatia.sensors.bean.PlaySource;
 import com.velvitra.ellatia.ui.play.PlayActivity;
 import com.velvitra.ellatia.ui.search.adapter.RankingPageAdapter;
 import com.velvitra.ellatia.ui.search.viewmodel.RankingViewModel;
-import com.velvitra.ellatia.utils.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import app.util2.ClickDebounce;
 
-import listener.ItemClickListener;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.velvitra.ellatia.utils.EmptyChecker;
 
 /**
  * 功能描述：排行榜界面
  */
-public class RankingFragment extends BaseVMFragment<FragmentRankingBinding, RankingViewModel> implements callback.OnItemClickListener, app.callback.NodeVisitor {
+public class RankingFragment extends BaseVMFragment<FragmentRankingBinding, RankingViewModel> implements callback.OnItemClickListener, OnRefreshListener {
     public String keyword;
     public String channelId;
     public String channelName;
@@ -79,11 +80,11 @@ public class RankingFragment extends BaseVMFragment<FragmentRankingBinding, Rank
         // Cleared first so a request that can be served right away leaves no deferred scroll
         // behind.
         pendingScroll = false;
-        if (StringUtils.isEmpty(adapter)) {
+        if (EmptyChecker.isEmpty(adapter)) {
             pendingScroll = true;
             return;
         }
-        if (StringUtils.isEmpty(adapter.getData())) {
+        if (EmptyChecker.isEmpty(adapter.getData())) {
             pendingScroll = true;
             return;
         }
@@ -109,7 +110,7 @@ public class RankingFragment extends BaseVMFragment<FragmentRankingBinding, Rank
     }
 
     @Override
-    public void onSelect(RefreshKernel layout) {
+    public void onSelect(RefreshLayout layout) {
         // This is the only load that passes false; the first load, pull-to-refresh and retry all
         // pass true.
         viewModel.loadTheaters(false, keyword, channelId, rankId, rankParam);
@@ -119,9 +120,9 @@ public class RankingFragment extends BaseVMFragment<FragmentRankingBinding, Rank
     public void initView() {
         viewModel.theatersLoaded.observe(this, success -> {
             // These calls run before the success check, so they also happen when the load fails.
-            binding.refreshLayout.q();
-            binding.refreshLayout.l();
-            binding.refreshLayout.I(viewModel.noMore);
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
+            binding.refreshLayout.setNoMoreData(viewModel.noMore);
 
             if (!success) {
                 showErrorRetryView();
@@ -172,11 +173,11 @@ public class RankingFragment extends BaseVMFragment<FragmentRankingBinding, Rank
         }
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
-        adapter.h(R.id.ranking_content);
-        adapter.v0(new ItemClickListener() {
+        adapter.addChildClickViewIds(R.id.ranking_content);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (mListener != null) {
                     // This reads the fragment's adapter field, not the callback argument of the
                     // same name; position indexes that field's data.
@@ -185,7 +186,7 @@ public class RankingFragment extends BaseVMFragment<FragmentRankingBinding, Rank
             }
 
         });
-        adapter.x0(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // 榜单点击【神策】
@@ -206,15 +207,15 @@ public class RankingFragment extends BaseVMFragment<FragmentRankingBinding, Rank
         });
 
 
-        binding.refreshLayout.K(this);
-        binding.refreshLayout.J(this);
-        binding.refreshLayout.C(true);
-        binding.refreshLayout.P(new MRefreshHeader(getContext()));//添加刷新头
-        binding.refreshLayout.N(new CustomRefreshFooter(getContext()));//添加加载尾
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+        binding.refreshLayout.setRefreshHeader(new MRefreshHeader(getContext()));//添加刷新头
+        binding.refreshLayout.setRefreshFooter(new CustomRefreshFooter(getContext()));//添加加载尾
     }
 
     @Override
-    public void visit(RefreshKernel refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // This is a full reload, the same as the first load.
         viewModel.loadTheaters(true, keyword, channelId, rankId, rankParam);
     }

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.mine.history;
 
-import K6.f_2;
 
 import JsonUtil.DensityUtils;
 
@@ -38,6 +37,11 @@ import event.HomeTabEvent;
 import java.util.ArrayList;
 
 import toast.ActivityToast;
+import org.greenrobot.eventbus.EventBus;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Shows play history in today, yesterday and earlier groups. Edit mode lets the user select items
@@ -86,25 +90,25 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
 
 
         //刷新控件
-        binding.refreshLayout.P(new MRefreshHeader(this));
-        binding.refreshLayout.N(new CustomRefreshFooter(this));
-        binding.refreshLayout.J(new M6.e_2() {
+        binding.refreshLayout.setRefreshHeader(new MRefreshHeader(this));
+        binding.refreshLayout.setRefreshFooter(new CustomRefreshFooter(this));
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void M(f_2 refreshLayout) {
-                binding.refreshLayout.m(2000);
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                binding.refreshLayout.finishLoadMore(2000);
             }
         });
         //回调中重新加载历史
-        binding.refreshLayout.K(new M6.f_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void n(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadHistory(true);
             }
         });
         //item长按回调 开启编辑并选中 通知页面刷新 今天的item
-        viewModel.todayAdapter.z0(new n2.e_2() {
+        viewModel.todayAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean a(BaseQuickAdapter adapter, View view, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // Forcing the flag to false makes the toggle below always enter edit mode, even
                 // when it is already on. Entering never clears selectedIds, so a long press keeps
                 // earlier picks.
@@ -119,9 +123,9 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
 
 
         //item长按回调 开启编辑并选中 通知页面刷新 昨天的item
-        viewModel.yesterdayAdapter.z0(new n2.e_2() {
+        viewModel.yesterdayAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean a(BaseQuickAdapter adapter, View view, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // Same forced entry into edit mode as for today's list.
                 editMode = false;
                 toggleEditMode();
@@ -132,9 +136,9 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
         });
 
         //更早的item
-        viewModel.earlierAdapter.z0(new n2.e_2() {
+        viewModel.earlierAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean a(BaseQuickAdapter adapter, final View view, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, final View view, int position) {
                 // Same forced entry into edit mode as for today's list.
                 editMode = false;
                 toggleEditMode();
@@ -215,9 +219,9 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
                 if (refresh) {
                     binding.refreshLayout.postDelayed(this::finishLoad, 500L);
                 }
-                binding.refreshLayout.q();
-                binding.refreshLayout.C(true);
-                binding.refreshLayout.p();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+                binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
 
             public final void finishLoad() {
@@ -229,7 +233,7 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
                 super.onFail(code);
                 // On failure only this call is made on the refresh layout, unlike the success
                 // path.
-                binding.refreshLayout.q();
+                binding.refreshLayout.finishRefresh();
             }
         });
     }
@@ -314,7 +318,7 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
             @Override
             public void onEmptyButtonClick() {
                 //发送事件后关闭页面
-                W7.c_2.c().l(new HomeTabEvent(true));
+                EventBus.getDefault().post(new HomeTabEvent(true));
                 finish();
             }
         });
@@ -399,7 +403,7 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
 
                     @Override
                     public void onFailure(int errorCode, String message) {
-                        ToastUtils.s(message);
+                        ToastUtils.showShort(message);
                     }
                 }, allSelected);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -441,7 +445,7 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
 
             @Override
             public void onFailure(int errorCode, String message) {
-                ToastUtils.s(message);
+                ToastUtils.showShort(message);
             }
         });
     }

@@ -1,7 +1,5 @@
 package com.velvitra.ellatia.ui.mine.order;
 
-import M6.e_2;
-import M6.f_2;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,15 +29,18 @@ import com.velvitra.ellatia.ui.mine.order.adapter.OrderAdapter;
 import com.velvitra.ellatia.ui.mine.order.popup.OrderDeletePopup;
 import com.velvitra.ellatia.ui.mine.order.viewModel.OrderVM;
 
-import n2.b_2;
 
-import x4.a_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Registers itself with the refresh layout (K and J in initData), so n and M below are called by
  * it.
  */
-public class OrderFragment extends BaseVMFragment<FragmentOrderBinding, OrderVM> implements f_2, e_2 {
+public class OrderFragment extends BaseVMFragment<FragmentOrderBinding, OrderVM> implements OnRefreshListener, OnLoadMoreListener {
 
     public OrderAdapter orderAdapter;
     public Long selectedOrderId;
@@ -98,11 +99,11 @@ public class OrderFragment extends BaseVMFragment<FragmentOrderBinding, OrderVM>
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.recyclerView.setAdapter(orderAdapter);
 
-        binding.refreshLayout.K(this);
-        binding.refreshLayout.J(this);
-        binding.refreshLayout.C(true);
-        binding.refreshLayout.P(new MRefreshHeader(requireContext()));
-        binding.refreshLayout.N(new CustomRefreshFooter(requireContext()));
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+        binding.refreshLayout.setRefreshHeader(new MRefreshHeader(requireContext()));
+        binding.refreshLayout.setRefreshFooter(new CustomRefreshFooter(requireContext()));
 
         createDeletePopup();
         initAdapterListeners();
@@ -115,14 +116,14 @@ public class OrderFragment extends BaseVMFragment<FragmentOrderBinding, OrderVM>
 
         // This id must match the one checked in the child listener below, or delete taps are not
         // routed there.
-        orderAdapter.h(R.id.layout_del);
+        orderAdapter.addChildClickViewIds(R.id.layout_del);
 
-        orderAdapter.x0((adapter, view, position) -> {
+        orderAdapter.setOnItemClickListener((adapter, view, position) -> {
             onItemClick(adapter, view, position);
         });
-        orderAdapter.v0(new b_2() {
+        orderAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.layout_del) {
                     String orderId=orderAdapter.getItem(position).getOrderId();
                     // The order id must be a decimal string; Long.parseLong throws
@@ -152,19 +153,19 @@ public class OrderFragment extends BaseVMFragment<FragmentOrderBinding, OrderVM>
         // code leaves it untouched.
         if (result.getResultCode() == 100) {
 
-            binding.refreshLayout.j();
+            binding.refreshLayout.autoRefresh();
         }
     }
 
     @Override
-    public void n(@NonNull K6.f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh starts again from offset 0.
         viewModel.offset = 0;
         viewModel.loadOrders();
     }
 
     @Override
-    public void M(@NonNull K6.f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Unlike n, offset is left unchanged, so loading continues from the current position.
         viewModel.loadOrders();
     }
@@ -174,10 +175,10 @@ public class OrderFragment extends BaseVMFragment<FragmentOrderBinding, OrderVM>
      * still shows the current list.
      */
     public final void onOrderListChanged(Boolean success) {
-        binding.refreshLayout.q();
-        binding.refreshLayout.l();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         binding.recyclerView.a();
-        binding.refreshLayout.I(viewModel.completed);
+        binding.refreshLayout.setNoMoreData(viewModel.completed);
 
         orderAdapter.r0(viewModel.orders);
     }
@@ -193,10 +194,10 @@ public class OrderFragment extends BaseVMFragment<FragmentOrderBinding, OrderVM>
 
     public BasePopupView createDeletePopup() {
         deletePopup = new OrderDeletePopup(getContext());
-        popupView = new a_2.a_3(getContext())
-                .h(Boolean.TRUE)
-                .i(true)
-                .c(deletePopup);
+        popupView = new XPopup.Builder(getContext())
+                .hasShadowBg(Boolean.TRUE)
+                .isDarkTheme(true)
+                .asCustom(deletePopup);
         // Returns the content popup itself. The built wrapper is kept in popupView.
         return deletePopup;
     }

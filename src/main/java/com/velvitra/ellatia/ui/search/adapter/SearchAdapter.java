@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.search.adapter;
 
-import util.StringUtils;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -16,14 +15,15 @@ import com.velvitra.ellatia.http.api.OnTimeSearchApi;
 import com.velvitra.ellatia.http.api.SearchApi;
 import com.velvitra.ellatia.ui.custom.CornerImageView;
 import com.velvitra.ellatia.utils.HighlightUtils;
-import entity.ItemTypeProvider;
 
 import java.util.Arrays;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.velvitra.ellatia.utils.EmptyChecker;
 
 /**
  * 搜索列表适配器，支持 ONE_TIME_TYPE（实时搜索结果）、RECORD_TYPE（搜索结果）、ACTOR_TYPE（人物）
  */
-public class SearchAdapter extends BaseMultiItemQuickAdapter<ItemTypeProvider, BaseViewHolder> {
+public class SearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     /**
      * Each constant is registered with a layout in the constructor and picks the binder in
@@ -47,7 +47,7 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<ItemTypeProvider, B
     }
 
     @Override
-    public void convert(BaseViewHolder helper, ItemTypeProvider item) {
+    public void convert(BaseViewHolder helper, MultiItemEntity item) {
         // The holder's view type is the one registered through addItemType; any other type falls
         // to default and binds nothing.
         switch (helper.getItemViewType()) {
@@ -68,15 +68,15 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<ItemTypeProvider, B
     /**
      * 人物 item 数据绑定（姓名、标签）
      */
-    public final void convertActor(BaseViewHolder helper, ItemTypeProvider item) {
+    public final void convertActor(BaseViewHolder helper, MultiItemEntity item) {
         // This cast assumes every ACTOR_TYPE item is an ActorBean; any other class throws
         // ClassCastException. An empty name or tag leaves that view's text as it was.
         OnTimeSearchApi.ActorBean actorBean = (OnTimeSearchApi.ActorBean) item;
-        if (StringUtils.isNotEmpty(actorBean.getName())) {
+        if (EmptyChecker.isNotEmpty(actorBean.getName())) {
             // Every highlighted field in this adapter uses the same colour, #52D0D4.
             helper.setText(R.id.p9, HighlightUtils.highlightKeyword(Color.parseColor("#52D0D4"), actorBean.getName()));
         }
-        if (StringUtils.isNotEmpty(actorBean.getTag())) {
+        if (EmptyChecker.isNotEmpty(actorBean.getTag())) {
             helper.setText(R.id.q9, actorBean.getTag());
         }
     }
@@ -84,7 +84,7 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<ItemTypeProvider, B
     /**
      * 实时搜索结果 item 数据绑定（封面、角标、标题、别名、主演、标签）
      */
-    public final void convertOnTimeRecord(BaseViewHolder helper, ItemTypeProvider item) {
+    public final void convertOnTimeRecord(BaseViewHolder helper, MultiItemEntity item) {
         // This cast assumes every ONE_TIME_TYPE item is an OnTimeSearchApi.RecordsBean; any other
         // class throws ClassCastException.
         OnTimeSearchApi.RecordsBean onTimeBean = (OnTimeSearchApi.RecordsBean) item;
@@ -98,9 +98,9 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<ItemTypeProvider, B
         // states.
         Glide.with(context)
                 .load(onTimeBean.getCover())
-                .Z(R.mipmap.w1)
-                .h(R.mipmap.w1)
-                .i(R.mipmap.w1)
+                .placeholder(R.mipmap.w1)
+                .error(R.mipmap.w1)
+                .fallback(R.mipmap.w1)
                 .into(dramaPreviewImage);
 
         // The constant is on the left of equals, so a null status does not throw; it falls to the
@@ -124,19 +124,19 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<ItemTypeProvider, B
         }
 
         helper.setText(R.id.G4, HighlightUtils.highlightKeyword(Color.parseColor("#52D0D4"), onTimeBean.getName()));
-        if (!StringUtils.isEmpty(onTimeBean.getAlias())) {
+        if (!EmptyChecker.isEmpty(onTimeBean.getAlias())) {
             helper.setText(R.id.E4, HighlightUtils.highlightKeyword(Color.parseColor("#52D0D4"), onTimeBean.getAlias()));
         }
         // Visibility is recomputed on every bind even when no text is set, so a recycled row with
         // no alias hides the alias shown before.
-        helper.setGone(R.id.E4, StringUtils.isEmpty(onTimeBean.getAlias()));
-        helper.setGone(R.id.t4, StringUtils.isEmpty(onTimeBean.getProtagonist()));
-        if (!StringUtils.isEmpty(onTimeBean.getProtagonist())) {
+        helper.setGone(R.id.E4, EmptyChecker.isEmpty(onTimeBean.getAlias()));
+        helper.setGone(R.id.t4, EmptyChecker.isEmpty(onTimeBean.getProtagonist()));
+        if (!EmptyChecker.isEmpty(onTimeBean.getProtagonist())) {
             // Full-width commas become spaces, e.g. "A，B" shows as "A B"; ASCII commas are left as
             // they are.
             helper.setText(R.id.t4, HighlightUtils.highlightKeyword(Color.parseColor("#52D0D4"), onTimeBean.getProtagonist().replace("，", " ")));
         }
-        if (themeNames != null && StringUtils.isNotEmpty(themeNames)) {
+        if (themeNames != null && EmptyChecker.isNotEmpty(themeNames)) {
             // split drops trailing empty strings, so "," gives zero labels and reaches the
             // labelCount == 0 branch, while "a,b" gives two.
             String[] labels = themeNames.split(",");
@@ -187,7 +187,7 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<ItemTypeProvider, B
     /**
      * 搜索结果 item 数据绑定（封面、角标、标题、别名、主演、标签、简介）
      */
-    public final void convertSearchRecord(BaseViewHolder helper, ItemTypeProvider item) {
+    public final void convertSearchRecord(BaseViewHolder helper, MultiItemEntity item) {
         // This cast assumes every RECORD_TYPE item is a SearchApi.Bean.RecordsBean; any other
         // class throws ClassCastException.
         SearchApi.Bean.RecordsBean searchBean = (SearchApi.Bean.RecordsBean) item;
@@ -201,9 +201,9 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<ItemTypeProvider, B
         // convertOnTimeRecord, so both rows look alike only while the two are changed together.
         Glide.with(context)
                 .load(searchBean.getCover())
-                .Z(R.mipmap.w1)
-                .h(R.mipmap.w1)
-                .i(R.mipmap.w1)
+                .placeholder(R.mipmap.w1)
+                .error(R.mipmap.w1)
+                .fallback(R.mipmap.w1)
                 .into(dramaPreviewImage);
 
         if ("1".equals(searchBean.getCornerInfoStatus())) {
@@ -223,15 +223,15 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<ItemTypeProvider, B
         }
 
         helper.setText(R.id.G4, HighlightUtils.highlightKeyword(Color.parseColor("#52D0D4"), searchBean.getName()));
-        if (!StringUtils.isEmpty(searchBean.getAlias())) {
+        if (!EmptyChecker.isEmpty(searchBean.getAlias())) {
             helper.setText(R.id.E4, HighlightUtils.highlightKeyword(Color.parseColor("#52D0D4"), searchBean.getAlias()));
         }
-        helper.setGone(R.id.E4, StringUtils.isEmpty(searchBean.getAlias()));
-        helper.setGone(R.id.t4, StringUtils.isEmpty(searchBean.getProtagonist()));
-        if (!StringUtils.isEmpty(searchBean.getProtagonist())) {
+        helper.setGone(R.id.E4, EmptyChecker.isEmpty(searchBean.getAlias()));
+        helper.setGone(R.id.t4, EmptyChecker.isEmpty(searchBean.getProtagonist()));
+        if (!EmptyChecker.isEmpty(searchBean.getProtagonist())) {
             helper.setText(R.id.t4, HighlightUtils.highlightKeyword(Color.parseColor("#52D0D4"), searchBean.getProtagonist().replace("，", " ")));
         }
-        if (themeNames != null && StringUtils.isNotEmpty(themeNames)) {
+        if (themeNames != null && EmptyChecker.isNotEmpty(themeNames)) {
             String[] labels = themeNames.split(",");
             if (labels.length > 4) {
                 labels = Arrays.copyOfRange(labels, 0, 4);
