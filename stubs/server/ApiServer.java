@@ -1,0 +1,583 @@
+/*
+ * Stand-in for the app's API server (issue 8), which can't be had here. A small HTTP server on
+ * the JDK's com.sun.net.httpserver with Gson. It serves, under the base path "/prod-api" of
+ * http.server.ReleaseServer, the endpoint paths of the app's *Api classes, speaking their plain
+ * protocol: a POST whose JSON body holds the Api object's fields (query parameters are read too),
+ * the headers Authorization ("Bearer <token>"), timestamp, os, version and channel, and a reply
+ * envelope {"code":200,"msg":..,"message":..,"data":..} that http.model.HttpData reads (code 200 is
+ * success; code 401 means a missing, unknown or expired token). Bodies are plain JSON: the app's
+ * reply path passes a reply without an "encrypt-key" header through as it is, and a request that
+ * comes with one is refused, since its key is wrapped with an RSA public key whose private half
+ * the code does not carry.
+ *
+ * Content (dramas, episodes, clips, actors, the theater, rankings, novels, configs, templates,
+ * tasks) comes from data.json beside this file; users, tokens and everything a call changes live
+ * in memory for as long as the server runs. SMS codes are random and written to the log. Orders
+ * stay unpaid; only a test's own call of {@link #markPaid} pays one.
+ *
+ * Start: see README ("Stand-ins in stubs/"). Content is described in data.json.
+ */
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.time.Clock;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.concurrent.Executors;
+import java.util.function.Predicate;
+
+public class ApiServer {
+
+    public static final String BASE_PATH = "/prod-api";
+    public static final int OK = 200;
+    public static final int TOKEN_INVALID = 401;
+    public static final int FAIL = 500;
+    /** The code PlayVM takes as "not enough points: top up". */
+    public static final int NOT_ENOUGH_POINTS = 260011;
+    /** The code WithdrawalVM shows with the server's own message. */
+    public static final int WITHDRAW_REFUSED = 300006;
+
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    final JsonObject data;
+    final SecureRandom random = new SecureRandom();
+    final Map<String, Route> routes = new LinkedHashMap<>();
+    final Map<String, User> tokens = new HashMap<>();
+    final Map<String, User> usersByDevice = new HashMap<>();
+    final Map<String, String> smsCodes = new HashMap<>();
+    final Map<String, Long> orderOwners = new HashMap<>();
+    final Map<String, Teen> teenByDevice = new HashMap<>();
+    final Map<String, Long> clipPlays = new HashMap<>();
+    final List<User> users = new ArrayList<>();
+    Clock clock = Clock.systemDefaultZone();
+    long nextId = 10001;
+    HttpServer http;
+
+    public ApiServer(JsonObject data) {
+        this.data = data;
+        Routes.register(this);
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        Path dataFile = Paths.get(args.length > 1 ? args[1] : "stubs/server/data.json");
+        ApiServer server = new ApiServer(load(dataFile));
+        server.start(port);
+        log("serving http://127.0.0.1:" + server.port() + BASE_PATH + " from " + dataFile);
+    }
+
+    public static JsonObject load(Path dataFile) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    public void start(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.start();
+    }
+
+    public void stop() {
+        http.stop(0);
+        ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** The value for MMKV "environment": ReleaseServer's host, to which each Api path is added. */
+    public String address() {
+        return "http://127.0.0.1:" + port() + BASE_PATH;
+    }
+
+    /** Test-only: pays an order as the payment gateway would, and gives what it bought. */
+    public synchronized boolean markPaid(String orderId) {
+        Long owner = orderOwners.get(orderId);
+        User u = owner == null ? null : userById(owner);
+        Order o = u == null ? null : u.orders.get(orderId);
+        if (o == null || o.status == 1) return false;
+        o.status = 1;
+        o.payTime = now();
+        if (o.memberDays > 0) {
+            LocalDateTime from = u.isMember(clock) ? u.memberUntil : LocalDateTime.now(clock);
+            u.memberUntil = from.plusDays(o.memberDays);
+        }
+        if (o.points > 0) u.addPoints(o.points, o.title, "充值", now());
+        if (o.bookId != null) u.unlockedChapters.add(o.bookId + ":" + o.chapterId);
+        return true;
+    }
+
+    /** Test-only: the SMS code last sent to a phone number, as the user would read it. */
+    public synchronized String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** Test-only: the server's clock, so that day rules can be seen to change with the day. */
+    public synchronized void setClock(Clock clock) {
+        this.clock = clock;
+    }
+
+    // ---- frame ----
+
+    interface Route {
+        Object call(Req r);
+    }
+
+    static final class ApiError extends RuntimeException {
+        final int code;
+
+        ApiError(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    final class Req {
+        final JsonObject body;
+        final String token;
+        final String pathTail;
+        User user;
+
+        Req(JsonObject body, String token, String pathTail) {
+            this.body = body;
+            this.token = token;
+            this.pathTail = pathTail;
+        }
+
+        User user() {
+            if (user == null) throw new ApiError(TOKEN_INVALID, "登录已失效，请重新登录");
+            return user;
+        }
+
+        String str(String... names) {
+            for (String n : names) {
+                JsonElement e = body.get(n);
+                if (e != null && !e.isJsonNull()) return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+            }
+            return null;
+        }
+
+        int num(String name, int dflt) {
+            String s = str(name);
+            try {
+                return s == null || s.isEmpty() ? dflt : (int) Double.parseDouble(s);
+            } catch (NumberFormatException e) {
+                return dflt;
+            }
+        }
+
+        List<String> list(String name) {
+            List<String> out = new ArrayList<>();
+            JsonElement e = body.get(name);
+            if (e != null && e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) out.add(x.getAsString());
+            return out;
+        }
+    }
+
+    void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Object reply;
+        synchronized (this) {
+            reply = dispatch(ex, path);
+        }
+        byte[] bytes = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(reply == null ? 404 : 200, reply == null ? -1 : bytes.length);
+        if (reply != null) try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+        ex.close();
+    }
+
+    private JsonObject dispatch(HttpExchange ex, String path) {
+        if (!path.startsWith(BASE_PATH + "/")) return null;
+        String api = path.substring(BASE_PATH.length());
+        Route route = routes.get(api);
+        String tail = null;
+        if (route == null) {
+            int cut = api.lastIndexOf('/');
+            route = routes.get(api.substring(0, cut + 1) + "*");
+            tail = api.substring(cut + 1);
+        }
+        if (route == null) return null;
+        try {
+            if (ex.getRequestHeaders().getFirst("encrypt-key") != null) {
+                throw new ApiError(FAIL, "encrypted request bodies are not supported");
+            }
+            String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+            JsonObject body = text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
+            String query = ex.getRequestURI().getRawQuery();
+            if (query != null) for (String kv : query.split("&")) {
+                String[] p = kv.split("=", 2);
+                if (!body.has(p[0])) body.addProperty(URLDecoder.decode(p[0], "UTF-8"), p.length > 1 ? URLDecoder.decode(p[1], "UTF-8") : "");
+            }
+            String auth = ex.getRequestHeaders().getFirst("Authorization");
+            String token = auth == null ? null : auth.startsWith("Bearer ") ? auth.substring(7).trim() : auth.trim();
+            Req r = new Req(body, token, tail);
+            r.user = token == null ? null : tokens.get(token);
+            return envelope(OK, "success", toJson(route.call(r)));
+        } catch (ApiError e) {
+            log(api + " -> " + e.code + " " + e.getMessage());
+            return envelope(e.code, e.getMessage(), JsonNull.INSTANCE);
+        } catch (RuntimeException | IOException e) {
+            log(api + " -> " + e);
+            return envelope(FAIL, "server error: " + e.getMessage(), JsonNull.INSTANCE);
+        }
+    }
+
+    static JsonObject envelope(int code, String msg, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        o.addProperty("message", msg);
+        o.add("data", data);
+        return o;
+    }
+
+    static JsonElement toJson(Object o) {
+        if (o == null) return JsonNull.INSTANCE;
+        if (o instanceof JsonElement) return (JsonElement) o;
+        return GSON.toJsonTree(o);
+    }
+
+    static void log(String s) {
+        System.out.println("[api-server] " + s);
+    }
+
+    // ---- users ----
+
+    static final class Teen {
+        int on;
+        String password;
+    }
+
+    static final class Order {
+        String orderId;
+        int orderType;
+        int payChannel;
+        int status;
+        String title;
+        String amountYuan;
+        int memberDays;
+        int points;
+        String videoId;
+        String bookId;
+        String chapterId;
+        String createTime;
+        String payTime;
+        boolean deleted;
+    }
+
+    static final class User {
+        long id;
+        String nickname;
+        String phone;
+        String deviceCode;
+        final Set<String> tokens = new LinkedHashSet<>();
+        LocalDateTime memberUntil;
+        boolean autoRenew;
+        int points;
+        long coins;
+        long cashCents;
+        String boundPlatform;
+        String boundNickname;
+        String createTime;
+        final LinkedHashSet<String> chase = new LinkedHashSet<>();
+        final LinkedHashSet<String> likedVideos = new LinkedHashSet<>();
+        final LinkedHashMap<String, String> likedClips = new LinkedHashMap<>();
+        final LinkedHashMap<String, String> followed = new LinkedHashMap<>();
+        final LinkedHashMap<String, JsonObject> history = new LinkedHashMap<>();
+        final LinkedHashMap<String, JsonObject> novelHistory = new LinkedHashMap<>();
+        final Set<String> unlocked = new TreeSet<>();
+        final Set<String> unlockedChapters = new TreeSet<>();
+        final TreeSet<LocalDate> checkIns = new TreeSet<>();
+        final Map<String, Integer> taskDone = new HashMap<>();
+        final Set<String> taskGot = new TreeSet<>();
+        final Set<String> taskDoubled = new TreeSet<>();
+        final TreeSet<LocalDate> memberSignDays = new TreeSet<>();
+        final LinkedHashMap<String, Order> orders = new LinkedHashMap<>();
+        final List<JsonObject> pointRecords = new ArrayList<>();
+        final List<JsonObject> coinRecords = new ArrayList<>();
+        final List<JsonObject> complaints = new ArrayList<>();
+        int readMessages;
+
+        boolean isMember(Clock clock) {
+            return memberUntil != null && memberUntil.isAfter(LocalDateTime.now(clock));
+        }
+
+        void addPoints(int n, String title, String sub, String time) {
+            points += n;
+            JsonObject rec = new JsonObject();
+            rec.addProperty("createTime", time);
+            rec.addProperty("timeFormat", time);
+            rec.addProperty("mainTitle", title);
+            rec.addProperty("pointNum", n);
+            rec.addProperty("recordType", n >= 0 ? 1 : 2);
+            rec.addProperty("subTitleOne", sub);
+            rec.addProperty("subTitleTwo", "");
+            pointRecords.add(0, rec);
+        }
+    }
+
+    String now() {
+        return LocalDateTime.now(clock).format(TIME);
+    }
+
+    LocalDate today() {
+        return LocalDate.now(clock);
+    }
+
+    String newToken() {
+        byte[] b = new byte[24];
+        random.nextBytes(b);
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(b);
+    }
+
+    User userById(long id) {
+        for (User u : users) if (u.id == id) return u;
+        return null;
+    }
+
+    User newUser(String deviceCode) {
+        User u = new User();
+        u.id = nextId++;
+        u.nickname = "游客" + u.id;
+        u.deviceCode = deviceCode;
+        u.createTime = now();
+        users.add(u);
+        return u;
+    }
+
+    String issueToken(User u) {
+        String t = newToken();
+        u.tokens.add(t);
+        tokens.put(t, u);
+        return t;
+    }
+
+    void dropUser(User u) {
+        for (String t : u.tokens) tokens.remove(t);
+        u.tokens.clear();
+        users.remove(u);
+        usersByDevice.values().removeIf(x -> x == u);
+    }
+
+    JsonObject loginUser(User u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("userId", String.valueOf(u.id));
+        o.addProperty("nickname", u.nickname);
+        o.addProperty("phone", u.phone);
+        o.addProperty("identity", u.phone == null ? 0 : 1);
+        o.addProperty("appVer", "");
+        o.addProperty("withdrawAccountId", u.boundPlatform == null ? null : String.valueOf(u.id));
+        return o;
+    }
+
+    // ---- content ----
+
+    JsonArray arr(String name) {
+        JsonElement e = data.get(name);
+        return e == null ? new JsonArray() : e.getAsJsonArray();
+    }
+
+    JsonObject obj(String name) {
+        JsonElement e = data.get(name);
+        return e == null ? new JsonObject() : e.getAsJsonObject();
+    }
+
+    JsonObject find(String array, String id) {
+        for (JsonElement e : arr(array)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("id").getAsString().equals(id)) return o;
+        }
+        return null;
+    }
+
+    JsonObject drama(String id) {
+        JsonObject d = id == null ? null : find("dramas", id);
+        if (d == null) throw new ApiError(FAIL, "短剧不存在");
+        return d;
+    }
+
+    List<JsonObject> dramas(Predicate<JsonObject> keep) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : arr("dramas")) if (keep.test(e.getAsJsonObject())) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    static String s(JsonObject o, String k) {
+        JsonElement e = o.get(k);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    static int i(JsonObject o, String k) {
+        JsonElement e = o.get(k);
+        return e == null || e.isJsonNull() ? 0 : e.getAsInt();
+    }
+
+    static JsonObject copy(JsonObject o, String... keys) {
+        JsonObject c = new JsonObject();
+        for (String k : keys) c.add(k, o.has(k) ? o.get(k).deepCopy() : JsonNull.INSTANCE);
+        return c;
+    }
+
+    static JsonArray array(List<? extends JsonElement> items) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : items) a.add(e);
+        return a;
+    }
+
+    static JsonArray strings(JsonElement e) {
+        return e == null || e.isJsonNull() ? new JsonArray() : e.getAsJsonArray();
+    }
+
+    /** A JSON value the app reads as a string holding JSON: data.json keeps it as plain JSON. */
+    static JsonElement asText(JsonElement e) {
+        return e == null || e.isJsonNull() || e.isJsonPrimitive() ? e : new JsonPrimitive(e.toString());
+    }
+
+    JsonArray episodes(JsonObject d) {
+        return d.getAsJsonArray("episodes");
+    }
+
+    boolean locked(User u, JsonObject d, int no) {
+        int pay = i(d, "payEpisode");
+        if (pay <= 0 || no < pay) return false;
+        return u == null || !(u.isMember(clock) || u.unlocked.contains(s(d, "id") + ":" + no));
+    }
+
+    /** The Volcengine-style play token: Base64 of the JSON that names the episode's source. */
+    static String playAuthToken(JsonObject ep) {
+        JsonObject t = copy(ep, "vid", "url", "duration");
+        return Base64.getEncoder().encodeToString(t.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    int chaseTotal(String videoId) {
+        int n = 0;
+        for (User u : users) if (u.chase.contains(videoId)) n++;
+        return n;
+    }
+
+    /** The fields that the app's drama-list beans share. */
+    JsonObject videoItem(JsonObject d, User u) {
+        String id = s(d, "id");
+        JsonObject o = copy(d, "id", "name", "cover", "shotIntroduce", "themeNames", "totalEpisode", "updateStatus",
+                "payEpisode", "episodeGold", "author", "recordNumber", "protagonist");
+        o.addProperty("videoParam", id);
+        o.addProperty("isChase", u != null && u.chase.contains(id) ? 1 : 0);
+        o.addProperty("isLike", u != null && u.likedVideos.contains(id) ? 1 : 0);
+        o.addProperty("free", i(d, "payEpisode") <= 0 ? 1 : 0);
+        o.addProperty("chaseTotal", String.valueOf(i(d, "chaseBase") + chaseTotal(id)));
+        o.addProperty("popularityValue", String.valueOf(i(d, "hot")));
+        o.addProperty("cornerInfoStatus", 0);
+        o.addProperty("cornerLabel", 0);
+        o.addProperty("videoChargeType", i(d, "payEpisode") <= 0 ? 0 : 1);
+        o.addProperty("userWholePay", false);
+        o.addProperty("likeTotal", String.valueOf(i(d, "likeBase")));
+        o.addProperty("likeTotalV2", String.valueOf(i(d, "likeBase")));
+        return o;
+    }
+
+    /** One episode as WatchEpisodeBean.RecordsBean carries it. */
+    JsonObject episode(JsonObject d, JsonObject ep, User u) {
+        String id = s(d, "id");
+        int no = i(ep, "no");
+        JsonObject o = copy(ep, "id", "duration", "vid");
+        o.addProperty("videoId", id);
+        o.addProperty("videoName", s(d, "name"));
+        o.addProperty("name", s(d, "name"));
+        o.addProperty("title", s(d, "name") + " 第" + no + "集");
+        o.addProperty("cover", s(d, "cover"));
+        o.addProperty("episodeNo", no);
+        o.addProperty("playAuthToken", playAuthToken(ep));
+        o.addProperty("lockFlag", locked(u, d, no));
+        o.addProperty("gold", i(d, "episodeGold"));
+        o.addProperty("isChase", u != null && u.chase.contains(id) ? 1 : 0);
+        o.addProperty("isLike", u != null && u.likedVideos.contains(id) ? 1 : 0);
+        o.addProperty("style", 0);
+        o.addProperty("publishStatus", 1);
+        o.addProperty("hasAddGift", 0);
+        JsonObject h = u == null ? null : u.history.get(id);
+        o.addProperty("recordDuration", h != null && i(h, "episodeNo") == no ? i(h, "playSecond") : 0);
+        return o;
+    }
+
+    JsonObject actor(String id) {
+        JsonObject a = find("actors", id);
+        if (a == null) throw new ApiError(FAIL, "演员不存在");
+        return a;
+    }
+
+    JsonObject actorInfo(JsonObject a, User u) {
+        JsonObject o = copy(a, "id", "userId", "name", "headPic", "profile", "sex", "role", "play");
+        o.addProperty("cared", u != null && u.followed.containsKey(s(a, "id")) ? 1 : 0);
+        return o;
+    }
+
+    /** One clip as FoundEllatiaApi.Bean and ClipsDetailsApi.Bean carry it. */
+    JsonObject clip(JsonObject c, User u) {
+        String id = s(c, "id");
+        JsonObject o = copy(c, "id", "title", "cover", "duration", "videoId", "vid", "firstFrame", "publishTime");
+        o.addProperty("videoVid", s(c, "vid"));
+        o.addProperty("videoPlayToken", playAuthToken(c));
+        o.addProperty("type", 1);
+        o.addProperty("status", 1);
+        o.addProperty("liked", u != null && u.likedClips.containsKey(id) ? 1 : 0);
+        int likes = i(c, "likeBase");
+        for (User x : users) if (x.likedClips.containsKey(id)) likes++;
+        o.addProperty("totalLikeNum", likes);
+        o.addProperty("totalPlayNum", i(c, "playBase") + clipPlays.getOrDefault(id, 0L));
+        o.add("actorInfo", actorInfo(actor(s(c, "actorId")), u));
+        JsonObject d = drama(s(c, "videoId"));
+        o.add("videoInfo", copy(d, "id", "name", "cover", "totalEpisode"));
+        return o;
+    }
+
+    static JsonObject page(List<JsonObject> all, int offset, int limit) {
+        int from = Math.max(0, Math.min(offset, all.size()));
+        int to = limit <= 0 ? all.size() : Math.min(all.size(), from + limit);
+        JsonObject p = new JsonObject();
+        p.add("dataList", array(all.subList(from, to)));
+        p.add("records", array(all.subList(from, to)));
+        p.addProperty("total", all.size());
+        p.addProperty("maxOffset", to);
+        p.addProperty("offset", to);
+        p.addProperty("completed", to >= all.size());
+        p.addProperty("current", limit <= 0 ? 1 : from / limit + 1);
+        p.addProperty("size", limit);
+        p.addProperty("pages", limit <= 0 ? 1 : (all.size() + limit - 1) / limit);
+        return p;
+    }
+}

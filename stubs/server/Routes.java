@@ -1,0 +1,1324 @@
+/*
+ * The endpoints of the API-server stand-in (see ApiServer): one route per *Api path, each reading
+ * the Api object's fields from the request body and answering with the shape of its Bean.
+ * Paths of Api classes that the first commit lacks are chosen here (listed in the README).
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import server.ApiServer.ApiError;
+import server.ApiServer.Order;
+import server.ApiServer.Req;
+import server.ApiServer.Teen;
+import server.ApiServer.User;
+
+import static server.ApiServer.FAIL;
+import static server.ApiServer.array;
+import static server.ApiServer.asText;
+import static server.ApiServer.copy;
+import static server.ApiServer.i;
+import static server.ApiServer.log;
+import static server.ApiServer.page;
+import static server.ApiServer.s;
+
+final class Routes {
+
+    private Routes() {
+    }
+
+    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd");
+
+    static void register(ApiServer a) {
+        Map<String, ApiServer.Route> r = a.routes;
+
+        // ---- start chain ----
+        r.put("/base/global_config", q -> {
+            JsonObject g = a.obj("globalConfig").deepCopy();
+            JsonObject map = g.getAsJsonObject("configMap");
+            for (String k : new ArrayList<>(map.keySet())) {
+                if (!k.equals("OPEN_DISCOVERY_PAGE")) map.add(k, asText(map.get(k)));
+            }
+            return g;
+        });
+        r.put("/base/advertise/config", q -> adConfig(a, q.str("adPositions")));
+        r.put("/base/advertise/free-ad", q -> adConfig(a, q.str("adPositionId")));
+        r.put("/auth/visitor_login", q -> {
+            String device = q.str("deviceCode") != null ? q.str("deviceCode") : q.str("deviceId");
+            if (device == null || device.isEmpty()) throw new ApiError(FAIL, "设备号不能为空");
+            User u = a.usersByDevice.get(device);
+            if (u == null) {
+                u = a.newUser(device);
+                a.usersByDevice.put(device, u);
+            }
+            return session(a, u, "loginUser");
+        });
+        r.put("/auth/device_authorize", q -> {
+            if (q.user != null) q.user.deviceCode = q.str("deviceCode");
+            return null;
+        });
+        r.put("/auth/app_link_start", q -> a.obj("appLinkStart"));
+        r.put("/auth/app_ad_report", q -> null);
+        r.put("/user/burial/point", q -> {
+            User u = q.user();
+            JsonObject o = new JsonObject();
+            o.addProperty("p_is_VIP", u.isMember(a.clock));
+            o.addProperty("p_is_auto_renewal", u.autoRenew);
+            o.addProperty("p_phone_number", u.phone);
+            o.addProperty("p_unlock_end_time", u.memberUntil == null ? null : u.memberUntil.format(ApiServer.TIME));
+            o.addProperty("p_active_channel", "02");
+            o.addProperty("createTime", u.createTime);
+            return o;
+        });
+        r.put("/user/homePagePop/list", q -> {
+            q.user();
+            return a.obj("homePagePop");
+        });
+        r.put("/auth/token_renew", q -> session(a, q.user(), "loginUserInfo"));
+        r.put("/base/appConfig/newestVersion", q -> a.obj("newestVersion"));
+        r.put("/base/appConfig/apkUrl", q -> copy(a.obj("newestVersion"), "url"));
+        r.put("/user/addPushClickNum", q -> null);
+        r.put("/user/receive_share_reward", q -> {
+            q.user();
+            JsonObject o = new JsonObject();
+            o.addProperty("receiveFlag", false);
+            o.addProperty("loginFlag", q.user.phone == null ? 0 : 1);
+            return o;
+        });
+        r.put("/user/account", q -> account(a, q.user()));
+
+        // ---- login, logout, account ----
+        r.put("/auth/sms_code", q -> {
+            String phone = q.str("mobileNo", "phone", "mobile", "phoneNumber");
+            if (phone == null || !phone.matches("1\\d{10}")) throw new ApiError(FAIL, "请输入正确的手机号");
+            String code = String.format("%06d", a.random.nextInt(1_000_000));
+            a.smsCodes.put(phone, code);
+            log("SMS to " + phone + ": " + code);
+            return null;
+        });
+        r.put("/auth/sms_login", q -> {
+            String phone = q.str("mobileNo", "phone", "mobile", "phoneNumber");
+            String code = q.str("smsCode", "code", "verificationCode");
+            String sent = phone == null ? null : a.smsCodes.get(phone);
+            if (sent == null || !sent.equals(code)) throw new ApiError(FAIL, "验证码错误");
+            a.smsCodes.remove(phone);
+            User u = null;
+            for (User x : a.users) if (phone.equals(x.phone)) u = x;
+            if (u == null) {
+                u = q.user != null && q.user.phone == null ? q.user : a.newUser(null);
+                u.phone = phone;
+                User phoneUser = u;
+                a.usersByDevice.values().removeIf(x -> x == phoneUser);
+                u.nickname = "用户" + phone.substring(7);
+            }
+            return session(a, u, "loginUser");
+        });
+        r.put("/auth/one_click_login", q -> {
+            throw new ApiError(FAIL, "一键登录不可用");
+        });
+        r.put("/user/account_logout", q -> {
+            User u = q.user();
+            u.tokens.remove(q.token);
+            a.tokens.remove(q.token);
+            return null;
+        });
+        r.put("/auth/account_remove", q -> {
+            a.dropUser(q.user());
+            return new JsonObject();
+        });
+
+        // ---- feed, theater, lists ----
+        r.put("/video/appVideo/pageQuerySkits", q -> {
+            User u = q.user();
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonObject d : a.dramas(d -> !d.has("teenOnly"))) {
+                JsonObject o = a.videoItem(d, u);
+                JsonArray free = new JsonArray();
+                for (JsonElement ep : a.episodes(d)) {
+                    if (!a.locked(u, d, i(ep.getAsJsonObject(), "no"))) free.add(a.episode(d, ep.getAsJsonObject(), u));
+                }
+                o.add("freeEpisodeList", free);
+                o.add("actorList", actorList(a, d));
+                o.addProperty("style", 0);
+                o.addProperty("type", 0);
+                all.add(o);
+            }
+            int size = 10;
+            int pageNo = Math.max(1, q.num("pageNo", q.num("pageNum", q.num("current", 1))));
+            return page(all, (pageNo - 1) * size, size);
+        });
+        r.put("/video/theater/info", q -> {
+            JsonObject t = a.obj("theater");
+            JsonObject o = copy(t, "theaterId", "theaterName");
+            JsonArray channels = new JsonArray();
+            for (JsonElement e : t.getAsJsonArray("channels")) {
+                JsonObject c = copy(e.getAsJsonObject(), "channelId", "channelName", "channelType");
+                c.add("children", new JsonArray());
+                channels.add(c);
+            }
+            o.add("channelList", channels);
+            return o;
+        });
+        r.put("/video/theater/channel/video", q -> {
+            JsonObject ch = channel(a, q.str("channelId"));
+            JsonArray out = new JsonArray();
+            for (JsonElement e : ch.getAsJsonArray("columns")) {
+                JsonObject col = e.getAsJsonObject();
+                JsonObject o = copy(col, "columnId", "columnName");
+                o.addProperty("offset", 0);
+                o.addProperty("passbackParam", "");
+                JsonArray videos = items(a, q.user, col.getAsJsonArray("videoIds"));
+                o.addProperty("videoSize", videos.size());
+                JsonObject module = new JsonObject();
+                module.addProperty("style", i(col, "style"));
+                module.add("videoList", videos);
+                JsonArray modules = new JsonArray();
+                modules.add(module);
+                o.add("moduleList", modules);
+                out.add(o);
+            }
+            return out;
+        });
+        r.put("/video/theater/channel/video/collection", q -> {
+            JsonObject rank = a.obj("rankings").getAsJsonObject(q.str("columnId") == null ? "1" : q.str("columnId"));
+            if (rank == null) throw new ApiError(FAIL, "榜单不存在");
+            JsonObject o = copy(rank, "columnId", "columnName");
+            JsonArray videos = items(a, q.user, rank.getAsJsonArray("videoIds"));
+            for (int n = 0; n < videos.size(); n++) videos.get(n).getAsJsonObject().addProperty("rankNum", n + 1);
+            JsonObject module = new JsonObject();
+            module.addProperty("style", 1);
+            module.add("videoList", videos);
+            JsonArray modules = new JsonArray();
+            modules.add(module);
+            o.add("moduleList", modules);
+            o.addProperty("offset", videos.size());
+            o.addProperty("videoSize", videos.size());
+            return o;
+        });
+        r.put("/base/appBase/shadedWordList", q -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement id : a.arr("shadedWords")) {
+                JsonObject d = a.drama(id.getAsString());
+                JsonObject o = copy(d, "id", "name", "cover", "totalEpisode", "updateStatus", "shotIntroduce");
+                o.addProperty("videoId", s(d, "id"));
+                out.add(o);
+            }
+            return out;
+        });
+        r.put("/video/theater/drama/list", q -> {
+            JsonArray lists = new JsonArray();
+            for (JsonElement e : a.arr("dramaLists")) lists.add(dramaList(a, q.user, e.getAsJsonObject(), 0));
+            JsonObject o = new JsonObject();
+            o.add("dramaList", lists);
+            o.addProperty("more", 0);
+            o.addProperty("offset", 0);
+            o.addProperty("theaterId", s(a.obj("theater"), "theaterId"));
+            return o;
+        });
+        r.put("/video/theater/drama/refresh", q -> {
+            JsonObject list = dramaListById(a, q.str("columnId"));
+            return dramaList(a, q.user, list, q.num("offset", 0)).getAsJsonObject("module").get("videoList");
+        });
+        r.put("/video/theater/drama/more/list", q -> items(a, q.user, dramaListById(a, q.str("columnId")).getAsJsonArray("videoIds")));
+        r.put("/video/theater/rank/video", q -> {
+            JsonObject rank = a.obj("rankings").getAsJsonObject(String.valueOf(q.num("rankType", 1)));
+            if (rank == null) throw new ApiError(FAIL, "榜单不存在");
+            return items(a, q.user, rank.getAsJsonArray("videoIds"));
+        });
+        r.put("/video/theater/guessYouLikeList", q -> {
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonObject d : a.dramas(d -> !d.has("teenOnly"))) if (q.user == null || !q.user.chase.contains(s(d, "id"))) all.add(a.videoItem(d, q.user));
+            return page(all, 0, 6);
+        });
+        r.put("/video/appVideo/search", q -> {
+            String word = q.str("name");
+            if (word == null || word.trim().isEmpty()) throw new ApiError(FAIL, "请输入搜索内容");
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonObject d : search(a, word)) {
+                JsonObject o = a.videoItem(d, q.user);
+                o.addProperty("itemType", 0);
+                all.add(o);
+            }
+            int size = Math.max(1, q.num("pageSize", 20));
+            return page(all, (Math.max(1, q.num("pageNum", 1)) - 1) * size, size);
+        });
+        r.put("/video/appVideo/searchAssociate", q -> {
+            String word = q.str("name");
+            JsonArray videos = new JsonArray();
+            JsonArray actors = new JsonArray();
+            if (word != null && !word.trim().isEmpty()) {
+                for (JsonObject d : search(a, word)) videos.add(a.videoItem(d, q.user));
+                for (JsonElement e : a.arr("actors")) {
+                    JsonObject act = e.getAsJsonObject();
+                    if (s(act, "name").contains(word.trim())) {
+                        JsonObject o = copy(act, "id", "name");
+                        o.addProperty("tag", "演员");
+                        actors.add(o);
+                    }
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("videoList", videos);
+            o.add("actorList", actors);
+            return o;
+        });
+
+        // ---- details, episodes, history ----
+        r.put("/video/appVideo/detail", q -> {
+            User u = q.user();
+            JsonObject d = a.drama(q.str("videoId"));
+            JsonObject o = a.videoItem(d, u);
+            o.add("actorList", actorList(a, d));
+            JsonObject h = u.history.get(s(d, "id"));
+            o.addProperty("watchedEpisodeNo", h == null ? 1 : i(h, "episodeNo"));
+            o.addProperty("watchedEpisodeId", h == null ? s(a.episodes(d).get(0).getAsJsonObject(), "id") : s(h, "episodeId"));
+            o.addProperty("playSecond", h == null ? 0 : i(h, "playSecond"));
+            o.addProperty("displayStatus", 1);
+            o.addProperty("strategyFree", 0);
+            JsonArray cache = new JsonArray();
+            for (JsonElement ep : a.episodes(d)) cache.add(a.episode(d, ep.getAsJsonObject(), u));
+            o.add("cacheList", cache);
+            List<JsonObject> others = a.dramas(x -> !x.has("teenOnly") && !s(x, "id").equals(s(d, "id")));
+            if (!others.isEmpty()) o.add("nextVideo", copy(others.get(0), "id", "name"));
+            return o;
+        });
+        r.put("/video/appVideo/episodeList", q -> {
+            User u = q.user();
+            JsonObject d = a.drama(q.str("videoId"));
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonElement ep : a.episodes(d)) all.add(a.episode(d, ep.getAsJsonObject(), u));
+            JsonObject p = page(all, 0, 0);
+            p.addProperty("videoId", s(d, "id"));
+            return p;
+        });
+        r.put("/user/sync_play_history", q -> {
+            User u = q.user();
+            JsonObject d = a.drama(q.str("videoId"));
+            String epId = q.str("videoEpisodeId");
+            JsonObject ep = null;
+            for (JsonElement e : a.episodes(d)) if (s(e.getAsJsonObject(), "id").equals(epId)) ep = e.getAsJsonObject();
+            if (ep == null) throw new ApiError(FAIL, "剧集不存在");
+            JsonObject old = u.history.remove(s(d, "id"));
+            JsonObject h = new JsonObject();
+            h.addProperty("id", old == null ? a.nextId++ : old.get("id").getAsLong());
+            h.addProperty("userId", String.valueOf(u.id));
+            h.addProperty("videoId", s(d, "id"));
+            h.addProperty("videoName", s(d, "name"));
+            h.addProperty("videoCover", s(d, "cover"));
+            h.addProperty("videoParam", s(d, "id"));
+            h.addProperty("episodeId", epId);
+            h.addProperty("episodeNo", String.valueOf(i(ep, "no")));
+            h.addProperty("playSecond", String.valueOf(q.num("playSecond", 0)));
+            h.addProperty("free", i(d, "payEpisode") <= 0 ? 1 : 0);
+            h.addProperty("createTime", old == null ? a.now() : s(old, "createTime"));
+            h.addProperty("updateTime", a.now());
+            h.addProperty("timeFormat", a.now());
+            h.addProperty("updateNo", String.valueOf(i(d, "totalEpisode")));
+            h.addProperty("updateStatus", i(d, "updateStatus"));
+            h.addProperty("cornerInfoStatus", "0");
+            h.addProperty("cornerLabel", 0);
+            u.history.put(s(d, "id"), h);
+            return "";
+        });
+        r.put("/user/play_history", q -> {
+            List<JsonObject> all = new ArrayList<>(q.user().history.values());
+            Collections.reverse(all);
+            return page(all, q.num("offset", 0), q.num("limit", 20));
+        });
+        r.put("/user/clean_play_history", q -> {
+            User u = q.user();
+            if (q.body.has("clean") && q.body.get("clean").getAsBoolean()) u.history.clear();
+            List<String> ids = q.list("ids");
+            u.history.values().removeIf(h -> ids.contains(s(h, "id")));
+            return null;
+        });
+
+        // ---- chase list ----
+        r.put("/user/appChaseVideo/add", q -> {
+            q.user().chase.add(s(a.drama(q.str("videoId")), "id"));
+            return "";
+        });
+        r.put("/user/appChaseVideo/cancel", q -> {
+            q.user().chase.remove(q.str("videoId"));
+            return new JsonObject();
+        });
+        r.put("/user/appChaseVideo/batchCancel", q -> {
+            User u = q.user();
+            if (q.body.has("clean") && q.body.get("clean").getAsBoolean()) u.chase.clear();
+            u.chase.removeAll(q.list("videoIds"));
+            return null;
+        });
+        r.put("/user/appChaseVideo/batch/add", q -> {
+            User u = q.user();
+            List<String> ids = q.list("videoIdList");
+            if (q.str("videoId") != null) ids.add(q.str("videoId"));
+            for (String id : ids) u.chase.add(s(a.drama(id), "id"));
+            return null;
+        });
+        r.put("/user/appChaseVideo/list", q -> page(chased(a, q.user()), q.num("offset", 0), q.num("limit", 20)));
+        r.put("/user/appChaseVideo/page", q -> {
+            int size = Math.max(1, q.num("pageSize", q.num("row", q.num("limit", 20))));
+            int pageNo = Math.max(1, q.num("pageNum", q.num("page", 1)));
+            return page(chased(a, q.user()), (pageNo - 1) * size, size);
+        });
+
+        // ---- unlocking ----
+        r.put("/user/unlock_mpoint_episode", q -> {
+            User u = q.user();
+            JsonObject d = a.drama(q.str("videoId"));
+            int no = q.num("videoEpisodeNo", 0);
+            if (!a.locked(u, d, no)) return "";
+            int cost = i(d, "episodeGold");
+            if (u.points < cost) throw new ApiError(ApiServer.NOT_ENOUGH_POINTS, "M点不足，请充值");
+            u.addPoints(-cost, "解锁《" + s(d, "name") + "》第" + no + "集", "解锁剧集", a.now());
+            u.unlocked.add(s(d, "id") + ":" + no);
+            return "";
+        });
+        r.put("/user/unlock_episode_coin", q -> {
+            User u = q.user();
+            JsonObject d = a.drama(q.str("videoId", "dramaId"));
+            String epId = q.str("episodeId", "videoEpisodeId", "id");
+            JsonObject ep = null;
+            for (JsonElement e : a.episodes(d)) if (s(e.getAsJsonObject(), "id").equals(epId)) ep = e.getAsJsonObject();
+            if (ep == null) throw new ApiError(FAIL, "剧集不存在");
+            int cost = i(d, "episodeGold");
+            if (a.locked(u, d, i(ep, "no"))) {
+                if (u.points < cost) throw new ApiError(ApiServer.NOT_ENOUGH_POINTS, "M点不足，请充值");
+                u.addPoints(-cost, "解锁《" + s(d, "name") + "》第" + i(ep, "no") + "集", "解锁剧集", a.now());
+                u.unlocked.add(s(d, "id") + ":" + i(ep, "no"));
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("costMCoin", cost);
+            return o;
+        });
+        r.put("/user/unlock_ad_episode", q -> {
+            User u = q.user();
+            JsonObject d = a.drama(q.str("videoId"));
+            int per = Math.max(1, i(a.obj("adUnlock"), "episodesPerAd"));
+            int no = q.num("videoEpisodeNo", 0);
+            JsonArray out = new JsonArray();
+            for (int n = no; n < no + per && n <= i(d, "totalEpisode"); n++) u.unlocked.add(s(d, "id") + ":" + n);
+            JsonObject o = new JsonObject();
+            o.addProperty("adUnlockDesc", "已解锁" + per + "集");
+            int next = no + per;
+            o.addProperty("nextUnlockNum", next);
+            o.addProperty("nextUnlockFlag", next <= i(d, "totalEpisode") && a.locked(u, d, next));
+            out.add(o);
+            return out;
+        });
+        for (String p : new String[]{"/user/addUserAllUnlock", "/user/allUnlockPosition", "/user/addRetryAllUnlock"}) {
+            r.put(p, q -> {
+                User u = q.user();
+                JsonObject st = a.obj("allUnlock").deepCopy();
+                st.addProperty("adPosition", q.str("adPosition"));
+                st.addProperty("allUnlock", false);
+                st.addProperty("watchTimes", 0);
+                st.addProperty("serverNowDate", a.now());
+                return st;
+            });
+        }
+        r.put("/user/retainActivityExposureReport", q -> null);
+        r.put("/user/reportWatchAdUnlock", q -> null);
+        r.put("/user/savePositionExposure", q -> new JsonObject());
+        r.put("/user/secondPlayer/getExtraGift", q -> a.obj("extraGift"));
+        r.put("/user/secondPlayer/reportExtraGift", q -> a.obj("extraGift"));
+        r.put("/user/app-comment-v2", q -> true);
+        r.put("/user/app-comment-xmuri", q -> "");
+        r.put("/video/appVideo/queryActivity", q -> new JsonObject());
+        r.put("/base/marketActivity", q -> "");
+
+        // ---- membership, recharge, orders ----
+        r.put("/video/member/queryChargeTemplate", q -> {
+            JsonObject t = a.obj("memberTemplate").deepCopy();
+            t.add("androidMoneyChoose", asText(t.get("androidMoneyChoose")));
+            t.addProperty("payType", q.num("payType", 0));
+            t.addProperty("timestamp", System.currentTimeMillis());
+            return t;
+        });
+        r.put("/video/appVideo/queryRechargeTemplateInfo", q -> {
+            JsonObject t = a.obj("rechargeTemplate").deepCopy();
+            JsonObject c = t.getAsJsonObject("chargeTemplate");
+            c.add("androidMoneyChoose", asText(c.get("androidMoneyChoose")));
+            return t;
+        });
+        r.put("/order/confirm_order", q -> newOrder(a, q, q.str("templateId"), q.str("moneyChooseId")));
+        r.put("/order/activity/confirm_order", q -> newOrder(a, q, null, q.str("activityId")));
+        r.put("/order/query_order_status", q -> {
+            Order o = q.user().orders.get(q.str("orderNo", "orderId"));
+            if (o == null) throw new ApiError(FAIL, "订单不存在");
+            JsonObject b = new JsonObject();
+            b.addProperty("orderStatus", o.status);
+            b.addProperty("videoId", o.videoId);
+            return b;
+        });
+        r.put("/order/my_order_list", q -> {
+            List<JsonObject> all = new ArrayList<>();
+            for (Order o : q.user().orders.values()) {
+                if (o.deleted) continue;
+                JsonObject b = new JsonObject();
+                b.addProperty("orderId", o.orderId);
+                b.addProperty("createTime", o.createTime);
+                b.addProperty("orderAmountYuan", o.amountYuan);
+                b.addProperty("orderStatus", o.status);
+                b.addProperty("orderStatusDesc", o.status == 1 ? "已支付" : "未支付");
+                b.addProperty("orderType", o.orderType);
+                b.addProperty("orderTypeDesc", o.memberDays > 0 ? "会员" : "充值");
+                b.addProperty("templateItemName", o.title);
+                b.addProperty("giveMcoin", o.points);
+                b.addProperty("realityNum", o.points);
+                b.addProperty("videoName", o.videoId == null ? null : s(a.drama(o.videoId), "name"));
+                b.addProperty("videoCover", o.videoId == null ? null : s(a.drama(o.videoId), "cover"));
+                all.add(0, b);
+            }
+            return page(all, q.num("offset", 0), q.num("limit", q.num("size", 20)));
+        });
+        r.put("/order/delete_order", q -> {
+            Order o = q.user().orders.get(q.str("orderId"));
+            if (o == null) throw new ApiError(FAIL, "订单不存在");
+            o.deleted = true;
+            return new JsonObject();
+        });
+        r.put("/order/repay_order", q -> {
+            Order o = q.user().orders.get(q.str("orderId"));
+            if (o == null || o.deleted) throw new ApiError(FAIL, "订单不存在");
+            if (o.status == 1) throw new ApiError(FAIL, "订单已支付");
+            JsonObject b = new JsonObject();
+            b.addProperty("appPayInfo", payInfo(o));
+            return b;
+        });
+        r.put("/video/member/cancelRenewal", q -> {
+            q.user().autoRenew = false;
+            return null;
+        });
+        r.put("/user/mpoint_record", q -> {
+            List<JsonObject> all = new ArrayList<>();
+            boolean consume = q.body.has("consume") && q.body.get("consume").getAsBoolean();
+            for (JsonObject rec : q.user().pointRecords) if ((i(rec, "pointNum") < 0) == consume) all.add(rec);
+            return page(all, q.num("offset", 0), q.num("limit", 20));
+        });
+
+        // ---- welfare: check-in, points tasks ----
+        r.put("/user/load_user_sign_list", q -> checkInList(a, q.user()));
+        r.put("/user/user_day_sign", q -> {
+            User u = q.user();
+            if (u.checkIns.contains(a.today())) throw new ApiError(FAIL, "今日已签到");
+            int day = keepSign(a, u) % 7;
+            u.checkIns.add(a.today());
+            int give = a.arr("checkInPoints").get(day).getAsInt();
+            u.addPoints(give, "签到", "第" + (day + 1) + "天", a.now());
+            return "";
+        });
+        r.put("/user/v2/mpoint_task_list", q -> {
+            User u = q.user();
+            JsonArray out = new JsonArray();
+            for (String group : new String[]{"NEW", "DAY"}) {
+                JsonObject g = new JsonObject();
+                g.addProperty("taskGroup", group);
+                JsonArray list = new JsonArray();
+                for (JsonElement e : a.arr("pointTasks")) {
+                    JsonObject t = e.getAsJsonObject();
+                    if (!group.equals(s(t, "taskGroup"))) continue;
+                    JsonObject o = t.deepCopy();
+                    int done = u.taskDone.getOrDefault(taskKey(a, group, i(t, "taskType")), 0);
+                    o.addProperty("doneCount", done);
+                    o.addProperty("isComplete", done >= Math.max(1, i(t, "dayCount")));
+                    list.add(o);
+                }
+                g.add("taskList", list);
+                out.add(g);
+            }
+            return out;
+        });
+        r.put("/user/v2/mpoint_task_activate", q -> {
+            q.user();
+            return true;
+        });
+        r.put("/user/v2/mpoint_complete_task", q -> {
+            User u = q.user();
+            int type = q.num("taskType", 0);
+            String group = q.str("taskGroup") == null ? "DAY" : q.str("taskGroup");
+            JsonObject task = null;
+            for (JsonElement e : a.arr("pointTasks")) {
+                JsonObject t = e.getAsJsonObject();
+                if (i(t, "taskType") == type && group.equalsIgnoreCase(s(t, "taskGroup"))) task = t;
+            }
+            if (task == null) throw new ApiError(FAIL, "任务不存在");
+            String key = taskKey(a, s(task, "taskGroup"), type);
+            int done = u.taskDone.getOrDefault(key, 0);
+            if (done >= Math.max(1, i(task, "dayCount"))) throw new ApiError(FAIL, "任务已完成");
+            u.taskDone.put(key, done + 1);
+            u.addPoints(i(task, "mpoint"), s(task, "name"), "任务奖励", a.now());
+            return "";
+        });
+
+        // ---- welfare: sign in for membership ----
+        r.put("/user/signGetMember/getTask", q -> signTask(a, q.user()));
+        r.put("/user/signGetMember/show", q -> {
+            User u = q.user();
+            JsonObject o = new JsonObject();
+            o.addProperty("show", !u.memberSignDays.contains(a.today()));
+            return o;
+        });
+        r.put("/user/signGetMember/reportTask", q -> {
+            User u = q.user();
+            JsonObject res = new JsonObject();
+            boolean first = u.memberSignDays.add(a.today());
+            int days = u.memberSignDays.size();
+            JsonObject day = signDay(a, days);
+            if (first && day != null && i(day, "memberDay") > 0) {
+                LocalDateTime from = u.isMember(a.clock) ? u.memberUntil : LocalDateTime.now(a.clock);
+                u.memberUntil = from.plusDays(i(day, "memberDay"));
+            }
+            res.addProperty("report", first);
+            res.addProperty("sign", true);
+            res.addProperty("status", 1);
+            res.addProperty("message", first ? "签到成功" : "今日已签到");
+            JsonObject sr = new JsonObject();
+            sr.addProperty("text1", "已连续签到");
+            sr.addProperty("number1", days);
+            sr.addProperty("text2", "天");
+            sr.addProperty("isEnd", day == null);
+            res.add("signResult", sr);
+            return res;
+        });
+
+        // ---- welfare: coin tasks, balance, withdrawal ----
+        r.put("/user/user/withdraw/getTaskList", q -> coinTasks(a, q.user()));
+        r.put("/user/user/withdraw/doTask", q -> {
+            User u = q.user();
+            JsonObject t = coinTask(a, q.str("taskType"));
+            String key = taskKey(a, "COIN", s(t, "taskType"));
+            int done = u.taskDone.getOrDefault(key, 0);
+            if (done >= Math.max(1, i(t, "times"))) throw new ApiError(FAIL, "任务已完成");
+            u.taskDone.put(key, done + 1);
+            JsonObject o = new JsonObject();
+            o.addProperty("status", 1);
+            o.addProperty("done", true);
+            o.addProperty("message", "任务完成");
+            o.add("item", copy(t, "taskType", "taskNameC", "reward", "times"));
+            return o;
+        });
+        r.put("/user/user/withdraw/getReward", q -> {
+            User u = q.user();
+            JsonObject t = coinTask(a, q.str("taskType"));
+            String key = taskKey(a, "COIN", s(t, "taskType"));
+            int done = u.taskDone.getOrDefault(key, 0);
+            if (done == 0) throw new ApiError(FAIL, "任务未完成");
+            if (!u.taskGot.add(key + "#" + done)) throw new ApiError(FAIL, "奖励已领取");
+            addCoins(a, u, i(t, "reward"), s(t, "taskNameC"));
+            JsonObject o = new JsonObject();
+            o.addProperty("got", true);
+            o.addProperty("status", 1);
+            o.addProperty("reward", i(t, "reward"));
+            o.addProperty("rewardDouble", i(t, "rewardDouble"));
+            o.addProperty("message", "领取成功");
+            return o;
+        });
+        r.put("/user/user/withdraw/getRewardDouble", q -> {
+            User u = q.user();
+            JsonObject t = coinTask(a, q.str("taskType"));
+            String key = taskKey(a, "COIN", s(t, "taskType"));
+            int done = u.taskDone.getOrDefault(key, 0);
+            if (!u.taskGot.contains(key + "#" + done)) throw new ApiError(FAIL, "奖励未领取");
+            if (!u.taskDoubled.add(key + "#" + done)) throw new ApiError(FAIL, "已翻倍");
+            addCoins(a, u, i(t, "reward"), s(t, "taskNameC") + "翻倍");
+            JsonObject o = new JsonObject();
+            o.addProperty("rewardDouble", true);
+            o.addProperty("reward", i(t, "reward"));
+            o.addProperty("rewardDoubleGot", i(t, "reward"));
+            o.addProperty("status", 1);
+            o.addProperty("message", "翻倍成功");
+            return o;
+        });
+        r.put("/user/user/withdraw/reportProgress", q -> {
+            User u = q.user();
+            JsonObject t = coinTask(a, q.str("taskType"));
+            String key = taskKey(a, "COIN", s(t, "taskType"));
+            int done = u.taskDone.getOrDefault(key, 0);
+            if (done < Math.max(1, i(t, "times"))) u.taskDone.put(key, done + 1);
+            JsonObject o = new JsonObject();
+            o.addProperty("status", 1);
+            return o;
+        });
+        r.put("/user/user/withdraw/click/btn", q -> balance(a, q.user()));
+        r.put("/user/user/withdraw/account/balance", q -> balance(a, q.user()));
+        r.put("/base/withDrawcashConfig/list", q -> {
+            User u = q.user();
+            JsonObject o = new JsonObject();
+            for (String p : new String[]{"alipay", "wechat"}) {
+                JsonObject acc = new JsonObject();
+                acc.addProperty("binded", p.equals(u.boundPlatform) ? 1 : 0);
+                acc.addProperty("nickname", p.equals(u.boundPlatform) ? u.boundNickname : null);
+                JsonArray list = new JsonArray();
+                for (JsonElement e : a.arr("cashConfigList")) {
+                    JsonObject c = e.getAsJsonObject().deepCopy();
+                    c.addProperty("platform", p);
+                    list.add(c);
+                }
+                acc.add("cashConfigList", list);
+                o.add(p, acc);
+            }
+            return o;
+        });
+        r.put("/user/user/withdraw/account/authInfo", q -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("infoStr", "apiname=com.alipay.account.auth&app_id=stand-in&target_id=" + q.user().id);
+            return o;
+        });
+        r.put("/user/user/withdraw/account/bind", q -> {
+            User u = q.user();
+            if (q.str("code") == null || q.str("code").isEmpty()) throw new ApiError(FAIL, "授权失败");
+            u.boundPlatform = q.str("platform") == null ? "alipay" : q.str("platform");
+            u.boundNickname = u.nickname;
+            JsonObject o = new JsonObject();
+            o.addProperty("nickname", u.boundNickname);
+            return o;
+        });
+        r.put("/user/user/withdraw/account/unbind", q -> {
+            q.user().boundPlatform = null;
+            return new JsonObject();
+        });
+        r.put("/order/confirm", q -> {
+            User u = q.user();
+            JsonObject cash = null;
+            for (JsonElement e : a.arr("cashConfigList")) if (s(e.getAsJsonObject(), "cashId").equals(q.str("cashId"))) cash = e.getAsJsonObject();
+            if (cash == null) throw new ApiError(FAIL, "提现档位不存在");
+            String platform = q.str("platform");
+            if (u.boundPlatform == null || (platform != null && !platform.equals(u.boundPlatform))) {
+                throw new ApiError(ApiServer.WITHDRAW_REFUSED, "请先绑定提现账户");
+            }
+            long cents = Math.round(Double.parseDouble(s(cash, "money")) * 100);
+            if (u.cashCents < cents) throw new ApiError(ApiServer.WITHDRAW_REFUSED, "余额不足，无法提现");
+            u.cashCents -= cents;
+            JsonObject rec = coinRecord(a, u, "提现" + s(cash, "money") + "元", -(int) cents, "cash");
+            JsonObject o = new JsonObject();
+            o.addProperty("orderId", rec.get("id").getAsInt());
+            o.addProperty("withdrawStatus", 1);
+            return o;
+        });
+        r.put("/user/user/withdraw/account/record", q -> {
+            List<JsonObject> all = new ArrayList<>();
+            String type = q.str("rewardType");
+            for (JsonObject rec : q.user().coinRecords) if (type == null || type.isEmpty() || type.equals(s(rec, "rewardType"))) all.add(rec);
+            return page(all, q.num("offset", 0), q.num("limit", 20));
+        });
+
+        // ---- clips, likes, actors, follows ----
+        r.put("/video/ellatia/found", q -> {
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonElement e : a.arr("clips")) all.add(a.clip(e.getAsJsonObject(), q.user()));
+            int off = q.num("offset", 0);
+            int size = Math.max(1, q.num("size", 10));
+            List<JsonObject> out = all.subList(Math.min(off, all.size()), Math.min(all.size(), off + size));
+            for (int n = 0; n < out.size(); n++) out.get(n).addProperty("offset", off + n + 1);
+            return array(out);
+        });
+        r.put("/video/ellatia/page", q -> {
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonElement e : a.arr("clips")) {
+                JsonObject c = e.getAsJsonObject();
+                if (q.str("actorId") != null && !q.str("actorId").equals(s(c, "actorId"))) continue;
+                all.add(a.clip(c, q.user()));
+            }
+            int off = q.num("offset", 0);
+            return array(all.subList(Math.min(off, all.size()), Math.min(all.size(), off + Math.max(1, q.num("size", 10)))));
+        });
+        r.put("/video/ellatia/detail", q -> {
+            JsonObject c = a.find("clips", q.str("ellatiaId"));
+            if (c == null) throw new ApiError(FAIL, "视频不存在");
+            return a.clip(c, q.user());
+        });
+        r.put("/video/ellatia/play/reoprt", q -> {
+            JsonElement items = q.body.get("itemList");
+            if (items != null && items.isJsonArray()) for (JsonElement e : items.getAsJsonArray()) {
+                JsonObject it = e.getAsJsonObject();
+                a.clipPlays.merge(s(it, "ellatiaId"), it.get("num").getAsLong(), Long::sum);
+            }
+            return null;
+        });
+        r.put("/user/like/ellatia", q -> {
+            User u = q.user();
+            JsonObject c = a.find("clips", q.str("ellatiaId"));
+            if (c == null) throw new ApiError(FAIL, "视频不存在");
+            if (q.num("action", 1) == 1) u.likedClips.put(s(c, "id"), a.now());
+            else u.likedClips.remove(s(c, "id"));
+            return a.clip(c, u);
+        });
+        r.put("/user/like/ellatia/list", q -> {
+            User u = q.user();
+            List<JsonObject> all = new ArrayList<>();
+            for (Map.Entry<String, String> e : u.likedClips.entrySet()) {
+                JsonObject o = a.clip(a.find("clips", e.getKey()), u);
+                o.addProperty("createTime", e.getValue());
+                o.addProperty("recordId", e.getKey());
+                all.add(0, o);
+            }
+            return page(all, q.num("offset", 0), q.num("limit", 20));
+        });
+        r.put("/user/care/actor", q -> {
+            User u = q.user();
+            JsonObject act = a.actor(q.str("actorId"));
+            if (q.num("action", 1) == 1) u.followed.put(s(act, "id"), a.now());
+            else u.followed.remove(s(act, "id"));
+            return actorBean(a, act, u);
+        });
+        r.put("/user/care/my/list", q -> {
+            User u = q.user();
+            List<JsonObject> all = new ArrayList<>();
+            for (Map.Entry<String, String> e : u.followed.entrySet()) {
+                JsonObject o = copy(a.actor(e.getKey()), "id", "name", "headPic", "profile", "sex");
+                o.addProperty("actorId", e.getKey());
+                o.addProperty("createTime", e.getValue());
+                o.addProperty("isFollow", 1);
+                all.add(0, o);
+            }
+            return page(all, q.num("offset", 0), q.num("limit", 20));
+        });
+        r.put("/video/actor/queryActorByActorId", q -> actorBean(a, a.actor(q.str("actorId")), q.user()));
+        r.put("/video/actor/queryVideoByActorId", q -> {
+            String id = q.str("actorId");
+            JsonArray out = new JsonArray();
+            for (JsonObject d : a.dramas(d -> strings(d.get("actorIds")).contains(new JsonPrimitive(id)))) {
+                JsonObject o = a.videoItem(d, q.user);
+                o.add("actorList", actorList(a, d));
+                out.add(o);
+            }
+            return out;
+        });
+        r.put("/video/actor/queryEllatiaByActorId", q -> clipsWhere(a, "actorId", q.str("actorId")));
+        r.put("/video/actor/queryEllatiaByVideoId", q -> clipsWhere(a, "videoId", q.str("videoId")));
+        r.put("/video/actor/queryActorByVideoId", q -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement id : strings(a.drama(q.str("videoId")).get("actorIds"))) {
+                JsonObject o = new JsonObject();
+                o.add("actor", actorBean(a, a.actor(id.getAsString()), q.user));
+                JsonArray videos = new JsonArray();
+                for (JsonObject d : a.dramas(d -> strings(d.get("actorIds")).contains(id))) videos.add(a.videoItem(d, q.user));
+                o.add("videoList", videos);
+                out.add(o);
+            }
+            return out;
+        });
+        r.put("/video/actor/queryHotActorList", q -> {
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonElement e : a.arr("actors")) all.add(actorBean(a, e.getAsJsonObject(), q.user));
+            int size = Math.max(1, q.num("pageSize", 20));
+            return page(all, (Math.max(1, q.num("pageNum", 1)) - 1) * size, size);
+        });
+
+        // ---- mine: messages, complaints, share ----
+        r.put("/user/message/count", q -> (long) Math.max(0, a.arr("messages").size() - q.user().readMessages));
+        r.put("/user/message/update/cursor", q -> {
+            q.user().readMessages = a.arr("messages").size();
+            return null;
+        });
+        r.put("/base/appUserComplaint", q -> {
+            User u = q.user();
+            String text = q.str("describeContent");
+            if (text == null || text.trim().isEmpty()) throw new ApiError(FAIL, "请填写投诉内容");
+            JsonObject c = q.body.deepCopy();
+            c.addProperty("id", String.valueOf(a.nextId++));
+            c.addProperty("status", 0);
+            c.addProperty("isRead", 0);
+            c.addProperty("isReply", 0);
+            c.addProperty("createTime", a.now());
+            u.complaints.add(c);
+            return c.get("id").getAsString();
+        });
+        r.put("/base/appUserComplaint/confirm/*", q -> {
+            for (JsonObject c : q.user().complaints) if (s(c, "id").equals(q.pathTail)) {
+                c.addProperty("status", 1);
+                return null;
+            }
+            throw new ApiError(FAIL, "投诉不存在");
+        });
+        r.put("/base/appUserComplaint/inquire", q -> {
+            User u = q.user();
+            JsonObject o = new JsonObject();
+            o.add("dataList", array(u.complaints));
+            boolean pending = false;
+            for (JsonObject c : u.complaints) pending |= i(c, "status") == 0;
+            o.addProperty("isRead", pending ? 0 : 1);
+            o.addProperty("isReply", 0);
+            o.add("complaintTxtItemTypes", a.arr("complaintTypes"));
+            return o;
+        });
+        r.put("/user/share", q -> {
+            q.user();
+            return a.obj("share");
+        });
+        r.put("/user/share_activity_award", q -> {
+            q.user();
+            return new JsonArray();
+        });
+
+        // ---- novels ----
+        r.put("/video/book/getBookDetail", q -> {
+            User u = q.user();
+            JsonObject b = book(a, q.str("bookId"));
+            JsonObject o = copy(b, "id", "name", "author", "cover", "tag", "intro", "chargeChapter", "chapterGold");
+            JsonArray chapters = new JsonArray();
+            JsonObject h = u.novelHistory.get(s(b, "id"));
+            String current = h == null ? null : s(h, "bookChapterId");
+            JsonObject cur = null;
+            for (JsonElement e : b.getAsJsonArray("chapters")) {
+                JsonObject ch = chapter(a, u, b, e.getAsJsonObject(), false);
+                if (cur == null && (current == null || current.equals(s(ch, "id")))) cur = chapter(a, u, b, e.getAsJsonObject(), true);
+                ch.addProperty("isCurrent", cur != null && s(cur, "id").equals(s(ch, "id")) ? 1 : 0);
+                chapters.add(ch);
+            }
+            o.add("chapterList", chapters);
+            o.addProperty("chapterSum", chapters.size());
+            o.addProperty("isVip", u.isMember(a.clock) ? 1 : 0);
+            o.add("currentChapter", cur);
+            return o;
+        });
+        r.put("/video/book/getChapterDetail", q -> {
+            JsonObject b = book(a, q.str("bookId"));
+            for (JsonElement e : b.getAsJsonArray("chapters")) {
+                if (s(e.getAsJsonObject(), "id").equals(q.str("chapterId"))) return chapter(a, q.user(), b, e.getAsJsonObject(), true);
+            }
+            throw new ApiError(FAIL, "章节不存在");
+        });
+        r.put("/user/book/sync_play_history", q -> {
+            User u = q.user();
+            JsonObject b = book(a, q.str("bookId"));
+            JsonObject ch = null;
+            for (JsonElement e : b.getAsJsonArray("chapters")) if (s(e.getAsJsonObject(), "id").equals(q.str("chapterId"))) ch = e.getAsJsonObject();
+            if (ch == null) throw new ApiError(FAIL, "章节不存在");
+            JsonObject old = u.novelHistory.remove(s(b, "id"));
+            JsonObject h = new JsonObject();
+            h.addProperty("id", old == null ? String.valueOf(a.nextId++) : s(old, "id"));
+            h.addProperty("bookId", s(b, "id"));
+            h.addProperty("bookName", s(b, "name"));
+            h.addProperty("bookCover", s(b, "cover"));
+            h.addProperty("bookIntro", s(b, "intro"));
+            h.addProperty("bookChapterId", s(ch, "id"));
+            h.addProperty("bookChapterName", s(ch, "name"));
+            h.addProperty("position", q.num("position", 0));
+            h.addProperty("createTime", old == null ? a.now() : s(old, "createTime"));
+            h.addProperty("updateTime", a.now());
+            h.addProperty("timeFormat", a.now());
+            h.addProperty("videoParam", s(b, "id"));
+            u.novelHistory.put(s(b, "id"), h);
+            return new JsonObject();
+        });
+        r.put("/user/book/history", q -> {
+            List<JsonObject> all = new ArrayList<>(q.user().novelHistory.values());
+            Collections.reverse(all);
+            return page(all, q.num("offset", 0), q.num("limit", 20));
+        });
+        r.put("/video/book/getRechargeTemplate", q -> {
+            q.user();
+            JsonObject b = book(a, q.str("bookId"));
+            JsonObject t = a.obj("bookRechargeTemplate").deepCopy();
+            t.addProperty("bookId", s(b, "id"));
+            t.addProperty("chapterId", q.str("chapterId"));
+            t.addProperty("chapterGold", i(b, "chapterGold"));
+            t.add("androidMoneyChoose", asText(t.get("androidMoneyChoose")));
+            JsonObject o = new JsonObject();
+            o.add("bookRechargeTemplate", t);
+            return o;
+        });
+
+        // ---- teenager mode ----
+        r.put("/user/device-properties/teenager-switch", q -> {
+            q.user();
+            String device = q.str("deviceCode");
+            String pw = q.str("password");
+            if (device == null || pw == null || !pw.matches("\\d{4}")) throw new ApiError(FAIL, "请输入4位数字密码");
+            Teen t = a.teenByDevice.computeIfAbsent(device, k -> new Teen());
+            int on = q.num("teenagerSwitch", 0);
+            if (on == 1) {
+                t.on = 1;
+                t.password = pw;
+            } else {
+                if (t.on == 1 && !pw.equals(t.password)) throw new ApiError(FAIL, "密码错误");
+                t.on = 0;
+            }
+            return "";
+        });
+        r.put("/video/video-teenager/page", q -> {
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonObject d : a.dramas(d -> d.has("teen"))) {
+                JsonObject o = copy(d, "id", "name", "cover", "shotIntroduce");
+                JsonObject ep = a.episodes(d).get(0).getAsJsonObject();
+                o.addProperty("videoVid", s(ep, "vid"));
+                o.addProperty("videoPlayToken", ApiServer.playAuthToken(ep));
+                o.addProperty("displayStatus", 1);
+                all.add(o);
+            }
+            int size = Math.max(1, q.num("pageSize", 20));
+            return page(all, (Math.max(1, q.num("pageNum", 1)) - 1) * size, size);
+        });
+    }
+
+    // ---- helpers ----
+
+    static JsonArray strings(JsonElement e) {
+        return ApiServer.strings(e);
+    }
+
+    static JsonObject session(ApiServer a, User u, String userKey) {
+        JsonObject o = new JsonObject();
+        o.addProperty("token", a.issueToken(u));
+        o.add(userKey, a.loginUser(u));
+        return o;
+    }
+
+    static JsonObject adConfig(ApiServer a, String positions) {
+        List<String> wanted = positions == null ? null : List.of(positions.split(","));
+        JsonObject src = a.obj("adConfig");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : src.getAsJsonArray("advertiseConfigVOList")) {
+            JsonObject ad = e.getAsJsonObject();
+            if (wanted == null || wanted.contains(s(ad, "adPosition")) || wanted.contains(s(ad, "adPositionId"))) list.add(ad);
+        }
+        JsonObject o = new JsonObject();
+        o.add("advertiseConfigVOList", list);
+        o.add("advertiseFreeTimeVOList", src.has("advertiseFreeTimeVOList") ? src.get("advertiseFreeTimeVOList") : new JsonArray());
+        o.addProperty("serverNowDate", a.now());
+        return o;
+    }
+
+    static JsonObject account(ApiServer a, User u) {
+        JsonObject g = a.obj("globalConfig").getAsJsonObject("basicConfigBO");
+        JsonObject o = new JsonObject();
+        o.addProperty("mpointAccount", u.points);
+        o.addProperty("mcoinAccount", u.points);
+        o.addProperty("memberValidTime", u.isMember(a.clock) ? u.memberUntil.format(ApiServer.TIME) : null);
+        o.addProperty("memberValidTimeFormat", u.isMember(a.clock) ? u.memberUntil.toLocalDate().toString() : null);
+        o.addProperty("expiresTime", u.isMember(a.clock) ? u.memberUntil.format(ApiServer.TIME) : null);
+        o.addProperty("memberTerminate", u.memberUntil != null && !u.isMember(a.clock));
+        o.addProperty("isKeep", u.autoRenew ? 1 : 0);
+        int spent = 0;
+        for (JsonObject rec : u.pointRecords) if (i(rec, "pointNum") < 0) spent -= i(rec, "pointNum");
+        o.addProperty("consumeMcoin", spent);
+        o.addProperty("consumeNum", u.unlocked.size());
+        o.addProperty("mpointUnlock", u.unlocked.size());
+        int paid = 0;
+        for (Order x : u.orders.values()) if (x.status == 1) paid++;
+        o.addProperty("rechargeNum", paid);
+        o.addProperty("adUnlockCount", 0);
+        o.addProperty("showShareInvite", false);
+        for (String k : new String[]{"wechatId", "customerUrl", "backCaseNumber", "chaseDefaultRemark", "androidMemberRemark"}) o.add(k, g.get(k));
+        o.addProperty("androidMemberSwitch", i(g, "androidMemberSwitch") == 1);
+        o.addProperty("chargeTipsSwitch", i(g, "chargeTipsSwitch") == 1);
+        return o;
+    }
+
+    static JsonArray actorList(ApiServer a, JsonObject d) {
+        JsonArray out = new JsonArray();
+        for (JsonElement id : strings(d.get("actorIds"))) {
+            JsonObject act = a.actor(id.getAsString());
+            JsonObject o = copy(act, "id", "play", "role");
+            o.addProperty("actorId", s(act, "id"));
+            o.addProperty("actorName", s(act, "name"));
+            o.addProperty("bizId", s(d, "id"));
+            out.add(o);
+        }
+        return out;
+    }
+
+    static JsonObject actorBean(ApiServer a, JsonObject act, User u) {
+        JsonObject o = copy(act, "id", "userId", "name", "headPic", "profile", "role", "play", "actorType");
+        int fans = i(act, "fansBase");
+        for (User x : a.users) if (x.followed.containsKey(s(act, "id"))) fans++;
+        o.addProperty("care", u != null && u.followed.containsKey(s(act, "id")));
+        o.addProperty("careNum", fans);
+        o.addProperty("totalCareNum", fans);
+        o.addProperty("funsNum", fans);
+        o.addProperty("totalFunsNum", fans);
+        int clips = 0;
+        for (JsonElement e : a.arr("clips")) if (s(e.getAsJsonObject(), "actorId").equals(s(act, "id"))) clips++;
+        o.addProperty("ellatiaNum", clips);
+        JsonPrimitive id = new JsonPrimitive(s(act, "id"));
+        o.addProperty("videoNum", a.dramas(d -> strings(d.get("actorIds")).contains(id)).size());
+        return o;
+    }
+
+    static JsonArray clipsWhere(ApiServer a, String key, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : a.arr("clips")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!s(c, key).equals(value)) continue;
+            JsonObject o = copy(c, "id", "actorId", "cover", "title");
+            o.addProperty("videoVid", s(c, "vid"));
+            o.addProperty("videoPlayToken", ApiServer.playAuthToken(c));
+            o.addProperty("playNum", i(c, "playBase") + a.clipPlays.getOrDefault(s(c, "id"), 0L));
+            o.addProperty("totalPlayNum", i(c, "playBase") + a.clipPlays.getOrDefault(s(c, "id"), 0L));
+            o.addProperty("resourceTimes", i(c, "duration"));
+            o.addProperty("type", 1);
+            out.add(o);
+        }
+        return out;
+    }
+
+    static JsonArray items(ApiServer a, User u, JsonArray ids) {
+        JsonArray out = new JsonArray();
+        for (JsonElement id : ids) out.add(a.videoItem(a.drama(id.getAsString()), u));
+        return out;
+    }
+
+    static JsonObject channel(ApiServer a, String id) {
+        for (JsonElement e : a.obj("theater").getAsJsonArray("channels")) {
+            JsonObject c = e.getAsJsonObject();
+            if (id == null || s(c, "channelId").equals(id)) return c;
+        }
+        throw new ApiError(FAIL, "频道不存在");
+    }
+
+    static JsonObject dramaListById(ApiServer a, String columnId) {
+        for (JsonElement e : a.arr("dramaLists")) if (s(e.getAsJsonObject(), "columnId").equals(columnId)) return e.getAsJsonObject();
+        throw new ApiError(FAIL, "剧单不存在");
+    }
+
+    /** One drama list; a refresh shows the next set of its dramas, from the given offset. */
+    static JsonObject dramaList(ApiServer a, User u, JsonObject list, int offset) {
+        JsonArray ids = list.getAsJsonArray("videoIds");
+        int show = Math.max(1, i(list, "showCount"));
+        JsonArray chosen = new JsonArray();
+        for (int n = 0; n < Math.min(show, ids.size()); n++) chosen.add(ids.get((offset * show + n) % ids.size()));
+        JsonObject module = copy(list, "columnId", "columnName", "subTitle", "style");
+        module.addProperty("theaterId", s(a.obj("theater"), "theaterId"));
+        module.add("videoList", items(a, u, chosen));
+        module.add("channelList", new JsonArray());
+        JsonObject o = copy(list, "columnId", "columnName", "subTitle");
+        o.addProperty("theaterId", s(a.obj("theater"), "theaterId"));
+        o.add("module", module);
+        return o;
+    }
+
+    static List<JsonObject> search(ApiServer a, String word) {
+        String w = word.trim();
+        return a.dramas(d -> !d.has("teenOnly") && (s(d, "name").contains(w) || String.valueOf(s(d, "themeNames")).contains(w)));
+    }
+
+    static List<JsonObject> chased(ApiServer a, User u) {
+        List<JsonObject> all = new ArrayList<>();
+        for (String id : u.chase) {
+            JsonObject d = a.drama(id);
+            JsonObject o = a.videoItem(d, u);
+            JsonObject h = u.history.get(id);
+            o.addProperty("videoId", id);
+            o.addProperty("videoName", s(d, "name"));
+            o.addProperty("videoCover", s(d, "cover"));
+            o.addProperty("episodeNo", h == null ? "1" : s(h, "episodeNo"));
+            o.addProperty("watchedEpisodeNo", h == null ? 0 : i(h, "episodeNo"));
+            o.addProperty("updateNo", String.valueOf(i(d, "totalEpisode")));
+            all.add(0, o);
+        }
+        return all;
+    }
+
+    static String taskKey(ApiServer a, String group, Object type) {
+        return "DAY".equalsIgnoreCase(group) || "COIN".equals(group) ? group + type + "@" + a.today() : group + type;
+    }
+
+    static int keepSign(ApiServer a, User u) {
+        int n = 0;
+        LocalDate d = u.checkIns.contains(a.today()) ? a.today() : a.today().minusDays(1);
+        while (u.checkIns.contains(d)) {
+            n++;
+            d = d.minusDays(1);
+        }
+        return n;
+    }
+
+    static JsonObject checkInList(ApiServer a, User u) {
+        JsonArray points = a.arr("checkInPoints");
+        int keep = keepSign(a, u);
+        boolean todaySign = u.checkIns.contains(a.today());
+        int done = todaySign ? (keep - 1) % 7 + 1 : keep % 7;
+        LocalDate start = a.today().minusDays(todaySign ? done - 1 : done);
+        JsonArray list = new JsonArray();
+        for (int n = 0; n < points.size(); n++) {
+            LocalDate d = start.plusDays(n);
+            JsonObject o = new JsonObject();
+            o.addProperty("givePoint", points.get(n).getAsInt());
+            o.addProperty("offset", n);
+            o.addProperty("signDate", Integer.parseInt(d.format(DAY)));
+            o.addProperty("isSign", u.checkIns.contains(d));
+            o.addProperty("btnName", u.checkIns.contains(d) ? "已签到" : "第" + (n + 1) + "天");
+            o.addProperty("isFinishAd", false);
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("keepSignCount", keep);
+        o.addProperty("todaySign", todaySign);
+        o.addProperty("todayDate", Integer.parseInt(a.today().format(DAY)));
+        o.addProperty("todayGive", points.get(done % 7).getAsInt());
+        o.addProperty("todayBtnName", todaySign ? "今日已签到" : "签到");
+        o.add("signDataList", list);
+        return o;
+    }
+
+    static JsonObject signDay(ApiServer a, int day) {
+        for (JsonElement e : a.arr("signGetMember")) if (i(e.getAsJsonObject(), "day") == day) return e.getAsJsonObject();
+        return null;
+    }
+
+    static JsonObject signTask(ApiServer a, User u) {
+        JsonArray list = new JsonArray();
+        int days = u.memberSignDays.size();
+        boolean today = u.memberSignDays.contains(a.today());
+        for (JsonElement e : a.arr("signGetMember")) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            int day = i(c, "day");
+            c.addProperty("id", String.valueOf(day));
+            c.addProperty("done", day <= days);
+            c.addProperty("got", day <= days);
+            c.addProperty("isToday", day == (today ? days : days + 1));
+            c.addProperty("dayCount", days);
+            c.addProperty("doneCount", days);
+            c.addProperty("status", day <= days ? 1 : 0);
+            list.add(c);
+        }
+        JsonObject o = new JsonObject();
+        o.add("signConfigList", list);
+        o.addProperty("keepCount", days);
+        o.addProperty("retain", false);
+        return o;
+    }
+
+    static JsonObject coinTask(ApiServer a, String type) {
+        for (JsonElement e : a.arr("coinTasks")) if (s(e.getAsJsonObject(), "taskType").equals(type)) return e.getAsJsonObject();
+        throw new ApiError(FAIL, "任务不存在");
+    }
+
+    static JsonArray coinTasks(ApiServer a, User u) {
+        JsonObject group = new JsonObject();
+        group.addProperty("group", "DAY");
+        group.addProperty("title", "每日任务");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : a.arr("coinTasks")) {
+            JsonObject t = e.getAsJsonObject().deepCopy();
+            String key = taskKey(a, "COIN", s(t, "taskType"));
+            int done = u.taskDone.getOrDefault(key, 0);
+            t.addProperty("doneTimes", done);
+            t.addProperty("gotTimes", u.taskGot.contains(key + "#" + done) ? done : done - 1 < 0 ? 0 : done - 1);
+            t.addProperty("doneStatus", done == 0 ? 0 : u.taskGot.contains(key + "#" + done) ? 2 : 1);
+            t.addProperty("taskGroup", "DAY");
+            list.add(t);
+        }
+        group.add("taskList", list);
+        JsonArray out = new JsonArray();
+        out.add(group);
+        return out;
+    }
+
+    static void addCoins(ApiServer a, User u, int coins, String title) {
+        u.coins += coins;
+        coinRecord(a, u, title, coins, "gold");
+        int rate = Math.max(1, i(a.obj("withdraw"), "coinsPerCent"));
+        long cents = u.coins / rate;
+        if (cents > 0) {
+            u.coins -= cents * rate;
+            u.cashCents += cents;
+        }
+    }
+
+    static JsonObject coinRecord(ApiServer a, User u, String title, int value, String type) {
+        JsonObject rec = new JsonObject();
+        rec.addProperty("id", (int) a.nextId++);
+        rec.addProperty("userId", (int) u.id);
+        rec.addProperty("createTime", a.now());
+        rec.addProperty("mainTitle", title);
+        rec.addProperty("rewardType", type);
+        rec.addProperty("rewardValue", value);
+        rec.addProperty("recordShowValue", (value >= 0 ? "+" : "") + ("cash".equals(type) ? String.format("%.2f", value / 100.0) : String.valueOf(value)));
+        rec.addProperty("recordType", value >= 0 ? 1 : 2);
+        rec.addProperty("subTitleOne", a.now());
+        rec.addProperty("subTitleTwo", "");
+        rec.addProperty("taskType", "");
+        u.coinRecords.add(0, rec);
+        return rec;
+    }
+
+    static JsonObject balance(ApiServer a, User u) {
+        JsonObject w = a.obj("withdraw");
+        JsonObject o = new JsonObject();
+        o.addProperty("id", String.valueOf(u.id));
+        o.addProperty("userId", String.valueOf(u.id));
+        o.addProperty("glodAccount", u.coins);
+        o.addProperty("cashAccount", u.cashCents);
+        o.addProperty("cashAmountYuan", String.format("%.2f", u.cashCents / 100.0));
+        o.addProperty("lastActiveDate", a.today().toString());
+        for (String k : new String[]{"loginTitle", "loginBtn", "moneyTitle", "goldTitle"}) o.add(k, w.get(k));
+        return o;
+    }
+
+    static JsonObject moneyChoice(JsonElement choices, String id) {
+        JsonArray list = choices == null ? new JsonArray() : choices.getAsJsonArray();
+        for (JsonElement e : list) if (s(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        return null;
+    }
+
+    static JsonObject newOrder(ApiServer a, Req q, String templateId, String choiceId) {
+        User u = q.user();
+        JsonObject choice = moneyChoice(a.obj("memberTemplate").get("androidMoneyChoose"), choiceId);
+        if (choice == null) choice = moneyChoice(a.obj("rechargeTemplate").getAsJsonObject("chargeTemplate").get("androidMoneyChoose"), choiceId);
+        if (choice == null) choice = moneyChoice(a.obj("bookRechargeTemplate").get("androidMoneyChoose"), choiceId);
+        if (choice == null) throw new ApiError(FAIL, "充值档位不存在");
+        Order o = new Order();
+        o.orderId = String.valueOf(a.nextId++);
+        o.payChannel = q.num("payChannel", 1);
+        o.orderType = i(choice, "ellatiaType");
+        o.title = s(choice, "moneyTips") != null ? s(choice, "moneyTips") : s(choice, "money") + "元";
+        o.amountYuan = s(choice, "money");
+        o.memberDays = i(choice, "ellatiaType") == 1 ? i(choice, "validTime") : 0;
+        o.points = i(choice, "ellatiaType") == 1 ? 0 : (int) choice.get("value").getAsDouble() + i(choice, "extraValue");
+        o.videoId = q.str("videoId");
+        o.createTime = a.now();
+        u.orders.put(o.orderId, o);
+        a.orderOwners.put(o.orderId, u.id);
+        log("order " + o.orderId + " for user " + u.id + ": " + o.title + " (unpaid)");
+        JsonObject b = new JsonObject();
+        b.addProperty("orderId", o.orderId);
+        b.addProperty("orderType", o.orderType);
+        b.addProperty("payChannel", o.payChannel);
+        b.addProperty("payType", o.payChannel);
+        b.addProperty("appPayInfo", payInfo(o));
+        return b;
+    }
+
+    /** What the app hands to the payment SDK: the order's own terms, nothing signed. */
+    static String payInfo(Order o) {
+        return "out_trade_no=" + o.orderId + "&total_amount=" + o.amountYuan + "&subject=" + o.title;
+    }
+
+    static JsonObject book(ApiServer a, String id) {
+        JsonObject b = id == null ? null : a.find("novels", id);
+        if (b == null) throw new ApiError(FAIL, "书籍不存在");
+        return b;
+    }
+
+    static JsonObject chapter(ApiServer a, User u, JsonObject b, JsonObject ch, boolean withText) {
+        JsonArray all = b.getAsJsonArray("chapters");
+        int no = 0;
+        for (int n = 0; n < all.size(); n++) if (all.get(n).getAsJsonObject() == ch) no = n + 1;
+        boolean charge = i(b, "chargeChapter") > 0 && no >= i(b, "chargeChapter");
+        boolean lock = charge && !(u.isMember(a.clock) || u.unlockedChapters.contains(s(b, "id") + ":" + s(ch, "id")));
+        JsonObject o = copy(ch, "id", "name");
+        o.addProperty("bookId", s(b, "id"));
+        o.addProperty("no", no);
+        o.addProperty("position", 0);
+        o.addProperty("isCharge", charge ? 1 : 0);
+        o.addProperty("isLock", lock ? 1 : 0);
+        o.addProperty("intro", s(b, "intro"));
+        o.addProperty("fileContent", withText && !lock ? s(ch, "content") : null);
+        o.addProperty("filePath", (String) null);
+        return o;
+    }
+}
