@@ -77,6 +77,21 @@ public class CloudPrefs {
         CloudPrefs.EditorCompat.applyOrCommit(sharedata);
     }
 
+    /** Same as getString3: an absent key yields an empty string. */
+    public static String getString(Context e, String key) {
+        return getString3(e, key);
+    }
+
+    /** Same as getBoolean2: an absent key yields false. */
+    public static boolean getBoolean(Context e, String key) {
+        return getBoolean2(e, key);
+    }
+
+    /** Same as getValue. */
+    public static Object get(Context e, String key, Object defaultObject) {
+        return getValue(e, key, defaultObject);
+    }
+
     public static void putBoolean(Context e, String key, boolean value) {
         SharedPreferences.Editor sharedata = e.getSharedPreferences("zm_cloud", 0).edit();
         sharedata.putBoolean(key, value);

@@ -513,7 +513,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
                 TabItemView tab = (TabItemView) binding.bottomNavigation.getChildAt(i);
                 tab.setAnimationEnabled(item.isChecked());
                 tab.refresh();
-                viewPagerAdapter.getWelfareFragment().refreshData();
+                viewPagerAdapter.getWelfareFragment().clearFragment();
                 break;
             }
         }

@@ -19,10 +19,25 @@ import com.pandora.ttlicense2.LicenseManager;
 import com.ss.ttvideoengine.TTVideoEngine;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
 public class Initialize {
+
+  private static final Initialize INSTANCE = new Initialize();
+
+  /** Timeout in ms of every request (connect, read and write); resetOutTime changes it. */
+  private volatile int outTime = 10 * 1000;
+
+  public static Initialize getInitialize() {
+    return INSTANCE;
+  }
+
+  /** Sets the timeout that the requests sent from now on use. */
+  public void resetOutTime(int outTimeMs) {
+    outTime = outTimeMs;
+  }
   
   /**
    * Builds the global EasyHttp config with one retry after 2000 ms, fixed os, version and channel
@@ -33,6 +48,10 @@ public class Initialize {
   public void easyHttp(Application application,Context context){
     ReleaseServer server=new ReleaseServer();
     EasyConfig.with(new OkHttpClient.Builder()
+            .addInterceptor(chain -> chain.withConnectTimeout(INSTANCE.outTime, TimeUnit.MILLISECONDS)
+                .withReadTimeout(INSTANCE.outTime, TimeUnit.MILLISECONDS)
+                .withWriteTimeout(INSTANCE.outTime, TimeUnit.MILLISECONDS)
+                .proceed(chain.request()))
             .build())
         // 设置服务器配置
         .setServer(server)

@@ -1068,7 +1068,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
                     String title = getString(R.string.mine_go_watch);
                     MineColumn column = MineColumn.WatchHistoryCard;
                     SensorEventReporter.trackMineClick(name, title, column.getColumnName(), column, column, 4);
-                    ((MainActivity) getActivity()).openHomeTab();
+                    ((MainActivity) getActivity()).selectHomeTab();
                 }else{
                     refreshBrowsingHistory();
                 }
@@ -1082,7 +1082,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
                     String title = getString(R.string.mine_go_watch);
                     MineColumn column = MineColumn.MyCollectCard;
                     SensorEventReporter.trackMineClick(name, title, column.getColumnName(), column, column, 5);
-                    ((MainActivity) getActivity()).openHomeTab();
+                    ((MainActivity) getActivity()).selectHomeTab();
                 }
                 else{
                     refreshChaseHistory();
@@ -1097,7 +1097,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
                     String title = getString(R.string.mine_go_discover);
                     MineColumn column = MineColumn.MyLikeCard;
                     SensorEventReporter.trackMineClick(name, title, column.getColumnName(), column, column, 6);
-                    ((MainActivity) getActivity()).openDiscoveryTab();
+                    ((MainActivity) getActivity()).selectMineTab();
                 }else{
                     refreshLikeHistory();
                 }

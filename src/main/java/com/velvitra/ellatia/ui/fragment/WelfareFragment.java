@@ -21,7 +21,7 @@ import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.ad.TTRewardVideo;
 import com.velvitra.ellatia.databinding.FragmentWelfareBinding;
-import com.velvitra.ellatia.http.Initialize;
+import com.velvitra.ellatia.ascreen.utils.Initialize;
 import com.velvitra.ellatia.http.api.CheckInListApi;
 import com.velvitra.ellatia.http.api.GDTAdvertisingApi;
 import com.velvitra.ellatia.http.api.GlobalServiceApi;

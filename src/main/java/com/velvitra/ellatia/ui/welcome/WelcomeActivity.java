@@ -29,7 +29,7 @@ import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.ad.serve.AdCallback;
 import com.velvitra.ellatia.databinding.ActivityWelcomeBinding;
-import com.velvitra.ellatia.http.Initialize;
+import com.velvitra.ellatia.ascreen.utils.Initialize;
 import com.velvitra.ellatia.http.api.HugeAmountOfApi;
 import com.velvitra.ellatia.http.response.Callback;
 import com.velvitra.ellatia.mvvm.base.BaseVMActivity;

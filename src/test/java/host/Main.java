@@ -1,0 +1,23 @@
+package host;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+/**
+ * The start command's program (build/start.sh): starts the API server of stubs/, then runs the app
+ * in Robolectric from its launcher, taking the user's input from standard input (see {@link Start}).
+ */
+public final class Main {
+    public static void main(String[] args) throws Exception {
+        String address = Server.start();
+        System.setProperty("host.server", address);
+        System.out.println("[API server: " + address + "]");
+        Result result = new JUnitCore().run(Start.class);
+        for (Failure f : result.getFailures()) {
+            System.out.println("[the app stopped: " + f.getMessage() + "]");
+            f.getException().printStackTrace(System.out);
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+}

@@ -1,0 +1,128 @@
+package host;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.stream.Stream;
+
+/**
+ * One run of the app, driven by the user's lines on standard input (host.Main runs it; it is not
+ * part of the test suite). The app's files are kept in target/host-state between runs, so a second
+ * run is a second launch. Commands:
+ * <pre>
+ *   tap TEXT|ID          touch a view
+ *   type ID|HINT TEXT    type into a field
+ *   scroll [up|down] [ID]  scroll a list (the largest one when no id is given)
+ *   back                 press back
+ *   wait [MS]            let time pass (1000 ms when not given)
+ *   show                 show the screen again
+ * </pre>
+ * After each command the screen's texts are printed and its picture saved in target/screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class Start {
+
+    private static final long SETTLE_MS = 1500;
+    private final Path state = Paths.get(System.getProperty("host.state", "target/host-state"));
+    private final File screens = new File(System.getProperty("host.screens", "target/screens"));
+    private int shot;
+
+    @Test
+    public void run() throws Exception {
+        Path dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.velvitra.ellatia-dataDir");
+        copy(state, dataDir);
+        Application app = RuntimeEnvironment.getApplication();
+        Server.point(System.getProperty("host.server"));
+        Device device = new Device(app);
+        device.launch();
+        device.run(SETTLE_MS);
+        show(device, dataDir);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        String line;
+        while (device.top() != null && (line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty()) continue;
+            String[] word = line.split("\\s+", 2);
+            String arg = word.length > 1 ? word[1] : "";
+            switch (word[0]) {
+                case "tap": {
+                    View v = device.find(arg);
+                    if (v == null) System.out.println("[no view shows '" + arg + "']");
+                    else device.tap(v);
+                    break;
+                }
+                case "type": {
+                    String[] part = arg.split("\\s+", 2);
+                    View v = device.find(part[0]);
+                    if (!(v instanceof EditText)) System.out.println("[no field '" + part[0] + "']");
+                    else device.type((EditText) v, part.length > 1 ? part[1] : "");
+                    break;
+                }
+                case "scroll": {
+                    String[] part = arg.isEmpty() ? new String[0] : arg.split("\\s+", 2);
+                    boolean down = part.length == 0 || !part[0].equals("up");
+                    String target = part.length > 1 ? part[1] : part.length == 1 && !part[0].matches("up|down") ? part[0] : null;
+                    if (!device.scroll(target == null ? null : device.find(target), down)) System.out.println("[nothing to scroll]");
+                    break;
+                }
+                case "back":
+                    device.back();
+                    break;
+                case "wait":
+                    device.run(arg.isEmpty() ? 1000 : Long.parseLong(arg));
+                    break;
+                case "show":
+                    break;
+                default:
+                    System.out.println("[commands: tap, type, scroll, back, wait, show]");
+                    continue;
+            }
+            device.run(SETTLE_MS);
+            show(device, dataDir);
+        }
+        if (device.top() == null) System.out.println("[the app has closed its last screen]");
+    }
+
+    private void show(Device device, Path dataDir) throws IOException {
+        System.out.print(device.texts());
+        String name = device.top() == null ? "closed" : device.top().getClass().getSimpleName();
+        File png = new File(screens, String.format("%03d-%s.png", ++shot, name));
+        device.png(png);
+        System.out.println("[screen saved: " + png + "]");
+        System.out.flush();
+        copy(dataDir, state);
+    }
+
+    /** Copies the app's files from one folder to another, over what is there. */
+    private static void copy(Path from, Path to) throws IOException {
+        if (!Files.isDirectory(from)) return;
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path f : (Iterable<Path>) files::iterator) {
+                Path target = to.resolve(from.relativize(f).toString());
+                if (Files.isDirectory(f)) Files.createDirectories(target);
+                else Files.copy(f, target, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+    }
+}
