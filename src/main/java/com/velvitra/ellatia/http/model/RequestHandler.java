@@ -39,7 +39,7 @@ public final class RequestHandler implements IRequestHandler {
     }
 
     @Override
-    public Object requestSuccess(@NonNull HttpRequest<?> httpRequest, @NonNull Response response, @NonNull Type type) throws Throwable {
+    public Object requestSuccess(@NonNull HttpRequest<?> httpRequest, @NonNull Response response, @NonNull Type type) throws Exception {
         if (!response.isSuccessful()) {
             throw new HttpException("服务器响应异常：" + response.code() + " " + response.message());
         }
@@ -70,10 +70,10 @@ public final class RequestHandler implements IRequestHandler {
 
     @NonNull
     @Override
-    public Throwable requestFail(@NonNull HttpRequest<?> httpRequest, @NonNull Throwable throwable) {
-        if (throwable instanceof HttpException) {
-            return throwable;
+    public Exception requestFail(@NonNull HttpRequest<?> httpRequest, @NonNull Exception e) {
+        if (e instanceof HttpException) {
+            return e;
         }
-        return new HttpException(throwable.getMessage() == null ? "网络请求失败" : throwable.getMessage(), throwable);
+        return new HttpException(e.getMessage() == null ? "网络请求失败" : e.getMessage(), e);
     }
 }

@@ -113,7 +113,7 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
                     .isFinishAd();
 
             boolean todaySign = bean.isTodaySign();
-            ((MainActivity) requireActivity()).updateTodaySign(todaySign);
+            ((MainActivity) requireActivity()).onHomeVisibilityChanged(todaySign);
 
 
         });

@@ -324,7 +324,7 @@ public void loadDiscoveryPageSwitch(){
                         }
                     });
                     // 神策用户登录
-                    SensorSingle.getInstance().login(bean.getLoginUserInfo().getUserId());
+                    SensorSingle.getInstance().loginAndFetchPoint(bean.getLoginUserInfo().getUserId());
                 } catch (Exception e) {
 
                 }
@@ -356,7 +356,7 @@ public void loadDiscoveryPageSwitch(){
             @Override
             public void onAvailable(Network network) {
                 // 网络可用
-                SensorSingle.getInstance().log("===========网络可用，更新神策接口");
+                SensorSingle.getInstance().logInfo("===========网络可用，更新神策接口");
                 // 获取用户id 更新城市
                 String userId = CloudPrefs.getString(MyApplication.context, "userId");
                 if (!TextUtils.isEmpty(userId) && !DateUtils.isSameHourCached(userId)) {
@@ -368,7 +368,7 @@ public void loadDiscoveryPageSwitch(){
 
                 MyApplication application = (MyApplication) MainVM.this.getApplication();
                 if (!application.isSensorSdkInitComplete()){
-                    SensorSingle.getInstance().log("===========神策sdk没有初始化就重新初始化");
+                    SensorSingle.getInstance().logInfo("===========神策sdk没有初始化就重新初始化");
                     //重新获取神策配置
                     ((MainModel) MainVM.this.repository).requestSensorPoint(new Callback<SensorUserPointBean>() {
                         @Override
@@ -379,17 +379,17 @@ public void loadDiscoveryPageSwitch(){
                             // The user point is applied before the SDK is initialised, and the
                             // login id is set before the config is applied and the launch is
                             // tracked.
-                            SensorSingle.getInstance().setUserPoint(sensorUserPointBean);
+                            SensorSingle.getInstance().cacheUserPoint(sensorUserPointBean);
                             //调用初始化神策
                             EpisodeTracker.logPlayer("===main===initSensorsSdk====");
                             application.initSensorsSdk();
                             //传入用户登录id
                             String userId = CloudPrefs.getString(MyApplication.context, "userId");
                             if (!TextUtils.isEmpty(userId)) {
-                                SensorSingle.getInstance().setLoginId(userId);
+                                SensorSingle.getInstance().loginAndSyncProfile(userId);
                             }
-                            SensorSingle.getInstance().applyConfig(application, sensorUserPointBean);
-                            SensorSingle.getInstance().trackAppLaunch(sensorUserPointBean, isTabActive(0));
+                            SensorSingle.getInstance().updatePubProperties(application, sensorUserPointBean);
+                            SensorSingle.getInstance().trackStartComplete(sensorUserPointBean, isTabActive(0));
 
                         }
 
@@ -407,13 +407,13 @@ public void loadDiscoveryPageSwitch(){
                     return;
                 }
                 //传入用户登录id
-                SensorSingle.getInstance().setLoginId(userId);
+                SensorSingle.getInstance().loginAndSyncProfile(userId);
             }
 
             @Override
             public void onLost(Network network) {
                 // 网络不可用
-                SensorSingle.getInstance().log("===========网络变化不可用");
+                SensorSingle.getInstance().logInfo("===========网络变化不可用");
             }
         };
 
@@ -429,7 +429,7 @@ public void loadDiscoveryPageSwitch(){
         IpLocator.fetchCityByIp(new Callback<Boolean>() {
             @Override
             public void onSuccess(Boolean isSucceed) {
-                SensorSingle.getInstance().updateLocation();
+                SensorSingle.getInstance().updateUserProfile();
             }
         });
     }
