@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.play;
 
-import activitycenter.ActivityCenterListener;
 import ad.cache.CachedAd;
 import ad.config.AdType;
 import android.content.Intent;
@@ -59,14 +58,135 @@ import xyz.doikki.videoplayer.ui.ProgressView;
 import xyz.doikki.videoplayer.ui.TitleView;
 import xyz.doikki.videoplayer.ui.VideoPlayControllerView;
 import xyz.doikki.videoplayer.videocontroller.StandardVideoController;
+import app.ad.AdManager;
+import android.app.Dialog;
+import android.os.Bundle;
+import androidx.activity.result.ActivityResult;
+import androidx.recyclerview.widget.RecyclerView;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.velvitra.ellatia.MyApplication;
+import com.velvitra.ellatia.R;
+import com.velvitra.ellatia.http.api.DetailsApi;
+import com.velvitra.ellatia.sensors.BannerEventReporter;
+import com.velvitra.ellatia.sensors.bean.PlayInfo;
+import com.velvitra.ellatia.ui.member.MemberCenterActivity;
+import com.velvitra.ellatia.utils.EmptyChecker;
+import com.velvitra.ellatia.utils.JsonUtils;
+import com.velvitra.ellatia.utils.WelfareConfig;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import event.ActivityCenterEvent;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import app.task2.TaskCode;
+import toast.ActivityToast;
+import app.ui.unlock.UnlockDialog;
+import welfare.PendingTask;
+import ad.cache.AdConfigHelper;
+import ad.config.AdPosition;
+import app.ads.FeedAdLoader;
+import device.ScreenUtils;
+import app.ui.util.NetworkUtils;
+import com.velvitra.ellatia.ad.serve.AdCallback;
+import com.velvitra.ellatia.http.api.AdConfigApi;
+import com.velvitra.ellatia.mvvm.base.BaseViewModel;
+import com.velvitra.ellatia.popup.ShareDialog;
+import com.velvitra.ellatia.sensors.SensorEventReporter;
+import com.velvitra.ellatia.sensors.bean.PlaySensorEvent;
+import com.velvitra.ellatia.ui.custom.floatingWindow.BaseFloatingWindow;
+import com.velvitra.ellatia.utils.ErrorToastUtils;
+import com.velvitra.ellatia.utils.NumberParser;
+import java.util.Objects;
+import java.util.function.Consumer;
+import app.storage.CloudPrefs;
+import android.view.MotionEvent;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager2.widget.ViewPager2;
+import com.velvitra.ellatia.http.api.GetAddUpdateGiftApi;
+import com.velvitra.ellatia.http.api.PaymentResultsApi;
+import com.velvitra.ellatia.http.bean.GlobalAdConfigBean;
+import com.velvitra.ellatia.sensors.bean.BannerExposureEvent;
+import com.velvitra.ellatia.sensors.bean.UnlockPopEvent;
+import com.velvitra.ellatia.ui.custom.floatingWindow.BaseFloatWindow;
+import com.velvitra.ellatia.ui.mine.ActivityCenterActivity;
+import dialog.AdResultDialog;
+import listener.ActivityCenterListener;
+import org.json.JSONObject;
+import app.auth.AuthCallback;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.velvitra.ellatia.http.api.AllUnlockStatusApi;
+import com.velvitra.ellatia.sensors.SensorSingle;
+import com.velvitra.ellatia.sensors.UnlockEventReporter;
+import com.velvitra.ellatia.sensors.bean.StopReason;
+import com.velvitra.ellatia.ui.drama.DramaDetailsActivity;
+import com.velvitra.ellatia.utils.ResourceUtils;
+import event.TaskEvent;
+import app.data.ContentItem;
+import indulgence.PayIndulgenceFinishEvent;
+import chase.PlayChaseEvent;
+import com.velvitra.ellatia.http.api.DramaClipsApi;
+import com.velvitra.ellatia.http.api.UserinformationApi;
+import com.velvitra.ellatia.http.model.HttpData;
+import com.velvitra.ellatia.sensors.PageViewTracker;
+import com.velvitra.ellatia.sensors.PlayEventReporter;
+import com.velvitra.ellatia.sensors.bean.PlaySource;
+import com.velvitra.ellatia.ui.MainActivity;
+import com.velvitra.ellatia.ui.play.dialog.ChooseEpisodeDialog;
+import com.velvitra.ellatia.utils.ActivityStack;
+import com.velvitra.ellatia.utils.ToastHelper;
+import com.ss.ttvideoengine.TTVideoEngine;
+import java.math.BigDecimal;
+import org.greenrobot.eventbus.ThreadMode;
+import android.app.Activity;
+import android.view.KeyEvent;
+import com.velvitra.ellatia.sensors.PushEventReporter;
+import com.velvitra.ellatia.utils.FragmentDialogUtils;
+import event.CutEpisodeEvent;
+import progress.PlayProgressEvent;
+import android.content.DialogInterface;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+import app.util2.ClickDebounce;
+import com.velvitra.ellatia.sensors.BannerReporter;
+import com.velvitra.ellatia.sensors.EpisodeTracker;
+import com.velvitra.ellatia.sensors.bean.AdInfo;
+import com.velvitra.ellatia.sensors.bean.EarnEvent;
+import com.velvitra.ellatia.sensors.bean.FloatEntry;
+import com.velvitra.ellatia.sensors.bean.StrategyHitEvent;
+import com.velvitra.ellatia.ui.mine.WelfaresActivity;
+import com.ss.ttvideoengine.source.VidPlayAuthTokenSource;
+import com.ss.ttvideoengine.source.strategy.CodecStrategy;
+import com.ss.ttvideoengine.strategy.source.StrategySource;
+import debug.IntentDebugFormatter;
+import androidx.lifecycle.Observer;
+import com.velvitra.ellatia.ui.custom.StatusLayout;
+import com.velvitra.ellatia.utils.SystemTimeChangeObserver;
+import event.EpisodeEvent;
+import event.UnlockEvent;
+import event.UnlockResult;
+import android.content.Context;
+import androidx.recyclerview.widget.GridLayoutManager;
+import com.velvitra.ellatia.ad.serve.AdRewardListener;
+import com.velvitra.ellatia.ui.play.model.PlayModel;
+import app.util2.ClickThrottle;
+import app.player2.VideoPlayerFactory;
+import app.progress.VideoProgressManager;
 
+
+/**
+ * PlayActivity - 短视频播放页面
+ *
+ * Episodes and inserted draw ads share one pager. The adapter data and the view model record list
+ * must keep the same order and length.
+ */
 public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> implements ActivityCenterListener, BaseVideoView.b_2,
         ResolutionRatioDialog.ResolutionChangeListener, TitleView.d, ProgressView.d,
         PaymentView.d, CollectView.c_2, PlayStatusLayout1.StatusClickListener,
         DramaDetailsView.d, WindowListener, DialogCallback, NetworkMonitor.NetworkRestoreListener, GiftUpView.a_2 {
-    public long lastTimestamp;
+    public long lastTimestamp;                            // 播放进度
     public int paymentType;
-    public boolean isForeground;
+    public boolean isForeground;                          // 是否前台
     public int playCount;
     public TaskCountDownTimerHandler countDownHandler;
     public GoldFloatWindow goldFloatWindow;
@@ -78,7 +198,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public VideoWelfareDialog videoWelfareDialog;
     public UnlockDetainmentDialog unlockDetainmentDialog;
     public TaskTimerManager taskTimerManager;
-    public String ellatiaName;
+    public String ellatiaName;                            // 短剧名称
     public String episodeName;
     public boolean isMuted;
     public DialogManager dialogManager;
@@ -90,13 +210,14 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public SignAdapter signAdapter;
     public PlayStatusLayout1 statusLayout;
     public SignInDialog signInDialog;
+    // 追剧/收藏
     public CollectView collectView;
     public PopupQueue popupQueue;
     public PlayAdapter playAdapter;
     public GetSignInTaskApi.SignConfig signConfig;
     public VideoView videoView;
-    public int currentEpisodeIndex;
-    public String ellatiaId;
+    public int currentEpisodeIndex;                       // 播放来源
+    public String ellatiaId;                              // 短剧ID
     public int totalEpisodes;
     public OperationDialogStrategy operationDialogStrategy;
     public long enterTime;
@@ -177,6 +298,66 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             }
         }
     };
+    public int currentPosition;
+    public GoldFloatWindow floatingWindow;
+    public UnlockDialog unlockDialog;
+    public UnlockDetainmentDialog adDialog;
+    public VideoWelfareDialog episodeDialog;
+    public int lastResolutionIndex;
+    public int episodeIndex;
+    public WatchEpisodeBean.RecordsBean currentEpisode;
+    public boolean showSignBannerOnPlay;
+    public final String sourceTag;
+    public final String cachePath;
+    public boolean isScreenCleared;
+    public int currentIndex2;
+    public int currentIndex3;
+    public boolean playbackStarted;
+    public boolean controlsHidden;
+    public int holderRetryCount;
+    public final Object lock;
+    public boolean resumePending;
+    public int watchedDuration;
+    public TaskCountDownTimerHandler taskCountDownTimerHandler;
+    public ImageFloatWindow adHelper;
+    public UrlImageFloatWindow adLoader;
+    public TaskTimerManager episodeAdCallback;
+    public int lastPosition;
+    public SlideCountdownGuard rewardHelper;
+    public String shareResult;
+    public boolean needReplay;
+    public int savedAdCount;
+    public boolean adRefreshNeeded;
+    public PopupQueue signHelper2;
+    /**
+     * Holds an episode number after an event or intent, but a record-list index after
+     * switchEpisode.
+     */
+    public int currentEpisodeIndex2;                      // 指定播放的集数(-1为默认)
+    public FullScreenAdDialog interstitialAd;
+    public TaskListApi.Bean.TaskListBean.ItemListBean currentCircleTask;
+    public final Object syncLock;
+    public SignInDialog signHelper;
+    public String videoId;                                // 视频ID
+    public boolean isFullscreen;
+    public final String pageTag;
+    public int pendingEpisodeIndex;
+    public boolean finishedFlag;
+    public long lastWatchTimeMillis;
+    public PayVideoDetainmentDialog backPopSecondDialog;
+    public boolean showToast;                             // 是否显示提示
+    public String currentVideoId;
+    public IncentiveRewardsDialogStrategy incentiveRewardsStrategy;
+    public boolean rewardShown;
+    public boolean firstPlay;
+    public boolean adPlaying;
+    public boolean paidDrama;
+    public IncentiveRewardsDialogStrategy episodeHelper;
+    public int lastPlayedEpisodeNo;
+    public NetworkMonitor contentHelper;
+    public boolean showFinishedToast;
+    public OperationDialogStrategy allUnlockPopHelper;
+    public boolean statusFlag;
 
     private void handlePaymentReturn() {
         int type = paymentType;
@@ -349,6 +530,4030 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // The queue is set as listener before the dialog is enqueued.
         signInDialog.setListener(popupQueue);
         popupQueue.enqueue(signInDialog);
+    }
+
+    private void onRechargeClick(View view) {
+        DetailsApi.Bean bean = ((PlayVM) viewModel).getCurrentDetail();
+        openMemberCenter(true);
+        if (bean != null) {
+            // The click is reported only when a current detail is loaded.
+            BannerEventReporter.reportClick(((PlayVM) viewModel).pageSource, bean.getId(), bean.getName(), "立即充值");
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    /**
+     * Style 1 marks an ad item in the episode list.
+     */
+    public static boolean isAdRecord(WatchEpisodeBean.RecordsBean bean) {
+        return bean.getStyle() == 1;
+    }
+
+    public static void resetInsertTag(WatchEpisodeBean.RecordsBean bean) {
+        bean.hasInsertTag = false;
+    }
+
+    private void startPlayback() {
+        DialogManager manager = this.dialogManager;
+        // Playback is not started while any dialog the manager tracks is showing.
+        if (manager != null && manager.isAnyShowing()) {
+            return;
+        }
+        videoView.start();
+        ((PlayVM) viewModel).playStarted = true;
+        UnlockDetainmentDialog detainmentDialog = adDialog;
+        if (detainmentDialog != null) {
+            // ready is set before dismiss so it already holds when the dismissal runs.
+            detainmentDialog.ready = true;
+            detainmentDialog.dismiss();
+        }
+        UnlockDialog dialog = unlockDialog;
+        if (dialog != null) {
+            dialog.ready = true;
+            dialog.dismiss();
+        }
+        if (paymentView.getVisibility() == View.VISIBLE) {
+            paymentView.setVisibility(View.GONE);
+        }
+        if (giftUpView.getVisibility() == View.VISIBLE) {
+            giftUpView.setVisibility(View.GONE);
+        }
+        setPagerTouchLocked(((ActivityPlayBinding) binding).pager, true);
+        playbackStarted = true;
+    }
+
+    public static boolean isAdEpisodeRecord(WatchEpisodeBean.RecordsBean bean) {
+        return bean.getStyle() == 1;
+    }
+
+    public static void launch(Bundle bundle) {
+        ActivityUtils.startActivity(bundle, PlayActivity.class);
+    }
+
+    private void hideControls() {
+        setScreenCleared(true);
+    }
+
+    public static void launchPlayer(String videoId, int episodeNo, long playTime, String videoParam, PlayInfo playInfo) {
+        launchPlayerWithBundle(videoId, episodeNo, playTime, videoParam, playInfo, new Bundle());
+    }
+
+    private void onPlayResult(ActivityResult result) {
+        // Only result code 100 refreshes the user info; other results are ignored.
+        if (result.getResultCode() == 100) {
+            ((PlayVM) viewModel).refreshUserInfo();
+        }
+    }
+
+    /**
+     * Fills the bundle the caller passes in, so extra values set beforehand travel along, and
+     * same-named keys are overwritten. PlayInfo goes in as a JSON string.
+     */
+    public static void launchPlayerWithBundle(String videoId, int episodeNo, long playTime, String videoParam, PlayInfo playInfo, Bundle bundle) {
+        bundle.putString("videoId", videoId);
+        bundle.putInt("PlayEpisode", episodeNo);
+        bundle.putLong("playbackTime", playTime);
+        bundle.putString("videoParam", videoParam);
+        bundle.putString("sensorVideoSource", JsonUtils.toJson(playInfo));
+        ActivityUtils.startActivity(bundle, PlayActivity.class);
+    }
+
+    public static boolean isNewWatchTheaterItem(PendingTask item) {
+        return item.getTaskCode() == TaskCode.NEW_WATCH_THEATER.getCode();
+    }
+
+    public static void launchWithVideoParam(String videoId, String videoParam, PlayInfo playInfo) {
+        Log.i("SA.神策 Debug：", "播放页面的：videoParam" + videoParam);
+        // Starts from episode 0 at time 0.
+        launchPlayerWithBundle(videoId, 0, 0L, videoParam, playInfo, new Bundle());
+    }
+
+    public static void removeNewWatchTheaterItems() {
+        // Removes every pending task with the new watch theater code from the shared list in
+        // place.
+        WelfareConfig.taskList.removeIf(PlayActivity::isNewWatchTheaterItem);
+    }
+
+    private void playEpisode(int position) {
+        try {
+            ((PlayVM) viewModel).unlockPending = false;
+            // Only the page that is still current may start playing. A late call for a page the
+            // user already left returns here. unlockPending has already been cleared by then.
+            if (playAdapter.getData().isEmpty() || currentIndex3 != position) {
+                return;
+            }
+            setScreenCleared(false);
+            if (((WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getEpisodeList().get(position)).getStyle() != 1) {
+                String videoId = ((WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getEpisodeList().get(position)).getVideoId();
+                if (viewModel != null && ((PlayVM) viewModel).getCurrentDetail() != null
+                        && !videoId.equals(((PlayVM) viewModel).getCurrentDetail().getId())) {
+                    boolean isLastEpisode;
+                    // currentEpisode still holds the episode played before this one, because it is
+                    // only reassigned further down. The test therefore asks whether the previous
+                    // episode was the last record loaded before switching to another video.
+                    if (((WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getWatchEpisodeBean().getRecords()
+                            .get(((PlayVM) viewModel).getWatchEpisodeBean().getRecords().size() - 1)).getEpisodeNo() == currentEpisode.getEpisodeNo()) {
+                        ActivityToast.show(this, ((PlayVM) viewModel).getUserInfoBean().isMemberTerminate());
+                        isLastEpisode = true;
+                    } else {
+                        isLastEpisode = false;
+                    }
+                    showChooseEpisodeDialog();
+                    ((PlayVM) viewModel).switchVideo(videoId);
+                    if (switchEpisode(position, isLastEpisode)) {
+                        return;
+                    }
+                }
+            }
+            BaseViewHolder holder = (BaseViewHolder) ((RecyclerView) ((ActivityPlayBinding) binding).pager.getChildAt(0))
+                    .findViewHolderForAdapterPosition(position);
+            // With at most 10 retries at 100 ms each, the holder gets about one second to appear.
+            if (holder == null) {
+                // The page is not laid out yet: retry a limited number of times
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        PlayActivity activity = PlayActivity.this;
+                        if (activity.holderRetryCount < 10) {
+                            PlayActivity.selectEpisodeFrom(activity, position);
+                            PlayActivity.this.holderRetryCount++;
+                        }
+                    }
+                }, 100L);
+                return;
+            }
+            prepareEpisode(position);
+            resetPlayerViews();
+            currentIndex2 = position;
+            currentEpisode = (WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getEpisodeList().get(position);
+            if (showSignBannerOnPlay) {
+                ((PlayVM) viewModel).signBannerEvent.setValue(Boolean.TRUE);
+                // The sign banner event fires once, on the first episode played after the flag is
+                // set.
+                showSignBannerOnPlay = false;
+            }
+            // Ad items stop here, after the shared fields are updated, and get none of the player
+            // setup.
+            if (currentEpisode.getStyle() == 1) {
+                PlayAdapter.ViewHolderAd holderAd = (PlayAdapter.ViewHolderAd) holder;
+                return;
+            }
+            PlayAdapter.ViewHolder viewHolder = (PlayAdapter.ViewHolder) holder;
+            // Without a play auth token no source is set on the player, but the page views are
+            // still bound below.
+            if (!TextUtils.isEmpty(currentEpisode.getPlayAuthToken())) {
+                videoView.E(currentEpisode.getVid(), currentEpisode.getPlayAuthToken());
+                // lastTimestamp is used once and then reset to 0, so later episodes resume from
+                // their own stored playTime.
+                long seekTo = lastTimestamp;
+                if (seekTo > 0L) {
+                    videoView.N((int) seekTo);
+                    lastTimestamp = 0L;
+                } else {
+                    videoView.N((int) currentEpisode.getPlayTime());
+                }
+            }
+            ((PlayVM) viewModel).setCurrentRecord(currentEpisode);
+            titleView.setTitle("第" + currentEpisode.getEpisodeNo() + "集");
+            // The controller views are taken from the holder of the page now shown, so every
+            // episode rebinds the controller to its own page.
+            VideoPlayControllerView controlView = playControllerView = viewHolder.controllerView;
+            statusLayout = viewHolder.statusLayout;
+            collectView = viewHolder.collectView;
+            ProgressView progressView = viewHolder.progressView;
+            DramaDetailsView dramaDetailsView = viewHolder.dramaDetailsView;
+            paymentView = viewHolder.paymentView;
+            giftUpView = viewHolder.giftUpView;
+            if (controlView != null) {
+                videoController.I();
+                videoController.k(collectView, true);
+                videoController.k(progressView, true);
+                videoController.k(playControllerView, true);
+                videoController.k(dramaDetailsView, true);
+                videoController.k(paymentView, true);
+                videoController.k(giftUpView, true);
+                videoController.k(titleView, true);
+                progressView.setOnAnthologyListener(this);
+                paymentView.setOnPaymentListener(this);
+                giftUpView.setGiftUpListener(this);
+                collectView.setOnCollectListener(this);
+                dramaDetailsView.setOnDramaDetailsListener(this);
+                statusLayout.setOnStatusClickListener(this);
+                collectView.s("" + ((PlayVM) viewModel).getCurrentDetail().getIsChase(), false);
+            }
+            // Index 0 puts the player beneath the page's other children, so the controls on the
+            // page draw on top of the video.
+            viewHolder.playerContainer.addView(videoView, 0);
+            if (currentEpisode.isLockFlag()) {
+                progressView.setDisableProgressBar(true);
+                WatchEpisodeBean.RecordsBean episode = currentEpisode;
+                if (episode != null && episode.getHasAddGift() == 1) {
+                    // Episodes with a gift added load the gift episodes instead of asking for an
+                    // unlock.
+                    resetPlaybackState();
+                    ((PlayVM) viewModel).loadGiftEpisodes(currentEpisode.getVideoId());
+                } else if (!checkUnlockRequired()) {
+                    Dialog dialog = unlockDialog;
+                    // Skipped while the unlock dialog is already on screen, so a repeat call does
+                    // not request the same unlock twice.
+                    if (dialog == null || !dialog.isShowing()) {
+                        ((PlayVM) viewModel).requestUnlock(position, true, false);
+                    }
+                }
+            } else {
+                progressView.setDisableProgressBar(false);
+                startPlayback();
+                if (((PlayVM) viewModel).isPaidVideo(((PlayVM) viewModel).getPlayingRecord().getVideoId())
+                        && lastResolutionIndex == 1 && currentEpisode.getHasAddGift() != 1) {
+                    dialogManager.onSlide(((WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getEpisodeList().get(position)).getEpisodeNo(),
+                            ((PlayVM) viewModel).getCurrentDetail().getPayEpisode(), true);
+                }
+                if (((WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getEpisodeList().get(position)).hasInsertTag) {
+                    Log.i("广告插入", "TTInterstitialAd显示插屏" + position);
+                    showInterstitialAd();
+                }
+            }
+            ((PlayVM) viewModel).reportWatchHistory(((PlayVM) viewModel).getPlayingRecord().getVideoId());
+            // When there is no next episode in this list, the next video from the current detail
+            // is loaded ahead of time.
+            if (getNextEpisode() == null) {
+                ((PlayVM) viewModel).preloadNextVideo(((PlayVM) viewModel).getCurrentDetail().nextVideo.id);
+            }
+            W7.c_2.c().l(new ActivityCenterEvent(2, currentEpisode.getVideoId(), currentEpisode.getEpisodeNo()));
+            applyCurrentEpisodeStyle();
+            // The floating window is shown only for episodes with no gift added that are not
+            // locked; every other episode hides it.
+            if (currentEpisode.getHasAddGift() != 1 && (!EmptyChecker.isNotEmpty(currentEpisode) || !currentEpisode.isLockFlag())) {
+                WatchEpisodeBean.RecordsBean episode = currentEpisode;
+                if (episode == null || episode.getHasAddGift() != 1 || !currentEpisode.isLockFlag()) {
+                    updateFloatingWindow(true);
+                    toggleAgainTaskPendant(true);
+                    GoldFloatWindow window = floatingWindow;
+                    if (window != null) {
+                        window.show();
+                    }
+                }
+            } else {
+                updateFloatingWindow(false);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Sets needReload and, unlike the other launchers, puts no episode number or playback time.
+     */
+    public static void launchReload(String videoId, PlayInfo playInfo, String videoParam) {
+        Bundle bundle = new Bundle();
+        bundle.putString("videoId", videoId);
+        bundle.putString("sensorVideoSource", JsonUtils.toJson(playInfo));
+        bundle.putString("videoParam", videoParam);
+        // Built on the application context, so it can be called without an activity at hand.
+        Intent intent = new Intent(MyApplication.context, PlayActivity.class);
+        intent.putExtra("needReload", true);
+        intent.putExtras(bundle);
+        ActivityUtils.startActivity(intent);
+    }
+
+    private void refreshEpisodeList() {
+        // Nothing is rebuilt until an episode has been played.
+        if (EmptyChecker.isEmpty(currentEpisode)) {
+            return;
+        }
+        AdManager.getInstance().clearPending();
+        WatchEpisodeBean.RecordsBean current = (WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getEpisodeList().get(currentIndex3);
+        String targetEpisodeId;
+        // On an ad item, the target is the episode findNextPlayableEpisode returns, falling back
+        // to the current one.
+        if (current.getStyle() == 1) {
+            WatchEpisodeBean.RecordsBean nextEpisode = findNextPlayableEpisode(currentEpisode);
+            targetEpisodeId = EmptyChecker.isNotEmpty(nextEpisode) ? nextEpisode.getId() : currentEpisode.getId();
+        } else {
+            targetEpisodeId = current.getId();
+        }
+        // Drop ad and inserted items, handing their cached ads back to the ad manager
+        List<CachedAd> cachedAds = new ArrayList<>();
+        // Removal goes through the iterator, because removing from the list inside a for-each loop
+        // would throw ConcurrentModificationException.
+        Iterator iterator = ((PlayVM) viewModel).getEpisodeList().iterator();
+        while (iterator.hasNext()) {
+            WatchEpisodeBean.RecordsBean episode = (WatchEpisodeBean.RecordsBean) iterator.next();
+            if (episode.getStyle() != 1 && !episode.hasInsertTag) {
+                continue;
+            }
+            // Cached ads of removed items are collected and handed back in one recycle call.
+            CachedAd drawCacheAd = episode.getDrawCacheAd();
+            if (drawCacheAd != null) {
+                cachedAds.add(drawCacheAd);
+            }
+            iterator.remove();
+        }
+        AdManager.getInstance().recycle(cachedAds);
+        ((PlayVM) viewModel).getEpisodeList().forEach(episode -> clearInsertTag(episode));
+        playAdapter.r0(((PlayVM) viewModel).getEpisodeList());
+        // The target id is fixed before ad items are removed, because removing them shifts every
+        // index. For example, with [e1, ad, e2] and the pager on index 1, the target is the
+        // episode after the ad; once the list is [e1, e2], that episode is at index 1 again and is
+        // played in place.
+        int targetIndex = indexOfEpisode(targetEpisodeId);
+        if (currentIndex3 == targetIndex) {
+            playEpisode(targetIndex);
+        } else {
+            // When the index changed, the switch is posted to the pager so it runs after the new
+            // list has been handed to the adapter.
+            PlayActivity activity = this;
+            ((ActivityPlayBinding) binding).pager.post(() -> activity.switchToItem(targetIndex));
+        }
+    }
+
+    public static void launchReloadWithEllatia(String videoId, String ellatiaName, String ellatiaId, PlayInfo playInfo) {
+        Bundle bundle = new Bundle();
+        bundle.putString("videoId", videoId);
+        bundle.putString("ellatiaName", ellatiaName);
+        bundle.putString("ellatiaId", ellatiaId);
+        bundle.putString("sensorVideoSource", JsonUtils.toJson(playInfo));
+        Intent intent = new Intent(MyApplication.context, PlayActivity.class);
+        intent.putExtra("needReload", true);
+        intent.putExtras(bundle);
+        ActivityUtils.startActivity(intent);
+    }
+
+    private void setScreenCleared(boolean cleared) {
+        isScreenCleared = cleared;
+        videoController.setClearScreen(cleared);
+        TitleView title = titleView;
+        if (title != null) {
+            title.setVisible(!cleared);
+        }
+        // Restoring the screen cancels a pending hide, so an earlier scheduled hide cannot clear
+        // it again right away.
+        if (!cleared) {
+            handler.removeCallbacks(hideControlsRunnable);
+        }
+    }
+
+    private void openMemberCenter(boolean fromEncourageAd) {
+        Intent intent = new Intent(this, MemberCenterActivity.class);
+        intent.putExtra("Adrouting", "ok");
+        intent.putExtra("free", ((PlayVM) viewModel).getCurrentDetail().getFree());
+        intent.putExtra("episodeNo", currentEpisode.getEpisodeNo());
+        intent.putExtra("videoId", currentEpisode.getVideoId());
+        intent.putExtra("ellatiaName", ellatiaName);
+        intent.putExtra("ellatiaId", ellatiaId);
+        intent.putExtra("videoParam", ((PlayVM) viewModel).videoParam);
+        // The source is passed on only when the view model has one.
+        if (viewModel != null && ((PlayVM) viewModel).sensorVideoSource != null) {
+            intent.putExtra("sensorVideoSource", JsonUtils.toJson(((PlayVM) viewModel).sensorVideoSource));
+        }
+        // Only this path adds the encourage_ad origin.
+        if (fromEncourageAd) {
+            intent.putExtra("origin", "encourage_ad");
+        }
+        startActivity(intent);
+        overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
+    }
+
+    /**
+     * A banner is requested only while the container is GONE. A container already showing has its
+     * loader resumed instead of being loaded again.
+     */
+    private void loadBannerAd() {
+        AdConfigApi.AdConfigBean.AdvertiseConfigVOListBean config = AdConfigHelper.getAdConfig("two_insert_banner");
+        if (!((PlayVM) viewModel).canShowBanner(config)) {
+            return;
+        }
+        if (((ActivityPlayBinding) binding).bannerContainer.getVisibility() == View.GONE) {
+            if (EmptyChecker.isNotEmpty(config) && AdConfigHelper.canShow("two_insert_banner")) {
+                AdManager.getInstance()
+                        .showBannerAd(AdPosition.AD_POSITION_TWO_INSERT_BANNER, this, config,
+                        AdConfigHelper.getCodeId("two_insert_banner"), 0,
+                        new AdCallback() {
+                    @Override
+                    public void onAdWatched(boolean success, String message) {
+                        // Runs before the success check, so the reset happens on failure too.
+                        PlayActivity.resetAdBanner(PlayActivity.this);
+                        Log.d("TTFeedAd", "watchCallBack-->" + success);
+                        // After a watched ad the banner area collapses, and config.isShow() picks
+                        // between the button layout and the empty view.
+                        if (success) {
+                            ((ActivityPlayBinding) binding).bannerContainer.setVisibility(View.GONE);
+                            ((ActivityPlayBinding) binding).bannerLoadingView.setVisibility(View.GONE);
+                            ((ActivityPlayBinding) binding).bannerEmptyView
+                                    .setVisibility(config.isShow() ? View.GONE : View.VISIBLE);
+                            ((ActivityPlayBinding) binding).bannerButtonLayout
+                                    .setVisibility(config.isShow() ? View.VISIBLE : View.GONE);
+                            ((ActivityPlayBinding) binding).bannerButtonText
+                                    .setText(config.getContent().getBottomBtnWord());
+                        }
+                    }
+
+                    // Replaces any earlier ad view so the container holds only the newest render.
+                    @Override
+                    public void onAdRendered(boolean success, View view, String message) {
+                        ((ActivityPlayBinding) binding).bannerLoadingView.setVisibility(View.GONE);
+                        ((ActivityPlayBinding) binding).bannerContainer.removeAllViews();
+                        ((ActivityPlayBinding) binding).bannerContainer.addView(view);
+                        ((ActivityPlayBinding) binding).bannerContainer.setVisibility(View.VISIBLE);
+                        ((ActivityPlayBinding) binding).bannerEmptyView.setVisibility(View.GONE);
+                        ((ActivityPlayBinding) binding).bannerButtonLayout.setVisibility(View.GONE);
+                        ((PlayVM) viewModel).onBannerShown(((ActivityPlayBinding) binding).bannerContainer);
+                    }
+                });
+            }
+        } else {
+            resumeBannerAd();
+        }
+    }
+
+    private void showCode2Message() {
+        ErrorToastUtils.showError(ErrorToastUtils.ErrorCode.CODE2.code);
+    }
+
+    /**
+     * Returns the list index of the non-ad record with the given video id and episode number, or -1.
+     */
+    public static int findEpisodeIndex(List list, String videoId, int episodeNo) {
+        for (int i = 0; i < list.size(); i++) {
+            WatchEpisodeBean.RecordsBean bean = (WatchEpisodeBean.RecordsBean) list.get(i);
+            // Style 1 records carry ads, so an ad row never matches even when it shares the video
+            // id.
+            if (bean.getStyle() != 1 && bean.getVideoId().equals(videoId) && bean.getEpisodeNo() == episodeNo) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public final ShareDialog createShareDialog(long videoId, long episodeId) {
+        ShareDialog dialog = new ShareDialog(Long.valueOf(videoId), Long.valueOf(episodeId), true);
+        dialog.setPageName("PlayActivity");
+        dialog.setShareListener(new ShareDialog.OnShareListener() {
+            @Override
+            public void onShareResult(boolean success, String message) {
+                // A failed share stores nothing and posts nothing.
+                if (success) {
+                    PlayActivity.storeShareResult(PlayActivity.this, message);
+                    W7.c_2.c().p(PlayActivity.getShareTarget(PlayActivity.this));
+                }
+            }
+        });
+        return dialog;
+    }
+
+    /**
+     * State -1 locks pager swiping and cancels the pending auto-hide. resumePending records that
+     * controls were not hidden when that state began.
+     */
+    @Override
+    public void onPageScrollStateChanged2(int state) {
+        ((ActivityPlayBinding) binding).pager.setUserInputEnabled(state != -1);
+        if (state == -1) {
+            handler.removeCallbacks(hideControlsRunnable);
+            if (!controlsHidden) {
+                resumePending = true;
+            }
+            setControlsVisible(true);
+        }
+        // At state 0 a pending flag leads to setControlsVisible(false). The flag is cleared before
+        // auto-hide is rescheduled, so it never carries over to the next -1.
+        if (state == 0) {
+            if (resumePending) {
+                setControlsVisible(false);
+            }
+            resumePending = false;
+            scheduleAutoHide();
+        }
+    }
+
+    public final void resetPlaybackState() {
+        showChooseEpisodeDialog();
+        showResolutionDialog2();
+        titleView.e();
+        updateFloatingWindow(false);
+        toggleAgainTaskPendant(false);
+        GoldFloatWindow window = floatingWindow;
+        if (window != null) {
+            window.dismiss();
+        }
+    }
+
+    public final void resumeBannerAd() {
+        // Boolean.TRUE.equals treats a null value as not ad-free, so the loader is resumed.
+        if (Boolean.TRUE.equals(((PlayVM) viewModel).adFreeState.getValue())) {
+            return;
+        }
+        AdManager.getInstance().getBannerAdLoader().ifPresent(FeedAdLoader::resume);
+    }
+
+    @Override
+    public void onPopupDismissed() {
+        scheduleAutoHide();
+    }
+
+    public final void initTaskTimerManager() {
+        episodeAdCallback = new TaskTimerManager((success, bean, videoId) -> onTaskComplete(success, bean, videoId));
+    }
+
+    /**
+     * Walks backward from targetIndex - 1 so removing an entry never shifts an index still to be
+     * visited. With ads at 1 and 3 and targetIndex 5, both go, currentIndex3 drops by 2 and the
+     * target record ends up at index 3. Non-ad records only lose their insert tag.
+     */
+    public final void removeAdsBefore(int targetIndex, boolean movingDown) {
+        SlideCountdownGuard guard = this.rewardHelper;
+        if (guard != null) {
+            guard.detach();
+        }
+        if (EmptyChecker.isEmpty2(((PlayVM) viewModel).getRecordListOrEmpty())) {
+            return;
+        }
+
+        List adsToRemove = new ArrayList<>();
+        for (int i = targetIndex - 1; i >= 0; i--) {
+            WatchEpisodeBean.RecordsBean record =
+                    (WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getRecordListOrEmpty().get(i);
+            if (record.getStyle() == 1) {
+                // Only when moving down are removed ads collected, to be handed back to the cache
+                // at the end.
+                if (movingDown) {
+                    adsToRemove.add(record.getDrawCacheAd());
+                }
+                ((PlayVM) viewModel).getRecordListOrEmpty().remove(i);
+                currentIndex3--;
+                Log.i("广告插入", "移除了位置" + i + "的广告");
+            } else {
+                record.hasInsertTag = false;
+                Log.i("广告插入", "移除了位置" + i + "的插屏广告");
+            }
+        }
+        // Snapshot of the adjusted index, with a flag marking that the ad layout changed.
+        savedAdCount = currentIndex3;
+        adRefreshNeeded = true;
+        if (movingDown) {
+            AdManager.getInstance().cacheAds(adsToRemove);
+        }
+    }
+
+    @Override
+    public void onCollect() {
+        // Offline taps show an error and leave the chase state unchanged.
+        if (!ScreenUtils.hasNetwork(this)) {
+            showCode2Message();
+            return;
+        }
+        // isChase 0 means not yet followed, so the tap follows; any other value unfollows.
+        if (((PlayVM) viewModel).getCurrentDetail().getIsChase() == 0) {
+            updateChaseState(Boolean.TRUE);
+            ((PlayVM) viewModel).followChase(currentEpisode.getVideoId()); // 追剧
+            SensorEventReporter.trackPlayerItemClickWhenReady("剧集中：追剧", "追剧", "追剧", ((PlayVM) viewModel).getCurrentDetail().getId(), ((PlayVM) viewModel).getCurrentDetail().getName(), currentEpisode.getVideoId());
+        } else {
+            updateChaseState(Boolean.FALSE);
+            ((PlayVM) viewModel).unfollowChase(currentEpisode.getVideoId());       //取消追剧
+            SensorEventReporter.trackPlayerItemClickWhenReady("剧集中：取消追剧", "追剧", "追剧", ((PlayVM) viewModel).getCurrentDetail().getId(), ((PlayVM) viewModel).getCurrentDetail().getName(), currentEpisode.getVideoId());
+        }
+    }
+
+    public final void showFloatingWindow(boolean isShow) {
+        CollectView collectView = this.collectView;
+        // A missing collect view places the window at top 0.
+        floatingWindow = new GoldFloatWindow(isShow, this, collectView != null ? collectView.getCollectTop() : 0, ((PlayVM) viewModel).getCurrentDetail().getName(), this);
+        floatingWindow.setRewardCallback(this::rewardTaskItem);
+    }
+
+    /**
+     * Decides whether ads go in after position pos. interstitialState counts forward moves, and
+     * insertion happens once it reaches displayFrequency at or past the start episode. With a
+     * frequency of 3, the third counted move forward fires it. Any exception is logged and
+     * swallowed, so a failed check never interrupts paging.
+     */
+    public final void checkInsertAd(int pos) {
+        try {
+            if (!((PlayVM) viewModel).isInsertEnabled()) {
+                return;
+            }
+            int displayFrequency = ((PlayVM) viewModel).getCurrentAdvertise().getDisplayFrequency();
+            if (displayFrequency <= 0) {
+                return;
+            }
+            // Ad rows (style 1) never count toward the frequency.
+            if (((WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getRecordListOrEmpty().get(pos)).getStyle() == 1) {
+                return;
+            }
+            // 计算开始集数
+            final int startEpisode = this.getStartEpisode(((PlayVM) viewModel).insertAdConfig.getContent().getStartPositionType());
+
+            WatchEpisodeBean.RecordsBean currentRecord = (WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getRecordListOrEmpty().get(pos);
+            // With no episode playing yet, only records past the start episode are counted.
+            if (EmptyChecker.isEmpty2(currentEpisode) && currentRecord.getEpisodeNo() > startEpisode) {
+                interstitialState++;
+                Log.i("广告插入", "满足条件频率增加1：" + interstitialState);
+            } else if (EmptyChecker.isNotEmpty(currentEpisode)) {
+                // hasInsertTag keeps an episode already marked for an insert from being counted
+                // again.
+                if (currentRecord.getEpisodeNo() > currentEpisode.getEpisodeNo() && !currentRecord.hasInsertTag) {
+                    interstitialState++;
+                    Log.i("广告插入", "满足条件频率增加2：" + interstitialState);
+                } else if (currentRecord.getEpisodeNo() < currentEpisode.getEpisodeNo()) {
+                    // 往回滑需要清除所有广告
+                    Log.i("广告插入", "往回滑需要清除所有广告：" + interstitialState);
+
+                    // Moving back removes every ad from both the adapter data and the record list
+                    // and clears all insert tags, so counting starts over from clean data.
+                    playAdapter.getData().removeIf(item -> isAdEpisodeRecord(item));
+                    ((PlayVM) viewModel).getRecordListOrEmpty().removeIf(item -> isAdEpisode(item));
+                    ((PlayVM) viewModel).getRecordListOrEmpty().forEach(item -> clearInsertTag2(item));
+                    Log.d("广告插入", "往回滑需要清除所有广告" + ((PlayVM) viewModel).getRecordListOrEmpty().size() + " payEpisodeNun= " + interstitialState);
+                }
+            }
+            int curEpisodeIndex = currentRecord.getEpisodeNo();
+            Log.i("广告插入", "满足条件频率增加：次数=" + interstitialState + "频率="
+                    + displayFrequency + "当前集号=" + curEpisodeIndex + "上一个的集号=" + currentEpisode.getEpisodeNo() + "开始集号=" + startEpisode);
+
+            // Insertion needs a next playable episode of the same video. Otherwise (last episode,
+            // or a switch to another series) this move is taken off the count.
+            WatchEpisodeBean.RecordsBean nextRecord = findNextPlayableEpisode(currentRecord);
+            if (EmptyChecker.isNotEmpty(nextRecord) && nextRecord.getVideoId().equals(((WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getRecordListOrEmpty().get(pos)).getVideoId())) {
+                if (curEpisodeIndex >= startEpisode && interstitialState >= displayFrequency && currentRecord.getEpisodeNo() > currentEpisode.getEpisodeNo()) {
+                    List adList = ((PlayVM) viewModel).getPlayAds();
+                    Log.i("广告插入", "重置payEpisodeNun：" + interstitialState);
+                    // With no cached ads nothing is inserted. Insert state is reset only when an
+                    // episode is playing.
+                    if (EmptyChecker.isEmpty2(adList)) {
+                        if (EmptyChecker.isNotEmpty(currentEpisode)) {
+                            ((PlayVM) viewModel).resetInsertState(true);
+                        }
+                        return;
+                    }
+                    // The first ad's type decides the mode for the whole list. Play-insert ads
+                    // mark the following episode, and any other type is inserted as feed rows
+                    // after pos.
+                    if (((CachedAd) adList.get(0)).getAdType() == AdType.AD_TYPE_PLAY_INSERT) {
+                        adList.forEach((Consumer<CachedAd>) ad -> markNextInsertTag(pos, ad));
+                    } else {
+                        Log.i("广告插入", "开始插入信息流广告：" + adList.size());
+                        insertAds(pos + 1, adList);
+                    }
+                }
+            } else {
+                interstitialState--;
+                Log.i("广告插入", "最后一集，或者是切剧了：" + interstitialState);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onNetworkRestored() {
+        if (NetworkUtils.isNetworkAvailable(this) && needReplay) {
+            resumePlayback();
+        }
+    }
+
+    public final void restoreCurrentItem() {
+        ((ActivityPlayBinding) binding).pager.setCurrentItem(currentPosition, false);
+    }
+
+    /**
+     * Skipped for locked episodes or when no detail is loaded. watchedDuration receives the same
+     * difference that is uploaded. Starting from 0, playTime 30 uploads 30 and stores 30; a next
+     * playTime of 50 uploads 20 and stores 20.
+     */
+    public final void reportWatchProgress(int progress, int playTime) {
+        if (currentEpisode != null && ((PlayVM) viewModel).getCurrentDetail() != null && !currentEpisode.isLockFlag()) {
+            int duration = watchedDuration = playTime - watchedDuration;
+            ((PlayVM) viewModel)
+                    .uploadWatchRecord(NumberParser.parse(currentEpisode.getId()), NumberParser.parse(currentEpisode.getVideoId()),
+                    ((PlayVM) viewModel).getCurrentDetail().getIsChase(), progress, duration, ((PlayVM) viewModel).getCurrentDetail().getFree() == 1,
+                    ((PlayVM) viewModel).getCurrentDetail().getPayEpisode());
+        }
+    }
+
+    @Override
+    public void onGiftUp() {
+        if (EmptyChecker.isNotEmpty(((PlayVM) viewModel).giftConfig)) {
+            reportBannerClick(AdPosition.EXTRA_UPDATE_GIFT_ALL);
+        }
+    }
+
+    /**
+     * Puts back the temporary cover on that record and redraws only that item. It does nothing
+     * when the view model or its list is null.
+     */
+    public final void restoreCover(int index) {
+        BaseViewModel model = viewModel;
+        if (model != null && ((PlayVM) model).getRecordListOrEmpty() != null) {
+            ((WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getRecordListOrEmpty().get(index))
+                    .setCover(((WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getRecordListOrEmpty().get(index)).getTemporaryCover());
+            playAdapter.notifyItemChanged(index);
+        }
+    }
+
+    @Override
+    public void onResolutionSelected(int index, Resolution resolution) {
+        showResolutionDialog2();
+        // Choosing the resolution already in use does nothing beyond the call above.
+        if (resolution == ((PlayVM) viewModel).currentResolution) return;
+
+        // A user whose membership has terminated and who picks index 0 is sent to the member
+        // center and the resolution stays unchanged.
+        if (((PlayVM) viewModel).getUserInfoBean() != null && ((PlayVM) viewModel).getUserInfoBean().isMemberTerminate() && index == 0) {
+            SensorEventReporter.trackPlayerItemClickWhenReady("剧集中：切换清晰度", "", "切换清晰度", ((PlayVM) viewModel).getCurrentDetail().getId(), ((PlayVM) viewModel).getCurrentDetail().getName(), currentEpisode.getVideoId());
+            openMemberCenter(false);
+            return;
+        }
+        changeResolution(index, resolution);
+    }
+
+    public final void trackRewardUnlock(String from, String reference) {
+        // An index or size of -1 is reported as null, and the index is sent one-based. Index 2
+        // with size 3 gives 3 of 3, marked as the last task. When both are -1, both are null,
+        // Objects.equals holds and it is also marked last.
+        Integer taskIndex = ((PlayVM) viewModel).taskState.getAgainTaskIndex() == -1 ? null : ((PlayVM) viewModel).taskState.getAgainTaskIndex() + 1;
+        Integer taskAmount = ((PlayVM) viewModel).taskState.getAgainTaskSize() == -1 ? null : ((PlayVM) viewModel).taskState.getAgainTaskSize();
+        trackAdEvent(from, reference, "挂件", "全局广告解锁后-再解锁激励视频", taskIndex, taskAmount, Objects.equals(taskIndex, taskAmount) ? "是" : "否");
+    }
+
+    @Override
+    public void onControllerEvent() {}
+
+    public final void switchToItem(int pos) {
+        ((ActivityPlayBinding) binding).pager.setCurrentItem(pos, false);
+    }
+
+    public final void trackAdEvent(String from, String reference, String otype, String otypePos, Integer taskIndex, Integer taskAmount, String isLastTask) {
+        new PlaySensorEvent.Builder(from)
+                .setEleName(reference)
+                .setBookId(((PlayVM) viewModel).videoId)
+                .setBookName(((PlayVM) viewModel).getCurrentDetail().getName())
+                .setOtypeId(((PlayVM) viewModel).taskState.getAdPositionId())
+                .setOtypeName(((PlayVM) viewModel).taskState.getAdPositionName())
+                .setScence(otype)
+                .setRetryCount(((PlayVM) viewModel).taskState.getRetryCount())
+                .setFromName("二级播放器")
+                .setOtypePos(otypePos)
+                .setTaskIndex(taskIndex)
+                .setTaskAmount(taskAmount)
+                .setIsLastTask(isLastTask)
+                .setTacticsGroupId(((PlayVM) viewModel).taskState.getGroupId())
+                .setTacticsGroupName(((PlayVM) viewModel).taskState.getGroupName())
+                .setTacticsId(((PlayVM) viewModel).taskState.getStrategyId())
+                .setTacticsName(((PlayVM) viewModel).taskState.getStrategyName())
+                .setAdId(((PlayVM) viewModel).taskState.getAdvertiseId())
+                .setAdName(((PlayVM) viewModel).taskState.getAdName())
+                .build()
+                .track();
+    }
+
+    public final boolean isCurrentVideo(TaskListApi.Bean.TaskListBean.ItemListBean.RecommendVideoBean bean) {
+        return ((PlayVM) viewModel).getCurrentDetail().getId().equals(bean.getVideoId());
+    }
+
+    /**
+     * Shows the pendant only while the task status is 1 and not everything is unlocked. An episode
+     * that already has a gift added hides it instead.
+     */
+    public final void updateFloatingWindow(boolean isShow) {
+        if (EmptyChecker.isEmpty2(((PlayVM) viewModel).taskState)) {
+            return;
+        }
+        if (isShow) {
+            if (((PlayVM) viewModel).taskState.getStatus() == 1
+                    && !((PlayVM) viewModel).taskState.isAllUnlock()) {
+                BaseFloatingWindow window = adHelper;
+                // Only a cancelable window is shown; one that is not cancelable is left untouched.
+                if (window != null && window.isCancelable()) {
+                    WatchEpisodeBean.RecordsBean episode = currentEpisode;
+                    if (episode != null && episode.getHasAddGift() == 1) {
+                        updateFloatingWindow(false);
+                    } else {
+                        adHelper.show();
+                    }
+                }
+            } else {
+                updateFloatingWindow(false);
+            }
+        } else {
+            BaseFloatingWindow window = adHelper;
+            if (window != null && window.isShowing()) {
+                // Marked cancelable before hiding so that a later show request can pass the check
+                // above.
+                adHelper.setCancelable(true);
+                adHelper.hide();
+            }
+        }
+    }
+
+    // ---------- 任务回调 ----------
+    public final void onTaskComplete(boolean isAllFinish,
+                                     TaskListApi.Bean.TaskListBean.ItemListBean task,
+                                     String taskType) {
+        Log.d("PlayActivity", "任务完成：" + taskType + " isAllFinish=" + isAllFinish);
+        TaskType newVideo = TaskType.NEW_VIDEO;
+        // New-video progress is reported on every call. The reward toast and the view model notice
+        // happen only when all are finished.
+        if (taskType.equals(newVideo.getKey())) {
+            reportTaskProgress(task.getId(), taskType);
+            if (isAllFinish) {
+                ActivityToast.showReward(this, task.getRewardYuan());
+                viewModel.onTaskFinished(newVideo);
+            }
+        } else if (taskType.equals(TaskType.DAY_VIEW_RECOMMEND.getKey())) {
+            // 推荐列表中有当前视频才上报
+            java.util.Optional<TaskListApi.Bean.TaskListBean.ItemListBean.RecommendVideoBean> any = task.getRecommendVedioList().stream()
+                    .filter(Objects::nonNull)
+                    .filter(this::isCurrentVideo)
+                    .findFirst();
+            // Daily recommend progress counts only when the current video is in the task's
+            // recommend list. Task types not matched here are ignored.
+            if (any.isPresent()) {
+                reportTaskProgress(task.getId(), taskType);
+            }
+        } else if (taskType.equals(TaskType.DAY_TREASURECHEST.getKey())) {
+            reportTaskProgress(task.getId(), taskType);
+        }
+    }
+
+    /* ============================================================== */
+//                           播放器
+    /* ============================================================== */
+
+    @Override
+    public void onPlayCompleted(boolean b) {
+        if (controlsHidden) {
+            setControlsVisible(false);
+            scheduleAutoHide();
+        } else if (b) {
+            videoController.N(false);
+        }
+    }
+
+    /**
+     * Unlike applyResolution, this also rebuilds strategy sources and shows the definition toast.
+     */
+    public final void changeResolution(int position, Resolution resolution) {
+        viewModel.currentResolution = resolution;
+        videoView.setResolution(viewModel.currentResolution);
+        prepareStrategySources();
+        viewModel.showDefinitionToast(position);
+    }
+
+    public final void updateDetails(DetailsApi.Bean videoDetailDTO) {
+        // Details that arrive before the adapter exists are dropped.
+        if (playAdapter == null) {
+            return;
+        }
+        playAdapter.cacheDetails(videoDetailDTO);
+    }
+
+    /**
+     * 全局解锁神策数据上报
+     */
+    public final void reportUnlockData(String positionId, String positionName) {
+        // Any failure while building the event is logged and swallowed, including a missing detail
+        // or unlock bean, so tracking never breaks playback.
+        try {
+            new UnlockPopEvent.Builder(positionId)
+                    .positionName(positionName)
+                    .dramaName(viewModel.getCurrentDetail().getName())
+                    .dramaId(viewModel.getCurrentDetail().getId())
+                    .strategyId(viewModel.allUnlockBean.getStrategyId())
+                    .positionType("运营位")
+                    .advertiseId(viewModel.allUnlockBean.getAdvertiseId())
+                    .adName(viewModel.allUnlockBean.getAdName())
+                    .unlockCondition(String.valueOf(viewModel.allUnlockBean.getConfigureRules().getWatchAdvertisementsNum()))
+                    .unlockProgress(String.valueOf(viewModel.allUnlockBean.getWatchTimes()))
+                    .build()
+                    .track();
+        } catch (Exception e) {
+            Log.e("神策数据上报", "全局解锁神策数据上报数据异常");
+        }
+    }
+
+    public final void onEpisodeLoaded(WatchEpisodeBean episode) {
+        if (playAdapter == null) return;
+        playAdapter.cacheDetails(viewModel.getCurrentDetail());
+        playAdapter.setList(viewModel.getRecordListOrEmpty());
+        if (viewModel.backPopShown) {
+            if (floatingWindow != null) {
+                floatingWindow.dismiss();
+                floatingWindow = null;
+            }
+            if (episodeAdCallback != null) {
+                episodeAdCallback.release();
+            }
+
+            int index = indexOfEpisodeNo(viewModel.getCurrentRecordBean().getEpisodeNo());
+            // The current record is looked up by id in the reloaded list, so it points at the
+            // object from the new list rather than the old one.
+            for (int i = 0; i < viewModel.getRecordListOrEmpty().size(); i++) {
+                WatchEpisodeBean.RecordsBean bean = viewModel.getRecordListOrEmpty().get(i);
+                if (viewModel.getCurrentRecordBean().getId().equals(bean.getId())) {
+                    viewModel.setCurrentRecord(bean);
+                    break;
+                }
+            }
+            // The pager is already on this index, so setCurrentItem would not change the page.
+            // Playback is started directly instead.
+            if (index == currentIndex3) {
+                playEpisode(index);
+            } else {
+                binding.pager.setCurrentItem(index, false);
+            }
+
+        } else {
+            // With no stored index, the position comes from the detail's watched episode number.
+            // Otherwise the stored value is passed to indexOfEpisodeNo as an episode number and
+            // replaced by the index it returns.
+            if (currentEpisodeIndex2 <= 0) {
+                currentEpisodeIndex2 = indexOfEpisodeNo(viewModel.getCurrentDetail().getWatchedEpisodeNo());
+            } else {
+                currentEpisodeIndex2 = indexOfEpisodeNo(currentEpisodeIndex2);
+            }
+            int targetIndex = currentEpisodeIndex2;
+            // Index 0 is where the pager starts, so it is only moved for later episodes, without
+            // animation.
+            if (targetIndex > 0) {
+                binding.pager.setCurrentItem(targetIndex, false);
+            }
+            // The server play position is used only when no local position is set yet, converted
+            // from seconds to ms. For example, 95 s becomes 95000.
+            if (lastTimestamp <= 0)
+                lastTimestamp = viewModel.getCurrentDetail().getPlaySecond() * 1000L;
+        }
+        // Both branches store currentEpisodeIndex2 here. The back-pop branch leaves it as it was
+        // before this load.
+        viewModel.unlockCount = currentEpisodeIndex2;
+        // The flag is cleared so the next load takes the normal branch.
+        viewModel.backPopShown = false;
+
+    }
+
+    /**
+     * 给 ViewPager2 挂上倒计时滑动限制
+     */
+    public void startSwipeGuide(int seconds, int history, int max) {
+        RecyclerView pagerRv = (RecyclerView) binding.pager.getChildAt(0);
+        if (pagerRv == null) return;
+        // The previous guard is detached first so two guards never act on the same pager.
+        if (rewardHelper != null) rewardHelper.detach();
+        rewardHelper = new SlideCountdownGuard(binding.pager, pagerRv);
+        rewardHelper.setUpLimit(history);
+        rewardHelper.setDownLimit(max);
+        // The limit is given in seconds and passed on in ms.
+        rewardHelper.setCountdown(seconds * 1000L, viewModel.getRevealBtnWord());
+        rewardHelper.attach();
+    }
+
+    public final void onPaymentLoaded(PaymentBean chargeInfo) {
+        paymentBean = chargeInfo;
+        // currentEpisode must be set before payment info arrives, because it is read here without
+        // a null check.
+        if (currentEpisode.isLockFlag()) showUnlockButton();
+    }
+
+    /**
+     * 拦截 ViewPager2 的滑动，倒计时结束前不可滑动
+     */
+    public void setPagerTouchLocked(ViewPager2 pager, boolean networkStatus) {
+        // Calls with an unchanged status return early, so repeated calls do not add another touch
+        // listener.
+        if (isNetworkReady == networkStatus) {
+            return; // 状态没有改变，直接返回
+        }
+        isNetworkReady = networkStatus;
+
+        // ViewPager2 keeps its pages in an internal RecyclerView as child 0. It can be missing
+        // before layout.
+        RecyclerView rv = (RecyclerView) pager.getChildAt(0);
+        if (rv == null) return;
+
+        rv.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
+            @Override
+            public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
+                // Only ACTION_MOVE is intercepted, so taps still reach the page's own views while
+                // the countdown runs.
+                if (e.getAction() == MotionEvent.ACTION_MOVE && !PlayActivity.isCountdownFinished(PlayActivity.this)) {
+                    // 如果倒计时未结束，阻止滑动，并显示 Toast
+                    PlayActivity.this.showToast("倒计时结束后可滑动");
+                    return true; // 拦截事件
+                }
+                return super.onInterceptTouchEvent(view, e);
+            }
+        });
+    }
+
+    public final void applyResolution(Resolution res) {
+        viewModel.currentResolution = res;
+        videoView.setResolution(viewModel.currentResolution);
+    }
+
+    public final void onEpisodeSwitch(Integer episodeNo) {
+        // The episodeNo argument is not used. The current pager index decides which episode is
+        // checked and played.
+        checkInsertAd(currentIndex3);
+        playEpisode(currentIndex3);
+    }
+
+    public final void showRewardEndDialog() {
+        if (!EmptyChecker.isEmpty(viewModel.globalAdConfig)
+                && !EmptyChecker.isEmpty(viewModel.globalAdConfig.getRewardedAdvertiseConfigVO())) {
+            new AdResultDialog(this, viewModel.globalAdConfig.getRewardedAdvertiseConfigVO().getContent().getEndWord()).show();
+        }
+    }
+
+    @Override
+    public void onRuleClicked() {
+        // The rule page URL is activityCenterUrl + "rule-description/" + video id. A missing key
+        // or bad JSON is caught and nothing opens.
+        String sJson = CloudPrefs.getString(this, "GlobalServiceActivities");
+        if (!TextUtils.isEmpty(sJson)) {
+            try {
+                String urlTail = new JSONObject(sJson).getString("activityCenterUrl");
+                Log.i("广告插入", "----:" + urlTail + "rule-description/" + currentEpisode.getVideoId());
+                ActivityCenterActivity.startWithColor(ContextCompat.getColor(this, R.color.activity_center_bg), urlTail + "rule-description/" + currentEpisode.getVideoId());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public final void onStrategyChanged(Void unused) {
+        prepareStrategySources();
+    }
+
+    public final void showUnlockButton() {
+        WatchEpisodeBean.RecordsBean episode = currentEpisode;
+        // Episodes that already have the add-on gift show no unlock button. After that, the
+        // all-unlock title wins over the ad-unlock button, and otherwise the button is turned off.
+        if (episode != null && episode.getHasAddGift() == 1) {
+            return;
+        }
+        if (EmptyChecker.isNotEmpty(viewModel.allUnlockBean)
+                && EmptyChecker.isNotEmpty(viewModel.allUnlockBean.getConfigureRules().getToBeUnlockedBtnTitle())) {
+            paymentView.setFreeGetVipContent(viewModel.allUnlockBean.getConfigureRules().getToBeUnlockedBtnTitle());
+            trackAdEvent("BannerExp", null, "待解锁页按钮", "付费剧集全部解锁", null, null, null);
+            return;
+        }
+        PaymentBean payment = paymentBean;
+        if (payment != null && payment.getIsAd() == 1) {
+            GlobalAdConfigBean adConfig = viewModel.parseGlobalAdConfig(paymentBean.getChargeJson(), paymentBean.getContentJson());
+            paymentView.setVisibility(View.VISIBLE);
+            paymentView.c(true, adConfig.getAdUnlockBtnText());
+            if (viewModel.getCurrentDetail() != null) {
+                BannerEventReporter.reportPaymentAdExposure(paymentBean, viewModel.getCurrentDetail().getId(), viewModel.getCurrentDetail().getName());
+            }
+        } else {
+            paymentView.c(false, "");
+        }
+    }
+
+    public final void onPlayNext(Boolean refresh) {
+        if (refresh) {
+            refreshEpisodeList();
+        } else {
+            // This moves to the next page with animation. A refresh reloads the list instead.
+            binding.pager.setCurrentItem(binding.pager.getCurrentItem() + 1, true);
+        }
+    }
+
+    public final void updateTaskCountdown(List list, boolean active, boolean withGift) {
+        GoldFloatWindow window = floatingWindow;
+        boolean allDone = true;
+        // A window whose content view is gone is dismissed and rebuilt rather than reused.
+        if (window == null) {
+            showFloatingWindow(withGift);
+        } else if (window.getContentView() == null) {
+            floatingWindow.dismiss();
+            floatingWindow = null;
+            showFloatingWindow(withGift);
+        } else if (withGift) {
+            WatchEpisodeBean.RecordsBean episode = currentEpisode;
+            if (episode != null && episode.getHasAddGift() == 1) {
+                floatingWindow.showPlain();
+            } else {
+                floatingWindow.showWithGift();
+            }
+        } else {
+            floatingWindow.showPlain();
+        }
+        // 累计已完成任务的奖励，找到第一个进行中的循环任务
+        int earned = 0;
+        // Rewards are summed only for status 2 items that come before the first status 1 or 5
+        // item. For example, statuses [2 (reward 10), 2 (reward 20), 1] start the countdown with
+        // earned = 30. Items after the in-progress one are never summed.
+        for (int i = 0; i < list.size(); i++) {
+            TaskListApi.Bean.TaskListBean.ItemListBean item = (TaskListApi.Bean.TaskListBean.ItemListBean) list.get(i);
+            if (item.getStatus() == 2) {
+                earned += item.getReward();
+            }
+            if (item.getStatus() == 1 || item.getStatus() == 5) {
+                TaskListApi.Bean.TaskListBean.ItemListBean task = currentCircleTask = item;
+                floatingWindow.startCountdown(1000L * task.getCircleSecond(), currentCircleTask.getCircleTotalCount(),
+                        currentCircleTask.getCircle1Reward(), currentCircleTask.getReward(), earned,
+                        currentCircleTask.getCircleCount());
+                allDone = false;
+                break;
+            }
+        }
+        // With no status 1 or 5 item, the window shows finished with the total of every status 2
+        // reward. An empty list gives 0.
+        if (allDone) {
+            floatingWindow.setFinished(earned);
+        }
+        // The countdown is always started first and then paused when the screen is not active, so
+        // it keeps its values for later resumption.
+        if (!active) {
+            floatingWindow.pause();
+        }
+    }
+
+    public final void onTaskRefresh(Boolean refresh) {
+        if (refresh) {
+            viewModel.requestTaskList(this);
+        }
+    }
+
+    public final void showInterstitialAd() {
+        // The state is set to 1 before the checks, so it stays 1 even when no ad is shown.
+        interstitialState = 1;
+        List list = viewModel.getInterstitialAds();
+        if (EmptyChecker.isEmpty(list)) {
+            return;
+        }
+        // Only the first cached ad is used, and only if it holds an ad object.
+        if (((CachedAd) list.get(0)).getAd() == null) {
+            return;
+        }
+        FullScreenAdDialog dialog = interstitialAd;
+        // One dialog instance is kept and reused with the newest ad.
+        if (dialog == null) {
+            interstitialAd = new FullScreenAdDialog(this, true, this, (CachedAd) list.get(0));
+        } else {
+            dialog.setAd((CachedAd) list.get(0));
+        }
+        interstitialAd.setDialogCallback(new DialogCallback() {
+            @Override
+            public void onDialogDismissed(String actionName) {
+                Log.i("广告插入", "TTInterstitialAd插屏广告显示出来");
+                if (PlayActivity.getVideoView(PlayActivity.this) != null) {
+                    PlayActivity.getVideoView(PlayActivity.this).pause();
+                    Log.i("广告插入", "TTInterstitialAd插屏广告显示出来,暂停");
+                }
+                ((PlayVM) PlayActivity.getViewModel(PlayActivity.this)).onInterstitialShown(PlayActivity.this);
+            }
+
+            @Override
+            public void onDialogClosed(String actionName) {
+                if (PlayActivity.getVideoView(PlayActivity.this) != null) {
+                    PlayActivity.getVideoView(PlayActivity.this).resume();
+                }
+            }
+        });
+        Log.i("广告插入", "TTInterstitialAd插屏广告显示出来showFullScreenAd");
+        // The ad goes into the popup queue instead of being shown directly.
+        signHelper2.enqueue(interstitialAd);
+    }
+
+    @Override
+    public void onDialogDismissed(String actionName) {
+        if (videoView != null) {
+            videoView.pause();
+        }
+    }
+
+    public final void onPaymentResult(PaymentResultsApi.Bean result) {
+        if (EmptyChecker.isNotEmpty(result)) {
+            // Payment state is reset before any charge pop is shown.
+            resetPaymentState();
+            if (EmptyChecker.isNotEmpty(result.getChargePopBean())) {
+                showUnlockPop(false, result.getChargePopBean());
+            }
+        }
+    }
+
+    public final void onAddUpdateGiftLoaded(GetAddUpdateGiftApi.Bean gift) {
+        // Exposure is tracked before the gift check, so it is reported even when no gift view is
+        // shown.
+        new BannerExposureEvent.Builder("BannerExp")
+                .dramaId(viewModel.dramaId)
+                .dramaName(viewModel.getCurrentDetail().getName())
+                .adPositionId(viewModel.giftAdPosition.getAdPositionId())
+                .adPositionName(viewModel.giftAdPosition.getAdPositionName())
+                .pageName("二级播放器加更礼")
+                .groupId(String.valueOf(viewModel.giftAdPosition.getGroupId()))
+                .groupName(viewModel.giftAdPosition.getGroupName())
+                .strategyId(viewModel.giftAdPosition.getStrategyId())
+                .strategyName(viewModel.giftAdPosition.getStrategyName())
+                .advertiseId(viewModel.giftAdPosition.getAdvertiseId())
+                .adName(viewModel.giftAdPosition.getAdName())
+                .build()
+                .track();
+        if (EmptyChecker.isEmpty(gift.getExtraUpdateGift())) {
+            return;
+        }
+        giftUpView.setVisibility(View.VISIBLE);
+        giftUpView.setTimeContent(gift.getExtraUpdateGift().getGuideText());
+        giftUpView.setNumContent(gift.getExtraUpdateGift().getSecondGuideText());
+        giftUpView.setRuleUrl(gift.getExtraUpdateGift().getRuleDescription());
+        // A progress count appears only when more than one lock reward exists. Otherwise only the
+        // end text is set.
+        if (gift.getExtraUpdateGift().getLockRewardNum() > 1) {
+            giftUpView.q(gift.getExtraUpdateGift().getManyBtnText(), gift.getExtraUpdateGift().getHasWatchLockRewardNum(),
+                    gift.getExtraUpdateGift().getLockRewardNum());
+        } else {
+            giftUpView.setNumEnd(gift.getExtraUpdateGift().getManyBtnText());
+        }
+        if (gift.getExtraUpdateGift().getEpisodesPerUnlock() != 0
+                && !TextUtils.isEmpty(gift.getExtraUpdateGift().getOnceBtnText())) {
+            giftUpView.settNumLockVisibility(gift.getExtraUpdateGift().getEpisodesPerUnlock() != 0);
+            if (EmptyChecker.isNotEmpty(viewModel.getEpisodePage().getRecords())
+                    && EmptyChecker.isNotEmpty(gift.getExtraUpdateGift().getOnceBtnText())) {
+                // 可一次解锁的集数不超过剩余集数
+                int min = Math.min(gift.getExtraUpdateGift().getEpisodesPerUnlock(),
+                        viewModel.getEpisodePage().getRecords().size() - currentEpisode.getEpisodeNo() + 1);
+                giftUpView.setNumLock(gift.getExtraUpdateGift().getOnceBtnText().replace("{0}", String.valueOf(min)));
+            }
+        } else {
+            giftUpView.settNumLockVisibility(false);
+        }
+    }
+
+    public final void onAllUnlockStatusChanged(Boolean changed) {
+        // Only the "finish" status adds strategies. Any other status hides the URL window and
+        // drops the incentive strategy.
+        if ("finish".equals(viewModel.allUnlockBean.getAllUnlockStatus())) {
+            if (EmptyChecker.isNotEmpty(viewModel.allUnlockBean.getAllUnlockAfterPopList())) {
+                dialogManager.addStrategy(getAllUnlockPopHelper());
+            } else {
+                dialogManager.removeStrategy(OperationDialogStrategy.class);
+            }
+            if (EmptyChecker.isNotEmpty(viewModel.allUnlockBean.getAgainUnlockIncentiveVideo())) {
+                dialogManager.addStrategy(getUnlockHelper());
+                toggleAgainTaskPendant(true);
+                dialogManager.showNext();
+            } else {
+                BaseFloatWindow window = adLoader;
+                if (window != null && window.isShowing()) {
+                    adLoader.hide();
+                }
+                dialogManager.removeStrategy(IncentiveRewardsDialogStrategy.class);
+            }
+            int episodeNo;
+            // Without a current episode the number falls back to unlockCount + 1. For example, 4
+            // gives 5.
+            if (EmptyChecker.isEmpty(currentEpisode)) {
+                episodeNo = viewModel.unlockCount + 1;
+            } else {
+                episodeNo = currentEpisode.getEpisodeNo();
+            }
+            // The dialog manager gets the episode only when no add-on gift was added to it.
+            if (EmptyChecker.isEmpty(currentEpisode) || currentEpisode.getHasAddGift() == 0) {
+                dialogManager.updateEpisode(episodeNo, viewModel.getCurrentDetail().getPayEpisode(), true);
+            }
+            Log.i("UnlockLog", "当前播放的集" + episodeNo + "----------------收费集"
+                    + viewModel.getCurrentDetail().getPayEpisode());
+        } else {
+            BaseFloatWindow window = adLoader;
+            if (window != null && window.isShowing()) {
+                adLoader.hide();
+            }
+            // dialogManager is null-checked only on this branch.
+            DialogManager manager = dialogManager;
+            if (manager != null) {
+                manager.removeStrategy(IncentiveRewardsDialogStrategy.class);
+            }
+        }
+    }
+
+    public final void showDefaultFloatingWindow(boolean active, boolean withGift) {
+        BaseFloatWindow imageWindow = adHelper;
+        // The gold window runs its own countdown only while neither the image window nor the URL
+        // image window is showing.
+        if (imageWindow == null || !imageWindow.isShowing()) {
+            BaseFloatWindow urlWindow = adLoader;
+            if (urlWindow == null || !urlWindow.isShowing()) {
+                GoldFloatWindow window = floatingWindow;
+                if (window == null) {
+                    CollectView collect = collectView;
+                    int top = collect != null ? collect.getCollectTop() : 0;
+                    floatingWindow = new GoldFloatWindow(withGift, this, top, viewModel.getCurrentDetail().getName(), this);
+                } else if (withGift) {
+                    WatchEpisodeBean.RecordsBean episode = currentEpisode;
+                    if (episode != null && episode.getHasAddGift() == 1) {
+                        floatingWindow.showPlain();
+                    } else {
+                        floatingWindow.showWithGift();
+                    }
+                } else {
+                    window.showPlain();
+                }
+                // A fresh window gets a default cycle, read with the argument order used in
+                // startCountdown above: 20000 ms per cycle, Integer.MAX_VALUE total cycles, 20 per
+                // cycle, no task reward, nothing earned yet, and cycle count 1. Any path that
+                // reaches here, new or reused window, restarts that default cycle.
+                floatingWindow.startCountdown(20000L, Integer.MAX_VALUE, 20, 0, 0, 1);
+                if (!active) {
+                    floatingWindow.pause();
+                }
+                return;
+            }
+        }
+        // 有其他浮窗显示时，金币浮窗只做普通展示
+        GoldFloatWindow window = floatingWindow;
+        if (window != null) {
+            window.showPlain();
+        }
+    }
+
+    @Override
+    public void V() {
+        trackAdEvent("BannerClick", "待解锁页按钮", "待解锁页按钮", "付费剧集全部解锁", null, null, null);
+        UnlockDialog dialog = unlockDialog;
+        if (dialog != null) {
+            // Marks the current unlock dialog ready so that showBannerUnlockDialog will build a
+            // new one. Without this, the ready check there returns early.
+            dialog.ready = true;
+        }
+        showBannerUnlockDialog(false);
+    }
+
+    public final void markRefreshPending() {
+        this.isFullscreen = true;
+    }
+
+    public final void updateDayVideoTasks(Boolean isPlaying) {
+        boolean hasDayVideo = false;
+
+        if (viewModel.isDayVideoTaskOpen()) {
+            if (EmptyChecker.isNotEmpty(viewModel.taskList)) {
+                for (TaskListApi.Bean.TaskListBean task : viewModel.taskList) {
+                    if (TaskType.fromKey(task.getTaskType()) == TaskType.DAY_VIDEO) {
+                        // With all-unlock status 1 the secondary player timer is forced off,
+                        // whatever the task's own switch says.
+                        if (viewModel.allUnlockStatus.getStatus() != 1) {
+                            updateTaskCountdown(task.getItemList(), videoView.isPlaying(), task.secondaryPlayerTimerSwitch == 1);
+                        } else {
+                            updateTaskCountdown(task.getItemList(), videoView.isPlaying(), false);
+                        }
+                        hasDayVideo = true;
+                    }
+                }
+            }
+            // The gold window is dismissed when the day-video switch is open but no DAY_VIDEO task
+            // came back, including when the task list is empty.
+            if (!hasDayVideo && floatingWindow!=null) {
+                floatingWindow.dismiss();
+            }
+        }else {
+            boolean showWithdrawPill = viewModel.allUnlockStatus.getStatus() != 1 && MyApplication.getInstance().isWithdrawSwitch();
+            // hasDayVideo is still false on this branch, so only the withdraw condition decides
+            // whether the pill is shown.
+            showCollectPopup(videoView.isPlaying(), hasDayVideo || showWithdrawPill);
+        }
+        refreshUnlockPendant();
+
+
+        // The null check comes first because isLockFlag needs a current episode.
+        if (null != currentEpisode && currentEpisode.isLockFlag()) {
+            checkUnlockRequired();
+        }
+
+    }
+
+    /**
+     * Each call replaces backPopDialog. The reload flag is passed on to both the dialog data and
+     * handleExit when the user leaves.
+     */
+    public final void showUnlockPop(boolean reloadToCurrentEpisode, AllUnlockStatusApi.Bean.BackPop showSecondUnlockPop) {
+
+        this.backPopDialog = new BackPopDialog(this, showSecondUnlockPop, this, () -> {
+            this.handleExit(reloadToCurrentEpisode);
+        });
+        BackPopDialog dialog = this.backPopDialog;
+        dialog.bindPopData(videoId, this.viewModel.getCurrentDetail() == null ? null : this.viewModel.getCurrentDetail().getName(), this.currentEpisode.getEpisodeNo(), this.viewModel.getCurrentDetail().getFree(), this.viewModel.playSource, reloadToCurrentEpisode);
+        this.backPopDialog.show();
+        if (this.videoView != null) {
+            this.videoView.w();
+        }
+    }
+
+    /**
+     * Does nothing when the task list is empty. Otherwise it creates the timer manager before any
+     * addTask call. NEW_VIDEO, DAY_VIEW_RECOMMEND and DAY_TREASURECHEST tasks are registered,
+     * ACHIEVE_DISCOVERYPAGE tasks are posted as a TaskEvent, and all timers then start with the
+     * current playing state.
+     */
+    public final void dispatchTaskRewards(Boolean isPlaying) {
+        if (EmptyChecker.isNotEmpty(viewModel.taskList)) {
+            initEpisodeAdCallback();
+            for (TaskListApi.Bean.TaskListBean task : viewModel.taskList) {
+                if (TaskType.fromKey(task.getTaskType()) == TaskType.NEW_VIDEO ||
+                        TaskType.fromKey(task.getTaskType()) == TaskType.DAY_VIEW_RECOMMEND ||
+                        TaskType.fromKey(task.getTaskType()) == TaskType.DAY_TREASURECHEST
+                ) {
+                    episodeAdCallback.addTask(task.getTaskType(), task.getItemList());
+                }
+                if (TaskType.fromKey(task.getTaskType()) == TaskType.ACHIEVE_DISCOVERYPAGE){
+                    W7.c_2.c().l(new TaskEvent(task));
+                }
+            }
+            episodeAdCallback.startAll(videoView.isPlaying());
+        }
+    }
+
+    public final void showSecondUnlockPop(AllUnlockStatusApi.Bean.BackPopSecond backPopSecond) {
+        if (backPopSecond == null) return;
+
+        // episodeDialog stays set after showing, so this guard allows at most one such dialog
+        // until it is cleared. A missing episode or detail also returns, since both feed the
+        // dialog.
+        if (episodeDialog != null) return;
+        if (currentEpisode == null) return;
+        if (null == viewModel.getCurrentDetail()) return;
+
+        episodeDialog = new VideoWelfareDialog(
+                this,
+                this,
+                backPopSecond,
+                currentEpisode.getVideoId(),
+                viewModel.getCurrentDetail().getName(),
+                this::exitPage
+        );
+
+        episodeDialog.show();
+
+        if (videoView != null) {
+            videoView.w();
+        }
+
+        episodeDialog.setOnDismissListener(this::onEpisodeDialogDismiss);
+    }
+
+    public final void showPaymentView() {
+        WatchEpisodeBean.RecordsBean record = currentEpisode;
+        // Episodes that already carry a gift unlock need no payment view
+        if (record != null && record.getHasAddGift() == 1) {
+            return;
+        }
+        paymentView.setVisibility(View.VISIBLE);
+        paymentView.setPriceEpisode(currentEpisode.getGold());
+        // Balance and the pay button are set only once the user account is known. The button
+        // appears only when isCharge is 1, and it falls back to the default text when payBtn is
+        // null or empty.
+        if (viewModel.getUserAccount() != null) {
+            paymentView.setBalance(viewModel.getUserAccount().getMcoinAccount());
+            String payBtn = paymentBean.getPayBtn();
+            if (paymentBean.getIsCharge() == 1) {
+                if (!TextUtils.isEmpty(payBtn)) {
+                    paymentView.d(true, payBtn);
+                } else {
+                    paymentView.d(true, ResourceUtils.getString(R.string.default_pay_button));
+                }
+            }
+        }
+    }
+
+    /**
+     * currentTask must be set before this runs, because its id and type are reported. The
+     * DAY_VIDEO task list is refreshed only when refreshTasks is true.
+     */
+    public final void onTaskItemRewarded(boolean refreshTasks) {
+        reportTaskProgress(currentTask.getId(), currentTask.getTaskType());
+        Log.d("~~~~~~~~~~~~",
+                "~~~~~~~~~~~~" + currentTask.getStatus() + "~~~~~item奖励~~~" + refreshTasks + "~~~~~~~~~~" + currentTask.getId());
+        if (refreshTasks) {
+            viewModel.refreshTask(TaskType.DAY_VIDEO);
+        }
+    }
+
+    public void showResolutionDialog() {
+        ResolutionRatioDialog dialog = new ResolutionRatioDialog(this);
+        dialog.setResolutionList(viewModel.resolutionList);
+        if (dialog.isAdded()) {
+            return;
+        }
+        dialog.showNow(getSupportFragmentManager(), "ResolutionRatioDialog");
+        SensorEventReporter.trackPlayerItemClickWhenReady("剧集中：切换清晰度", null, "切换清晰度",
+                viewModel.getCurrentDetail().getId(), viewModel.getCurrentDetail().getName(), currentEpisode.getVideoId());
+        // Controls are hidden once the dialog is shown, so they do not stay over it.
+        setControlsVisible(false);
+    }
+
+    @Override
+    public void a() {
+        SensorEventReporter.logButtonClick("=====切剧:后台");
+        if (this.viewModel.getCurrentDetail() != null) {
+            SensorEventReporter.trackPlayerItemClickWhenReady("剧集中：剧", this.viewModel.getCurrentDetail().getName(), "查看简介", this.viewModel.getCurrentDetail().getId(), this.viewModel.getCurrentDetail().getName(), this.currentEpisode.getVideoId());
+        }
+        PlayVM playVM = this.viewModel;
+        if (playVM.playEvent != null) {
+            // The stop reason is set before leaving, so the playback event ends as a background
+            // change rather than an ordinary stop.
+            playVM.playEvent.stopReasonType = StopReason.StopChangeBackground;
+        }
+        Bundle bundle = new Bundle();
+        // The details screen receives the episode number and video id under "currentEpisode" and
+        // "detailsVideoId", so currentEpisode must be set here.
+        bundle.putInt("currentEpisode", this.currentEpisode.getEpisodeNo());
+        bundle.putString("detailsVideoId", this.currentEpisode.getVideoId());
+        ActivityUtils.startActivity(bundle, DramaDetailsActivity.class);
+    }
+
+    public final void showUnlockDialog(boolean closePopup, boolean isStrong, boolean unlockSuccess) {
+        if (!this.isPaidDrama && !closePopup) {
+            UnlockDetainmentDialog unlockDetainmentDialog = this.adDialog;
+            // For a free drama opened other than on exit, an existing detainment dialog whose
+            // close button is off replays the current index instead of opening another dialog.
+            // Every dialog built here gets showCloseButton set to true before it shows.
+            if (unlockDetainmentDialog != null && !unlockDetainmentDialog.showCloseButton) {
+                this.viewModel.playEpisodeAt(this.currentIndex, true, false);
+                return;
+            }
+        }
+        this.adDialog = new UnlockDetainmentDialog(this, unlockSuccess, new AuthCallback() {
+            @Override
+            public void onDismiss() {
+                PlayActivity.setUnlockShowing(PlayActivity.this, false);
+            }
+
+            @Override
+            public void onComplete(boolean success, String reason, String videoId) {
+                // A full unlock reports "unlockpop_click" and a partial one reports
+                // "partunlock_click". The from-name follows the same closePopup / isStrong /
+                // unlockSuccess / isPaidDrama order as the view report below, so view and click
+                // events match.
+                String eventName = success ? "unlockpop_click" : "partunlock_click";
+                if (closePopup) {
+                    PlayActivity.trackUnlockClick(PlayActivity.this, eventName, "退出二级播放器挽留");
+                } else if (isStrong) {
+                    PlayActivity.trackUnlockClick(PlayActivity.this, eventName, "关闭全部解锁弹窗挽留");
+                } else {
+                    PlayActivity PlayActivity2 = PlayActivity.this;
+                    PlayActivity.trackUnlockClick(PlayActivity2, eventName, unlockSuccess ? "挂件点击" : PlayActivity.isPaidDrama(PlayActivity2) ? "付费剧集点击 " : "付费卡点");
+                }
+                PlayActivity.onUnlockResult(PlayActivity.this, success);
+            }
+
+            @Override
+            public void onError(String str) {
+                // With closePopup the dialog came from leaving the player, so an error closes the
+                // activity. Otherwise a locked episode without unlockSuccess is replayed at
+                // currentIndex, and an unlocked one only ends the unlock flow.
+                if (closePopup) {
+                    PlayActivity.this.finish();
+                    return;
+                }
+                if (!unlockSuccess && PlayActivity.getCurrentRecord(PlayActivity.this).isLockFlag()) {
+                    ((PlayVM) PlayActivity.getPlayModel(PlayActivity.this)).playEpisodeAt(PlayActivity.getCurrentIndex(PlayActivity.this), true, false);
+                } else if (PlayActivity.getVideoView(PlayActivity.this) != null) {
+                    PlayActivity.getVideoView(PlayActivity.this).A();
+                }
+                if (!PlayActivity.getCurrentRecord(PlayActivity.this).isLockFlag()) {
+                    PlayActivity.onUnlockFinished(PlayActivity.this);
+                }
+            }
+        });
+        if (closePopup) {
+            reportUnlockData("unlockpop_view", "退出二级播放器挽留");
+        } else if (isStrong) {
+            reportUnlockData("unlockpop_view", "关闭全部解锁弹窗挽留");
+        } else {
+            reportUnlockData("unlockpop_view", unlockSuccess ? "挂件点击" : this.isPaidDrama ? "付费剧集点击 " : "付费卡点");
+        }
+        // The close button is forced on for every dialog opened here.
+        this.adDialog.showCloseButton = true;
+        this.viewModel.unlockAllAdPosition();
+        this.adDialog.show();
+        this.adDialog.updateStatus(this.viewModel.allUnlockStatus, unlockSuccess);
+        VideoView videoView2 = this.videoView;
+        if (videoView2 != null) {
+            videoView2.w();
+        }
+    }
+
+    public final void onPaymentItemClick(BaseQuickAdapter<?, ?> _adapter, View view, int position) {
+        DetailsApi.Bean bean2 = viewModel.getCurrentDetail();
+        // Only the top-up button and the tip text react. Clicks on other views do nothing. Banner
+        // reports are sent only once the drama detail is loaded.
+        if (view.getId() == R.id.iv_top_up) {
+            openMemberCenter(true);
+            if (bean2 != null) {
+                BannerEventReporter.reportAdClick(viewModel.pageName, bean2.getId(), bean2.getName(), "立即充值");
+            }
+        } else if (view.getId() == R.id.tv_tip) {
+            showRewardAd();
+            if (bean2 != null) {
+                BannerEventReporter.reportAdCloseOrJump(viewModel.pageName, bean2.getId(), bean2.getName(), false);
+            }
+        }
+    }
+
+    public final void onUnlockClick(View v){
+        DetailsApi.Bean bean = viewModel.getCurrentDetail();
+        // Same path as the tip click in the payment list, plus the auto-track call for the clicked
+        // view.
+        showRewardAd();
+        if (bean != null) {
+            BannerEventReporter.reportAdCloseOrJump(viewModel.pageName, bean.getId(), bean.getName(), false);
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+
+    }
+
+
+
+    /**
+     * 重试按钮点击
+     */
+    @Override
+    public void onRetry() {
+        viewModel.setAutoPlaying(true);
+        // processNode 1 replays the record's selected episode list. Any other value replays the
+        // episode at currentIndex. Auto play is switched on first in both cases.
+        if (viewModel.getCurrentRecordBean().getProcessNode() == 1) {
+            viewModel.playSelectedEpisodes(videoId, viewModel.getCurrentRecordBean().getEpisodeNoList(), false);
+        } else {
+            // 重新播放
+            viewModel.playEpisodeAt(currentIndex, true, false);
+        }
+    }
+
+
+    public final void showBannerUnlockDialog(boolean closePopup) {
+
+        // Continues only when the all-unlock status equals 1 and not everything is unlocked yet.
+        // Any other status returns without showing anything.
+        if (viewModel.allUnlockStatus.getStatus() != 1 || viewModel.allUnlockStatus.isAllUnlock()) {
+            return;
+        }
+
+        // The ready flag gates a new dialog. Every dialog built below starts with ready false, so
+        // once one exists no further one opens, even after it is dismissed, until V() sets ready
+        // back to true. The isShowing check then stops a second copy while this one is still
+        // visible.
+        if (unlockDialog != null && !unlockDialog.ready) {
+            return;
+        }
+
+        if (unlockDialog != null && unlockDialog.isShowing()) return;
+        unlockDialog = new UnlockDialog(this,
+                viewModel.allUnlockStatus,
+                closePopup,
+                viewModel.retryAllowed,
+                new AuthCallback() {
+                    @Override
+                    public void onDismiss() {
+                        PlayActivity.setUnlockShowing(PlayActivity.this, false);
+                    }
+
+                    @Override
+                    public void onComplete(boolean success, String reason, String videoId) {
+                        PlayActivity.trackBannerEvent(PlayActivity.this, "BannerClick", reason, videoId, "付费剧集全部解锁", null, null, null);
+                        if (success) {
+                            if (closePopup) {
+                                UnlockEventReporter.reportUnlockPopClick("挂件点击", ((PlayVM) PlayActivity.getUnlockModel(PlayActivity.this)).getCurrentDetail().getName());
+                            } else {
+                                if (PlayActivity.isPaidDrama(PlayActivity.this)) {
+                                    UnlockEventReporter.reportUnlockPopClick("付费剧集点击 " ,((PlayVM) PlayActivity.getUnlockModel(PlayActivity.this)).getCurrentDetail().getName());
+                                } else {
+                                    UnlockEventReporter.reportUnlockPopClick( "付费卡点",((PlayVM) PlayActivity.getUnlockModel(PlayActivity.this)).getCurrentDetail().getName());
+                                }
+                            }
+                        } else {
+                            UnlockEventReporter.reportPartUnlockClick(((PlayVM) PlayActivity.getUnlockNameModel(PlayActivity.this)).getCurrentDetail().getName());
+                        }
+                        PlayActivity.onUnlockResult(PlayActivity.this, success);
+                    }
+
+                    @Override
+                    public void onError(String error) {
+                        PlayActivity.trackBannerEvent(PlayActivity.this, "BannerClick", "关闭", error, "付费剧集全部解锁", null, null, null);
+                        // Error order matters. With noRetryFinal, retryAllUnlock runs and nothing
+                        // else does. With hasRetryFinal, retryAllowed is cleared so the next
+                        // UnlockDialog is built without retry. When auto unlock is possible, the
+                        // detainment dialog takes over. Otherwise the episode is replayed or the
+                        // view resumed, depending on closePopup.
+                        if (((PlayVM) PlayActivity.getFinalRetryModel(PlayActivity.this)).allUnlockStatus.noRetryFinal()) {
+                            ((PlayVM) PlayActivity.getRetryLoopModel(PlayActivity.this))
+                                    .retryAllUnlock(((PlayVM) PlayActivity.getRetryTargetModel(PlayActivity.this)).videoId, PlayActivity.this);
+                            return;
+                        }
+                        if (((PlayVM) PlayActivity.getHasRetryModel(PlayActivity.this)).allUnlockStatus.hasRetryFinal()) {
+                            ((PlayVM) PlayActivity.getRetryFlagModel(PlayActivity.this)).retryAllowed = false;
+                        }
+
+                        if (((PlayVM) PlayActivity.getCanRetryModel(PlayActivity.this)).canAutoUnlock()) {
+                            PlayActivity.showUnlockDialogStatic(PlayActivity.this, false, true, closePopup);
+                            return;
+                        }
+                        if (!closePopup) {
+                            ((PlayVM) PlayActivity.getRetryAgainModel(PlayActivity.this))
+                                    .playEpisodeAt(PlayActivity.getCurrentIndex(PlayActivity.this), true, false);
+                        } else if (PlayActivity.getVideoView(PlayActivity.this) != null) {
+                            PlayActivity.getVideoView(PlayActivity.this).A();
+                        }
+                        if (!PlayActivity.getCurrentRecord(PlayActivity.this).isLockFlag()) {
+                            PlayActivity.onUnlockFinished(PlayActivity.this);
+                        }
+                    }
+
+                    @Override
+                    public void onInfo(String info) {
+                        new UnlockPopEvent.Builder("unlockpop_view")
+                                .setFromName(closePopup ? "挂件点击" : PlayActivity.isPaidDrama(PlayActivity.this) ? "付费剧集点击 " : "付费卡点")
+                                .setLBookname(((PlayVM) PlayActivity.getDetailModel(PlayActivity.this)).getCurrentDetail().getName())
+                                .setRetryAdToast(String.valueOf(EmptyChecker.isNotEmpty(((PlayVM) PlayActivity.getRetryPositionModel(PlayActivity.this)).allUnlockStatus
+                                        .getAllUnlockRetryPositionVO()) ? 1 : 0))
+                                .setRetryCountdownTime(((PlayVM) PlayActivity.getRetryWaitModel(PlayActivity.this)).allUnlockStatus.getRetryWaitTime())
+                                .setRetryCount(((PlayVM) PlayActivity.getRetryCountModel(PlayActivity.this)).allUnlockStatus.getRetryCount())
+                                .setTacticsGroupId(((PlayVM) PlayActivity.getGroupIdModel(PlayActivity.this)).allUnlockStatus.getGroupId())
+                                .setTacticsGroupName(((PlayVM) PlayActivity.getGroupNameModel(PlayActivity.this)).allUnlockStatus.getGroupName())
+                                .setTacticsId(((PlayVM) PlayActivity.getStrategyIdModel(PlayActivity.this)).allUnlockStatus.getStrategyId())
+                                .setTacticsName(((PlayVM) PlayActivity.getStrategyNameModel(PlayActivity.this)).allUnlockStatus.getStrategyName())
+                                .setOtypeId(((PlayVM) PlayActivity.getAdPositionIdModel(PlayActivity.this)).allUnlockStatus.getAdPositionId())
+                                .setOtype(((PlayVM) PlayActivity.getAdPositionNameModel(PlayActivity.this)).allUnlockStatus.getAdPositionName())
+                                .setLevel1ActiveChannelId(SensorSingle.getInstance().getActiveChannelId())
+                                .build()
+                                .track();
+                        //界面曝光
+                        PlayActivity.trackBannerEvent(PlayActivity.this, "BannerExp", null, info, "付费剧集全部解锁", null, null, null);
+                    }
+                });
+        // A new dialog is not ready until V() marks it, which blocks repeat openings (see the
+        // check above).
+        unlockDialog.ready = false;
+        unlockDialog.show();
+        if (videoView != null) {
+            videoView.w();
+        }
+    }
+
+    @Override
+    public void onDialogShown(String dialogName) {
+        if (EmptyChecker.isNotEmpty(viewModel.allUnlockStatus.getAgainUnlockIncentiveVideo().getConfigureRulesVO()) &&
+                EmptyChecker.isNotEmpty(viewModel.allUnlockStatus.getAgainUnlockIncentiveVideo().getConfigureRulesVO().getAgainUnlockIncentiveVideo())) {
+            // Uses the days of the last rule in the list. With three rules, index 2 is read, and a
+            // value of 7 gives "恭喜您再获得7天全部解锁福利" with "7天" highlighted.
+            Long times = viewModel.allUnlockStatus.getAgainUnlockIncentiveVideo().getConfigureRulesVO().getAgainUnlockIncentiveVideo().get(viewModel.allUnlockStatus.getAgainUnlockIncentiveVideo().getConfigureRulesVO().getAgainUnlockIncentiveVideo().size() - 1).getIncentiveVideoDays();
+            ActivityToast.showHighlight(this, "恭喜您再获得" + times + "天全部解锁福利", times + "天");
+        }
+        // Both floating windows are hidden while the dialog covers the player, and playback pauses
+        // only if a video view exists.
+        BaseFloatingWindow loader = adLoader;
+        if (loader != null && loader.isShowing()) {
+            adLoader.hide();
+        }
+        BaseFloatingWindow helper = adHelper;
+        if (helper != null && helper.isShowing()) {
+            adHelper.hide();
+        }
+        // The incentive data is cleared and its strategy unregistered from dialogManager, so the
+        // congratulation comes with this dialog only.
+        viewModel.allUnlockStatus.setAgainUnlockIncentiveVideo(null);
+        dialogManager.unregister(IncentiveRewardsDialogStrategy.class);
+        if (this.videoView != null) {
+            pausePlayback();
+        }
+    }
+
+    /**
+     * Progress tick, called with the episode duration and position in milliseconds. Episodes with
+     * style 1 skip all tracking below. The duration, 75% and chase steps each check a flag first,
+     * so each one fires at most once while its flag stays set.
+     */
+    @Override
+    public void c(int duration, int position) {
+        if (currentEpisode.getStyle() == 1) return;
+        if (mViewModel == null || videoView == null) {
+            return;
+        }
+
+        // 只在非前台时暂停视频
+        if (!isForeground) {
+            videoView.w();
+        }
+
+        if (mViewModel.watchEvent != null) {
+            if (videoView.isPlaying()) {
+                long currentTimeMillis = System.currentTimeMillis();
+                // Watch time grows only while playing, by the time since the last counted tick,
+                // capped at 1000 ms. For example, ticks 250 ms apart add 250 each, while a 30 s
+                // gap (the last stamp went stale while paused) adds just 1000. The abs keeps a
+                // clock moved backwards from subtracting time.
+                int abs = (int) Math.abs(currentTimeMillis - lastWatchTimeMillis);
+                mViewModel.watchEvent.e_watch_time += Math.min(abs, 1000);
+                lastWatchTimeMillis = currentTimeMillis;
+            }
+
+        }
+
+        /* 取整剧时长和播放时长 */
+        if (!durationReached) {
+            // The duration arrives as a string. BigDecimal accepts a decimal form and intValue
+            // drops the fraction, so "95.7" becomes 95. A null or non-numeric string throws here,
+            // out of the callback.
+            int totalDurationSeconds = new BigDecimal(currentEpisode.getRecordDuration()).intValue(); // 剧集总时长（秒）
+            int playedDurationSeconds = position / 1000; // 已播放时长（秒）
+            // 如果播放时长大于总时长
+            if (playedDurationSeconds > totalDurationSeconds) {
+                durationReached = true; // 标记已上报
+
+                int recordDurationSeconds = NumberParser.parseIntSafe(currentEpisode.getRecordDuration());
+
+                reportWatchProgress(recordDurationSeconds, recordDurationSeconds);
+            }
+        }
+
+        /* 上报进度 */
+        if (!halfwayReached) {
+            long duration2 = videoView.getDuration();
+            long currentPosition = videoView.getCurrentPosition();
+            // 计算当前播放进度（百分比）
+            double progress = (double) currentPosition / duration2 * 100;
+            // 如果当前进度超过75%需要上报
+            if (progress >= 75) {
+                halfwayReached = true; // 标记已上报
+                reportWatchProgress((int) (videoView.getCurrentPosition() / 1000), (int) videoView.getWatchedDuration() / 1000);
+            }
+        }
+
+        // 判断集数并自动追剧
+        if (!chaseReported && mViewModel.getCurrentDetail().getAutoChaseNo() > 0
+                && currentEpisode.getEpisodeNo() >= mViewModel.getCurrentDetail().getAutoChaseNo()) {
+            String userId = CloudPrefs.getString3(MyApplication.context, "userId");
+            String videosId = CloudPrefs.getString3(MyApplication.context, userId + currentEpisode.getVideoId());
+
+            // 播放时长不少于20秒并且未追剧并且没记录过该视频id并且该集未加锁
+            if ((position / 1000 >= 20
+                    && mViewModel.getCurrentDetail().getIsChase() == 0
+                    && TextUtils.isEmpty(videosId)) && !currentEpisode.isLockFlag()) {
+                CloudPrefs.putValue(MyApplication.context, userId + currentEpisode.getVideoId(), currentEpisode.getVideoId());
+                updateChaseState(true);
+                mViewModel.addChase(currentEpisode.getVideoId());
+            }
+        }
+
+
+    }
+
+    @Override
+    public void onDialogDismissed() {
+        scheduleAutoHide();
+    }
+
+    /**
+     * 立即充值
+     */
+    public final void clickRecharge(View view) {
+        DetailsApi.Bean currentDetail = mViewModel.getCurrentDetail();
+        openMemberCenter(true);
+        if (currentDetail != null) {
+            PlayEventReporter.reportRechargeClick(mViewModel.source, currentDetail.getId(), currentDetail.getName(), "立即充值");
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    /**
+     * 判断解锁挂件解锁是否成立
+     */
+    public final void refreshUnlockPendant() {
+        // 如果解锁挂件或再次任务挂件正在显示，隐藏悬浮窗后直接返回
+        if ((adHelper != null && adHelper.isShowing())
+                || (adLoader != null && adLoader.isShowing())) {
+            if (floatingWindow != null) floatingWindow.hide();
+            return;
+        }
+        // 检查allUnlock是否为空并安全地访问其方法
+        try {
+            boolean isNotAllUnlockShow;
+            // The pendant requires status 1 and not everything unlocked. With no current episode,
+            // only isSignShown is set. A locked episode falls to the last branch and removes the
+            // pendant.
+            isNotAllUnlockShow = mViewModel.allUnlock.getStatus() == 1 && !mViewModel.allUnlock.isAllUnlock();
+            if (isNotAllUnlockShow && EmptyChecker.isEmpty2(currentEpisode)) {
+                isSignShown = true;
+            } else if (isNotAllUnlockShow && EmptyChecker.isNotEmpty(currentEpisode) && !currentEpisode.isLockFlag()) {
+                // 当对象不为空时执行的方法
+                // 显示悬浮窗
+                if (adHelper == null) {
+                    adHelper = new ImageFloatWindow(this, mViewModel.allUnlock.getConfigureRules().getPendantImage(), new WindowListener() {
+                        @Override
+                        public void onDismiss2() {
+                            trackAdEvent("BannerClick", "关闭挂件", "挂件", "付费剧集全部解锁", null, null, null);
+                        }
+
+                        @Override
+                        public void onConfirm() {
+                            trackAdEvent("BannerClick", "点击挂件", "挂件", "付费剧集全部解锁", null, null, null);
+                            UnlockEventReporter.reportUnlockClick(mViewModel.getCurrentDetail().getName());
+                            // manualTrigger is set before the dialog opens, marking it as
+                            // user-started.
+                            if (mViewModel.canShowUnlockDialog()) {
+                                if (accessUnlockPopup(PlayActivity.this) != null) {
+                                    accessUnlockPopup(PlayActivity.this).manualTrigger = true;
+                                }
+                                accessShowUnlockDialog(PlayActivity.this, false, false, true);
+                            } else {
+                                if (accessUnlockDialog(PlayActivity.this) != null) {
+                                    accessUnlockDialog(PlayActivity.this).manualTrigger = true;
+                                }
+                                accessOpenRecharge(PlayActivity.this, true);
+                            }
+                        }
+
+                    });
+                }
+
+                // 已加赠礼物的剧集不曝光挂件
+                if (currentEpisode == null || currentEpisode.getHasAddGift() != 1) {
+                    trackAdEvent("BannerExp", null, "挂件", "付费剧集全部解锁", null, null, null);
+                    adHelper.show();
+                }
+                if (floatingWindow != null) {
+                    // 隐藏悬浮窗
+                    floatingWindow.hide();
+                }
+            } else {
+                // Destroyed and nulled so the next eligible call rebuilds it with current data.
+                if (adHelper != null) {
+                    adHelper.hide();
+                    adHelper.destroy();
+                    adHelper = null;
+                }
+            }
+        } catch (Exception e) {
+            // 如果allUnlock为空，不执行任何操作或记录错误
+            Log.e("UnlockFloatingWindow", "mViewModel.allUnlock 数据异常");
+        }
+    }
+
+    /**
+     * 返回操作
+     */
+    @Override
+    public void onBackClick() {
+        if (mViewModel.canShowUnlockDialog()) {
+            showUnlockDialog(true, false, true);
+            return;
+        }
+        if (mViewModel.canShowBackPop()
+                && (backPopDialog == null || backPopDialog.isCanShow())) {
+            showUnlockPop(true, mViewModel.allUnlock.getBackPop());
+            return;
+        }
+
+        if (mViewModel.canShowBackPopSecond()) {
+            if (TextUtils.equals(mViewModel.allUnlock.getBackPopSecond().positionType, "video")) {
+                showBackPopSecondDialog(mViewModel.allUnlock.getBackPopSecond());
+            } else if (TextUtils.equals(mViewModel.allUnlock.getBackPopSecond().positionType, "welfare_page")) {
+                showSecondUnlockPop(mViewModel.allUnlock.getBackPopSecond());
+            }
+            return;
+        }
+
+        // Coming from episode index 1, the main page is opened before this page closes.
+        if (currentEpisodeIndex == 1) {
+            openActivity(this, MainActivity.class);
+        }
+        finish(); // 退出播放页面
+    }
+
+    /**
+     * 切换再次任务挂件的显示
+     */
+    public final void toggleAgainTaskPendant(boolean isShow) {
+        if (EmptyChecker.isEmpty2(mViewModel.allUnlock.getAgainUnlockIncentiveVideo())) {
+            return;
+        }
+        String imageUrl;
+        try {
+            imageUrl = mViewModel.allUnlock.getAgainTaskPendantImage();
+        } catch (Exception e) {
+            Log.e("showUnlockPendant--->", "挂件数据异常");
+            return;
+        }
+
+        // 创建挂件（懒加载模式）
+        if (adLoader == null) {
+            // Created once with the first URL seen. Later calls reuse it.
+            adLoader = new UrlImageFloatWindow(this, imageUrl, new WindowListener() {
+                @Override
+                public void onDismiss2() {
+                    trackRewardUnlock("BannerClick", "关闭挂件");
+                }
+
+                @Override
+                public void onConfirm() {
+                    accessDialogManager(PlayActivity.this).triggerShow(IncentiveRewardsDialogStrategy.class);
+                    trackRewardUnlock("BannerClick", "点击挂件");
+                }
+            });
+        }
+
+        if (isShow) {
+            // 显示挂件（优化状态检查）
+            if (!adLoader.isShowing()) {
+                // 已加赠礼物的剧集隐藏挂件
+                if (currentEpisode != null && currentEpisode.getHasAddGift() == 1) {
+                    adLoader.hide();
+                } else {
+                    trackRewardUnlock("BannerExp", null);
+                    adLoader.show();
+                }
+            }
+            // The collect popup is refreshed only on the show path.
+            showCollectPopup(videoView.isPlaying(), false);
+        } else {
+            // 隐藏挂件
+            if (adLoader.isShowing()) {
+                adLoader.hide();
+            }
+        }
+    }
+
+    /**
+     * 更多功能
+     */
+    @Override
+    public void onExtraAction() {
+        try {
+            PageViewTracker.reportBookDetailPageView("二级播放器",
+                    "选集页",
+                    mViewModel.getCurrentDetail().getId(),
+                    mViewModel.getCurrentDetail().getName());
+
+            setControlsVisible(false);
+            if (mViewModel.findCurrentEpisode().getRecords() == null) {
+                return;
+            }
+            SensorEventReporter.trackPlayerItemClickWhenReady("剧集中：剧"
+                    , getString(R.string.w0) + "·全" + mViewModel.findCurrentEpisode().getRecords().size() + "集·" + getString(R.string.Y0)
+                    , "选集"
+                    , mViewModel.getCurrentDetail().getId()
+                    , mViewModel.getCurrentDetail().getName()
+                    , currentEpisode.getVideoId());
+            ChooseEpisodeDialog chooseEpisodeDialog = new ChooseEpisodeDialog(mViewModel.findCurrentEpisode().getRecords());
+            chooseEpisodeDialog.setCallback(new ChooseEpisodeDialog.Callback2() {
+                @Override
+                public void onDataLoaded(HttpData<String> data) {
+                    if (mViewModel.watchEvent != null) {
+                        mViewModel.watchEvent.stopReasonType = StopReason.StopChangeJi;
+                    }
+                    if (data != null) {
+                        accessUpdateChaseState(PlayActivity.this, true);
+                        if (data.getData() != null) {
+                            ActivityToast.showMessage(PlayActivity.this, data.getData());
+                        } else {
+                            ActivityToast.showDefault(PlayActivity.this);
+                        }
+                    } else {
+                        accessUpdateChaseState(PlayActivity.this, false);
+                    }
+                }
+
+                @Override
+                public void onEpisodeSelected(int position, int records, DramaClipsApi.Bean clipBean) {
+                    if (chooseEpisodeDialog != null) {
+                        chooseEpisodeDialog.dismiss();
+                    }
+                    String nextVideoId = "";
+                    if (mViewModel.getCurrentDetail().getNextVideo() != null) {
+                        nextVideoId = mViewModel.getCurrentDetail().getNextVideo().id;
+                    }
+                    // 关闭已打开的 ClipsPlayActivity
+                    ActivityStack.getInstance().finishActivitiesOf(ClipsPlayActivity.class);
+                    ClipsPlayActivity.launch(position,
+                            records,
+                            3,
+                            PlaySource.SecondaryPlayer.getOriginName(),
+                            null,
+                            mViewModel.getCurrentDetail().getId(),
+                            nextVideoId,
+                            clipBean.getId());
+                    overridePendingTransition(R.anim.g,
+                            R.anim.j);
+                }
+
+                @Override
+                public void onClose() {
+                    accessOnEpisodeDialogClosed(PlayActivity.this);
+                }
+
+                @Override
+                public void onPositionChanged(int indexByEpisodeNo) {
+                    // Unless the drama is marked skip, an episode past the first locked one is
+                    // refused. For example, with episode 5 the first locked, picking 7 toasts
+                    // "请先解锁第5集", while picking 5 proceeds.
+                    if (mViewModel.getCurrentDetail() != null
+                            && !mViewModel.getCurrentDetail().isSkip()
+                            && mViewModel.findCurrentEpisode().getRecords().get(indexByEpisodeNo).isLockFlag()) {
+                        WatchEpisodeBean.RecordsBean recordsBean = mViewModel.getRecordListOrEmpty().get(indexByEpisodeNo);
+                        int episodeNo = findLockedEpisodeNo();
+                        if (recordsBean.getEpisodeNo() > episodeNo) {
+                            ToastHelper.showShortToast(String.format("请先解锁第%s集", episodeNo));
+                            return;
+                        }
+                    }
+                    chooseEpisodeDialog.dismiss();
+
+                    // 根据id设置当前集数
+                    int setCurrentItem = indexOfEpisode(mViewModel.findCurrentEpisode().getRecords().get(indexByEpisodeNo).getId());
+                    if (indexByEpisodeNo != -1 && setCurrentItem != -1) {
+                        if (mViewModel.getCurrentDetail() != null) {
+
+                            SensorEventReporter.trackPlayerItemClickWhenReady("剧集中：剧"
+                                    , "" + (indexByEpisodeNo + 1)
+                                    , "选集"
+                                    , mViewModel.getCurrentDetail().getId()
+                                    , mViewModel.getCurrentDetail().getName()
+                                    , accessCurrentEpisode(PlayActivity.this).getVideoId());
+                        }
+                        if (accessUnlockDialog(PlayActivity.this) != null) {
+                            accessUnlockDialog(PlayActivity.this).manualTrigger = true;
+                        }
+                        // These flags are set before setCurrentItem so the page change it triggers
+                        // is treated as a user switch. Passing false jumps without scrolling
+                        // through the pages in between.
+                        accessSetEpisodeSelected(PlayActivity.this, true);
+                        accessSetSwitchByUser(PlayActivity.this, true);
+                        ((ActivityPlayBinding) accessBinding(PlayActivity.this)).pager.setCurrentItem(setCurrentItem, false);
+                    }
+                }
+            });
+
+            // The callback is already attached, but the dialog is shown only when both the detail
+            // and the user info are present.
+            if (mViewModel.getCurrentDetail() == null) {
+                return;
+            }
+            UserinformationApi.Bean userInfoBean = mViewModel.getUserInfoBean();
+            if (userInfoBean == null) {
+                return;
+            }
+            chooseEpisodeDialog.initData(mViewModel.getCurrentDetail(), currentEpisode.getEpisodeNo(), currentEpisode, !userInfoBean.isMemberTerminate(), "" + mViewModel.getCurrentDetail().getIsChase());
+            // 滑动到当前集数
+            chooseEpisodeDialog.setPosition(currentEpisode.getEpisodeNo());
+            if (!chooseEpisodeDialog.isAdded()) {
+                chooseEpisodeDialog.showNow(getSupportFragmentManager(), "ChooseEpisodeDialog");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * 显示二次返回挽留弹窗
+     */
+    public final void showBackPopSecondDialog(AllUnlockStatusApi.Bean.BackPopSecond backPop) {
+        // Shown only while the field is null. The field is kept after show, so later calls do
+        // nothing while it stays set.
+        if (backPop != null && backPopSecondDialog == null && currentEpisode != null && mViewModel.getCurrentDetail() != null) {
+            backPopSecondDialog = new PayVideoDetainmentDialog(this, this, backPop, currentEpisode.getVideoId(), mViewModel.getCurrentDetail().getName(), () -> closePage());
+            backPopSecondDialog.show();
+            if (videoView != null) {
+                videoView.w();
+            }
+            backPopSecondDialog.setOnDismissListener(di -> onResolutionDialogDismiss(di));
+        }
+    }
+
+    /**
+     * 前往分享
+     */
+    @Override
+    public void onUncollect() {
+        // Opens sharing. Ids are null-checked, but parseLong still throws on a non-numeric id.
+        setControlsVisible(false);
+        if (currentEpisode.getVideoId() == null) {
+            return;
+        }
+        if (currentEpisode.getId() == null) {
+            return;
+        }
+        SensorEventReporter.trackPlayerItemClickWhenReady("剧集中：分享"
+                , "分享"
+                , "分享"
+                , mViewModel.getCurrentDetail().getId()
+                , mViewModel.getCurrentDetail().getName()
+                , currentEpisode.getVideoId());
+        ShareDialog shareDialog = createShareDialog(Long.parseLong(currentEpisode.getVideoId()), Long.parseLong(currentEpisode.getId()));
+
+        // 显示对话框
+        if (shareDialog.isAdded()) {
+            return;
+        }
+        shareDialog.showNow(getSupportFragmentManager(), "ShareDialog");
+
+        // 监听分享弹窗返回的结果
+        getSupportFragmentManager().setFragmentResultListener("ShareDialog", this, (requestKey, result) -> onStatusEvent(requestKey, result));
+    }
+
+    /**
+     * 倍速显示
+     */
+    @Override
+    public void onSpeedPopupShow() {
+        // The speed button click is logged before the null checks, so it is logged even with no
+        // episode or detail.
+        setControlsVisible(false);
+        SensorEventReporter.logButtonClick(NumberParser.formatDouble(mViewModel.playSpeed) + "x");
+        if (currentEpisode == null) return;
+        if (mViewModel.getCurrentDetail() == null) return;
+        SensorEventReporter.trackPlayerItemClickWhenReady("剧集中：倍速播放"
+                , NumberParser.formatDouble(mViewModel.playSpeed) + "倍速"
+                , "倍速"
+                , mViewModel.getCurrentDetail().getId()
+                , mViewModel.getCurrentDetail().getName()
+                , currentEpisode.getVideoId());
+    }
+
+    /**
+     * position + 1 must be inside the record list. Passing the last index throws.
+     */
+    public final void markNextInsertTag(int position, CachedAd ad) {
+        // 标记下一集已插入
+        WatchEpisodeBean.RecordsBean recordsBean = mViewModel.getRecordListOrEmpty().get(position + 1);
+        recordsBean.hasInsertTag = true;
+    }
+
+    /**
+     * 关闭页面
+     */
+    @Override
+    public void finish() {
+        reportPlayProgress();
+        if (mViewModel != null
+                && mViewModel.watchEvent != null) {
+            mViewModel.watchEvent.stopReasonType = StopReason.StopChangeBackground;
+        }
+        // 销毁 DialogManager 实例
+        if (dialogManager != null) {
+            dialogManager.dismissAll();
+            dialogManager = null;
+        }
+        // 清理弹窗队列
+        if (signHelper2 != null) {
+            signHelper2.clear();
+            signHelper2 = null;
+        }
+        super.finish();
+        TTVideoEngine.clearAllStrategy();
+        // The loop looks for a MainActivity among the returned activities. When none is found, the
+        // fallback below starts one.
+        boolean isActivityFound = false;
+        for (Activity activity : (List<Activity>) com.blankj.utilcode.util.a_2.e()) {
+            if (activity instanceof MainActivity) {
+                isActivityFound = true;
+                break;
+            }
+        }
+        if (!isActivityFound) {
+            // 尝试跳转到MainActivity
+            com.blankj.utilcode.util.a_2.m(MainActivity.class);
+        }
+    }
+
+    /*************************************************************
+     ******************** 各种监听区域 ********************
+     *************************************************************/
+    @Override
+    public void g(int position) {
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void handlePaySuccessEvent(ContentItem event) {
+        boolean visible = event.isVisible();
+        Log.i("充值结果", "PaySuccessEvent--" + event.isVisible() + "==" + event.getSize() + "==" + event.getTitle() + "==" + event.isSelected());
+        if (!visible) return;
+        currentIndex = event.getSize();
+        // 充值成功刷新程序
+        if (!TextUtils.isEmpty(event.getTitle())) {
+            mViewModel.refreshAfterPay(event.getTitle(), event.isSelected() ? 1 : 0); // 使用event中的数据
+        } else {
+            refreshAfterRecharge();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void handlePayIndulgenceEventFinish(PayIndulgenceFinishEvent event) {
+        // Only the exact state "未支付" triggers a reload.
+        if ("未支付".equals(event.getPayState())) {
+            mViewModel.refreshData();
+        }
+    }
+
+    /**
+     * 监听领取追剧回调
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void handlePlayChaseEvent(PlayChaseEvent event) {
+        // Only events for the drama on screen apply. A missing detail or id is caught and printed.
+        // The chase state is stored on the detail first, then shown on the view as a string.
+        try {
+            if (mViewModel.getCurrentDetail().getId().equals(event.getDramaId())) {
+                mViewModel.getCurrentDetail().setIsChase(event.getChaseState());
+                collectView.s(event.getChaseState() + "", true);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @W7.m_2(threadMode = ThreadMode.MAIN)
+    public void handlePlayCutEpisodeEvent(CutEpisodeEvent event) {
+        if (event != null) {
+            currentVideoId = event.getVideoId();
+            currentEpisodeIndex2 = event.getEpisode();
+            // Only positive episode numbers move the pager, and they move it without animation.
+            if (currentEpisodeIndex2 > 0) {
+                int index = findEpisodeIndex(playAdapter.getData(), currentVideoId, currentEpisodeIndex2);
+                binding.pager.setCurrentItem(index, false);
+            }
+        }
+    }
+
+    /**
+     * 在指定位置插入 Draw 广告条目
+     */
+    public final void insertDrawAds(int position, List list) {
+        try {
+            // Two locked episodes in a row block insertion. At position 0, get(position - 1)
+            // throws and the catch ends the call with nothing inserted.
+            if (viewModel.getRecordListOrEmpty().get(position).isLockFlag()
+                    && viewModel.getRecordListOrEmpty().get(position - 1).isLockFlag()) {
+                return;
+            }
+            if (!AdConfigHelper.canShowAds("two_insert_intensity")) {
+                return;
+            }
+            // 当前位置已是广告条目时不再插入
+            if (viewModel.getRecordListOrEmpty().get(position).getStyle() != 1) {
+                viewModel.saveInsertAdList(list);
+                Log.d("广告插入", "插入时拿到数据" + list.size());
+                // Each ad is inserted at the same position, so the batch ends up reversed. Ads [a,
+                // b, c] at position 5 become c, b, a at 5 to 7. The adapter and the record list
+                // get the same insert so their indexes stay aligned.
+                for (int i = 0; i < list.size(); i++) {
+                    WatchEpisodeBean.RecordsBean item = new WatchEpisodeBean.RecordsBean();
+                    item.setVideoId(viewModel.getCurrentDetail().getId());
+                    item.setStyle(1);
+                    item.setDrawCacheAd((CachedAd) list.get(i));
+                    AdManager.getInstance().consumeAd((CachedAd) list.get(i));
+                    item.setBottomBtnWord(viewModel.getBottomBtnWord());
+                    if (com.velvitra.ellatia.utils.EmptyChecker.isNotEmpty(viewModel.rewardAdConfig)
+                            && com.velvitra.ellatia.utils.EmptyChecker.isNotEmpty(viewModel.getCachedRewardAd())) {
+                        item.setHasRewardAd(com.velvitra.ellatia.utils.EmptyChecker.isNotEmpty(viewModel.rewardAdConfig));
+                        item.setFreeAdTime(viewModel.rewardAdConfig.getContent().getBottomBtnWord());
+                    }
+                    playAdapter.insertItem(position, item);
+                    viewModel.getRecordListOrEmpty().add(position, item);
+                }
+                Log.d("广告插入", "插入后数据长度" + viewModel.getRecordListOrEmpty().size());
+                // An empty list inserts nothing, and then get(0) throws. The catch below swallows
+                // it after saveInsertAdList has already run.
+                CachedAd firstAd = (CachedAd) list.get(0);
+                if (firstAd.getAdType() == AdType.CUSTOMER_DRAW_STRONG && firstAd.getIndex() == 1) {
+                    // The countdown covers the whole inserted range. Position 5 with 3 ads gives 5
+                    // to 7 (3 + 5 - 1).
+                    startForcedAdCountdown(firstAd.getCountdown(), position, list.size() + position - 1);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDialogClicked(String name) {
+        // Clears the again-unlock video and the incentive strategy so that dialog is not offered
+        // again.
+        toggleAgainTaskPendant(false);
+        if (com.velvitra.ellatia.utils.EmptyChecker.isNotEmpty(viewModel.unlockState)) {
+            viewModel.unlockState.setAgainUnlockIncentiveVideo(null);
+        }
+        if (dialogManager != null) {
+            dialogManager.unregister(IncentiveRewardsDialogStrategy.class);
+        }
+    }
+
+    public final void postPlayProgress() {
+        WatchEpisodeBean.RecordsBean episode = currentEpisode;
+        if (episode != null && videoView != null) {
+            // Locked episodes post no progress. The position is the player's current position cast
+            // to int.
+            if (episode.isLockFlag()) {
+                return;
+            }
+            PlayProgressEvent event = new PlayProgressEvent();
+            event.ellatiaName = com.velvitra.ellatia.utils.EllatiaCache.getEllatiaName(currentEpisode.getVideoId());
+            event.videoId = currentEpisode.getVideoId();
+            event.vid = currentEpisode.getVid();
+            event.episodeNo = currentEpisode.getEpisodeNo();
+            event.position = (int) videoView.getCurrentPosition();
+            event.duration = currentEpisode.getDuration();
+            event.playAuthToken = currentEpisode.getPlayAuthToken();
+            W7.c_2.c().l(event);
+        }
+    }
+
+    public final void updateAdViews(boolean isNull) {
+        if (isNull) {
+            binding.adContainer.setVisibility(View.GONE);
+            AdManager.getInstance().findTwoInsertBanner().ifPresent(FeedAdLoader::stopAutoRefresh2);
+            // The true branch requires the item at currentIndex3 to carry a cached draw ad.
+            WatchEpisodeBean.RecordsBean item = viewModel.getRecordListOrEmpty().get(currentIndex3);
+            CachedAd cachedAd = item.getDrawCacheAd();
+            // Same rule as insertDrawAds: only the first strong draw ad gets the countdown.
+            if (cachedAd.getAdType() == AdType.CUSTOMER_DRAW_STRONG && cachedAd.getIndex() == 1) {
+                binding.adTimeContainer.adTimeLayout.setVisibility(View.VISIBLE);
+                rewardHelper.startCountdown(binding.adTimeContainer.countdownText, true);
+            } else {
+                binding.adTimeContainer.adTimeLayout.setVisibility(View.GONE);
+            }
+            boolean canShow2 = AdConfigHelper.canShowAds("two_rewarded");
+            boolean isAvailable = viewModel.isRewardedAvailable();
+            // The reward button needs both the config switch and the item's own flag. The free
+            // button depends only on isRewardedAvailable.
+            if (canShow2) {
+                if (playAdapter.getData().get(currentIndex3).hasRewardAd) {
+                    binding.adTimeContainer.rewardButton.setVisibility(View.VISIBLE);
+                } else {
+                    binding.adTimeContainer.rewardButton.setVisibility(View.GONE);
+                }
+            } else {
+                binding.adTimeContainer.rewardButton.setVisibility(View.GONE);
+            }
+            if (isAvailable) {
+                binding.adTimeContainer.freeButton.setVisibility(View.VISIBLE);
+            } else {
+                binding.adTimeContainer.freeButton.setVisibility(View.GONE);
+            }
+            binding.adTimeContainer.adTimeText.setText(item.getFreeAdTime());
+        } else {
+            binding.adContainer.setVisibility(View.VISIBLE);
+            showInterstitialAd();
+            binding.adTimeContainer.adTimeLayout.setVisibility(View.GONE);
+        }
+    }
+    @Override
+    public void pageRefresh(String tag) {
+        // currentEpisode must be set before a refresh arrives.
+        if (!currentEpisode.isLockFlag()) {
+            pausePlayback();
+        }
+    }
+
+
+    /**
+     * Returns true only when a click moves to another drama and jumps to its watched episode. A
+     * false return, including same drama, out of range or missing detail, makes the completion
+     * handler page forward itself. Negative positions are not checked.
+     */
+    public final boolean switchEpisode(int targetPosition, boolean isClick) {
+        if (viewModel.getRecordListOrEmpty() == null || targetPosition >= viewModel.getRecordListOrEmpty().size()) {
+            return false;
+        }
+        // 切换到另一部剧时才处理
+        if (currentEpisode != null && !currentEpisode.getVideoId().equals(viewModel.getRecordListOrEmpty().get(targetPosition).getVideoId())) {
+            if (backPopDialog != null) {
+                backPopDialog.setCanShow(true);
+            }
+            // 重置播放器状态
+            viewModel.resetCurrentPlayState();
+            DetailsApi.Bean movieDetail = viewModel.findDetail(viewModel.getRecordListOrEmpty().get(targetPosition).getVideoId());
+            if (movieDetail == null) {
+                return false;
+            }
+            // 有观看记录时跳到上次观看的集数
+            if (movieDetail.getWatchedEpisodeNo() > 1 && isClick) {
+                currentEpisodeIndex2 = indexOfEpisode(movieDetail.getWatchedEpisodeId().toString());
+                currentEpisode = viewModel.getRecordListOrEmpty().get(currentEpisodeIndex2);
+                finishedFlag = true;
+                // 跳集之后切换条目
+                binding.pager.post(this::restoreCurrentItem);
+                // Resetting to 1 makes the resume jump happen once per detail, since the check
+                // above needs a value above 1.
+                movieDetail.setWatchedEpisodeNo(1);
+                // Delayed by 1000 ms; onDestroy clears the handler so this never runs after
+                // teardown.
+                handler.postDelayed(() -> refreshEpisodeCover(targetPosition), 1000);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final void onStatusEvent(String controllerStyle, Bundle bundle) {
+        // 恢复控制器自动隐藏
+        scheduleAutoHide();
+    }
+    /**
+     * 获取起始集数
+     *
+     * @param startPoint 起始点类型
+     * @return 起始集数
+     */
+    public final int getStartEpisode(String startPoint) {
+        if ("payPoint".equals(startPoint)) {
+            // 付费集
+            return viewModel.getCurrentDetail().getPayEpisode();
+        } else if ("first".equals(startPoint)) {
+            // 第一集
+            return 1;
+        } else if ("appoint".equals(startPoint)) {
+            return viewModel.insertAdConfig.getContent().getStartPosition();
+        } else {
+            return 1;
+        }
+    }
+
+    public final boolean checkUnlockRequired() {
+        // Without unlock state, nothing is treated as locked.
+        if (com.velvitra.ellatia.utils.EmptyChecker.isEmpty2(viewModel.unlockState)) return false;
+        boolean needUnlock = viewModel.unlockState.getStatus() == 1 && !viewModel.unlockState.isAllUnlock();
+        if (needUnlock) {
+            if (viewModel.isUnlockPending()) {
+                showUnlockDialog(false, false, false);
+                // With an unlock pending, the detainment dialog is shown without a close button.
+                if (adDialog != null) adDialog.showCloseButton = false;
+            } else {
+                if (currentEpisode == null || currentEpisode.getHasAddGift() != 1) {
+                    showBannerUnlockDialog(false);
+                }
+                // Unlock is needed, but a dialog that is not ready yet makes this report false.
+                if (unlockDialog != null && !unlockDialog.ready) {
+                    return false;
+                }
+            }
+        } else {
+            // paidDrama is cleared only here; the unlock-needed paths leave it unchanged.
+            paidDrama = false;
+        }
+        return needUnlock;
+    }
+
+    public final void refreshItem(int position) {
+        playAdapter.notifyItemChanged(position);
+    }
+
+    /**
+     * 为 true 时关闭页面，否则在当前集未锁定时调用 pausePlayback
+     */
+    public final void handleExit(boolean isBackPressed) {
+        if (isBackPressed) {
+            // 直接关闭当前活动
+            exitPage();
+        } else if (!currentEpisode.isLockFlag()) {
+            pausePlayback();
+        }
+    }
+
+    public final void exitPage() {
+        finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (W7.c_2.c().j(this)) {
+            W7.c_2.c().r(this);
+        }
+        if (playAdapter != null) {
+            playAdapter.release();
+        }
+        if (floatingWindow != null) {
+            floatingWindow.dismiss();
+            floatingWindow = null;
+        }
+        if (adHelper != null) {
+            adHelper.destroy();
+            adHelper = null;
+        }
+        if (adLoader != null) {
+            adLoader.destroy();
+            adLoader = null;
+        }
+        if (episodeAdCallback != null) {
+            episodeAdCallback.release();
+        }
+        if (handler != null) {
+            // Pending delayed tasks such as the cover refresh are removed before the handler is
+            // dropped.
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
+        if (videoView != null) {
+            videoView.v();
+        }
+        if (videoController != null) {
+            videoController.z();
+            videoController = null;
+        }
+        viewModel.activityBeanLiveData.setValue(null);
+        AdManager.getInstance().closeInsertAds();
+        // Player views are detached before super.onDestroy.
+        binding.playerFrame.removeAllViews();
+        super.onDestroy();
+        System.gc();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            onBackClick();
+            // Back is consumed here and never reaches super, so the default back handling does not
+            // run.
+            return false;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (null != intent && null != intent.getExtras()) {
+            Bundle bundle = intent.getExtras();
+            // With continuePlaying set, the page keeps its current episode and only the name and
+            // id fields change.
+            boolean isPayDrama = bundle.getBoolean("continuePlaying", false);
+            ellatiaName = bundle.getString("ellatiaName");
+            ellatiaId = bundle.getString("ellatiaId");
+            showToast = bundle.getBoolean("showToast", false);
+            viewModel.topUpTip = ellatiaName;
+            viewModel.ellatiaId = ellatiaId;
+            if (!isPayDrama) {
+                currentVideoId = bundle.getString("videoId");
+                // The default -1 and any non-positive value leave the pager where it is.
+                currentEpisodeIndex2 = bundle.getInt("PlayEpisode", -1);
+                if (currentEpisodeIndex2 > 0) {
+                    int index = findEpisodeIndex(playAdapter.getData(), currentVideoId, currentEpisodeIndex2);
+                    try {
+                        if (viewModel.getRecordListOrEmpty().get(index).isLockFlag() && !viewModel.getCurrentDetail().isSkip()) {
+                            int lockedEpisodeNo = findLockedEpisodeNo();
+                            // This return leaves the whole method, so the push, continue, reload
+                            // and detainment flags below are ignored as well.
+                            if (viewModel.getRecordListOrEmpty().get(index).getEpisodeNo() > lockedEpisodeNo) {
+                                return;
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    // An exception in the lock check is only logged, and the pager still moves to
+                    // the index.
+                    binding.pager.setCurrentItem(index, false);
+                }
+            }
+            // 推送启动
+            boolean isPushStart = bundle.getBoolean("isPushStart", false);
+            if (isPushStart) {
+                //finish掉对应的activity，并打开新的activity
+                com.blankj.utilcode.util.a_2.a(PlayActivity.class);
+                PlayActivity.startPlayActivity(bundle);
+            }
+            // 推送通知-继续观看
+            boolean isNotifyContinue = bundle.getBoolean("isNotifyContinue", false);
+            if (isNotifyContinue) {
+                PushEventReporter.reportContinuePlayClick();
+            }
+            boolean needReload = bundle.getBoolean("needReload", false);
+            if (needReload) {
+                onIntentExtras(bundle);
+            }
+            boolean isDetainmentType = bundle.getBoolean("isDetainmentType", false);
+            if (isDetainmentType) {
+                // The push and detainment flags both restart the page with the same bundle. If
+                // both are set, startPlayActivity runs twice.
+                com.blankj.utilcode.util.a_2.a(PlayActivity.class);
+                PlayActivity.startPlayActivity(bundle);
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        viewModel.pageActive = false;
+        com.velvitra.ellatia.sensors.EpisodeTracker.logPlayer("========看剧=onPause:" + currentIndex3);
+        isForeground = false;
+        if (currentEpisode != null && viewModel.getCurrentDetail() != null) {
+            com.velvitra.ellatia.sensors.EpisodeTracker.logPlayer("====doSimulcastHistory:" + videoView.getWatchedDuration());
+            // Milliseconds are reported as whole seconds, so 65400 ms becomes 65.
+            reportWatchProgress((int) (videoView.getCurrentPosition() / 1000), (int) videoView.getWatchedDuration() / 1000);
+        }
+        com.velvitra.ellatia.sensors.EpisodeTracker.logPlayer("=========onPause:" + currentIndex3);
+        refreshCurrentEpisodeStyle();
+        if (videoView != null) {
+            videoView.w();
+            if (playControllerView != null)
+                playControllerView.setVisible(false);
+        }
+        if (countDownHandler != null) {
+            countDownHandler.cancelTimer();
+            // The timer is dropped, not just cancelled, so a later resume has to build a new one.
+            countDownHandler = null;
+        }
+        AdManager.getInstance().findTwoInsertBanner().ifPresent(FeedAdLoader::stopAutoRefresh2);
+    }
+
+    @Override
+    public void onPlayStateChanged(int playState) {
+        // isMuted drops to false on every state change and is set true only on the resume path
+        // below.
+        isMuted = false;
+        switch (playState) {
+            case -1:
+                if (viewModel.playStatistics != null)
+                    viewModel.playStatistics.stopReasonType = StopReason.StopChangeException;
+                break;
+            case 0:
+                if (floatingWindow != null) {
+                    floatingWindow.pause();
+                }
+                if (episodeAdCallback != null) {
+                    episodeAdCallback.pauseAll();
+                }
+                break;
+            case 3:
+                // A ready ad takes precedence: the player is reset and no timers resume.
+                if (viewModel.adReady) {
+                    resetPlayer();
+                    break;
+                }
+                // While the back dialog is open, w is called and the countdown timers stay paused.
+                if (backPopDialog != null && backPopDialog.isShowing()) {
+                    videoView.w();
+                    break;
+                }
+                isMuted = true;
+                // 恢复倒计时任务
+                if (floatingWindow != null)
+                    floatingWindow.resume();
+                else {
+                    if (viewModel.shouldAutoPlay())
+                        viewModel.showPendingDialog.setValue(true);
+                }
+                if (episodeAdCallback != null)
+                    episodeAdCallback.resumeAll();
+                if (unlockDialog != null)
+                    unlockDialog.dismiss();
+                // 没有选集、清晰度、分享弹窗时才安排自动隐藏
+                boolean isDialogShowing1 = FragmentDialogUtils.isDialogShowing(getSupportFragmentManager(), "ChooseEpisodeDialog");
+                boolean isDialogShowing2 = FragmentDialogUtils.isDialogShowing(getSupportFragmentManager(), "ResolutionRatioDialog");
+                boolean isDialogShowing3 = FragmentDialogUtils.isDialogShowing(getSupportFragmentManager(), "ShareDialog");
+                if (!isDialogShowing1 && !isDialogShowing2 && !isDialogShowing3) {
+                    scheduleAutoHide();
+                }
+                break;
+            case 5:
+                // When the episode chooser is open, the end of an episode does not advance the
+                // pager.
+                if (FragmentDialogUtils.isDialogShowing(getSupportFragmentManager(), "ChooseEpisodeDialog")) {
+                    videoView.z(true);
+                    return;
+                }
+                if (viewModel != null && viewModel.playStatistics != null) {
+                    viewModel.playStatistics.e_is_end_play = true;
+                    viewModel.playStatistics.stopReasonType = StopReason.StopChangeJi;
+                }
+                int nextPos = binding.pager.getCurrentItem() + 1;
+                // With no next episode the pager stays put; otherwise a cross-drama switch is
+                // tried first, then a smooth scroll to the next page.
+                if (getNextEpisode() != null) {
+                    boolean isNextVideo = switchEpisode(nextPos, true);
+                    com.velvitra.ellatia.sensors.EpisodeTracker.logPlayer("======isNextVideo:" + isNextVideo);
+                    if (!isNextVideo) {
+                        binding.pager.setCurrentItem(binding.pager.getCurrentItem() + 1, true);
+                    }
+                }
+                break;
+            case 4:
+                if (floatingWindow != null) {
+                    floatingWindow.pause();
+                }
+                if (episodeAdCallback != null) {
+                    episodeAdCallback.pauseAll();
+                }
+                setControlsVisible(false);
+                break;
+            case 6:
+                if (floatingWindow != null) {
+                    floatingWindow.pause();
+                }
+                if (episodeAdCallback != null) {
+                    episodeAdCallback.pauseAll();
+                }
+                break;
+        }
+    }
+
+    /**
+     * 创建封装好播放策略的播放源。
+     */
+    public final void prepareStrategySources() {
+        // An empty record list returns before the engine is touched, so the registered sources and
+        // isPaused stay as they were.
+        if (viewModel.getRecordListOrEmpty().isEmpty()) {
+            return;
+        }
+        List<StrategySource> sources = new ArrayList<>();
+
+
+        for (int i = 0; i < viewModel.getRecordListOrEmpty().size(); i++) {
+            // Records without a play auth token are skipped, so a position in sources may not
+            // match the same position in the record list.
+            if (viewModel.getRecordListOrEmpty().get(i).getPlayAuthToken() != null) {
+                StrategySource strategySource = new VidPlayAuthTokenSource.Builder()
+                        .setVid(viewModel.getRecordListOrEmpty().get(i).getVid())
+                        .setPlayAuthToken(viewModel.getRecordListOrEmpty().get(i).getPlayAuthToken())
+                        .setEncodeType(CodecStrategy.Decoder.isSupport(CodecStrategy.Dimension.h265_HARDWARE) ? "h265" : "h264")
+                        .setResolution(viewModel.resolution).build();
+                sources.add(strategySource);
+            }
+        }
+        TTVideoEngine.setStrategySources(sources);
+        // isPaused is set only after the engine has the new sources.
+        isPaused = true;
+    }
+
+    @Override
+    public void onIntentExtras(Bundle extras) {
+        // getInt falls back to 0 when "source" is absent.
+        currentEpisodeIndex = extras.getInt("source");
+        videoId = extras.getString("videoId");
+        lastTimestamp = extras.getLong("playbackTime", 0);
+        // A value of -1 means no episode was specified, so default playback applies.
+        currentEpisodeIndex2 = extras.getInt("PlayEpisode", -1); // 默认值为 -1
+        viewModel.playSource = extras.getString("videoParam","");
+        viewModel.channelId= extras.getString("kocKeyword","");
+        viewModel.topUpTip = ellatiaName;
+        viewModel.previousEllatiaId = ellatiaId;
+        ellatiaName = extras.getString("ellatiaName");
+        ellatiaId = extras.getString("ellatiaId");
+        showToast = extras.getBoolean("showToast",false);
+        String jsonSource = extras.getString("sensorVideoSource");
+        // The play source is parsed only when the JSON is non-empty; otherwise playFromInfo keeps
+        // whatever it already held.
+        if (!TextUtils.isEmpty(jsonSource)) {
+            viewModel.playFromInfo = M0.h_2.d(jsonSource, PlayInfo.class);
+        }
+        EpisodeTracker.logPlayer("播放剧携带数据videoParam："+viewModel.playSource +",source:"+M0.h_2.i(viewModel.playFromInfo));
+        String result = IntentDebugFormatter.format(getIntent());
+        EpisodeTracker.logPlayer("播放剧携带bundle参数："+result);
+    }
+
+    @Override
+    public int getLayoutId() {
+        o3.g_2.f0(this).d0().a0(false).G();
+        return R.layout.activity_play;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        viewModel.interstitialState=true;
+        if (isFullscreen) {
+            // The pending state is restored once per return from fullscreen; the flag is cleared
+            // so later resumes skip it.
+            viewModel.restorePendingState();
+            isFullscreen = false;
+        }
+        isForeground = true; // 标记为前台
+
+        EpisodeTracker.logPlayer("=========onResume:"+ IntentDebugFormatter.format(getIntent()));
+
+        applyCurrentEpisodeStyle();
+
+        showInterstitialAd();
+
+        viewModel.refreshRecord();
+
+        if (paymentBean != null && paymentBean.getIsAd() == 1 && viewModel.getCurrentDetail() != null) {
+            BannerEventReporter.reportPaymentExposure(paymentBean, viewModel.getCurrentDetail().getId(), viewModel.getCurrentDetail().getName());
+
+        }
+        // 检查是否有任何弹窗显示，如果有则跳过后续逻辑
+        boolean anyDialogShowing =
+                (unlockDialog != null && unlockDialog.isShowing()) ||
+                        (adDialog != null && adDialog.isShowing()) ||
+                        (backPopDialog != null && backPopDialog.isShowing()) ||
+                        (episodeDialog != null && episodeDialog.isShowing()) ||
+                        (backPopSecondDialog != null && backPopSecondDialog.isShowing()) ||
+                        (dialogManager != null && dialogManager.isAnyShowing()) ||
+                        (signHelper != null && signHelper.isShowing()) ||
+                        (signHelper2 != null && signHelper2.isShowing());
+
+        // While any tracked dialog is visible, playback is not resumed and no watch countdown
+        // starts, so the dialog stays in front of the video.
+        if (anyDialogShowing) {
+            return;
+        }
+
+        if (videoView != null) {
+            videoView.A();
+            if (playControllerView != null) {
+                playControllerView.setVisible(true);
+            }
+        }
+
+        // 福利开启时，为看剧任务启动倒计时
+        if (WelfareConfig.welfareEnabled&&EmptyChecker.isNotEmpty(WelfareConfig.taskList)) {
+            // Only the first NEW_WATCH_VIDEO task starts a countdown; the return ends the loop.
+            // Each qualifying resume replaces countDownHandler with a new handler.
+            for (PendingTask taskBean : WelfareConfig.taskList) {
+                if (taskBean.getTaskCode() == TaskCode.NEW_WATCH_VIDEO.getCode()) {
+                    countDownHandler = new TaskCountDownTimerHandler();
+                    countDownHandler.startCountdownWithListener(taskBean.getCountdown(), taskBean.getTaskEvent(), this, () -> removeNewWatchTheaterItems());
+                    return;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        EpisodeTracker.logPlayer("========看剧=onStop:"+currentIndex3);
+
+    }
+
+    /**
+     * 加更礼单次解锁点击：有加更礼数据时上报并展示激励视频
+     */
+    @Override
+    public void p() {
+        // The click is reported only when gift data exists; the single-unlock portion position is
+        // used.
+        if (EmptyChecker.isNotEmpty(viewModel.giftBean)) {
+            reportBannerClick(AdPosition.EXTRA_UPDATE_GIFT_PORTION);
+        }
+    }
+
+    /**
+     * 更新追剧状态UI（通过 CollectView）
+     */
+    public final void updateChaseState(Boolean isChasing) {
+        // isChasing is unboxed, so null throws. The detail stores 1/0 while the view takes
+        // "1"/"0".
+        viewModel.getCurrentDetail().setIsChase(isChasing ? 1 : 0);
+        collectView.s(isChasing ? "1" : "0", true);
+    }
+
+    public final void onEpisodeDialogDismiss(DialogInterface dialogInterface) {
+        // Clearing the reference keeps the onResume dialog check from treating a dismissed dialog
+        // as still showing.
+        episodeDialog = null;
+    }
+
+    public final void onResolutionDialogDismiss(DialogInterface dialogInterface) {
+        // Clearing backPopSecondDialog lets the next onResume go on past the dialog check.
+        backPopSecondDialog = null;
+    }
+
+    public final void showChooseEpisodeDialog() {
+        FragmentDialogUtils.dismissDialog(getSupportFragmentManager(), "ChooseEpisodeDialog");
+    }
+
+
+    public final void showResolutionDialog2() {
+        FragmentDialogUtils.dismissDialog(getSupportFragmentManager(), "ResolutionRatioDialog");
+    }
+
+    /**
+     * 关闭页面
+     */
+    public final void closePage() {
+        finish();
+    }
+
+    /**
+     * 根据剧集ID找出索引
+     */
+    public int indexOfEpisode(String id) {
+        // Returns the first match. When nothing matches or the list is empty, it returns 0, which
+        // cannot be told apart from a match at the first position. id must not be null once any
+        // record has a non-null id.
+        for (int i = 0; i < viewModel.getRecordListOrEmpty().size(); i++) {
+            if (viewModel.getRecordListOrEmpty().get(i).getId()!=null&&id.equals(viewModel.getRecordListOrEmpty().get(i).getId())) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * 根据集数找出索引
+     */
+    public int indexOfEpisodeNo(int episodeNo) {
+        // As with indexOfEpisode, a missing episode number gives 0. For example, episodeNo 7 in a
+        // list holding only episodes 1-5 gives 0.
+        for (int i = 0; i < viewModel.getRecordListOrEmpty().size(); i++) {
+            if (viewModel.getRecordListOrEmpty().get(i).getEpisodeNo() ==episodeNo) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * 显示激励视频
+     */
+    public final void showRewardAd() {
+        String slotId;
+        // The user id decides whether this user gets the first-advertiser slot or the default
+        // Android slot.
+        boolean isFirstAdvertiser = AdConfigHelper.shouldShowFirstAd(CloudPrefs.getString3(MyApplication.context, "userId"), viewModel.rewardedAdConfig.getFirstAndroidAdId());
+        if (isFirstAdvertiser) {
+            slotId = viewModel.rewardedAdConfig.getFirstAndroidAdId();
+        } else {
+            slotId = viewModel.rewardedAdConfig.getAndroidAdId();
+        }
+        // An empty slot id ends the call before any exposure is reported, so exposures are only
+        // counted for ads that are actually requested.
+        if (EmptyChecker.isEmpty2(slotId)){
+            return;
+        }
+        AdInfo adInfo = new AdInfo.AdInfoBuilder()
+                .setEAdType("激励视频")
+                .setEAdPosition(AdPosition.AD_POSITION_REWARD_SECOND.getDescription())
+                .setETacticsGroupId(viewModel.rewardedAdConfig.getGroupId())
+                .setETacticsGroupName(viewModel.rewardedAdConfig.getGroupName())
+                .setETacticsId(viewModel.rewardedAdConfig.getStrategyId())
+                .setETacticsName(viewModel.rewardedAdConfig.getStrategyName())
+                .setEOtypeId(viewModel.rewardedAdConfig.getAdPositionId())
+                .setEOtypeName(viewModel.rewardedAdConfig.getAdPositionName())
+                .build();
+        adInfo.position_name=viewModel.rewardedAdConfig.getAdvertiseName();
+        adInfo.config_name=viewModel.rewardedAdConfig.getAdPositionName();
+        adInfo.position_type=viewModel.rewardedAdConfig.getAdCsjType();
+        AdConfigApi.AdConfigBean.AdvertiseConfigVOListBean bean = viewModel.repository.toAdConfigBean(adInfo);
+        // Exposure is reported before the ad is shown. The drama name is sent as null when there
+        // is no current detail.
+        BannerEventReporter.reportPositionExposure(adInfo, videoId,  viewModel.getCurrentDetail() ==null?null: viewModel.getCurrentDetail().getName());
+        showAdForPosition(adInfo, AdPosition.AD_POSITION_REWARD_SECOND,slotId,bean);
+    }
+
+    /**
+     * 上报 timer_click 与 StrategyHit 后打开福利页
+     */
+    @Override
+    public void onConfirm() {
+        // This expects a current detail; a null detail throws here before the welfare page opens.
+        EarnEvent event = new EarnEvent.EarnEventBuilder("timer_click")
+                .setTBookname( viewModel.getCurrentDetail().getName())
+                .build();
+        event.track();
+
+        StrategyHitEvent strategyHitEvent = new StrategyHitEvent.Builder()
+                .setOrigin(FloatEntry.PLAY_FLOAT.getOriginName())
+                .build();
+        BannerReporter.reportStrategyHit(strategyHitEvent);
+
+        Intent intent = new Intent(this, WelfaresActivity.class);
+        resultLauncher.launch(intent);
+    }
+
+    @Override
+    public void t() {
+        viewModel.handleHint();
+        // handleHint always runs; the payment click is reported only when a current detail exists.
+        if (viewModel.getCurrentDetail() != null){
+            BannerEventReporter.reportPaymentClick(paymentBean,  viewModel.getCurrentDetail().getId(), viewModel.getCurrentDetail().getName(),  "点击跳转");
+        }
+    }
+
+    @Override
+    public void u() {
+        showResolutionDialog();
+    }
+
+    @Override
+    public void onNoticeClick() {
+        // Rapid repeat taps are dropped so the same episode is not started twice.
+        if(ClickDebounce.isFastClick()){
+            return;
+        }
+        // pendingNextPlay is set before playEpisodeAt so the view model can see it during that
+        // call.
+        viewModel.pendingNextPlay=true;
+        viewModel.playEpisodeAt(currentIndex2, true,true);
+    }
+
+    /**
+     * 上报 BannerClick
+     * 用于加更礼和单次解锁按钮的点击埋点，随后展示激励视频
+     *
+     * @param position 广告位类型（区分加更礼/单次解锁）
+     */
+    public final void reportBannerClick(AdPosition position) {
+        // The label depends only on position: EXTRA_UPDATE_GIFT_ALL gets the gift-unlock label and
+        // every other position gets the single-unlock label. Both giftBean and the current detail
+        // must be non-null.
+        PlaySensorEvent bannerEvent = new PlaySensorEvent.Builder("BannerClick")
+                .setEleName(  position == AdPosition.EXTRA_UPDATE_GIFT_ALL ? "加更礼解锁按钮" : "单次解锁按钮")
+                .setBookId( viewModel.videoId)
+                .setBookName( viewModel.getCurrentDetail().getName())
+                .setOtypeId( viewModel.giftBean.getAdPositionId())
+                .setOtypeName( viewModel.giftBean.getAdPositionName())
+                .setOtypePos("二级播放器加更礼")
+                .setTacticsGroupId( viewModel.giftBean.getGroupId())
+                .setTacticsGroupName( viewModel.giftBean.getGroupName())
+                .setTacticsId( viewModel.giftBean.getStrategyId())
+                .setTacticsName( viewModel.giftBean.getStrategyName())
+                .setAdId( viewModel.giftBean.getAdvertiseId())
+                .setAdName( viewModel.giftBean.getAdName())
+                .build();
+        // BannerClick is tracked even when no ad id is found below, so clicks can exceed ad
+        // requests.
+        bannerEvent.track();
+        String adId;
+        boolean isFirstAdvertiser = AdConfigHelper.shouldShowFirstAd(CloudPrefs.getString3(MyApplication.context, "userId"), viewModel.giftBean.getFirstAndroidAdId());
+        if (isFirstAdvertiser) {
+            adId = viewModel.giftBean.getFirstAndroidAdId();
+        } else {
+            adId = viewModel.giftBean.getAndroidAdId();
+        }
+        // An empty ad id ends the call without showing an ad.
+        if (EmptyChecker.isEmpty2(adId)){
+            return;
+        }
+        AdInfo adInfo = new AdInfo.AdInfoBuilder().setEAdType("激励视频")
+                .setEAdPosition(position.getDescription())
+                .setETacticsGroupId( viewModel.giftBean.getGroupId())
+                .setETacticsGroupName( viewModel.giftBean.getGroupName())
+                .setETacticsId( viewModel.giftBean.getStrategyId())
+                .setETacticsName( viewModel.giftBean.getStrategyName())
+                .setEOtypeId( viewModel.giftBean.getAdPositionId())
+                .setEOtypeName( viewModel.giftBean.getAdPositionName())
+                .setEAdId( viewModel.giftBean.getAdvertiseId())
+                .setEAdName( viewModel.giftBean.getAdName()).setEBookId( viewModel.videoId)
+                .setEBookName( viewModel.getCurrentDetail().getName()).setEOtypePos("二级播放器加更礼").build();
+        showAdForPosition(adInfo, position,adId, viewModel.repository.toAdConfigBean(adInfo));
+    }
+
+    public void removeViewFormParent(View v) {
+        if (v == null) return;
+        ViewParent parent = v.getParent();
+        // Only a FrameLayout parent is detached; a view under any other parent stays where it is.
+        if (parent instanceof FrameLayout) {
+            ((FrameLayout) parent).removeView(v);
+        }
+    }
+
+
+    /**
+     * Resets per-page state before any observer is attached: ad cache, episode tracking state and
+     * paging counters, so results from this load cannot mix with leftovers from earlier playback.
+     */
+    @Override
+    public void initData() {
+        // 清理广告缓存
+        AdManager.getInstance().clearCache();
+
+        // 清除播放事件统计状态
+        EpisodeTracker.clearStates();
+
+        // This activity is both owner and restore listener. The monitor is only registered and
+        // unregistered later, from the lock-state observer.
+        contentHelper = new NetworkMonitor(this, this);
+
+        // Paging restarts from page zero with no retries spent, so the first episode request
+        // always starts at the head of the list.
+        viewModel.pageIndex = 0;
+        viewModel.pageCount = 0;
+        viewModel.retryCount = 0;
+        //记录首次加载时间
+        lastWatchTimeMillis = System.currentTimeMillis();
+        // Empty and retry clicks share one rule. Reset the status type to 1, then fetch the first
+        // episode when the network is available, or the video info when it is not.
+        viewModel.initStatusLayout(binding.rootLayout, (new StatusLayout.OnStatusClickListener() {
+            @Override
+            public void onEmptyButtonClick() {
+                viewModel.setStatusType(1);
+                if (viewModel.networkAvailable) {
+                    viewModel.loadFirstEpisode(PlayActivity.getVideoId(PlayActivity.this));
+                } else {
+                    viewModel.loadVideoInfo(PlayActivity.getVideoId(PlayActivity.this));
+                }
+            }
+
+            @Override
+            public void onRetryClick() {
+                viewModel.setStatusType(1);
+                if (viewModel.networkAvailable) {
+                    viewModel.loadFirstEpisode(PlayActivity.getVideoId(PlayActivity.this));
+                } else {
+                    viewModel.loadVideoInfo(PlayActivity.getVideoId(PlayActivity.this));
+                }
+            }
+
+            @Override
+            public void onBack() {
+                finish();
+            }
+        }));
+        viewModel.setBackButton(R.mipmap.d);
+        viewModel.setStatusBackground(R.color.c);
+        viewModel.showContentStatus();
+        viewModel.setStatusType(1);
+        // The load starts before the observers below are attached. LiveData hands its latest value
+        // to an observer once it becomes active, so this result is not lost.
+        viewModel.loadVideoInfo(videoId);
+        // 数据加载成功
+        viewModel.detailsLiveData.observe(this, this::updateDetails);
+        // The order matters. Details are cached before the record list is replaced. The current
+        // index is then reselected so it points into the new list. The event is posted last, so it
+        // carries the episode that is now current.
+        viewModel.refreshLiveData.observe(this, new Observer<Void>() {
+            @Override
+            public void onChanged(Void aVoid) {
+                // 防止空指针
+                if (PlayActivity.getPlayAdapter(PlayActivity.this) == null) return;
+                PlayActivity.getPlayAdapter(PlayActivity.this).cacheDetails(viewModel.getCurrentDetail());
+                PlayActivity.getPlayAdapter(PlayActivity.this).setRecords(viewModel.getRecordListOrEmpty());
+                PlayActivity.selectEpisodeFrom(PlayActivity.this, PlayActivity.getCurrentEpisodeIndex(PlayActivity.this));
+                W7.c_2.c().l(new EpisodeEvent(3, PlayActivity.getCurrentEpisode(PlayActivity.this).getVideoId(),
+                        PlayActivity.getCurrentEpisode(PlayActivity.this).getEpisodeNo()));
+            }
+        });
+        // 数据加载成功
+        viewModel.episodeLiveData.observe(this, this::onEpisodeLoaded);
+
+        // Appended records start at the old size. For example, 10 existing plus 5 new gives size
+        // 15 and start 10. An empty page gives a start equal to the size.
+        viewModel.episodeListLiveData.observe(this, new Observer<WatchEpisodeBean>() {
+            @Override
+            public void onChanged(WatchEpisodeBean bean) {
+                PlayActivity.getPlayAdapter(PlayActivity.this).addRecords(bean.getRecords());
+                PlayActivity.getPlayAdapter(PlayActivity.this).notifyItemChanged(
+                        PlayActivity.getPlayAdapter(PlayActivity.this).getData().size() - bean.getRecords().size()
+                        , PlayActivity.getPlayAdapter(PlayActivity.this).getData().size());
+            }
+        });
+
+        // 付费视图创建
+        viewModel.paymentLiveData.observe(this, this::onPaymentLoaded);
+        // 视频清晰度设置
+        viewModel.resolutionLiveData.observe(this, this::applyResolution);
+        // 剧集切换
+        viewModel.episodeSwitchLiveData.observe(this, this::onEpisodeSwitched);
+        // 刷新UI
+        viewModel.refreshSignalLiveData.observe(this, this::onRefreshSignal);
+        // 解锁状态返回
+        viewModel.unlockResultLiveData.observe(this, new Observer<UnlockResult>() {
+            // Every result, success or not, marks the ad state as needing a refresh. On failure,
+            // the flag passed on is true for any type other than 1.
+            @Override
+            public void onChanged(UnlockResult events) {
+                PlayActivity.setAdRefreshNeeded(PlayActivity.this, true);
+                if (!events.success) {
+                    PlayActivity.onAdResultChanged(PlayActivity.this, events.type != 1);
+                } else {
+                    W7.c_2.c().l(new UnlockEvent(PlayActivity.getCurrentEpisode(PlayActivity.this).getVideoId(),
+                            "" + events.type));
+                    W7.c_2.c().l(new EpisodeEvent(1, PlayActivity.getCurrentEpisode(PlayActivity.this).getVideoId(),
+                            PlayActivity.getCurrentEpisode(PlayActivity.this).getEpisodeNo(), events.type));
+                    // Type 1 prefers the message sent with the result. Without one, and for every
+                    // other type, a toast appears only when the unlocked episode is the one being
+                    // watched. Unlocking a different episode stays silent.
+                    if (events.type == 1) {
+                        if (events.message != null) {
+                            ActivityToast.showMessage(PlayActivity.this, events.message);
+                        } else {
+                            //当前观看集数=点击解锁集数时，显示土司
+                            if (viewModel.unlockEpisodeNo == PlayActivity.getCurrentEpisode(PlayActivity.this).getEpisodeNo()) {
+                                ActivityToast.showDefault(PlayActivity.this);
+                            }
+                        }
+                    } else {
+                        //当前观看集数=点击解锁集数时，显示土司
+                        if (viewModel.unlockEpisodeNo == PlayActivity.getCurrentEpisode(PlayActivity.this).getEpisodeNo()) {
+                            ActivityToast.showLocked(PlayActivity.this);
+                        }
+                    }
+                }
+            }
+        });
+        // 锁集通知
+        viewModel.lockLiveData.observe(this, new Observer<Void>() {
+            @Override
+            public void onChanged(Void unused) {
+                // 防止空指针
+                if (PlayActivity.getCurrentEpisode(PlayActivity.this) == null) {
+                    return;
+                }
+                // Only a locked current episode can raise the dialog. An unlocked episode ignores
+                // the notification.
+                if (PlayActivity.getCurrentEpisode(PlayActivity.this).isLockFlag()) {
+                    //解锁弹窗正在显示时不再重复弹出
+                    if (PlayActivity.getUnlockDialog(PlayActivity.this) != null
+                            && PlayActivity.getUnlockDialog(PlayActivity.this).isShowing()) {
+                        return;
+                    }
+                    PlayActivity.showLockDialog(PlayActivity.this);
+                }
+            }
+        });
+        // 礼包数据
+        viewModel.giftLiveData.observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean aBoolean) {
+                // 防止空指针
+                if (PlayActivity.getCurrentEpisode(PlayActivity.this) == null) {
+                    return;
+                }
+                // Both conditions are required. A true signal with an empty gift bean does
+                // nothing.
+                if (aBoolean && EmptyChecker.isNotEmpty(viewModel.giftBean)) {
+                    PlayActivity.applyGiftBean(PlayActivity.this, viewModel.giftBean);
+                }
+            }
+        });
+        // 礼包状态回调
+        viewModel.giftStateLiveData.observe(this, new Observer<Integer>() {
+            // State 2 counts one more watched video. State 1 only refreshes the unlock state. Any
+            // other value is ignored.
+            @Override
+            public void onChanged(Integer integer) {
+                if (integer == 2) {
+                    // The count is raised before the finish check, so the watch that reaches the
+                    // target ends the task. For example, 2 of 3 becomes 3 of 3, the gift view is
+                    // hidden and the episode is reloaded.
+                    viewModel.giftBean.getExtraUpdateGift().addHasWatchNumber();
+                    //完成观看数量
+                    if (viewModel.giftBean.getExtraUpdateGift().isWatchFinish()) {
+                        if (PlayActivity.getGiftUpView(PlayActivity.this) != null) {
+                            PlayActivity.getGiftUpView(PlayActivity.this).setVisibility(View.GONE);
+                        }
+                        //调用一次接口，刷新解锁状态
+                        viewModel.loadFirstEpisode(PlayActivity.getCurrentEpisode(PlayActivity.this).getVideoId());
+                    } else {
+                        //未完成观看数量
+                        if (PlayActivity.getGiftUpView(PlayActivity.this) != null) {
+                            PlayActivity.getGiftUpView(PlayActivity.this).q(viewModel.giftBean.getExtraUpdateGift().getManyBtnText(),
+                                    viewModel.giftBean.getExtraUpdateGift().getHasWatchLockRewardNum(),
+                                    viewModel.giftBean.getExtraUpdateGift().getLockRewardNum());
+                        }
+                    }
+                } else if (integer == 1) {
+                    //调用一次接口，刷新解锁状态
+                    viewModel.loadFirstEpisode(PlayActivity.getCurrentEpisode(PlayActivity.this).getVideoId());
+                }
+            }
+        });
+
+        viewModel.autoNextLiveData.observe(this, this::onAutoNext);
+        viewModel.firstLoadLiveData.observe(this, this::onFirstLoad);
+        viewModel.unlockPageLiveData.observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean aBoolean) {
+                if (aBoolean) {
+                    PlayActivity.showUnlockPage(PlayActivity.this);
+                } else {
+                    PlayActivity.hideUnlockPage(PlayActivity.this);
+                }
+            }
+        });
+        // 点击解锁的返回状态
+        viewModel.paymentResultLiveData.observe(this, this::onPaymentResult);
+        // 全剧解锁状态
+        viewModel.unlockStatusLiveData.observe(this, this::onUnlockStatusChanged);
+        viewModel.dayVideoTaskLiveData.observe(this, this::updateDayVideoTasks);
+        viewModel.taskRewardLiveData.observe(this, this::dispatchTaskRewards);
+        // The network monitor is registered only while the error view is shown for a locked
+        // episode. That way a network restore can retry. States 2 and 0 unregister it again. State
+        // 0 does so whether or not the episode is locked.
+        viewModel.lockStateLiveData.observe(this, new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer integer) {
+                if (integer == 1 && PlayActivity.getCurrentEpisode(PlayActivity.this).isLockFlag()) {
+                    PlayActivity.getNetworkMonitor(PlayActivity.this).register();
+                    if (PlayActivity.getPlayStatusLayout(PlayActivity.this) != null) {
+                        PlayActivity.getPlayStatusLayout(PlayActivity.this).showError();
+                    }
+                } else if (integer == 2 && PlayActivity.getCurrentEpisode(PlayActivity.this).isLockFlag()) {
+                    PlayActivity.getNetworkMonitor(PlayActivity.this).unregister();
+                    if (PlayActivity.getPlayStatusLayout(PlayActivity.this) != null) {
+                        PlayActivity.getPlayStatusLayout(PlayActivity.this).startLoading(false);
+                    }
+                } else if (integer == 0) {
+                    PlayActivity.getNetworkMonitor(PlayActivity.this).unregister();
+                    if (PlayActivity.getPlayStatusLayout(PlayActivity.this) != null) {
+                        // Loading is stopped before success is shown, so the layout leaves the
+                        // loading state first.
+                        PlayActivity.getPlayStatusLayout(PlayActivity.this).startLoading(false);
+                        PlayActivity.getPlayStatusLayout(PlayActivity.this).showSuccess();
+                    }
+                }
+            }
+        });
+
+        // 解锁全剧
+        viewModel.unlockAllLiveData.observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean aBoolean) {
+                // 重新拉取签到数据
+                PlayActivity.refreshSignConfig(PlayActivity.this);
+                // Both dialogs receive the new unlock info before either may be dismissed. A
+                // dialog that stays open therefore always shows current data.
+                if (PlayActivity.getUnlockDialog(PlayActivity.this) != null) {
+                    PlayActivity.getUnlockDialog(PlayActivity.this).setBean(viewModel.unlockInfo);
+                }
+                if (PlayActivity.getAdDialog(PlayActivity.this) != null) {
+                    PlayActivity.getAdDialog(PlayActivity.this).updateUnlockStatus(viewModel.unlockInfo);
+                }
+                // Closing the dialogs and setting the all-unlocked state need status 1 and the
+                // all-unlock flag together. Anything else resets the unlock state.
+                if (viewModel.unlockInfo.getStatus() == 1 && viewModel.unlockInfo.isAllUnlock()) {
+                    // 解锁成功关闭解锁弹窗
+                    if (PlayActivity.getUnlockDialog(PlayActivity.this) != null) {
+                        PlayActivity.getUnlockDialog(PlayActivity.this).dismiss();
+                    }
+                    if (PlayActivity.getAdDialog(PlayActivity.this) != null) {
+                        PlayActivity.getAdDialog(PlayActivity.this).dismiss();
+                    }
+                    PlayActivity.setUnlockAllState(PlayActivity.this, true);
+                    viewModel.showAllUnlockToast();
+                } else {
+                    viewModel.resetUnlockState();
+                }
+            }
+        });
+
+        viewModel.popupLiveData.observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean aBoolean) {
+                // Pop-ups follow only a finished all-unlock. The operation strategy is added and
+                // shown when its list is non-empty. The incentive strategy is queued when a repeat
+                // incentive video exists. Otherwise any showing float window is destroyed before
+                // the rewards strategy is shown.
+                if ("finish".equals(viewModel.unlockInfo.getAllUnlockStatus())) {
+                    if (EmptyChecker.isNotEmpty(viewModel.unlockInfo.getAllUnlockAfterPopList())) {
+                        PlayActivity.getDialogManager(PlayActivity.this).addStrategy(PlayActivity.getOperationStrategy(PlayActivity.this));
+                        PlayActivity.getDialogManager(PlayActivity.this).showStrategyOf(OperationDialogStrategy.class);
+                    }
+                    if (EmptyChecker.isNotEmpty(viewModel.unlockInfo.getAgainUnlockIncentiveVideo())) {
+                        PlayActivity.getDialogManager(PlayActivity.this).addStrategy(PlayActivity.getIncentiveStrategy(PlayActivity.this));
+                        PlayActivity.getDialogManager(PlayActivity.this).showNext();
+                    } else {
+                        if (PlayActivity.getFloatWindow(PlayActivity.this) != null
+                                && PlayActivity.getFloatWindow(PlayActivity.this).isShowing()) {
+                            PlayActivity.getFloatWindow(PlayActivity.this).destroy();
+                        }
+                        PlayActivity.getDialogManager(PlayActivity.this).showStrategy(IncentiveRewardsDialogStrategy.class);
+                    }
+                }
+                // Runs on every signal, including when no pop-up was shown.
+                viewModel.attachActivity(PlayActivity.this);
+            }
+        });
+
+        // 观察签到提示状态变化
+        viewModel.signTipLiveData.observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean show) {
+                if (show) {
+                    PlayActivity.showSignTips(PlayActivity.this);
+                }
+            }
+        });
+
+        //插屏广告显示和关闭
+        viewModel.interstitialLiveData.observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean aBoolean) {
+                // Both targets may not exist yet, so each is checked for null before use.
+                if (aBoolean) {
+                    if (PlayActivity.getInterstitialDialog(PlayActivity.this) != null) {
+                        PlayActivity.getInterstitialDialog(PlayActivity.this).dismiss();
+                    }
+                } else {
+                    if (PlayActivity.getVideoView(PlayActivity.this) != null) {
+                        Log.i("广告插入", "TTInterstitialAd插屏广告显示出来需要暂停");
+                        PlayActivity.getVideoView(PlayActivity.this).w();
+                    }
+                }
+            }
+        });
+
+        // Bound to this activity's lifecycle. A system time change marks a refresh as pending
+        // instead of reloading at once.
+        SystemTimeChangeObserver timeObserver = new SystemTimeChangeObserver(
+                this,
+                this::markRefreshPending
+        );
+        getLifecycle().addObserver(timeObserver);
+
+    }
+
+    /**
+     * Returns the episode number of the first locked record in list order, or -1 when none is
+     * locked or the list is empty. For example, episodes 1 and 2 unlocked and 3 locked gives 3.
+     */
+    public int findLockedEpisodeNo() {
+        for (int i = 0; i < viewModel.findCurrentEpisode().getRecords().size(); i++) {
+            if (viewModel.findCurrentEpisode().getRecords().get(i).isLockFlag()) {
+                return viewModel.findCurrentEpisode().getRecords().get(i).getEpisodeNo();
+            }
+        }
+        return -1;
+    }
+
+    public final void showRewardAd(AdInfo adInfo, AdPosition position, String scene,
+                                   AdConfigApi.AdConfigBean.AdvertiseConfigVOListBean bean) {
+        AdManager.getInstance().showAd(position, this, bean, scene, 0, new AdRewardListener() {
+            @Override
+            public void onResult(boolean rewarded, String message) {
+                // The result is reported with true whether or not the reward was earned. Clicks
+                // report the same data with false.
+                BannerEventReporter.report(adInfo, reportSourceOf(PlayActivity.this),
+                        viewModel.getVideoInfo() == null ? null : viewModel.getVideoInfo().getName(), true);
+                if (rewarded) {
+                    if (position == AdPosition.AD_POSITION_REWARD_SECOND) {
+                        handleSecondReward(PlayActivity.this);
+                        viewModel.refreshAfterReward();
+                    } else if (position != AdPosition.AD_POSITION_ALL_UNLOCK
+                            && position != AdPosition.AD_POSITION_UNLOCK_RETRY) {
+                        // 礼包升级广告
+                        if ((position == AdPosition.EXTRA_UPDATE_GIFT_ALL
+                                || position == AdPosition.EXTRA_UPDATE_GIFT_PORTION)
+                                && EmptyChecker.isNotEmpty(viewModel.giftAdConfig)) {
+                            // The gift-upgrade type is 2 for the full-gift position and 1 for the
+                            // partial one. Nothing is requested when the gift config is empty.
+                            viewModel.requestGiftUpdate(currentEpisodeOf(PlayActivity.this).getVideoId(),
+                                    position == AdPosition.EXTRA_UPDATE_GIFT_ALL ? 2 : 1,
+                                    viewModel.giftAdConfig.getAdPositionId(),
+                                    currentEpisodeOf(PlayActivity.this).getEpisodeNo());
+                        }
+                    } else if (unlockDialogOf(PlayActivity.this) != null
+                            && unlockDialogOf(PlayActivity.this).isShowing()
+                            && unlockDialogOf(PlayActivity.this).isAllUnlock()
+                            || adDialogOf(PlayActivity.this) != null
+                            && adDialogOf(PlayActivity.this).isShowing()
+                            && adDialogOf(PlayActivity.this).isAllUnlock()) {
+                        // The && operators bind before ||. A full unlock needs either the unlock
+                        // dialog or the ad dialog to be showing in all-unlock mode.
+                        viewModel.requestFullUnlock(PlayActivity.this);
+                    } else {
+                        // 按配置的集数解锁
+                        int unlockEpisodes = viewModel.unlockAdConfig.getConfigureRules().getUnlockEpisodes();
+                        // Only unlock positions without an all-unlock dialog reach this branch.
+                        // The configured episode count, the current episode number and the watch
+                        // records decide which episodes are unlocked.
+                        ArrayList list = ((PlayModel) viewModel.model).collectUnlockEpisodes(unlockEpisodes,
+                                viewModel.getCurrentEpisode().getEpisodeNo(),
+                                viewModel.getWatchEpisode().getRecords());
+                        viewModel.unlockEpisodes(viewModel.getCurrentEpisode().getEpisodeNo(),
+                                viewModel.getCurrentEpisode().getVideoId(),
+                                viewModel.unlockAdConfig.getAdPositionId(), list, true);
+                    }
+                } else {
+                    // The failure toast is skipped for the unlock positions. The two retry checks
+                    // below run independently of each other and of the toast.
+                    if (position != AdPosition.AD_POSITION_ALL_UNLOCK
+                            && position != AdPosition.AD_POSITION_UNLOCK_RETRY) {
+                        PlayActivity.this.showToast(PlayActivity.this.getString(R.string.X0));
+                    }
+                    if (viewModel.unlockAdConfig.noRetryFinal()) {
+                        viewModel.handleUnlockFailure(viewModel.videoId, PlayActivity.this);
+                    }
+                    if (viewModel.unlockAdConfig.hasRetryFinal()) {
+                        viewModel.isRetrying = false;
+                    }
+                }
+            }
+
+            @Override
+            public void onAdClick() {
+                BannerEventReporter.report(adInfo, reportSourceOf(PlayActivity.this),
+                        viewModel.getVideoInfo() == null ? null : viewModel.getVideoInfo().getName(), false);
+            }
+        });
+    }
+
+    @Override
+    public void initView() {
+        if (showFinishedToast) {
+            ToastHelper.showShortToast("当前内容已播完，为您播放下一部短剧");
+        }
+        // These are created only once, so running initView again keeps the existing queue and
+        // dialog manager.
+        if (signHelper2 == null) {
+            signHelper2 = PopupQueue.create(this);
+        }
+        if (dialogManager == null) {
+            dialogManager = new DialogManager(this, this);
+        }
+        String userId = CloudPrefs.getString(MyApplication.context, "userId");
+        SensorSingle.getInstance().loginAndSyncProfile(userId);
+        if (!W7.c_2.c().j(this)) {
+            W7.c_2.c().p(this);
+        }
+
+        // A failure to set the bar colour is printed and does not stop the rest of setup.
+        try {
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.g));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // The intent is parsed before any view is built, and the activity is published to the view
+        // model only after that.
+        viewModel.parseIntent(this, getIntent());
+        viewModel.activityLiveData.setValue(this);
+
+        videoView = new VideoView(this);
+        videoView.setScreenScaleType(0);
+        videoView.setPlayerFactory(VideoPlayerFactory.create());
+        videoView.setProgressManager(new VideoProgressManager());
+
+        playAdapter = new PlayAdapter(this, binding.pager);
+        // 设置ViewPager2预加载的页面数
+        binding.pager.setOffscreenPageLimit(3);
+        binding.pager.setAdapter(playAdapter);
+        videoController = new StandardVideoController(this);
+        videoController.setOnVideoGestureListener(this);
+        videoView.setVideoController(videoController);
+        // 禁用单击手势
+        videoController.setPressSingleDisabled(true);
+        videoView.setOnStateChangeListener(this);
+
+        titleView = binding.titleView;
+        titleView.setOnTitleViewListener(this);
+
+        // 接管未完成的任务倒计时
+        if (WelfareConfig.taskInProgress) {
+            countDownHandler = new TaskCountDownTimerHandler();
+            countDownHandler.startCountdown(
+                    WelfareConfig.pendingTaskCount,
+                    WelfareConfig.currentTask,
+                    this
+            );
+        }
+
+        playAdapter.setVisibilityListener(isVisible -> {
+            // This value is applied again each time scrolling goes idle. Until then, a false value
+            // leaves the current touch lock as it is.
+            isPageSelectedByUser = isVisible;
+            if (isVisible) {
+                // 激活 ViewPager2 触控
+                setPagerTouchLocked(binding.pager, true);
+            }
+        });
+        binding.pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                super.onPageScrollStateChanged(state);
+                // 滑动停止时刷新广告页
+                if (state == ViewPager2.SCROLL_STATE_IDLE && isAdRefreshNeeded(PlayActivity.this)
+                        && getSavedAdCount(PlayActivity.this) != -1) {
+                    // The list is replaced before the jump so that the saved index refers to the
+                    // new data. Jumping without smooth scroll avoids animating through the rebuilt
+                    // pages.
+                    playAdapterOf(PlayActivity.this).r0(viewModel.getEpisodeList());
+                    binding.pager.setCurrentItem(getSavedAdCount(PlayActivity.this), false);
+                }
+                // Both the refresh flag and the saved index are cleared after every scroll state
+                // change, not only at idle. A refresh requested during a drag is dropped unless
+                // IDLE is the next state reported.
+                setAdRefreshNeeded(PlayActivity.this, false);
+                setSavedAdCount(PlayActivity.this, -1);
+                if (state == ViewPager2.SCROLL_STATE_IDLE) {
+                    setPagerTouchLocked(binding.pager, isPageSelectedByUser);
+                }
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                
+                try {
+                    refreshCurrentEpisodeStyle();
+                    if (viewModel.isPageLocked()) {
+                        // This returns before the stored position is updated, so the pager snaps
+                        // back to the last accepted page.
+                        binding.pager.setCurrentItem(getCurrentPosition(PlayActivity.this), false);
+                        return;
+                    }
+                    // When the video is marked skip, or has no info yet, any page may be selected
+                    // without the lock check.
+                    if (viewModel.getVideoInfo() != null && !viewModel.getVideoInfo().isSkip()) {
+                        WatchEpisodeBean.RecordsBean currentItem = viewModel.getEpisodeList().get(position);
+                        if (currentItem != null) {
+                            // 首个需要解锁的集数
+                            int firstLockEpisode = findLockedEpisodeNo();
+                            // Only a locked video page (style 0) past the first locked episode is
+                            // refused. The first locked episode itself stays reachable. For
+                            // example, if episode 5 is the first locked one, swiping to locked
+                            // episode 7 jumps back to episode 5's index and shows "请先解锁第5集".
+                            if (currentItem.getStyle() == 0 && currentItem.isLockFlag() && currentItem.getEpisodeNo() > firstLockEpisode) {
+                                int splitNumber = findEpisodeIndex(viewModel.getEpisodeList(), viewModel.getVideoInfo().getId(), firstLockEpisode);
+                                //滑动回没锁之前的集数
+                                binding.pager.setCurrentItem(splitNumber, false);
+                                ToastHelper.showShortToast(String.format("请先解锁第%s集", firstLockEpisode));
+                                return;
+                            }
+                        }
+                    }
+                    // 先记录当前位置
+                    setCurrentPosition(PlayActivity.this, position);
+                    playAdapterOf(PlayActivity.this).setPlayingPosition(getCurrentPosition(PlayActivity.this));
+                    if (viewModel.getEpisodeList().get(position).getStyle() != 1) {
+                        //还原广告位状态
+                        if (viewModel.adPosition != 0) {
+                            // The previous ad slot is restored only when an ad page was active,
+                            // and then the marker is cleared.
+                            restoreAdSlot(PlayActivity.this);
+                        }
+                        viewModel.adPosition = 0;
+                        // 视频剧集
+                        if (position > getPendingIndex(PlayActivity.this)) {
+                            // Swiping down stores 1 and swiping up stores 2. Selecting the pending
+                            // index itself leaves the stored direction unchanged.
+                            Log.i("广告插入", "向下滑动 ");
+                            setPendingAdIndex(PlayActivity.this, 1);
+                        } else if (position < getPendingIndex(PlayActivity.this)) {
+                            Log.i("广告插入", "向上滑动");
+                            setPendingAdIndex(PlayActivity.this, 2);
+                        }
+
+                        selectEpisodeFrom(PlayActivity.this, position);
+                        setAdPageSelected(PlayActivity.this, false);
+                        // The prepareEpisode call below falls back to position + 1 when no episode
+                        // is selected. This assumes index i holds episode i + 1, so position 0
+                        // asks for episode 1.
+                        onEpisodePageSelected(PlayActivity.this);
+                        // 计算要播放的剧集并请求数据
+                        viewModel.prepareEpisode(
+                                popupQueueOf(PlayActivity.this),
+                                PlayActivity.this,
+                                currentEpisodeOf(PlayActivity.this) == null ? (position + 1) : currentEpisodeOf(PlayActivity.this).getEpisodeNo(),
+                                ready -> {
+                                    // The ready flag picks which of the two video view calls runs
+                                    // once the episode data has been prepared.
+                                    if (ready) {
+                                        videoViewOf(PlayActivity.this).A();
+                                    } else {
+                                        videoViewOf(PlayActivity.this).w();
+                                    }
+                                });
+                    } else {
+                        // 广告类型
+                        Log.i("广告插入", "当前是广告类型位置是：" + position);
+                        viewModel.adReady = true;
+                        viewModel.onAdPageSelected(position);
+                        setAdPageActive(PlayActivity.this, true);
+                        prepareAdPage(PlayActivity.this);
+                        // Whether the adapter shows the ad page as enabled depends on the
+                        // "two_rewarded" ad switch.
+                        boolean enable = AdConfigHelper.canShowAds("two_rewarded");
+                        playAdapterOf(PlayActivity.this).updateAdState(enable, viewModel.getAdConfig());
+                        setAdPagePosition(PlayActivity.this, position);
+                        setAdPageSelected(PlayActivity.this, true);
+                    }
+                    recordPageStart(PlayActivity.this, position);
+                    // The episode-switching flag suppresses the change-episode stop reason for
+                    // exactly one selection and is cleared right after.
+                    if (viewModel.getCurrentEpisode() != null && !isEpisodeSwitching(PlayActivity.this)) {
+                        if (viewModel.playStatistics != null) {
+                            viewModel.playStatistics.stopReasonType = StopReason.StopChangeJi;
+                        }
+                    }
+                    setEpisodeSwitching(PlayActivity.this, false);
+                    setResumePending(PlayActivity.this, false);
+
+
+                    // 滑动屏幕时禁止再次滑动翻页
+                    binding.pager.setUserInputEnabled(false);
+                    // Input was turned off just above. It is turned back on after 450 ms, so a
+                    // second swipe cannot land while this page is still settling. An exception
+                    // thrown before that point skips both steps and is only printed.
+                    uiHandlerOf(PlayActivity.this).postDelayed(() -> {
+                        binding.pager.setUserInputEnabled(true);
+                    }, 450L);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+
+        playAdapter.v0(this::onPaymentItemClick);
+
+        binding.bottomBar.setOnClickListener(this::onActionViewClick);
+        binding.adTimeContainer.unlockButton.setOnClickListener(this::onUnlockClick);
+        binding.adTimeContainer.rechargeButton.setOnClickListener(this::clickRecharge);
+
+    }
+
+    public final IncentiveRewardsDialogStrategy getUnlockHelper() {
+        // This returns null when no again-unlock incentive config exists, so callers must check
+        // for null.
+        if (EmptyChecker.isEmpty(viewModel.unlockAdConfig.getAgainUnlockIncentiveVideo())) {
+            return null;
+        }
+        // Later calls only refresh data and texts. Constructor-only arguments such as the
+        // exhibition scope and signHelper2 keep their first values.
+        if (episodeHelper == null) {
+            episodeHelper = new IncentiveRewardsDialogStrategy(
+                    this,
+                    this,
+                    getPreferences(Context.MODE_PRIVATE),
+                    viewModel.unlockAdConfig.getAgainUnlockIncentiveVideo(),
+                    this,
+                    viewModel.unlockAdConfig.getAgainUnlockIncentiveVideo().getConfigureRulesVO().getExhibitionScope(),
+                    viewModel.videoId,
+                    viewModel.getVideoInfo().getName(),
+                    signHelper2
+            );
+        } else {
+            // 复用对象，只需刷新数据
+            episodeHelper.setData(viewModel.unlockAdConfig.getAgainUnlockIncentiveVideo());
+            // The video info must be present here, because its name is read without a check.
+            episodeHelper.setTexts(viewModel.videoId, viewModel.getVideoInfo().getName());
+        }
+        return episodeHelper;
+    }
+
+
+    // 显示签到栏
+    public final void showSignBanner() {
+        // This guard also keeps the span count below at one or more. GridLayoutManager throws when
+        // given fewer than one span.
+        if (EmptyChecker.isEmpty(viewModel.signInTask) || EmptyChecker.isEmpty(viewModel.signInTask.getValue()) || EmptyChecker.isEmpty(viewModel.signInTask.getValue().getSignConfigList())) {
+            return;
+        }
+        // The insert banner ad is hidden before the sign bar takes its place.
+        AdManager.getInstance().hideAd(AdPosition.AD_POSITION_TWO_INSERT_BANNER);
+        binding.sideBar.setVisibility(View.VISIBLE);
+        binding.bannerContainer.setVisibility(View.GONE);
+        binding.coverImage.setVisibility(View.GONE);
+        binding.bottomBar.setVisibility(View.GONE);
+
+
+        // 设置列表数据
+        int spanCount = viewModel.signInTask.getValue().getSignConfigList().size();
+        // One column per sign config puts all entries in a single row, so 7 configs give 7
+        // columns.
+        GridLayoutManager layoutManager = new GridLayoutManager(this, spanCount);
+        binding.episodeList.setLayoutManager(layoutManager);
+        if (signAdapter == null) {
+            signAdapter = new SignAdapter();
+        }
+
+        // The click listener is replaced on every call, while the adapter instance is reused.
+        signAdapter.x0(new n2.d() {
+            @Override
+            public void Y(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                // Taps within 1000 ms of the last one on the same view are ignored.
+                if (ClickThrottle.checkRepeatClick(view, 1000L)) {
+                    return;
+                }
+                // A tap on any cell acts on every item that is today's and not yet done, whichever
+                // cell was tapped.
+                for (GetSignInTaskApi.SignConfig item : (List<GetSignInTaskApi.SignConfig>) signAdapterOf(PlayActivity.this).getData()) {
+                    if (item.getToday() && !item.getDone()) {
+                        onSignClick(PlayActivity.this, item);
+                    }
+                }
+                // Sign-in is requested only if a config was picked up by the loop above.
+                if (EmptyChecker.isEmpty(signConfigOf(PlayActivity.this))) {
+                    return;
+                }
+                viewModel.signIn();
+            }
+        });
+        signAdapter.r0(viewModel.signInTask.getValue().getSignConfigList());
+        binding.episodeList.setAdapter(signAdapter);
+    }
+
+
+    /**
+     * Returns the entry right after currentEpisode, found with indexOf. Returns null when
+     * currentEpisode is not in the list or is the last entry. With 5 entries, index 2 gives index
+     * 3 and index 4 gives null.
+     */
+    public WatchEpisodeBean.RecordsBean getNextEpisode() {
+        int index = viewModel.getRecordListOrEmpty().indexOf(currentEpisode);
+        if (index != -1 && index < viewModel.getRecordListOrEmpty().size() - 1) {
+            int nextIndex = index + 1;
+            if (nextIndex >= viewModel.getRecordListOrEmpty().size()) {
+                return (WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(viewModel.getRecordListOrEmpty().size() - 1);
+            }
+            return (WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(nextIndex);
+        }
+        return null;
+    }
+
+
+    /**
+     * The ad id depends on two flags: false takes the partial-unlock id, true with allUnlocked
+     * takes the unlock-all id, and true without it takes the retry id. An empty id returns before
+     * any AdInfo is built, so nothing is shown or reported.
+     */
+    public final void loadUnlockAd(boolean isAllUnlocked) {
+        String unlockAdId = !isAllUnlocked ? viewModel.unlockData.getContentJson().getUnlockPartAndroidAdId()
+                : (viewModel.allUnlocked ? viewModel.unlockData.getContentJson().getUnlockAllAndroidAdId() : viewModel.unlockData.getRetryAndroidId());
+        if (EmptyChecker.isEmpty2(unlockAdId)) {
+            return;
+        }
+
+        // Either retry-final flag reports the retry position; otherwise the all-unlock position is
+        // used.
+        AdPosition adPosition = viewModel.unlockData.noRetryFinal() || viewModel.unlockData.hasRetryFinal() ? AdPosition.AD_POSITION_UNLOCK_RETRY
+                : AdPosition.AD_POSITION_ALL_UNLOCK;
+
+        // 构建广告信息对象
+
+        AdInfo adInfo = new AdInfo.AdInfoBuilder().setEAdType("激励视频").setEAdPosition(adPosition.getDescription())
+                .setETacticsGroupId(viewModel.unlockData.getGroupId()).setETacticsGroupName(viewModel.unlockData.getGroupName())
+                .setETacticsId(viewModel.unlockData.getStrategyId()).setETacticsName(viewModel.unlockData.getStrategyName())
+                .setEOtypeId(viewModel.unlockData.getAdPositionId()).setEOtypeName(viewModel.unlockData.getAdPositionName())
+                .setEAdId(viewModel.unlockData.getAdvertiseId()).setEAdName(viewModel.unlockData.getAdName())
+                .setEBookId(viewModel.bookId).setEBookName(viewModel.getCurrentDetail().getName()).setEOtypePos("付费剧集全部解锁").build();
+        adInfo.position_name = viewModel.unlockData.getAdvertiseName();
+        adInfo.config_name = viewModel.unlockData.getAdPositionName();
+        adInfo.position_type = viewModel.unlockData.getAdCsjType();
+
+        // 获取广告配置并展示
+        AdConfigApi.AdConfigBean.AdvertiseConfigVOListBean adConfig = ((PlayModel) viewModel.repository).toAdConfigBean(adInfo);
+        showAdForPosition(adInfo, adPosition, unlockAdId, adConfig);
+    }
+
+    @Override
+    public void onSpeedChanged(float speed) {
+        // The speed is stored before the null check, so it applies even when no episode is set.
+        // Only the report and toast need an episode.
+        viewModel.playbackSpeed = speed;
+        if (currentEpisode == null) {
+            return;
+        }
+        SensorEventReporter.trackPlayerItemClickWhenReady("剧集中：倍速播放", NumberParser.formatDouble(viewModel.playbackSpeed) + "x", "倍速", viewModel.getCurrentDetail().getId(), viewModel.getCurrentDetail().getName(), currentEpisode.getVideoId());
+
+        ActivityToast.show(this, "当前已切换为" + speed + "倍速播放");
+    }
+
+
+    /**
+     * 获取当前集之后第一个 style 不为 1 的剧集
+     */
+    public WatchEpisodeBean.RecordsBean findNextPlayableEpisode(WatchEpisodeBean.RecordsBean currentEpisode) {
+        int currentIndex = viewModel.getRecordListOrEmpty().indexOf(currentEpisode);
+        if (currentIndex == -1) return null;
+
+        List episodes = viewModel.getRecordListOrEmpty();
+        for (int i = currentIndex + 1; i < episodes.size(); i++) {
+            WatchEpisodeBean.RecordsBean nextEpisode = (WatchEpisodeBean.RecordsBean) episodes.get(i);
+            if (nextEpisode.getStyle() != 1) {
+                return nextEpisode;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 解锁完全集弹窗
+     */
+    public final OperationDialogStrategy getAllUnlockPopHelper() {
+        if (EmptyChecker.isEmpty2(viewModel.unlockData.getAllUnlockAfterPopList())) return null;
+        if (allUnlockPopHelper == null) {
+            return allUnlockPopHelper = new OperationDialogStrategy(this, this, getPreferences(Context.MODE_PRIVATE),
+                    (AllUnlockStatusApi.Bean.AllUnlockAfterPop) viewModel.unlockData.getAllUnlockAfterPopList().get(0), this,
+                    ((AllUnlockStatusApi.Bean.AllUnlockAfterPop) viewModel.unlockData.getAllUnlockAfterPopList().get(0))
+                            .getConfigurationDetailsVO().getExhibitionScope(), signHelper2);
+        }
+        allUnlockPopHelper.setData(viewModel.unlockData.getAllUnlockAfterPopList().get(0));
+        return allUnlockPopHelper;
+    }
+
+
+    public void refreshCurrentEpisodeStyle() {
+        // A currentIndex3 of -1 means there is no current episode. Any exception from a stale
+        // index is caught and printed.
+        if (viewModel.getRecordListOrEmpty().isEmpty() || currentIndex3 == -1) return;
+        try {
+            viewModel.refreshEpisodeStyle(((WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(currentIndex3)).getStyle() == 1);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDialogReport(String biTag, List list) {
+        // biTag must be non-null. Only the incentive dialog with a non-empty list replaces the
+        // rule list and reloads the pendant image.
+        if (biTag.equals("IncentiveRewardsDialog") && EmptyChecker.isNotEmpty(list)) {
+            viewModel.unlockData.getAgainUnlockIncentiveVideo().getConfigureRulesVO().setAgainUnlockIncentiveVideo(list);
+            adLoader.loadImage(viewModel.unlockData.getAgainTaskPendantImage());
+        }
+
+    }
+
+    public void applyCurrentEpisodeStyle() {
+        // Unlike refreshCurrentEpisodeStyle, an index past the list end is not caught here.
+        if (!viewModel.getRecordListOrEmpty().isEmpty() && currentIndex3 != -1) {
+            viewModel.applyEpisodeStyle(((WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(currentIndex3)).getStyle() == 1);
+        }
     }
 
 }
