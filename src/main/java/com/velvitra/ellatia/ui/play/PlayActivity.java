@@ -283,9 +283,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 if (event.success) {
                     // The share tag is used once: the first success toasts under it and clears it,
                     // so later successes fall back to the plain toast.
-                    if (PlayActivity.accessShareTag(PlayActivity.this) != null) {
-                        ToastUtils.showToastWithTag(PlayActivity.this, PlayActivity.accessShareTag(PlayActivity.this), "分享成功");
-                        PlayActivity.accessSetShareTag(PlayActivity.this, null);
+                    if (PlayActivity.this.shareResult != null) {
+                        ToastUtils.showToastWithTag(PlayActivity.this, PlayActivity.this.shareResult, "分享成功");
+                        PlayActivity.this.shareResult = null;
                     } else {
                         ToastUtils.showToast(PlayActivity.this, "分享成功");
                     }
@@ -294,7 +294,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 }
                 // Only a matching event unregisters the subscriber, whether the share succeeded or
                 // failed.
-                EventBus.getDefault().unregister(PlayActivity.accessShareEventSubscriber(PlayActivity.this));
+                EventBus.getDefault().unregister(PlayActivity.this.shareEventSubscriber);
             }
         }
     };
@@ -307,15 +307,15 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public int episodeIndex;
     public WatchEpisodeBean.RecordsBean currentEpisode;
     public boolean showSignBannerOnPlay;
-    public final String sourceTag;
-    public final String cachePath;
+    public String sourceTag;
+    public String cachePath;
     public boolean isScreenCleared;
     public int currentIndex2;
     public int currentIndex3;
     public boolean playbackStarted;
     public boolean controlsHidden;
     public int holderRetryCount;
-    public final Object lock;
+    public final Object lock = new Object();
     public boolean resumePending;
     public int watchedDuration;
     public TaskCountDownTimerHandler taskCountDownTimerHandler;
@@ -336,11 +336,11 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public int currentEpisodeIndex2;                      // 指定播放的集数(-1为默认)
     public FullScreenAdDialog interstitialAd;
     public TaskListApi.Bean.TaskListBean.ItemListBean currentCircleTask;
-    public final Object syncLock;
+    public final Object syncLock = new Object();
     public SignInDialog signHelper;
     public String videoId;                                // 视频ID
     public boolean isFullscreen;
-    public final String pageTag;
+    public String pageTag;
     public int pendingEpisodeIndex;
     public boolean finishedFlag;
     public long lastWatchTimeMillis;
@@ -528,8 +528,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // 正常弹窗流程
         signInDialog.setSourceInfo(ellatiaId, ((PlayVM) viewModel).getEllatiaInfo() == null ? null : ((PlayVM) viewModel).getEllatiaInfo().getName());
         // The queue is set as listener before the dialog is enqueued.
-        signInDialog.setListener(popupQueue);
-        popupQueue.enqueue(signInDialog);
+        signInDialog.setListener(signHelper2);
+        signHelper2.enqueue(signInDialog);
     }
 
     private void onRechargeClick(View view) {
@@ -675,7 +675,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     public void run() {
                         PlayActivity activity = PlayActivity.this;
                         if (activity.holderRetryCount < 10) {
-                            PlayActivity.selectEpisodeFrom(activity, position);
+                            activity.playEpisode(position);
                             PlayActivity.this.holderRetryCount++;
                         }
                     }
@@ -993,8 +993,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             public void onShareResult(boolean success, String message) {
                 // A failed share stores nothing and posts nothing.
                 if (success) {
-                    PlayActivity.storeShareResult(PlayActivity.this, message);
-                    W7.c_2.c().p(PlayActivity.getShareTarget(PlayActivity.this));
+                    PlayActivity.this.shareResult = message;
+                    W7.c_2.c().p(PlayActivity.this.shareEventSubscriber);
                 }
             }
         });
@@ -1022,7 +1022,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 setControlsVisible(false);
             }
             resumePending = false;
-            scheduleAutoHide();
+            scheduleHideControls();
         }
     }
 
@@ -1048,7 +1048,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
     @Override
     public void onPopupDismissed() {
-        scheduleAutoHide();
+        scheduleHideControls();
     }
 
     public final void initTaskTimerManager() {
@@ -1118,7 +1118,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         CollectView collectView = this.collectView;
         // A missing collect view places the window at top 0.
         floatingWindow = new GoldFloatWindow(isShow, this, collectView != null ? collectView.getCollectTop() : 0, ((PlayVM) viewModel).getCurrentDetail().getName(), this);
-        floatingWindow.setRewardCallback(this::rewardTaskItem);
+        floatingWindow.setRewardCallback(this::onTaskItemRewarded);
     }
 
     /**
@@ -1192,7 +1192,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                         adList.forEach((Consumer<CachedAd>) ad -> markNextInsertTag(pos, ad));
                     } else {
                         Log.i("广告插入", "开始插入信息流广告：" + adList.size());
-                        insertAds(pos + 1, adList);
+                        insertDrawAds(pos + 1, adList);
                     }
                 }
             } else {
@@ -1383,7 +1383,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public void onPlayCompleted(boolean b) {
         if (controlsHidden) {
             setControlsVisible(false);
-            scheduleAutoHide();
+            scheduleHideControls();
         } else if (b) {
             videoController.N(false);
         }
@@ -1534,7 +1534,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
                 // Only ACTION_MOVE is intercepted, so taps still reach the page's own views while
                 // the countdown runs.
-                if (e.getAction() == MotionEvent.ACTION_MOVE && !PlayActivity.isCountdownFinished(PlayActivity.this)) {
+                if (e.getAction() == MotionEvent.ACTION_MOVE && !PlayActivity.this.isNetworkReady) {
                     // 如果倒计时未结束，阻止滑动，并显示 Toast
                     PlayActivity.this.showToast("倒计时结束后可滑动");
                     return true; // 拦截事件
@@ -1697,17 +1697,17 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             @Override
             public void onDialogDismissed(String actionName) {
                 Log.i("广告插入", "TTInterstitialAd插屏广告显示出来");
-                if (PlayActivity.getVideoView(PlayActivity.this) != null) {
-                    PlayActivity.getVideoView(PlayActivity.this).pause();
+                if (PlayActivity.this.videoView != null) {
+                    PlayActivity.this.videoView.pause();
                     Log.i("广告插入", "TTInterstitialAd插屏广告显示出来,暂停");
                 }
-                ((PlayVM) PlayActivity.getViewModel(PlayActivity.this)).onInterstitialShown(PlayActivity.this);
+                ((PlayVM) PlayActivity.this.viewModel).onInterstitialShown(PlayActivity.this);
             }
 
             @Override
             public void onDialogClosed(String actionName) {
-                if (PlayActivity.getVideoView(PlayActivity.this) != null) {
-                    PlayActivity.getVideoView(PlayActivity.this).resume();
+                if (PlayActivity.this.videoView != null) {
+                    PlayActivity.this.videoView.resume();
                 }
             }
         });
@@ -1947,7 +1947,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
      */
     public final void dispatchTaskRewards(Boolean isPlaying) {
         if (EmptyChecker.isNotEmpty(viewModel.taskList)) {
-            initEpisodeAdCallback();
+            initTaskTimerManager();
             for (TaskListApi.Bean.TaskListBean task : viewModel.taskList) {
                 if (TaskType.fromKey(task.getTaskType()) == TaskType.NEW_VIDEO ||
                         TaskType.fromKey(task.getTaskType()) == TaskType.DAY_VIEW_RECOMMEND ||
@@ -2086,12 +2086,12 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 // events match.
                 String eventName = success ? "unlockpop_click" : "partunlock_click";
                 if (closePopup) {
-                    PlayActivity.trackUnlockClick(PlayActivity.this, eventName, "退出二级播放器挽留");
+                    PlayActivity.this.reportUnlockData(eventName, "退出二级播放器挽留");
                 } else if (isStrong) {
-                    PlayActivity.trackUnlockClick(PlayActivity.this, eventName, "关闭全部解锁弹窗挽留");
+                    PlayActivity.this.reportUnlockData(eventName, "关闭全部解锁弹窗挽留");
                 } else {
                     PlayActivity PlayActivity2 = PlayActivity.this;
-                    PlayActivity.trackUnlockClick(PlayActivity2, eventName, unlockSuccess ? "挂件点击" : PlayActivity.isPaidDrama(PlayActivity2) ? "付费剧集点击 " : "付费卡点");
+                    PlayActivity2.reportUnlockData(eventName, unlockSuccess ? "挂件点击" : PlayActivity2.isPaidDrama ? "付费剧集点击 " : "付费卡点");
                 }
                 PlayActivity.onUnlockResult(PlayActivity.this, success);
             }
@@ -2105,12 +2105,12 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     PlayActivity.this.finish();
                     return;
                 }
-                if (!unlockSuccess && PlayActivity.getCurrentRecord(PlayActivity.this).isLockFlag()) {
-                    ((PlayVM) PlayActivity.getPlayModel(PlayActivity.this)).playEpisodeAt(PlayActivity.getCurrentIndex(PlayActivity.this), true, false);
-                } else if (PlayActivity.getVideoView(PlayActivity.this) != null) {
-                    PlayActivity.getVideoView(PlayActivity.this).A();
+                if (!unlockSuccess && PlayActivity.this.currentRecord.isLockFlag()) {
+                    ((PlayVM) PlayActivity.this.viewModel).playEpisodeAt(PlayActivity.this.currentIndex, true, false);
+                } else if (PlayActivity.this.videoView != null) {
+                    PlayActivity.this.videoView.A();
                 }
-                if (!PlayActivity.getCurrentRecord(PlayActivity.this).isLockFlag()) {
+                if (!PlayActivity.this.currentRecord.isLockFlag()) {
                     PlayActivity.onUnlockFinished(PlayActivity.this);
                 }
             }
@@ -2210,51 +2210,51 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
                     @Override
                     public void onComplete(boolean success, String reason, String videoId) {
-                        PlayActivity.trackBannerEvent(PlayActivity.this, "BannerClick", reason, videoId, "付费剧集全部解锁", null, null, null);
+                        PlayActivity.this.trackAdEvent("BannerClick", reason, videoId, "付费剧集全部解锁", null, null, null);
                         if (success) {
                             if (closePopup) {
-                                UnlockEventReporter.reportUnlockPopClick("挂件点击", ((PlayVM) PlayActivity.getUnlockModel(PlayActivity.this)).getCurrentDetail().getName());
+                                UnlockEventReporter.reportUnlockPopClick("挂件点击", ((PlayVM) PlayActivity.this.viewModel).getCurrentDetail().getName());
                             } else {
-                                if (PlayActivity.isPaidDrama(PlayActivity.this)) {
-                                    UnlockEventReporter.reportUnlockPopClick("付费剧集点击 " ,((PlayVM) PlayActivity.getUnlockModel(PlayActivity.this)).getCurrentDetail().getName());
+                                if (PlayActivity.this.isPaidDrama) {
+                                    UnlockEventReporter.reportUnlockPopClick("付费剧集点击 " ,((PlayVM) PlayActivity.this.viewModel).getCurrentDetail().getName());
                                 } else {
-                                    UnlockEventReporter.reportUnlockPopClick( "付费卡点",((PlayVM) PlayActivity.getUnlockModel(PlayActivity.this)).getCurrentDetail().getName());
+                                    UnlockEventReporter.reportUnlockPopClick( "付费卡点",((PlayVM) PlayActivity.this.viewModel).getCurrentDetail().getName());
                                 }
                             }
                         } else {
-                            UnlockEventReporter.reportPartUnlockClick(((PlayVM) PlayActivity.getUnlockNameModel(PlayActivity.this)).getCurrentDetail().getName());
+                            UnlockEventReporter.reportPartUnlockClick(((PlayVM) PlayActivity.this.viewModel).getCurrentDetail().getName());
                         }
                         PlayActivity.onUnlockResult(PlayActivity.this, success);
                     }
 
                     @Override
                     public void onError(String error) {
-                        PlayActivity.trackBannerEvent(PlayActivity.this, "BannerClick", "关闭", error, "付费剧集全部解锁", null, null, null);
+                        PlayActivity.this.trackAdEvent("BannerClick", "关闭", error, "付费剧集全部解锁", null, null, null);
                         // Error order matters. With noRetryFinal, retryAllUnlock runs and nothing
                         // else does. With hasRetryFinal, retryAllowed is cleared so the next
                         // UnlockDialog is built without retry. When auto unlock is possible, the
                         // detainment dialog takes over. Otherwise the episode is replayed or the
                         // view resumed, depending on closePopup.
-                        if (((PlayVM) PlayActivity.getFinalRetryModel(PlayActivity.this)).allUnlockStatus.noRetryFinal()) {
-                            ((PlayVM) PlayActivity.getRetryLoopModel(PlayActivity.this))
-                                    .retryAllUnlock(((PlayVM) PlayActivity.getRetryTargetModel(PlayActivity.this)).videoId, PlayActivity.this);
+                        if (((PlayVM) PlayActivity.this.viewModel).allUnlockStatus.noRetryFinal()) {
+                            ((PlayVM) PlayActivity.this.viewModel)
+                                    .retryAllUnlock(((PlayVM) PlayActivity.this.viewModel).videoId, PlayActivity.this);
                             return;
                         }
-                        if (((PlayVM) PlayActivity.getHasRetryModel(PlayActivity.this)).allUnlockStatus.hasRetryFinal()) {
-                            ((PlayVM) PlayActivity.getRetryFlagModel(PlayActivity.this)).retryAllowed = false;
+                        if (((PlayVM) PlayActivity.this.viewModel).allUnlockStatus.hasRetryFinal()) {
+                            ((PlayVM) PlayActivity.this.viewModel).retryAllowed = false;
                         }
 
-                        if (((PlayVM) PlayActivity.getCanRetryModel(PlayActivity.this)).canAutoUnlock()) {
-                            PlayActivity.showUnlockDialogStatic(PlayActivity.this, false, true, closePopup);
+                        if (((PlayVM) PlayActivity.this.viewModel).canAutoUnlock()) {
+                            PlayActivity.this.showUnlockDialog(false, true, closePopup);
                             return;
                         }
                         if (!closePopup) {
-                            ((PlayVM) PlayActivity.getRetryAgainModel(PlayActivity.this))
-                                    .playEpisodeAt(PlayActivity.getCurrentIndex(PlayActivity.this), true, false);
-                        } else if (PlayActivity.getVideoView(PlayActivity.this) != null) {
-                            PlayActivity.getVideoView(PlayActivity.this).A();
+                            ((PlayVM) PlayActivity.this.viewModel)
+                                    .playEpisodeAt(PlayActivity.this.currentIndex, true, false);
+                        } else if (PlayActivity.this.videoView != null) {
+                            PlayActivity.this.videoView.A();
                         }
-                        if (!PlayActivity.getCurrentRecord(PlayActivity.this).isLockFlag()) {
+                        if (!PlayActivity.this.currentRecord.isLockFlag()) {
                             PlayActivity.onUnlockFinished(PlayActivity.this);
                         }
                     }
@@ -2262,23 +2262,23 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     @Override
                     public void onInfo(String info) {
                         new UnlockPopEvent.Builder("unlockpop_view")
-                                .setFromName(closePopup ? "挂件点击" : PlayActivity.isPaidDrama(PlayActivity.this) ? "付费剧集点击 " : "付费卡点")
-                                .setLBookname(((PlayVM) PlayActivity.getDetailModel(PlayActivity.this)).getCurrentDetail().getName())
-                                .setRetryAdToast(String.valueOf(EmptyChecker.isNotEmpty(((PlayVM) PlayActivity.getRetryPositionModel(PlayActivity.this)).allUnlockStatus
+                                .setFromName(closePopup ? "挂件点击" : PlayActivity.this.isPaidDrama ? "付费剧集点击 " : "付费卡点")
+                                .setLBookname(((PlayVM) PlayActivity.this.viewModel).getCurrentDetail().getName())
+                                .setRetryAdToast(String.valueOf(EmptyChecker.isNotEmpty(((PlayVM) PlayActivity.this.viewModel).allUnlockStatus
                                         .getAllUnlockRetryPositionVO()) ? 1 : 0))
-                                .setRetryCountdownTime(((PlayVM) PlayActivity.getRetryWaitModel(PlayActivity.this)).allUnlockStatus.getRetryWaitTime())
-                                .setRetryCount(((PlayVM) PlayActivity.getRetryCountModel(PlayActivity.this)).allUnlockStatus.getRetryCount())
-                                .setTacticsGroupId(((PlayVM) PlayActivity.getGroupIdModel(PlayActivity.this)).allUnlockStatus.getGroupId())
-                                .setTacticsGroupName(((PlayVM) PlayActivity.getGroupNameModel(PlayActivity.this)).allUnlockStatus.getGroupName())
-                                .setTacticsId(((PlayVM) PlayActivity.getStrategyIdModel(PlayActivity.this)).allUnlockStatus.getStrategyId())
-                                .setTacticsName(((PlayVM) PlayActivity.getStrategyNameModel(PlayActivity.this)).allUnlockStatus.getStrategyName())
-                                .setOtypeId(((PlayVM) PlayActivity.getAdPositionIdModel(PlayActivity.this)).allUnlockStatus.getAdPositionId())
-                                .setOtype(((PlayVM) PlayActivity.getAdPositionNameModel(PlayActivity.this)).allUnlockStatus.getAdPositionName())
+                                .setRetryCountdownTime(((PlayVM) PlayActivity.this.viewModel).allUnlockStatus.getRetryWaitTime())
+                                .setRetryCount(((PlayVM) PlayActivity.this.viewModel).allUnlockStatus.getRetryCount())
+                                .setTacticsGroupId(((PlayVM) PlayActivity.this.viewModel).allUnlockStatus.getGroupId())
+                                .setTacticsGroupName(((PlayVM) PlayActivity.this.viewModel).allUnlockStatus.getGroupName())
+                                .setTacticsId(((PlayVM) PlayActivity.this.viewModel).allUnlockStatus.getStrategyId())
+                                .setTacticsName(((PlayVM) PlayActivity.this.viewModel).allUnlockStatus.getStrategyName())
+                                .setOtypeId(((PlayVM) PlayActivity.this.viewModel).allUnlockStatus.getAdPositionId())
+                                .setOtype(((PlayVM) PlayActivity.this.viewModel).allUnlockStatus.getAdPositionName())
                                 .setLevel1ActiveChannelId(SensorSingle.getInstance().getActiveChannelId())
                                 .build()
                                 .track();
                         //界面曝光
-                        PlayActivity.trackBannerEvent(PlayActivity.this, "BannerExp", null, info, "付费剧集全部解锁", null, null, null);
+                        PlayActivity.this.trackAdEvent("BannerExp", null, info, "付费剧集全部解锁", null, null, null);
                     }
                 });
         // A new dialog is not ready until V() marks it, which blocks repeat openings (see the
@@ -2326,7 +2326,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     @Override
     public void c(int duration, int position) {
         if (currentEpisode.getStyle() == 1) return;
-        if (mViewModel == null || videoView == null) {
+        if (viewModel == null || videoView == null) {
             return;
         }
 
@@ -2335,7 +2335,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             videoView.w();
         }
 
-        if (mViewModel.watchEvent != null) {
+        if (viewModel.watchEvent != null) {
             if (videoView.isPlaying()) {
                 long currentTimeMillis = System.currentTimeMillis();
                 // Watch time grows only while playing, by the time since the last counted tick,
@@ -2343,7 +2343,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 // gap (the last stamp went stale while paused) adds just 1000. The abs keeps a
                 // clock moved backwards from subtracting time.
                 int abs = (int) Math.abs(currentTimeMillis - lastWatchTimeMillis);
-                mViewModel.watchEvent.e_watch_time += Math.min(abs, 1000);
+                viewModel.watchEvent.e_watch_time += Math.min(abs, 1000);
                 lastWatchTimeMillis = currentTimeMillis;
             }
 
@@ -2380,18 +2380,18 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         }
 
         // 判断集数并自动追剧
-        if (!chaseReported && mViewModel.getCurrentDetail().getAutoChaseNo() > 0
-                && currentEpisode.getEpisodeNo() >= mViewModel.getCurrentDetail().getAutoChaseNo()) {
+        if (!chaseReported && viewModel.getCurrentDetail().getAutoChaseNo() > 0
+                && currentEpisode.getEpisodeNo() >= viewModel.getCurrentDetail().getAutoChaseNo()) {
             String userId = CloudPrefs.getString3(MyApplication.context, "userId");
             String videosId = CloudPrefs.getString3(MyApplication.context, userId + currentEpisode.getVideoId());
 
             // 播放时长不少于20秒并且未追剧并且没记录过该视频id并且该集未加锁
             if ((position / 1000 >= 20
-                    && mViewModel.getCurrentDetail().getIsChase() == 0
+                    && viewModel.getCurrentDetail().getIsChase() == 0
                     && TextUtils.isEmpty(videosId)) && !currentEpisode.isLockFlag()) {
                 CloudPrefs.putValue(MyApplication.context, userId + currentEpisode.getVideoId(), currentEpisode.getVideoId());
                 updateChaseState(true);
-                mViewModel.addChase(currentEpisode.getVideoId());
+                viewModel.addChase(currentEpisode.getVideoId());
             }
         }
 
@@ -2400,17 +2400,17 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
     @Override
     public void onDialogDismissed() {
-        scheduleAutoHide();
+        scheduleHideControls();
     }
 
     /**
      * 立即充值
      */
     public final void clickRecharge(View view) {
-        DetailsApi.Bean currentDetail = mViewModel.getCurrentDetail();
+        DetailsApi.Bean currentDetail = viewModel.getCurrentDetail();
         openMemberCenter(true);
         if (currentDetail != null) {
-            PlayEventReporter.reportRechargeClick(mViewModel.source, currentDetail.getId(), currentDetail.getName(), "立即充值");
+            PlayEventReporter.reportRechargeClick(viewModel.source, currentDetail.getId(), currentDetail.getName(), "立即充值");
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -2431,14 +2431,14 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             // The pendant requires status 1 and not everything unlocked. With no current episode,
             // only isSignShown is set. A locked episode falls to the last branch and removes the
             // pendant.
-            isNotAllUnlockShow = mViewModel.allUnlock.getStatus() == 1 && !mViewModel.allUnlock.isAllUnlock();
+            isNotAllUnlockShow = viewModel.allUnlock.getStatus() == 1 && !viewModel.allUnlock.isAllUnlock();
             if (isNotAllUnlockShow && EmptyChecker.isEmpty2(currentEpisode)) {
                 isSignShown = true;
             } else if (isNotAllUnlockShow && EmptyChecker.isNotEmpty(currentEpisode) && !currentEpisode.isLockFlag()) {
                 // 当对象不为空时执行的方法
                 // 显示悬浮窗
                 if (adHelper == null) {
-                    adHelper = new ImageFloatWindow(this, mViewModel.allUnlock.getConfigureRules().getPendantImage(), new WindowListener() {
+                    adHelper = new ImageFloatWindow(this, viewModel.allUnlock.getConfigureRules().getPendantImage(), new WindowListener() {
                         @Override
                         public void onDismiss2() {
                             trackAdEvent("BannerClick", "关闭挂件", "挂件", "付费剧集全部解锁", null, null, null);
@@ -2447,19 +2447,19 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                         @Override
                         public void onConfirm() {
                             trackAdEvent("BannerClick", "点击挂件", "挂件", "付费剧集全部解锁", null, null, null);
-                            UnlockEventReporter.reportUnlockClick(mViewModel.getCurrentDetail().getName());
+                            UnlockEventReporter.reportUnlockClick(viewModel.getCurrentDetail().getName());
                             // manualTrigger is set before the dialog opens, marking it as
                             // user-started.
-                            if (mViewModel.canShowUnlockDialog()) {
+                            if (viewModel.canShowUnlockDialog()) {
                                 if (accessUnlockPopup(PlayActivity.this) != null) {
                                     accessUnlockPopup(PlayActivity.this).manualTrigger = true;
                                 }
-                                accessShowUnlockDialog(PlayActivity.this, false, false, true);
+                                PlayActivity.this.showUnlockDialog(false, false, true);
                             } else {
-                                if (accessUnlockDialog(PlayActivity.this) != null) {
-                                    accessUnlockDialog(PlayActivity.this).manualTrigger = true;
+                                if (PlayActivity.this.unlockDialog != null) {
+                                    PlayActivity.this.unlockDialog.manualTrigger = true;
                                 }
-                                accessOpenRecharge(PlayActivity.this, true);
+                                PlayActivity.this.openMemberCenter(true);
                             }
                         }
 
@@ -2485,7 +2485,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             }
         } catch (Exception e) {
             // 如果allUnlock为空，不执行任何操作或记录错误
-            Log.e("UnlockFloatingWindow", "mViewModel.allUnlock 数据异常");
+            Log.e("UnlockFloatingWindow", "viewModel.allUnlock 数据异常");
         }
     }
 
@@ -2494,21 +2494,21 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
      */
     @Override
     public void onBackClick() {
-        if (mViewModel.canShowUnlockDialog()) {
+        if (viewModel.canShowUnlockDialog()) {
             showUnlockDialog(true, false, true);
             return;
         }
-        if (mViewModel.canShowBackPop()
+        if (viewModel.canShowBackPop()
                 && (backPopDialog == null || backPopDialog.isCanShow())) {
-            showUnlockPop(true, mViewModel.allUnlock.getBackPop());
+            showUnlockPop(true, viewModel.allUnlock.getBackPop());
             return;
         }
 
-        if (mViewModel.canShowBackPopSecond()) {
-            if (TextUtils.equals(mViewModel.allUnlock.getBackPopSecond().positionType, "video")) {
-                showBackPopSecondDialog(mViewModel.allUnlock.getBackPopSecond());
-            } else if (TextUtils.equals(mViewModel.allUnlock.getBackPopSecond().positionType, "welfare_page")) {
-                showSecondUnlockPop(mViewModel.allUnlock.getBackPopSecond());
+        if (viewModel.canShowBackPopSecond()) {
+            if (TextUtils.equals(viewModel.allUnlock.getBackPopSecond().positionType, "video")) {
+                showBackPopSecondDialog(viewModel.allUnlock.getBackPopSecond());
+            } else if (TextUtils.equals(viewModel.allUnlock.getBackPopSecond().positionType, "welfare_page")) {
+                showSecondUnlockPop(viewModel.allUnlock.getBackPopSecond());
             }
             return;
         }
@@ -2524,12 +2524,12 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
      * 切换再次任务挂件的显示
      */
     public final void toggleAgainTaskPendant(boolean isShow) {
-        if (EmptyChecker.isEmpty2(mViewModel.allUnlock.getAgainUnlockIncentiveVideo())) {
+        if (EmptyChecker.isEmpty2(viewModel.allUnlock.getAgainUnlockIncentiveVideo())) {
             return;
         }
         String imageUrl;
         try {
-            imageUrl = mViewModel.allUnlock.getAgainTaskPendantImage();
+            imageUrl = viewModel.allUnlock.getAgainTaskPendantImage();
         } catch (Exception e) {
             Log.e("showUnlockPendant--->", "挂件数据异常");
             return;
@@ -2546,7 +2546,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
                 @Override
                 public void onConfirm() {
-                    accessDialogManager(PlayActivity.this).triggerShow(IncentiveRewardsDialogStrategy.class);
+                    PlayActivity.this.dialogManager.triggerShow(IncentiveRewardsDialogStrategy.class);
                     trackRewardUnlock("BannerClick", "点击挂件");
                 }
             });
@@ -2581,35 +2581,35 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         try {
             PageViewTracker.reportBookDetailPageView("二级播放器",
                     "选集页",
-                    mViewModel.getCurrentDetail().getId(),
-                    mViewModel.getCurrentDetail().getName());
+                    viewModel.getCurrentDetail().getId(),
+                    viewModel.getCurrentDetail().getName());
 
             setControlsVisible(false);
-            if (mViewModel.findCurrentEpisode().getRecords() == null) {
+            if (viewModel.findCurrentEpisode().getRecords() == null) {
                 return;
             }
             SensorEventReporter.trackPlayerItemClickWhenReady("剧集中：剧"
-                    , getString(R.string.w0) + "·全" + mViewModel.findCurrentEpisode().getRecords().size() + "集·" + getString(R.string.Y0)
+                    , getString(R.string.w0) + "·全" + viewModel.findCurrentEpisode().getRecords().size() + "集·" + getString(R.string.Y0)
                     , "选集"
-                    , mViewModel.getCurrentDetail().getId()
-                    , mViewModel.getCurrentDetail().getName()
+                    , viewModel.getCurrentDetail().getId()
+                    , viewModel.getCurrentDetail().getName()
                     , currentEpisode.getVideoId());
-            ChooseEpisodeDialog chooseEpisodeDialog = new ChooseEpisodeDialog(mViewModel.findCurrentEpisode().getRecords());
+            ChooseEpisodeDialog chooseEpisodeDialog = new ChooseEpisodeDialog(viewModel.findCurrentEpisode().getRecords());
             chooseEpisodeDialog.setCallback(new ChooseEpisodeDialog.Callback2() {
                 @Override
                 public void onDataLoaded(HttpData<String> data) {
-                    if (mViewModel.watchEvent != null) {
-                        mViewModel.watchEvent.stopReasonType = StopReason.StopChangeJi;
+                    if (viewModel.watchEvent != null) {
+                        viewModel.watchEvent.stopReasonType = StopReason.StopChangeJi;
                     }
                     if (data != null) {
-                        accessUpdateChaseState(PlayActivity.this, true);
+                        PlayActivity.this.updateChaseState(true);
                         if (data.getData() != null) {
                             ActivityToast.showMessage(PlayActivity.this, data.getData());
                         } else {
                             ActivityToast.showDefault(PlayActivity.this);
                         }
                     } else {
-                        accessUpdateChaseState(PlayActivity.this, false);
+                        PlayActivity.this.updateChaseState(false);
                     }
                 }
 
@@ -2619,8 +2619,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                         chooseEpisodeDialog.dismiss();
                     }
                     String nextVideoId = "";
-                    if (mViewModel.getCurrentDetail().getNextVideo() != null) {
-                        nextVideoId = mViewModel.getCurrentDetail().getNextVideo().id;
+                    if (viewModel.getCurrentDetail().getNextVideo() != null) {
+                        nextVideoId = viewModel.getCurrentDetail().getNextVideo().id;
                     }
                     // 关闭已打开的 ClipsPlayActivity
                     ActivityStack.getInstance().finishActivitiesOf(ClipsPlayActivity.class);
@@ -2629,7 +2629,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                             3,
                             PlaySource.SecondaryPlayer.getOriginName(),
                             null,
-                            mViewModel.getCurrentDetail().getId(),
+                            viewModel.getCurrentDetail().getId(),
                             nextVideoId,
                             clipBean.getId());
                     overridePendingTransition(R.anim.g,
@@ -2646,10 +2646,10 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     // Unless the drama is marked skip, an episode past the first locked one is
                     // refused. For example, with episode 5 the first locked, picking 7 toasts
                     // "请先解锁第5集", while picking 5 proceeds.
-                    if (mViewModel.getCurrentDetail() != null
-                            && !mViewModel.getCurrentDetail().isSkip()
-                            && mViewModel.findCurrentEpisode().getRecords().get(indexByEpisodeNo).isLockFlag()) {
-                        WatchEpisodeBean.RecordsBean recordsBean = mViewModel.getRecordListOrEmpty().get(indexByEpisodeNo);
+                    if (viewModel.getCurrentDetail() != null
+                            && !viewModel.getCurrentDetail().isSkip()
+                            && viewModel.findCurrentEpisode().getRecords().get(indexByEpisodeNo).isLockFlag()) {
+                        WatchEpisodeBean.RecordsBean recordsBean = viewModel.getRecordListOrEmpty().get(indexByEpisodeNo);
                         int episodeNo = findLockedEpisodeNo();
                         if (recordsBean.getEpisodeNo() > episodeNo) {
                             ToastHelper.showShortToast(String.format("请先解锁第%s集", episodeNo));
@@ -2659,40 +2659,40 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     chooseEpisodeDialog.dismiss();
 
                     // 根据id设置当前集数
-                    int setCurrentItem = indexOfEpisode(mViewModel.findCurrentEpisode().getRecords().get(indexByEpisodeNo).getId());
+                    int setCurrentItem = indexOfEpisode(viewModel.findCurrentEpisode().getRecords().get(indexByEpisodeNo).getId());
                     if (indexByEpisodeNo != -1 && setCurrentItem != -1) {
-                        if (mViewModel.getCurrentDetail() != null) {
+                        if (viewModel.getCurrentDetail() != null) {
 
                             SensorEventReporter.trackPlayerItemClickWhenReady("剧集中：剧"
                                     , "" + (indexByEpisodeNo + 1)
                                     , "选集"
-                                    , mViewModel.getCurrentDetail().getId()
-                                    , mViewModel.getCurrentDetail().getName()
-                                    , accessCurrentEpisode(PlayActivity.this).getVideoId());
+                                    , viewModel.getCurrentDetail().getId()
+                                    , viewModel.getCurrentDetail().getName()
+                                    , PlayActivity.this.currentEpisode.getVideoId());
                         }
-                        if (accessUnlockDialog(PlayActivity.this) != null) {
-                            accessUnlockDialog(PlayActivity.this).manualTrigger = true;
+                        if (PlayActivity.this.unlockDialog != null) {
+                            PlayActivity.this.unlockDialog.manualTrigger = true;
                         }
                         // These flags are set before setCurrentItem so the page change it triggers
                         // is treated as a user switch. Passing false jumps without scrolling
                         // through the pages in between.
                         accessSetEpisodeSelected(PlayActivity.this, true);
                         accessSetSwitchByUser(PlayActivity.this, true);
-                        ((ActivityPlayBinding) accessBinding(PlayActivity.this)).pager.setCurrentItem(setCurrentItem, false);
+                        ((ActivityPlayBinding) PlayActivity.this.binding).pager.setCurrentItem(setCurrentItem, false);
                     }
                 }
             });
 
             // The callback is already attached, but the dialog is shown only when both the detail
             // and the user info are present.
-            if (mViewModel.getCurrentDetail() == null) {
+            if (viewModel.getCurrentDetail() == null) {
                 return;
             }
-            UserinformationApi.Bean userInfoBean = mViewModel.getUserInfoBean();
+            UserinformationApi.Bean userInfoBean = viewModel.getUserInfoBean();
             if (userInfoBean == null) {
                 return;
             }
-            chooseEpisodeDialog.initData(mViewModel.getCurrentDetail(), currentEpisode.getEpisodeNo(), currentEpisode, !userInfoBean.isMemberTerminate(), "" + mViewModel.getCurrentDetail().getIsChase());
+            chooseEpisodeDialog.initData(viewModel.getCurrentDetail(), currentEpisode.getEpisodeNo(), currentEpisode, !userInfoBean.isMemberTerminate(), "" + viewModel.getCurrentDetail().getIsChase());
             // 滑动到当前集数
             chooseEpisodeDialog.setPosition(currentEpisode.getEpisodeNo());
             if (!chooseEpisodeDialog.isAdded()) {
@@ -2710,8 +2710,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public final void showBackPopSecondDialog(AllUnlockStatusApi.Bean.BackPopSecond backPop) {
         // Shown only while the field is null. The field is kept after show, so later calls do
         // nothing while it stays set.
-        if (backPop != null && backPopSecondDialog == null && currentEpisode != null && mViewModel.getCurrentDetail() != null) {
-            backPopSecondDialog = new PayVideoDetainmentDialog(this, this, backPop, currentEpisode.getVideoId(), mViewModel.getCurrentDetail().getName(), () -> closePage());
+        if (backPop != null && backPopSecondDialog == null && currentEpisode != null && viewModel.getCurrentDetail() != null) {
+            backPopSecondDialog = new PayVideoDetainmentDialog(this, this, backPop, currentEpisode.getVideoId(), viewModel.getCurrentDetail().getName(), () -> closePage());
             backPopSecondDialog.show();
             if (videoView != null) {
                 videoView.w();
@@ -2736,8 +2736,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         SensorEventReporter.trackPlayerItemClickWhenReady("剧集中：分享"
                 , "分享"
                 , "分享"
-                , mViewModel.getCurrentDetail().getId()
-                , mViewModel.getCurrentDetail().getName()
+                , viewModel.getCurrentDetail().getId()
+                , viewModel.getCurrentDetail().getName()
                 , currentEpisode.getVideoId());
         ShareDialog shareDialog = createShareDialog(Long.parseLong(currentEpisode.getVideoId()), Long.parseLong(currentEpisode.getId()));
 
@@ -2759,14 +2759,14 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // The speed button click is logged before the null checks, so it is logged even with no
         // episode or detail.
         setControlsVisible(false);
-        SensorEventReporter.logButtonClick(NumberParser.formatDouble(mViewModel.playSpeed) + "x");
+        SensorEventReporter.logButtonClick(NumberParser.formatDouble(viewModel.playSpeed) + "x");
         if (currentEpisode == null) return;
-        if (mViewModel.getCurrentDetail() == null) return;
+        if (viewModel.getCurrentDetail() == null) return;
         SensorEventReporter.trackPlayerItemClickWhenReady("剧集中：倍速播放"
-                , NumberParser.formatDouble(mViewModel.playSpeed) + "倍速"
+                , NumberParser.formatDouble(viewModel.playSpeed) + "倍速"
                 , "倍速"
-                , mViewModel.getCurrentDetail().getId()
-                , mViewModel.getCurrentDetail().getName()
+                , viewModel.getCurrentDetail().getId()
+                , viewModel.getCurrentDetail().getName()
                 , currentEpisode.getVideoId());
     }
 
@@ -2775,7 +2775,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
      */
     public final void markNextInsertTag(int position, CachedAd ad) {
         // 标记下一集已插入
-        WatchEpisodeBean.RecordsBean recordsBean = mViewModel.getRecordListOrEmpty().get(position + 1);
+        WatchEpisodeBean.RecordsBean recordsBean = viewModel.getRecordListOrEmpty().get(position + 1);
         recordsBean.hasInsertTag = true;
     }
 
@@ -2784,10 +2784,10 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
      */
     @Override
     public void finish() {
-        reportPlayProgress();
-        if (mViewModel != null
-                && mViewModel.watchEvent != null) {
-            mViewModel.watchEvent.stopReasonType = StopReason.StopChangeBackground;
+        postPlayProgress();
+        if (viewModel != null
+                && viewModel.watchEvent != null) {
+            viewModel.watchEvent.stopReasonType = StopReason.StopChangeBackground;
         }
         // 销毁 DialogManager 实例
         if (dialogManager != null) {
@@ -2831,9 +2831,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         currentIndex = event.getSize();
         // 充值成功刷新程序
         if (!TextUtils.isEmpty(event.getTitle())) {
-            mViewModel.refreshAfterPay(event.getTitle(), event.isSelected() ? 1 : 0); // 使用event中的数据
+            viewModel.refreshAfterPay(event.getTitle(), event.isSelected() ? 1 : 0); // 使用event中的数据
         } else {
-            refreshAfterRecharge();
+            handlePaymentReturn();
         }
     }
 
@@ -2841,7 +2841,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public void handlePayIndulgenceEventFinish(PayIndulgenceFinishEvent event) {
         // Only the exact state "未支付" triggers a reload.
         if ("未支付".equals(event.getPayState())) {
-            mViewModel.refreshData();
+            viewModel.refreshData();
         }
     }
 
@@ -2853,8 +2853,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // Only events for the drama on screen apply. A missing detail or id is caught and printed.
         // The chase state is stored on the detail first, then shown on the view as a string.
         try {
-            if (mViewModel.getCurrentDetail().getId().equals(event.getDramaId())) {
-                mViewModel.getCurrentDetail().setIsChase(event.getChaseState());
+            if (viewModel.getCurrentDetail().getId().equals(event.getDramaId())) {
+                viewModel.getCurrentDetail().setIsChase(event.getChaseState());
                 collectView.s(event.getChaseState() + "", true);
             }
         } catch (Exception e) {
@@ -3039,7 +3039,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 movieDetail.setWatchedEpisodeNo(1);
                 // Delayed by 1000 ms; onDestroy clears the handler so this never runs after
                 // teardown.
-                handler.postDelayed(() -> refreshEpisodeCover(targetPosition), 1000);
+                handler.postDelayed(() -> restoreCover(targetPosition), 1000);
                 return true;
             }
         }
@@ -3048,7 +3048,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
     public final void onStatusEvent(String controllerStyle, Bundle bundle) {
         // 恢复控制器自动隐藏
-        scheduleAutoHide();
+        scheduleHideControls();
     }
     /**
      * 获取起始集数
@@ -3211,7 +3211,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             if (isPushStart) {
                 //finish掉对应的activity，并打开新的activity
                 com.blankj.utilcode.util.a_2.a(PlayActivity.class);
-                PlayActivity.startPlayActivity(bundle);
+                PlayActivity.launch(bundle);
             }
             // 推送通知-继续观看
             boolean isNotifyContinue = bundle.getBoolean("isNotifyContinue", false);
@@ -3225,9 +3225,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             boolean isDetainmentType = bundle.getBoolean("isDetainmentType", false);
             if (isDetainmentType) {
                 // The push and detainment flags both restart the page with the same bundle. If
-                // both are set, startPlayActivity runs twice.
+                // both are set, launch runs twice.
                 com.blankj.utilcode.util.a_2.a(PlayActivity.class);
-                PlayActivity.startPlayActivity(bundle);
+                PlayActivity.launch(bundle);
             }
         }
     }
@@ -3279,7 +3279,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             case 3:
                 // A ready ad takes precedence: the player is reset and no timers resume.
                 if (viewModel.adReady) {
-                    resetPlayer();
+                    releaseCurrentPlayer();
                     break;
                 }
                 // While the back dialog is open, w is called and the countdown timers stay paused.
@@ -3304,7 +3304,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 boolean isDialogShowing2 = FragmentDialogUtils.isDialogShowing(getSupportFragmentManager(), "ResolutionRatioDialog");
                 boolean isDialogShowing3 = FragmentDialogUtils.isDialogShowing(getSupportFragmentManager(), "ShareDialog");
                 if (!isDialogShowing1 && !isDialogShowing2 && !isDialogShowing3) {
-                    scheduleAutoHide();
+                    scheduleHideControls();
                 }
                 break;
             case 5:
@@ -3592,7 +3592,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // Exposure is reported before the ad is shown. The drama name is sent as null when there
         // is no current detail.
         BannerEventReporter.reportPositionExposure(adInfo, videoId,  viewModel.getCurrentDetail() ==null?null: viewModel.getCurrentDetail().getName());
-        showAdForPosition(adInfo, AdPosition.AD_POSITION_REWARD_SECOND,slotId,bean);
+        showRewardAd(adInfo, AdPosition.AD_POSITION_REWARD_SECOND,slotId,bean);
     }
 
     /**
@@ -3690,7 +3690,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 .setEAdId( viewModel.giftBean.getAdvertiseId())
                 .setEAdName( viewModel.giftBean.getAdName()).setEBookId( viewModel.videoId)
                 .setEBookName( viewModel.getCurrentDetail().getName()).setEOtypePos("二级播放器加更礼").build();
-        showAdForPosition(adInfo, position,adId, viewModel.repository.toAdConfigBean(adInfo));
+        showRewardAd(adInfo, position,adId, viewModel.repository.toAdConfigBean(adInfo));
     }
 
     public void removeViewFormParent(View v) {
@@ -3717,7 +3717,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
         // This activity is both owner and restore listener. The monitor is only registered and
         // unregistered later, from the lock-state observer.
-        contentHelper = new NetworkMonitor(this, this);
+        networkMonitor = new NetworkMonitor(this, this);
 
         // Paging restarts from page zero with no retries spent, so the first episode request
         // always starts at the head of the list.
@@ -3733,9 +3733,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             public void onEmptyButtonClick() {
                 viewModel.setStatusType(1);
                 if (viewModel.networkAvailable) {
-                    viewModel.loadFirstEpisode(PlayActivity.getVideoId(PlayActivity.this));
+                    viewModel.loadFirstEpisode(PlayActivity.this.videoId);
                 } else {
-                    viewModel.loadVideoInfo(PlayActivity.getVideoId(PlayActivity.this));
+                    viewModel.loadVideoInfo(PlayActivity.this.videoId);
                 }
             }
 
@@ -3743,9 +3743,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             public void onRetryClick() {
                 viewModel.setStatusType(1);
                 if (viewModel.networkAvailable) {
-                    viewModel.loadFirstEpisode(PlayActivity.getVideoId(PlayActivity.this));
+                    viewModel.loadFirstEpisode(PlayActivity.this.videoId);
                 } else {
-                    viewModel.loadVideoInfo(PlayActivity.getVideoId(PlayActivity.this));
+                    viewModel.loadVideoInfo(PlayActivity.this.videoId);
                 }
             }
 
@@ -3770,12 +3770,12 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             @Override
             public void onChanged(Void aVoid) {
                 // 防止空指针
-                if (PlayActivity.getPlayAdapter(PlayActivity.this) == null) return;
-                PlayActivity.getPlayAdapter(PlayActivity.this).cacheDetails(viewModel.getCurrentDetail());
-                PlayActivity.getPlayAdapter(PlayActivity.this).setRecords(viewModel.getRecordListOrEmpty());
-                PlayActivity.selectEpisodeFrom(PlayActivity.this, PlayActivity.getCurrentEpisodeIndex(PlayActivity.this));
-                W7.c_2.c().l(new EpisodeEvent(3, PlayActivity.getCurrentEpisode(PlayActivity.this).getVideoId(),
-                        PlayActivity.getCurrentEpisode(PlayActivity.this).getEpisodeNo()));
+                if (PlayActivity.this.playAdapter == null) return;
+                PlayActivity.this.playAdapter.cacheDetails(viewModel.getCurrentDetail());
+                PlayActivity.this.playAdapter.setRecords(viewModel.getRecordListOrEmpty());
+                PlayActivity.this.playEpisode(PlayActivity.this.currentEpisodeIndex);
+                W7.c_2.c().l(new EpisodeEvent(3, PlayActivity.this.currentEpisode.getVideoId(),
+                        PlayActivity.this.currentEpisode.getEpisodeNo()));
             }
         });
         // 数据加载成功
@@ -3786,10 +3786,10 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         viewModel.episodeListLiveData.observe(this, new Observer<WatchEpisodeBean>() {
             @Override
             public void onChanged(WatchEpisodeBean bean) {
-                PlayActivity.getPlayAdapter(PlayActivity.this).addRecords(bean.getRecords());
-                PlayActivity.getPlayAdapter(PlayActivity.this).notifyItemChanged(
-                        PlayActivity.getPlayAdapter(PlayActivity.this).getData().size() - bean.getRecords().size()
-                        , PlayActivity.getPlayAdapter(PlayActivity.this).getData().size());
+                PlayActivity.this.playAdapter.addRecords(bean.getRecords());
+                PlayActivity.this.playAdapter.notifyItemChanged(
+                        PlayActivity.this.playAdapter.getData().size() - bean.getRecords().size()
+                        , PlayActivity.this.playAdapter.getData().size());
             }
         });
 
@@ -3798,7 +3798,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // 视频清晰度设置
         viewModel.resolutionLiveData.observe(this, this::applyResolution);
         // 剧集切换
-        viewModel.episodeSwitchLiveData.observe(this, this::onEpisodeSwitched);
+        viewModel.episodeSwitchLiveData.observe(this, this::onEpisodeSwitch);
         // 刷新UI
         viewModel.refreshSignalLiveData.observe(this, this::onRefreshSignal);
         // 解锁状态返回
@@ -3807,14 +3807,14 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             // the flag passed on is true for any type other than 1.
             @Override
             public void onChanged(UnlockResult events) {
-                PlayActivity.setAdRefreshNeeded(PlayActivity.this, true);
+                PlayActivity.this.adRefreshNeeded = true;
                 if (!events.success) {
                     PlayActivity.onAdResultChanged(PlayActivity.this, events.type != 1);
                 } else {
-                    W7.c_2.c().l(new UnlockEvent(PlayActivity.getCurrentEpisode(PlayActivity.this).getVideoId(),
+                    W7.c_2.c().l(new UnlockEvent(PlayActivity.this.currentEpisode.getVideoId(),
                             "" + events.type));
-                    W7.c_2.c().l(new EpisodeEvent(1, PlayActivity.getCurrentEpisode(PlayActivity.this).getVideoId(),
-                            PlayActivity.getCurrentEpisode(PlayActivity.this).getEpisodeNo(), events.type));
+                    W7.c_2.c().l(new EpisodeEvent(1, PlayActivity.this.currentEpisode.getVideoId(),
+                            PlayActivity.this.currentEpisode.getEpisodeNo(), events.type));
                     // Type 1 prefers the message sent with the result. Without one, and for every
                     // other type, a toast appears only when the unlocked episode is the one being
                     // watched. Unlocking a different episode stays silent.
@@ -3823,13 +3823,13 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                             ActivityToast.showMessage(PlayActivity.this, events.message);
                         } else {
                             //当前观看集数=点击解锁集数时，显示土司
-                            if (viewModel.unlockEpisodeNo == PlayActivity.getCurrentEpisode(PlayActivity.this).getEpisodeNo()) {
+                            if (viewModel.unlockEpisodeNo == PlayActivity.this.currentEpisode.getEpisodeNo()) {
                                 ActivityToast.showDefault(PlayActivity.this);
                             }
                         }
                     } else {
                         //当前观看集数=点击解锁集数时，显示土司
-                        if (viewModel.unlockEpisodeNo == PlayActivity.getCurrentEpisode(PlayActivity.this).getEpisodeNo()) {
+                        if (viewModel.unlockEpisodeNo == PlayActivity.this.currentEpisode.getEpisodeNo()) {
                             ActivityToast.showLocked(PlayActivity.this);
                         }
                     }
@@ -3841,15 +3841,15 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             @Override
             public void onChanged(Void unused) {
                 // 防止空指针
-                if (PlayActivity.getCurrentEpisode(PlayActivity.this) == null) {
+                if (PlayActivity.this.currentEpisode == null) {
                     return;
                 }
                 // Only a locked current episode can raise the dialog. An unlocked episode ignores
                 // the notification.
-                if (PlayActivity.getCurrentEpisode(PlayActivity.this).isLockFlag()) {
+                if (PlayActivity.this.currentEpisode.isLockFlag()) {
                     //解锁弹窗正在显示时不再重复弹出
-                    if (PlayActivity.getUnlockDialog(PlayActivity.this) != null
-                            && PlayActivity.getUnlockDialog(PlayActivity.this).isShowing()) {
+                    if (PlayActivity.this.unlockDialog != null
+                            && PlayActivity.this.unlockDialog.isShowing()) {
                         return;
                     }
                     PlayActivity.showLockDialog(PlayActivity.this);
@@ -3861,7 +3861,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             @Override
             public void onChanged(Boolean aBoolean) {
                 // 防止空指针
-                if (PlayActivity.getCurrentEpisode(PlayActivity.this) == null) {
+                if (PlayActivity.this.currentEpisode == null) {
                     return;
                 }
                 // Both conditions are required. A true signal with an empty gift bean does
@@ -3884,27 +3884,27 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     viewModel.giftBean.getExtraUpdateGift().addHasWatchNumber();
                     //完成观看数量
                     if (viewModel.giftBean.getExtraUpdateGift().isWatchFinish()) {
-                        if (PlayActivity.getGiftUpView(PlayActivity.this) != null) {
-                            PlayActivity.getGiftUpView(PlayActivity.this).setVisibility(View.GONE);
+                        if (PlayActivity.this.giftUpView != null) {
+                            PlayActivity.this.giftUpView.setVisibility(View.GONE);
                         }
                         //调用一次接口，刷新解锁状态
-                        viewModel.loadFirstEpisode(PlayActivity.getCurrentEpisode(PlayActivity.this).getVideoId());
+                        viewModel.loadFirstEpisode(PlayActivity.this.currentEpisode.getVideoId());
                     } else {
                         //未完成观看数量
-                        if (PlayActivity.getGiftUpView(PlayActivity.this) != null) {
-                            PlayActivity.getGiftUpView(PlayActivity.this).q(viewModel.giftBean.getExtraUpdateGift().getManyBtnText(),
+                        if (PlayActivity.this.giftUpView != null) {
+                            PlayActivity.this.giftUpView.q(viewModel.giftBean.getExtraUpdateGift().getManyBtnText(),
                                     viewModel.giftBean.getExtraUpdateGift().getHasWatchLockRewardNum(),
                                     viewModel.giftBean.getExtraUpdateGift().getLockRewardNum());
                         }
                     }
                 } else if (integer == 1) {
                     //调用一次接口，刷新解锁状态
-                    viewModel.loadFirstEpisode(PlayActivity.getCurrentEpisode(PlayActivity.this).getVideoId());
+                    viewModel.loadFirstEpisode(PlayActivity.this.currentEpisode.getVideoId());
                 }
             }
         });
 
-        viewModel.autoNextLiveData.observe(this, this::onAutoNext);
+        viewModel.autoNextLiveData.observe(this, this::onPlayNext);
         viewModel.firstLoadLiveData.observe(this, this::onFirstLoad);
         viewModel.unlockPageLiveData.observe(this, new Observer<Boolean>() {
             @Override
@@ -3919,7 +3919,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // 点击解锁的返回状态
         viewModel.paymentResultLiveData.observe(this, this::onPaymentResult);
         // 全剧解锁状态
-        viewModel.unlockStatusLiveData.observe(this, this::onUnlockStatusChanged);
+        viewModel.unlockStatusLiveData.observe(this, this::onAllUnlockStatusChanged);
         viewModel.dayVideoTaskLiveData.observe(this, this::updateDayVideoTasks);
         viewModel.taskRewardLiveData.observe(this, this::dispatchTaskRewards);
         // The network monitor is registered only while the error view is shown for a locked
@@ -3928,23 +3928,23 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         viewModel.lockStateLiveData.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
-                if (integer == 1 && PlayActivity.getCurrentEpisode(PlayActivity.this).isLockFlag()) {
-                    PlayActivity.getNetworkMonitor(PlayActivity.this).register();
-                    if (PlayActivity.getPlayStatusLayout(PlayActivity.this) != null) {
-                        PlayActivity.getPlayStatusLayout(PlayActivity.this).showError();
+                if (integer == 1 && PlayActivity.this.currentEpisode.isLockFlag()) {
+                    PlayActivity.this.networkMonitor.register();
+                    if (PlayActivity.this.statusLayout != null) {
+                        PlayActivity.this.statusLayout.showError();
                     }
-                } else if (integer == 2 && PlayActivity.getCurrentEpisode(PlayActivity.this).isLockFlag()) {
-                    PlayActivity.getNetworkMonitor(PlayActivity.this).unregister();
-                    if (PlayActivity.getPlayStatusLayout(PlayActivity.this) != null) {
-                        PlayActivity.getPlayStatusLayout(PlayActivity.this).startLoading(false);
+                } else if (integer == 2 && PlayActivity.this.currentEpisode.isLockFlag()) {
+                    PlayActivity.this.networkMonitor.unregister();
+                    if (PlayActivity.this.statusLayout != null) {
+                        PlayActivity.this.statusLayout.startLoading(false);
                     }
                 } else if (integer == 0) {
-                    PlayActivity.getNetworkMonitor(PlayActivity.this).unregister();
-                    if (PlayActivity.getPlayStatusLayout(PlayActivity.this) != null) {
+                    PlayActivity.this.networkMonitor.unregister();
+                    if (PlayActivity.this.statusLayout != null) {
                         // Loading is stopped before success is shown, so the layout leaves the
                         // loading state first.
-                        PlayActivity.getPlayStatusLayout(PlayActivity.this).startLoading(false);
-                        PlayActivity.getPlayStatusLayout(PlayActivity.this).showSuccess();
+                        PlayActivity.this.statusLayout.startLoading(false);
+                        PlayActivity.this.statusLayout.showSuccess();
                     }
                 }
             }
@@ -3958,21 +3958,21 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 PlayActivity.refreshSignConfig(PlayActivity.this);
                 // Both dialogs receive the new unlock info before either may be dismissed. A
                 // dialog that stays open therefore always shows current data.
-                if (PlayActivity.getUnlockDialog(PlayActivity.this) != null) {
-                    PlayActivity.getUnlockDialog(PlayActivity.this).setBean(viewModel.unlockInfo);
+                if (PlayActivity.this.unlockDialog != null) {
+                    PlayActivity.this.unlockDialog.setBean(viewModel.unlockInfo);
                 }
-                if (PlayActivity.getAdDialog(PlayActivity.this) != null) {
-                    PlayActivity.getAdDialog(PlayActivity.this).updateUnlockStatus(viewModel.unlockInfo);
+                if (PlayActivity.this.adDialog != null) {
+                    PlayActivity.this.adDialog.updateUnlockStatus(viewModel.unlockInfo);
                 }
                 // Closing the dialogs and setting the all-unlocked state need status 1 and the
                 // all-unlock flag together. Anything else resets the unlock state.
                 if (viewModel.unlockInfo.getStatus() == 1 && viewModel.unlockInfo.isAllUnlock()) {
                     // 解锁成功关闭解锁弹窗
-                    if (PlayActivity.getUnlockDialog(PlayActivity.this) != null) {
-                        PlayActivity.getUnlockDialog(PlayActivity.this).dismiss();
+                    if (PlayActivity.this.unlockDialog != null) {
+                        PlayActivity.this.unlockDialog.dismiss();
                     }
-                    if (PlayActivity.getAdDialog(PlayActivity.this) != null) {
-                        PlayActivity.getAdDialog(PlayActivity.this).dismiss();
+                    if (PlayActivity.this.adDialog != null) {
+                        PlayActivity.this.adDialog.dismiss();
                     }
                     PlayActivity.setUnlockAllState(PlayActivity.this, true);
                     viewModel.showAllUnlockToast();
@@ -3991,18 +3991,18 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 // the rewards strategy is shown.
                 if ("finish".equals(viewModel.unlockInfo.getAllUnlockStatus())) {
                     if (EmptyChecker.isNotEmpty(viewModel.unlockInfo.getAllUnlockAfterPopList())) {
-                        PlayActivity.getDialogManager(PlayActivity.this).addStrategy(PlayActivity.getOperationStrategy(PlayActivity.this));
-                        PlayActivity.getDialogManager(PlayActivity.this).showStrategyOf(OperationDialogStrategy.class);
+                        PlayActivity.this.dialogManager.addStrategy(PlayActivity.this.getAllUnlockPopHelper());
+                        PlayActivity.this.dialogManager.showStrategyOf(OperationDialogStrategy.class);
                     }
                     if (EmptyChecker.isNotEmpty(viewModel.unlockInfo.getAgainUnlockIncentiveVideo())) {
-                        PlayActivity.getDialogManager(PlayActivity.this).addStrategy(PlayActivity.getIncentiveStrategy(PlayActivity.this));
-                        PlayActivity.getDialogManager(PlayActivity.this).showNext();
+                        PlayActivity.this.dialogManager.addStrategy(PlayActivity.this.getUnlockHelper());
+                        PlayActivity.this.dialogManager.showNext();
                     } else {
-                        if (PlayActivity.getFloatWindow(PlayActivity.this) != null
-                                && PlayActivity.getFloatWindow(PlayActivity.this).isShowing()) {
-                            PlayActivity.getFloatWindow(PlayActivity.this).destroy();
+                        if (PlayActivity.this.floatingWindow != null
+                                && PlayActivity.this.floatingWindow.isShowing()) {
+                            PlayActivity.this.floatingWindow.destroy();
                         }
-                        PlayActivity.getDialogManager(PlayActivity.this).showStrategy(IncentiveRewardsDialogStrategy.class);
+                        PlayActivity.this.dialogManager.showStrategy(IncentiveRewardsDialogStrategy.class);
                     }
                 }
                 // Runs on every signal, including when no pop-up was shown.
@@ -4026,13 +4026,13 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             public void onChanged(Boolean aBoolean) {
                 // Both targets may not exist yet, so each is checked for null before use.
                 if (aBoolean) {
-                    if (PlayActivity.getInterstitialDialog(PlayActivity.this) != null) {
-                        PlayActivity.getInterstitialDialog(PlayActivity.this).dismiss();
+                    if (PlayActivity.this.interstitialAd != null) {
+                        PlayActivity.this.interstitialAd.dismiss();
                     }
                 } else {
-                    if (PlayActivity.getVideoView(PlayActivity.this) != null) {
+                    if (PlayActivity.this.videoView != null) {
                         Log.i("广告插入", "TTInterstitialAd插屏广告显示出来需要暂停");
-                        PlayActivity.getVideoView(PlayActivity.this).w();
+                        PlayActivity.this.videoView.w();
                     }
                 }
             }
@@ -4082,17 +4082,17 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                                 && EmptyChecker.isNotEmpty(viewModel.giftAdConfig)) {
                             // The gift-upgrade type is 2 for the full-gift position and 1 for the
                             // partial one. Nothing is requested when the gift config is empty.
-                            viewModel.requestGiftUpdate(currentEpisodeOf(PlayActivity.this).getVideoId(),
+                            viewModel.requestGiftUpdate(PlayActivity.this.currentEpisode.getVideoId(),
                                     position == AdPosition.EXTRA_UPDATE_GIFT_ALL ? 2 : 1,
                                     viewModel.giftAdConfig.getAdPositionId(),
-                                    currentEpisodeOf(PlayActivity.this).getEpisodeNo());
+                                    PlayActivity.this.currentEpisode.getEpisodeNo());
                         }
-                    } else if (unlockDialogOf(PlayActivity.this) != null
-                            && unlockDialogOf(PlayActivity.this).isShowing()
-                            && unlockDialogOf(PlayActivity.this).isAllUnlock()
-                            || adDialogOf(PlayActivity.this) != null
-                            && adDialogOf(PlayActivity.this).isShowing()
-                            && adDialogOf(PlayActivity.this).isAllUnlock()) {
+                    } else if (PlayActivity.this.unlockDialog != null
+                            && PlayActivity.this.unlockDialog.isShowing()
+                            && PlayActivity.this.unlockDialog.isAllUnlock()
+                            || PlayActivity.this.adDialog != null
+                            && PlayActivity.this.adDialog.isShowing()
+                            && PlayActivity.this.adDialog.isAllUnlock()) {
                         // The && operators bind before ||. A full unlock needs either the unlock
                         // dialog or the ad dialog to be showing in all-unlock mode.
                         viewModel.requestFullUnlock(PlayActivity.this);
@@ -4207,19 +4207,19 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
                 // 滑动停止时刷新广告页
-                if (state == ViewPager2.SCROLL_STATE_IDLE && isAdRefreshNeeded(PlayActivity.this)
-                        && getSavedAdCount(PlayActivity.this) != -1) {
+                if (state == ViewPager2.SCROLL_STATE_IDLE && PlayActivity.this.adRefreshNeeded
+                        && PlayActivity.this.savedAdCount != -1) {
                     // The list is replaced before the jump so that the saved index refers to the
                     // new data. Jumping without smooth scroll avoids animating through the rebuilt
                     // pages.
-                    playAdapterOf(PlayActivity.this).r0(viewModel.getEpisodeList());
-                    binding.pager.setCurrentItem(getSavedAdCount(PlayActivity.this), false);
+                    PlayActivity.this.playAdapter.r0(viewModel.getEpisodeList());
+                    binding.pager.setCurrentItem(PlayActivity.this.savedAdCount, false);
                 }
                 // Both the refresh flag and the saved index are cleared after every scroll state
                 // change, not only at idle. A refresh requested during a drag is dropped unless
                 // IDLE is the next state reported.
-                setAdRefreshNeeded(PlayActivity.this, false);
-                setSavedAdCount(PlayActivity.this, -1);
+                PlayActivity.this.adRefreshNeeded = false;
+                PlayActivity.this.savedAdCount = -1;
                 if (state == ViewPager2.SCROLL_STATE_IDLE) {
                     setPagerTouchLocked(binding.pager, isPageSelectedByUser);
                 }
@@ -4233,7 +4233,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     if (viewModel.isPageLocked()) {
                         // This returns before the stored position is updated, so the pager snaps
                         // back to the last accepted page.
-                        binding.pager.setCurrentItem(getCurrentPosition(PlayActivity.this), false);
+                        binding.pager.setCurrentItem(PlayActivity.this.currentPosition, false);
                         return;
                     }
                     // When the video is marked skip, or has no info yet, any page may be selected
@@ -4257,8 +4257,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                         }
                     }
                     // 先记录当前位置
-                    setCurrentPosition(PlayActivity.this, position);
-                    playAdapterOf(PlayActivity.this).setPlayingPosition(getCurrentPosition(PlayActivity.this));
+                    PlayActivity.this.currentPosition = position;
+                    PlayActivity.this.playAdapter.setPlayingPosition(PlayActivity.this.currentPosition);
                     if (viewModel.getEpisodeList().get(position).getStyle() != 1) {
                         //还原广告位状态
                         if (viewModel.adPosition != 0) {
@@ -4268,17 +4268,17 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                         }
                         viewModel.adPosition = 0;
                         // 视频剧集
-                        if (position > getPendingIndex(PlayActivity.this)) {
+                        if (position > PlayActivity.this.pendingIndex) {
                             // Swiping down stores 1 and swiping up stores 2. Selecting the pending
                             // index itself leaves the stored direction unchanged.
                             Log.i("广告插入", "向下滑动 ");
                             setPendingAdIndex(PlayActivity.this, 1);
-                        } else if (position < getPendingIndex(PlayActivity.this)) {
+                        } else if (position < PlayActivity.this.pendingIndex) {
                             Log.i("广告插入", "向上滑动");
                             setPendingAdIndex(PlayActivity.this, 2);
                         }
 
-                        selectEpisodeFrom(PlayActivity.this, position);
+                        PlayActivity.this.playEpisode(position);
                         setAdPageSelected(PlayActivity.this, false);
                         // The prepareEpisode call below falls back to position + 1 when no episode
                         // is selected. This assumes index i holds episode i + 1, so position 0
@@ -4286,16 +4286,16 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                         onEpisodePageSelected(PlayActivity.this);
                         // 计算要播放的剧集并请求数据
                         viewModel.prepareEpisode(
-                                popupQueueOf(PlayActivity.this),
+                                PlayActivity.this.signHelper2,
                                 PlayActivity.this,
-                                currentEpisodeOf(PlayActivity.this) == null ? (position + 1) : currentEpisodeOf(PlayActivity.this).getEpisodeNo(),
+                                PlayActivity.this.currentEpisode == null ? (position + 1) : PlayActivity.this.currentEpisode.getEpisodeNo(),
                                 ready -> {
                                     // The ready flag picks which of the two video view calls runs
                                     // once the episode data has been prepared.
                                     if (ready) {
-                                        videoViewOf(PlayActivity.this).A();
+                                        PlayActivity.this.videoView.A();
                                     } else {
-                                        videoViewOf(PlayActivity.this).w();
+                                        PlayActivity.this.videoView.w();
                                     }
                                 });
                     } else {
@@ -4308,7 +4308,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                         // Whether the adapter shows the ad page as enabled depends on the
                         // "two_rewarded" ad switch.
                         boolean enable = AdConfigHelper.canShowAds("two_rewarded");
-                        playAdapterOf(PlayActivity.this).updateAdState(enable, viewModel.getAdConfig());
+                        PlayActivity.this.playAdapter.updateAdState(enable, viewModel.getAdConfig());
                         setAdPagePosition(PlayActivity.this, position);
                         setAdPageSelected(PlayActivity.this, true);
                     }
@@ -4321,7 +4321,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                         }
                     }
                     setEpisodeSwitching(PlayActivity.this, false);
-                    setResumePending(PlayActivity.this, false);
+                    PlayActivity.this.resumePending = false;
 
 
                     // 滑动屏幕时禁止再次滑动翻页
@@ -4329,7 +4329,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     // Input was turned off just above. It is turned back on after 450 ms, so a
                     // second swipe cannot land while this page is still settling. An exception
                     // thrown before that point skips both steps and is only printed.
-                    uiHandlerOf(PlayActivity.this).postDelayed(() -> {
+                    PlayActivity.this.handler.postDelayed(() -> {
                         binding.pager.setUserInputEnabled(true);
                     }, 450L);
                 } catch (Exception e) {
@@ -4411,13 +4411,13 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 }
                 // A tap on any cell acts on every item that is today's and not yet done, whichever
                 // cell was tapped.
-                for (GetSignInTaskApi.SignConfig item : (List<GetSignInTaskApi.SignConfig>) signAdapterOf(PlayActivity.this).getData()) {
+                for (GetSignInTaskApi.SignConfig item : (List<GetSignInTaskApi.SignConfig>) PlayActivity.this.signAdapter.getData()) {
                     if (item.getToday() && !item.getDone()) {
                         onSignClick(PlayActivity.this, item);
                     }
                 }
                 // Sign-in is requested only if a config was picked up by the loop above.
-                if (EmptyChecker.isEmpty(signConfigOf(PlayActivity.this))) {
+                if (EmptyChecker.isEmpty(PlayActivity.this.signConfig)) {
                     return;
                 }
                 viewModel.signIn();
@@ -4477,7 +4477,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
         // 获取广告配置并展示
         AdConfigApi.AdConfigBean.AdvertiseConfigVOListBean adConfig = ((PlayModel) viewModel.repository).toAdConfigBean(adInfo);
-        showAdForPosition(adInfo, adPosition, unlockAdId, adConfig);
+        showRewardAd(adInfo, adPosition, unlockAdId, adConfig);
     }
 
     @Override
