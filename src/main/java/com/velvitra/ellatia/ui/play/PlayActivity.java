@@ -180,10 +180,10 @@ import app.progress.VideoProgressManager;
  * Episodes and inserted draw ads share one pager. The adapter data and the view model record list
  * must keep the same order and length.
  */
-public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> implements ActivityCenterListener, BaseVideoView.b_2,
-        ResolutionRatioDialog.ResolutionChangeListener, TitleView.d, ProgressView.d,
-        PaymentView.d, CollectView.c_2, PlayStatusLayout1.StatusClickListener,
-        DramaDetailsView.d, WindowListener, DialogCallback, NetworkMonitor.NetworkRestoreListener, GiftUpView.a_2 {
+public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> implements ActivityCenterListener, BaseVideoView.OnStateChangeListener,
+        ResolutionRatioDialog.ResolutionChangeListener, TitleView.TitleViewListener, ProgressView.ProgressListener,
+        PaymentView.PaymentListener, CollectView.CollectListener, PlayStatusLayout1.StatusClickListener,
+        DramaDetailsView.DramaActionListener, WindowListener, DialogCallback, NetworkMonitor.NetworkRestoreListener, GiftUpView.GiftUpListener {
     public long lastTimestamp;                            // 播放进度
     public int paymentType;
     public boolean isForeground;                          // 是否前台
@@ -364,7 +364,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // Any paymentType other than 1 or 2, including the default 0, only re-checks unlock for
         // the current page. Values 1 and 2 refresh member data and reload the episode instead.
         if (type != 1 && type != 2) {
-            ((PlayVM) viewModel).checkEpisodeUnlock(((ActivityPlayBinding) binding).viewPager.getCurrentItem(), true, false);
+            ((PlayVM) viewModel).checkEpisodeUnlock(((ActivityPlayBinding) binding).pager.getCurrentItem(), true, false);
         } else {
             ((PlayVM) viewModel).getMemberInfo().setMemberTerminate(false);
             ((PlayVM) viewModel).refreshUserInfo();
@@ -386,11 +386,11 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 // Only status 2 completes a task locally, and only for these two task types. Any
                 // other status or type leaves the timers untouched.
                 if (reportBean.getStatus() == 2 && type.equals(TaskType.DAY_VIEW_RECOMMEND.getKey())) {
-                    taskTimerManager.completeTask(TaskType.DAY_VIEW_RECOMMEND.getKey());
+                    episodeAdCallback.removeTask(TaskType.DAY_VIEW_RECOMMEND.getKey());
                 }
 
                 if (reportBean.getStatus() == 2 && type.equals(TaskType.DAY_TREASURECHEST.getKey())) {
-                    taskTimerManager.completeTask(TaskType.DAY_TREASURECHEST.getKey());
+                    episodeAdCallback.removeTask(TaskType.DAY_TREASURECHEST.getKey());
                 }
             }
 
@@ -717,7 +717,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             titleView.setTitle("第" + currentEpisode.getEpisodeNo() + "集");
             // The controller views are taken from the holder of the page now shown, so every
             // episode rebinds the controller to its own page.
-            VideoPlayControllerView controlView = playControllerView = viewHolder.controllerView;
+            VideoPlayControllerView controlView = playControllerView = viewHolder.videoControllerView;
             statusLayout = viewHolder.statusLayout;
             collectView = viewHolder.collectView;
             ProgressView progressView = viewHolder.progressView;
@@ -743,7 +743,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             }
             // Index 0 puts the player beneath the page's other children, so the controls on the
             // page draw on top of the video.
-            viewHolder.playerContainer.addView(videoView, 0);
+            viewHolder.playContainer.addView(videoView, 0);
             if (currentEpisode.isLockFlag()) {
                 progressView.setDisableProgressBar(true);
                 WatchEpisodeBean.RecordsBean episode = currentEpisode;
@@ -1231,7 +1231,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     }
 
     @Override
-    public void onGiftUp() {
+    public void onNumEndClicked() {
         if (EmptyChecker.isNotEmpty(((PlayVM) viewModel).giftConfig)) {
             reportBannerClick(AdPosition.EXTRA_UPDATE_GIFT_ALL);
         }
@@ -1650,7 +1650,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             }
             if (item.getStatus() == 1 || item.getStatus() == 5) {
                 TaskListApi.Bean.TaskListBean.ItemListBean task = currentCircleTask = item;
-                floatingWindow.startCountdown(1000L * task.getCircleSecond(), currentCircleTask.getCircleTotalCount(),
+                floatingWindow.startRound(1000L * task.getCircleSecond(), currentCircleTask.getCircleTotalCount(),
                         currentCircleTask.getCircle1Reward(), currentCircleTask.getReward(), earned,
                         currentCircleTask.getCircleCount());
                 allDone = false;
@@ -1660,7 +1660,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // With no status 1 or 5 item, the window shows finished with the total of every status 2
         // reward. An empty list gives 0.
         if (allDone) {
-            floatingWindow.setFinished(earned);
+            floatingWindow.updateReward(earned);
         }
         // The countdown is always started first and then paused when the screen is not active, so
         // it keeps its values for later resumption.
@@ -1691,9 +1691,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         if (dialog == null) {
             interstitialAd = new FullScreenAdDialog(this, true, this, (CachedAd) list.get(0));
         } else {
-            dialog.setAd((CachedAd) list.get(0));
+            dialog.updateAd((CachedAd) list.get(0));
         }
-        interstitialAd.setDialogCallback(new DialogCallback() {
+        interstitialAd.setPlayHelper(new DialogCallback() {
             @Override
             public void onDialogDismissed(String actionName) {
                 Log.i("广告插入", "TTInterstitialAd插屏广告显示出来");
@@ -1705,7 +1705,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             }
 
             @Override
-            public void onDialogClosed(String actionName) {
+            public void onDialogAction(String actionName) {
                 if (PlayActivity.this.videoView != null) {
                     PlayActivity.this.videoView.resume();
                 }
@@ -1785,20 +1785,20 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // drops the incentive strategy.
         if ("finish".equals(viewModel.allUnlockBean.getAllUnlockStatus())) {
             if (EmptyChecker.isNotEmpty(viewModel.allUnlockBean.getAllUnlockAfterPopList())) {
-                dialogManager.addStrategy(getAllUnlockPopHelper());
+                dialogManager.register(getAllUnlockPopHelper());
             } else {
-                dialogManager.removeStrategy(OperationDialogStrategy.class);
+                dialogManager.unregister(OperationDialogStrategy.class);
             }
             if (EmptyChecker.isNotEmpty(viewModel.allUnlockBean.getAgainUnlockIncentiveVideo())) {
-                dialogManager.addStrategy(getUnlockHelper());
+                dialogManager.register(getUnlockHelper());
                 toggleAgainTaskPendant(true);
-                dialogManager.showNext();
+                dialogManager.showNext(dialogManager.pendingQueue);
             } else {
                 BaseFloatWindow window = adLoader;
                 if (window != null && window.isShowing()) {
                     adLoader.hide();
                 }
-                dialogManager.removeStrategy(IncentiveRewardsDialogStrategy.class);
+                dialogManager.unregister(IncentiveRewardsDialogStrategy.class);
             }
             int episodeNo;
             // Without a current episode the number falls back to unlockCount + 1. For example, 4
@@ -1810,7 +1810,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             }
             // The dialog manager gets the episode only when no add-on gift was added to it.
             if (EmptyChecker.isEmpty(currentEpisode) || currentEpisode.getHasAddGift() == 0) {
-                dialogManager.updateEpisode(episodeNo, viewModel.getCurrentDetail().getPayEpisode(), true);
+                dialogManager.onSlide(episodeNo, viewModel.getCurrentDetail().getPayEpisode(), true);
             }
             Log.i("UnlockLog", "当前播放的集" + episodeNo + "----------------收费集"
                     + viewModel.getCurrentDetail().getPayEpisode());
@@ -1822,7 +1822,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             // dialogManager is null-checked only on this branch.
             DialogManager manager = dialogManager;
             if (manager != null) {
-                manager.removeStrategy(IncentiveRewardsDialogStrategy.class);
+                manager.unregister(IncentiveRewardsDialogStrategy.class);
             }
         }
     }
@@ -1853,7 +1853,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 // startCountdown above: 20000 ms per cycle, Integer.MAX_VALUE total cycles, 20 per
                 // cycle, no task reward, nothing earned yet, and cycle count 1. Any path that
                 // reaches here, new or reused window, restarts that default cycle.
-                floatingWindow.startCountdown(20000L, Integer.MAX_VALUE, 20, 0, 0, 1);
+                floatingWindow.startRound(20000L, Integer.MAX_VALUE, 20, 0, 0, 1);
                 if (!active) {
                     floatingWindow.pause();
                 }
@@ -1868,7 +1868,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     }
 
     @Override
-    public void V() {
+    public void onFreeVipClick() {
         trackAdEvent("BannerClick", "待解锁页按钮", "待解锁页按钮", "付费剧集全部解锁", null, null, null);
         UnlockDialog dialog = unlockDialog;
         if (dialog != null) {
@@ -2042,7 +2042,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     }
 
     @Override
-    public void a() {
+    public void onActionClick() {
         SensorEventReporter.logButtonClick("=====切剧:后台");
         if (this.viewModel.getCurrentDetail() != null) {
             SensorEventReporter.trackPlayerItemClickWhenReady("剧集中：剧", this.viewModel.getCurrentDetail().getName(), "查看简介", this.viewModel.getCurrentDetail().getId(), this.viewModel.getCurrentDetail().getName(), this.currentEpisode.getVideoId());
@@ -2190,7 +2190,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         }
 
         // The ready flag gates a new dialog. Every dialog built below starts with ready false, so
-        // once one exists no further one opens, even after it is dismissed, until V() sets ready
+        // once one exists no further one opens, even after it is dismissed, until onFreeVipClick() sets ready
         // back to true. The isShowing check then stops a second copy while this one is still
         // visible.
         if (unlockDialog != null && !unlockDialog.ready) {
@@ -2281,7 +2281,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                         PlayActivity.this.trackAdEvent("BannerExp", null, info, "付费剧集全部解锁", null, null, null);
                     }
                 });
-        // A new dialog is not ready until V() marks it, which blocks repeat openings (see the
+        // A new dialog is not ready until onFreeVipClick() marks it, which blocks repeat openings (see the
         // check above).
         unlockDialog.ready = false;
         unlockDialog.show();
@@ -2324,7 +2324,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
      * so each one fires at most once while its flag stays set.
      */
     @Override
-    public void c(int duration, int position) {
+    public void onProgressUpdate(int duration, int position) {
         if (currentEpisode.getStyle() == 1) return;
         if (viewModel == null || videoView == null) {
             return;
@@ -2820,7 +2820,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
      ******************** 各种监听区域 ********************
      *************************************************************/
     @Override
-    public void g(int position) {
+    public void onPlayerStateChanged(int position) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -3483,7 +3483,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
      * 加更礼单次解锁点击：有加更礼数据时上报并展示激励视频
      */
     @Override
-    public void p() {
+    public void onNumLockClicked() {
         // The click is reported only when gift data exists; the single-unlock portion position is
         // used.
         if (EmptyChecker.isNotEmpty(viewModel.giftBean)) {
@@ -3616,7 +3616,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     }
 
     @Override
-    public void t() {
+    public void onHintClick() {
         viewModel.handleHint();
         // handleHint always runs; the payment click is reported only when a current detail exists.
         if (viewModel.getCurrentDetail() != null){
@@ -3625,7 +3625,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     }
 
     @Override
-    public void u() {
+    public void onMoreClick() {
         showResolutionDialog();
     }
 
@@ -3991,18 +3991,18 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 // the rewards strategy is shown.
                 if ("finish".equals(viewModel.unlockInfo.getAllUnlockStatus())) {
                     if (EmptyChecker.isNotEmpty(viewModel.unlockInfo.getAllUnlockAfterPopList())) {
-                        PlayActivity.this.dialogManager.addStrategy(PlayActivity.this.getAllUnlockPopHelper());
-                        PlayActivity.this.dialogManager.showStrategyOf(OperationDialogStrategy.class);
+                        PlayActivity.this.dialogManager.register(PlayActivity.this.getAllUnlockPopHelper());
+                        PlayActivity.this.dialogManager.triggerShow(OperationDialogStrategy.class);
                     }
                     if (EmptyChecker.isNotEmpty(viewModel.unlockInfo.getAgainUnlockIncentiveVideo())) {
-                        PlayActivity.this.dialogManager.addStrategy(PlayActivity.this.getUnlockHelper());
-                        PlayActivity.this.dialogManager.showNext();
+                        PlayActivity.this.dialogManager.register(PlayActivity.this.getUnlockHelper());
+                        PlayActivity.this.dialogManager.showNext(PlayActivity.this.dialogManager.pendingQueue);
                     } else {
                         if (PlayActivity.this.floatingWindow != null
                                 && PlayActivity.this.floatingWindow.isShowing()) {
-                            PlayActivity.this.floatingWindow.destroy();
+                            PlayActivity.this.floatingWindow.dismiss();
                         }
-                        PlayActivity.this.dialogManager.showStrategy(IncentiveRewardsDialogStrategy.class);
+                        PlayActivity.this.dialogManager.triggerShow(IncentiveRewardsDialogStrategy.class);
                     }
                 }
                 // Runs on every signal, including when no pop-up was shown.
@@ -4141,7 +4141,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // These are created only once, so running initView again keeps the existing queue and
         // dialog manager.
         if (signHelper2 == null) {
-            signHelper2 = PopupQueue.create(this);
+            signHelper2 = PopupQueue.attach(this);
         }
         if (dialogManager == null) {
             dialogManager = new DialogManager(this, this);
