@@ -366,12 +366,12 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         if (type != 1 && type != 2) {
             ((PlayVM) viewModel).checkEpisodeUnlock(((ActivityPlayBinding) binding).pager.getCurrentItem(), true, false);
         } else {
-            ((PlayVM) viewModel).getMemberInfo().setMemberTerminate(false);
+            ((PlayVM) viewModel).getUserInfoBean().setMemberTerminate(false);
             ((PlayVM) viewModel).refreshUserInfo();
             changeResolution(0, Resolution.ExtremelyHigh);
             ((PlayVM) viewModel).reloadCurrentEpisode();
             // The episode list is refreshed only when getFree() is 1.
-            if (((PlayVM) viewModel).getEllatiaInfo().getFree() == 1) {
+            if (((PlayVM) viewModel).getCurrentDetail().getFree() == 1) {
                 refreshEpisodeList();
             }
         }
@@ -460,7 +460,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 if (((PlayVM) viewModel).adPosition == 1) {
                     Log.e("TTDrawAd", "显示广告下标=加载下一个"+((PlayVM) viewModel).adPosition);
                     // ---------------------【加载下一个】
-                    ((PlayVM) viewModel).loadNextDrawAd(PlayActivity.this);
+                    ((PlayVM) viewModel).loadNextInsertAd(PlayActivity.this);
                 } else {
                     // ---------------------【删除前面的】
                     WatchEpisodeBean.RecordsBean recordsBean2 = (WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getRecordListOrEmpty().get(adIndex);
@@ -526,7 +526,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         if (signInDialog.isShowing()) return;
 
         // 正常弹窗流程
-        signInDialog.setSourceInfo(ellatiaId, ((PlayVM) viewModel).getEllatiaInfo() == null ? null : ((PlayVM) viewModel).getEllatiaInfo().getName());
+        signInDialog.setSourceInfo(ellatiaId, ((PlayVM) viewModel).getCurrentDetail() == null ? null : ((PlayVM) viewModel).getCurrentDetail().getName());
         // The queue is set as listener before the dialog is enqueued.
         signInDialog.setListener(signHelper2);
         signHelper2.enqueue(signInDialog);
@@ -643,8 +643,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 return;
             }
             setScreenCleared(false);
-            if (((WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getEpisodeList().get(position)).getStyle() != 1) {
-                String videoId = ((WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getEpisodeList().get(position)).getVideoId();
+            if (((WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getRecordListOrEmpty().get(position)).getStyle() != 1) {
+                String videoId = ((WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getRecordListOrEmpty().get(position)).getVideoId();
                 if (viewModel != null && ((PlayVM) viewModel).getCurrentDetail() != null
                         && !videoId.equals(((PlayVM) viewModel).getCurrentDetail().getId())) {
                     boolean isLastEpisode;
@@ -685,7 +685,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             prepareEpisode(position);
             resetPlayerViews();
             currentIndex2 = position;
-            currentEpisode = (WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getEpisodeList().get(position);
+            currentEpisode = (WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getRecordListOrEmpty().get(position);
             if (showSignBannerOnPlay) {
                 ((PlayVM) viewModel).signBannerEvent.setValue(Boolean.TRUE);
                 // The sign banner event fires once, on the first episode played after the flag is
@@ -765,10 +765,10 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 startPlayback();
                 if (((PlayVM) viewModel).isPaidVideo(((PlayVM) viewModel).getPlayingRecord().getVideoId())
                         && lastResolutionIndex == 1 && currentEpisode.getHasAddGift() != 1) {
-                    dialogManager.onSlide(((WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getEpisodeList().get(position)).getEpisodeNo(),
+                    dialogManager.onSlide(((WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getRecordListOrEmpty().get(position)).getEpisodeNo(),
                             ((PlayVM) viewModel).getCurrentDetail().getPayEpisode(), true);
                 }
-                if (((WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getEpisodeList().get(position)).hasInsertTag) {
+                if (((WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getRecordListOrEmpty().get(position)).hasInsertTag) {
                     Log.i("广告插入", "TTInterstitialAd显示插屏" + position);
                     showInterstitialAd();
                 }
@@ -822,7 +822,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             return;
         }
         AdManager.getInstance().clearPending();
-        WatchEpisodeBean.RecordsBean current = (WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getEpisodeList().get(currentIndex3);
+        WatchEpisodeBean.RecordsBean current = (WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getRecordListOrEmpty().get(currentIndex3);
         String targetEpisodeId;
         // On an ad item, the target is the episode findNextPlayableEpisode returns, falling back
         // to the current one.
@@ -836,7 +836,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         List<CachedAd> cachedAds = new ArrayList<>();
         // Removal goes through the iterator, because removing from the list inside a for-each loop
         // would throw ConcurrentModificationException.
-        Iterator iterator = ((PlayVM) viewModel).getEpisodeList().iterator();
+        Iterator iterator = ((PlayVM) viewModel).getRecordListOrEmpty().iterator();
         while (iterator.hasNext()) {
             WatchEpisodeBean.RecordsBean episode = (WatchEpisodeBean.RecordsBean) iterator.next();
             if (episode.getStyle() != 1 && !episode.hasInsertTag) {
@@ -850,8 +850,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             iterator.remove();
         }
         AdManager.getInstance().recycle(cachedAds);
-        ((PlayVM) viewModel).getEpisodeList().forEach(episode -> clearInsertTag(episode));
-        playAdapter.r0(((PlayVM) viewModel).getEpisodeList());
+        ((PlayVM) viewModel).getRecordListOrEmpty().forEach(episode -> clearInsertTag(episode));
+        playAdapter.r0(((PlayVM) viewModel).getRecordListOrEmpty());
         // The target id is fixed before ad items are removed, because removing them shifts every
         // index. For example, with [e1, ad, e2] and the pager on index 1, the target is the
         // episode after the ad; once the list is [e1, e2], that episode is at index 1 again and is
@@ -1270,8 +1270,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // An index or size of -1 is reported as null, and the index is sent one-based. Index 2
         // with size 3 gives 3 of 3, marked as the last task. When both are -1, both are null,
         // Objects.equals holds and it is also marked last.
-        Integer taskIndex = ((PlayVM) viewModel).taskState.getAgainTaskIndex() == -1 ? null : ((PlayVM) viewModel).taskState.getAgainTaskIndex() + 1;
-        Integer taskAmount = ((PlayVM) viewModel).taskState.getAgainTaskSize() == -1 ? null : ((PlayVM) viewModel).taskState.getAgainTaskSize();
+        Integer taskIndex = ((PlayVM) viewModel).allUnlockStatus.getAgainTaskIndex() == -1 ? null : ((PlayVM) viewModel).allUnlockStatus.getAgainTaskIndex() + 1;
+        Integer taskAmount = ((PlayVM) viewModel).allUnlockStatus.getAgainTaskSize() == -1 ? null : ((PlayVM) viewModel).allUnlockStatus.getAgainTaskSize();
         trackAdEvent(from, reference, "挂件", "全局广告解锁后-再解锁激励视频", taskIndex, taskAmount, Objects.equals(taskIndex, taskAmount) ? "是" : "否");
     }
 
@@ -1287,21 +1287,21 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 .setEleName(reference)
                 .setBookId(((PlayVM) viewModel).videoId)
                 .setBookName(((PlayVM) viewModel).getCurrentDetail().getName())
-                .setOtypeId(((PlayVM) viewModel).taskState.getAdPositionId())
-                .setOtypeName(((PlayVM) viewModel).taskState.getAdPositionName())
+                .setOtypeId(((PlayVM) viewModel).allUnlockStatus.getAdPositionId())
+                .setOtypeName(((PlayVM) viewModel).allUnlockStatus.getAdPositionName())
                 .setScence(otype)
-                .setRetryCount(((PlayVM) viewModel).taskState.getRetryCount())
+                .setRetryCount(((PlayVM) viewModel).allUnlockStatus.getRetryCount())
                 .setFromName("二级播放器")
                 .setOtypePos(otypePos)
                 .setTaskIndex(taskIndex)
                 .setTaskAmount(taskAmount)
                 .setIsLastTask(isLastTask)
-                .setTacticsGroupId(((PlayVM) viewModel).taskState.getGroupId())
-                .setTacticsGroupName(((PlayVM) viewModel).taskState.getGroupName())
-                .setTacticsId(((PlayVM) viewModel).taskState.getStrategyId())
-                .setTacticsName(((PlayVM) viewModel).taskState.getStrategyName())
-                .setAdId(((PlayVM) viewModel).taskState.getAdvertiseId())
-                .setAdName(((PlayVM) viewModel).taskState.getAdName())
+                .setTacticsGroupId(((PlayVM) viewModel).allUnlockStatus.getGroupId())
+                .setTacticsGroupName(((PlayVM) viewModel).allUnlockStatus.getGroupName())
+                .setTacticsId(((PlayVM) viewModel).allUnlockStatus.getStrategyId())
+                .setTacticsName(((PlayVM) viewModel).allUnlockStatus.getStrategyName())
+                .setAdId(((PlayVM) viewModel).allUnlockStatus.getAdvertiseId())
+                .setAdName(((PlayVM) viewModel).allUnlockStatus.getAdName())
                 .build()
                 .track();
     }
@@ -1315,12 +1315,12 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
      * that already has a gift added hides it instead.
      */
     public final void updateFloatingWindow(boolean isShow) {
-        if (EmptyChecker.isEmpty2(((PlayVM) viewModel).taskState)) {
+        if (EmptyChecker.isEmpty2(((PlayVM) viewModel).allUnlockStatus)) {
             return;
         }
         if (isShow) {
-            if (((PlayVM) viewModel).taskState.getStatus() == 1
-                    && !((PlayVM) viewModel).taskState.isAllUnlock()) {
+            if (((PlayVM) viewModel).allUnlockStatus.getStatus() == 1
+                    && !((PlayVM) viewModel).allUnlockStatus.isAllUnlock()) {
                 BaseFloatingWindow window = adHelper;
                 // Only a cancelable window is shown; one that is not cancelable is left untouched.
                 if (window != null && window.isCancelable()) {
@@ -1418,12 +1418,12 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     .positionName(positionName)
                     .dramaName(viewModel.getCurrentDetail().getName())
                     .dramaId(viewModel.getCurrentDetail().getId())
-                    .strategyId(viewModel.allUnlockBean.getStrategyId())
+                    .strategyId(viewModel.allUnlockStatus.getStrategyId())
                     .positionType("运营位")
-                    .advertiseId(viewModel.allUnlockBean.getAdvertiseId())
-                    .adName(viewModel.allUnlockBean.getAdName())
-                    .unlockCondition(String.valueOf(viewModel.allUnlockBean.getConfigureRules().getWatchAdvertisementsNum()))
-                    .unlockProgress(String.valueOf(viewModel.allUnlockBean.getWatchTimes()))
+                    .advertiseId(viewModel.allUnlockStatus.getAdvertiseId())
+                    .adName(viewModel.allUnlockStatus.getAdName())
+                    .unlockCondition(String.valueOf(viewModel.allUnlockStatus.getConfigureRules().getWatchAdvertisementsNum()))
+                    .unlockProgress(String.valueOf(viewModel.allUnlockStatus.getWatchTimes()))
                     .build()
                     .track();
         } catch (Exception e) {
@@ -1444,12 +1444,12 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 episodeAdCallback.release();
             }
 
-            int index = indexOfEpisodeNo(viewModel.getCurrentRecordBean().getEpisodeNo());
+            int index = indexOfEpisodeNo(viewModel.getCurrentRecord().getEpisodeNo());
             // The current record is looked up by id in the reloaded list, so it points at the
             // object from the new list rather than the old one.
             for (int i = 0; i < viewModel.getRecordListOrEmpty().size(); i++) {
                 WatchEpisodeBean.RecordsBean bean = viewModel.getRecordListOrEmpty().get(i);
-                if (viewModel.getCurrentRecordBean().getId().equals(bean.getId())) {
+                if (viewModel.getCurrentRecord().getId().equals(bean.getId())) {
                     viewModel.setCurrentRecord(bean);
                     break;
                 }
@@ -1590,15 +1590,15 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         if (episode != null && episode.getHasAddGift() == 1) {
             return;
         }
-        if (EmptyChecker.isNotEmpty(viewModel.allUnlockBean)
-                && EmptyChecker.isNotEmpty(viewModel.allUnlockBean.getConfigureRules().getToBeUnlockedBtnTitle())) {
-            paymentView.setFreeGetVipContent(viewModel.allUnlockBean.getConfigureRules().getToBeUnlockedBtnTitle());
+        if (EmptyChecker.isNotEmpty(viewModel.allUnlockStatus)
+                && EmptyChecker.isNotEmpty(viewModel.allUnlockStatus.getConfigureRules().getToBeUnlockedBtnTitle())) {
+            paymentView.setFreeGetVipContent(viewModel.allUnlockStatus.getConfigureRules().getToBeUnlockedBtnTitle());
             trackAdEvent("BannerExp", null, "待解锁页按钮", "付费剧集全部解锁", null, null, null);
             return;
         }
         PaymentBean payment = paymentBean;
         if (payment != null && payment.getIsAd() == 1) {
-            GlobalAdConfigBean adConfig = viewModel.parseGlobalAdConfig(paymentBean.getChargeJson(), paymentBean.getContentJson());
+            GlobalAdConfigBean adConfig = viewModel.buildGlobalAdConfig(paymentBean.getChargeJson(), paymentBean.getContentJson());
             paymentView.setVisibility(View.VISIBLE);
             paymentView.c(true, adConfig.getAdUnlockBtnText());
             if (viewModel.getCurrentDetail() != null) {
@@ -1783,13 +1783,13 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public final void onAllUnlockStatusChanged(Boolean changed) {
         // Only the "finish" status adds strategies. Any other status hides the URL window and
         // drops the incentive strategy.
-        if ("finish".equals(viewModel.allUnlockBean.getAllUnlockStatus())) {
-            if (EmptyChecker.isNotEmpty(viewModel.allUnlockBean.getAllUnlockAfterPopList())) {
+        if ("finish".equals(viewModel.allUnlockStatus.getAllUnlockStatus())) {
+            if (EmptyChecker.isNotEmpty(viewModel.allUnlockStatus.getAllUnlockAfterPopList())) {
                 dialogManager.register(getAllUnlockPopHelper());
             } else {
                 dialogManager.unregister(OperationDialogStrategy.class);
             }
-            if (EmptyChecker.isNotEmpty(viewModel.allUnlockBean.getAgainUnlockIncentiveVideo())) {
+            if (EmptyChecker.isNotEmpty(viewModel.allUnlockStatus.getAgainUnlockIncentiveVideo())) {
                 dialogManager.register(getUnlockHelper());
                 toggleAgainTaskPendant(true);
                 dialogManager.showNext(dialogManager.pendingQueue);
@@ -2024,7 +2024,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         Log.d("~~~~~~~~~~~~",
                 "~~~~~~~~~~~~" + currentTask.getStatus() + "~~~~~item奖励~~~" + refreshTasks + "~~~~~~~~~~" + currentTask.getId());
         if (refreshTasks) {
-            viewModel.refreshTask(TaskType.DAY_VIDEO);
+            viewModel.updateTaskStatus(TaskType.DAY_VIDEO);
         }
     }
 
@@ -2048,10 +2048,10 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             SensorEventReporter.trackPlayerItemClickWhenReady("剧集中：剧", this.viewModel.getCurrentDetail().getName(), "查看简介", this.viewModel.getCurrentDetail().getId(), this.viewModel.getCurrentDetail().getName(), this.currentEpisode.getVideoId());
         }
         PlayVM playVM = this.viewModel;
-        if (playVM.playEvent != null) {
+        if (playVM.playStatistics != null) {
             // The stop reason is set before leaving, so the playback event ends as a background
             // change rather than an ordinary stop.
-            playVM.playEvent.stopReasonType = StopReason.StopChangeBackground;
+            playVM.playStatistics.stopReasonType = StopReason.StopChangeBackground;
         }
         Bundle bundle = new Bundle();
         // The details screen receives the episode number and video id under "currentEpisode" and
@@ -2172,8 +2172,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         viewModel.setAutoPlaying(true);
         // processNode 1 replays the record's selected episode list. Any other value replays the
         // episode at currentIndex. Auto play is switched on first in both cases.
-        if (viewModel.getCurrentRecordBean().getProcessNode() == 1) {
-            viewModel.playSelectedEpisodes(videoId, viewModel.getCurrentRecordBean().getEpisodeNoList(), false);
+        if (viewModel.getCurrentRecord().getProcessNode() == 1) {
+            viewModel.playSelectedEpisodes(videoId, viewModel.getCurrentRecord().getEpisodeNoList(), false);
         } else {
             // 重新播放
             viewModel.playEpisodeAt(currentIndex, true, false);
@@ -2237,7 +2237,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                         // view resumed, depending on closePopup.
                         if (((PlayVM) PlayActivity.this.viewModel).allUnlockStatus.noRetryFinal()) {
                             ((PlayVM) PlayActivity.this.viewModel)
-                                    .retryAllUnlock(((PlayVM) PlayActivity.this.viewModel).videoId, PlayActivity.this);
+                                    .checkAllUnlockRetry(PlayActivity.this);
                             return;
                         }
                         if (((PlayVM) PlayActivity.this.viewModel).allUnlockStatus.hasRetryFinal()) {
@@ -2335,7 +2335,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             videoView.w();
         }
 
-        if (viewModel.watchEvent != null) {
+        if (viewModel.playStatistics != null) {
             if (videoView.isPlaying()) {
                 long currentTimeMillis = System.currentTimeMillis();
                 // Watch time grows only while playing, by the time since the last counted tick,
@@ -2343,7 +2343,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 // gap (the last stamp went stale while paused) adds just 1000. The abs keeps a
                 // clock moved backwards from subtracting time.
                 int abs = (int) Math.abs(currentTimeMillis - lastWatchTimeMillis);
-                viewModel.watchEvent.e_watch_time += Math.min(abs, 1000);
+                viewModel.playStatistics.e_watch_time += Math.min(abs, 1000);
                 lastWatchTimeMillis = currentTimeMillis;
             }
 
@@ -2431,14 +2431,14 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             // The pendant requires status 1 and not everything unlocked. With no current episode,
             // only isSignShown is set. A locked episode falls to the last branch and removes the
             // pendant.
-            isNotAllUnlockShow = viewModel.allUnlock.getStatus() == 1 && !viewModel.allUnlock.isAllUnlock();
+            isNotAllUnlockShow = viewModel.allUnlockStatus.getStatus() == 1 && !viewModel.allUnlockStatus.isAllUnlock();
             if (isNotAllUnlockShow && EmptyChecker.isEmpty2(currentEpisode)) {
                 isSignShown = true;
             } else if (isNotAllUnlockShow && EmptyChecker.isNotEmpty(currentEpisode) && !currentEpisode.isLockFlag()) {
                 // 当对象不为空时执行的方法
                 // 显示悬浮窗
                 if (adHelper == null) {
-                    adHelper = new ImageFloatWindow(this, viewModel.allUnlock.getConfigureRules().getPendantImage(), new WindowListener() {
+                    adHelper = new ImageFloatWindow(this, viewModel.allUnlockStatus.getConfigureRules().getPendantImage(), new WindowListener() {
                         @Override
                         public void onDismiss2() {
                             trackAdEvent("BannerClick", "关闭挂件", "挂件", "付费剧集全部解锁", null, null, null);
@@ -2485,7 +2485,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             }
         } catch (Exception e) {
             // 如果allUnlock为空，不执行任何操作或记录错误
-            Log.e("UnlockFloatingWindow", "viewModel.allUnlock 数据异常");
+            Log.e("UnlockFloatingWindow", "viewModel.allUnlockStatus 数据异常");
         }
     }
 
@@ -2498,17 +2498,17 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             showUnlockDialog(true, false, true);
             return;
         }
-        if (viewModel.canShowBackPop()
+        if (viewModel.shouldShowBackPop()
                 && (backPopDialog == null || backPopDialog.isCanShow())) {
-            showUnlockPop(true, viewModel.allUnlock.getBackPop());
+            showUnlockPop(true, viewModel.allUnlockStatus.getBackPop());
             return;
         }
 
-        if (viewModel.canShowBackPopSecond()) {
-            if (TextUtils.equals(viewModel.allUnlock.getBackPopSecond().positionType, "video")) {
-                showBackPopSecondDialog(viewModel.allUnlock.getBackPopSecond());
-            } else if (TextUtils.equals(viewModel.allUnlock.getBackPopSecond().positionType, "welfare_page")) {
-                showSecondUnlockPop(viewModel.allUnlock.getBackPopSecond());
+        if (viewModel.shouldShowSecondBackPop()) {
+            if (TextUtils.equals(viewModel.allUnlockStatus.getBackPopSecond().positionType, "video")) {
+                showBackPopSecondDialog(viewModel.allUnlockStatus.getBackPopSecond());
+            } else if (TextUtils.equals(viewModel.allUnlockStatus.getBackPopSecond().positionType, "welfare_page")) {
+                showSecondUnlockPop(viewModel.allUnlockStatus.getBackPopSecond());
             }
             return;
         }
@@ -2524,12 +2524,12 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
      * 切换再次任务挂件的显示
      */
     public final void toggleAgainTaskPendant(boolean isShow) {
-        if (EmptyChecker.isEmpty2(viewModel.allUnlock.getAgainUnlockIncentiveVideo())) {
+        if (EmptyChecker.isEmpty2(viewModel.allUnlockStatus.getAgainUnlockIncentiveVideo())) {
             return;
         }
         String imageUrl;
         try {
-            imageUrl = viewModel.allUnlock.getAgainTaskPendantImage();
+            imageUrl = viewModel.allUnlockStatus.getAgainTaskPendantImage();
         } catch (Exception e) {
             Log.e("showUnlockPendant--->", "挂件数据异常");
             return;
@@ -2585,21 +2585,21 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     viewModel.getCurrentDetail().getName());
 
             setControlsVisible(false);
-            if (viewModel.findCurrentEpisode().getRecords() == null) {
+            if (viewModel.findCurrentEpisodeBean().getRecords() == null) {
                 return;
             }
             SensorEventReporter.trackPlayerItemClickWhenReady("剧集中：剧"
-                    , getString(R.string.w0) + "·全" + viewModel.findCurrentEpisode().getRecords().size() + "集·" + getString(R.string.Y0)
+                    , getString(R.string.w0) + "·全" + viewModel.findCurrentEpisodeBean().getRecords().size() + "集·" + getString(R.string.Y0)
                     , "选集"
                     , viewModel.getCurrentDetail().getId()
                     , viewModel.getCurrentDetail().getName()
                     , currentEpisode.getVideoId());
-            ChooseEpisodeDialog chooseEpisodeDialog = new ChooseEpisodeDialog(viewModel.findCurrentEpisode().getRecords());
+            ChooseEpisodeDialog chooseEpisodeDialog = new ChooseEpisodeDialog(viewModel.findCurrentEpisodeBean().getRecords());
             chooseEpisodeDialog.setCallback(new ChooseEpisodeDialog.Callback2() {
                 @Override
                 public void onDataLoaded(HttpData<String> data) {
-                    if (viewModel.watchEvent != null) {
-                        viewModel.watchEvent.stopReasonType = StopReason.StopChangeJi;
+                    if (viewModel.playStatistics != null) {
+                        viewModel.playStatistics.stopReasonType = StopReason.StopChangeJi;
                     }
                     if (data != null) {
                         PlayActivity.this.updateChaseState(true);
@@ -2648,7 +2648,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     // "请先解锁第5集", while picking 5 proceeds.
                     if (viewModel.getCurrentDetail() != null
                             && !viewModel.getCurrentDetail().isSkip()
-                            && viewModel.findCurrentEpisode().getRecords().get(indexByEpisodeNo).isLockFlag()) {
+                            && viewModel.findCurrentEpisodeBean().getRecords().get(indexByEpisodeNo).isLockFlag()) {
                         WatchEpisodeBean.RecordsBean recordsBean = viewModel.getRecordListOrEmpty().get(indexByEpisodeNo);
                         int episodeNo = findLockedEpisodeNo();
                         if (recordsBean.getEpisodeNo() > episodeNo) {
@@ -2659,7 +2659,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     chooseEpisodeDialog.dismiss();
 
                     // 根据id设置当前集数
-                    int setCurrentItem = indexOfEpisode(viewModel.findCurrentEpisode().getRecords().get(indexByEpisodeNo).getId());
+                    int setCurrentItem = indexOfEpisode(viewModel.findCurrentEpisodeBean().getRecords().get(indexByEpisodeNo).getId());
                     if (indexByEpisodeNo != -1 && setCurrentItem != -1) {
                         if (viewModel.getCurrentDetail() != null) {
 
@@ -2786,8 +2786,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public void finish() {
         postPlayProgress();
         if (viewModel != null
-                && viewModel.watchEvent != null) {
-            viewModel.watchEvent.stopReasonType = StopReason.StopChangeBackground;
+                && viewModel.playStatistics != null) {
+            viewModel.playStatistics.stopReasonType = StopReason.StopChangeBackground;
         }
         // 销毁 DialogManager 实例
         if (dialogManager != null) {
@@ -2903,10 +2903,10 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     item.setDrawCacheAd((CachedAd) list.get(i));
                     AdManager.getInstance().consumeAd((CachedAd) list.get(i));
                     item.setBottomBtnWord(viewModel.getBottomBtnWord());
-                    if (com.velvitra.ellatia.utils.EmptyChecker.isNotEmpty(viewModel.rewardAdConfig)
+                    if (com.velvitra.ellatia.utils.EmptyChecker.isNotEmpty(viewModel.rewardedAdConfig)
                             && com.velvitra.ellatia.utils.EmptyChecker.isNotEmpty(viewModel.getCachedRewardAd())) {
-                        item.setHasRewardAd(com.velvitra.ellatia.utils.EmptyChecker.isNotEmpty(viewModel.rewardAdConfig));
-                        item.setFreeAdTime(viewModel.rewardAdConfig.getContent().getBottomBtnWord());
+                        item.setHasRewardAd(com.velvitra.ellatia.utils.EmptyChecker.isNotEmpty(viewModel.rewardedAdConfig));
+                        item.setFreeAdTime(viewModel.rewardedAdConfig.getContent().getBottomBtnWord());
                     }
                     playAdapter.insertItem(position, item);
                     viewModel.getRecordListOrEmpty().add(position, item);
@@ -2931,8 +2931,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // Clears the again-unlock video and the incentive strategy so that dialog is not offered
         // again.
         toggleAgainTaskPendant(false);
-        if (com.velvitra.ellatia.utils.EmptyChecker.isNotEmpty(viewModel.unlockState)) {
-            viewModel.unlockState.setAgainUnlockIncentiveVideo(null);
+        if (com.velvitra.ellatia.utils.EmptyChecker.isNotEmpty(viewModel.allUnlockStatus)) {
+            viewModel.allUnlockStatus.setAgainUnlockIncentiveVideo(null);
         }
         if (dialogManager != null) {
             dialogManager.unregister(IncentiveRewardsDialogStrategy.class);
@@ -3072,8 +3072,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
     public final boolean checkUnlockRequired() {
         // Without unlock state, nothing is treated as locked.
-        if (com.velvitra.ellatia.utils.EmptyChecker.isEmpty2(viewModel.unlockState)) return false;
-        boolean needUnlock = viewModel.unlockState.getStatus() == 1 && !viewModel.unlockState.isAllUnlock();
+        if (com.velvitra.ellatia.utils.EmptyChecker.isEmpty2(viewModel.allUnlockStatus)) return false;
+        boolean needUnlock = viewModel.allUnlockStatus.getStatus() == 1 && !viewModel.allUnlockStatus.isAllUnlock();
         if (needUnlock) {
             if (viewModel.isUnlockPending()) {
                 showUnlockDialog(false, false, false);
@@ -3369,7 +3369,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                         .setVid(viewModel.getRecordListOrEmpty().get(i).getVid())
                         .setPlayAuthToken(viewModel.getRecordListOrEmpty().get(i).getPlayAuthToken())
                         .setEncodeType(CodecStrategy.Decoder.isSupport(CodecStrategy.Dimension.h265_HARDWARE) ? "h265" : "h264")
-                        .setResolution(viewModel.resolution).build();
+                        .setResolution(viewModel.currentResolution).build();
                 sources.add(strategySource);
             }
         }
@@ -3959,14 +3959,14 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 // Both dialogs receive the new unlock info before either may be dismissed. A
                 // dialog that stays open therefore always shows current data.
                 if (PlayActivity.this.unlockDialog != null) {
-                    PlayActivity.this.unlockDialog.setBean(viewModel.unlockInfo);
+                    PlayActivity.this.unlockDialog.setBean(viewModel.allUnlockStatus);
                 }
                 if (PlayActivity.this.adDialog != null) {
-                    PlayActivity.this.adDialog.updateUnlockStatus(viewModel.unlockInfo);
+                    PlayActivity.this.adDialog.updateUnlockStatus(viewModel.allUnlockStatus);
                 }
                 // Closing the dialogs and setting the all-unlocked state need status 1 and the
                 // all-unlock flag together. Anything else resets the unlock state.
-                if (viewModel.unlockInfo.getStatus() == 1 && viewModel.unlockInfo.isAllUnlock()) {
+                if (viewModel.allUnlockStatus.getStatus() == 1 && viewModel.allUnlockStatus.isAllUnlock()) {
                     // 解锁成功关闭解锁弹窗
                     if (PlayActivity.this.unlockDialog != null) {
                         PlayActivity.this.unlockDialog.dismiss();
@@ -3975,7 +3975,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                         PlayActivity.this.adDialog.dismiss();
                     }
                     PlayActivity.setUnlockAllState(PlayActivity.this, true);
-                    viewModel.showAllUnlockToast();
+                    viewModel.showAllUnlockSuccessToast(PlayActivity.this);
                 } else {
                     viewModel.resetUnlockState();
                 }
@@ -3989,12 +3989,12 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 // shown when its list is non-empty. The incentive strategy is queued when a repeat
                 // incentive video exists. Otherwise any showing float window is destroyed before
                 // the rewards strategy is shown.
-                if ("finish".equals(viewModel.unlockInfo.getAllUnlockStatus())) {
-                    if (EmptyChecker.isNotEmpty(viewModel.unlockInfo.getAllUnlockAfterPopList())) {
+                if ("finish".equals(viewModel.allUnlockStatus.getAllUnlockStatus())) {
+                    if (EmptyChecker.isNotEmpty(viewModel.allUnlockStatus.getAllUnlockAfterPopList())) {
                         PlayActivity.this.dialogManager.register(PlayActivity.this.getAllUnlockPopHelper());
                         PlayActivity.this.dialogManager.triggerShow(OperationDialogStrategy.class);
                     }
-                    if (EmptyChecker.isNotEmpty(viewModel.unlockInfo.getAgainUnlockIncentiveVideo())) {
+                    if (EmptyChecker.isNotEmpty(viewModel.allUnlockStatus.getAgainUnlockIncentiveVideo())) {
                         PlayActivity.this.dialogManager.register(PlayActivity.this.getUnlockHelper());
                         PlayActivity.this.dialogManager.showNext(PlayActivity.this.dialogManager.pendingQueue);
                     } else {
@@ -4053,9 +4053,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
      * locked or the list is empty. For example, episodes 1 and 2 unlocked and 3 locked gives 3.
      */
     public int findLockedEpisodeNo() {
-        for (int i = 0; i < viewModel.findCurrentEpisode().getRecords().size(); i++) {
-            if (viewModel.findCurrentEpisode().getRecords().get(i).isLockFlag()) {
-                return viewModel.findCurrentEpisode().getRecords().get(i).getEpisodeNo();
+        for (int i = 0; i < viewModel.findCurrentEpisodeBean().getRecords().size(); i++) {
+            if (viewModel.findCurrentEpisodeBean().getRecords().get(i).isLockFlag()) {
+                return viewModel.findCurrentEpisodeBean().getRecords().get(i).getEpisodeNo();
             }
         }
         return -1;
@@ -4212,7 +4212,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     // The list is replaced before the jump so that the saved index refers to the
                     // new data. Jumping without smooth scroll avoids animating through the rebuilt
                     // pages.
-                    PlayActivity.this.playAdapter.r0(viewModel.getEpisodeList());
+                    PlayActivity.this.playAdapter.r0(viewModel.getRecordListOrEmpty());
                     binding.pager.setCurrentItem(PlayActivity.this.savedAdCount, false);
                 }
                 // Both the refresh flag and the saved index are cleared after every scroll state
@@ -4239,7 +4239,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     // When the video is marked skip, or has no info yet, any page may be selected
                     // without the lock check.
                     if (viewModel.getVideoInfo() != null && !viewModel.getVideoInfo().isSkip()) {
-                        WatchEpisodeBean.RecordsBean currentItem = viewModel.getEpisodeList().get(position);
+                        WatchEpisodeBean.RecordsBean currentItem = viewModel.getRecordListOrEmpty().get(position);
                         if (currentItem != null) {
                             // 首个需要解锁的集数
                             int firstLockEpisode = findLockedEpisodeNo();
@@ -4248,7 +4248,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                             // example, if episode 5 is the first locked one, swiping to locked
                             // episode 7 jumps back to episode 5's index and shows "请先解锁第5集".
                             if (currentItem.getStyle() == 0 && currentItem.isLockFlag() && currentItem.getEpisodeNo() > firstLockEpisode) {
-                                int splitNumber = findEpisodeIndex(viewModel.getEpisodeList(), viewModel.getVideoInfo().getId(), firstLockEpisode);
+                                int splitNumber = findEpisodeIndex(viewModel.getRecordListOrEmpty(), viewModel.getVideoInfo().getId(), firstLockEpisode);
                                 //滑动回没锁之前的集数
                                 binding.pager.setCurrentItem(splitNumber, false);
                                 ToastHelper.showShortToast(String.format("请先解锁第%s集", firstLockEpisode));
@@ -4259,7 +4259,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     // 先记录当前位置
                     PlayActivity.this.currentPosition = position;
                     PlayActivity.this.playAdapter.setPlayingPosition(PlayActivity.this.currentPosition);
-                    if (viewModel.getEpisodeList().get(position).getStyle() != 1) {
+                    if (viewModel.getRecordListOrEmpty().get(position).getStyle() != 1) {
                         //还原广告位状态
                         if (viewModel.adPosition != 0) {
                             // The previous ad slot is restored only when an ad page was active,
@@ -4285,7 +4285,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                         // asks for episode 1.
                         onEpisodePageSelected(PlayActivity.this);
                         // 计算要播放的剧集并请求数据
-                        viewModel.prepareEpisode(
+                        viewModel.checkAppScore(
                                 PlayActivity.this.signHelper2,
                                 PlayActivity.this,
                                 PlayActivity.this.currentEpisode == null ? (position + 1) : PlayActivity.this.currentEpisode.getEpisodeNo(),
@@ -4452,28 +4452,28 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
      * any AdInfo is built, so nothing is shown or reported.
      */
     public final void loadUnlockAd(boolean isAllUnlocked) {
-        String unlockAdId = !isAllUnlocked ? viewModel.unlockData.getContentJson().getUnlockPartAndroidAdId()
-                : (viewModel.allUnlocked ? viewModel.unlockData.getContentJson().getUnlockAllAndroidAdId() : viewModel.unlockData.getRetryAndroidId());
+        String unlockAdId = !isAllUnlocked ? viewModel.allUnlockStatus.getContentJson().getUnlockPartAndroidAdId()
+                : (viewModel.allUnlocked ? viewModel.allUnlockStatus.getContentJson().getUnlockAllAndroidAdId() : viewModel.allUnlockStatus.getRetryAndroidId());
         if (EmptyChecker.isEmpty2(unlockAdId)) {
             return;
         }
 
         // Either retry-final flag reports the retry position; otherwise the all-unlock position is
         // used.
-        AdPosition adPosition = viewModel.unlockData.noRetryFinal() || viewModel.unlockData.hasRetryFinal() ? AdPosition.AD_POSITION_UNLOCK_RETRY
+        AdPosition adPosition = viewModel.allUnlockStatus.noRetryFinal() || viewModel.allUnlockStatus.hasRetryFinal() ? AdPosition.AD_POSITION_UNLOCK_RETRY
                 : AdPosition.AD_POSITION_ALL_UNLOCK;
 
         // 构建广告信息对象
 
         AdInfo adInfo = new AdInfo.AdInfoBuilder().setEAdType("激励视频").setEAdPosition(adPosition.getDescription())
-                .setETacticsGroupId(viewModel.unlockData.getGroupId()).setETacticsGroupName(viewModel.unlockData.getGroupName())
-                .setETacticsId(viewModel.unlockData.getStrategyId()).setETacticsName(viewModel.unlockData.getStrategyName())
-                .setEOtypeId(viewModel.unlockData.getAdPositionId()).setEOtypeName(viewModel.unlockData.getAdPositionName())
-                .setEAdId(viewModel.unlockData.getAdvertiseId()).setEAdName(viewModel.unlockData.getAdName())
+                .setETacticsGroupId(viewModel.allUnlockStatus.getGroupId()).setETacticsGroupName(viewModel.allUnlockStatus.getGroupName())
+                .setETacticsId(viewModel.allUnlockStatus.getStrategyId()).setETacticsName(viewModel.allUnlockStatus.getStrategyName())
+                .setEOtypeId(viewModel.allUnlockStatus.getAdPositionId()).setEOtypeName(viewModel.allUnlockStatus.getAdPositionName())
+                .setEAdId(viewModel.allUnlockStatus.getAdvertiseId()).setEAdName(viewModel.allUnlockStatus.getAdName())
                 .setEBookId(viewModel.bookId).setEBookName(viewModel.getCurrentDetail().getName()).setEOtypePos("付费剧集全部解锁").build();
-        adInfo.position_name = viewModel.unlockData.getAdvertiseName();
-        adInfo.config_name = viewModel.unlockData.getAdPositionName();
-        adInfo.position_type = viewModel.unlockData.getAdCsjType();
+        adInfo.position_name = viewModel.allUnlockStatus.getAdvertiseName();
+        adInfo.config_name = viewModel.allUnlockStatus.getAdPositionName();
+        adInfo.position_type = viewModel.allUnlockStatus.getAdCsjType();
 
         // 获取广告配置并展示
         AdConfigApi.AdConfigBean.AdvertiseConfigVOListBean adConfig = ((PlayModel) viewModel.repository).toAdConfigBean(adInfo);
@@ -4484,11 +4484,11 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public void onSpeedChanged(float speed) {
         // The speed is stored before the null check, so it applies even when no episode is set.
         // Only the report and toast need an episode.
-        viewModel.playbackSpeed = speed;
+        viewModel.playSpeed = speed;
         if (currentEpisode == null) {
             return;
         }
-        SensorEventReporter.trackPlayerItemClickWhenReady("剧集中：倍速播放", NumberParser.formatDouble(viewModel.playbackSpeed) + "x", "倍速", viewModel.getCurrentDetail().getId(), viewModel.getCurrentDetail().getName(), currentEpisode.getVideoId());
+        SensorEventReporter.trackPlayerItemClickWhenReady("剧集中：倍速播放", NumberParser.formatDouble(viewModel.playSpeed) + "x", "倍速", viewModel.getCurrentDetail().getId(), viewModel.getCurrentDetail().getName(), currentEpisode.getVideoId());
 
         ActivityToast.show(this, "当前已切换为" + speed + "倍速播放");
     }
@@ -4515,14 +4515,14 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
      * 解锁完全集弹窗
      */
     public final OperationDialogStrategy getAllUnlockPopHelper() {
-        if (EmptyChecker.isEmpty2(viewModel.unlockData.getAllUnlockAfterPopList())) return null;
+        if (EmptyChecker.isEmpty2(viewModel.allUnlockStatus.getAllUnlockAfterPopList())) return null;
         if (allUnlockPopHelper == null) {
             return allUnlockPopHelper = new OperationDialogStrategy(this, this, getPreferences(Context.MODE_PRIVATE),
-                    (AllUnlockStatusApi.Bean.AllUnlockAfterPop) viewModel.unlockData.getAllUnlockAfterPopList().get(0), this,
-                    ((AllUnlockStatusApi.Bean.AllUnlockAfterPop) viewModel.unlockData.getAllUnlockAfterPopList().get(0))
+                    (AllUnlockStatusApi.Bean.AllUnlockAfterPop) viewModel.allUnlockStatus.getAllUnlockAfterPopList().get(0), this,
+                    ((AllUnlockStatusApi.Bean.AllUnlockAfterPop) viewModel.allUnlockStatus.getAllUnlockAfterPopList().get(0))
                             .getConfigurationDetailsVO().getExhibitionScope(), signHelper2);
         }
-        allUnlockPopHelper.setData(viewModel.unlockData.getAllUnlockAfterPopList().get(0));
+        allUnlockPopHelper.setData(viewModel.allUnlockStatus.getAllUnlockAfterPopList().get(0));
         return allUnlockPopHelper;
     }
 
@@ -4543,8 +4543,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // biTag must be non-null. Only the incentive dialog with a non-empty list replaces the
         // rule list and reloads the pendant image.
         if (biTag.equals("IncentiveRewardsDialog") && EmptyChecker.isNotEmpty(list)) {
-            viewModel.unlockData.getAgainUnlockIncentiveVideo().getConfigureRulesVO().setAgainUnlockIncentiveVideo(list);
-            adLoader.loadImage(viewModel.unlockData.getAgainTaskPendantImage());
+            viewModel.allUnlockStatus.getAgainUnlockIncentiveVideo().getConfigureRulesVO().setAgainUnlockIncentiveVideo(list);
+            adLoader.loadImage(viewModel.allUnlockStatus.getAgainTaskPendantImage());
         }
 
     }
