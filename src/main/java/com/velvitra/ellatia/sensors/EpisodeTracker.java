@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.sensors;
 
-import JsonUtil.JsonUtils;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -26,6 +25,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import playtype.PlayType;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.velvitra.ellatia.utils.JsonUtils;
 
 public class EpisodeTracker {
 
@@ -310,7 +311,7 @@ public class EpisodeTracker {
 
                 // If the object returned by a_2.g() is not a PlayActivity, the quit method set by
                 // putPlayDetails is replaced with the background label.
-                if (com.blankj.utilcode.util.a_2.g() instanceof PlayActivity) {
+                if (ActivityUtils.getTopActivity() instanceof PlayActivity) {
                     //不处理
                 } else {
                     json.put("e_quit_method", stopReasonLabel(StopReason.StopChangeBackground));

@@ -1,10 +1,7 @@
 package com.velvitra.ellatia.ui.fragment;
 
-import JsonUtil.JsonUtils;
 import JsonUtil.TimeUtils;
 
-import W7.EventBus;
-import W7.Subscribe;
 
 import ad.config.AdPosition;
 
@@ -86,6 +83,11 @@ import app.task2.TaskType;
 import toast.ActivityToast;
 
 import welfare.WelfareItem;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.blankj.utilcode.util.NotificationUtils;
+import com.lxj.xpopup.XPopup;
+import com.velvitra.ellatia.utils.JsonUtils;
 
 public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, WelfaresVM2> implements WelfaresAdapter2.WelfareActionListener {
     public WelfaresAdapter2 adapter;
@@ -322,14 +324,14 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
         // Setting this flag pauses data reloads in onResume until the permission step finishes.
         viewModel.pushPopupShown = true;
         EnablePushPopup popup = new EnablePushPopup(requireContext());
-        new x4.a_2.a_3(getContext())
-                .h(Boolean.TRUE)
-                .i(true)
-                .g(false)
-                .f(false)
-                .e(false)
-                .c(popup)
-                .E();
+        new XPopup.Builder(getContext())
+                .hasShadowBg(Boolean.TRUE)
+                .isDarkTheme(true)
+                .enableDrag(false)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(popup)
+                .show();
     }
 
     public final void requestGetReward() {
@@ -608,7 +610,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
                 break;
             case DAY_SHARE_FRIEND:
 
-                if (!com.blankj.utilcode.util.d.b()) {
+                if (!NetworkUtils.isConnected()) {
                     ToastHelper.showLongToast("当前无网络可用");
                     break;
                 }
@@ -701,7 +703,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
                 arg0.getItemList().stream().filter(Objects::nonNull).filter(WelfaresFragment2::isItemInProgressD).findFirst().ifPresent(this::selectItemForPush);
                 // When this check returns false, the custom push popup is shown and pushPopupShown
                 // is set. onResume later asks for the permission once the same check passes.
-                if (!com.blankj.utilcode.util.e_2.a()) {
+                if (!NotificationUtils.areNotificationsEnabled()) {
                     // 弹出开启推送弹窗
                     requestPushPermissionPopup();
                 } else {
@@ -739,7 +741,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
                     if (getActivity() instanceof WelfaresActivity) {
                         startActivity(new Intent(getActivity(), MainActivity.class));
                     }
-                    EventBus.c().l(new TabSwitchEvent());
+                    EventBus.getDefault().post(new TabSwitchEvent());
                 }
                 break;
             default:
@@ -789,7 +791,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
             }
         } else {
             // 发送切换Tab事件
-            EventBus.c().l(new HomeTabEvent(true));
+            EventBus.getDefault().post(new HomeTabEvent(true));
             startActivity(new Intent(getActivity(), MainActivity.class));
         }
     }
@@ -803,7 +805,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
     private void onShareResult(final boolean arg0, final String arg1) {
         if (arg0) {
             // 分享成功后注册事件监听
-            EventBus.c().p(eventSubscriber);
+            EventBus.getDefault().register(eventSubscriber);
         }
     }
 
@@ -985,7 +987,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
                 ActivityToast.showFailure(getActivity(), "分享失败");
             }
             // 记得解绑观察者，避免内存泄漏
-            EventBus.c().r(eventSubscriber);
+            EventBus.getDefault().unregister(eventSubscriber);
         }
     };
 
@@ -1060,7 +1062,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
 
         // This completes the push task after returning from the popup flow, but only if the check
         // above now returns true.
-        if (viewModel.pushPopupShown && com.blankj.utilcode.util.e_2.a()) {
+        if (viewModel.pushPopupShown && NotificationUtils.areNotificationsEnabled()) {
             requestNotificationPermission();
         }
 

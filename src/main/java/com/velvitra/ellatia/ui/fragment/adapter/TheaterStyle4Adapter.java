@@ -37,7 +37,7 @@ public class TheaterStyle4Adapter extends BaseQuickAdapter<TheaterBean.VideoList
     public TheaterStyle4Adapter(AsyncViewPool inflater, @Nullable List<TheaterBean.VideoList> data) {
         super(R.layout.r3, data);
         // 注册需要的子 View
-        h(R.id.Ii);
+        addChildClickViewIds(R.id.Ii);
         this.inflater = inflater;
     }
 
@@ -70,9 +70,9 @@ public class TheaterStyle4Adapter extends BaseQuickAdapter<TheaterBean.VideoList
         theme.setText(themeName.toString().trim());
 
         Glide.with(getContext()).load(item.cover)
-                .Z(R.mipmap.w1)
-                .h(R.mipmap.w1)
-                .i(R.mipmap.w1)
+                .placeholder(R.mipmap.w1)
+                .error(R.mipmap.w1)
+                .fallback(R.mipmap.w1)
                 .into(poster);
         // The end drawable is set on every bind, even when the label is then hidden.
         rank.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(getContext(), R.mipmap.g0), null);
@@ -133,7 +133,7 @@ public class TheaterStyle4Adapter extends BaseQuickAdapter<TheaterBean.VideoList
     }
 
     @Override
-    public BaseViewHolder a0(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // Must use the same layout as the constructor.
         View view = inflater.obtainView(R.layout.r3, parent);
         return new BaseViewHolder(view);
