@@ -20,10 +20,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   public final android.widget.ImageView aboutUs;
 
   @NonNull
-  public final com.velvitra.ellatia.ui.custom.CornerImageView collectHistoryStatus;
-
-  @NonNull
-  public final android.widget.RelativeLayout adSettingsVipLayout;
+  public final com.velvitra.ellatia.ui.custom.CornerImageView adSettingsVipLayout;
 
   @NonNull
   public final android.widget.RelativeLayout adSettingsVipLogo;
@@ -32,7 +29,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   public final android.widget.RelativeLayout afterSellRecord;
 
   @NonNull
-  public final com.velvitra.ellatia.ui.custom.MiniStatusLayout ivEntry;
+  public final android.widget.RelativeLayout ivEntry;
 
   @NonNull
   public final com.velvitra.ellatia.ui.custom.MiniStatusLayout mineAvatarImg;
@@ -41,55 +38,58 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   public final com.velvitra.ellatia.ui.custom.MiniStatusLayout mineCollectList2TabLayout;
 
   @NonNull
-  public final android.widget.LinearLayout mineCollectList3TabLayout;
+  public final com.velvitra.ellatia.ui.custom.MiniStatusLayout mineCollectList3TabLayout;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout mineCollectListTabLayout;
+  public final android.widget.LinearLayout mineCollectListTabLayout;
 
   @NonNull
-  public final android.widget.LinearLayout mineMarketCenter;
+  public final androidx.constraintlayout.widget.ConstraintLayout mineMarketCenter;
 
   @NonNull
-  public final android.widget.RelativeLayout mineMemberCardImage;
+  public final android.widget.LinearLayout mineMemberCardImage;
 
   @NonNull
-  public final android.widget.ImageView mineMemberCardLayout;
+  public final android.widget.RelativeLayout mineMemberCardLayout;
 
   @NonNull
   public final android.widget.ImageView mineUserInfoLayout;
 
   @NonNull
-  public final android.widget.RelativeLayout moneyRecord;
-
-  @NonNull
-  public final android.widget.TextView adSettingsVipTime;
+  public final android.widget.ImageView moneyRecord;
 
   @NonNull
   public final android.widget.RelativeLayout myEntry;
 
   @NonNull
-  public final android.widget.LinearLayout myFollowBtn;
+  public final android.widget.TextView adSettingsVipTime;
 
   @NonNull
-  public final android.widget.RelativeLayout onlineService;
+  public final android.widget.RelativeLayout myFollowBtn;
+
+  @NonNull
+  public final android.widget.LinearLayout onlineService;
 
   @NonNull
   public final android.widget.RelativeLayout settings;
 
   @NonNull
+  public final android.widget.RelativeLayout suggestionFeedback;
+
+  @NonNull
   public final android.widget.RelativeLayout root;
 
   @NonNull
-  public final android.widget.ImageView suggestionFeedback;
+  public final android.widget.ImageView suggestionFeedbackPoint;
 
   @NonNull
-  public final android.widget.LinearLayout suggestionFeedbackPoint;
-
-  @NonNull
-  public final android.widget.RelativeLayout tvEntry;
+  public final android.widget.LinearLayout tvEntry;
 
   @NonNull
   public final android.widget.RelativeLayout tvRecharge;
+
+  @NonNull
+  public final android.widget.RelativeLayout viewXa;
 
   @NonNull
   public final android.widget.TextView collectHistory;
@@ -176,30 +176,30 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
       android.widget.RelativeLayout bannerContainer,
       androidx.cardview.widget.CardView mineMemberFeatureLayout,
       android.widget.ImageView aboutUs,
-      com.velvitra.ellatia.ui.custom.CornerImageView collectHistoryStatus,
-      android.widget.RelativeLayout adSettingsVipLayout,
+      com.velvitra.ellatia.ui.custom.CornerImageView adSettingsVipLayout,
       android.widget.RelativeLayout adSettingsVipLogo,
       android.widget.RelativeLayout afterSellRecord,
-      com.velvitra.ellatia.ui.custom.MiniStatusLayout ivEntry,
+      android.widget.RelativeLayout ivEntry,
       com.velvitra.ellatia.ui.custom.MiniStatusLayout mineAvatarImg,
       com.velvitra.ellatia.ui.custom.MiniStatusLayout mineCollectList2TabLayout,
-      android.widget.LinearLayout mineCollectList3TabLayout,
-      androidx.constraintlayout.widget.ConstraintLayout mineCollectListTabLayout,
-      android.widget.LinearLayout mineMarketCenter,
-      android.widget.RelativeLayout mineMemberCardImage,
-      android.widget.ImageView mineMemberCardLayout,
+      com.velvitra.ellatia.ui.custom.MiniStatusLayout mineCollectList3TabLayout,
+      android.widget.LinearLayout mineCollectListTabLayout,
+      androidx.constraintlayout.widget.ConstraintLayout mineMarketCenter,
+      android.widget.LinearLayout mineMemberCardImage,
+      android.widget.RelativeLayout mineMemberCardLayout,
       android.widget.ImageView mineUserInfoLayout,
-      android.widget.RelativeLayout moneyRecord,
-      android.widget.TextView adSettingsVipTime,
+      android.widget.ImageView moneyRecord,
       android.widget.RelativeLayout myEntry,
-      android.widget.LinearLayout myFollowBtn,
-      android.widget.RelativeLayout onlineService,
+      android.widget.TextView adSettingsVipTime,
+      android.widget.RelativeLayout myFollowBtn,
+      android.widget.LinearLayout onlineService,
       android.widget.RelativeLayout settings,
+      android.widget.RelativeLayout suggestionFeedback,
       android.widget.RelativeLayout root,
-      android.widget.ImageView suggestionFeedback,
-      android.widget.LinearLayout suggestionFeedbackPoint,
-      android.widget.RelativeLayout tvEntry,
+      android.widget.ImageView suggestionFeedbackPoint,
+      android.widget.LinearLayout tvEntry,
       android.widget.RelativeLayout tvRecharge,
+      android.widget.RelativeLayout viewXa,
       android.widget.TextView collectHistory,
       android.widget.TextView followHistory,
       android.widget.ImageView viewJa,
@@ -231,7 +231,6 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
     this.bannerContainer = bannerContainer;
     this.mineMemberFeatureLayout = mineMemberFeatureLayout;
     this.aboutUs = aboutUs;
-    this.collectHistoryStatus = collectHistoryStatus;
     this.adSettingsVipLayout = adSettingsVipLayout;
     this.adSettingsVipLogo = adSettingsVipLogo;
     this.afterSellRecord = afterSellRecord;
@@ -245,16 +244,17 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
     this.mineMemberCardLayout = mineMemberCardLayout;
     this.mineUserInfoLayout = mineUserInfoLayout;
     this.moneyRecord = moneyRecord;
-    this.adSettingsVipTime = adSettingsVipTime;
     this.myEntry = myEntry;
+    this.adSettingsVipTime = adSettingsVipTime;
     this.myFollowBtn = myFollowBtn;
     this.onlineService = onlineService;
     this.settings = settings;
-    this.root = root;
     this.suggestionFeedback = suggestionFeedback;
+    this.root = root;
     this.suggestionFeedbackPoint = suggestionFeedbackPoint;
     this.tvEntry = tvEntry;
     this.tvRecharge = tvRecharge;
+    this.viewXa = viewXa;
     this.collectHistory = collectHistory;
     this.followHistory = followHistory;
     this.viewJa = viewJa;
