@@ -69,7 +69,7 @@ public abstract class ActivityComplainBinding extends ViewDataBinding {
     /**
      * Comes from the libpag library and occupies the highest slot, 46.
      */
-    public final PAGImageView pagImageView;
+    public final PAGImageView loadingView;
     public final EditTextWithScrollView contentEditText2;
     public final RecyclerView recyclerView3;
     /**
@@ -125,7 +125,7 @@ public abstract class ActivityComplainBinding extends ViewDataBinding {
         , RelativeLayout relativeLayout6
         , RelativeLayout relativeLayout7
         , TextView textView21
-        , PAGImageView pagImageView
+        , PAGImageView loadingView
         , EditTextWithScrollView contentEditText2
         , RecyclerView recyclerView3
         , NestedScrollView scrollView
@@ -173,7 +173,7 @@ public abstract class ActivityComplainBinding extends ViewDataBinding {
         this.relativeLayout6 = relativeLayout6;
         this.relativeLayout7 = relativeLayout7;
         this.textView21 = textView21;
-        this.pagImageView = pagImageView;
+        this.loadingView = loadingView;
         this.contentEditText2 = contentEditText2;
         this.recyclerView3 = recyclerView3;
         this.scrollView = scrollView;

@@ -22,7 +22,7 @@ abstract public class ActivityMoreTopUpsBinding extends ViewDataBinding {
      */
     public MoreTopUpsVM mViewModel;
     public final RelativeLayout bottomLayout;
-    public final CheckBox checkBox;
+    public final CheckBox cbAgreement;
     public final ImageView imageBack;
     public final RecyclerView recyclerViewOne;
     public final RecyclerView recyclerViewTwo;
@@ -43,7 +43,7 @@ abstract public class ActivityMoreTopUpsBinding extends ViewDataBinding {
         , TextView textTitle
         , RelativeLayout topLayout
         , ImageView imageBack
-        , CheckBox checkBox
+        , CheckBox cbAgreement
         , RelativeLayout bottomLayout
         , TextView textPrice
         , RecyclerView recyclerViewOne
@@ -55,7 +55,7 @@ abstract public class ActivityMoreTopUpsBinding extends ViewDataBinding {
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomLayout = bottomLayout;
-        this.checkBox = checkBox;
+        this.cbAgreement = cbAgreement;
         this.imageBack = imageBack;
         this.recyclerViewOne = recyclerViewOne;
         this.recyclerViewTwo = recyclerViewTwo;

@@ -37,7 +37,7 @@ public abstract class ActivityMyFavoriteNewBinding extends ViewDataBinding {
   public final LinearLayout linearLayout;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout MineLikeSmartRefreshLayout;
 
   @NonNull
   public final RecyclerView recyclerView2;
@@ -79,7 +79,7 @@ public abstract class ActivityMyFavoriteNewBinding extends ViewDataBinding {
    */
   public ActivityMyFavoriteNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView textCancel, TextView textDelete, TextView textEdit, TextView textSelectAll,
-      RecyclerView recyclerView1, LinearLayout linearLayout, SmartRefreshLayout refreshLayout,
+      RecyclerView recyclerView1, LinearLayout linearLayout, SmartRefreshLayout MineLikeSmartRefreshLayout,
       RecyclerView recyclerView2, RecyclerView recyclerView3, RecyclerView recyclerView4,
       RelativeLayout relativeLayout1, ImageView imageView1, RelativeLayout relativeLayout2,
       RelativeLayout relativeLayout3, ImageView imageView2, TextView textView,
@@ -91,7 +91,7 @@ public abstract class ActivityMyFavoriteNewBinding extends ViewDataBinding {
     this.textSelectAll = textSelectAll;
     this.recyclerView1 = recyclerView1;
     this.linearLayout = linearLayout;
-    this.refreshLayout = refreshLayout;
+    this.MineLikeSmartRefreshLayout = MineLikeSmartRefreshLayout;
     this.recyclerView2 = recyclerView2;
     this.recyclerView3 = recyclerView3;
     this.recyclerView4 = recyclerView4;

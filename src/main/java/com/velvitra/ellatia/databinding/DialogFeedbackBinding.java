@@ -13,9 +13,9 @@ public abstract class DialogFeedbackBinding extends ViewDataBinding {
      * i2 is passed to ViewDataBinding as the count of observable local fields; the generated
      * subclass passes 0.
      */
-    public DialogFeedbackBinding(final Object obj, final View view, final int i2, ConstraintLayout constraintLayout) {
+    public DialogFeedbackBinding(final Object obj, final View view, final int i2, ConstraintLayout tvReport) {
         super(obj, view, i2);
 
-        this.rootLayout = constraintLayout;
+        this.rootLayout = tvReport;
     }
 }

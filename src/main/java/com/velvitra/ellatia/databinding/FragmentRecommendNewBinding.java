@@ -14,15 +14,15 @@ public abstract class FragmentRecommendNewBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final org.libpag.PAGImageView pagImage;
+    public final org.libpag.PAGImageView speedPagView;
     @NonNull
-    public final android.widget.LinearLayout linearLayout;
+    public final android.widget.LinearLayout statusLayout;
     @NonNull
-    public final android.widget.RelativeLayout relativeLayout;
+    public final android.widget.RelativeLayout speedLayout;
     @NonNull
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
     @NonNull
-    public final android.widget.TextView textView;
+    public final android.widget.TextView speedText;
     @NonNull
     public final androidx.viewpager2.widget.ViewPager2 viewPager;
     // variables
@@ -34,19 +34,19 @@ public abstract class FragmentRecommendNewBinding extends ViewDataBinding {
      * exactly this sequence.
      */
     public FragmentRecommendNewBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
-        , @NonNull org.libpag.PAGImageView pagImage
-        , @NonNull android.widget.LinearLayout linearLayout
-        , @NonNull android.widget.RelativeLayout relativeLayout
+        , @NonNull org.libpag.PAGImageView speedPagView
+        , @NonNull android.widget.LinearLayout statusLayout
+        , @NonNull android.widget.RelativeLayout speedLayout
         , @NonNull com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout
-        , @NonNull android.widget.TextView textView
+        , @NonNull android.widget.TextView speedText
         , @NonNull androidx.viewpager2.widget.ViewPager2 viewPager
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.pagImage = pagImage;
-        this.linearLayout = linearLayout;
-        this.relativeLayout = relativeLayout;
+        this.speedPagView = speedPagView;
+        this.statusLayout = statusLayout;
+        this.speedLayout = speedLayout;
         this.refreshLayout = refreshLayout;
-        this.textView = textView;
+        this.speedText = speedText;
         this.viewPager = viewPager;
     }
 

@@ -14,16 +14,16 @@ public abstract class FragmentShardAwardBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final com.velvitra.ellatia.ui.custom.SlideRecyclerView slideRecyclerView;
+    public final com.velvitra.ellatia.ui.custom.SlideRecyclerView recyclerView;
     @NonNull
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
 
     public FragmentShardAwardBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
-        , @NonNull com.velvitra.ellatia.ui.custom.SlideRecyclerView slideRecyclerView
+        , @NonNull com.velvitra.ellatia.ui.custom.SlideRecyclerView recyclerView
         , @NonNull com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.slideRecyclerView = slideRecyclerView;
+        this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
     }
 

@@ -6,17 +6,17 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Embeds the common welfare row as commonBinding and adds a single variable, a completed flag.
+ * Embeds the common welfare row as common and adds a single variable, a completed flag.
  */
 public abstract class ItemWelfaresChildType1Binding extends ViewDataBinding {
     public boolean mCompleted;
     @NonNull
-    public final ItemWelfaresChildCommonBinding commonBinding;
+    public final ItemWelfaresChildCommonBinding common;
 
     public ItemWelfaresChildType1Binding(Object _bindingComponent, View _root,
-        int _localFieldCount, ItemWelfaresChildCommonBinding commonBinding) {
+        int _localFieldCount, ItemWelfaresChildCommonBinding common) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.commonBinding = commonBinding;
+        this.common = common;
     }
     public abstract void setCompleted(boolean Completed);
 

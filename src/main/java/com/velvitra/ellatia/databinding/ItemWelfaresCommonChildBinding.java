@@ -16,48 +16,48 @@ import com.velvitra.ellatia.http.api.WelfareTaskListApi;
  */
 public abstract class ItemWelfaresCommonChildBinding extends ViewDataBinding {
   @NonNull
-  public final ImageFilterView coverView;
+  public final ImageFilterView imageIcon;
 
   @NonNull
-  public final View dividerView;
+  public final View divider;
 
   @NonNull
   public final ImageView iconView;
 
   @NonNull
-  public final TextView progressText;
+  public final TextView buttonText;
 
   @NonNull
-  public final TextView rewardText;
+  public final TextView pointText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView subNameText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView nameText;
 
-  public boolean mHidden;
+  public boolean hidden;
 
   /**
    * May be null, since setTaskItem accepts null.
    */
-  public WelfareTaskListApi.Bean.TaskListBean mTaskItem;
+  public WelfareTaskListApi.Bean.TaskListBean taskItem;
 
   /**
-   * Parameter order differs from field order: titleText, iconView, subtitleText, coverView,
-   * rewardText, progressText, dividerView.
+   * Parameter order differs from field order: nameText, iconView, subNameText, imageIcon,
+   * pointText, buttonText, divider.
    */
   public ItemWelfaresCommonChildBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView titleText, ImageView iconView, TextView subtitleText,
-      ImageFilterView coverView, TextView rewardText, TextView progressText, View dividerView) {
+      int _localFieldCount, TextView nameText, ImageView iconView, TextView subNameText,
+      ImageFilterView imageIcon, TextView pointText, TextView buttonText, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.nameText = nameText;
     this.iconView = iconView;
-    this.subtitleText = subtitleText;
-    this.coverView = coverView;
-    this.rewardText = rewardText;
-    this.progressText = progressText;
-    this.dividerView = dividerView;
+    this.subNameText = subNameText;
+    this.imageIcon = imageIcon;
+    this.pointText = pointText;
+    this.buttonText = buttonText;
+    this.divider = divider;
   }
 
   public abstract void setHidden(boolean hidden);
