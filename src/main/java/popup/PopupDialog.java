@@ -15,7 +15,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import com.lxj.xpopup.R$style;
+import com.lxj.xpopup.R;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.util.KeyboardUtils;
 import com.lxj.xpopup.util.XPermission;
@@ -27,7 +27,7 @@ public class PopupDialog extends Dialog {
     public BasePopupView popupView;
 
     public PopupDialog(@NonNull Context context) {
-        super(context, R$style.a);
+        super(context, R.style.a);
     }
 
     /**

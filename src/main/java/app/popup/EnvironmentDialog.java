@@ -15,8 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.velvitra.ellatia.MyApplication;
-import com.velvitra.ellatia.R$id;
-import com.velvitra.ellatia.R$layout;
+import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.DialogEnvironmentBinding;
 import com.velvitra.ellatia.mvvm.base.BaseVMDialog;
 import com.velvitra.ellatia.mvvm.base.BaseViewModel;
@@ -41,7 +40,7 @@ public class EnvironmentDialog extends BaseVMDialog {
 
     @Override
     public int getLayoutId() {
-        return R$layout.dialog_environment;
+        return R.layout.dialog_environment;
     }
 
     @Override
@@ -79,11 +78,11 @@ public class EnvironmentDialog extends BaseVMDialog {
 
         ((DialogEnvironmentBinding) binding).environmentGroup.setOnCheckedChangeListener((group, checkedId) ->{
           // Only updates the in-memory choice; nothing is saved here.
-          if (checkedId == R$id.option_one_button){
+          if (checkedId == R.id.option_one_button){
               currentUrl = "https://api.prod.example/prod-api";
-          }else if (checkedId == R$id.option_two_button){
+          }else if (checkedId == R.id.option_two_button){
                 currentUrl = "https://api.test.example";
-            }else if (checkedId == R$id.option_three_button){
+            }else if (checkedId == R.id.option_three_button){
                 currentUrl = "http://api.pre.example";
             }
             SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId);

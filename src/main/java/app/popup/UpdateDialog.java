@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.velvitra.ellatia.MyApplication;
-import com.velvitra.ellatia.R$layout;
+import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.UpdatePopupBinding;
 import com.velvitra.ellatia.mvvm.base.BaseLoadingVMDialog;
 import com.velvitra.ellatia.popup.viewmodel.UpdateAppVM;
@@ -38,7 +38,7 @@ public class UpdateDialog extends BaseLoadingVMDialog<UpdateAppVM> {
 
     @Override
     public int getLayoutId() {
-        return R$layout.update_popup;
+        return R.layout.update_popup;
     }
 
     @Override

@@ -11,17 +11,17 @@ import com.velvitra.ellatia.R;
 
 public abstract class ActivityWelfaresBinding extends ViewDataBinding {
   @NonNull
-  public final com.velvitra.ellatia.ui.custom.CustomerTitle boundView2;
+  public final com.velvitra.ellatia.ui.custom.CustomerTitle viewW1;
 
   @NonNull
-  public final androidx.fragment.app.FragmentContainerView boundView1;
+  public final androidx.fragment.app.FragmentContainerView viewJ2;
 
   protected ActivityWelfaresBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.velvitra.ellatia.ui.custom.CustomerTitle boundView2,
-      androidx.fragment.app.FragmentContainerView boundView1) {
+      com.velvitra.ellatia.ui.custom.CustomerTitle viewW1,
+      androidx.fragment.app.FragmentContainerView viewJ2) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.boundView2 = boundView2;
-    this.boundView1 = boundView1;
+    this.viewW1 = viewW1;
+    this.viewJ2 = viewJ2;
   }
 
   @NonNull

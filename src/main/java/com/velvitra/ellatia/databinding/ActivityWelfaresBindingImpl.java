@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.velvitra.ellatia.R$id;
+import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.ui.custom.CustomerTitle;
 
 /**
@@ -29,8 +29,8 @@ public class ActivityWelfaresBindingImpl extends ActivityWelfaresBinding  {
         sViewsWithIds = new SparseIntArray();
         // Ids map views to slots in the bindings array. Slot 0 is the root, so mapBindings is
         // asked for 3 slots.
-        sViewsWithIds.put(R$id.J2, 1);
-        sViewsWithIds.put(R$id.W1, 2);
+        sViewsWithIds.put(R.id.J2, 1);
+        sViewsWithIds.put(R.id.W1, 2);
     }
     @NonNull
     public final ConstraintLayout mboundView0;

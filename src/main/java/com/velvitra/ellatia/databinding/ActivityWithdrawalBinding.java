@@ -12,95 +12,95 @@ import com.velvitra.ellatia.R;
 
 public abstract class ActivityWithdrawalBinding extends ViewDataBinding {
   @NonNull
-  public final com.velvitra.ellatia.ui.custom.ExpandableRecyclerView accountActionText;
+  public final com.velvitra.ellatia.ui.custom.ExpandableRecyclerView a;
 
   @NonNull
-  public final android.widget.ImageView accountTextView;
+  public final android.widget.ImageView d;
 
   @NonNull
-  public final com.velvitra.ellatia.ui.custom.CustomerTitle withdrawButton;
+  public final com.velvitra.ellatia.ui.custom.CustomerTitle c;
 
   @NonNull
-  public final android.widget.RelativeLayout mainTitleText;
+  public final android.widget.RelativeLayout e;
 
   @NonNull
-  public final androidx.core.widget.NestedScrollView d;
+  public final androidx.core.widget.NestedScrollView g;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout e;
+  public final androidx.constraintlayout.widget.ConstraintLayout viewCf;
 
   @NonNull
-  public final android.view.View g;
+  public final android.view.View viewFf;
 
   @NonNull
   public final android.widget.TextView i;
 
   @NonNull
-  public final android.widget.TextView boundView12;
+  public final android.widget.TextView viewSg;
 
   @NonNull
-  public final android.widget.TextView boundView11;
+  public final android.widget.TextView viewTg;
 
   @NonNull
-  public final android.widget.TextView boundView1;
+  public final android.widget.TextView accountActionText;
 
   @NonNull
-  public final android.widget.TextView boundView2;
+  public final android.widget.TextView accountTextView;
 
   @NonNull
-  public final android.widget.TextView boundView17;
+  public final android.widget.TextView viewBi;
 
   @NonNull
-  public final android.widget.TextView boundView3;
+  public final android.widget.TextView mainTitleText;
 
   @NonNull
-  public final android.widget.TextView boundView15;
+  public final android.widget.TextView viewVi;
 
   @NonNull
-  public final android.widget.TextView boundView4;
+  public final android.widget.TextView withdrawButton;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView a;
+  public final androidx.recyclerview.widget.RecyclerView viewEk;
 
   @Bindable
   protected com.velvitra.ellatia.ui.withdrawal.viewmodel.WithdrawalVM viewModel;
 
   protected ActivityWithdrawalBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.velvitra.ellatia.ui.custom.ExpandableRecyclerView accountActionText,
-      android.widget.ImageView accountTextView,
-      com.velvitra.ellatia.ui.custom.CustomerTitle withdrawButton,
-      android.widget.RelativeLayout mainTitleText,
-      androidx.core.widget.NestedScrollView d,
-      androidx.constraintlayout.widget.ConstraintLayout e,
-      android.view.View g,
+      com.velvitra.ellatia.ui.custom.ExpandableRecyclerView a,
+      android.widget.ImageView d,
+      com.velvitra.ellatia.ui.custom.CustomerTitle c,
+      android.widget.RelativeLayout e,
+      androidx.core.widget.NestedScrollView g,
+      androidx.constraintlayout.widget.ConstraintLayout viewCf,
+      android.view.View viewFf,
       android.widget.TextView i,
-      android.widget.TextView boundView12,
-      android.widget.TextView boundView11,
-      android.widget.TextView boundView1,
-      android.widget.TextView boundView2,
-      android.widget.TextView boundView17,
-      android.widget.TextView boundView3,
-      android.widget.TextView boundView15,
-      android.widget.TextView boundView4,
-      androidx.recyclerview.widget.RecyclerView a) {
+      android.widget.TextView viewSg,
+      android.widget.TextView viewTg,
+      android.widget.TextView accountActionText,
+      android.widget.TextView accountTextView,
+      android.widget.TextView viewBi,
+      android.widget.TextView mainTitleText,
+      android.widget.TextView viewVi,
+      android.widget.TextView withdrawButton,
+      androidx.recyclerview.widget.RecyclerView viewEk) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.accountActionText = accountActionText;
-    this.accountTextView = accountTextView;
-    this.withdrawButton = withdrawButton;
-    this.mainTitleText = mainTitleText;
+    this.a = a;
     this.d = d;
+    this.c = c;
     this.e = e;
     this.g = g;
+    this.viewCf = viewCf;
+    this.viewFf = viewFf;
     this.i = i;
-    this.boundView12 = boundView12;
-    this.boundView11 = boundView11;
-    this.boundView1 = boundView1;
-    this.boundView2 = boundView2;
-    this.boundView17 = boundView17;
-    this.boundView3 = boundView3;
-    this.boundView15 = boundView15;
-    this.boundView4 = boundView4;
-    this.a = a;
+    this.viewSg = viewSg;
+    this.viewTg = viewTg;
+    this.accountActionText = accountActionText;
+    this.accountTextView = accountTextView;
+    this.viewBi = viewBi;
+    this.mainTitleText = mainTitleText;
+    this.viewVi = viewVi;
+    this.withdrawButton = withdrawButton;
+    this.viewEk = viewEk;
   }
 
   public abstract void setViewModel(@Nullable com.velvitra.ellatia.ui.withdrawal.viewmodel.WithdrawalVM viewModel);

@@ -20,9 +20,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velvitra.ellatia.R$color;
-import com.velvitra.ellatia.R$drawable;
-import com.velvitra.ellatia.R$id;
+import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.ui.custom.CustomerTitle;
 import com.velvitra.ellatia.ui.custom.ExpandableRecyclerView;
 import com.velvitra.ellatia.ui.withdrawal.viewmodel.WithdrawalVM;
@@ -46,19 +44,19 @@ public class ActivityWithdrawalBindingImpl extends ActivityWithdrawalBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.R, 5);
-        sViewsWithIds.put(R$id.Cf, 6);
-        sViewsWithIds.put(R$id.Ff, 7);
-        sViewsWithIds.put(R$id.W1, 8);
-        sViewsWithIds.put(R$id.E2, 9);
-        sViewsWithIds.put(R$id.Qd, 10);
-        sViewsWithIds.put(R$id.Tg, 11);
-        sViewsWithIds.put(R$id.Sg, 12);
-        sViewsWithIds.put(R$id.Rg, 13);
-        sViewsWithIds.put(R$id.F, 14);
-        sViewsWithIds.put(R$id.Vi, 15);
-        sViewsWithIds.put(R$id.ek, 16);
-        sViewsWithIds.put(R$id.bi, 17);
+        sViewsWithIds.put(R.id.R, 5);
+        sViewsWithIds.put(R.id.Cf, 6);
+        sViewsWithIds.put(R.id.Ff, 7);
+        sViewsWithIds.put(R.id.W1, 8);
+        sViewsWithIds.put(R.id.E2, 9);
+        sViewsWithIds.put(R.id.Qd, 10);
+        sViewsWithIds.put(R.id.Tg, 11);
+        sViewsWithIds.put(R.id.Sg, 12);
+        sViewsWithIds.put(R.id.Rg, 13);
+        sViewsWithIds.put(R.id.F, 14);
+        sViewsWithIds.put(R.id.Vi, 15);
+        sViewsWithIds.put(R.id.ek, 16);
+        sViewsWithIds.put(R.id.bi, 17);
     }
     @NonNull
     public final RelativeLayout mboundView0;
@@ -285,16 +283,16 @@ public class ActivityWithdrawalBindingImpl extends ActivityWithdrawalBinding  {
         }
         // resources chosen by the state bits set above
         if ((dirtyFlags & 0x40L) != 0) {
-            drawableP = R$drawable.P;
+            drawableP = R.drawable.P;
         }
         if ((dirtyFlags & 0x100L) != 0) {
-            colorI0 = R$color.i0;
+            colorI0 = R.color.i0;
         }
         if ((dirtyFlags & 0x80L) != 0) {
-            colorB = R$color.B;
+            colorB = R.color.B;
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            drawableO = R$drawable.O;
+            drawableO = R.drawable.O;
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // The ids not picked stay 0 but are never passed, because the same boolean chooses

@@ -21,8 +21,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.velvitra.ellatia.R$id;
-import com.velvitra.ellatia.R$mipmap;
+import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.ui.play.viewmodel.ChooseWatchDialogVM;
 
 /**
@@ -40,10 +39,10 @@ public class ChooseEpisodeDialogBindingImpl extends ChooseEpisodeDialogBinding  
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.p5, 5);
-        sViewsWithIds.put(R$id.B0, 6);
-        sViewsWithIds.put(R$id.D0, 7);
-        sViewsWithIds.put(R$id.E, 8);
+        sViewsWithIds.put(R.id.p5, 5);
+        sViewsWithIds.put(R.id.B0, 6);
+        sViewsWithIds.put(R.id.D0, 7);
+        sViewsWithIds.put(R.id.E, 8);
     }
     @NonNull
     public final ConstraintLayout mboundView0;
@@ -259,10 +258,10 @@ public class ChooseEpisodeDialogBindingImpl extends ChooseEpisodeDialogBinding  
         // Only the drawable for the branch taken is loaded. The other stays null and is never
         // shown.
         if ((dirtyFlags & 0x80L) != 0) {
-            mipmapA0Drawable = ContextCompat.getDrawable(getRoot().getContext(), R$mipmap.a0);
+            mipmapA0Drawable = ContextCompat.getDrawable(getRoot().getContext(), R.mipmap.a0);
         }
         if ((dirtyFlags & 0x100L) != 0) {
-            mipmapB0Drawable = ContextCompat.getDrawable(getRoot().getContext(), R$mipmap.b0);
+            mipmapB0Drawable = ContextCompat.getDrawable(getRoot().getContext(), R.mipmap.b0);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.mboundView3, (notFollowing) ? mipmapB0Drawable : mipmapA0Drawable);

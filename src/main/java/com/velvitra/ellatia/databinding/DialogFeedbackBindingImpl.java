@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.velvitra.ellatia.R$id;
+import com.velvitra.ellatia.R;
 
 public class DialogFeedbackBindingImpl extends DialogFeedbackBinding {
 
@@ -22,7 +22,7 @@ public class DialogFeedbackBindingImpl extends DialogFeedbackBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(R$id.v5, 1);
+        viewIdMap.put(R.id.v5, 1);
     }
 
     @NonNull

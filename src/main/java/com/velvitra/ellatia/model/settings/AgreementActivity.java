@@ -3,7 +3,7 @@ package com.velvitra.ellatia.model.settings;
 import android.os.Bundle;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.velvitra.ellatia.R$layout;
+import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.ActivityAgreementBinding;
 import com.velvitra.ellatia.mvvm.base.BaseActivity;
 import com.gyf.immersionbar.ImmersionBar;
@@ -33,7 +33,7 @@ public class AgreementActivity extends BaseActivity<ActivityAgreementBinding> {
 
     @Override
     public int getLayoutId() {
-        return R$layout.e;
+        return R.layout.e;
     }
 
     @Override

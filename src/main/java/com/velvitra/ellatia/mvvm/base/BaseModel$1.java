@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.http.listener.HttpCallbackProxy;
 import com.hjq.http.listener.OnHttpListener;
-import com.velvitra.ellatia.R$string;
+import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.NetworkResult;
 import com.velvitra.ellatia.http.model.HttpData;
 
@@ -45,7 +45,7 @@ class BaseModel$1 extends HttpCallbackProxy<HttpData<Object>> {
         // The generic string toast is shown only when there is no exception or its message is
         // empty.
         if (exc == null || TextUtils.isEmpty(exc.getMessage())) {
-            ToastUtils.r(R$string.T);
+            ToastUtils.r(R.string.T);
         }
     }
 }

@@ -14,9 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import com.velvitra.ellatia.MyApplication;
-import com.velvitra.ellatia.R$id;
-import com.velvitra.ellatia.R$layout;
-import com.velvitra.ellatia.R$string;
+import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.utils.ResourceUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -61,13 +59,13 @@ public class MiniStatusLayout extends FrameLayout implements View.OnClickListene
      * gives it FrameLayout's default match_parent size.
      */
     public final void initView(Context context) {
-        contentView = inflate(getContext(), R$layout.p0, null);
-        loadingLayout = contentView.findViewById(R$id.i7);
-        loadingView = contentView.findViewById(R$id.ab);
-        titleView = contentView.findViewById(R$id.di);
-        errorLayout = contentView.findViewById(R$id.x6);
-        errorTextView = contentView.findViewById(R$id.Jh);
-        actionButton = contentView.findViewById(R$id.Ih);
+        contentView = inflate(getContext(), R.layout.p0, null);
+        loadingLayout = contentView.findViewById(R.id.i7);
+        loadingView = contentView.findViewById(R.id.ab);
+        titleView = contentView.findViewById(R.id.di);
+        errorLayout = contentView.findViewById(R.id.x6);
+        errorTextView = contentView.findViewById(R.id.Jh);
+        actionButton = contentView.findViewById(R.id.Ih);
         actionButton.setOnClickListener(this);
         addView(contentView);
     }
@@ -126,7 +124,7 @@ public class MiniStatusLayout extends FrameLayout implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R$id.Ih) {
+        if (v.getId() == R.id.Ih) {
             if (listener != null) {
                 // Only state 2 switches to loading before onRetry; from state 3 the view stays as
                 // it is. Without a listener the click does nothing but tracking.
@@ -203,7 +201,7 @@ public class MiniStatusLayout extends FrameLayout implements View.OnClickListene
                 // Only when online is the text replaced by a fixed string resource; offline the
                 // caller's text is kept.
                 if (NetworkUtils.isNetworkAvailable(MyApplication.getInstance())) {
-                    errorTextView.setText(ResourceUtils.getString(R$string.z0));
+                    errorTextView.setText(ResourceUtils.getString(R.string.z0));
                 }
 
                 break;

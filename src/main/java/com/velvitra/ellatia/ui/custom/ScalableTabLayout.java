@@ -21,10 +21,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.velvitra.ellatia.R$dimen;
-import com.velvitra.ellatia.R$id;
-import com.velvitra.ellatia.R$layout;
-import com.velvitra.ellatia.R$mipmap;
+import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.utils.ScreenUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -71,7 +68,7 @@ public class ScalableTabLayout extends TabLayout implements TabLayout.OnTabSelec
         if (tab.getCustomView() == null) {
             return;
         }
-        TextView tabTextView = tab.getCustomView().findViewById(R$id.Ue);
+        TextView tabTextView = tab.getCustomView().findViewById(R.id.Ue);
         if (tabTextView != null) {
             tabTextView.post(new Runnable() {
                 @Override
@@ -144,8 +141,8 @@ public class ScalableTabLayout extends TabLayout implements TabLayout.OnTabSelec
             SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
             return;
         }
-        ImageView icon = customView.findViewById(R$id.Te);
-        icon.setImageResource(R$mipmap.t1); // 选中时的图标
+        ImageView icon = customView.findViewById(R.id.Te);
+        icon.setImageResource(R.mipmap.t1); // 选中时的图标
 
         showTabIcon(icon);
         SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
@@ -162,8 +159,8 @@ public class ScalableTabLayout extends TabLayout implements TabLayout.OnTabSelec
         // custom views exist.
         isScaling = false;
         previousPage=viewPager.getCurrentItem();
-        ImageView icon = tab.getCustomView().findViewById(R$id.Te);
-        icon.setImageResource(R$mipmap.s1); // 取消选中时的图标
+        ImageView icon = tab.getCustomView().findViewById(R.id.Te);
+        icon.setImageResource(R.mipmap.s1); // 取消选中时的图标
         hideTabIcon(icon);
 
     }
@@ -200,21 +197,21 @@ public class ScalableTabLayout extends TabLayout implements TabLayout.OnTabSelec
     }
 
     public final View createTabView(String text, final int position) {
-        View view = LayoutInflater.from(getContext()).inflate(R$layout.A4, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.A4, null);
 
-        final ImageView icon = view.findViewById(R$id.Te);
-        icon.setImageResource(R$mipmap.s1);
+        final ImageView icon = view.findViewById(R.id.Te);
+        icon.setImageResource(R.mipmap.s1);
 
-        final TextView textView = view.findViewById(R$id.Ue);
+        final TextView textView = view.findViewById(R.id.Ue);
 
-        View tabIndicator = view.findViewById(R$id.O6);
+        View tabIndicator = view.findViewById(R.id.O6);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         textView.setText(text);
         if (position == 0) {
             tabIndicator.setVisibility(View.VISIBLE);
-            icon.setImageResource(R$mipmap.t1);
+            icon.setImageResource(R.mipmap.t1);
         }
-        float tabSpacingDp = getResources().getDimension(R$dimen.i);
+        float tabSpacingDp = getResources().getDimension(R.dimen.i);
         int tabSpacingPx = ScreenUtils.dpToPx(getContext(), tabSpacingDp);
 
         // Widths are read later because they are 0 until laid out. The text width becomes the tag
@@ -237,7 +234,7 @@ public class ScalableTabLayout extends TabLayout implements TabLayout.OnTabSelec
                     int spacingPx = tabSpacingPx;
                     if (position == getTabCount() - 1) {
 
-                        float lastTabSpacingDp = getResources().getDimension(R$dimen.o);
+                        float lastTabSpacingDp = getResources().getDimension(R.dimen.o);
                         spacingPx = ScreenUtils.dpToPx(getContext(), lastTabSpacingDp);
                     }
                     viewWidth = textWidth + spacingPx;
@@ -342,10 +339,10 @@ public class ScalableTabLayout extends TabLayout implements TabLayout.OnTabSelec
 
 
                                 // 执行缩放动画
-                                TextView fromText = fromTab.getCustomView().findViewById(R$id.Ue);
+                                TextView fromText = fromTab.getCustomView().findViewById(R.id.Ue);
                                 animateScale(fromText, TARGET_SCALE, NORMAL_SCALE);
 
-                                TextView toText = toTab.getCustomView().findViewById(R$id.Ue);
+                                TextView toText = toTab.getCustomView().findViewById(R.id.Ue);
                                 animateScale(toText, NORMAL_SCALE, TARGET_SCALE);
                             }
                         }
@@ -360,8 +357,8 @@ public class ScalableTabLayout extends TabLayout implements TabLayout.OnTabSelec
                     if (currentTab != null && nextTab != null &&
                             currentTab.getCustomView() != null &&
                             nextTab.getCustomView() != null) {
-                        TextView currentText = currentTab.getCustomView().findViewById(R$id.Ue);
-                        TextView nextText = nextTab.getCustomView().findViewById(R$id.Ue);
+                        TextView currentText = currentTab.getCustomView().findViewById(R.id.Ue);
+                        TextView nextText = nextTab.getCustomView().findViewById(R.id.Ue);
 
                         // 根据滑动偏移量计算缩放比例
                         float currentScale = TARGET_SCALE - (positionOffset * SCALE_DELTA);

@@ -6,8 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.core.BottomPopupView;
-import com.velvitra.ellatia.R$id;
-import com.velvitra.ellatia.R$layout;
+import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.model.orderforgoods.OrderForGoodsActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -51,7 +50,7 @@ public class OrderForGoodsDeletePopup extends BottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return R$layout.d4;
+        return R.layout.d4;
     }
 
     @Override
@@ -64,8 +63,8 @@ public class OrderForGoodsDeletePopup extends BottomPopupView {
         super.onCreate();
         // Both ids must exist in the d4 layout; otherwise findViewById returns null and setting
         // the click listeners fails.
-        LinearLayout cancel = findViewById(R$id.Eb);
-        LinearLayout confirm = findViewById(R$id.Fb);
+        LinearLayout cancel = findViewById(R.id.Eb);
+        LinearLayout confirm = findViewById(R.id.Fb);
         cancel.setOnClickListener(v -> onCancelClick(v));
         confirm.setOnClickListener(v -> onConfirmClick(v));
     }

@@ -7,9 +7,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.velvitra.ellatia.R$id;
-import com.velvitra.ellatia.R$layout;
-import com.velvitra.ellatia.R$mipmap;
+import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.GetSignInTaskApi;
 
 import org.libpag.PAGImageView;
@@ -21,24 +19,24 @@ import org.libpag.PAGImageView;
 public class SignAdapter extends BaseQuickAdapter<GetSignInTaskApi.SignConfig, BaseViewHolder> {
 
     public SignAdapter() {
-        super(R$layout.T2);
+        super(R.layout.T2);
     }
 
     @Override
     public void convert(BaseViewHolder holder, GetSignInTaskApi.SignConfig item) {
         // A member-day count of 0 shows the claim-now text instead of a day count. The same rule
         // is repeated for the today label further down.
-        holder.setText(R$id.Y5,item.getMemberDay() == 0 ? "立即领取" : item.getMemberDay() + "天会员");
-        holder.setGone(R$id.Y5,false);
-        PAGImageView mPAGImageView = holder.getView(R$id.hc);
+        holder.setText(R.id.Y5,item.getMemberDay() == 0 ? "立即领取" : item.getMemberDay() + "天会员");
+        holder.setGone(R.id.Y5,false);
+        PAGImageView mPAGImageView = holder.getView(R.id.hc);
         if (item.getDone()) {
-            holder.setGone(R$id.a6,false);
-            holder.setGone(R$id.Yh,true);
-            holder.setGone(R$id.Zh,true);
-            holder.setBackgroundResource(R$id.X5,R$mipmap.O);
+            holder.setGone(R.id.a6,false);
+            holder.setGone(R.id.Yh,true);
+            holder.setGone(R.id.Zh,true);
+            holder.setBackgroundResource(R.id.X5,R.mipmap.O);
 
         }else {
-            holder.setGone(R$id.a6,true);
+            holder.setGone(R.id.a6,true);
 
             // True only for the final entry of the data list. It chooses between the end animation
             // and the daily animation.
@@ -46,36 +44,36 @@ public class SignAdapter extends BaseQuickAdapter<GetSignInTaskApi.SignConfig, B
             // This is tested before the past-date branch. A start time earlier today is also
             // before now, so without this order it would be shown as expired instead of claimable.
             if(TimeUtils.isToday(item.getStartTime())){
-                holder.setGone(R$id.Yh,true);
-                holder.setGone(R$id.Zh,false);
-                holder.setText(R$id.Zh,"今日可领");
-                holder.setGone(R$id.Y5,true);
-                holder.setGone(R$id.Z5,false);
-                holder.setText(R$id.Z5,item.getMemberDay() == 0 ? "立即领取" : item.getMemberDay() + "天会员");
+                holder.setGone(R.id.Yh,true);
+                holder.setGone(R.id.Zh,false);
+                holder.setText(R.id.Zh,"今日可领");
+                holder.setGone(R.id.Y5,true);
+                holder.setGone(R.id.Z5,false);
+                holder.setText(R.id.Z5,item.getMemberDay() == 0 ? "立即领取" : item.getMemberDay() + "天会员");
                 playPagAnimation(mPAGImageView, isLastItem);
 
 
             }else if(TimeUtils.parseDate(item.getStartTime()).before(TimeUtils.getNow())){
-                holder.setBackgroundResource(R$id.X5,R$mipmap.Q);
-                holder.setGone(R$id.Zh,true);
-                holder.setGone(R$id.Yh,false);
-                holder.setText(R$id.Yh,"已过期");
+                holder.setBackgroundResource(R.id.X5,R.mipmap.Q);
+                holder.setGone(R.id.Zh,true);
+                holder.setGone(R.id.Yh,false);
+                holder.setText(R.id.Yh,"已过期");
             }else {
                 // The same last-entry test as isLastItem. Only future rows use it, to pick their
                 // background and text colours.
                 if(holder.getLayoutPosition() == getData().size()-1){
-                    holder.setBackgroundResource(R$id.X5,R$mipmap.P);
-                    holder.setGone(R$id.Zh,true);
-                    holder.setGone(R$id.Yh,false);
-                    holder.setText(R$id.Yh,"第" + item.getDay() + "天");
-                    holder.setTextColor(R$id.Yh,Color.parseColor("#603513"));
-                    holder.setTextColor(R$id.Y5,Color.parseColor("#603513"));
+                    holder.setBackgroundResource(R.id.X5,R.mipmap.P);
+                    holder.setGone(R.id.Zh,true);
+                    holder.setGone(R.id.Yh,false);
+                    holder.setText(R.id.Yh,"第" + item.getDay() + "天");
+                    holder.setTextColor(R.id.Yh,Color.parseColor("#603513"));
+                    holder.setTextColor(R.id.Y5,Color.parseColor("#603513"));
 
                 }else{
-                    holder.setBackgroundResource(R$id.X5,R$mipmap.R);
-                    holder.setGone(R$id.Zh,true);
-                    holder.setGone(R$id.Yh,false);
-                    holder.setText(R$id.Yh,"第" + item.getDay() + "天");
+                    holder.setBackgroundResource(R.id.X5,R.mipmap.R);
+                    holder.setGone(R.id.Zh,true);
+                    holder.setGone(R.id.Yh,false);
+                    holder.setText(R.id.Yh,"第" + item.getDay() + "天");
                 }
             }
         }

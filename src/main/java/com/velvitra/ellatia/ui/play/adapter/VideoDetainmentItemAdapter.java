@@ -12,9 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.velvitra.ellatia.R$id;
-import com.velvitra.ellatia.R$layout;
-import com.velvitra.ellatia.R$mipmap;
+import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.VideoDetainmentBean;
 import com.velvitra.ellatia.ui.custom.CornerImageView;
 import com.velvitra.ellatia.utils.ResourceUtils;
@@ -23,7 +21,7 @@ import java.util.List;
 
 public class VideoDetainmentItemAdapter extends BaseQuickAdapter<VideoDetainmentBean, BaseViewHolder> {
     public VideoDetainmentItemAdapter(@Nullable List<VideoDetainmentBean> data) {
-        super(R$layout.s3,data);
+        super(R.layout.s3,data);
     }
 
     /**
@@ -41,19 +39,19 @@ public class VideoDetainmentItemAdapter extends BaseQuickAdapter<VideoDetainment
         switch (cornerLabel) {
             case 15:
                 cornerLabelImg.setVisibility(View.VISIBLE);
-                cornerLabelImg.setImageDrawable(ResourceUtils.getDrawable(R$mipmap.A));
+                cornerLabelImg.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.A));
                 break;
             case 13:
                 cornerLabelImg.setVisibility(View.VISIBLE);
-                cornerLabelImg.setImageDrawable(ResourceUtils.getDrawable(R$mipmap.z0));
+                cornerLabelImg.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.z0));
                 break;
             case 1:
                 cornerLabelImg.setVisibility(View.VISIBLE);
-                cornerLabelImg.setImageDrawable(ResourceUtils.getDrawable(R$mipmap.C));
+                cornerLabelImg.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.C));
                 break;
             case 2:
                 cornerLabelImg.setVisibility(View.VISIBLE);
-                cornerLabelImg.setImageDrawable(ResourceUtils.getDrawable(R$mipmap.B));
+                cornerLabelImg.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.B));
                 break;
             default:
                 cornerLabelImg.setVisibility(View.GONE);
@@ -64,23 +62,23 @@ public class VideoDetainmentItemAdapter extends BaseQuickAdapter<VideoDetainment
     @Override
     public void convert(BaseViewHolder holder, VideoDetainmentBean item) {
 
-        CornerImageView cover = holder.getView(R$id.Y4);
+        CornerImageView cover = holder.getView(R.id.Y4);
 
         // The same mipmap resource is passed to all three fallback calls, so every non-loaded
         // state shows one image.
         Glide.with(A())
                 .load(item.cover)
-                .placeholder(R$mipmap.J0)
-                .error(R$mipmap.J0)
-                .fallback(R$mipmap.J0).into(cover);
-        holder.setText(R$id.ag,item.name);
-        holder.setText(R$id.yg,item.chaseTotal + "人在追");
+                .placeholder(R.mipmap.J0)
+                .error(R.mipmap.J0)
+                .fallback(R.mipmap.J0).into(cover);
+        holder.setText(R.id.ag,item.name);
+        holder.setText(R.id.yg,item.chaseTotal + "人在追");
 
-        ImageView cornerLabelImg = holder.getView(R$id.W4);
+        ImageView cornerLabelImg = holder.getView(R.id.W4);
 
         setCornerLabel(cornerLabelImg,item.cornerLabel);
 
-        ConstraintLayout rootContainer = holder.getView(R$id.G0);
+        ConstraintLayout rootContainer = holder.getView(R.id.G0);
 
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) rootContainer.getLayoutParams();
 

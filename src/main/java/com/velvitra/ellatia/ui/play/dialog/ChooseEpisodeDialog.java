@@ -18,10 +18,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.velvitra.ellatia.MyApplication;
-import com.velvitra.ellatia.R$color;
-import com.velvitra.ellatia.R$dimen;
-import com.velvitra.ellatia.R$id;
-import com.velvitra.ellatia.R$layout;
 import com.velvitra.ellatia.databinding.ChooseEpisodeDialogBinding;
 import com.velvitra.ellatia.http.api.DetailsApi;
 import com.velvitra.ellatia.http.api.DramaClipsApi;
@@ -67,7 +63,7 @@ public class ChooseEpisodeDialog extends BaseBottomSheetDialogFragment<ChooseEpi
 
     @Override
     public int getLayoutId() {
-        return R$layout.k0;
+        return com.velvitra.ellatia.R.layout.k0;
     }
 
     @Override
@@ -127,8 +123,8 @@ public class ChooseEpisodeDialog extends BaseBottomSheetDialogFragment<ChooseEpi
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getCustomView() != null) {
-                    TextView tabText = tab.getCustomView().findViewById(R$id.af);
-                    applyTabTextSize(ChooseEpisodeDialog.this, tabText, R$dimen.D);
+                    TextView tabText = tab.getCustomView().findViewById(com.velvitra.ellatia.R.id.af);
+                    applyTabTextSize(ChooseEpisodeDialog.this, tabText, com.velvitra.ellatia.R.dimen.D);
                     applyBoldTabStyle(tabText);
                     ButtonClickTracker.reportNamedClick(
                             "二级播放器",
@@ -146,8 +142,8 @@ public class ChooseEpisodeDialog extends BaseBottomSheetDialogFragment<ChooseEpi
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 if (tab.getCustomView() != null) {
-                    TextView tabText = tab.getCustomView().findViewById(R$id.af);
-                    applyTabTextSize(ChooseEpisodeDialog.this, tabText, R$dimen.B);
+                    TextView tabText = tab.getCustomView().findViewById(com.velvitra.ellatia.R.id.af);
+                    applyTabTextSize(ChooseEpisodeDialog.this, tabText, com.velvitra.ellatia.R.dimen.B);
                     tabText.setTypeface(null, Typeface.NORMAL);
                     TextGradientUtils.clearGradient(tabText);
                 }
@@ -219,9 +215,9 @@ public class ChooseEpisodeDialog extends BaseBottomSheetDialogFragment<ChooseEpi
     public final void configureTab(TabLayout.Tab tab, int position) {
         // Inflated with no parent, so the root's XML layout params are dropped and TabLayout
         // supplies its own.
-        View customView = LayoutInflater.from(getContext()).inflate(R$layout.d2, null);
-        TextView tabText = customView.findViewById(R$id.af);
-        View redDot = customView.findViewById(R$id.Ve);
+        View customView = LayoutInflater.from(getContext()).inflate(com.velvitra.ellatia.R.layout.d2, null);
+        TextView tabText = customView.findViewById(com.velvitra.ellatia.R.id.af);
+        View redDot = customView.findViewById(com.velvitra.ellatia.R.id.Ve);
         redDot.setVisibility(View.GONE);
 
         // 设置标题文本
@@ -297,9 +293,9 @@ public class ChooseEpisodeDialog extends BaseBottomSheetDialogFragment<ChooseEpi
         textView.setTypeface(null, Typeface.BOLD);
 
         int[] colors = new int[]{
-                ContextCompat.getColor(getContext(), R$color.q),    // 0%
-                ContextCompat.getColor(getContext(), R$color.p),  // 50%
-                ContextCompat.getColor(getContext(), R$color.F)     // 100%
+                ContextCompat.getColor(getContext(), com.velvitra.ellatia.R.color.q),    // 0%
+                ContextCompat.getColor(getContext(), com.velvitra.ellatia.R.color.p),  // 50%
+                ContextCompat.getColor(getContext(), com.velvitra.ellatia.R.color.F)     // 100%
         };
         float[] positions = {0.0f, 0.5f, 1.0f};
 

@@ -2,8 +2,7 @@ package com.velvitra.ellatia.ui.play.dialog;
 
 import android.view.View;
 
-import com.velvitra.ellatia.R$id;
-import com.velvitra.ellatia.R$layout;
+import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.DialogEditVideoBinding;
 import com.velvitra.ellatia.mvvm.base.BaseBottomSheetDialogFragment;
 import com.velvitra.ellatia.mvvm.base.BaseViewModel;
@@ -27,7 +26,7 @@ public class ManageVideoDialog extends BaseBottomSheetDialogFragment<DialogEditV
 
     @Override
     public int getLayoutId() {
-        return R$layout.G0;
+        return R.layout.G0;
     }
 
     @Override
@@ -49,11 +48,11 @@ public class ManageVideoDialog extends BaseBottomSheetDialogFragment<DialogEditV
 
     @Override
     public void onClick(View v) {
-        // Clicks are told apart by view id. Only R$id.Dh and R$id.Eh show a toast; every click is
+        // Clicks are told apart by view id. Only R.id.Dh and R.id.Eh show a toast; every click is
         // still tracked below.
-        if(v.getId() == R$id.Dh) {
+        if(v.getId() == R.id.Dh) {
             ToastHelper.showLongToast("删除");
-        } else if (v.getId() == R$id.Eh) {
+        } else if (v.getId() == R.id.Eh) {
             ToastHelper.showLongToast("编辑");
         }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.velvitra.ellatia.R$string;
+import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.ActivityConfirmOrderApi;
 import com.velvitra.ellatia.http.api.PaymentResultsApi;
 import com.velvitra.ellatia.http.bean.ExposureRulesBean;
@@ -89,7 +89,7 @@ public class IncentiveRewardsViewModel extends BaseViewModel<IncentiveRewardsMod
 
             @Override
             public void onFailure(String message) {
-                showToast(IncentiveRewardsViewModel.this, ResourceUtils.getString(R$string.b1));
+                showToast(IncentiveRewardsViewModel.this, ResourceUtils.getString(R.string.b1));
             }
         });
     }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.velvitra.ellatia.MyApplication;
-import com.velvitra.ellatia.R$string;
+import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.bean.MemberContentBean;
 import com.velvitra.ellatia.http.bean.PaymentBean;
 import com.velvitra.ellatia.mvvm.base.BaseViewModel;
@@ -24,7 +24,7 @@ public class MemberTemplateDialogVM extends BaseViewModel<MemberTemplateDialogMo
     /**
      * Starts with the default resource title until bindPayment supplies one.
      */
-    public MutableLiveData titleLive = new MutableLiveData<>(ResourceUtils.getString(R$string.s0));
+    public MutableLiveData titleLive = new MutableLiveData<>(ResourceUtils.getString(R.string.s0));
     public MutableLiveData buttonTextLive = new MutableLiveData<>("立即开通");
     public ActionCommand closeAction = new ActionCommand(new Action() {
         @Override

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.velvitra.ellatia.R$string;
+import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.ActivityConfirmOrderApi;
 import com.velvitra.ellatia.http.api.PaymentResultsApi;
 import com.velvitra.ellatia.http.bean.ExposureRulesBean;
@@ -58,7 +58,7 @@ public class OperationDialogViewModel extends BaseViewModel<OperationDialogModel
 
             @Override
             public void onFailure(String message) {
-                showToast(OperationDialogViewModel.this, ResourceUtils.getString(R$string.b1));
+                showToast(OperationDialogViewModel.this, ResourceUtils.getString(R.string.b1));
             }
         });
     }
