@@ -381,7 +381,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
      * 更新有视频任务数据
      */
     private void reportTaskProgress(String taskId, String type) {
-        ((PlayVM) viewModel).reportTaskProgress(taskId, type, new Callback() {
+        ((PlayVM) viewModel).postData(taskId, type, new Callback() {
             public void handleResult(ReportTaskProgressApi.Bean reportBean) {
                 // Only status 2 completes a task locally, and only for these two task types. Any
                 // other status or type leaves the timers untouched.

@@ -260,7 +260,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     }
 
     public void unlockAllAdPosition() {
-        mModel.reportAllUnlockAd(allUnlockStatus.getAdPositionId(), data -> {
+        repository.reportAllUnlockDetainment(allUnlockStatus.getAdPositionId(), data -> {
         });
     }
 
@@ -353,7 +353,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
             } else {
                 adInfo = null;
             }
-            AdConfigApi.AdConfigBean.AdvertiseConfigVOListBean adConfig = mModel.buildAdConfig(adInfo);
+            AdConfigApi.AdConfigBean.AdvertiseConfigVOListBean adConfig = repository.toAdConfigBean(adInfo);
             AdInfo reportInfo = adInfo;
             AdManager.getInstance().loadAd(AdPosition.AD_POSITION_DETAINMENT, (Activity) activityLiveData.getValue(),
                     adConfig, adTemplate.getAndroidAdUnitId(), 0, new AdCallback() {
@@ -434,7 +434,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     }
 
     public void cancelRequests() {
-        mModel.cancelAllRequests();
+        repository.cancelAllRequests();
     }
 
     public void startContinueNotify(PlayActivity activity, Intent intent) {
@@ -452,7 +452,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
      */
     public final void checkAllUnlockRetry(Activity activity) {
         if (EmptyChecker.isNotEmpty(allUnlockStatus.getAllUnlockRetryPositionVO().getRemoteAdvertiseConfigVO())) {
-            mModel.retryAllUnlock(allUnlockStatus.getAdPositionId(),
+            repository.retryAllUnlock(allUnlockStatus.getAdPositionId(),
                     allUnlockStatus.getAllUnlockRetryPositionVO().getRemoteAdvertiseConfigVO().getAdPositionId(),
                     !allUnlockRetryEnabled ? 1 : 0, videoId, new Callback<AllUnlockStatusApi.Bean>() {
                         @Override
@@ -695,7 +695,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
      * loading.
      */
     public void checkUnlockStatus(String videoId, Activity activity) {
-        mModel.checkUnlockStatus(videoId, new Callback<AllUnlockStatusApi.Bean>() {
+        repository.loadAllUnlockStatus(videoId, new Callback<AllUnlockStatusApi.Bean>() {
             @Override
             public void onSuccess(AllUnlockStatusApi.Bean data) {
                 PlayVM.this.setAllUnlockStatus(data, activity);
@@ -729,12 +729,12 @@ public class PlayVM extends BaseViewModel<PlayModel> {
         memberDialog.show();
         memberDialog.setDismissListener(new MemberTemplateDialog.DismissListener() {
             @Override
-            public void onPaySuccess() {
+            public void onPaid() {
                 Log.e("play播放", "VM充值成功回调");
             }
 
             @Override
-            public void onClose() {
+            public void onCancelled() {
                 PlayVM.this.queryActivity(videoId, true);
             }
         });
@@ -827,9 +827,9 @@ public class PlayVM extends BaseViewModel<PlayModel> {
         String cover = getCurrentDetail().getCover();
         String name = getCurrentDetail().getName();
         unlockDialog = new ContinuousAdUnlockDialog(context, cover, name, episodeText, btnTips);
-        unlockDialog.setListener(new ContinuousAdUnlockDialog.Listener() {
+        unlockDialog.setListener(new ContinuousAdUnlockDialog.ContinuousUnlockListener() {
             @Override
-            public void onConfirm() {
+            public void onUnlock() {
                 BannerEventReporter.reportActivityClick(activityBean, "点击跳转", videoId,
                         detailsBean == null ? null : detailsBean.getName());
                 playIndex++;
@@ -873,7 +873,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
         if (allUnlockStatus.isAllUnlock()) {
             try {
                 allUnlockStatus.setAllUnlockCuntDownTime();
-                String days = String.valueOf(mModel.toDays(allUnlockStatus.getConfigureRules().getUnlockDuration()));
+                String days = String.valueOf(repository.toDays(allUnlockStatus.getConfigureRules().getUnlockDuration()));
                 String successTitle = MessageFormat.format(allUnlockStatus.getConfigureRules().getAllUnlockSuccessTitle(),
                         new Object[]{days});
                 SpannableString spannable = new SpannableString(successTitle);
@@ -900,7 +900,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
         } else {
             number = null;
         }
-        mModel.unlockByAd(episodeNo, videoId, number, activityId, extraParam, new Callback<List>() {
+        repository.loadAdViewingUnlock(episodeNo, videoId, number, activityId, extraParam, new Callback<List>() {
             @Override
             public void onSuccess(List data) {
                 ArrayList<Integer> episodeNoList = new ArrayList<>();
@@ -961,7 +961,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     public void unbindWatch(String videoId) {
         // 记录发起时的集号，失败回调只处理最近一次操作
         pendingEpisodeNo = currentRecord.getEpisodeNo();
-        mModel.unbindWatch(videoId, new Callback<UnBingWatchApi.Bean>() {
+        repository.unbindWatch(videoId, new Callback<UnBingWatchApi.Bean>() {
             @Override
             public void onSuccess(UnBingWatchApi.Bean data) {
                 unbindEvent.setValue(new UnbindResult(videoId, 0, true));
@@ -997,7 +997,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     public void bindWatch(String videoId) {
         // 记录发起时的集号，失败回调只处理最近一次操作
         pendingEpisodeNo = currentRecord.getEpisodeNo();
-        mModel.bindWatch(videoId, new Callback<String>() {
+        repository.bindWatch(videoId, new Callback<String>() {
             @Override
             public void onSuccess(String msg) {
                 unbindEvent.setValue(new UnbindResult(videoId, 1, true, msg));
@@ -1040,7 +1040,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
         detailObservable = Observable.create(new ObservableOnSubscribe<DetailsApi.Bean>() {
             @Override
             public void subscribe(ObservableEmitter<DetailsApi.Bean> emitter) {
-                mModel.getDetail(videoId, detailSource, getDetailIds(), new Callback<DetailsApi.Bean>() {
+                repository.loadDetails(videoId, detailSource, getDetailIds(), new Callback<DetailsApi.Bean>() {
                     @Override
                     public void onSuccess(DetailsApi.Bean data) {
                         // Clearing puts the fetched title at index 0, which getEndRecommendTag
@@ -1102,7 +1102,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
             loadEpisodeListAppend(videoId, 0);
             return;
         }
-        mModel.getDetail(videoId, "", getDetailIds(), new Callback<DetailsApi.Bean>() {
+        repository.loadDetails(videoId, "", getDetailIds(), new Callback<DetailsApi.Bean>() {
             @Override
             public void onSuccess(DetailsApi.Bean data) {
                 detailList.add(data);
@@ -1191,7 +1191,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
         episodeObservable = Observable.create(new ObservableOnSubscribe<WatchEpisodeBean>() {
             @Override
             public void subscribe(ObservableEmitter<WatchEpisodeBean> emitter) {
-                mModel.getEpisodeList(videoId, episodePage, new Callback<WatchEpisodeBean>() {
+                repository.loadWatchEpisodes(videoId, episodePage, new Callback<WatchEpisodeBean>() {
                     @Override
                     public void onSuccess(WatchEpisodeBean data) {
                         // Only episodeList is reset. recordList is merged by record id, so records
@@ -1289,7 +1289,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
         if (episodeList.stream().anyMatch(data -> TextUtils.equals(data.getVideoId(), videoId))) {
             return;
         }
-        mModel.getEpisodeList(videoId, episodePage, new Callback<WatchEpisodeBean>() {
+        repository.loadWatchEpisodes(videoId, episodePage, new Callback<WatchEpisodeBean>() {
             @Override
             public void onSuccess(WatchEpisodeBean data) {
                 data.setVideoId(videoId);
@@ -1329,7 +1329,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
      * pay template. Any other value just posts state 0.
      */
     public void topUpForVideo(String videoId) {
-        mModel.topUp(videoId, new Callback<PaymentBean>() {
+        repository.topUp(videoId, new Callback<PaymentBean>() {
             @Override
             public void onSuccess(PaymentBean bean) {
                 Integer zero = 0;
@@ -1431,7 +1431,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                 && !playSourceMap.containsKey(String.valueOf(endRecommendVideoId))) {
             playSourceMap.put(String.valueOf(endRecommendVideoId), playSourceStr);
         }
-        mModel.loadSimulcastHistory(endRecommendDetailId, endRecommendVideoId, endRecommendRecordId,
+        repository.loadSimulcastHistory(endRecommendDetailId, endRecommendVideoId, endRecommendRecordId,
                 endRecommendEpisodeNo, playSourceStr, contentFrom, hasFreeTicket, viewerLatency,
                 new Callback<String>() {
                     @Override
@@ -1452,7 +1452,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
             checkAllUnlockRetry(activity);
             return;
         }
-        mModel.reportUnlockProgress(allUnlockStatus.getAdPositionId(), videoId, new Callback<AllUnlockStatusApi.Bean>() {
+        repository.loadUnlockProgress(allUnlockStatus.getAdPositionId(), videoId, new Callback<AllUnlockStatusApi.Bean>() {
             @Override
             public void onSuccess(AllUnlockStatusApi.Bean data) {
                 PlayVM.this.setAllUnlockStatus(data, activity);
@@ -1473,7 +1473,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     }
 
     public void unlockEpisodes(String videoId, ArrayList<Integer> episodeNoList, boolean isAdRetry) {
-        mModel.unlockEpisodeList(videoId, episodeNoList, new Callback<WatchEpisodeBean>() {
+        repository.loadWatchEpisodesByList(videoId, episodeNoList, new Callback<WatchEpisodeBean>() {
             @Override
             public void onSuccess(WatchEpisodeBean data) {
                 PlayVM.this.hideLoading();
@@ -1542,7 +1542,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     }
 
     public void checkUserAccountUnlock() {
-        mModel.getUserAccount(new Callback<UserinformationApi.Bean>() {
+        repository.loadUserInfo(new Callback<UserinformationApi.Bean>() {
             @Override
             public void onSuccess(UserinformationApi.Bean data) {
                 userInfo = data;
@@ -1584,7 +1584,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
         userInfoObservable = Observable.create(new ObservableOnSubscribe<UserinformationApi.Bean>() {
             @Override
             public void subscribe(ObservableEmitter<UserinformationApi.Bean> emitter) {
-                mModel.getUserAccount(new Callback<UserinformationApi.Bean>() {
+                repository.loadUserInfo(new Callback<UserinformationApi.Bean>() {
                     @Override
                     public void onSuccess(UserinformationApi.Bean data) {
                         userInfo = data;
@@ -1607,7 +1607,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
      * -1 marks failure; otherwise the gift id is posted.
      */
     public void addGift(String videoId, int giftId, String comment, int giftType) {
-        mModel.addGift(videoId, giftId, comment, giftType, new Callback<GetAddUpdateGiftApi.Bean>() {
+        repository.reportExtraGift(videoId, giftId, comment, giftType, new Callback<GetAddUpdateGiftApi.Bean>() {
             @Override
             public void onSuccess(GetAddUpdateGiftApi.Bean bean) {
                 giftResultLiveData.postValue(giftId);
@@ -1639,7 +1639,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     }
 
     public void loadRewardedAdConfig() {
-        mModel.getAdConfig(rewardedAdConfig.getAdPositionId(),
+        repository.loadFreeAd(rewardedAdConfig.getAdPositionId(),
                 (Callback<AdConfigApi.AdConfigBean>) bean -> onAdConfigLoaded(bean));
     }
 
@@ -1738,7 +1738,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     }
 
     public void fetchAddUpdateGift(String videoId) {
-        mModel.getGift(videoId, new Callback<GetAddUpdateGiftApi.Bean>() {
+        repository.addUpdateGift(videoId, new Callback<GetAddUpdateGiftApi.Bean>() {
             @Override
             public void onSuccess(GetAddUpdateGiftApi.Bean bean) {
                 giftBean = bean;
@@ -1870,7 +1870,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     }
 
     public void unlockByMCoin(String videoId, String id, int gold, int episodeNo) {
-        mModel.unlockByMCoin(id, videoId, gold, new Callback<ExplanatoryEpisodeApi.Bean>() {
+        repository.loadExplanatoryEpisode(id, videoId, gold, new Callback<ExplanatoryEpisodeApi.Bean>() {
             @Override
             public void onSuccess(ExplanatoryEpisodeApi.Bean explanatoryEpisodeBean) {
                 PlayVM.this.reportPlayEvent(true, PlayType.PlayMCoin, explanatoryEpisodeBean.costMCoin);
@@ -1926,7 +1926,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     }
 
     public void unlockByMPoint(String videoId, String id, int episodeNo) {
-        mModel.unlockByMPoint(videoId, id, episodeNo, new Callback<String>() {
+        repository.mpointUnlock(videoId, id, episodeNo, new Callback<String>() {
             @Override
             public void onSuccess(String data) {
                 unlockInProgress = false;
@@ -1979,7 +1979,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
 
     public void refreshTasks() {
         createObservables();
-        mModel.getTaskAndUnlock((Callback<MergeTaskAndUnlockBean>) data -> applyTaskAndUnlockData(data));
+        repository.refreshTasks((Callback<MergeTaskAndUnlockBean>) data -> applyTaskAndUnlockData(data));
     }
 
     /**
@@ -2022,7 +2022,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
         if (isShowLoading) {
             showLoading();
         }
-        mModel.queryActivity(videoId, new Callback<QueryActivityApi.Bean>() {
+        repository.queryActivity(videoId, new Callback<QueryActivityApi.Bean>() {
             @Override
             public void onSuccess(QueryActivityApi.Bean data) {
                 PlayVM.this.hideLoading();
@@ -2049,8 +2049,8 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     }
 
     public final void createObservables() {
-        mModel.prepareTaskRequest(hasLoginKey(), MyApplication.getInstance().isWithdrawSwitch());
-        mModel.prepareUnlockRequest(videoId);
+        repository.prepareTaskRequest(hasLoginKey(), MyApplication.getInstance().isWithdrawSwitch());
+        repository.createUnlockObservable(videoId);
     }
 
     /**
@@ -2086,7 +2086,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
      * in episodeLoadFailed. An empty list only shows a toast and leaves the flag unchanged.
      */
     public void refreshEpisodes(String videoId) {
-        mModel.getEpisodeList(videoId, 0, new Callback<WatchEpisodeBean>() {
+        repository.loadWatchEpisodes(videoId, 0, new Callback<WatchEpisodeBean>() {
             @Override
             public void onSuccess(WatchEpisodeBean data) {
                 List<WatchEpisodeBean.RecordsBean> newRecords = data.getRecords();
@@ -2148,7 +2148,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     }
 
     public void postData(String first, String second, Callback callback) {
-        mModel.postData(first, second, callback);
+        repository.reportTaskProgress(first, second, callback);
     }
 
     public WatchEpisodeBean.RecordsBean getCurrentRecord() {
@@ -2161,7 +2161,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
      * next chained request starts while this one is merged.
      */
     public final void requestEpisodes(String videoId, int index, Runnable onLoaded, boolean refreshTasks) {
-        mModel.getEpisodeList(videoId, 0, new Callback<WatchEpisodeBean>() {
+        repository.loadWatchEpisodes(videoId, 0, new Callback<WatchEpisodeBean>() {
             @Override
             public void onSuccess(WatchEpisodeBean data) {
                 // Runs even for an empty record list, and also after the retry fails, so a chain
@@ -2243,7 +2243,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     }
 
     public void loadSignInTask() {
-        mModel.getSignInTask(new Callback<GetSignInTaskApi.Bean>() {
+        repository.loadSignInTask(new Callback<GetSignInTaskApi.Bean>() {
             @Override
             public void onSuccess(GetSignInTaskApi.Bean data) {
                 signInfoLiveData.setValue(data);
@@ -2282,7 +2282,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     }
 
     public void loadSignInTaskAndShow() {
-        mModel.getSignInTask(new Callback<GetSignInTaskApi.Bean>() {
+        repository.loadSignInTask(new Callback<GetSignInTaskApi.Bean>() {
             @Override
             public void onSuccess(GetSignInTaskApi.Bean data) {
                 signInfoLiveData.setValue(data);
@@ -2305,7 +2305,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
             EpisodeTracker.logPlayer("不是主流手机厂商，不请求应用市场评分");
             return;
         }
-        if (com.blankj.utilcode.util.f_2.m() && !StoreScoreDialog.isMarketVersionSupported()) {
+        if (com.blankj.utilcode.util.f_2.m() && !StoreScoreDialog.isXiaomiMarketUsable()) {
             EpisodeTracker.logPlayer("===========小米应用市场版本太低");
             return;
         }
@@ -2314,7 +2314,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
             EpisodeTracker.logPlayer(episodeNo + "应用市场评分：" + bean.start + "," + bean.end);
             // Both bounds are inclusive, and episode 0 never qualifies.
             if (episodeNo >= bean.start && episodeNo <= bean.end) {
-                mModel.checkAppScore((Callback<Boolean>) show -> {
+                repository.loadAppStoreScore((Callback<Boolean>) show -> {
                     if (!show) {
                         return;
                     }
@@ -2367,7 +2367,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     public void loadMergedData() {
         Observable.zip(Observable.zip(userInfoObservable, detailObservable, episodeObservable,
                                 (user, detail, episode) -> mergeData(user, detail, episode))
-                        .subscribeOn(Schedulers.io()), mModel.getTaskAndUnlockObservable(), FinalResultBean::new)
+                        .subscribeOn(Schedulers.io()), repository.combinedTasks(), FinalResultBean::new)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<FinalResultBean>() {
