@@ -204,7 +204,7 @@ public class PayVideoDetainmentDialog extends BaseLoadingVMDialog<DialogPayVideo
         bundle.putString("videoId",((VideoDetainmentBean) this.adapter.getData().get(position)).id);
         bundle.putString("videoParam", videoParam);
         bundle.putBoolean("isDetainmentType",true);
-        PlayActivity.startPlayActivity(bundle);
+        PlayActivity.launch(bundle);
 
     }
 }

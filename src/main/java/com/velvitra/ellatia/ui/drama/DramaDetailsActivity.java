@@ -398,7 +398,7 @@ public class DramaDetailsActivity extends BaseVMActivity<ActivityDramaDetailsBin
                 // true marks a resume from the header button, while an episode tap sends false.
                 // Both start at playback time 0.
                 bundle.putBoolean("continuePlaying", true);//是否继续播放
-                PlayActivity.startPlayActivity(bundle);
+                PlayActivity.launch(bundle);
                 overridePendingTransition(R.anim.g, R.anim.j);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -862,7 +862,7 @@ public class DramaDetailsActivity extends BaseVMActivity<ActivityDramaDetailsBin
             bundle.putInt("PlayEpisode", episode.getEpisodeNo());
             bundle.putLong("playbackTime",0);
             bundle.putBoolean("continuePlaying", false);
-            PlayActivity.startPlayActivity(bundle);
+            PlayActivity.launch(bundle);
             overridePendingTransition(R.anim.g, R.anim.j);
         } else if (viewType == 106) {
             // 是片花花絮，跳转到片花播放页

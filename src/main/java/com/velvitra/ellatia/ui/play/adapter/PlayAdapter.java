@@ -333,7 +333,7 @@ public class PlayAdapter extends BaseMultiItemQuickAdapter<WatchEpisodeBean.Reco
             content = episode;
         }
         // Passes the range that covers only the episode label at the start of the text.
-        view.o(0, episode.length());
+        view.setIntroLines(0, episode.length());
         view.setItroduce(content);
     }
 
