@@ -3762,7 +3762,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // to an observer once it becomes active, so this result is not lost.
         viewModel.loadVideoInfo(videoId);
         // 数据加载成功
-        viewModel.detailsLiveData.observe(this, this::updateDetails);
+        viewModel.detailEvent.observe(this, this::updateDetails);
         // The order matters. Details are cached before the record list is replaced. The current
         // index is then reselected so it points into the new list. The event is posted last, so it
         // carries the episode that is now current.
@@ -3794,9 +3794,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         });
 
         // 付费视图创建
-        viewModel.paymentLiveData.observe(this, this::onPaymentLoaded);
+        viewModel.paymentEvent.observe(this, this::onPaymentLoaded);
         // 视频清晰度设置
-        viewModel.resolutionLiveData.observe(this, this::applyResolution);
+        viewModel.resolutionEvent.observe(this, this::applyResolution);
         // 剧集切换
         viewModel.episodeSwitchLiveData.observe(this, this::onEpisodeSwitch);
         // 刷新UI
@@ -3917,10 +3917,10 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             }
         });
         // 点击解锁的返回状态
-        viewModel.paymentResultLiveData.observe(this, this::onPaymentResult);
+        viewModel.paymentResultEvent.observe(this, this::onPaymentResult);
         // 全剧解锁状态
         viewModel.unlockStatusLiveData.observe(this, this::onAllUnlockStatusChanged);
-        viewModel.dayVideoTaskLiveData.observe(this, this::updateDayVideoTasks);
+        viewModel.dayVideoLiveData.observe(this, this::updateDayVideoTasks);
         viewModel.taskRewardLiveData.observe(this, this::dispatchTaskRewards);
         // The network monitor is registered only while the error view is shown for a locked
         // episode. That way a network restore can retry. States 2 and 0 unregister it again. State
