@@ -364,7 +364,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // Any paymentType other than 1 or 2, including the default 0, only re-checks unlock for
         // the current page. Values 1 and 2 refresh member data and reload the episode instead.
         if (type != 1 && type != 2) {
-            ((PlayVM) viewModel).checkEpisodeUnlock(((ActivityPlayBinding) binding).pager.getCurrentItem(), true, false);
+            ((PlayVM) viewModel).unlockEpisode(((ActivityPlayBinding) binding).pager.getCurrentItem(), true, false);
         } else {
             ((PlayVM) viewModel).getUserInfoBean().setMemberTerminate(false);
             ((PlayVM) viewModel).refreshUserInfo();
@@ -490,9 +490,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     private void showSignDialog() {
         // One dialog is built once and reused; later calls only hand it the latest sign-in data.
         if (signInDialog == null) {
-            signInDialog = new SignInDialog(this, true, this, (GetSignInTaskApi.Bean) ((PlayVM) viewModel).signInTaskData.getValue());
+            signInDialog = new SignInDialog(this, true, this, (GetSignInTaskApi.Bean) ((PlayVM) viewModel).signInfoLiveData.getValue());
         } else {
-            signInDialog.setSignBean((GetSignInTaskApi.Bean) ((PlayVM) viewModel).signInTaskData.getValue());
+            signInDialog.setSignBean((GetSignInTaskApi.Bean) ((PlayVM) viewModel).signInfoLiveData.getValue());
         }
 
         // The helper is replaced on every call, before the isShowing check, so a dialog already
@@ -651,8 +651,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     // currentEpisode still holds the episode played before this one, because it is
                     // only reassigned further down. The test therefore asks whether the previous
                     // episode was the last record loaded before switching to another video.
-                    if (((WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getWatchEpisodeBean().getRecords()
-                            .get(((PlayVM) viewModel).getWatchEpisodeBean().getRecords().size() - 1)).getEpisodeNo() == currentEpisode.getEpisodeNo()) {
+                    if (((WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).findCurrentEpisodeBean().getRecords()
+                            .get(((PlayVM) viewModel).findCurrentEpisodeBean().getRecords().size() - 1)).getEpisodeNo() == currentEpisode.getEpisodeNo()) {
                         ActivityToast.show(this, ((PlayVM) viewModel).getUserInfoBean().isMemberTerminate());
                         isLastEpisode = true;
                     } else {
@@ -757,13 +757,13 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     // Skipped while the unlock dialog is already on screen, so a repeat call does
                     // not request the same unlock twice.
                     if (dialog == null || !dialog.isShowing()) {
-                        ((PlayVM) viewModel).requestUnlock(position, true, false);
+                        ((PlayVM) viewModel).unlockEpisode(position, true, false);
                     }
                 }
             } else {
                 progressView.setDisableProgressBar(false);
                 startPlayback();
-                if (((PlayVM) viewModel).isPaidVideo(((PlayVM) viewModel).getPlayingRecord().getVideoId())
+                if (((PlayVM) viewModel).isPaidVideo(((PlayVM) viewModel).getCurrentRecord().getVideoId())
                         && lastResolutionIndex == 1 && currentEpisode.getHasAddGift() != 1) {
                     dialogManager.onSlide(((WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getRecordListOrEmpty().get(position)).getEpisodeNo(),
                             ((PlayVM) viewModel).getCurrentDetail().getPayEpisode(), true);
@@ -773,7 +773,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     showInterstitialAd();
                 }
             }
-            ((PlayVM) viewModel).reportWatchHistory(((PlayVM) viewModel).getPlayingRecord().getVideoId());
+            ((PlayVM) viewModel).reportWatchHistory(((PlayVM) viewModel).getCurrentRecord().getVideoId());
             // When there is no next episode in this list, the next video from the current detail
             // is loaded ahead of time.
             if (getNextEpisode() == null) {
@@ -1768,11 +1768,11 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         if (gift.getExtraUpdateGift().getEpisodesPerUnlock() != 0
                 && !TextUtils.isEmpty(gift.getExtraUpdateGift().getOnceBtnText())) {
             giftUpView.settNumLockVisibility(gift.getExtraUpdateGift().getEpisodesPerUnlock() != 0);
-            if (EmptyChecker.isNotEmpty(viewModel.getEpisodePage().getRecords())
+            if (EmptyChecker.isNotEmpty(viewModel.findCurrentEpisodeBean().getRecords())
                     && EmptyChecker.isNotEmpty(gift.getExtraUpdateGift().getOnceBtnText())) {
                 // 可一次解锁的集数不超过剩余集数
                 int min = Math.min(gift.getExtraUpdateGift().getEpisodesPerUnlock(),
-                        viewModel.getEpisodePage().getRecords().size() - currentEpisode.getEpisodeNo() + 1);
+                        viewModel.findCurrentEpisodeBean().getRecords().size() - currentEpisode.getEpisodeNo() + 1);
                 giftUpView.setNumLock(gift.getExtraUpdateGift().getOnceBtnText().replace("{0}", String.valueOf(min)));
             }
         } else {
@@ -2002,8 +2002,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // Balance and the pay button are set only once the user account is known. The button
         // appears only when isCharge is 1, and it falls back to the default text when payBtn is
         // null or empty.
-        if (viewModel.getUserAccount() != null) {
-            paymentView.setBalance(viewModel.getUserAccount().getMcoinAccount());
+        if (viewModel.getUserInfoBean() != null) {
+            paymentView.setBalance(viewModel.getUserInfoBean().getMcoinAccount());
             String payBtn = paymentBean.getPayBtn();
             if (paymentBean.getIsCharge() == 1) {
                 if (!TextUtils.isEmpty(payBtn)) {
@@ -2068,7 +2068,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             // close button is off replays the current index instead of opening another dialog.
             // Every dialog built here gets showCloseButton set to true before it shows.
             if (unlockDetainmentDialog != null && !unlockDetainmentDialog.showCloseButton) {
-                this.viewModel.playEpisodeAt(this.currentIndex, true, false);
+                this.viewModel.unlockEpisode(this.currentIndex, true, false);
                 return;
             }
         }
@@ -2106,7 +2106,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     return;
                 }
                 if (!unlockSuccess && PlayActivity.this.currentRecord.isLockFlag()) {
-                    ((PlayVM) PlayActivity.this.viewModel).playEpisodeAt(PlayActivity.this.currentIndex, true, false);
+                    ((PlayVM) PlayActivity.this.viewModel).unlockEpisode(PlayActivity.this.currentIndex, true, false);
                 } else if (PlayActivity.this.videoView != null) {
                     PlayActivity.this.videoView.A();
                 }
@@ -2176,7 +2176,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             viewModel.playSelectedEpisodes(videoId, viewModel.getCurrentRecord().getEpisodeNoList(), false);
         } else {
             // 重新播放
-            viewModel.playEpisodeAt(currentIndex, true, false);
+            viewModel.unlockEpisode(currentIndex, true, false);
         }
     }
 
@@ -2250,7 +2250,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                         }
                         if (!closePopup) {
                             ((PlayVM) PlayActivity.this.viewModel)
-                                    .playEpisodeAt(PlayActivity.this.currentIndex, true, false);
+                                    .unlockEpisode(PlayActivity.this.currentIndex, true, false);
                         } else if (PlayActivity.this.videoView != null) {
                             PlayActivity.this.videoView.A();
                         }
@@ -3635,10 +3635,10 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         if(ClickDebounce.isFastClick()){
             return;
         }
-        // pendingNextPlay is set before playEpisodeAt so the view model can see it during that
+        // pendingNextPlay is set before unlockEpisode so the view model can see it during that
         // call.
         viewModel.pendingNextPlay=true;
-        viewModel.playEpisodeAt(currentIndex2, true,true);
+        viewModel.unlockEpisode(currentIndex2, true,true);
     }
 
     /**
@@ -3925,7 +3925,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // The network monitor is registered only while the error view is shown for a locked
         // episode. That way a network restore can retry. States 2 and 0 unregister it again. State
         // 0 does so whether or not the episode is locked.
-        viewModel.lockStateLiveData.observe(this, new Observer<Integer>() {
+        viewModel.unlockStateLiveData.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if (integer == 1 && PlayActivity.this.currentEpisode.isLockFlag()) {
@@ -4103,10 +4103,10 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                         // The configured episode count, the current episode number and the watch
                         // records decide which episodes are unlocked.
                         ArrayList list = ((PlayModel) viewModel.model).collectUnlockEpisodes(unlockEpisodes,
-                                viewModel.getCurrentEpisode().getEpisodeNo(),
-                                viewModel.getWatchEpisode().getRecords());
-                        viewModel.unlockEpisodes(viewModel.getCurrentEpisode().getEpisodeNo(),
-                                viewModel.getCurrentEpisode().getVideoId(),
+                                viewModel.getCurrentRecord().getEpisodeNo(),
+                                viewModel.findCurrentEpisodeBean().getRecords());
+                        viewModel.unlockEpisodes(viewModel.getCurrentRecord().getEpisodeNo(),
+                                viewModel.getCurrentRecord().getVideoId(),
                                 viewModel.unlockAdConfig.getAdPositionId(), list, true);
                     }
                 } else {
@@ -4117,7 +4117,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                         PlayActivity.this.showToast(PlayActivity.this.getString(R.string.X0));
                     }
                     if (viewModel.unlockAdConfig.noRetryFinal()) {
-                        viewModel.handleUnlockFailure(viewModel.videoId, PlayActivity.this);
+                        viewModel.checkUnlockStatus(viewModel.videoId, PlayActivity.this);
                     }
                     if (viewModel.unlockAdConfig.hasRetryFinal()) {
                         viewModel.isRetrying = false;
@@ -4315,7 +4315,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     recordPageStart(PlayActivity.this, position);
                     // The episode-switching flag suppresses the change-episode stop reason for
                     // exactly one selection and is cleared right after.
-                    if (viewModel.getCurrentEpisode() != null && !isEpisodeSwitching(PlayActivity.this)) {
+                    if (viewModel.getCurrentRecord() != null && !isEpisodeSwitching(PlayActivity.this)) {
                         if (viewModel.playStatistics != null) {
                             viewModel.playStatistics.stopReasonType = StopReason.StopChangeJi;
                         }
@@ -4380,7 +4380,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public final void showSignBanner() {
         // This guard also keeps the span count below at one or more. GridLayoutManager throws when
         // given fewer than one span.
-        if (EmptyChecker.isEmpty(viewModel.signInTask) || EmptyChecker.isEmpty(viewModel.signInTask.getValue()) || EmptyChecker.isEmpty(viewModel.signInTask.getValue().getSignConfigList())) {
+        if (EmptyChecker.isEmpty(viewModel.signInfoLiveData) || EmptyChecker.isEmpty(viewModel.signInfoLiveData.getValue()) || EmptyChecker.isEmpty(viewModel.signInfoLiveData.getValue().getSignConfigList())) {
             return;
         }
         // The insert banner ad is hidden before the sign bar takes its place.
@@ -4392,7 +4392,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
 
         // 设置列表数据
-        int spanCount = viewModel.signInTask.getValue().getSignConfigList().size();
+        int spanCount = viewModel.signInfoLiveData.getValue().getSignConfigList().size();
         // One column per sign config puts all entries in a single row, so 7 configs give 7
         // columns.
         GridLayoutManager layoutManager = new GridLayoutManager(this, spanCount);
@@ -4413,7 +4413,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 // cell was tapped.
                 for (GetSignInTaskApi.SignConfig item : (List<GetSignInTaskApi.SignConfig>) PlayActivity.this.signAdapter.getData()) {
                     if (item.getToday() && !item.getDone()) {
-                        onSignClick(PlayActivity.this, item);
+                        PlayActivity.this.signConfig = item;
                     }
                 }
                 // Sign-in is requested only if a config was picked up by the loop above.
@@ -4423,7 +4423,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 viewModel.signIn();
             }
         });
-        signAdapter.r0(viewModel.signInTask.getValue().getSignConfigList());
+        signAdapter.r0(viewModel.signInfoLiveData.getValue().getSignConfigList());
         binding.episodeList.setAdapter(signAdapter);
     }
 
