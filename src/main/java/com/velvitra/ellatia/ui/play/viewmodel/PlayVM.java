@@ -203,7 +203,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     public MutableLiveData newVideoLiveData = new MutableLiveData<>();
     public MutableLiveData unlockStateLiveData = new MutableLiveData<>();
     public MutableLiveData loadingStateLiveData = new MutableLiveData<>();
-    public MutableLiveData signInfoLiveData = new MutableLiveData<>();
+    public MutableLiveData<GetSignInTaskApi.Bean> signInfoLiveData = new MutableLiveData<>();
     public MutableLiveData adClosedLiveData = new MutableLiveData<>();
     // 网络恢复且剧集列表仍为空时重新加载
     public Observer<Boolean> userInfoObserver = new Observer<Boolean>() {
