@@ -196,7 +196,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     public MutableLiveData freeTimeLiveData = new MutableLiveData<>();
     public MutableLiveData loadingLiveData = new MutableLiveData<>();
     public MutableLiveData signVisibleLiveData = new MutableLiveData<>();
-    public MutableLiveData dayVideoLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> dayVideoLiveData = new MutableLiveData<>();
     public MutableLiveData taskReadyLiveData = new MutableLiveData<>();
     public MutableLiveData refreshDoneLiveData = new MutableLiveData<>();
     public MutableLiveData signDialogLiveData = new MutableLiveData<>();
@@ -228,11 +228,11 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     public boolean unlockInProgress = false;        // 是否正在解锁中，避免重复解锁
     public int pendingEpisodeNo = 0;                // 最近一次追剧操作时的集号
     public int adMode = 0;                          // 广告模式：0=充值活动广告，1=付费模板广告
-    public SingleLiveEvent detailEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<DetailsApi.Bean> detailEvent = new SingleLiveEvent<>();
     public SingleLiveEvent episodeEvent = new SingleLiveEvent<>();
     public SingleLiveEvent episodeLoadedEvent = new SingleLiveEvent<>();
-    public SingleLiveEvent paymentEvent = new SingleLiveEvent<>();
-    public SingleLiveEvent resolutionEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<PaymentBean> paymentEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<Resolution> resolutionEvent = new SingleLiveEvent<>();
     public SingleLiveEvent episodeLockEvent = new SingleLiveEvent<>();
     public SingleLiveEvent detailRefreshEvent = new SingleLiveEvent<>();
     public SingleLiveEvent payDismissEvent = new SingleLiveEvent<>();
@@ -243,7 +243,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     public MutableLiveData giftResultLiveData = new MutableLiveData<>();
     public SingleLiveEvent paymentQueryEvent = new SingleLiveEvent<>();
     public SingleLiveEvent unlockStateEvent = new SingleLiveEvent<>();
-    public SingleLiveEvent paymentResultEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<PaymentResultsApi.Bean> paymentResultEvent = new SingleLiveEvent<>();
     public Resolution currentResolution = Resolution.SuperHigh; // 当前选中的清晰度
     public int durationSum = 0;                     // 累计观看时长
     public int chapterCounter = 1;                  // 观看章节计数器
