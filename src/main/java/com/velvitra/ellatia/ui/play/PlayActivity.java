@@ -751,7 +751,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     // Episodes with a gift added load the gift episodes instead of asking for an
                     // unlock.
                     resetPlaybackState();
-                    ((PlayVM) viewModel).loadGiftEpisodes(currentEpisode.getVideoId());
+                    ((PlayVM) viewModel).fetchAddUpdateGift(currentEpisode.getVideoId());
                 } else if (!checkUnlockRequired()) {
                     Dialog dialog = unlockDialog;
                     // Skipped while the unlock dialog is already on screen, so a repeat call does
@@ -1105,11 +1105,11 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // isChase 0 means not yet followed, so the tap follows; any other value unfollows.
         if (((PlayVM) viewModel).getCurrentDetail().getIsChase() == 0) {
             updateChaseState(Boolean.TRUE);
-            ((PlayVM) viewModel).followChase(currentEpisode.getVideoId()); // 追剧
+            ((PlayVM) viewModel).bindWatch(currentEpisode.getVideoId()); // 追剧
             SensorEventReporter.trackPlayerItemClickWhenReady("剧集中：追剧", "追剧", "追剧", ((PlayVM) viewModel).getCurrentDetail().getId(), ((PlayVM) viewModel).getCurrentDetail().getName(), currentEpisode.getVideoId());
         } else {
             updateChaseState(Boolean.FALSE);
-            ((PlayVM) viewModel).unfollowChase(currentEpisode.getVideoId());       //取消追剧
+            ((PlayVM) viewModel).unbindWatch(currentEpisode.getVideoId());       //取消追剧
             SensorEventReporter.trackPlayerItemClickWhenReady("剧集中：取消追剧", "追剧", "追剧", ((PlayVM) viewModel).getCurrentDetail().getId(), ((PlayVM) viewModel).getCurrentDetail().getName(), currentEpisode.getVideoId());
         }
     }
@@ -1224,7 +1224,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         if (currentEpisode != null && ((PlayVM) viewModel).getCurrentDetail() != null && !currentEpisode.isLockFlag()) {
             int duration = watchedDuration = playTime - watchedDuration;
             ((PlayVM) viewModel)
-                    .uploadWatchRecord(NumberParser.parse(currentEpisode.getId()), NumberParser.parse(currentEpisode.getVideoId()),
+                    .reportSimulcast(NumberParser.parse(currentEpisode.getId()), NumberParser.parse(currentEpisode.getVideoId()),
                     ((PlayVM) viewModel).getCurrentDetail().getIsChase(), progress, duration, ((PlayVM) viewModel).getCurrentDetail().getFree() == 1,
                     ((PlayVM) viewModel).getCurrentDetail().getPayEpisode());
         }
@@ -2173,7 +2173,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // processNode 1 replays the record's selected episode list. Any other value replays the
         // episode at currentIndex. Auto play is switched on first in both cases.
         if (viewModel.getCurrentRecord().getProcessNode() == 1) {
-            viewModel.playSelectedEpisodes(videoId, viewModel.getCurrentRecord().getEpisodeNoList(), false);
+            viewModel.unlockEpisodes(videoId, viewModel.getCurrentRecord().getEpisodeNoList(), false);
         } else {
             // 重新播放
             viewModel.unlockEpisode(currentIndex, true, false);
@@ -2391,7 +2391,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     && TextUtils.isEmpty(videosId)) && !currentEpisode.isLockFlag()) {
                 CloudPrefs.putValue(MyApplication.context, userId + currentEpisode.getVideoId(), currentEpisode.getVideoId());
                 updateChaseState(true);
-                viewModel.addChase(currentEpisode.getVideoId());
+                viewModel.bindWatch(currentEpisode.getVideoId());
             }
         }
 
@@ -3733,9 +3733,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             public void onEmptyButtonClick() {
                 viewModel.setStatusType(1);
                 if (viewModel.networkAvailable) {
-                    viewModel.loadFirstEpisode(PlayActivity.this.videoId);
+                    viewModel.refreshEpisodes(PlayActivity.this.videoId);
                 } else {
-                    viewModel.loadVideoInfo(PlayActivity.this.videoId);
+                    viewModel.initPlayback(PlayActivity.this.videoId);
                 }
             }
 
@@ -3743,9 +3743,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             public void onRetryClick() {
                 viewModel.setStatusType(1);
                 if (viewModel.networkAvailable) {
-                    viewModel.loadFirstEpisode(PlayActivity.this.videoId);
+                    viewModel.refreshEpisodes(PlayActivity.this.videoId);
                 } else {
-                    viewModel.loadVideoInfo(PlayActivity.this.videoId);
+                    viewModel.initPlayback(PlayActivity.this.videoId);
                 }
             }
 
@@ -3760,7 +3760,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         viewModel.setStatusType(1);
         // The load starts before the observers below are attached. LiveData hands its latest value
         // to an observer once it becomes active, so this result is not lost.
-        viewModel.loadVideoInfo(videoId);
+        viewModel.initPlayback(videoId);
         // 数据加载成功
         viewModel.detailEvent.observe(this, this::updateDetails);
         // The order matters. Details are cached before the record list is replaced. The current
@@ -3888,7 +3888,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                             PlayActivity.this.giftUpView.setVisibility(View.GONE);
                         }
                         //调用一次接口，刷新解锁状态
-                        viewModel.loadFirstEpisode(PlayActivity.this.currentEpisode.getVideoId());
+                        viewModel.refreshEpisodes(PlayActivity.this.currentEpisode.getVideoId());
                     } else {
                         //未完成观看数量
                         if (PlayActivity.this.giftUpView != null) {
@@ -3899,7 +3899,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     }
                 } else if (integer == 1) {
                     //调用一次接口，刷新解锁状态
-                    viewModel.loadFirstEpisode(PlayActivity.this.currentEpisode.getVideoId());
+                    viewModel.refreshEpisodes(PlayActivity.this.currentEpisode.getVideoId());
                 }
             }
         });
@@ -4082,7 +4082,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                                 && EmptyChecker.isNotEmpty(viewModel.giftAdConfig)) {
                             // The gift-upgrade type is 2 for the full-gift position and 1 for the
                             // partial one. Nothing is requested when the gift config is empty.
-                            viewModel.requestGiftUpdate(PlayActivity.this.currentEpisode.getVideoId(),
+                            viewModel.addGift(PlayActivity.this.currentEpisode.getVideoId(),
                                     position == AdPosition.EXTRA_UPDATE_GIFT_ALL ? 2 : 1,
                                     viewModel.giftAdConfig.getAdPositionId(),
                                     PlayActivity.this.currentEpisode.getEpisodeNo());
