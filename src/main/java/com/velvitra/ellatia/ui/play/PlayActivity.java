@@ -4095,19 +4095,19 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                             && PlayActivity.this.adDialog.isAllUnlock()) {
                         // The && operators bind before ||. A full unlock needs either the unlock
                         // dialog or the ad dialog to be showing in all-unlock mode.
-                        viewModel.requestFullUnlock(PlayActivity.this);
+                        viewModel.reportUnlockProgress(PlayActivity.this);
                     } else {
                         // 按配置的集数解锁
-                        int unlockEpisodes = viewModel.unlockAdConfig.getConfigureRules().getUnlockEpisodes();
+                        int unlockEpisodes = viewModel.allUnlockStatus.getConfigureRules().getUnlockEpisodes();
                         // Only unlock positions without an all-unlock dialog reach this branch.
                         // The configured episode count, the current episode number and the watch
                         // records decide which episodes are unlocked.
-                        ArrayList list = ((PlayModel) viewModel.model).collectUnlockEpisodes(unlockEpisodes,
+                        ArrayList list = ((PlayModel) viewModel.repository).filterEpisodes(unlockEpisodes,
                                 viewModel.getCurrentRecord().getEpisodeNo(),
                                 viewModel.findCurrentEpisodeBean().getRecords());
-                        viewModel.unlockEpisodes(viewModel.getCurrentRecord().getEpisodeNo(),
+                        viewModel.unlockByAd(viewModel.getCurrentRecord().getEpisodeNo(),
                                 viewModel.getCurrentRecord().getVideoId(),
-                                viewModel.unlockAdConfig.getAdPositionId(), list, true);
+                                viewModel.allUnlockStatus.getAdPositionId(), list, true);
                     }
                 } else {
                     // The failure toast is skipped for the unlock positions. The two retry checks
@@ -4116,10 +4116,10 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                             && position != AdPosition.AD_POSITION_UNLOCK_RETRY) {
                         PlayActivity.this.showToast(PlayActivity.this.getString(R.string.X0));
                     }
-                    if (viewModel.unlockAdConfig.noRetryFinal()) {
+                    if (viewModel.allUnlockStatus.noRetryFinal()) {
                         viewModel.checkUnlockStatus(viewModel.videoId, PlayActivity.this);
                     }
-                    if (viewModel.unlockAdConfig.hasRetryFinal()) {
+                    if (viewModel.allUnlockStatus.hasRetryFinal()) {
                         viewModel.isRetrying = false;
                     }
                 }
@@ -4349,7 +4349,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public final IncentiveRewardsDialogStrategy getUnlockHelper() {
         // This returns null when no again-unlock incentive config exists, so callers must check
         // for null.
-        if (EmptyChecker.isEmpty(viewModel.unlockAdConfig.getAgainUnlockIncentiveVideo())) {
+        if (EmptyChecker.isEmpty(viewModel.allUnlockStatus.getAgainUnlockIncentiveVideo())) {
             return null;
         }
         // Later calls only refresh data and texts. Constructor-only arguments such as the
@@ -4359,16 +4359,16 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     this,
                     this,
                     getPreferences(Context.MODE_PRIVATE),
-                    viewModel.unlockAdConfig.getAgainUnlockIncentiveVideo(),
+                    viewModel.allUnlockStatus.getAgainUnlockIncentiveVideo(),
                     this,
-                    viewModel.unlockAdConfig.getAgainUnlockIncentiveVideo().getConfigureRulesVO().getExhibitionScope(),
+                    viewModel.allUnlockStatus.getAgainUnlockIncentiveVideo().getConfigureRulesVO().getExhibitionScope(),
                     viewModel.videoId,
                     viewModel.getVideoInfo().getName(),
                     signHelper2
             );
         } else {
             // 复用对象，只需刷新数据
-            episodeHelper.setData(viewModel.unlockAdConfig.getAgainUnlockIncentiveVideo());
+            episodeHelper.setData(viewModel.allUnlockStatus.getAgainUnlockIncentiveVideo());
             // The video info must be present here, because its name is read without a check.
             episodeHelper.setTexts(viewModel.videoId, viewModel.getVideoInfo().getName());
         }
