@@ -369,7 +369,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             ((PlayVM) viewModel).getUserInfoBean().setMemberTerminate(false);
             ((PlayVM) viewModel).refreshUserInfo();
             changeResolution(0, Resolution.ExtremelyHigh);
-            ((PlayVM) viewModel).reloadCurrentEpisode();
+            ((PlayVM) viewModel).resetAndReload();
             // The episode list is refreshed only when getFree() is 1.
             if (((PlayVM) viewModel).getCurrentDetail().getFree() == 1) {
                 refreshEpisodeList();
@@ -1129,7 +1129,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
      */
     public final void checkInsertAd(int pos) {
         try {
-            if (!((PlayVM) viewModel).isInsertEnabled()) {
+            if (!((PlayVM) viewModel).isInsertAdShow()) {
                 return;
             }
             int displayFrequency = ((PlayVM) viewModel).getCurrentAdvertise().getDisplayFrequency();
@@ -1175,7 +1175,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             WatchEpisodeBean.RecordsBean nextRecord = findNextPlayableEpisode(currentRecord);
             if (EmptyChecker.isNotEmpty(nextRecord) && nextRecord.getVideoId().equals(((WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getRecordListOrEmpty().get(pos)).getVideoId())) {
                 if (curEpisodeIndex >= startEpisode && interstitialState >= displayFrequency && currentRecord.getEpisodeNo() > currentEpisode.getEpisodeNo()) {
-                    List adList = ((PlayVM) viewModel).getPlayAds();
+                    List adList = ((PlayVM) viewModel).getCachedDrawAds();
                     Log.i("广告插入", "重置payEpisodeNun：" + interstitialState);
                     // With no cached ads nothing is inserted. Insert state is reset only when an
                     // episode is playing.
@@ -1396,7 +1396,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         viewModel.currentResolution = resolution;
         videoView.setResolution(viewModel.currentResolution);
         prepareStrategySources();
-        viewModel.showDefinitionToast(position);
+        viewModel.reportDefinition(position);
     }
 
     public final void updateDetails(DetailsApi.Bean videoDetailDTO) {
@@ -1671,7 +1671,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
     public final void onTaskRefresh(Boolean refresh) {
         if (refresh) {
-            viewModel.requestTaskList(this);
+            viewModel.refreshTasks();
         }
     }
 
@@ -1701,7 +1701,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     PlayActivity.this.videoView.pause();
                     Log.i("广告插入", "TTInterstitialAd插屏广告显示出来,暂停");
                 }
-                ((PlayVM) PlayActivity.this.viewModel).onInterstitialShown(PlayActivity.this);
+                ((PlayVM) PlayActivity.this.viewModel).reportInsertAdShow();
             }
 
             @Override
@@ -2891,7 +2891,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             }
             // 当前位置已是广告条目时不再插入
             if (viewModel.getRecordListOrEmpty().get(position).getStyle() != 1) {
-                viewModel.saveInsertAdList(list);
+                viewModel.preloadDrawAds(list);
                 Log.d("广告插入", "插入时拿到数据" + list.size());
                 // Each ad is inserted at the same position, so the batch ends up reversed. Ads [a,
                 // b, c] at position 5 become c, b, a at 5 to 7. The adapter and the record list
