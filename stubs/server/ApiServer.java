@@ -4,7 +4,7 @@
  * http.server.ReleaseServer, the endpoint paths of the app's *Api classes, speaking their plain
  * protocol: a POST whose JSON body holds the Api object's fields (query parameters are read too),
  * the headers Authorization ("Bearer <token>"), timestamp, os, version and channel, and a reply
- * envelope {"code":200,"msg":..,"message":..,"data":..} that http.model.HttpData reads (code 200 is
+ * envelope {"code":200,"message":..,"data":..} that http.model.HttpData reads (code 200 is
  * success; code 401 means a missing, unknown or expired token). Bodies are plain JSON: the app's
  * reply path passes a reply without an "encrypt-key" header through as it is, and a request that
  * comes with one is refused, since its key is wrapped with an RSA public key whose private half
@@ -80,6 +80,7 @@ public class ApiServer {
     final Map<String, Teen> teenByDevice = new HashMap<>();
     final Map<String, Long> clipPlays = new HashMap<>();
     final List<User> users = new ArrayList<>();
+    JsonObject pendingAppLink;
     Clock clock = Clock.systemDefaultZone();
     long nextId = 10001;
     HttpServer http;
@@ -137,6 +138,17 @@ public class ApiServer {
         if (o.points > 0) u.addPoints(o.points, o.title, "充值", now());
         if (o.bookId != null) u.unlockedChapters.add(o.bookId + ":" + o.chapterId);
         return true;
+    }
+
+    /**
+     * Test-only: an ad attribution, as the ad network would report it, that the next app link
+     * start answers with (once). Without one, app link start answers with no data.
+     */
+    public synchronized void attribute(String videoId, int playEpisode) {
+        pendingAppLink = new JsonObject();
+        pendingAppLink.addProperty("entryPage", 1);
+        pendingAppLink.addProperty("videoId", videoId);
+        pendingAppLink.addProperty("playEpisode", playEpisode);
     }
 
     /** Test-only: the SMS code last sent to a phone number, as the user would read it. */
@@ -260,7 +272,6 @@ public class ApiServer {
     static JsonObject envelope(int code, String msg, JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
-        o.addProperty("msg", msg);
         o.addProperty("message", msg);
         o.add("data", data);
         return o;

@@ -68,7 +68,11 @@ final class Routes {
             if (q.user != null) q.user.deviceCode = q.str("deviceCode");
             return null;
         });
-        r.put("/auth/app_link_start", q -> a.obj("appLinkStart"));
+        r.put("/auth/app_link_start", q -> {
+            JsonObject link = a.pendingAppLink;
+            a.pendingAppLink = null;
+            return link;
+        });
         r.put("/auth/app_ad_report", q -> null);
         r.put("/user/burial/point", q -> {
             User u = q.user();
@@ -164,15 +168,21 @@ final class Routes {
             JsonArray channels = new JsonArray();
             for (JsonElement e : t.getAsJsonArray("channels")) {
                 JsonObject c = copy(e.getAsJsonObject(), "channelId", "channelName", "channelType");
-                c.add("children", new JsonArray());
+                c.add("children", e.getAsJsonObject().has("children") ? e.getAsJsonObject().get("children") : new JsonArray());
                 channels.add(c);
             }
             o.add("channelList", channels);
             return o;
         });
         r.put("/video/theater/channel/video", q -> {
-            JsonObject ch = channel(a, q.str("channelId"));
             JsonArray out = new JsonArray();
+            if (q.num("offset", 0) > 0) return out;
+            JsonObject rank = ranking(a, "channelId", q.str("channelId"));
+            if (rank != null) {
+                out.add(rankingBean(a, q.user, rank));
+                return out;
+            }
+            JsonObject ch = channel(a, q.str("channelId"));
             for (JsonElement e : ch.getAsJsonArray("columns")) {
                 JsonObject col = e.getAsJsonObject();
                 JsonObject o = copy(col, "columnId", "columnName");
@@ -191,20 +201,11 @@ final class Routes {
             return out;
         });
         r.put("/video/theater/channel/video/collection", q -> {
-            JsonObject rank = a.obj("rankings").getAsJsonObject(q.str("columnId") == null ? "1" : q.str("columnId"));
+            JsonArray out = new JsonArray();
+            JsonObject rank = ranking(a, "channelId", q.str("channelId"));
             if (rank == null) throw new ApiError(FAIL, "榜单不存在");
-            JsonObject o = copy(rank, "columnId", "columnName");
-            JsonArray videos = items(a, q.user, rank.getAsJsonArray("videoIds"));
-            for (int n = 0; n < videos.size(); n++) videos.get(n).getAsJsonObject().addProperty("rankNum", n + 1);
-            JsonObject module = new JsonObject();
-            module.addProperty("style", 1);
-            module.add("videoList", videos);
-            JsonArray modules = new JsonArray();
-            modules.add(module);
-            o.add("moduleList", modules);
-            o.addProperty("offset", videos.size());
-            o.addProperty("videoSize", videos.size());
-            return o;
+            if (q.num("offset", 0) == 0) out.add(rankingBean(a, q.user, rank));
+            return out;
         });
         r.put("/base/appBase/shadedWordList", q -> {
             JsonArray out = new JsonArray();
@@ -232,7 +233,7 @@ final class Routes {
         });
         r.put("/video/theater/drama/more/list", q -> items(a, q.user, dramaListById(a, q.str("columnId")).getAsJsonArray("videoIds")));
         r.put("/video/theater/rank/video", q -> {
-            JsonObject rank = a.obj("rankings").getAsJsonObject(String.valueOf(q.num("rankType", 1)));
+            JsonObject rank = ranking(a, "rankType", String.valueOf(q.num("rankType", 1)));
             if (rank == null) throw new ApiError(FAIL, "榜单不存在");
             return items(a, q.user, rank.getAsJsonArray("videoIds"));
         });
@@ -1071,10 +1072,37 @@ final class Routes {
         return out;
     }
 
+    static JsonObject ranking(ApiServer a, String key, String value) {
+        for (JsonElement e : a.arr("rankings")) if (s(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** A ranking board as one TheaterBean: its dramas in order, each with its place. */
+    static JsonObject rankingBean(ApiServer a, User u, JsonObject rank) {
+        JsonObject o = copy(rank, "columnId", "columnName");
+        JsonArray videos = items(a, u, rank.getAsJsonArray("videoIds"));
+        for (int n = 0; n < videos.size(); n++) {
+            JsonObject v = videos.get(n).getAsJsonObject();
+            v.addProperty("rankNum", n + 1);
+            v.addProperty("rankChannelId", s(rank, "channelId"));
+            v.addProperty("rankChannleName", s(rank, "columnName"));
+        }
+        JsonObject module = new JsonObject();
+        module.addProperty("style", 1);
+        module.add("videoList", videos);
+        JsonArray modules = new JsonArray();
+        modules.add(module);
+        o.add("moduleList", modules);
+        o.addProperty("offset", videos.size());
+        o.addProperty("passbackParam", "");
+        o.addProperty("videoSize", videos.size());
+        return o;
+    }
+
     static JsonObject channel(ApiServer a, String id) {
         for (JsonElement e : a.obj("theater").getAsJsonArray("channels")) {
             JsonObject c = e.getAsJsonObject();
-            if (id == null || s(c, "channelId").equals(id)) return c;
+            if (c.has("columns") && (id == null || s(c, "channelId").equals(id))) return c;
         }
         throw new ApiError(FAIL, "频道不存在");
     }
