@@ -1151,7 +1151,8 @@ final class Routes {
     }
 
     static String taskKey(ApiServer a, String group, Object type) {
-        return "DAY".equalsIgnoreCase(group) || "COIN".equals(group) ? group + type + "@" + a.today() : group + type;
+        return "DAY".equalsIgnoreCase(group) || "COIN".equals(group) && !String.valueOf(type).startsWith("new")
+                ? group + type + "@" + a.today() : group + type;
     }
 
     static int keepSign(ApiServer a, User u) {
@@ -1226,23 +1227,25 @@ final class Routes {
     }
 
     static JsonArray coinTasks(ApiServer a, User u) {
-        JsonObject group = new JsonObject();
-        group.addProperty("group", "DAY");
-        group.addProperty("title", "每日任务");
-        JsonArray list = new JsonArray();
-        for (JsonElement e : a.arr("coinTasks")) {
-            JsonObject t = e.getAsJsonObject().deepCopy();
-            String key = taskKey(a, "COIN", s(t, "taskType"));
-            int done = u.taskDone.getOrDefault(key, 0);
-            t.addProperty("doneTimes", done);
-            t.addProperty("gotTimes", u.taskGot.contains(key + "#" + done) ? done : done - 1 < 0 ? 0 : done - 1);
-            t.addProperty("doneStatus", done == 0 ? 0 : u.taskGot.contains(key + "#" + done) ? 2 : 1);
-            t.addProperty("taskGroup", "DAY");
-            list.add(t);
-        }
-        group.add("taskList", list);
         JsonArray out = new JsonArray();
-        out.add(group);
+        for (JsonElement ge : a.arr("coinGroups")) {
+            JsonObject group = ge.getAsJsonObject().deepCopy();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : a.arr("coinTasks")) {
+                JsonObject t = e.getAsJsonObject().deepCopy();
+                if (!s(t, "group").equals(s(group, "group"))) continue;
+                String key = taskKey(a, "COIN", s(t, "taskType"));
+                int done = u.taskDone.getOrDefault(key, 0);
+                boolean got = u.taskGot.contains(key + "#" + done);
+                t.addProperty("doneTimes", done);
+                t.addProperty("gotTimes", got ? done : Math.max(0, done - 1));
+                t.addProperty("doneStatus", done == 0 ? 0 : got ? 2 : 1);
+                t.addProperty("taskGroup", s(t, "group"));
+                list.add(t);
+            }
+            group.add("taskList", list);
+            out.add(group);
+        }
         return out;
     }
 
