@@ -66,7 +66,7 @@ final class Routes {
         });
         r.put("/auth/device_authorize", q -> {
             if (q.user != null) q.user.deviceCode = q.str("deviceCode");
-            return null;
+            return new JsonObject();
         });
         r.put("/auth/app_link_start", q -> {
             JsonObject link = a.pendingAppLink;
@@ -92,7 +92,7 @@ final class Routes {
         r.put("/auth/token_renew", q -> session(a, q.user(), "loginUserInfo"));
         r.put("/base/appConfig/newestVersion", q -> a.obj("newestVersion"));
         r.put("/base/appConfig/apkUrl", q -> copy(a.obj("newestVersion"), "url"));
-        r.put("/user/addPushClickNum", q -> null);
+        r.put("/user/addPushClickNum", q -> new JsonObject());
         r.put("/user/receive_share_reward", q -> {
             q.user();
             JsonObject o = new JsonObject();
@@ -109,7 +109,7 @@ final class Routes {
             String code = String.format("%06d", a.random.nextInt(1_000_000));
             a.smsCodes.put(phone, code);
             log("SMS to " + phone + ": " + code);
-            return null;
+            return new JsonObject();
         });
         r.put("/auth/sms_login", q -> {
             String phone = q.str("mobileNo", "phone", "mobile", "phoneNumber");
@@ -135,7 +135,7 @@ final class Routes {
             User u = q.user();
             u.tokens.remove(q.token);
             a.tokens.remove(q.token);
-            return null;
+            return new JsonObject();
         });
         r.put("/auth/account_remove", q -> {
             a.dropUser(q.user());
@@ -342,13 +342,13 @@ final class Routes {
             if (q.body.has("clean") && q.body.get("clean").getAsBoolean()) u.history.clear();
             List<String> ids = q.list("ids");
             u.history.values().removeIf(h -> ids.contains(s(h, "id")));
-            return null;
+            return new JsonObject();
         });
 
         // ---- chase list ----
         r.put("/user/appChaseVideo/add", q -> {
             q.user().chase.add(s(a.drama(q.str("videoId")), "id"));
-            return "";
+            return null;
         });
         r.put("/user/appChaseVideo/cancel", q -> {
             q.user().chase.remove(q.str("videoId"));
@@ -358,14 +358,14 @@ final class Routes {
             User u = q.user();
             if (q.body.has("clean") && q.body.get("clean").getAsBoolean()) u.chase.clear();
             u.chase.removeAll(q.list("videoIds"));
-            return null;
+            return new JsonObject();
         });
         r.put("/user/appChaseVideo/batch/add", q -> {
             User u = q.user();
             List<String> ids = q.list("videoIdList");
             if (q.str("videoId") != null) ids.add(q.str("videoId"));
             for (String id : ids) u.chase.add(s(a.drama(id), "id"));
-            return null;
+            return new JsonObject();
         });
         r.put("/user/appChaseVideo/list", q -> page(chased(a, q.user()), q.num("offset", 0), q.num("limit", 20)));
         r.put("/user/appChaseVideo/page", q -> {
@@ -500,7 +500,7 @@ final class Routes {
         });
         r.put("/video/member/cancelRenewal", q -> {
             q.user().autoRenew = false;
-            return null;
+            return new JsonObject();
         });
         r.put("/user/mpoint_record", q -> {
             List<JsonObject> all = new ArrayList<>();
@@ -754,7 +754,7 @@ final class Routes {
             if (c == null) throw new ApiError(FAIL, "视频不存在");
             if (q.num("action", 1) == 1) u.likedClips.put(s(c, "id"), a.now());
             else u.likedClips.remove(s(c, "id"));
-            return a.clip(c, u);
+            return null;
         });
         r.put("/user/like/ellatia/list", q -> {
             User u = q.user();
@@ -772,7 +772,7 @@ final class Routes {
             JsonObject act = a.actor(q.str("actorId"));
             if (q.num("action", 1) == 1) u.followed.put(s(act, "id"), a.now());
             else u.followed.remove(s(act, "id"));
-            return actorBean(a, act, u);
+            return null;
         });
         r.put("/user/care/my/list", q -> {
             User u = q.user();
@@ -835,12 +835,12 @@ final class Routes {
             c.addProperty("isReply", 0);
             c.addProperty("createTime", a.now());
             u.complaints.add(c);
-            return c.get("id").getAsString();
+            return copy(c, "id", "status", "createTime");
         });
         r.put("/base/appUserComplaint/confirm/*", q -> {
             for (JsonObject c : q.user().complaints) if (s(c, "id").equals(q.pathTail)) {
                 c.addProperty("status", 1);
-                return null;
+                return new JsonObject();
             }
             throw new ApiError(FAIL, "投诉不存在");
         });
