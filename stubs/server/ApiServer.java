@@ -66,6 +66,9 @@ public class ApiServer {
     public static final int NOT_ENOUGH_POINTS = 260011;
     /** The code WithdrawalVM shows with the server's own message. */
     public static final int WITHDRAW_REFUSED = 300006;
+    /** Order states: QueryPaymentApi takes only 2 as paid. */
+    public static final int UNPAID = 1;
+    public static final int PAID = 2;
 
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -128,8 +131,8 @@ public class ApiServer {
         Long owner = orderOwners.get(orderId);
         User u = owner == null ? null : userById(owner);
         Order o = u == null ? null : u.orders.get(orderId);
-        if (o == null || o.status == 1) return false;
-        o.status = 1;
+        if (o == null || o.status == PAID) return false;
+        o.status = PAID;
         o.payTime = now();
         if (o.memberDays > 0) {
             LocalDateTime from = u.isMember(clock) ? u.memberUntil : LocalDateTime.now(clock);

@@ -472,7 +472,7 @@ final class Routes {
                 b.addProperty("createTime", o.createTime);
                 b.addProperty("orderAmountYuan", o.amountYuan);
                 b.addProperty("orderStatus", o.status);
-                b.addProperty("orderStatusDesc", o.status == 1 ? "已支付" : "未支付");
+                b.addProperty("orderStatusDesc", o.status == ApiServer.PAID ? "已支付" : "未支付");
                 b.addProperty("orderType", o.orderType);
                 b.addProperty("orderTypeDesc", o.memberDays > 0 ? "会员" : "充值");
                 b.addProperty("templateItemName", o.title);
@@ -493,7 +493,7 @@ final class Routes {
         r.put("/order/repay_order", q -> {
             Order o = q.user().orders.get(q.str("orderId"));
             if (o == null || o.deleted) throw new ApiError(FAIL, "订单不存在");
-            if (o.status == 1) throw new ApiError(FAIL, "订单已支付");
+            if (o.status == ApiServer.PAID) throw new ApiError(FAIL, "订单已支付");
             JsonObject b = new JsonObject();
             b.addProperty("appPayInfo", payInfo(o));
             return b;
@@ -1009,7 +1009,7 @@ final class Routes {
         o.addProperty("consumeNum", u.unlocked.size());
         o.addProperty("mpointUnlock", u.unlocked.size());
         int paid = 0;
-        for (Order x : u.orders.values()) if (x.status == 1) paid++;
+        for (Order x : u.orders.values()) if (x.status == ApiServer.PAID) paid++;
         o.addProperty("rechargeNum", paid);
         o.addProperty("adUnlockCount", 0);
         o.addProperty("showShareInvite", false);
@@ -1311,6 +1311,7 @@ final class Routes {
         o.memberDays = i(choice, "ellatiaType") == 1 ? i(choice, "validTime") : 0;
         o.points = i(choice, "ellatiaType") == 1 ? 0 : (int) choice.get("value").getAsDouble() + i(choice, "extraValue");
         o.videoId = q.str("videoId");
+        o.status = ApiServer.UNPAID;
         o.createTime = a.now();
         u.orders.put(o.orderId, o);
         a.orderOwners.put(o.orderId, u.id);

@@ -73,8 +73,11 @@ public class ApiServerTest {
         assertEquals(ApiServer.NOT_ENOUGH_POINTS, post(token, "/user/unlock_mpoint_episode", unlock).get("code").getAsInt());
         String orderId = post(token, "/order/confirm_order", "{\"payChannel\":1,\"moneyChooseId\":11,\"videoId\":\"1001\"}")
                 .getAsJsonObject("data").get("orderId").getAsString();
+        String query = "{\"orderNo\":\"" + orderId + "\",\"payType\":1}";
+        assertEquals(ApiServer.UNPAID, post(token, "/order/query_order_status", query).getAsJsonObject("data").get("orderStatus").getAsInt());
         assertEquals(ApiServer.NOT_ENOUGH_POINTS, post(token, "/user/unlock_mpoint_episode", unlock).get("code").getAsInt());
         assertTrue(server.markPaid(orderId));
+        assertEquals(ApiServer.PAID, post(token, "/order/query_order_status", query).getAsJsonObject("data").get("orderStatus").getAsInt());
         assertEquals(200, post(token, "/user/unlock_mpoint_episode", unlock).get("code").getAsInt());
         JsonObject episodes = post(token, "/video/appVideo/episodeList", "{\"videoId\":\"1001\"}").getAsJsonObject("data");
         assertFalse(episodes.getAsJsonArray("records").get(3).getAsJsonObject().get("lockFlag").getAsBoolean());
