@@ -126,7 +126,10 @@ public class ApiServer {
         return "http://127.0.0.1:" + port() + BASE_PATH;
     }
 
-    /** Test-only: pays an order as the payment gateway would, and gives what it bought. */
+    /**
+     * Test-only: pays an order as the payment gateway would, and gives what it bought: membership
+     * days, or points; a book order's points then buy the chapter it was made for.
+     */
     public synchronized boolean markPaid(String orderId) {
         Long owner = orderOwners.get(orderId);
         User u = owner == null ? null : userById(owner);
@@ -139,7 +142,11 @@ public class ApiServer {
             u.memberUntil = from.plusDays(o.memberDays);
         }
         if (o.points > 0) u.addPoints(o.points, o.title, "充值", now());
-        if (o.bookId != null) u.unlockedChapters.add(o.bookId + ":" + o.chapterId);
+        JsonObject book = o.bookId == null ? null : find("novels", o.bookId);
+        int gold = book == null ? 0 : book.get("chapterGold").getAsInt();
+        if (book != null && o.chapterId != null && u.points >= gold && u.unlockedChapters.add(o.bookId + ":" + o.chapterId)) {
+            u.addPoints(-gold, "解锁《" + book.get("name").getAsString() + "》", "解锁章节", now());
+        }
         return true;
     }
 

@@ -453,8 +453,8 @@ final class Routes {
             c.add("androidMoneyChoose", asText(c.get("androidMoneyChoose")));
             return t;
         });
-        r.put("/order/confirm_order", q -> newOrder(a, q, q.str("templateId"), q.str("moneyChooseId")));
-        r.put("/order/activity/confirm_order", q -> newOrder(a, q, null, q.str("activityId")));
+        r.put("/order/confirm_order", q -> newOrder(a, q, q.str("moneyChooseId")));
+        r.put("/order/activity/confirm_order", q -> newOrder(a, q, q.str("activityId")));
         r.put("/order/query_order_status", q -> {
             Order o = q.user().orders.get(q.str("orderNo", "orderId"));
             if (o == null) throw new ApiError(FAIL, "订单不存在");
@@ -922,14 +922,9 @@ final class Routes {
         });
         r.put("/video/book/getRechargeTemplate", q -> {
             q.user();
-            JsonObject b = book(a, q.str("bookId"));
-            JsonObject t = a.obj("bookRechargeTemplate").deepCopy();
-            t.addProperty("bookId", s(b, "id"));
-            t.addProperty("chapterId", q.str("chapterId"));
-            t.addProperty("chapterGold", i(b, "chapterGold"));
-            t.add("androidMoneyChoose", asText(t.get("androidMoneyChoose")));
+            book(a, q.str("bookId"));
             JsonObject o = new JsonObject();
-            o.add("bookRechargeTemplate", t);
+            o.add("bookRechargeTemplate", a.obj("bookRechargeTemplate"));
             return o;
         });
 
@@ -1290,17 +1285,23 @@ final class Routes {
         return o;
     }
 
-    static JsonObject moneyChoice(JsonElement choices, String id) {
+    static JsonObject moneyChoice(JsonElement choices, String key, String value) {
         JsonArray list = choices == null ? new JsonArray() : choices.getAsJsonArray();
-        for (JsonElement e : list) if (s(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        for (JsonElement e : list) if (s(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
         return null;
     }
 
-    static JsonObject newOrder(ApiServer a, Req q, String templateId, String choiceId) {
+    static JsonObject newOrder(ApiServer a, Req q, String choiceId) {
         User u = q.user();
-        JsonObject choice = moneyChoice(a.obj("memberTemplate").get("androidMoneyChoose"), choiceId);
-        if (choice == null) choice = moneyChoice(a.obj("rechargeTemplate").getAsJsonObject("chargeTemplate").get("androidMoneyChoose"), choiceId);
-        if (choice == null) choice = moneyChoice(a.obj("bookRechargeTemplate").get("androidMoneyChoose"), choiceId);
+        String bookId = q.str("chargeGoodId");
+        JsonObject choice;
+        if (bookId != null) {
+            book(a, bookId);
+            choice = moneyChoice(a.obj("bookRechargeTemplate").get("androidChooseList"), "sort", choiceId);
+        } else {
+            choice = moneyChoice(a.obj("memberTemplate").get("androidMoneyChoose"), "id", choiceId);
+            if (choice == null) choice = moneyChoice(a.obj("rechargeTemplate").getAsJsonObject("chargeTemplate").get("androidMoneyChoose"), "id", choiceId);
+        }
         if (choice == null) throw new ApiError(FAIL, "充值档位不存在");
         Order o = new Order();
         o.orderId = String.valueOf(a.nextId++);
@@ -1311,6 +1312,8 @@ final class Routes {
         o.memberDays = i(choice, "ellatiaType") == 1 ? i(choice, "validTime") : 0;
         o.points = i(choice, "ellatiaType") == 1 ? 0 : (int) choice.get("value").getAsDouble() + i(choice, "extraValue");
         o.videoId = q.str("videoId");
+        o.bookId = bookId;
+        o.chapterId = bookId == null ? null : q.str("videoParam");
         o.status = ApiServer.UNPAID;
         o.createTime = a.now();
         u.orders.put(o.orderId, o);
