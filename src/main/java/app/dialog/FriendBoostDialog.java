@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.a_2;
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.DialogFriendBoostBinding;
@@ -15,8 +14,9 @@ import com.velvitra.ellatia.mvvm.base.BaseViewModel;
 import com.velvitra.ellatia.utils.LoginUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import W7.c_2;
 import event.RefreshEvent;
+import org.greenrobot.eventbus.EventBus;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Shows the outcome of a friend boost. showResult picks the texts and what the confirm button
@@ -39,15 +39,15 @@ public class FriendBoostDialog extends BaseLoadingVMDialog {
 
    public final void onLoginClick(View view) {
       this.dismiss();
-      // Dismisses first, then starts one-key login with a_2.g().
-      LoginUtils.oneKeyLogin(a_2.g());
+      // Dismisses first, then starts one-key login with ActivityUtils.getTopActivity().
+      LoginUtils.oneKeyLogin(ActivityUtils.getTopActivity());
       SensorsDataAutoTrackHelper.trackViewOnClick(view);
    }
 
    public final void onJoinClick(View view) {
       this.dismiss();
-      // Dismisses, then hands a new RefreshEvent to c_2.c().
-      c_2.c().l(new RefreshEvent());
+      // Dismisses, then hands a new RefreshEvent to EventBus.getDefault().
+      EventBus.getDefault().post(new RefreshEvent());
       SensorsDataAutoTrackHelper.trackViewOnClick(view);
    }
 

@@ -4,10 +4,7 @@ import text.StringUtils;
 
 import events.UnloginEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
 
-import transform.RoundedCornersTransform;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -54,7 +51,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import app.util2.ClickDebounce;
 
-import options.GlideOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,6 +67,10 @@ import toast.ActivityToast;
 import range.EpisodeRange;
 
 import density.DensityUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * 剧集详情
@@ -287,7 +287,7 @@ public class DramaDetailsActivity extends BaseVMActivity<ActivityDramaDetailsBin
             binding.k.setAdapter(numberAdapter);
 
             // 设置列表项点击事件监听器
-            numberAdapter.x0((adapter, view, position) -> onEpisodeClick(adapter, view, position));
+            numberAdapter.setOnItemClickListener((adapter, view, position) -> onEpisodeClick(adapter, view, position));
         }
 
         binding.k.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
@@ -638,21 +638,21 @@ public class DramaDetailsActivity extends BaseVMActivity<ActivityDramaDetailsBin
                 return;
             }
 
-            GlideOptions requestOptions = GlideOptions.transformOf(new RoundedCornersTransform(12));
+            RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(12));
             // 使用Glide加载封面图片
             Glide.with(this)
                     .load(detail.getCover())
-                    .Z(R.mipmap.w1)
-                    .h(R.mipmap.w1)
-                    .i(R.mipmap.w1)
+                    .placeholder(R.mipmap.w1)
+                    .error(R.mipmap.w1)
+                    .fallback(R.mipmap.w1)
                     .into(binding.v);
 
             Glide.with(this)
                     .load(detail.getCover())
                     .apply(requestOptions)
-                    .Z(R.mipmap.w1)
-                    .h(R.mipmap.w1)
-                    .i(R.mipmap.w1)
+                    .placeholder(R.mipmap.w1)
+                    .error(R.mipmap.w1)
+                    .fallback(R.mipmap.w1)
                     .into(binding.u);
             ImageColorExtractor.extractDarkMutedColor(this, detail.getCover(), new ColorCallback() {
                 @Override

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.fragment;
 
-import listener.OnItemClickListener;
 
 import android.content.Intent;
 import android.content.res.Resources;
@@ -86,7 +85,6 @@ import adposition.AdPosition;
 import banner.BannerAdController;
 import adconfig.AdConfigManager;
 
-import eventbus.EventCenter;
 
 import event.WalletRefreshEvent;
 
@@ -96,6 +94,8 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * The "mine" tab. The layout comes from initView and initData; the data is reloaded on each
@@ -249,7 +249,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
         binding.mineCollectList.setLayoutManager(new LinearLayoutManager(getActivity(),
                 RecyclerView.HORIZONTAL, false));
         binding.mineCollectList.setAdapter(watchHistoryAdapter);
-        watchHistoryAdapter.t0(new OnItemClickListener() {
+        watchHistoryAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int index) {
                 // The item is fetched before the index check, so the index must be inside the
@@ -282,7 +282,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
         binding.mineCollectList2.setLayoutManager(new CenterLayoutManager(getActivity(),
                 RecyclerView.HORIZONTAL, false));
         binding.mineCollectList2.setAdapter(myCollectAdapter);
-        myCollectAdapter.t0(new OnItemClickListener() {
+        myCollectAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int index) {
                 PlayHistoryApi.DataBean.DataListBean dataListBean = myCollectAdapter.getData().get(index);
@@ -305,7 +305,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
         binding.mineCollectList3.setLayoutManager(new CenterLayoutManager(getActivity(),
                 RecyclerView.HORIZONTAL, false));
         binding.mineCollectList3.setAdapter(myLikeAdapter);
-        myLikeAdapter.t0(new OnItemClickListener() {
+        myLikeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int index) {
                 PlayHistoryApi.DataBean.DataListBean dataListBean = myLikeAdapter.getData().get(index);
@@ -598,7 +598,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
                                 jumpUrl = data.getData().getJumpUrl();
                                 Glide.with(MyApplication.context)
                                         .load(data.getData().getEntryImg())
-                                        .X(R.mipmap.market_entry_placeholder).h(R.mipmap.market_entry_placeholder).i(R.mipmap.market_entry_placeholder)
+                                        .placeholder(R.mipmap.market_entry_placeholder).error(R.mipmap.market_entry_placeholder).fallback(R.mipmap.market_entry_placeholder)
                                         .into(binding.mineMarketCenter);
                             }
                             binding.ivEntry.setVisibility(data != null && data.getData() != null ? View.VISIBLE : View.GONE);
@@ -948,7 +948,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
                 // Both wallet entries dispatch the same event and post the same refresh.
                 SensorsDispatcher.dispatch(new TrackEvent.Builder().setSource(SourceType.MINE_WALLET.getValue()).build());
                 //通知刷新钱包
-                EventCenter.getDefault().post(new WalletRefreshEvent());
+                EventBus.getDefault().post(new WalletRefreshEvent());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -957,7 +957,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
             public void onClick(View v) {
                 SensorsDispatcher.dispatch(new TrackEvent.Builder().setSource(SourceType.MINE_WALLET.getValue()).build());
                 //通知刷新钱包
-                EventCenter.getDefault().post(new WalletRefreshEvent());
+                EventBus.getDefault().post(new WalletRefreshEvent());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

@@ -21,12 +21,11 @@ import com.velvitra.ellatia.ui.home.viewmodel.DramasWatchRankVM;
 import com.velvitra.ellatia.utils.JsonUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import json.JsonHelper;
 
-import statusbar.StatusBarHelper;
 
 import pagestatus.PageStatusBuilder;
 import pagestatus.PageStatusHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class DramasWatchRankActivity extends BaseVMActivity<ActivityDramaWatchRankBinding, DramasWatchRankVM> {
     public PageStatusHelper loadingDialog2;
@@ -47,7 +46,7 @@ public class DramasWatchRankActivity extends BaseVMActivity<ActivityDramaWatchRa
         moduleBean.subTitle = subTitle;
 
         Bundle bundle = new Bundle();
-        bundle.putString("DramaListModuleBean", JsonHelper.toJson(moduleBean));
+        bundle.putString("DramaListModuleBean", JsonUtils.toJson(moduleBean));
         bundle.putBoolean("isHomeHint", true);
         ActivityUtils.startActivity(bundle, DramasWatchRankActivity.class);
     }
@@ -59,7 +58,7 @@ public class DramasWatchRankActivity extends BaseVMActivity<ActivityDramaWatchRa
      */
     public static void startWithBean(DramaWatchListApi.DramaListModuleBean bean, int contentPos) {
         Bundle bundle = new Bundle();
-        bundle.putString("DramaListModuleBean", JsonHelper.toJson(bean));
+        bundle.putString("DramaListModuleBean", JsonUtils.toJson(bean));
         bundle.putInt("contentPos", contentPos);
         ActivityUtils.startActivity(bundle, DramasWatchRankActivity.class);
     }
@@ -68,7 +67,7 @@ public class DramasWatchRankActivity extends BaseVMActivity<ActivityDramaWatchRa
     public int getLayoutId() {
         // Configures the status bar before the layout is returned and inflated: a transparent bar
         // with light text that content draws under.
-        StatusBarHelper.with(this).transparentStatusBar().statusBarDarkFont(false).fitsSystemWindows(false).init();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).fitsSystemWindows(false).init();
         return R.layout.activity_drama_watch_rank;
     }
 

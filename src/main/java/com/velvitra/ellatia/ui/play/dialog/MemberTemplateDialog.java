@@ -62,6 +62,9 @@ import app.storage.CloudPrefs;
 import app.util2.ClickDebounce;
 import app.share.WeChatChecker;
 import ui.member.MemberBenefitsAdapter;
+import org.greenrobot.eventbus.EventBus;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.lxj.xpopup.XPopup;
 
 public class MemberTemplateDialog extends BaseVMDialog<MemberTemplateDialogVM, DialogMemberTemplateBinding>
         implements View.OnClickListener {
@@ -241,7 +244,7 @@ public class MemberTemplateDialog extends BaseVMDialog<MemberTemplateDialogVM, D
                     }
                 });
 
-        memberAdapter.x0(
+        memberAdapter.setOnItemClickListener(
                 (adapter, view, position) -> {
                                 // Tapping an item updates the selection, centers it and redraws
                                 // the payment options and agreement for it.
@@ -366,11 +369,11 @@ public class MemberTemplateDialog extends BaseVMDialog<MemberTemplateDialogVM, D
                         // ellatiaType values 1 and 2 are passed through unchanged, and every other
                         // value is sent as 3.
                         if (selectedMoney.getEllatiaType() == 1) {
-                            W7.c_2.c().l(new ContentItem(true, record.getEpisodeNo(), 1, orderId, true));
+                            EventBus.getDefault().post(new ContentItem(true, record.getEpisodeNo(), 1, orderId, true));
                         } else if (selectedMoney.getEllatiaType() == 2) {
-                            W7.c_2.c().l(new ContentItem(true, record.getEpisodeNo(), 2, orderId, true));
+                            EventBus.getDefault().post(new ContentItem(true, record.getEpisodeNo(), 2, orderId, true));
                         } else {
-                            W7.c_2.c().l(new ContentItem(true, record.getEpisodeNo(), 3, orderId, true));
+                            EventBus.getDefault().post(new ContentItem(true, record.getEpisodeNo(), 3, orderId, true));
                         }
                         dismiss();
                     }
@@ -433,7 +436,7 @@ public class MemberTemplateDialog extends BaseVMDialog<MemberTemplateDialogVM, D
             popup.setOnClickLinstener(new RechargePromptPopup.ActionListener() {
                 @Override
                 public void onConfirm() {
-                    LoginUtils.oneKeyLogin(com.blankj.utilcode.util.a_2.g());
+                    LoginUtils.oneKeyLogin(ActivityUtils.getTopActivity());
                 }
 
                 @Override
@@ -443,14 +446,14 @@ public class MemberTemplateDialog extends BaseVMDialog<MemberTemplateDialogVM, D
                 }
             });
 
-            new x4.a_2.a_3(getContext())
-                    .h(Boolean.TRUE)
-                    .i(true)
-                    .f(Boolean.FALSE)
-                    .e(Boolean.FALSE)
-                    .g(false)
-                    .c(popup)
-                    .E();
+            new XPopup.Builder(getContext())
+                    .hasShadowBg(Boolean.TRUE)
+                    .isDarkTheme(true)
+                    .dismissOnTouchOutside(Boolean.FALSE)
+                    .dismissOnBackPressed(Boolean.FALSE)
+                    .enableDrag(false)
+                    .asCustom(popup)
+                    .show();
         } else {
             // 已登录直接支付
             doPay();
