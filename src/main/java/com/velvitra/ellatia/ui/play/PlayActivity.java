@@ -367,12 +367,12 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // Any paymentType other than 1 or 2, including the default 0, only re-checks unlock for
         // the current page. Values 1 and 2 refresh member data and reload the episode instead.
         if (type != 1 && type != 2) {
-            ((PlayVM) viewModel).checkEpisodeUnlock(((ActivityPlayBinding) binding).pager.getCurrentItem(), true, false);
+            ((PlayVM) viewModel).unlockEpisode(((ActivityPlayBinding) binding).pager.getCurrentItem(), true, false);
         } else {
             ((PlayVM) viewModel).getUserInfoBean().setMemberTerminate(false);
             ((PlayVM) viewModel).refreshUserInfo();
             changeResolution(0, Resolution.ExtremelyHigh);
-            ((PlayVM) viewModel).reloadCurrentEpisode();
+            ((PlayVM) viewModel).resetAndReload();
             // The episode list is refreshed only when getFree() is 1.
             if (((PlayVM) viewModel).getCurrentDetail().getFree() == 1) {
                 refreshEpisodeList();
@@ -384,7 +384,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
      * 更新有视频任务数据
      */
     private void reportTaskProgress(String taskId, String type) {
-        ((PlayVM) viewModel).reportTaskProgress(taskId, type, new Callback() {
+        ((PlayVM) viewModel).postData(taskId, type, new Callback() {
             public void handleResult(ReportTaskProgressApi.Bean reportBean) {
                 // Only status 2 completes a task locally, and only for these two task types. Any
                 // other status or type leaves the timers untouched.
@@ -493,9 +493,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     private void showSignDialog() {
         // One dialog is built once and reused; later calls only hand it the latest sign-in data.
         if (signInDialog == null) {
-            signInDialog = new SignInDialog(this, true, this, (GetSignInTaskApi.Bean) ((PlayVM) viewModel).signInTaskData.getValue());
+            signInDialog = new SignInDialog(this, true, this, (GetSignInTaskApi.Bean) ((PlayVM) viewModel).signInfoLiveData.getValue());
         } else {
-            signInDialog.setSignBean((GetSignInTaskApi.Bean) ((PlayVM) viewModel).signInTaskData.getValue());
+            signInDialog.setSignBean((GetSignInTaskApi.Bean) ((PlayVM) viewModel).signInfoLiveData.getValue());
         }
 
         // The helper is replaced on every call, before the isShowing check, so a dialog already
@@ -654,8 +654,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     // currentEpisode still holds the episode played before this one, because it is
                     // only reassigned further down. The test therefore asks whether the previous
                     // episode was the last record loaded before switching to another video.
-                    if (((WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getWatchEpisodeBean().getRecords()
-                            .get(((PlayVM) viewModel).getWatchEpisodeBean().getRecords().size() - 1)).getEpisodeNo() == currentEpisode.getEpisodeNo()) {
+                    if (((WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).findCurrentEpisodeBean().getRecords()
+                            .get(((PlayVM) viewModel).findCurrentEpisodeBean().getRecords().size() - 1)).getEpisodeNo() == currentEpisode.getEpisodeNo()) {
                         ActivityToast.show(this, ((PlayVM) viewModel).getUserInfoBean().isMemberTerminate());
                         isLastEpisode = true;
                     } else {
@@ -754,19 +754,19 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     // Episodes with a gift added load the gift episodes instead of asking for an
                     // unlock.
                     resetPlaybackState();
-                    ((PlayVM) viewModel).loadGiftEpisodes(currentEpisode.getVideoId());
+                    ((PlayVM) viewModel).fetchAddUpdateGift(currentEpisode.getVideoId());
                 } else if (!checkUnlockRequired()) {
                     Dialog dialog = unlockDialog;
                     // Skipped while the unlock dialog is already on screen, so a repeat call does
                     // not request the same unlock twice.
                     if (dialog == null || !dialog.isShowing()) {
-                        ((PlayVM) viewModel).requestUnlock(position, true, false);
+                        ((PlayVM) viewModel).unlockEpisode(position, true, false);
                     }
                 }
             } else {
                 progressView.setDisableProgressBar(false);
                 startPlayback();
-                if (((PlayVM) viewModel).isPaidVideo(((PlayVM) viewModel).getPlayingRecord().getVideoId())
+                if (((PlayVM) viewModel).isPaidVideo(((PlayVM) viewModel).getCurrentRecord().getVideoId())
                         && lastResolutionIndex == 1 && currentEpisode.getHasAddGift() != 1) {
                     dialogManager.onSlide(((WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getRecordListOrEmpty().get(position)).getEpisodeNo(),
                             ((PlayVM) viewModel).getCurrentDetail().getPayEpisode(), true);
@@ -776,7 +776,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     showInterstitialAd();
                 }
             }
-            ((PlayVM) viewModel).reportWatchHistory(((PlayVM) viewModel).getPlayingRecord().getVideoId());
+            ((PlayVM) viewModel).reportWatchHistory(((PlayVM) viewModel).getCurrentRecord().getVideoId());
             // When there is no next episode in this list, the next video from the current detail
             // is loaded ahead of time.
             if (getNextEpisode() == null) {
@@ -1108,11 +1108,11 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // isChase 0 means not yet followed, so the tap follows; any other value unfollows.
         if (((PlayVM) viewModel).getCurrentDetail().getIsChase() == 0) {
             updateChaseState(Boolean.TRUE);
-            ((PlayVM) viewModel).followChase(currentEpisode.getVideoId()); // 追剧
+            ((PlayVM) viewModel).bindWatch(currentEpisode.getVideoId()); // 追剧
             SensorEventReporter.trackPlayerItemClickWhenReady("剧集中：追剧", "追剧", "追剧", ((PlayVM) viewModel).getCurrentDetail().getId(), ((PlayVM) viewModel).getCurrentDetail().getName(), currentEpisode.getVideoId());
         } else {
             updateChaseState(Boolean.FALSE);
-            ((PlayVM) viewModel).unfollowChase(currentEpisode.getVideoId());       //取消追剧
+            ((PlayVM) viewModel).unbindWatch(currentEpisode.getVideoId());       //取消追剧
             SensorEventReporter.trackPlayerItemClickWhenReady("剧集中：取消追剧", "追剧", "追剧", ((PlayVM) viewModel).getCurrentDetail().getId(), ((PlayVM) viewModel).getCurrentDetail().getName(), currentEpisode.getVideoId());
         }
     }
@@ -1132,7 +1132,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
      */
     public final void checkInsertAd(int pos) {
         try {
-            if (!((PlayVM) viewModel).isInsertEnabled()) {
+            if (!((PlayVM) viewModel).isInsertAdShow()) {
                 return;
             }
             int displayFrequency = ((PlayVM) viewModel).getCurrentAdvertise().getDisplayFrequency();
@@ -1178,7 +1178,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             WatchEpisodeBean.RecordsBean nextRecord = findNextPlayableEpisode(currentRecord);
             if (EmptyChecker.isNotEmpty(nextRecord) && nextRecord.getVideoId().equals(((WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getRecordListOrEmpty().get(pos)).getVideoId())) {
                 if (curEpisodeIndex >= startEpisode && interstitialState >= displayFrequency && currentRecord.getEpisodeNo() > currentEpisode.getEpisodeNo()) {
-                    List adList = ((PlayVM) viewModel).getPlayAds();
+                    List adList = ((PlayVM) viewModel).getCachedDrawAds();
                     Log.i("广告插入", "重置payEpisodeNun：" + interstitialState);
                     // With no cached ads nothing is inserted. Insert state is reset only when an
                     // episode is playing.
@@ -1227,7 +1227,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         if (currentEpisode != null && ((PlayVM) viewModel).getCurrentDetail() != null && !currentEpisode.isLockFlag()) {
             int duration = watchedDuration = playTime - watchedDuration;
             ((PlayVM) viewModel)
-                    .uploadWatchRecord(NumberParser.parse(currentEpisode.getId()), NumberParser.parse(currentEpisode.getVideoId()),
+                    .reportSimulcast(NumberParser.parse(currentEpisode.getId()), NumberParser.parse(currentEpisode.getVideoId()),
                     ((PlayVM) viewModel).getCurrentDetail().getIsChase(), progress, duration, ((PlayVM) viewModel).getCurrentDetail().getFree() == 1,
                     ((PlayVM) viewModel).getCurrentDetail().getPayEpisode());
         }
@@ -1399,7 +1399,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         viewModel.currentResolution = resolution;
         videoView.setResolution(viewModel.currentResolution);
         prepareStrategySources();
-        viewModel.showDefinitionToast(position);
+        viewModel.reportDefinition(position);
     }
 
     public final void updateDetails(DetailsApi.Bean videoDetailDTO) {
@@ -1674,7 +1674,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
     public final void onTaskRefresh(Boolean refresh) {
         if (refresh) {
-            viewModel.requestTaskList(this);
+            viewModel.refreshTasks();
         }
     }
 
@@ -1704,7 +1704,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     PlayActivity.this.videoView.pause();
                     Log.i("广告插入", "TTInterstitialAd插屏广告显示出来,暂停");
                 }
-                ((PlayVM) PlayActivity.this.viewModel).onInterstitialShown(PlayActivity.this);
+                ((PlayVM) PlayActivity.this.viewModel).reportInsertAdShow();
             }
 
             @Override
@@ -1771,11 +1771,11 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         if (gift.getExtraUpdateGift().getEpisodesPerUnlock() != 0
                 && !TextUtils.isEmpty(gift.getExtraUpdateGift().getOnceBtnText())) {
             giftUpView.settNumLockVisibility(gift.getExtraUpdateGift().getEpisodesPerUnlock() != 0);
-            if (EmptyChecker.isNotEmpty(viewModel.getEpisodePage().getRecords())
+            if (EmptyChecker.isNotEmpty(viewModel.findCurrentEpisodeBean().getRecords())
                     && EmptyChecker.isNotEmpty(gift.getExtraUpdateGift().getOnceBtnText())) {
                 // 可一次解锁的集数不超过剩余集数
                 int min = Math.min(gift.getExtraUpdateGift().getEpisodesPerUnlock(),
-                        viewModel.getEpisodePage().getRecords().size() - currentEpisode.getEpisodeNo() + 1);
+                        viewModel.findCurrentEpisodeBean().getRecords().size() - currentEpisode.getEpisodeNo() + 1);
                 giftUpView.setNumLock(gift.getExtraUpdateGift().getOnceBtnText().replace("{0}", String.valueOf(min)));
             }
         } else {
@@ -2005,8 +2005,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // Balance and the pay button are set only once the user account is known. The button
         // appears only when isCharge is 1, and it falls back to the default text when payBtn is
         // null or empty.
-        if (viewModel.getUserAccount() != null) {
-            paymentView.setBalance(viewModel.getUserAccount().getMcoinAccount());
+        if (viewModel.getUserInfoBean() != null) {
+            paymentView.setBalance(viewModel.getUserInfoBean().getMcoinAccount());
             String payBtn = paymentBean.getPayBtn();
             if (paymentBean.getIsCharge() == 1) {
                 if (!TextUtils.isEmpty(payBtn)) {
@@ -2071,7 +2071,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             // close button is off replays the current index instead of opening another dialog.
             // Every dialog built here gets showCloseButton set to true before it shows.
             if (unlockDetainmentDialog != null && !unlockDetainmentDialog.showCloseButton) {
-                this.viewModel.playEpisodeAt(this.currentIndex, true, false);
+                this.viewModel.unlockEpisode(this.currentIndex, true, false);
                 return;
             }
         }
@@ -2109,7 +2109,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     return;
                 }
                 if (!unlockSuccess && PlayActivity.this.currentRecord.isLockFlag()) {
-                    ((PlayVM) PlayActivity.this.viewModel).playEpisodeAt(PlayActivity.this.currentIndex, true, false);
+                    ((PlayVM) PlayActivity.this.viewModel).unlockEpisode(PlayActivity.this.currentIndex, true, false);
                 } else if (PlayActivity.this.videoView != null) {
                     PlayActivity.this.videoView.A();
                 }
@@ -2176,10 +2176,10 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // processNode 1 replays the record's selected episode list. Any other value replays the
         // episode at currentIndex. Auto play is switched on first in both cases.
         if (viewModel.getCurrentRecord().getProcessNode() == 1) {
-            viewModel.playSelectedEpisodes(videoId, viewModel.getCurrentRecord().getEpisodeNoList(), false);
+            viewModel.unlockEpisodes(videoId, viewModel.getCurrentRecord().getEpisodeNoList(), false);
         } else {
             // 重新播放
-            viewModel.playEpisodeAt(currentIndex, true, false);
+            viewModel.unlockEpisode(currentIndex, true, false);
         }
     }
 
@@ -2253,7 +2253,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                         }
                         if (!closePopup) {
                             ((PlayVM) PlayActivity.this.viewModel)
-                                    .playEpisodeAt(PlayActivity.this.currentIndex, true, false);
+                                    .unlockEpisode(PlayActivity.this.currentIndex, true, false);
                         } else if (PlayActivity.this.videoView != null) {
                             PlayActivity.this.videoView.A();
                         }
@@ -2394,7 +2394,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     && TextUtils.isEmpty(videosId)) && !currentEpisode.isLockFlag()) {
                 CloudPrefs.putValue(MyApplication.context, userId + currentEpisode.getVideoId(), currentEpisode.getVideoId());
                 updateChaseState(true);
-                viewModel.addChase(currentEpisode.getVideoId());
+                viewModel.bindWatch(currentEpisode.getVideoId());
             }
         }
 
@@ -2894,7 +2894,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             }
             // 当前位置已是广告条目时不再插入
             if (viewModel.getRecordListOrEmpty().get(position).getStyle() != 1) {
-                viewModel.saveInsertAdList(list);
+                viewModel.preloadDrawAds(list);
                 Log.d("广告插入", "插入时拿到数据" + list.size());
                 // Each ad is inserted at the same position, so the batch ends up reversed. Ads [a,
                 // b, c] at position 5 become c, b, a at 5 to 7. The adapter and the record list
@@ -3638,10 +3638,10 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         if(ClickDebounce.isFastClick()){
             return;
         }
-        // pendingNextPlay is set before playEpisodeAt so the view model can see it during that
+        // pendingNextPlay is set before unlockEpisode so the view model can see it during that
         // call.
         viewModel.pendingNextPlay=true;
-        viewModel.playEpisodeAt(currentIndex2, true,true);
+        viewModel.unlockEpisode(currentIndex2, true,true);
     }
 
     /**
@@ -3736,9 +3736,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             public void onEmptyButtonClick() {
                 viewModel.setStatusType(1);
                 if (viewModel.networkAvailable) {
-                    viewModel.loadFirstEpisode(PlayActivity.this.videoId);
+                    viewModel.refreshEpisodes(PlayActivity.this.videoId);
                 } else {
-                    viewModel.loadVideoInfo(PlayActivity.this.videoId);
+                    viewModel.initPlayback(PlayActivity.this.videoId);
                 }
             }
 
@@ -3746,9 +3746,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             public void onRetryClick() {
                 viewModel.setStatusType(1);
                 if (viewModel.networkAvailable) {
-                    viewModel.loadFirstEpisode(PlayActivity.this.videoId);
+                    viewModel.refreshEpisodes(PlayActivity.this.videoId);
                 } else {
-                    viewModel.loadVideoInfo(PlayActivity.this.videoId);
+                    viewModel.initPlayback(PlayActivity.this.videoId);
                 }
             }
 
@@ -3763,9 +3763,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         viewModel.setStatusType(1);
         // The load starts before the observers below are attached. LiveData hands its latest value
         // to an observer once it becomes active, so this result is not lost.
-        viewModel.loadVideoInfo(videoId);
+        viewModel.initPlayback(videoId);
         // 数据加载成功
-        viewModel.detailsLiveData.observe(this, this::updateDetails);
+        viewModel.detailEvent.observe(this, this::updateDetails);
         // The order matters. Details are cached before the record list is replaced. The current
         // index is then reselected so it points into the new list. The event is posted last, so it
         // carries the episode that is now current.
@@ -3797,9 +3797,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         });
 
         // 付费视图创建
-        viewModel.paymentLiveData.observe(this, this::onPaymentLoaded);
+        viewModel.paymentEvent.observe(this, this::onPaymentLoaded);
         // 视频清晰度设置
-        viewModel.resolutionLiveData.observe(this, this::applyResolution);
+        viewModel.resolutionEvent.observe(this, this::applyResolution);
         // 剧集切换
         viewModel.episodeSwitchLiveData.observe(this, this::onEpisodeSwitch);
         // 刷新UI
@@ -3891,7 +3891,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                             PlayActivity.this.giftUpView.setVisibility(View.GONE);
                         }
                         //调用一次接口，刷新解锁状态
-                        viewModel.loadFirstEpisode(PlayActivity.this.currentEpisode.getVideoId());
+                        viewModel.refreshEpisodes(PlayActivity.this.currentEpisode.getVideoId());
                     } else {
                         //未完成观看数量
                         if (PlayActivity.this.giftUpView != null) {
@@ -3902,7 +3902,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     }
                 } else if (integer == 1) {
                     //调用一次接口，刷新解锁状态
-                    viewModel.loadFirstEpisode(PlayActivity.this.currentEpisode.getVideoId());
+                    viewModel.refreshEpisodes(PlayActivity.this.currentEpisode.getVideoId());
                 }
             }
         });
@@ -3920,15 +3920,15 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             }
         });
         // 点击解锁的返回状态
-        viewModel.paymentResultLiveData.observe(this, this::onPaymentResult);
+        viewModel.paymentResultEvent.observe(this, this::onPaymentResult);
         // 全剧解锁状态
         viewModel.unlockStatusLiveData.observe(this, this::onAllUnlockStatusChanged);
-        viewModel.dayVideoTaskLiveData.observe(this, this::updateDayVideoTasks);
+        viewModel.dayVideoLiveData.observe(this, this::updateDayVideoTasks);
         viewModel.taskRewardLiveData.observe(this, this::dispatchTaskRewards);
         // The network monitor is registered only while the error view is shown for a locked
         // episode. That way a network restore can retry. States 2 and 0 unregister it again. State
         // 0 does so whether or not the episode is locked.
-        viewModel.lockStateLiveData.observe(this, new Observer<Integer>() {
+        viewModel.unlockStateLiveData.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if (integer == 1 && PlayActivity.this.currentEpisode.isLockFlag()) {
@@ -4085,7 +4085,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                                 && EmptyChecker.isNotEmpty(viewModel.giftAdConfig)) {
                             // The gift-upgrade type is 2 for the full-gift position and 1 for the
                             // partial one. Nothing is requested when the gift config is empty.
-                            viewModel.requestGiftUpdate(PlayActivity.this.currentEpisode.getVideoId(),
+                            viewModel.addGift(PlayActivity.this.currentEpisode.getVideoId(),
                                     position == AdPosition.EXTRA_UPDATE_GIFT_ALL ? 2 : 1,
                                     viewModel.giftAdConfig.getAdPositionId(),
                                     PlayActivity.this.currentEpisode.getEpisodeNo());
@@ -4098,19 +4098,19 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                             && PlayActivity.this.adDialog.isAllUnlock()) {
                         // The && operators bind before ||. A full unlock needs either the unlock
                         // dialog or the ad dialog to be showing in all-unlock mode.
-                        viewModel.requestFullUnlock(PlayActivity.this);
+                        viewModel.reportUnlockProgress(PlayActivity.this);
                     } else {
                         // 按配置的集数解锁
-                        int unlockEpisodes = viewModel.unlockAdConfig.getConfigureRules().getUnlockEpisodes();
+                        int unlockEpisodes = viewModel.allUnlockStatus.getConfigureRules().getUnlockEpisodes();
                         // Only unlock positions without an all-unlock dialog reach this branch.
                         // The configured episode count, the current episode number and the watch
                         // records decide which episodes are unlocked.
-                        ArrayList list = ((PlayModel) viewModel.model).collectUnlockEpisodes(unlockEpisodes,
-                                viewModel.getCurrentEpisode().getEpisodeNo(),
-                                viewModel.getWatchEpisode().getRecords());
-                        viewModel.unlockEpisodes(viewModel.getCurrentEpisode().getEpisodeNo(),
-                                viewModel.getCurrentEpisode().getVideoId(),
-                                viewModel.unlockAdConfig.getAdPositionId(), list, true);
+                        ArrayList list = ((PlayModel) viewModel.repository).filterEpisodes(unlockEpisodes,
+                                viewModel.getCurrentRecord().getEpisodeNo(),
+                                viewModel.findCurrentEpisodeBean().getRecords());
+                        viewModel.unlockByAd(viewModel.getCurrentRecord().getEpisodeNo(),
+                                viewModel.getCurrentRecord().getVideoId(),
+                                viewModel.allUnlockStatus.getAdPositionId(), list, true);
                     }
                 } else {
                     // The failure toast is skipped for the unlock positions. The two retry checks
@@ -4119,10 +4119,10 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                             && position != AdPosition.AD_POSITION_UNLOCK_RETRY) {
                         PlayActivity.this.showToast(PlayActivity.this.getString(R.string.X0));
                     }
-                    if (viewModel.unlockAdConfig.noRetryFinal()) {
-                        viewModel.handleUnlockFailure(viewModel.videoId, PlayActivity.this);
+                    if (viewModel.allUnlockStatus.noRetryFinal()) {
+                        viewModel.checkUnlockStatus(viewModel.videoId, PlayActivity.this);
                     }
-                    if (viewModel.unlockAdConfig.hasRetryFinal()) {
+                    if (viewModel.allUnlockStatus.hasRetryFinal()) {
                         viewModel.isRetrying = false;
                     }
                 }
@@ -4318,7 +4318,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     recordPageStart(PlayActivity.this, position);
                     // The episode-switching flag suppresses the change-episode stop reason for
                     // exactly one selection and is cleared right after.
-                    if (viewModel.getCurrentEpisode() != null && !isEpisodeSwitching(PlayActivity.this)) {
+                    if (viewModel.getCurrentRecord() != null && !isEpisodeSwitching(PlayActivity.this)) {
                         if (viewModel.playStatistics != null) {
                             viewModel.playStatistics.stopReasonType = StopReason.StopChangeJi;
                         }
@@ -4352,7 +4352,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public final IncentiveRewardsDialogStrategy getUnlockHelper() {
         // This returns null when no again-unlock incentive config exists, so callers must check
         // for null.
-        if (EmptyChecker.isEmpty(viewModel.unlockAdConfig.getAgainUnlockIncentiveVideo())) {
+        if (EmptyChecker.isEmpty(viewModel.allUnlockStatus.getAgainUnlockIncentiveVideo())) {
             return null;
         }
         // Later calls only refresh data and texts. Constructor-only arguments such as the
@@ -4362,16 +4362,16 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     this,
                     this,
                     getPreferences(Context.MODE_PRIVATE),
-                    viewModel.unlockAdConfig.getAgainUnlockIncentiveVideo(),
+                    viewModel.allUnlockStatus.getAgainUnlockIncentiveVideo(),
                     this,
-                    viewModel.unlockAdConfig.getAgainUnlockIncentiveVideo().getConfigureRulesVO().getExhibitionScope(),
+                    viewModel.allUnlockStatus.getAgainUnlockIncentiveVideo().getConfigureRulesVO().getExhibitionScope(),
                     viewModel.videoId,
                     viewModel.getVideoInfo().getName(),
                     signHelper2
             );
         } else {
             // 复用对象，只需刷新数据
-            episodeHelper.setData(viewModel.unlockAdConfig.getAgainUnlockIncentiveVideo());
+            episodeHelper.setData(viewModel.allUnlockStatus.getAgainUnlockIncentiveVideo());
             // The video info must be present here, because its name is read without a check.
             episodeHelper.setTexts(viewModel.videoId, viewModel.getVideoInfo().getName());
         }
@@ -4383,7 +4383,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public final void showSignBanner() {
         // This guard also keeps the span count below at one or more. GridLayoutManager throws when
         // given fewer than one span.
-        if (EmptyChecker.isEmpty(viewModel.signInTask) || EmptyChecker.isEmpty(viewModel.signInTask.getValue()) || EmptyChecker.isEmpty(viewModel.signInTask.getValue().getSignConfigList())) {
+        if (EmptyChecker.isEmpty(viewModel.signInfoLiveData) || EmptyChecker.isEmpty(viewModel.signInfoLiveData.getValue()) || EmptyChecker.isEmpty(viewModel.signInfoLiveData.getValue().getSignConfigList())) {
             return;
         }
         // The insert banner ad is hidden before the sign bar takes its place.
@@ -4395,7 +4395,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
 
         // 设置列表数据
-        int spanCount = viewModel.signInTask.getValue().getSignConfigList().size();
+        int spanCount = viewModel.signInfoLiveData.getValue().getSignConfigList().size();
         // One column per sign config puts all entries in a single row, so 7 configs give 7
         // columns.
         GridLayoutManager layoutManager = new GridLayoutManager(this, spanCount);
@@ -4416,7 +4416,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 // cell was tapped.
                 for (GetSignInTaskApi.SignConfig item : (List<GetSignInTaskApi.SignConfig>) PlayActivity.this.signAdapter.getData()) {
                     if (item.getToday() && !item.getDone()) {
-                        onSignClick(PlayActivity.this, item);
+                        PlayActivity.this.signConfig = item;
                     }
                 }
                 // Sign-in is requested only if a config was picked up by the loop above.
@@ -4426,7 +4426,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 viewModel.signIn();
             }
         });
-        signAdapter.r0(viewModel.signInTask.getValue().getSignConfigList());
+        signAdapter.r0(viewModel.signInfoLiveData.getValue().getSignConfigList());
         binding.episodeList.setAdapter(signAdapter);
     }
 
