@@ -37,19 +37,19 @@ public abstract class BaseVMActivity<B extends ViewDataBinding, VM extends BaseV
     }
 
     public void observeViewModel() {
-        viewModel.getUiChangeLiveData().getShowLoadingEvent().observe(this, new Observer<LoadingBean>() {
+        viewModel.getUiChangeLiveData().obtainLoadingEvent().observe(this, new Observer<LoadingBean>() {
             @Override
             public void onChanged(LoadingBean s) {
                 showLoadingBean(s);
             }
         });
-        viewModel.getUiChangeLiveData().getDismissLoadingEvent().observe(this, new Observer<Void>() {
+        viewModel.getUiChangeLiveData().obtainDismissEvent().observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
                 dismissLoading();
             }
         });
-        viewModel.getUiChangeLiveData().getFinishEvent().observe(this, new Observer<Void>() {
+        viewModel.getUiChangeLiveData().obtainFinishEvent().observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
                 finish();
