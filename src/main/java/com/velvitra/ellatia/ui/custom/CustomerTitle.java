@@ -60,16 +60,16 @@ public class CustomerTitle extends LinearLayout {
 
     public final void loadAttributes(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.i);
-        imLeftDrawable = ta.getDrawable(R.styleable.m);
-        imLeftSubDrawable = ta.getDrawable(R.styleable.j);
-        imRightDrawable = ta.getDrawable(R.styleable.p);
-        centerTitle = ta.getText(R.styleable.k);
-        leftTitle = ta.getText(R.styleable.n);
-        rightTitle = ta.getText(R.styleable.q);
-        centerTextColor = ta.getColor(R.styleable.l, Integer.MAX_VALUE);
-        rightTextColor = ta.getColor(R.styleable.r, ContextCompat.getColor(context, R.color.e));
-        rightTextSize = ta.getDimension(R.styleable.s, context.getResources().getDimension(R.dimen.E));
-        imRightSize = ta.getDimension(R.styleable.o, context.getResources().getDimension(R.dimen.j));
+        imLeftDrawable = ta.getDrawable(R.styleable.i_m);
+        imLeftSubDrawable = ta.getDrawable(R.styleable.i_j);
+        imRightDrawable = ta.getDrawable(R.styleable.i_p);
+        centerTitle = ta.getText(R.styleable.i_k);
+        leftTitle = ta.getText(R.styleable.i_n);
+        rightTitle = ta.getText(R.styleable.i_q);
+        centerTextColor = ta.getColor(R.styleable.i_l, Integer.MAX_VALUE);
+        rightTextColor = ta.getColor(R.styleable.i_r, ContextCompat.getColor(context, R.color.e));
+        rightTextSize = ta.getDimension(R.styleable.i_s, context.getResources().getDimension(R.dimen.E));
+        imRightSize = ta.getDimension(R.styleable.i_o, context.getResources().getDimension(R.dimen.j));
 
         // The TypedArray must not be read after recycle, so all values are copied into fields
         // first.

@@ -85,22 +85,22 @@ public class TabItemView extends FrameLayout {
         // overwrite them afterwards.
         TypedArray settings = context.obtainStyledAttributes(attrs, R.styleable.k0);
         // getDimensionPixelSize takes its default in pixels, so this is 9 px.
-        iconSize = settings.getDimensionPixelSize(R.styleable.q0,
+        iconSize = settings.getDimensionPixelSize(R.styleable.k0_q0,
                 9);
         selectedTextColor = settings.getColor(
-                R.styleable.n0,
+                R.styleable.k0_n0,
                 ContextCompat.getColor(context,
                         R.color.p)
         );
         normalTextColor = settings.getColor(
-                R.styleable.r0,
+                R.styleable.k0_r0,
                 ContextCompat.getColor(context,
                         R.color.s)
         );
-        activeIconRes = settings.getResourceId(R.styleable.l0, 0);
-        inactiveIconRes = settings.getResourceId(R.styleable.m0, 0);
-        title = settings.getString(R.styleable.o0);
-        badgeText = settings.getString(R.styleable.p0);
+        activeIconRes = settings.getResourceId(R.styleable.k0_l0, 0);
+        inactiveIconRes = settings.getResourceId(R.styleable.k0_m0, 0);
+        title = settings.getString(R.styleable.k0_o0);
+        badgeText = settings.getString(R.styleable.k0_p0);
         settings.recycle();
         initViews();
     }

@@ -44,7 +44,7 @@ public class DynamicBoldTextView extends AppCompatTextView {
     public final void loadAttributes(AttributeSet attrs) {
         if (attrs != null) {
             TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.u);
-            boldness = ta.getFloat(R.styleable.v, 1.0f);
+            boldness = ta.getFloat(R.styleable.u_v, 1.0f);
             ta.recycle();
         }
     }

@@ -214,15 +214,15 @@ public class CollapseTextViewUtil extends FrameLayout {
     public final void initAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.n);
 
-        collapseIconRes = typedArray.getResourceId(R.styleable.r,
+        collapseIconRes = typedArray.getResourceId(R.styleable.n_r,
                 R.mipmap.e);
-        expandIconRes = typedArray.getResourceId(R.styleable.o,
+        expandIconRes = typedArray.getResourceId(R.styleable.n_o,
                 R.mipmap.f);
-        showIcon = typedArray.getBoolean(R.styleable.s, false);
-        text = typedArray.getString(R.styleable.t);
-        collapsedLines = typedArray.getInteger(R.styleable.q, 2);
-        expandedLines = typedArray.getInteger(R.styleable.p, 10);
-        textColor = typedArray.getColor(R.styleable.u,
+        showIcon = typedArray.getBoolean(R.styleable.n_s, false);
+        text = typedArray.getString(R.styleable.n_t);
+        collapsedLines = typedArray.getInteger(R.styleable.n_q, 2);
+        expandedLines = typedArray.getInteger(R.styleable.n_p, 10);
+        textColor = typedArray.getColor(R.styleable.n_u,
                 getResources().getColor(R.color.e));
         // 加载布局
         LayoutInflater.from(getContext()).inflate(R.layout.a, this, true);
