@@ -11,81 +11,81 @@ import com.velvitra.ellatia.R;
 
 public abstract class ActivityRankingPageBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.LinearLayout rootLayout;
-
-  @NonNull
-  public final android.widget.ImageView backButton;
+  public final android.widget.LinearLayout backButton;
 
   @NonNull
   public final android.widget.ImageView contentLayout;
 
   @NonNull
-  public final android.widget.LinearLayout errorLayout;
-
-  @NonNull
-  public final com.google.android.material.appbar.AppBarLayout appBarLayout;
+  public final android.widget.ImageView errorLayout;
 
   @NonNull
   public final android.widget.LinearLayout refreshButton;
 
   @NonNull
+  public final com.google.android.material.appbar.AppBarLayout appBarLayout;
+
+  @NonNull
   public final android.widget.LinearLayout titleView;
+
+  @NonNull
+  public final android.widget.LinearLayout topBar;
 
   @NonNull
   public final com.google.android.material.tabs.TabLayout tabLayout;
 
   @NonNull
-  public final android.widget.ImageView topBar;
+  public final android.widget.ImageView viewJ9;
 
   @NonNull
-  public final android.widget.ImageView boundView5;
+  public final android.widget.ImageView viewK9;
 
   @NonNull
-  public final android.widget.RelativeLayout boundView0;
+  public final android.widget.RelativeLayout rootLayout;
 
   @NonNull
-  public final android.widget.RelativeLayout boundView4;
+  public final android.widget.RelativeLayout viewWf;
 
   @NonNull
-  public final android.widget.TextView boundView13;
+  public final android.widget.TextView viewHh;
 
   @NonNull
-  public final android.widget.TextView boundView14;
+  public final android.widget.TextView viewWi;
 
   @NonNull
   public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
   protected ActivityRankingPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.LinearLayout rootLayout,
-      android.widget.ImageView backButton,
+      android.widget.LinearLayout backButton,
       android.widget.ImageView contentLayout,
-      android.widget.LinearLayout errorLayout,
-      com.google.android.material.appbar.AppBarLayout appBarLayout,
+      android.widget.ImageView errorLayout,
       android.widget.LinearLayout refreshButton,
+      com.google.android.material.appbar.AppBarLayout appBarLayout,
       android.widget.LinearLayout titleView,
+      android.widget.LinearLayout topBar,
       com.google.android.material.tabs.TabLayout tabLayout,
-      android.widget.ImageView topBar,
-      android.widget.ImageView boundView5,
-      android.widget.RelativeLayout boundView0,
-      android.widget.RelativeLayout boundView4,
-      android.widget.TextView boundView13,
-      android.widget.TextView boundView14,
+      android.widget.ImageView viewJ9,
+      android.widget.ImageView viewK9,
+      android.widget.RelativeLayout rootLayout,
+      android.widget.RelativeLayout viewWf,
+      android.widget.TextView viewHh,
+      android.widget.TextView viewWi,
       androidx.viewpager2.widget.ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
     this.backButton = backButton;
     this.contentLayout = contentLayout;
     this.errorLayout = errorLayout;
-    this.appBarLayout = appBarLayout;
     this.refreshButton = refreshButton;
+    this.appBarLayout = appBarLayout;
     this.titleView = titleView;
-    this.tabLayout = tabLayout;
     this.topBar = topBar;
-    this.boundView5 = boundView5;
-    this.boundView0 = boundView0;
-    this.boundView4 = boundView4;
-    this.boundView13 = boundView13;
-    this.boundView14 = boundView14;
+    this.tabLayout = tabLayout;
+    this.viewJ9 = viewJ9;
+    this.viewK9 = viewK9;
+    this.rootLayout = rootLayout;
+    this.viewWf = viewWf;
+    this.viewHh = viewHh;
+    this.viewWi = viewWi;
     this.viewPager = viewPager;
   }
 
