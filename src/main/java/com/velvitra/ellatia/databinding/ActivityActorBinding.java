@@ -26,16 +26,16 @@ public abstract class ActivityActorBinding extends ViewDataBinding {
   public final android.widget.LinearLayout ivAvatar;
 
   @NonNull
-  public final org.libpag.PAGImageView tabLayout;
+  public final org.libpag.PAGImageView tvProfile;
 
   @NonNull
   public final android.widget.RelativeLayout ivBack;
 
   @NonNull
-  public final xyz.doikki.videoplayer.ui.custom.CornerImageView tvProfile;
+  public final xyz.doikki.videoplayer.ui.custom.CornerImageView viewPager;
 
   @NonNull
-  public final com.velvitra.ellatia.ui.custom.expandtext.CollapseTextViewUtil tvLikeCount;
+  public final com.velvitra.ellatia.ui.custom.expandtext.CollapseTextViewUtil tabLayout;
 
   @NonNull
   public final android.widget.RelativeLayout rootLayout;
@@ -44,31 +44,31 @@ public abstract class ActivityActorBinding extends ViewDataBinding {
   public final android.widget.ImageView ivMore;
 
   @NonNull
+  public final android.widget.TextView tvLikeCount;
+
+  @NonNull
   public final android.widget.TextView tvName;
 
   @NonNull
   public final android.widget.TextView tvTitleFollow;
 
   @NonNull
-  public final android.widget.TextView tvTitleName;
-
-  @NonNull
   public final androidx.coordinatorlayout.widget.CoordinatorLayout ivTitleAvatar;
 
   @NonNull
-  public final android.widget.TextView layoutFollow;
+  public final android.widget.TextView tvTitleName;
 
   @NonNull
-  public final android.widget.ImageView layoutFollowList;
+  public final android.widget.ImageView layoutFollow;
 
   @NonNull
-  public final android.widget.TextView layoutTitleBar;
+  public final android.widget.TextView layoutFollowList;
 
   @NonNull
-  public final android.widget.LinearLayout layoutTitleFollow;
+  public final android.widget.LinearLayout layoutTitleBar;
 
   @NonNull
-  public final org.libpag.PAGImageView viewPager;
+  public final org.libpag.PAGImageView layoutTitleFollow;
 
   @NonNull
   public final xyz.doikki.videoplayer.ui.custom.CornerImageView layoutTop;
@@ -106,21 +106,21 @@ public abstract class ActivityActorBinding extends ViewDataBinding {
       android.widget.TextView tvFansCount,
       android.widget.TextView tvFollow,
       android.widget.LinearLayout ivAvatar,
-      org.libpag.PAGImageView tabLayout,
+      org.libpag.PAGImageView tvProfile,
       android.widget.RelativeLayout ivBack,
-      xyz.doikki.videoplayer.ui.custom.CornerImageView tvProfile,
-      com.velvitra.ellatia.ui.custom.expandtext.CollapseTextViewUtil tvLikeCount,
+      xyz.doikki.videoplayer.ui.custom.CornerImageView viewPager,
+      com.velvitra.ellatia.ui.custom.expandtext.CollapseTextViewUtil tabLayout,
       android.widget.RelativeLayout rootLayout,
       android.widget.ImageView ivMore,
+      android.widget.TextView tvLikeCount,
       android.widget.TextView tvName,
       android.widget.TextView tvTitleFollow,
-      android.widget.TextView tvTitleName,
       androidx.coordinatorlayout.widget.CoordinatorLayout ivTitleAvatar,
-      android.widget.TextView layoutFollow,
-      android.widget.ImageView layoutFollowList,
-      android.widget.TextView layoutTitleBar,
-      android.widget.LinearLayout layoutTitleFollow,
-      org.libpag.PAGImageView viewPager,
+      android.widget.TextView tvTitleName,
+      android.widget.ImageView layoutFollow,
+      android.widget.TextView layoutFollowList,
+      android.widget.LinearLayout layoutTitleBar,
+      org.libpag.PAGImageView layoutTitleFollow,
       xyz.doikki.videoplayer.ui.custom.CornerImageView layoutTop,
       android.widget.ImageView pagFollowLoading,
       android.widget.TextView pagTitleFollowLoading,
@@ -137,21 +137,21 @@ public abstract class ActivityActorBinding extends ViewDataBinding {
     this.tvFansCount = tvFansCount;
     this.tvFollow = tvFollow;
     this.ivAvatar = ivAvatar;
-    this.tabLayout = tabLayout;
-    this.ivBack = ivBack;
     this.tvProfile = tvProfile;
-    this.tvLikeCount = tvLikeCount;
+    this.ivBack = ivBack;
+    this.viewPager = viewPager;
+    this.tabLayout = tabLayout;
     this.rootLayout = rootLayout;
     this.ivMore = ivMore;
+    this.tvLikeCount = tvLikeCount;
     this.tvName = tvName;
     this.tvTitleFollow = tvTitleFollow;
-    this.tvTitleName = tvTitleName;
     this.ivTitleAvatar = ivTitleAvatar;
+    this.tvTitleName = tvTitleName;
     this.layoutFollow = layoutFollow;
     this.layoutFollowList = layoutFollowList;
     this.layoutTitleBar = layoutTitleBar;
     this.layoutTitleFollow = layoutTitleFollow;
-    this.viewPager = viewPager;
     this.layoutTop = layoutTop;
     this.pagFollowLoading = pagFollowLoading;
     this.pagTitleFollowLoading = pagTitleFollowLoading;

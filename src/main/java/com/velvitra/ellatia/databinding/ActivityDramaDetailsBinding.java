@@ -35,7 +35,7 @@ public abstract class ActivityDramaDetailsBinding extends ViewDataBinding {
   public final android.widget.TextView f;
 
   @NonNull
-  public final android.view.View g;
+  public final org.libpag.PAGImageView g;
 
   @NonNull
   public final android.view.View h;
@@ -94,7 +94,7 @@ public abstract class ActivityDramaDetailsBinding extends ViewDataBinding {
       android.widget.TextView b,
       android.view.View c,
       android.widget.TextView f,
-      android.view.View g,
+      org.libpag.PAGImageView g,
       android.view.View h,
       android.widget.TextView i,
       android.view.View j,

@@ -61,7 +61,7 @@ public class ActivityDramaDetailsBindingImpl extends ActivityDramaDetailsBinding
         , (android.widget.TextView) bindings[6]
         , (android.view.View) bindings[7]
         , (android.widget.TextView) bindings[8]
-        , (android.view.View) bindings[9]
+        , (org.libpag.PAGImageView) bindings[9]
         , (android.view.View) bindings[10]
         , (android.widget.TextView) bindings[11]
         , (android.view.View) bindings[12]

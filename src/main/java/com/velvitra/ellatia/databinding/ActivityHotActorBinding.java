@@ -20,13 +20,13 @@ public abstract class ActivityHotActorBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView rvActor;
 
   @NonNull
-  public final android.view.View sideBar;
+  public final com.velvitra.ellatia.view.SideBar sideBar;
 
   protected ActivityHotActorBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.recyclerview.widget.RecyclerView recyclerView,
       com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout,
       androidx.recyclerview.widget.RecyclerView rvActor,
-      android.view.View sideBar) {
+      com.velvitra.ellatia.view.SideBar sideBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;

@@ -23,7 +23,7 @@ public abstract class ActivityNovelMainNewBinding extends ViewDataBinding {
   public final android.widget.LinearLayout layoutSetting;
 
   @NonNull
-  public final com.velvitra.ellatia.ui.novel.MyNovelReaderView layoutTopBar;
+  public final com.velvitra.ellatia.ui.novel.MyNovelReaderView themeOption1;
 
   @NonNull
   public final android.widget.RelativeLayout rootLayout;
@@ -35,13 +35,16 @@ public abstract class ActivityNovelMainNewBinding extends ViewDataBinding {
   public final android.widget.TextView tvFontSizeLabel;
 
   @NonNull
-  public final android.widget.TextView tvOffShelfTip;
-
-  @NonNull
   public final android.widget.TextView tvSubtitle;
 
   @NonNull
   public final android.widget.TextView tvTextSize;
+
+  @NonNull
+  public final android.widget.TextView tvTitle;
+
+  @NonNull
+  public final android.widget.TextView tvOffShelfTip;
 
   @NonNull
   public final android.widget.TextView tvTextSizeDown;
@@ -50,13 +53,7 @@ public abstract class ActivityNovelMainNewBinding extends ViewDataBinding {
   public final android.widget.TextView tvTextSizeUp;
 
   @NonNull
-  public final android.widget.TextView tvTitle;
-
-  @NonNull
-  public final android.widget.TextView tvRetry;
-
-  @NonNull
-  public final com.velvitra.ellatia.view.ViewRadiusBorder themeOption1;
+  public final android.widget.TextView layoutTopBar;
 
   @NonNull
   public final com.velvitra.ellatia.view.ViewRadiusBorder themeOption2;
@@ -67,46 +64,49 @@ public abstract class ActivityNovelMainNewBinding extends ViewDataBinding {
   @NonNull
   public final com.velvitra.ellatia.view.ViewRadiusBorder themeOption4;
 
+  @NonNull
+  public final com.velvitra.ellatia.view.ViewRadiusBorder tvRetry;
+
   protected ActivityNovelMainNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView ivBack,
       android.widget.LinearLayout layoutBottom,
       android.widget.LinearLayout layoutNetError,
       android.widget.LinearLayout layoutSetting,
-      com.velvitra.ellatia.ui.novel.MyNovelReaderView layoutTopBar,
+      com.velvitra.ellatia.ui.novel.MyNovelReaderView themeOption1,
       android.widget.RelativeLayout rootLayout,
       android.widget.TextView tvBackgroundLabel,
       android.widget.TextView tvFontSizeLabel,
-      android.widget.TextView tvOffShelfTip,
       android.widget.TextView tvSubtitle,
       android.widget.TextView tvTextSize,
+      android.widget.TextView tvTitle,
+      android.widget.TextView tvOffShelfTip,
       android.widget.TextView tvTextSizeDown,
       android.widget.TextView tvTextSizeUp,
-      android.widget.TextView tvTitle,
-      android.widget.TextView tvRetry,
-      com.velvitra.ellatia.view.ViewRadiusBorder themeOption1,
+      android.widget.TextView layoutTopBar,
       com.velvitra.ellatia.view.ViewRadiusBorder themeOption2,
       com.velvitra.ellatia.view.ViewRadiusBorder themeOption3,
-      com.velvitra.ellatia.view.ViewRadiusBorder themeOption4) {
+      com.velvitra.ellatia.view.ViewRadiusBorder themeOption4,
+      com.velvitra.ellatia.view.ViewRadiusBorder tvRetry) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBack = ivBack;
     this.layoutBottom = layoutBottom;
     this.layoutNetError = layoutNetError;
     this.layoutSetting = layoutSetting;
-    this.layoutTopBar = layoutTopBar;
+    this.themeOption1 = themeOption1;
     this.rootLayout = rootLayout;
     this.tvBackgroundLabel = tvBackgroundLabel;
     this.tvFontSizeLabel = tvFontSizeLabel;
-    this.tvOffShelfTip = tvOffShelfTip;
     this.tvSubtitle = tvSubtitle;
     this.tvTextSize = tvTextSize;
+    this.tvTitle = tvTitle;
+    this.tvOffShelfTip = tvOffShelfTip;
     this.tvTextSizeDown = tvTextSizeDown;
     this.tvTextSizeUp = tvTextSizeUp;
-    this.tvTitle = tvTitle;
-    this.tvRetry = tvRetry;
-    this.themeOption1 = themeOption1;
+    this.layoutTopBar = layoutTopBar;
     this.themeOption2 = themeOption2;
     this.themeOption3 = themeOption3;
     this.themeOption4 = themeOption4;
+    this.tvRetry = tvRetry;
   }
 
   @NonNull

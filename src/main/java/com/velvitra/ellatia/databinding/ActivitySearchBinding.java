@@ -11,79 +11,79 @@ import com.velvitra.ellatia.R;
 
 public abstract class ActivitySearchBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView resultTipText;
+  public final android.widget.TextView a;
 
   @NonNull
-  public final android.widget.RelativeLayout a;
-
-  @NonNull
-  public final android.widget.ImageView b;
-
-  @NonNull
-  public final android.widget.RelativeLayout backButton;
-
-  @NonNull
-  public final android.widget.TextView clearHistoryButton;
-
-  @NonNull
-  public final android.widget.RelativeLayout clearInputButton;
+  public final android.widget.RelativeLayout b;
 
   @NonNull
   public final android.widget.ImageView d;
 
   @NonNull
-  public final android.widget.RelativeLayout discoverLayout;
+  public final android.widget.RelativeLayout e;
 
   @NonNull
-  public final android.widget.TextView e;
-
-  @NonNull
-  public final android.widget.RelativeLayout emptyLayout;
-
-  @NonNull
-  public final android.widget.ImageView f;
+  public final android.widget.TextView f;
 
   @NonNull
   public final android.widget.RelativeLayout h;
 
   @NonNull
-  public final android.widget.RelativeLayout historyLayout;
+  public final android.widget.ImageView i;
 
   @NonNull
-  public final android.widget.RelativeLayout rootLayout;
+  public final android.widget.RelativeLayout j;
 
   @NonNull
-  public final com.scwang.smart.refresh.layout.SmartRefreshLayout hotSearchLayout;
+  public final android.widget.TextView l;
 
   @NonNull
-  public final android.widget.HorizontalScrollView i;
-
-  @NonNull
-  public final android.widget.ImageView j;
-
-  @NonNull
-  public final android.widget.LinearLayout l;
-
-  @NonNull
-  public final android.widget.ImageView loadingLayout;
-
-  @NonNull
-  public final android.widget.EditText searchEdit;
-
-  @NonNull
-  public final android.widget.TextView m;
+  public final android.widget.RelativeLayout m;
 
   @NonNull
   public final android.widget.ImageView p;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView A;
-
-  @NonNull
   public final android.widget.RelativeLayout q;
 
   @NonNull
-  public final android.widget.ImageView s;
+  public final android.widget.RelativeLayout s;
+
+  @NonNull
+  public final android.widget.RelativeLayout rootLayout;
+
+  @NonNull
+  public final com.scwang.smart.refresh.layout.SmartRefreshLayout o;
+
+  @NonNull
+  public final android.widget.HorizontalScrollView u;
+
+  @NonNull
+  public final android.widget.ImageView v;
+
+  @NonNull
+  public final android.widget.LinearLayout x;
+
+  @NonNull
+  public final android.widget.ImageView backButton;
+
+  @NonNull
+  public final android.widget.EditText t;
+
+  @NonNull
+  public final android.widget.TextView resultTipText;
+
+  @NonNull
+  public final android.widget.ImageView clearHistoryButton;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView A;
+
+  @NonNull
+  public final android.widget.RelativeLayout clearInputButton;
+
+  @NonNull
+  public final android.widget.ImageView discoverLayout;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView E;
@@ -92,96 +92,96 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView F;
 
   @NonNull
-  public final android.widget.ImageView scrollLayout;
+  public final android.widget.ImageView emptyLayout;
 
   @NonNull
-  public final androidx.core.widget.NestedScrollView searchButton;
+  public final androidx.core.widget.NestedScrollView historyLayout;
 
   @NonNull
-  public final android.widget.ImageView u;
+  public final android.widget.ImageView hotSearchLayout;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView historyRecycler;
+  public final androidx.recyclerview.widget.RecyclerView w;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView hotBRecycler;
+  public final androidx.recyclerview.widget.RecyclerView z;
 
   @NonNull
-  public final android.widget.RelativeLayout v;
+  public final android.widget.RelativeLayout loadingLayout;
 
   @NonNull
-  public final android.widget.TextView x;
+  public final android.widget.TextView scrollLayout;
 
   protected ActivitySearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView resultTipText,
-      android.widget.RelativeLayout a,
-      android.widget.ImageView b,
-      android.widget.RelativeLayout backButton,
-      android.widget.TextView clearHistoryButton,
-      android.widget.RelativeLayout clearInputButton,
+      android.widget.TextView a,
+      android.widget.RelativeLayout b,
       android.widget.ImageView d,
-      android.widget.RelativeLayout discoverLayout,
-      android.widget.TextView e,
-      android.widget.RelativeLayout emptyLayout,
-      android.widget.ImageView f,
+      android.widget.RelativeLayout e,
+      android.widget.TextView f,
       android.widget.RelativeLayout h,
-      android.widget.RelativeLayout historyLayout,
-      android.widget.RelativeLayout rootLayout,
-      com.scwang.smart.refresh.layout.SmartRefreshLayout hotSearchLayout,
-      android.widget.HorizontalScrollView i,
-      android.widget.ImageView j,
-      android.widget.LinearLayout l,
-      android.widget.ImageView loadingLayout,
-      android.widget.EditText searchEdit,
-      android.widget.TextView m,
+      android.widget.ImageView i,
+      android.widget.RelativeLayout j,
+      android.widget.TextView l,
+      android.widget.RelativeLayout m,
       android.widget.ImageView p,
-      androidx.recyclerview.widget.RecyclerView A,
       android.widget.RelativeLayout q,
-      android.widget.ImageView s,
+      android.widget.RelativeLayout s,
+      android.widget.RelativeLayout rootLayout,
+      com.scwang.smart.refresh.layout.SmartRefreshLayout o,
+      android.widget.HorizontalScrollView u,
+      android.widget.ImageView v,
+      android.widget.LinearLayout x,
+      android.widget.ImageView backButton,
+      android.widget.EditText t,
+      android.widget.TextView resultTipText,
+      android.widget.ImageView clearHistoryButton,
+      androidx.recyclerview.widget.RecyclerView A,
+      android.widget.RelativeLayout clearInputButton,
+      android.widget.ImageView discoverLayout,
       androidx.recyclerview.widget.RecyclerView E,
       androidx.recyclerview.widget.RecyclerView F,
-      android.widget.ImageView scrollLayout,
-      androidx.core.widget.NestedScrollView searchButton,
-      android.widget.ImageView u,
-      androidx.recyclerview.widget.RecyclerView historyRecycler,
-      androidx.recyclerview.widget.RecyclerView hotBRecycler,
-      android.widget.RelativeLayout v,
-      android.widget.TextView x) {
+      android.widget.ImageView emptyLayout,
+      androidx.core.widget.NestedScrollView historyLayout,
+      android.widget.ImageView hotSearchLayout,
+      androidx.recyclerview.widget.RecyclerView w,
+      androidx.recyclerview.widget.RecyclerView z,
+      android.widget.RelativeLayout loadingLayout,
+      android.widget.TextView scrollLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.resultTipText = resultTipText;
     this.a = a;
     this.b = b;
-    this.backButton = backButton;
-    this.clearHistoryButton = clearHistoryButton;
-    this.clearInputButton = clearInputButton;
     this.d = d;
-    this.discoverLayout = discoverLayout;
     this.e = e;
-    this.emptyLayout = emptyLayout;
     this.f = f;
     this.h = h;
-    this.historyLayout = historyLayout;
-    this.rootLayout = rootLayout;
-    this.hotSearchLayout = hotSearchLayout;
     this.i = i;
     this.j = j;
     this.l = l;
-    this.loadingLayout = loadingLayout;
-    this.searchEdit = searchEdit;
     this.m = m;
     this.p = p;
-    this.A = A;
     this.q = q;
     this.s = s;
-    this.E = E;
-    this.F = F;
-    this.scrollLayout = scrollLayout;
-    this.searchButton = searchButton;
+    this.rootLayout = rootLayout;
+    this.o = o;
     this.u = u;
-    this.historyRecycler = historyRecycler;
-    this.hotBRecycler = hotBRecycler;
     this.v = v;
     this.x = x;
+    this.backButton = backButton;
+    this.t = t;
+    this.resultTipText = resultTipText;
+    this.clearHistoryButton = clearHistoryButton;
+    this.A = A;
+    this.clearInputButton = clearInputButton;
+    this.discoverLayout = discoverLayout;
+    this.E = E;
+    this.F = F;
+    this.emptyLayout = emptyLayout;
+    this.historyLayout = historyLayout;
+    this.hotSearchLayout = hotSearchLayout;
+    this.w = w;
+    this.z = z;
+    this.loadingLayout = loadingLayout;
+    this.scrollLayout = scrollLayout;
   }
 
   @NonNull

@@ -17,7 +17,7 @@ public abstract class ActivitySystemMessageBinding extends ViewDataBinding {
   public final android.widget.LinearLayout systemMessageLoadLinearLayout;
 
   @NonNull
-  public final android.view.View systemMessageLoadPAG;
+  public final org.libpag.PAGImageView systemMessageLoadPAG;
 
   @NonNull
   public final android.view.View systemMessageNull;
@@ -28,7 +28,7 @@ public abstract class ActivitySystemMessageBinding extends ViewDataBinding {
   protected ActivitySystemMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView systemMessageBack,
       android.widget.LinearLayout systemMessageLoadLinearLayout,
-      android.view.View systemMessageLoadPAG,
+      org.libpag.PAGImageView systemMessageLoadPAG,
       android.view.View systemMessageNull,
       androidx.recyclerview.widget.RecyclerView systemMessageRecyclerView) {
     super(_bindingComponent, _root, _localFieldCount);

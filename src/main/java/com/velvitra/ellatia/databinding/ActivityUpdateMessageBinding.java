@@ -14,7 +14,7 @@ public abstract class ActivityUpdateMessageBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView messageUpdateRecycleview;
 
   @NonNull
-  public final android.view.View umLoad;
+  public final org.libpag.PAGImageView umLoad;
 
   @NonNull
   public final android.widget.LinearLayout umLoadLl;
@@ -27,7 +27,7 @@ public abstract class ActivityUpdateMessageBinding extends ViewDataBinding {
 
   protected ActivityUpdateMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.recyclerview.widget.RecyclerView messageUpdateRecycleview,
-      android.view.View umLoad,
+      org.libpag.PAGImageView umLoad,
       android.widget.LinearLayout umLoadLl,
       android.view.View umNull,
       android.widget.ImageView updateBack) {

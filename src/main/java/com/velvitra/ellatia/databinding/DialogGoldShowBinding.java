@@ -11,7 +11,7 @@ import com.velvitra.ellatia.R;
 
 public abstract class DialogGoldShowBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View animationView;
+  public final org.libpag.PAGImageView animationView;
 
   @NonNull
   public final android.widget.ImageView leftIcon;
@@ -23,7 +23,7 @@ public abstract class DialogGoldShowBinding extends ViewDataBinding {
   public final android.widget.TextView titleText;
 
   protected DialogGoldShowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View animationView,
+      org.libpag.PAGImageView animationView,
       android.widget.ImageView leftIcon,
       android.widget.ImageView rightIcon,
       android.widget.TextView titleText) {

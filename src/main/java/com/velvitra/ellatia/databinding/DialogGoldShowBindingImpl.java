@@ -32,7 +32,7 @@ public class DialogGoldShowBindingImpl extends DialogGoldShowBinding {
   }
   public DialogGoldShowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]
+        , (org.libpag.PAGImageView) bindings[1]
         , (android.widget.ImageView) bindings[2]
         , (android.widget.ImageView) bindings[3]
         , (android.widget.TextView) bindings[4]

@@ -20,7 +20,10 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   public final android.widget.ImageView aboutUs;
 
   @NonNull
-  public final com.velvitra.ellatia.ui.custom.CornerImageView adSettingsVipLayout;
+  public final com.velvitra.ellatia.ui.custom.CornerImageView mineCollectList;
+
+  @NonNull
+  public final android.widget.RelativeLayout adSettingsVipLayout;
 
   @NonNull
   public final android.widget.RelativeLayout adSettingsVipLogo;
@@ -29,43 +32,55 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   public final android.widget.RelativeLayout afterSellRecord;
 
   @NonNull
-  public final android.widget.RelativeLayout ivEntry;
+  public final com.velvitra.ellatia.ui.custom.MiniStatusLayout collectHistoryStatus;
 
   @NonNull
-  public final com.velvitra.ellatia.ui.custom.MiniStatusLayout mineAvatarImg;
+  public final com.velvitra.ellatia.ui.custom.MiniStatusLayout collectionHistoryStatus;
 
   @NonNull
-  public final com.velvitra.ellatia.ui.custom.MiniStatusLayout mineCollectList2TabLayout;
+  public final com.velvitra.ellatia.ui.custom.MiniStatusLayout followHistoryStatus;
 
   @NonNull
-  public final com.velvitra.ellatia.ui.custom.MiniStatusLayout mineCollectList3TabLayout;
+  public final android.widget.LinearLayout ivEntry;
 
   @NonNull
-  public final android.widget.LinearLayout mineCollectListTabLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout mineAvatarImg;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout mineMarketCenter;
+  public final android.widget.LinearLayout mineCollectList2TabLayout;
 
   @NonNull
-  public final android.widget.LinearLayout mineMemberCardImage;
+  public final android.widget.RelativeLayout mineCollectList3TabLayout;
+
+  @NonNull
+  public final android.widget.ImageView mineCollectListTabLayout;
+
+  @NonNull
+  public final android.widget.ImageView mineMarketCenter;
+
+  @NonNull
+  public final android.widget.RelativeLayout mineMemberCardImage;
+
+  @NonNull
+  public final android.widget.TextView mineCollectNumberText;
 
   @NonNull
   public final android.widget.RelativeLayout mineMemberCardLayout;
 
   @NonNull
-  public final android.widget.ImageView mineUserInfoLayout;
+  public final android.widget.LinearLayout mineUserInfoLayout;
 
   @NonNull
-  public final android.widget.ImageView moneyRecord;
+  public final android.widget.RelativeLayout moneyRecord;
 
   @NonNull
   public final android.widget.RelativeLayout myEntry;
 
   @NonNull
-  public final android.widget.TextView adSettingsVipTime;
+  public final android.widget.RelativeLayout root;
 
   @NonNull
-  public final android.widget.RelativeLayout myFollowBtn;
+  public final android.widget.ImageView myFollowBtn;
 
   @NonNull
   public final android.widget.LinearLayout onlineService;
@@ -77,34 +92,19 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   public final android.widget.RelativeLayout suggestionFeedback;
 
   @NonNull
-  public final android.widget.RelativeLayout root;
+  public final android.widget.TextView mineLikeNumberText;
+
+  @NonNull
+  public final android.widget.TextView mineMeBuyMemberText;
 
   @NonNull
   public final android.widget.ImageView suggestionFeedbackPoint;
 
   @NonNull
-  public final android.widget.LinearLayout tvEntry;
+  public final android.widget.ImageView tvEntry;
 
   @NonNull
-  public final android.widget.RelativeLayout tvRecharge;
-
-  @NonNull
-  public final android.widget.RelativeLayout viewXa;
-
-  @NonNull
-  public final android.widget.TextView collectHistory;
-
-  @NonNull
-  public final android.widget.TextView followHistory;
-
-  @NonNull
-  public final android.widget.ImageView viewJa;
-
-  @NonNull
-  public final android.widget.ImageView viewKa;
-
-  @NonNull
-  public final android.widget.ImageView viewLa;
+  public final android.widget.ImageView tvRecharge;
 
   @NonNull
   public final android.widget.RelativeLayout viewVa;
@@ -116,22 +116,13 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   public final android.widget.LinearLayout viewMb;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView mineCollectList;
-
-  @NonNull
   public final androidx.recyclerview.widget.RecyclerView mineCollectList2;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView mineCollectList3;
 
   @NonNull
-  public final android.widget.TextView mineCollectNumberText;
-
-  @NonNull
-  public final android.widget.TextView mineLikeNumberText;
-
-  @NonNull
-  public final android.widget.TextView mineMeBuyMemberText;
+  public final androidx.recyclerview.widget.RecyclerView viewWc;
 
   @NonNull
   public final android.widget.TextView mineMeMemberNumberday;
@@ -143,13 +134,22 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   public final android.widget.TextView mineUserInfoLogo;
 
   @NonNull
-  public final android.widget.TextView mineUserLoginLayout;
-
-  @NonNull
   public final android.widget.TextView moneyWithdraw;
 
   @NonNull
   public final android.widget.TextView tvVersion;
+
+  @NonNull
+  public final android.widget.TextView adSettingsVipTime;
+
+  @NonNull
+  public final android.widget.TextView collectHistory;
+
+  @NonNull
+  public final android.widget.TextView followHistory;
+
+  @NonNull
+  public final android.widget.TextView mineUserLoginLayout;
 
   @NonNull
   public final android.widget.TextView watchHistory;
@@ -176,50 +176,50 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
       android.widget.RelativeLayout bannerContainer,
       androidx.cardview.widget.CardView mineMemberFeatureLayout,
       android.widget.ImageView aboutUs,
-      com.velvitra.ellatia.ui.custom.CornerImageView adSettingsVipLayout,
+      com.velvitra.ellatia.ui.custom.CornerImageView mineCollectList,
+      android.widget.RelativeLayout adSettingsVipLayout,
       android.widget.RelativeLayout adSettingsVipLogo,
       android.widget.RelativeLayout afterSellRecord,
-      android.widget.RelativeLayout ivEntry,
-      com.velvitra.ellatia.ui.custom.MiniStatusLayout mineAvatarImg,
-      com.velvitra.ellatia.ui.custom.MiniStatusLayout mineCollectList2TabLayout,
-      com.velvitra.ellatia.ui.custom.MiniStatusLayout mineCollectList3TabLayout,
-      android.widget.LinearLayout mineCollectListTabLayout,
-      androidx.constraintlayout.widget.ConstraintLayout mineMarketCenter,
-      android.widget.LinearLayout mineMemberCardImage,
+      com.velvitra.ellatia.ui.custom.MiniStatusLayout collectHistoryStatus,
+      com.velvitra.ellatia.ui.custom.MiniStatusLayout collectionHistoryStatus,
+      com.velvitra.ellatia.ui.custom.MiniStatusLayout followHistoryStatus,
+      android.widget.LinearLayout ivEntry,
+      androidx.constraintlayout.widget.ConstraintLayout mineAvatarImg,
+      android.widget.LinearLayout mineCollectList2TabLayout,
+      android.widget.RelativeLayout mineCollectList3TabLayout,
+      android.widget.ImageView mineCollectListTabLayout,
+      android.widget.ImageView mineMarketCenter,
+      android.widget.RelativeLayout mineMemberCardImage,
+      android.widget.TextView mineCollectNumberText,
       android.widget.RelativeLayout mineMemberCardLayout,
-      android.widget.ImageView mineUserInfoLayout,
-      android.widget.ImageView moneyRecord,
+      android.widget.LinearLayout mineUserInfoLayout,
+      android.widget.RelativeLayout moneyRecord,
       android.widget.RelativeLayout myEntry,
-      android.widget.TextView adSettingsVipTime,
-      android.widget.RelativeLayout myFollowBtn,
+      android.widget.RelativeLayout root,
+      android.widget.ImageView myFollowBtn,
       android.widget.LinearLayout onlineService,
       android.widget.RelativeLayout settings,
       android.widget.RelativeLayout suggestionFeedback,
-      android.widget.RelativeLayout root,
+      android.widget.TextView mineLikeNumberText,
+      android.widget.TextView mineMeBuyMemberText,
       android.widget.ImageView suggestionFeedbackPoint,
-      android.widget.LinearLayout tvEntry,
-      android.widget.RelativeLayout tvRecharge,
-      android.widget.RelativeLayout viewXa,
-      android.widget.TextView collectHistory,
-      android.widget.TextView followHistory,
-      android.widget.ImageView viewJa,
-      android.widget.ImageView viewKa,
-      android.widget.ImageView viewLa,
+      android.widget.ImageView tvEntry,
+      android.widget.ImageView tvRecharge,
       android.widget.RelativeLayout viewVa,
       android.widget.RelativeLayout viewCb,
       android.widget.LinearLayout viewMb,
-      androidx.recyclerview.widget.RecyclerView mineCollectList,
       androidx.recyclerview.widget.RecyclerView mineCollectList2,
       androidx.recyclerview.widget.RecyclerView mineCollectList3,
-      android.widget.TextView mineCollectNumberText,
-      android.widget.TextView mineLikeNumberText,
-      android.widget.TextView mineMeBuyMemberText,
+      androidx.recyclerview.widget.RecyclerView viewWc,
       android.widget.TextView mineMeMemberNumberday,
       android.widget.TextView mineMoneyNumberText,
       android.widget.TextView mineUserInfoLogo,
-      android.widget.TextView mineUserLoginLayout,
       android.widget.TextView moneyWithdraw,
       android.widget.TextView tvVersion,
+      android.widget.TextView adSettingsVipTime,
+      android.widget.TextView collectHistory,
+      android.widget.TextView followHistory,
+      android.widget.TextView mineUserLoginLayout,
       android.widget.TextView watchHistory,
       android.widget.TextView viewPg,
       android.widget.TextView viewQg,
@@ -231,9 +231,13 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
     this.bannerContainer = bannerContainer;
     this.mineMemberFeatureLayout = mineMemberFeatureLayout;
     this.aboutUs = aboutUs;
+    this.mineCollectList = mineCollectList;
     this.adSettingsVipLayout = adSettingsVipLayout;
     this.adSettingsVipLogo = adSettingsVipLogo;
     this.afterSellRecord = afterSellRecord;
+    this.collectHistoryStatus = collectHistoryStatus;
+    this.collectionHistoryStatus = collectionHistoryStatus;
+    this.followHistoryStatus = followHistoryStatus;
     this.ivEntry = ivEntry;
     this.mineAvatarImg = mineAvatarImg;
     this.mineCollectList2TabLayout = mineCollectList2TabLayout;
@@ -241,40 +245,36 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
     this.mineCollectListTabLayout = mineCollectListTabLayout;
     this.mineMarketCenter = mineMarketCenter;
     this.mineMemberCardImage = mineMemberCardImage;
+    this.mineCollectNumberText = mineCollectNumberText;
     this.mineMemberCardLayout = mineMemberCardLayout;
     this.mineUserInfoLayout = mineUserInfoLayout;
     this.moneyRecord = moneyRecord;
     this.myEntry = myEntry;
-    this.adSettingsVipTime = adSettingsVipTime;
+    this.root = root;
     this.myFollowBtn = myFollowBtn;
     this.onlineService = onlineService;
     this.settings = settings;
     this.suggestionFeedback = suggestionFeedback;
-    this.root = root;
+    this.mineLikeNumberText = mineLikeNumberText;
+    this.mineMeBuyMemberText = mineMeBuyMemberText;
     this.suggestionFeedbackPoint = suggestionFeedbackPoint;
     this.tvEntry = tvEntry;
     this.tvRecharge = tvRecharge;
-    this.viewXa = viewXa;
-    this.collectHistory = collectHistory;
-    this.followHistory = followHistory;
-    this.viewJa = viewJa;
-    this.viewKa = viewKa;
-    this.viewLa = viewLa;
     this.viewVa = viewVa;
     this.viewCb = viewCb;
     this.viewMb = viewMb;
-    this.mineCollectList = mineCollectList;
     this.mineCollectList2 = mineCollectList2;
     this.mineCollectList3 = mineCollectList3;
-    this.mineCollectNumberText = mineCollectNumberText;
-    this.mineLikeNumberText = mineLikeNumberText;
-    this.mineMeBuyMemberText = mineMeBuyMemberText;
+    this.viewWc = viewWc;
     this.mineMeMemberNumberday = mineMeMemberNumberday;
     this.mineMoneyNumberText = mineMoneyNumberText;
     this.mineUserInfoLogo = mineUserInfoLogo;
-    this.mineUserLoginLayout = mineUserLoginLayout;
     this.moneyWithdraw = moneyWithdraw;
     this.tvVersion = tvVersion;
+    this.adSettingsVipTime = adSettingsVipTime;
+    this.collectHistory = collectHistory;
+    this.followHistory = followHistory;
+    this.mineUserLoginLayout = mineUserLoginLayout;
     this.watchHistory = watchHistory;
     this.viewPg = viewPg;
     this.viewQg = viewQg;

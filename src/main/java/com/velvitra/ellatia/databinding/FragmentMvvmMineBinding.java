@@ -38,40 +38,40 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
   public final android.widget.RelativeLayout flLike;
 
   @NonNull
-  public final com.velvitra.ellatia.ui.custom.MiniStatusLayout flNotice;
+  public final com.velvitra.ellatia.ui.custom.MiniStatusLayout statusErrorCollect;
 
   @NonNull
-  public final com.velvitra.ellatia.ui.custom.MiniStatusLayout flNovel;
+  public final com.velvitra.ellatia.ui.custom.MiniStatusLayout statusErrorLike;
 
   @NonNull
-  public final com.velvitra.ellatia.ui.custom.MiniStatusLayout flOrderCard;
+  public final com.velvitra.ellatia.ui.custom.MiniStatusLayout statusErrorNovel;
 
   @NonNull
-  public final com.velvitra.ellatia.ui.custom.MiniStatusLayout flSettingCard;
+  public final com.velvitra.ellatia.ui.custom.MiniStatusLayout statusErrorWatch;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout hsvTabsMine;
+  public final androidx.constraintlayout.widget.ConstraintLayout flNotice;
+
+  @NonNull
+  public final android.widget.LinearLayout flNovel;
+
+  @NonNull
+  public final android.widget.LinearLayout flOrderCard;
+
+  @NonNull
+  public final android.widget.ImageView flSettingCard;
+
+  @NonNull
+  public final android.widget.ImageView hsvTabsMine;
 
   @NonNull
   public final android.widget.LinearLayout ivHeaderPhoto;
 
   @NonNull
-  public final android.widget.LinearLayout ivLoginFlag;
+  public final android.widget.RelativeLayout ivLoginFlag;
 
   @NonNull
-  public final android.widget.ImageView ivVipBadge;
-
-  @NonNull
-  public final android.widget.ImageView ivVipFlagMember;
-
-  @NonNull
-  public final android.widget.LinearLayout ivVipFlagNotMember;
-
-  @NonNull
-  public final android.widget.RelativeLayout llcomplain;
-
-  @NonNull
-  public final android.widget.RelativeLayout renyuan;
+  public final android.widget.RelativeLayout ivVipBadge;
 
   @NonNull
   public final android.widget.TextView ivCardMediaRemark;
@@ -80,16 +80,16 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
   public final android.widget.TextView tvLogin;
 
   @NonNull
-  public final android.widget.ImageView rlInfo;
+  public final android.widget.ImageView ivVipFlagMember;
 
   @NonNull
-  public final android.widget.ImageView rlNoticeInfo;
+  public final android.widget.ImageView ivVipFlagNotMember;
 
   @NonNull
-  public final android.widget.ImageView rlUsIntroduce;
+  public final android.widget.ImageView llcomplain;
 
   @NonNull
-  public final android.widget.ImageView tvMoreCard;
+  public final android.widget.ImageView renyuan;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvCollect;
@@ -104,19 +104,19 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView rvWatch;
 
   @NonNull
-  public final com.velvitra.ellatia.ui.custom.BounceNestedScrollView tvRedDot;
+  public final com.velvitra.ellatia.ui.custom.BounceNestedScrollView tvLoginFrist;
 
   @NonNull
-  public final android.widget.HorizontalScrollView viewComplainPoint;
-
-  @NonNull
-  public final android.widget.TextView tvLoginFrist;
+  public final android.widget.HorizontalScrollView rlInfo;
 
   @NonNull
   public final android.widget.TextView tvMcoinNum;
 
   @NonNull
   public final android.widget.TextView tvMemberBtn;
+
+  @NonNull
+  public final android.widget.TextView tvWalletNum;
 
   @NonNull
   public final android.widget.TextView tvTabCollect;
@@ -134,19 +134,19 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
   public final android.widget.TextView tvValidTimeMember;
 
   @NonNull
-  public final android.widget.TextView tvWalletNum;
+  public final android.widget.TextView rlNoticeInfo;
 
   @NonNull
-  public final android.widget.TextView viewQi;
+  public final android.widget.TextView rlUsIntroduce;
 
   @NonNull
-  public final android.widget.TextView viewJi;
+  public final android.widget.TextView tvMoreCard;
 
   @NonNull
-  public final android.widget.TextView viewQi_;
+  public final android.widget.TextView tvRedDot;
 
   @NonNull
-  public final android.widget.TextView viewRi;
+  public final android.widget.TextView viewComplainPoint;
 
   @NonNull
   public final android.widget.TextView viewSi;
@@ -176,43 +176,43 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
       android.widget.RelativeLayout flDiscoveryServiceCard,
       android.widget.RelativeLayout flHistory,
       android.widget.RelativeLayout flLike,
-      com.velvitra.ellatia.ui.custom.MiniStatusLayout flNotice,
-      com.velvitra.ellatia.ui.custom.MiniStatusLayout flNovel,
-      com.velvitra.ellatia.ui.custom.MiniStatusLayout flOrderCard,
-      com.velvitra.ellatia.ui.custom.MiniStatusLayout flSettingCard,
-      androidx.constraintlayout.widget.ConstraintLayout hsvTabsMine,
+      com.velvitra.ellatia.ui.custom.MiniStatusLayout statusErrorCollect,
+      com.velvitra.ellatia.ui.custom.MiniStatusLayout statusErrorLike,
+      com.velvitra.ellatia.ui.custom.MiniStatusLayout statusErrorNovel,
+      com.velvitra.ellatia.ui.custom.MiniStatusLayout statusErrorWatch,
+      androidx.constraintlayout.widget.ConstraintLayout flNotice,
+      android.widget.LinearLayout flNovel,
+      android.widget.LinearLayout flOrderCard,
+      android.widget.ImageView flSettingCard,
+      android.widget.ImageView hsvTabsMine,
       android.widget.LinearLayout ivHeaderPhoto,
-      android.widget.LinearLayout ivLoginFlag,
-      android.widget.ImageView ivVipBadge,
-      android.widget.ImageView ivVipFlagMember,
-      android.widget.LinearLayout ivVipFlagNotMember,
-      android.widget.RelativeLayout llcomplain,
-      android.widget.RelativeLayout renyuan,
+      android.widget.RelativeLayout ivLoginFlag,
+      android.widget.RelativeLayout ivVipBadge,
       android.widget.TextView ivCardMediaRemark,
       android.widget.TextView tvLogin,
-      android.widget.ImageView rlInfo,
-      android.widget.ImageView rlNoticeInfo,
-      android.widget.ImageView rlUsIntroduce,
-      android.widget.ImageView tvMoreCard,
+      android.widget.ImageView ivVipFlagMember,
+      android.widget.ImageView ivVipFlagNotMember,
+      android.widget.ImageView llcomplain,
+      android.widget.ImageView renyuan,
       androidx.recyclerview.widget.RecyclerView rvCollect,
       androidx.recyclerview.widget.RecyclerView rvLike,
       androidx.recyclerview.widget.RecyclerView rvNovel,
       androidx.recyclerview.widget.RecyclerView rvWatch,
-      com.velvitra.ellatia.ui.custom.BounceNestedScrollView tvRedDot,
-      android.widget.HorizontalScrollView viewComplainPoint,
-      android.widget.TextView tvLoginFrist,
+      com.velvitra.ellatia.ui.custom.BounceNestedScrollView tvLoginFrist,
+      android.widget.HorizontalScrollView rlInfo,
       android.widget.TextView tvMcoinNum,
       android.widget.TextView tvMemberBtn,
+      android.widget.TextView tvWalletNum,
       android.widget.TextView tvTabCollect,
       android.widget.TextView tvTabHistory,
       android.widget.TextView tvTabLike,
       android.widget.TextView tvTabNovel,
       android.widget.TextView tvValidTimeMember,
-      android.widget.TextView tvWalletNum,
-      android.widget.TextView viewQi,
-      android.widget.TextView viewJi,
-      android.widget.TextView viewQi_,
-      android.widget.TextView viewRi,
+      android.widget.TextView rlNoticeInfo,
+      android.widget.TextView rlUsIntroduce,
+      android.widget.TextView tvMoreCard,
+      android.widget.TextView tvRedDot,
+      android.widget.TextView viewComplainPoint,
       android.widget.TextView viewSi,
       android.widget.TextView viewTi,
       android.widget.TextView viewUi,
@@ -229,6 +229,10 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
     this.flDiscoveryServiceCard = flDiscoveryServiceCard;
     this.flHistory = flHistory;
     this.flLike = flLike;
+    this.statusErrorCollect = statusErrorCollect;
+    this.statusErrorLike = statusErrorLike;
+    this.statusErrorNovel = statusErrorNovel;
+    this.statusErrorWatch = statusErrorWatch;
     this.flNotice = flNotice;
     this.flNovel = flNovel;
     this.flOrderCard = flOrderCard;
@@ -237,35 +241,31 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
     this.ivHeaderPhoto = ivHeaderPhoto;
     this.ivLoginFlag = ivLoginFlag;
     this.ivVipBadge = ivVipBadge;
+    this.ivCardMediaRemark = ivCardMediaRemark;
+    this.tvLogin = tvLogin;
     this.ivVipFlagMember = ivVipFlagMember;
     this.ivVipFlagNotMember = ivVipFlagNotMember;
     this.llcomplain = llcomplain;
     this.renyuan = renyuan;
-    this.ivCardMediaRemark = ivCardMediaRemark;
-    this.tvLogin = tvLogin;
-    this.rlInfo = rlInfo;
-    this.rlNoticeInfo = rlNoticeInfo;
-    this.rlUsIntroduce = rlUsIntroduce;
-    this.tvMoreCard = tvMoreCard;
     this.rvCollect = rvCollect;
     this.rvLike = rvLike;
     this.rvNovel = rvNovel;
     this.rvWatch = rvWatch;
-    this.tvRedDot = tvRedDot;
-    this.viewComplainPoint = viewComplainPoint;
     this.tvLoginFrist = tvLoginFrist;
+    this.rlInfo = rlInfo;
     this.tvMcoinNum = tvMcoinNum;
     this.tvMemberBtn = tvMemberBtn;
+    this.tvWalletNum = tvWalletNum;
     this.tvTabCollect = tvTabCollect;
     this.tvTabHistory = tvTabHistory;
     this.tvTabLike = tvTabLike;
     this.tvTabNovel = tvTabNovel;
     this.tvValidTimeMember = tvValidTimeMember;
-    this.tvWalletNum = tvWalletNum;
-    this.viewQi = viewQi;
-    this.viewJi = viewJi;
-    this.viewQi_ = viewQi_;
-    this.viewRi = viewRi;
+    this.rlNoticeInfo = rlNoticeInfo;
+    this.rlUsIntroduce = rlUsIntroduce;
+    this.tvMoreCard = tvMoreCard;
+    this.tvRedDot = tvRedDot;
+    this.viewComplainPoint = viewComplainPoint;
     this.viewSi = viewSi;
     this.viewTi = viewTi;
     this.viewUi = viewUi;

@@ -14,49 +14,49 @@ public abstract class FragmentTheaterBinding extends ViewDataBinding {
   public final android.widget.ImageView ivSearch;
 
   @NonNull
-  public final android.widget.RelativeLayout noNetworkRefresh;
+  public final android.widget.RelativeLayout rlUnknownStatus;
 
   @NonNull
-  public final android.widget.ImageView noNetworkStatues;
+  public final android.widget.ImageView sTop;
 
   @NonNull
   public final android.widget.RelativeLayout theaterRelativeLayout;
 
   @NonNull
-  public final android.widget.ImageView rlUnknownStatus;
+  public final android.widget.ImageView tvSee;
 
   @NonNull
   public final com.google.android.material.tabs.TabLayout sContainer;
 
   @NonNull
-  public final android.widget.TextView sTop;
+  public final android.widget.TextView noNetworkRefresh;
 
   @NonNull
-  public final android.widget.RelativeLayout searchBadge;
+  public final android.widget.RelativeLayout noNetworkStatues;
 
   @NonNull
-  public final androidx.viewpager2.widget.ViewPager2 theaterViewPager;
+  public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
   protected FragmentTheaterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView ivSearch,
-      android.widget.RelativeLayout noNetworkRefresh,
-      android.widget.ImageView noNetworkStatues,
+      android.widget.RelativeLayout rlUnknownStatus,
+      android.widget.ImageView sTop,
       android.widget.RelativeLayout theaterRelativeLayout,
-      android.widget.ImageView rlUnknownStatus,
+      android.widget.ImageView tvSee,
       com.google.android.material.tabs.TabLayout sContainer,
-      android.widget.TextView sTop,
-      android.widget.RelativeLayout searchBadge,
-      androidx.viewpager2.widget.ViewPager2 theaterViewPager) {
+      android.widget.TextView noNetworkRefresh,
+      android.widget.RelativeLayout noNetworkStatues,
+      androidx.viewpager2.widget.ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivSearch = ivSearch;
+    this.rlUnknownStatus = rlUnknownStatus;
+    this.sTop = sTop;
+    this.theaterRelativeLayout = theaterRelativeLayout;
+    this.tvSee = tvSee;
+    this.sContainer = sContainer;
     this.noNetworkRefresh = noNetworkRefresh;
     this.noNetworkStatues = noNetworkStatues;
-    this.theaterRelativeLayout = theaterRelativeLayout;
-    this.rlUnknownStatus = rlUnknownStatus;
-    this.sContainer = sContainer;
-    this.sTop = sTop;
-    this.searchBadge = searchBadge;
-    this.theaterViewPager = theaterViewPager;
+    this.viewPager = viewPager;
   }
 
   @NonNull

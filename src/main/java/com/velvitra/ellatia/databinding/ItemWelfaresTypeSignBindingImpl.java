@@ -50,7 +50,7 @@ public class ItemWelfaresTypeSignBindingImpl extends ItemWelfaresTypeSignBinding
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x10L;
     }
     requestRebind();
   }
@@ -70,6 +70,46 @@ public class ItemWelfaresTypeSignBindingImpl extends ItemWelfaresTypeSignBinding
     boolean variableSet = true;
     variableSet = false;
     return variableSet;
+  }
+
+  @Override
+  public void setSigned(boolean value) {
+    this.mSigned = value;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR._all);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setEnabled(boolean value) {
+    this.mEnabled = value;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(BR._all);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setDay(int value) {
+    this.mDay = value;
+    synchronized(this) {
+      mDirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(BR._all);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setLabel(@Nullable String value) {
+    this.mLabel = value;
+    synchronized(this) {
+      mDirtyFlags |= 0x8L;
+    }
+    notifyPropertyChanged(BR._all);
+    super.requestRebind();
   }
 
   @Override

@@ -56,15 +56,7 @@ public class ItemWithdrawalBindingImpl extends ItemWithdrawalBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (BR.background == variableId) {
-      setBackground((Object) variable);
-    }
-    else if (BR.cashConfig == variableId) {
-      setCashConfig((Object) variable);
-    }
-    else {
-      variableSet = false;
-    }
+    variableSet = false;
     return variableSet;
   }
 
@@ -74,7 +66,7 @@ public class ItemWithdrawalBindingImpl extends ItemWithdrawalBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.background);
+    notifyPropertyChanged(BR._all);
     super.requestRebind();
   }
 
@@ -84,7 +76,7 @@ public class ItemWithdrawalBindingImpl extends ItemWithdrawalBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BR.cashConfig);
+    notifyPropertyChanged(BR._all);
     super.requestRebind();
   }
 
