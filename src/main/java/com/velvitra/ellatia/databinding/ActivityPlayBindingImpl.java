@@ -22,9 +22,9 @@ public class ActivityPlayBindingImpl extends ActivityPlayBinding {
 
     static {
         // Twelve binding slots. Slot 1 holds an include whose binding goes to slot 2 and is
-        // inflated from R.layout.layout_ad_time_container.
+        // inflated from R.layout.P3.
         includedLayouts = new ViewDataBinding.IncludedLayouts(12);
-        includedLayouts.setIncludes(1, new String[] {"layout_ad_time_container"}, new int[] {2}, new int[] {R.layout.layout_ad_time_container});
+        includedLayouts.setIncludes(1, new String[] {"layout_ad_time_container"}, new int[] {2}, new int[] {R.layout.P3});
         // Slots 3 to 11 are found by view id. Slot 0 is the root frame, slot 1 the layout that
         // holds the include, and slot 2 the included binding.
         viewIdMap = new SparseIntArray();

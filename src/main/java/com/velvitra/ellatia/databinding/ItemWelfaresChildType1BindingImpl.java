@@ -25,7 +25,7 @@ public class ItemWelfaresChildType1BindingImpl extends ItemWelfaresChildType1Bin
         sIncludes.setIncludes(0, 
             new String[] {"item_welfares_child_common"},
             new int[] {2},
-            new int[] {R.layout.item_welfares_child_common});
+            new int[] {R.layout.t3});
         // Every bound view here is found by its binding tag, none by id.
         sViewsWithIds = null;
     }

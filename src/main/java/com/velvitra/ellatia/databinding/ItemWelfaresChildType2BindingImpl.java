@@ -24,7 +24,7 @@ public class ItemWelfaresChildType2BindingImpl extends ItemWelfaresChildType2Bin
         sIncludes.setIncludes(0, 
             new String[] {"item_welfares_child_common"},
             new int[] {2},
-            new int[] {R.layout.item_welfares_child_common});
+            new int[] {R.layout.t3});
         sViewsWithIds = new android.util.SparseIntArray();
         // Each id maps to a slot. Slots 3, 4 and 5 become type2Child, divider and divider1 in the
         // constructor.

@@ -24,7 +24,7 @@ public class ItemWelfaresChildType3BindingImpl extends ItemWelfaresChildType3Bin
         sIncludes.setIncludes(0, 
             new String[] {"item_welfares_child_common"},
             new int[] {2},
-            new int[] {R.layout.item_welfares_child_common});
+            new int[] {R.layout.t3});
         sViewsWithIds = new android.util.SparseIntArray();
         // These ids resolve to slots 3 and 4, which the constructor casts to ProgressBar and
         // TextView.

@@ -25,7 +25,7 @@ public class ItemWelfaresChildType4BindingImpl extends ItemWelfaresChildType4Bin
         sIncludes.setIncludes(0, 
             new String[] {"item_welfares_child_common"},
             new int[] {2},
-            new int[] {R.layout.item_welfares_child_common});
+            new int[] {R.layout.t3});
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot numbers are not in the constructor's order. The constructor's casts decide which
         // view each slot becomes.
