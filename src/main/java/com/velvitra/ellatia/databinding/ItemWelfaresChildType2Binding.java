@@ -20,17 +20,17 @@ public abstract class ItemWelfaresChildType2Binding extends ViewDataBinding {
   public final View divider1;
 
   @NonNull
-  public final RecyclerView type2Child;
+  public final RecyclerView recyclerView;
 
   public boolean mCompleted;
 
   /**
-   * The view arguments come in a different order from the fields, with type2Child first.
+   * The view arguments come in a different order from the fields, with recyclerView first.
    */
   public ItemWelfaresChildType2Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView type2Child, ItemWelfaresChildCommonBinding common, View divider, View divider1) {
+      RecyclerView recyclerView, ItemWelfaresChildCommonBinding common, View divider, View divider1) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.type2Child = type2Child;
+    this.recyclerView = recyclerView;
     this.common = common;
     this.divider = divider;
     this.divider1 = divider1;

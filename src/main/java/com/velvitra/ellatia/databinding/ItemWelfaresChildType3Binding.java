@@ -19,16 +19,16 @@ public abstract class ItemWelfaresChildType3Binding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final TextView progressText;
+  public final TextView valueText;
 
   public boolean mCompleted;
 
   public ItemWelfaresChildType3Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      ItemWelfaresChildCommonBinding common, ProgressBar progressBar, TextView progressText) {
+      ItemWelfaresChildCommonBinding common, ProgressBar progressBar, TextView valueText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.common = common;
     this.progressBar = progressBar;
-    this.progressText = progressText;
+    this.valueText = valueText;
   }
 
   public abstract void setCompleted(boolean completed);

@@ -22,7 +22,7 @@ public abstract class ItemWelfaresChildType4Binding extends ViewDataBinding {
   public final ImageView iconDrama;
 
   @NonNull
-  public final TaskProgressBarView progressBar;
+  public final TaskProgressBarView progressView;
 
   @NonNull
   public final ConstraintLayout rootLayout5;
@@ -44,13 +44,13 @@ public abstract class ItemWelfaresChildType4Binding extends ViewDataBinding {
    */
   public ItemWelfaresChildType4Binding(Object _bindingComponent, View _root, int _localFieldCount,
       ItemWelfaresChildCommonBinding common, ConstraintLayout rootLayout5, ImageView iconDrama,
-      TaskProgressBarView progressBar, TextView tvDramaTitle, TextView tvExpansion,
+      TaskProgressBarView progressView, TextView tvDramaTitle, TextView tvExpansion,
       TextView tvRewardReminder) {
     super(_bindingComponent, _root, _localFieldCount);
     this.common = common;
     this.rootLayout5 = rootLayout5;
     this.iconDrama = iconDrama;
-    this.progressBar = progressBar;
+    this.progressView = progressView;
     this.tvDramaTitle = tvDramaTitle;
     this.tvExpansion = tvExpansion;
     this.tvRewardReminder = tvRewardReminder;

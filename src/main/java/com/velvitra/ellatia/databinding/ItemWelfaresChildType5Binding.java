@@ -31,7 +31,7 @@ public abstract class ItemWelfaresChildType5Binding extends ViewDataBinding {
   public final ImageView ivBadge;
 
   @NonNull
-  public final TaskProgressBarView progressBar;
+  public final TaskProgressBarView progressView;
 
   @NonNull
   public final TextView tvRewardReminder;
@@ -42,19 +42,19 @@ public abstract class ItemWelfaresChildType5Binding extends ViewDataBinding {
   public boolean mCompleted;
 
   /**
-   * Parameters run in a different order from the fields: ivBadge comes before progressBar, and
+   * Parameters run in a different order from the fields: ivBadge comes before progressView, and
    * tvDesc after it.
    */
   public ItemWelfaresChildType5Binding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imgClose, TextView tvUserCount, ConstraintLayout rootLayout6, ImageView ivBadge,
-      TaskProgressBarView progressBar, TextView tvDesc, TextView tvRewardReminder,
+      TaskProgressBarView progressView, TextView tvDesc, TextView tvRewardReminder,
       TextView tvAmountWithdraw) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imgClose = imgClose;
     this.tvUserCount = tvUserCount;
     this.rootLayout6 = rootLayout6;
     this.ivBadge = ivBadge;
-    this.progressBar = progressBar;
+    this.progressView = progressView;
     this.tvDesc = tvDesc;
     this.tvRewardReminder = tvRewardReminder;
     this.tvAmountWithdraw = tvAmountWithdraw;

@@ -15,13 +15,13 @@ public abstract class ItemWelfaresType1Binding extends ViewDataBinding {
   public final android.widget.TextView goldTitleView;
 
   @NonNull
-  public final android.widget.TextView viewP2;
+  public final android.widget.TextView mineEarnings;
 
   @NonNull
-  public final android.widget.TextView viewQ2;
+  public final android.widget.TextView mineScore;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout viewR2;
+  public final androidx.constraintlayout.widget.ConstraintLayout cashWallet;
 
   @NonNull
   public final android.widget.TextView loggedInLayout;
@@ -33,10 +33,10 @@ public abstract class ItemWelfaresType1Binding extends ViewDataBinding {
   public final android.widget.TextView loginButton;
 
   @NonNull
-  public final android.widget.TextView viewNb;
+  public final android.widget.TextView entryView;
 
   @NonNull
-  public final android.widget.TextView viewOb;
+  public final android.widget.TextView goldWallet;
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout viewPb;
@@ -52,26 +52,26 @@ public abstract class ItemWelfaresType1Binding extends ViewDataBinding {
 
   protected ItemWelfaresType1Binding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView goldTitleView,
-      android.widget.TextView viewP2,
-      android.widget.TextView viewQ2,
-      androidx.constraintlayout.widget.ConstraintLayout viewR2,
+      android.widget.TextView mineEarnings,
+      android.widget.TextView mineScore,
+      androidx.constraintlayout.widget.ConstraintLayout cashWallet,
       android.widget.TextView loggedInLayout,
       androidx.constraintlayout.widget.ConstraintLayout loggedOutLayout,
       android.widget.TextView loginButton,
-      android.widget.TextView viewNb,
-      android.widget.TextView viewOb,
+      android.widget.TextView entryView,
+      android.widget.TextView goldWallet,
       androidx.constraintlayout.widget.ConstraintLayout viewPb,
       android.widget.LinearLayout moneyTitleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.goldTitleView = goldTitleView;
-    this.viewP2 = viewP2;
-    this.viewQ2 = viewQ2;
-    this.viewR2 = viewR2;
+    this.mineEarnings = mineEarnings;
+    this.mineScore = mineScore;
+    this.cashWallet = cashWallet;
     this.loggedInLayout = loggedInLayout;
     this.loggedOutLayout = loggedOutLayout;
     this.loginButton = loginButton;
-    this.viewNb = viewNb;
-    this.viewOb = viewOb;
+    this.entryView = entryView;
+    this.goldWallet = goldWallet;
     this.viewPb = viewPb;
     this.moneyTitleView = moneyTitleView;
   }
