@@ -11,7 +11,7 @@ import com.velvitra.ellatia.R;
 
 public abstract class ActivityActorBinding extends ViewDataBinding {
   @NonNull
-  public final com.google.android.material.appbar.AppBarLayout ivActorType;
+  public final com.google.android.material.appbar.AppBarLayout appBarLayout;
 
   @NonNull
   public final android.widget.TextView tvActorType;
@@ -23,13 +23,13 @@ public abstract class ActivityActorBinding extends ViewDataBinding {
   public final android.widget.TextView tvFollow;
 
   @NonNull
-  public final android.widget.LinearLayout ivAvatar;
+  public final android.widget.LinearLayout ivActorType;
 
   @NonNull
   public final org.libpag.PAGImageView tvProfile;
 
   @NonNull
-  public final android.widget.RelativeLayout ivBack;
+  public final android.widget.RelativeLayout ivAvatar;
 
   @NonNull
   public final xyz.doikki.videoplayer.ui.custom.CornerImageView viewPager;
@@ -41,7 +41,7 @@ public abstract class ActivityActorBinding extends ViewDataBinding {
   public final android.widget.RelativeLayout rootLayout;
 
   @NonNull
-  public final android.widget.ImageView ivMore;
+  public final android.widget.ImageView ivBack;
 
   @NonNull
   public final android.widget.TextView tvLikeCount;
@@ -53,40 +53,40 @@ public abstract class ActivityActorBinding extends ViewDataBinding {
   public final android.widget.TextView tvTitleFollow;
 
   @NonNull
-  public final androidx.coordinatorlayout.widget.CoordinatorLayout ivTitleAvatar;
+  public final androidx.coordinatorlayout.widget.CoordinatorLayout ivMore;
 
   @NonNull
   public final android.widget.TextView tvTitleName;
 
   @NonNull
-  public final android.widget.ImageView layoutFollow;
+  public final android.widget.ImageView ivTitleAvatar;
 
   @NonNull
-  public final android.widget.TextView layoutFollowList;
+  public final android.widget.TextView layoutFollow;
 
   @NonNull
-  public final android.widget.LinearLayout layoutTitleBar;
+  public final android.widget.LinearLayout layoutFollowList;
 
   @NonNull
-  public final org.libpag.PAGImageView layoutTitleFollow;
+  public final org.libpag.PAGImageView layoutTitleBar;
 
   @NonNull
-  public final xyz.doikki.videoplayer.ui.custom.CornerImageView layoutTop;
+  public final xyz.doikki.videoplayer.ui.custom.CornerImageView layoutTitleFollow;
 
   @NonNull
-  public final android.widget.ImageView pagFollowLoading;
+  public final android.widget.ImageView layoutTop;
 
   @NonNull
-  public final android.widget.TextView pagTitleFollowLoading;
+  public final android.widget.TextView pagFollowLoading;
 
   @NonNull
-  public final android.widget.ImageView statusLayout;
+  public final android.widget.ImageView pagTitleFollowLoading;
 
   @NonNull
-  public final android.widget.LinearLayout tvFollowList;
+  public final android.widget.LinearLayout statusLayout;
 
   @NonNull
-  public final android.widget.TextView viewW7;
+  public final android.widget.TextView tvFollowList;
 
   @NonNull
   public final android.widget.LinearLayout viewD8;
@@ -101,53 +101,54 @@ public abstract class ActivityActorBinding extends ViewDataBinding {
   public final androidx.viewpager2.widget.ViewPager2 viewUj;
 
   protected ActivityActorBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.google.android.material.appbar.AppBarLayout ivActorType,
+      com.google.android.material.appbar.AppBarLayout appBarLayout,
       android.widget.TextView tvActorType,
       android.widget.TextView tvFansCount,
       android.widget.TextView tvFollow,
-      android.widget.LinearLayout ivAvatar,
+      android.widget.LinearLayout ivActorType,
       org.libpag.PAGImageView tvProfile,
-      android.widget.RelativeLayout ivBack,
+      android.widget.RelativeLayout ivAvatar,
       xyz.doikki.videoplayer.ui.custom.CornerImageView viewPager,
       com.velvitra.ellatia.ui.custom.expandtext.CollapseTextViewUtil tabLayout,
       android.widget.RelativeLayout rootLayout,
-      android.widget.ImageView ivMore,
+      android.widget.ImageView ivBack,
       android.widget.TextView tvLikeCount,
       android.widget.TextView tvName,
       android.widget.TextView tvTitleFollow,
-      androidx.coordinatorlayout.widget.CoordinatorLayout ivTitleAvatar,
+      androidx.coordinatorlayout.widget.CoordinatorLayout ivMore,
       android.widget.TextView tvTitleName,
-      android.widget.ImageView layoutFollow,
-      android.widget.TextView layoutFollowList,
-      android.widget.LinearLayout layoutTitleBar,
-      org.libpag.PAGImageView layoutTitleFollow,
-      xyz.doikki.videoplayer.ui.custom.CornerImageView layoutTop,
-      android.widget.ImageView pagFollowLoading,
-      android.widget.TextView pagTitleFollowLoading,
-      android.widget.ImageView statusLayout,
-      android.widget.LinearLayout tvFollowList,
-      android.widget.TextView viewW7,
+      android.widget.ImageView ivTitleAvatar,
+      android.widget.TextView layoutFollow,
+      android.widget.LinearLayout layoutFollowList,
+      org.libpag.PAGImageView layoutTitleBar,
+      xyz.doikki.videoplayer.ui.custom.CornerImageView layoutTitleFollow,
+      android.widget.ImageView layoutTop,
+      android.widget.TextView pagFollowLoading,
+      android.widget.ImageView pagTitleFollowLoading,
+      android.widget.LinearLayout statusLayout,
+      android.widget.TextView tvFollowList,
       android.widget.LinearLayout viewD8,
       android.widget.LinearLayout viewIa,
       com.google.android.material.tabs.TabLayout viewQe,
       androidx.viewpager2.widget.ViewPager2 viewUj) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivActorType = ivActorType;
+    this.appBarLayout = appBarLayout;
     this.tvActorType = tvActorType;
     this.tvFansCount = tvFansCount;
     this.tvFollow = tvFollow;
-    this.ivAvatar = ivAvatar;
+    this.ivActorType = ivActorType;
     this.tvProfile = tvProfile;
-    this.ivBack = ivBack;
+    this.ivAvatar = ivAvatar;
     this.viewPager = viewPager;
     this.tabLayout = tabLayout;
     this.rootLayout = rootLayout;
-    this.ivMore = ivMore;
+    this.ivBack = ivBack;
     this.tvLikeCount = tvLikeCount;
     this.tvName = tvName;
     this.tvTitleFollow = tvTitleFollow;
-    this.ivTitleAvatar = ivTitleAvatar;
+    this.ivMore = ivMore;
     this.tvTitleName = tvTitleName;
+    this.ivTitleAvatar = ivTitleAvatar;
     this.layoutFollow = layoutFollow;
     this.layoutFollowList = layoutFollowList;
     this.layoutTitleBar = layoutTitleBar;
@@ -157,7 +158,6 @@ public abstract class ActivityActorBinding extends ViewDataBinding {
     this.pagTitleFollowLoading = pagTitleFollowLoading;
     this.statusLayout = statusLayout;
     this.tvFollowList = tvFollowList;
-    this.viewW7 = viewW7;
     this.viewD8 = viewD8;
     this.viewIa = viewIa;
     this.viewQe = viewQe;

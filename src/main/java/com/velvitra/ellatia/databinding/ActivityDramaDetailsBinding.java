@@ -62,6 +62,9 @@ public abstract class ActivityDramaDetailsBinding extends ViewDataBinding {
   public final android.widget.TextView p;
 
   @NonNull
+  public final com.google.android.material.appbar.AppBarLayout q;
+
+  @NonNull
   public final android.view.View r;
 
   @NonNull
@@ -103,6 +106,7 @@ public abstract class ActivityDramaDetailsBinding extends ViewDataBinding {
       android.view.View m,
       android.widget.LinearLayout o,
       android.widget.TextView p,
+      com.google.android.material.appbar.AppBarLayout q,
       android.view.View r,
       android.view.View s,
       android.widget.TextView t,
@@ -129,6 +133,7 @@ public abstract class ActivityDramaDetailsBinding extends ViewDataBinding {
     this.m = m;
     this.o = o;
     this.p = p;
+    this.q = q;
     this.r = r;
     this.s = s;
     this.t = t;

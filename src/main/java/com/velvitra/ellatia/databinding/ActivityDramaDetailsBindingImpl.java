@@ -35,21 +35,22 @@ public class ActivityDramaDetailsBindingImpl extends ActivityDramaDetailsBinding
     sViewsWithIds.put(R.id.m, 15);
     sViewsWithIds.put(R.id.o, 16);
     sViewsWithIds.put(R.id.p, 17);
-    sViewsWithIds.put(R.id.r, 18);
-    sViewsWithIds.put(R.id.s, 19);
-    sViewsWithIds.put(R.id.t, 20);
-    sViewsWithIds.put(R.id.u, 21);
-    sViewsWithIds.put(R.id.v, 22);
-    sViewsWithIds.put(R.id.w, 23);
-    sViewsWithIds.put(R.id.x, 24);
-    sViewsWithIds.put(R.id.z, 25);
+    sViewsWithIds.put(R.id.q, 18);
+    sViewsWithIds.put(R.id.r, 19);
+    sViewsWithIds.put(R.id.s, 20);
+    sViewsWithIds.put(R.id.t, 21);
+    sViewsWithIds.put(R.id.u, 22);
+    sViewsWithIds.put(R.id.v, 23);
+    sViewsWithIds.put(R.id.w, 24);
+    sViewsWithIds.put(R.id.x, 25);
+    sViewsWithIds.put(R.id.z, 26);
   }
   // views
   @NonNull
   public final android.widget.FrameLayout mboundView0;
 
   public ActivityDramaDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
   }
   public ActivityDramaDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -70,14 +71,15 @@ public class ActivityDramaDetailsBindingImpl extends ActivityDramaDetailsBinding
         , (android.view.View) bindings[15]
         , (android.widget.LinearLayout) bindings[16]
         , (android.widget.TextView) bindings[17]
-        , (android.view.View) bindings[18]
+        , (com.google.android.material.appbar.AppBarLayout) bindings[18]
         , (android.view.View) bindings[19]
-        , (android.widget.TextView) bindings[20]
-        , (android.view.View) bindings[21]
+        , (android.view.View) bindings[20]
+        , (android.widget.TextView) bindings[21]
         , (android.view.View) bindings[22]
-        , (com.velvitra.ellatia.ui.custom.expandtext.CollapseTextViewUtil) bindings[23]
-        , (android.view.View) bindings[24]
-        , (android.widget.ImageView) bindings[25]
+        , (android.view.View) bindings[23]
+        , (com.velvitra.ellatia.ui.custom.expandtext.CollapseTextViewUtil) bindings[24]
+        , (android.view.View) bindings[25]
+        , (android.widget.ImageView) bindings[26]
         );
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -11,6 +11,9 @@ import com.velvitra.ellatia.R;
 
 public abstract class DialogEnvironmentBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.CheckBox environmentGroup;
+
+  @NonNull
   public final android.widget.CheckBox optionOneButton;
 
   @NonNull
@@ -32,6 +35,7 @@ public abstract class DialogEnvironmentBinding extends ViewDataBinding {
   public final android.widget.TextView valueText;
 
   protected DialogEnvironmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.CheckBox environmentGroup,
       android.widget.CheckBox optionOneButton,
       android.widget.CheckBox optionThreeButton,
       android.widget.CheckBox optionTwoButton,
@@ -40,6 +44,7 @@ public abstract class DialogEnvironmentBinding extends ViewDataBinding {
       android.widget.TextView titleText,
       android.widget.TextView valueText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.environmentGroup = environmentGroup;
     this.optionOneButton = optionOneButton;
     this.optionThreeButton = optionThreeButton;
     this.optionTwoButton = optionTwoButton;

@@ -17,6 +17,9 @@ public abstract class DialogFriendBoostBinding extends ViewDataBinding {
   public final android.widget.LinearLayout contentLayout;
 
   @NonNull
+  public final android.widget.ImageView iconImage;
+
+  @NonNull
   public final android.widget.TextView messageText;
 
   @NonNull
@@ -25,11 +28,13 @@ public abstract class DialogFriendBoostBinding extends ViewDataBinding {
   protected DialogFriendBoostBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView confirmButton,
       android.widget.LinearLayout contentLayout,
+      android.widget.ImageView iconImage,
       android.widget.TextView messageText,
       android.widget.TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmButton = confirmButton;
     this.contentLayout = contentLayout;
+    this.iconImage = iconImage;
     this.messageText = messageText;
     this.titleText = titleText;
   }

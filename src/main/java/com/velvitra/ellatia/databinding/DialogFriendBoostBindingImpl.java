@@ -20,22 +20,24 @@ public class DialogFriendBoostBindingImpl extends DialogFriendBoostBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.confirmButton, 1);
     sViewsWithIds.put(R.id.contentLayout, 2);
-    sViewsWithIds.put(R.id.messageText, 3);
-    sViewsWithIds.put(R.id.titleText, 4);
+    sViewsWithIds.put(R.id.iconImage, 3);
+    sViewsWithIds.put(R.id.messageText, 4);
+    sViewsWithIds.put(R.id.titleText, 5);
   }
   // views
   @NonNull
   public final android.widget.FrameLayout mboundView0;
 
   public DialogFriendBoostBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   public DialogFriendBoostBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[1]
         , (android.widget.LinearLayout) bindings[2]
-        , (android.widget.TextView) bindings[3]
+        , (android.widget.ImageView) bindings[3]
         , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[5]
         );
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -10,8 +10,13 @@ import androidx.databinding.ViewDataBinding;
 import com.velvitra.ellatia.R;
 
 public abstract class DialogListRulesBinding extends ViewDataBinding {
-  protected DialogListRulesBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout closeIcon;
+
+  protected DialogListRulesBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.constraintlayout.widget.ConstraintLayout closeIcon) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.closeIcon = closeIcon;
   }
 
   @NonNull

@@ -11,15 +11,20 @@ import com.velvitra.ellatia.R;
 
 public abstract class DialogRewardReceiveBinding extends ViewDataBinding {
   @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout closeIcon;
+
+  @NonNull
   public final android.widget.TextView confirmText;
 
   @NonNull
   public final android.widget.ImageView rewardImage;
 
   protected DialogRewardReceiveBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.constraintlayout.widget.ConstraintLayout closeIcon,
       android.widget.TextView confirmText,
       android.widget.ImageView rewardImage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.closeIcon = closeIcon;
     this.confirmText = confirmText;
     this.rewardImage = rewardImage;
   }

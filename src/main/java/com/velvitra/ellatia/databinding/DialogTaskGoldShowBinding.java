@@ -11,6 +11,9 @@ import com.velvitra.ellatia.R;
 
 public abstract class DialogTaskGoldShowBinding extends ViewDataBinding {
   @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout closeIcon;
+
+  @NonNull
   public final android.widget.TextView coinsText;
 
   @NonNull
@@ -26,12 +29,14 @@ public abstract class DialogTaskGoldShowBinding extends ViewDataBinding {
   public final android.widget.ImageView rewardIcon;
 
   protected DialogTaskGoldShowBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.constraintlayout.widget.ConstraintLayout closeIcon,
       android.widget.TextView coinsText,
       android.widget.TextView confirmText,
       android.widget.LinearLayout contentLayout,
       android.widget.LinearLayout dialogLayout,
       android.widget.ImageView rewardIcon) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.closeIcon = closeIcon;
     this.coinsText = coinsText;
     this.confirmText = confirmText;
     this.contentLayout = contentLayout;

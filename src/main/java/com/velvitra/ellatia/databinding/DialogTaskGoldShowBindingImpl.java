@@ -18,26 +18,28 @@ public class DialogTaskGoldShowBindingImpl extends DialogTaskGoldShowBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.coinsText, 1);
-    sViewsWithIds.put(R.id.confirmText, 2);
-    sViewsWithIds.put(R.id.contentLayout, 3);
-    sViewsWithIds.put(R.id.dialogLayout, 4);
-    sViewsWithIds.put(R.id.rewardIcon, 5);
+    sViewsWithIds.put(R.id.closeIcon, 1);
+    sViewsWithIds.put(R.id.coinsText, 2);
+    sViewsWithIds.put(R.id.confirmText, 3);
+    sViewsWithIds.put(R.id.contentLayout, 4);
+    sViewsWithIds.put(R.id.dialogLayout, 5);
+    sViewsWithIds.put(R.id.rewardIcon, 6);
   }
   // views
   @NonNull
   public final android.widget.FrameLayout mboundView0;
 
   public DialogTaskGoldShowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
   public DialogTaskGoldShowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.TextView) bindings[1]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
         , (android.widget.TextView) bindings[2]
-        , (android.widget.LinearLayout) bindings[3]
+        , (android.widget.TextView) bindings[3]
         , (android.widget.LinearLayout) bindings[4]
-        , (android.widget.ImageView) bindings[5]
+        , (android.widget.LinearLayout) bindings[5]
+        , (android.widget.ImageView) bindings[6]
         );
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -10,8 +10,43 @@ import androidx.databinding.ViewDataBinding;
 import com.velvitra.ellatia.R;
 
 public abstract class LayoutAdTimeContainerBinding extends ViewDataBinding {
-  protected LayoutAdTimeContainerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout adTimeLayout;
+
+  @NonNull
+  public final android.widget.TextView adTimeText;
+
+  @NonNull
+  public final android.widget.TextView countdownText;
+
+  @NonNull
+  public final android.widget.TextView freeButton;
+
+  @NonNull
+  public final android.widget.TextView rechargeButton;
+
+  @NonNull
+  public final android.widget.TextView rewardButton;
+
+  @NonNull
+  public final android.widget.TextView unlockButton;
+
+  protected LayoutAdTimeContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout adTimeLayout,
+      android.widget.TextView adTimeText,
+      android.widget.TextView countdownText,
+      android.widget.TextView freeButton,
+      android.widget.TextView rechargeButton,
+      android.widget.TextView rewardButton,
+      android.widget.TextView unlockButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.adTimeLayout = adTimeLayout;
+    this.adTimeText = adTimeText;
+    this.countdownText = countdownText;
+    this.freeButton = freeButton;
+    this.rechargeButton = rechargeButton;
+    this.rewardButton = rewardButton;
+    this.unlockButton = unlockButton;
   }
 
   @NonNull

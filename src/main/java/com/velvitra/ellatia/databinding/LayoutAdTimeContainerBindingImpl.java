@@ -18,16 +18,30 @@ public class LayoutAdTimeContainerBindingImpl extends LayoutAdTimeContainerBindi
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.adTimeLayout, 1);
+    sViewsWithIds.put(R.id.adTimeText, 2);
+    sViewsWithIds.put(R.id.countdownText, 3);
+    sViewsWithIds.put(R.id.freeButton, 4);
+    sViewsWithIds.put(R.id.rechargeButton, 5);
+    sViewsWithIds.put(R.id.rewardButton, 6);
+    sViewsWithIds.put(R.id.unlockButton, 7);
   }
   // views
   @NonNull
   public final android.widget.FrameLayout mboundView0;
 
   public LayoutAdTimeContainerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
   public LayoutAdTimeContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.LinearLayout) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[5]
+        , (android.widget.TextView) bindings[6]
+        , (android.widget.TextView) bindings[7]
         );
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
