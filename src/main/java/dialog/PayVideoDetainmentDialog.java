@@ -24,7 +24,6 @@ import com.velvitra.ellatia.http.api.VideoDetainmentBean;
 import com.velvitra.ellatia.mvvm.base.BaseLoadingVMDialog;
 import com.velvitra.ellatia.sensors.BannerTracker;
 import com.velvitra.ellatia.sensors.bean.EventSource;
-import com.velvitra.ellatia.sensors.bean.PlayInfo;
 import com.velvitra.ellatia.sensors.bean.PlaySource;
 import com.velvitra.ellatia.ui.mine.collect.MyCollectListActivity;
 import com.velvitra.ellatia.ui.mine.history.PlayHistoryActivity;
@@ -41,6 +40,7 @@ import java.util.Random;
 import org.greenrobot.eventbus.EventBus;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SizeUtils;
+import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 
 /**
  播放器挽留内容弹窗
@@ -189,10 +189,10 @@ public class PayVideoDetainmentDialog extends BaseLoadingVMDialog<DialogPayVideo
         dismiss();
         BannerTracker.trackBannerClick("短剧", ((VideoDetainmentBean) this.adapter.getData().get(position)).id, ((VideoDetainmentBean) this.adapter.getData().get(position)).name, backPopData);
         String videoParam = ((VideoDetainmentBean) this.adapter.getData().get(position)).videoParam;
-        PlayInfo mPlayInfo = new PlayInfo(PlaySource.OperationPosition, videoParam, EventSource.OperationVideoApi,null);
+        VideoPlaySensorBean mPlayInfo = new VideoPlaySensorBean(PlaySource.OperationPosition, videoParam, EventSource.OperationVideoApi,null);
         // channelInfo is created if absent, then its three fields are overwritten for this dialog.
         if (mPlayInfo.channelInfo == null) {
-            mPlayInfo.channelInfo = new PlayInfo.ChannelInfo();
+            mPlayInfo.channelInfo = new VideoPlaySensorBean.ChannelInfo();
         }
         mPlayInfo.channelInfo.channelName="二级播放器挽留弹窗";
         mPlayInfo.channelInfo.isNeedContentType=true;

@@ -1,6 +1,5 @@
 package app.dialog;
 
-import util.ScreenUtils;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -20,6 +19,7 @@ import com.velvitra.ellatia.utils.SoundPlayer;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.text.MessageFormat;
+import com.velvitra.ellatia.utils.ScreenUtils;
 
 /**
  * Coin reward popup that spans the full screen height over a dimmed background. Its three

@@ -34,7 +34,7 @@ public class CrashReporter {
             try {
                 // Overwrites any userId key the caller put in map, and changes the caller's map.
                 // Any failure here drops the report without a trace.
-                map.put("userId", CloudPrefs.getString(MyApplication.context, "userId"));
+                map.put("userId", CloudPrefs.getString3(MyApplication.context, "userId"));
                 String message = JSON.toJSONString(map);
                 reportError(message);
             } catch (Exception e) {

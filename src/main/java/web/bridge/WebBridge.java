@@ -157,7 +157,7 @@ public class WebBridge {
 
     @JavascriptInterface
     public String getToken() {
-        return CloudPrefs.getString(MyApplication.getInstance(), "token");
+        return CloudPrefs.getString3(MyApplication.getInstance(), "token");
     }
 
     @JavascriptInterface

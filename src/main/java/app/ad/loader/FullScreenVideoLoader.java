@@ -92,7 +92,7 @@ public class FullScreenVideoLoader extends AdLoader {
             @Override
             public void onFullScreenVideoEvent(boolean success, TTFullScreenVideoAd callback, String codeId, String mediationInfo, String adType, String mediationId, String businessId) {
                 // Records the shown ad for the current user, keyed by codeId rather than slotId.
-                AdConfigHelper.markAdShown(CloudPrefs.getString(MyApplication.context, "userId"), codeId);
+                AdConfigHelper.markAdShown(CloudPrefs.getString3(MyApplication.context, "userId"), codeId);
                 burialPoint.reportAdEventWithExtra(codeId, mediationId, mediationInfo, adType, callback + "", adInfo);
                 if (listener != null) {
                     Log.e("TTInterstitialAd", "loader回调=" + callback);

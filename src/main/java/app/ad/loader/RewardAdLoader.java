@@ -126,7 +126,7 @@ public class RewardAdLoader extends AdLoader {
         dismissDialog();
         // Marks the shown ad per user keyed by slotId, while the full-screen loader keys by
         // codeId.
-        AdConfigHelper.markAdShown(CloudPrefs.getString(MyApplication.context, "userId"), slotId);
+        AdConfigHelper.markAdShown(CloudPrefs.getString3(MyApplication.context, "userId"), slotId);
         if (callback != null) {
           callback.onAdViewResult(true, null, codeId);
         }

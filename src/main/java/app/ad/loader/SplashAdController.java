@@ -114,7 +114,7 @@ public class SplashAdController extends AdLoader {
             public void onAdViewVisible(boolean isLong, View view, String businessId) {
                 // The third argument serves as the ad id, both for the per-user shown mark and for
                 // the listener.
-                AdConfigHelper.markAdShown(CloudPrefs.getString(MyApplication.context, "userId"), businessId);
+                AdConfigHelper.markAdShown(CloudPrefs.getString3(MyApplication.context, "userId"), businessId);
                 if (listener != null) {
                     listener.onAdViewResult(true, view, businessId);
                 }

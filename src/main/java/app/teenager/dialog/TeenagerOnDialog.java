@@ -17,9 +17,9 @@ import com.velvitra.ellatia.ui.sign.PriorityPopup;
 import com.velvitra.ellatia.utils.AppConfigCache;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import util.ScreenUtils;
 
 import app.storage.CloudPrefs;
+import com.velvitra.ellatia.utils.ScreenUtils;
 
 /**
  * 青少年模式提示弹窗，不可取消

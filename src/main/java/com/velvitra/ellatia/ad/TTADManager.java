@@ -22,11 +22,11 @@ import com.velvitra.ellatia.http.HttpResultProxy;
 import com.velvitra.ellatia.http.api.GDTAdvertisingApi;
 import com.velvitra.ellatia.http.model.HttpData;
 
-import dialog.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 import com.velvitra.ellatia.utils.EmptyChecker;
+import app.dialog.LoadingDialog;
 
 /**
  * Process-wide owner of the reward-ad flow. The config, slot, dialog and video it caches live on

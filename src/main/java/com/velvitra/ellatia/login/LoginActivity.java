@@ -38,7 +38,6 @@ import com.velvitra.ellatia.login.aliyun.ExecutorManager;
 import com.velvitra.ellatia.login.aliyun.MockRequest;
 import com.velvitra.ellatia.login.event.LoginCheckEvent;
 import com.velvitra.ellatia.login.popup.UncheckLoginPopup;
-import com.velvitra.ellatia.login.popup.UncodeLoginPopup;
 import com.velvitra.ellatia.model.base.BaseActivity;
 import com.velvitra.ellatia.model.settings.UnloginEvent;
 import com.velvitra.ellatia.model.settings.privacypolicy.PrivacyPolicyActivity;

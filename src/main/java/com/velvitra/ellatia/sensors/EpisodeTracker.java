@@ -10,7 +10,6 @@ import com.velvitra.ellatia.http.api.PageuerySkitsApi;
 import com.velvitra.ellatia.http.bean.SensorUserPointBean;
 import com.velvitra.ellatia.http.bean.WatchEpisodeBean;
 import com.velvitra.ellatia.sensors.bean.MainTab;
-import com.velvitra.ellatia.sensors.bean.PlayInfo;
 import com.velvitra.ellatia.sensors.bean.PlaySource;
 import com.velvitra.ellatia.sensors.bean.PlayState;
 import com.velvitra.ellatia.sensors.bean.StopReason;
@@ -27,6 +26,7 @@ import org.json.JSONObject;
 import playtype.PlayType;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.velvitra.ellatia.utils.JsonUtils;
+import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 
 public class EpisodeTracker {
 
@@ -50,7 +50,7 @@ public class EpisodeTracker {
      * @param bookName 剧名称
      * @param isFree   为0时是付费剧
      */
-    public static void reportEpisodeShow(PlayInfo playInfo, String bookId, String bookName, int isFree) {
+    public static void reportEpisodeShow(VideoPlaySensorBean playInfo, String bookId, String bookName, int isFree) {
         // Plain exposure is never marked as an insert.
         sendEpisodeShow(playInfo, bookId, bookName, isFree, false);
     }
@@ -64,7 +64,7 @@ public class EpisodeTracker {
      * @param isFree   为0时是付费剧
      * @param isInsert 是否插播
      */
-    public static void sendEpisodeShow(PlayInfo playInfo, String bookId, String bookName,
+    public static void sendEpisodeShow(VideoPlaySensorBean playInfo, String bookId, String bookName,
                                        int isFree, boolean isInsert) {
         try {
             JSONObject json = new JSONObject();
@@ -108,7 +108,7 @@ public class EpisodeTracker {
     }
 
     //播放列表
-    public static void reportPlaylistShow(DramaWatchListApi.DramaVideoItemBean videoItemBean, PlayInfo.ChannelInfo channelInfo) {
+    public static void reportPlaylistShow(DramaWatchListApi.DramaVideoItemBean videoItemBean, VideoPlaySensorBean.ChannelInfo channelInfo) {
         try {
 
             JSONObject json = new JSONObject();
@@ -187,7 +187,7 @@ public class EpisodeTracker {
     public static void reportHomeEpisodePlay(PageuerySkitsApi.Bean.RecordsBean book,
                                              PageuerySkitsApi.Bean.RecordsBean.FreeEpisodeListBean episode,
                                              PlayState playState,
-                                             PlayInfo playInfo, SensorUserPointBean userPointBean) {
+                                             VideoPlaySensorBean playInfo, SensorUserPointBean userPointBean) {
         JSONObject json = new JSONObject();
         try {
             // userPointBean must be non-null. A NullPointerException here is not caught by the
@@ -252,7 +252,7 @@ public class EpisodeTracker {
      */
     public static void reportEpisodePlayEnd(PlayVM playVM, DetailsApi.Bean bookDetail,
                                             PlayState playState, boolean isEndRecommend,
-                                            PlayInfo playInfo,
+                                            VideoPlaySensorBean playInfo,
                                             String e_first_play_source_new, boolean isCoinConsume,
                                             PlayType e_play_type, int price,
                                             WatchEpisodeBean.RecordsBean watchRecord,
@@ -370,7 +370,7 @@ public class EpisodeTracker {
                                                  WatchEpisodeBean.RecordsBean watchRecord,
                                                  PlayState playState,
                                                  boolean isCoinConsume, PlayType e_play_type,
-                                                 int price, PlayInfo playInfo,
+                                                 int price, VideoPlaySensorBean playInfo,
                                                  String e_first_play_source_new,
                                                  PlayVM playVM,
                                                  boolean isEndRecommend,
@@ -395,7 +395,7 @@ public class EpisodeTracker {
     public static void reportHomeEpisodeDeferred(PageuerySkitsApi.Bean.RecordsBean book,
                                                  PageuerySkitsApi.Bean.RecordsBean.FreeEpisodeListBean episode,
                                                  PlayState playState,
-                                                 PlayInfo playInfo) {
+                                                 VideoPlaySensorBean playInfo) {
         // Reset before the fetch, so home reports send false unless something sets the flag before
         // the callback runs.
         playState.e_is_pay_point = false; //先重置付费点标记
@@ -410,7 +410,7 @@ public class EpisodeTracker {
                                        PlayState playState,
                                        SensorUserPointBean userPointBean,
                                        boolean fromHome,
-                                       PlayInfo playInfo,
+                                       VideoPlaySensorBean playInfo,
                                        boolean isEndRecommend,
                                        int episodePos) throws JSONException {
         // 书籍相关
@@ -524,7 +524,7 @@ public class EpisodeTracker {
                                          WatchEpisodeBean.RecordsBean watchRecord,
                                          PlayState playState,
                                          SensorUserPointBean userPointBean,
-                                         PlayInfo playInfo,
+                                         VideoPlaySensorBean playInfo,
                                          boolean isEndRecommend,
                                          int episodePos) throws JSONException {
         // 书籍相关

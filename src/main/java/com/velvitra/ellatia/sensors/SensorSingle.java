@@ -229,7 +229,7 @@ public class SensorSingle {
      */
     public void updatePubProperties(Context context, SensorUserPointBean sensorUserPointBean) {
         Log.e(logTag, "=======updatePubProperties===========");
-        String userId = CloudPrefs.getString(context, "userId");//用户id
+        String userId = CloudPrefs.getString3(context, "userId");//用户id
         try {
             JSONObject properties = new JSONObject();
             putPubProperty(properties, "p_user_id", userId);
@@ -268,7 +268,7 @@ public class SensorSingle {
                 properties.put("level1_active_channel_id", getActiveChannelId());
             }
             //是否登录
-            properties.put("p_is_login", !TextUtils.isEmpty((String) CloudPrefs.get(context, "isLogin", "")));
+            properties.put("p_is_login", !TextUtils.isEmpty((String) CloudPrefs.getValue(context, "isLogin", "")));
             properties.put("p_app_start_type", MyApplication.getInstance().isColdStart ? "冷启动" : "热启动");
             // userId comes from CloudPrefs; an empty one makes loginAndSyncProfile skip both login
             // and the IP lookup.
@@ -351,7 +351,7 @@ public class SensorSingle {
         SensorsDataAPI.sharedInstance().profileSet("u_province", ipAddressBean.province);
         SensorsDataAPI.sharedInstance().profileSet("u_city", ipAddressBean.city);
         //添加设备id
-        String androidId = CloudPrefs.getString(MyApplication.context, "AndroidId");
+        String androidId = CloudPrefs.getString3(MyApplication.context, "AndroidId");
         Log.i("androidId", androidId);
         SensorsDataAPI.sharedInstance().profileSet("u_device_id", androidId);
         //添加设备信息

@@ -87,13 +87,13 @@ import java.util.Objects;
 import org.greenrobot.eventbus.ThreadMode;
 
 import events.HomeTabEvent;
-import events.PlayEvent;
 import events.RefreshEvent;
 import events.TabTouchEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.NotificationUtils;
+import com.velvitra.ellatia.ellatia.event.PlayEvent;
 
 public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> implements BottomNavigationView.OnTabActionListener {
     public long lastBackPressTime;

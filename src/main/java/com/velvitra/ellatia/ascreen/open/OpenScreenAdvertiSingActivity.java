@@ -50,14 +50,11 @@ import com.hjq.http.request.BodyRequest;
 import com.hjq.http.request.HttpRequest;
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
-import com.velvitra.ellatia.ascreen.open.api.HugeAmountOfApi;
-import com.velvitra.ellatia.ascreen.open.api.SwitchApi;
 import com.velvitra.ellatia.ascreen.utils.UIUtils;
 import com.velvitra.ellatia.databinding.ActivityOpenScreenAdvertiSingBinding;
 import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.http.model.RequestHandler;
 import com.velvitra.ellatia.http.server.ReleaseServer;
-import com.velvitra.ellatia.http.tourist.TouristLoginApi;
 import com.velvitra.ellatia.http.tourist.TouristLoginBean;
 import com.velvitra.ellatia.model.base.BaseActivityVB;
 import com.velvitra.ellatia.model.util.EncryptUtils;
@@ -91,6 +88,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
+import com.velvitra.ellatia.http.api.TouristLoginApi;
 
 @SuppressLint("CustomSplashScreen")
 public class OpenScreenAdvertiSingActivity extends BaseActivityVB<ActivityOpenScreenAdvertiSingBinding> implements OnHttpListener, DemoHelper.AppIdsUpdater {

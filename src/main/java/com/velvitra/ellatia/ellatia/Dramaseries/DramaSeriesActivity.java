@@ -38,7 +38,6 @@ import com.velvitra.ellatia.model.base.BaseActivityVB;
 import com.velvitra.ellatia.model.dramahomepage.DetailsEvent;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 import com.velvitra.ellatia.ellatia.Dialog.PaymentWatchDialog;
-import com.velvitra.ellatia.ellatia.Dialog.RechargePromptPopup;
 import com.velvitra.ellatia.ellatia.Dialog.SelectionWatchDialog;
 import com.velvitra.ellatia.ellatia.Dialog.event.LingPaiEvent;
 import com.velvitra.ellatia.ellatia.Dialog.event.PayIndulgenceEvent;
@@ -74,6 +73,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.velvitra.ellatia.ellatia.dialog.RechargePromptPopup;
 
 /**
  * Episode player that holds one DramaSeriesFragment per episode in a ViewPager2. The list comes

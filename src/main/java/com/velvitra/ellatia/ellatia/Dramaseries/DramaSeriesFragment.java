@@ -40,7 +40,6 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
-import com.velvitra.ellatia.TheaterBingWatchEvent;
 import com.velvitra.ellatia.http.api.BingWatchApi;
 import com.velvitra.ellatia.http.api.DetailsApi;
 import com.velvitra.ellatia.http.api.LikeApi;
@@ -89,6 +88,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.libpag.PAGImageView;
+import com.velvitra.ellatia.ascreen.TheaterBingWatchEvent;
 
 /**
  * desc   : 视频播放Fragment

@@ -45,7 +45,6 @@ import com.litao.slider.effect.AnimationEffect;
 import com.lxj.xpopup.XPopup;
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
-import com.velvitra.ellatia.TheaterBingWatchEvent;
 import com.velvitra.ellatia.ascreen.utils.UIUtils;
 import com.velvitra.ellatia.http.api.BingWatchApi;
 import com.velvitra.ellatia.http.api.LikeApi;
@@ -97,6 +96,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.libpag.PAGImageView;
+import com.velvitra.ellatia.ascreen.TheaterBingWatchEvent;
 
 /**
  * One page of the recommend pager. It plays the first free episode of its record on its own

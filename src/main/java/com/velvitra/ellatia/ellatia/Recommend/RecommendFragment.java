@@ -30,7 +30,6 @@ import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.FragmentRecommendBinding;
 import com.velvitra.ellatia.http.api.PageuerySkitsApi;
 import com.velvitra.ellatia.http.model.HttpData;
-import com.velvitra.ellatia.http.tourist.TouristLoginApi;
 import com.velvitra.ellatia.http.tourist.TouristLoginBean;
 import com.velvitra.ellatia.model.base.BaseFragmentVB;
 import com.velvitra.ellatia.model.home.TheaterFragment;
@@ -41,7 +40,6 @@ import com.velvitra.ellatia.model.util.event.IsBingWatchEvent;
 import com.velvitra.ellatia.model.util.event.IsLikeEvent;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 import com.velvitra.ellatia.view.bingwatchnew.WinnowHotSearchEvent;
-import com.velvitra.ellatia.view.update.UpdateApi;
 import com.velvitra.ellatia.view.update.UpdateAppPopup;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -57,6 +55,8 @@ import java.util.Objects;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.velvitra.ellatia.http.api.TouristLoginApi;
+import com.velvitra.ellatia.http.api.UpdateApi;
 
 public class RecommendFragment extends BaseFragmentVB<FragmentRecommendBinding>
         implements OnHttpListener {

@@ -68,6 +68,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.velvitra.ellatia.ellatia.dialog.IndulgencePopup;
+import com.velvitra.ellatia.ellatia.dialog.PayMentInstructionsPopup;
+import com.velvitra.ellatia.ellatia.dialog.PaymentWatchAdapter;
 
 /**
  * Bottom sheet for buying coins to unlock an episode. Each show loads the balance and recharge

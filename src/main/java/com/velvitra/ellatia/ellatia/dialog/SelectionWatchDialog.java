@@ -29,7 +29,6 @@ import com.hjq.http.request.PostRequest;
 import com.lxj.xpopup.XPopup;
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
-import com.velvitra.ellatia.TheaterBingWatchEvent;
 import com.velvitra.ellatia.http.api.BingWatchApi;
 import com.velvitra.ellatia.http.api.ExplanatoryEpisodeApi;
 import com.velvitra.ellatia.http.api.TopUpApi;
@@ -60,6 +59,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.velvitra.ellatia.ascreen.TheaterBingWatchEvent;
 
 /**
  * Bottom sheet for choosing an episode of the current series. It shows episodes in sections of 10,

@@ -95,7 +95,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
         });
 
         // Row e and its market link on d are shown only while the cloud flag "Switch" is false.
-        if (!CloudPrefs.getBoolean(this, "Switch")) {
+        if (!CloudPrefs.getBoolean2(this, "Switch")) {
             binding.e.setVisibility(View.VISIBLE);
             binding.d.setOnClickListener(v -> {
                 try {

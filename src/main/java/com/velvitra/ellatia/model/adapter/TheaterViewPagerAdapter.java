@@ -7,8 +7,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.velvitra.ellatia.ellatia.Recommend.RecommendFragment;
-import com.velvitra.ellatia.view.bingwatchnew.BingWatchNewFragment;
 import com.velvitra.ellatia.view.fragment.TheaterFragment;
+import com.velvitra.ellatia.model.home.bingwatch.newbingwatch.BingWatchNewFragment;
 
 /**
  * Two fixed pages: position 0 is the binge-watch list and position 1 is recommendations. Both

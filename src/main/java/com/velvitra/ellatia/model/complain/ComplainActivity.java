@@ -167,7 +167,7 @@ public class ComplainActivity extends BaseActivityVB<ActivityComplainBinding> {
         binding.submitButton.setEnabled(false);
 
 
-        userId = CloudPrefs.getString(this, "userId");
+        userId = CloudPrefs.getString3(this, "userId");
         // Asynchronous. complaintTypes is filled in its callback, so the type grid stays empty
         // until the response arrives.
         loadComplaintDetail();
@@ -297,7 +297,7 @@ public class ComplainActivity extends BaseActivityVB<ActivityComplainBinding> {
             public void onClick(View view) {
                 // Any non-empty stored value opens the picker directly. An empty one shows
                 // PermissionDescriptionPopup instead.
-                if (CloudPrefs.getString(ComplainActivity.this, "PiscuterImageAddPermissions").length() != 0) {
+                if (CloudPrefs.getString3(ComplainActivity.this, "PiscuterImageAddPermissions").length() != 0) {
                     pickImages();
                 } else {
                     new XPopup.Builder(ComplainActivity.this)

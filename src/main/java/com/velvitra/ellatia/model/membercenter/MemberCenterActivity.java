@@ -43,7 +43,6 @@ import com.velvitra.ellatia.model.membercenter.adapter.MemberSetMealAdapter;
 import com.velvitra.ellatia.model.membercenter.adapter.MemberShipAdapter;
 import com.velvitra.ellatia.model.membercenter.agreement.MemberServiceAgreementActivity;
 import com.velvitra.ellatia.model.membercenter.agreement.RechargeAgreementActivity;
-import com.velvitra.ellatia.model.membercenter.api.MemberShipApi;
 import com.velvitra.ellatia.model.membercenter.bean.MemberSetMealBean;
 import com.velvitra.ellatia.model.membercenter.event.MemberCenterPayEvent;
 import com.velvitra.ellatia.model.membercenter.popup.MemberCenterPayPopup;
@@ -70,6 +69,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.velvitra.ellatia.http.api.MemberShipApi;
 
 /**
  * @Description:会员中心界面

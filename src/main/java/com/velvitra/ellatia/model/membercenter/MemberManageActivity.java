@@ -68,7 +68,7 @@ public class MemberManageActivity extends BaseActivityVB<ActivityMemberManageBin
 
     public final void initBenefitList() {
 
-        String memberBenefit = CloudPrefs.getString(MyApplication.context, "memberBenefit");
+        String memberBenefit = CloudPrefs.getString3(MyApplication.context, "memberBenefit");
 
         List<MemberBenefitsBean.ChargePop> chargePops = new ArrayList<>();
 
@@ -197,14 +197,14 @@ public class MemberManageActivity extends BaseActivityVB<ActivityMemberManageBin
 
                                 UserinformationApi.Bean bean = result.getData();
 
-                                String nickName = CloudPrefs.getString(MemberManageActivity.this,"userprofileName");
+                                String nickName = CloudPrefs.getString3(MemberManageActivity.this,"userprofileName");
 
                                 // The profile nickname is used when it is not empty. Otherwise the
                                 // "pickName" preference is shown.
                                 if (!nickName.equals("")){
                                     binding.d.setText(nickName);
                                 }else {
-                                    String pickName = CloudPrefs.getString(MemberManageActivity.this, "pickName");
+                                    String pickName = CloudPrefs.getString3(MemberManageActivity.this, "pickName");
                                     binding.d.setText(pickName);
                                 }
 

@@ -32,7 +32,6 @@ import com.velvitra.ellatia.http.bean.MoneyBean;
 import com.velvitra.ellatia.model.base.BaseActivityVB;
 import com.velvitra.ellatia.model.membercenter.agreement.MemberServiceAgreementActivity;
 import com.velvitra.ellatia.model.membercenter.agreement.RechargeAgreementActivity;
-import com.velvitra.ellatia.ellatia.Dialog.PaymentWatchAdapter;
 import com.velvitra.ellatia.popup.ProtocolPopup;
 import com.velvitra.ellatia.utils.JsonUtils;
 import com.velvitra.ellatia.wxapi.WeChatUtils;
@@ -45,6 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.velvitra.ellatia.ellatia.dialog.PaymentWatchAdapter;
 
 /**
  * Lets the user pick a recharge amount and a pay channel, submits the order, and on success posts

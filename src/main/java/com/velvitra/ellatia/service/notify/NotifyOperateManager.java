@@ -238,7 +238,7 @@ public class NotifyOperateManager implements NotifyOperator {
             }
             case ACTIVITY_CENTER:{//活动中心
                 Intent intent = new Intent(context, ActivityCenterActivity.class);
-                String json = CloudPrefs.getString(context, "GlobalServiceActivities");
+                String json = CloudPrefs.getString3(context, "GlobalServiceActivities");
                 if (json != null) {
                     try {
                         JSONObject object = new JSONObject(json);

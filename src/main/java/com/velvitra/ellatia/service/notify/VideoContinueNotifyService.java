@@ -34,7 +34,6 @@ import com.velvitra.ellatia.http.api.DetailsApi;
 import com.velvitra.ellatia.http.api.PremiumApi;
 import com.velvitra.ellatia.sensors.PushEventReporter;
 import com.velvitra.ellatia.sensors.bean.EventSource;
-import com.velvitra.ellatia.sensors.bean.PlayInfo;
 import com.velvitra.ellatia.sensors.bean.PlaySource;
 import com.velvitra.ellatia.ui.adolescent.TeenagerPlayActivity;
 import com.velvitra.ellatia.ui.play.PlayActivity;
@@ -43,6 +42,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 
 /**
  * 继续播放通知构建
@@ -347,7 +347,7 @@ public class VideoContinueNotifyService {
                 Bundle extras = new Bundle();
                 // Only the PlayVideo code maps to DramaDetailTrailer. DetailVideo and any other
                 // non-teenager code map to PushVideo.
-                page.putExtra("sensorVideoSource", JsonUtils.toJson(new PlayInfo(PlaySource.Push,
+                page.putExtra("sensorVideoSource", JsonUtils.toJson(new VideoPlaySensorBean(PlaySource.Push,
                         type == (JumpType.PlayVideo.getCode()) ? EventSource.DramaDetailTrailer : EventSource.PushVideo,
                         null)));
                 page.putExtras(extras);

@@ -60,7 +60,6 @@ import com.velvitra.ellatia.sensors.ButtonClickTracker;
 import com.velvitra.ellatia.sensors.EpisodePlayTracker;
 import com.velvitra.ellatia.sensors.PageViewTracker;
 import com.velvitra.ellatia.sensors.bean.EventSource;
-import com.velvitra.ellatia.sensors.bean.PlayInfo;
 import com.velvitra.ellatia.sensors.bean.PlaySource;
 import com.velvitra.ellatia.ui.custom.StatusLayout;
 import com.velvitra.ellatia.ui.drama.DramaDetailsActivity;
@@ -88,6 +87,7 @@ import xyz.doikki.videoplayer.videocontroller.StandardVideoController;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.velvitra.ellatia.utils.EmptyChecker;
+import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 
 public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundViewModel> implements ActivityCenterListener, BaseVideoView.b_2, LikeView.c_2, ClipsDetailsView.e_2 {
 
@@ -460,7 +460,7 @@ public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundVie
                 ButtonClickTracker.reportFeedbackClick(
                         "发现", viewModel.actorName, viewModel.nextVideoId, viewModel.videoName, viewModel.title, viewModel.ellatiaId);
                 // 处理确认逻辑，例如提交投诉意见
-                String isLogin = (String) CloudPrefs.get(MyApplication.context, "isLogin", "");
+                String isLogin = (String) CloudPrefs.getValue(MyApplication.context, "isLogin", "");
                 // An empty login flag sends the user to the login screen instead of the complaint
                 // form.
                 if ("".equals(isLogin)) {
@@ -806,7 +806,7 @@ public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundVie
 
     private void openFullDrama() {
 
-        PlayInfo playInfo = new PlayInfo(
+        VideoPlaySensorBean playInfo = new VideoPlaySensorBean(
                 EventSource.FoundTrailer.getSourceName(),
                 PlaySource.Found,
                 null

@@ -59,7 +59,6 @@ import com.velvitra.ellatia.sensors.bean.FloatEntry;
 import com.velvitra.ellatia.sensors.bean.MainTab;
 import com.velvitra.ellatia.sensors.bean.MineColumn;
 import com.velvitra.ellatia.sensors.bean.PageViewEvent;
-import com.velvitra.ellatia.sensors.bean.PlayInfo;
 import com.velvitra.ellatia.sensors.bean.PlaySource;
 import com.velvitra.ellatia.sensors.bean.StrategyHitEvent;
 import com.velvitra.ellatia.ui.MainActivity;
@@ -113,6 +112,7 @@ import refresh.RefreshEvent;
 import app.storage.CloudPrefs;
 import org.greenrobot.eventbus.EventBus;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 
 /**
  * Fragment for the "我的" page. It covers header and login state, the membership card, coin and cash
@@ -484,10 +484,10 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
                     Intent intent = new Intent(getContext(), PlayHistoryActivity.class);
                     getActivity().startActivity(intent);
                 }else {
-                    // Whenever PlayInfo builds channel info, the channel name carried into
+                    // Whenever VideoPlaySensorBean builds channel info, the channel name carried into
                     // playback is overwritten with the card's column name.
-                    PlayInfo playInfo = new PlayInfo(PlaySource.MinePage,itemBean.videoParam, null,null);
-                    PlayInfo.ChannelInfo channelInfo = playInfo.channelInfo;
+                    VideoPlaySensorBean playInfo = new VideoPlaySensorBean(PlaySource.MinePage,itemBean.videoParam, null,null);
+                    VideoPlaySensorBean.ChannelInfo channelInfo = playInfo.channelInfo;
                     if(null != channelInfo){
                         channelInfo.channelName = MineColumn.WatchHistoryCard.getColumnName();
                     }
@@ -514,8 +514,8 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
                     Intent intent = new Intent(getContext(), MyCollectListActivity.class);
                     getActivity().startActivity(intent);
                 }else {
-                    PlayInfo playInfo = new PlayInfo(PlaySource.MinePage,itemBean.videoParam, null,null);
-                    PlayInfo.ChannelInfo channelInfo = playInfo.channelInfo;
+                    VideoPlaySensorBean playInfo = new VideoPlaySensorBean(PlaySource.MinePage,itemBean.videoParam, null,null);
+                    VideoPlaySensorBean.ChannelInfo channelInfo = playInfo.channelInfo;
                     if(null != channelInfo){
                         channelInfo.channelName = MineColumn.MyCollectCard.getColumnName();
                     }
@@ -578,8 +578,8 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
             Intent intent = new Intent(getContext(), MyNovelListActivity.class);
             getActivity().startActivity(intent);
         }else {
-            PlayInfo playInfo = new PlayInfo(PlaySource.MinePage,itemBean.videoParam, null,null);
-            PlayInfo.ChannelInfo channelInfo = playInfo.channelInfo;
+            VideoPlaySensorBean playInfo = new VideoPlaySensorBean(PlaySource.MinePage,itemBean.videoParam, null,null);
+            VideoPlaySensorBean.ChannelInfo channelInfo = playInfo.channelInfo;
             if(null != channelInfo){
                 channelInfo.channelName = MineColumn.MyCollectCard.getColumnName();
             }

@@ -54,7 +54,6 @@ import com.velvitra.ellatia.sensors.SensorSingle;
 import com.velvitra.ellatia.sensors.bean.EventSource;
 import com.velvitra.ellatia.sensors.bean.MainTab;
 import com.velvitra.ellatia.sensors.bean.PageViewEvent;
-import com.velvitra.ellatia.sensors.bean.PlayInfo;
 import com.velvitra.ellatia.sensors.bean.PlaySource;
 import com.velvitra.ellatia.ui.MainActivity;
 import com.velvitra.ellatia.ui.custom.StatusLayout;
@@ -114,6 +113,7 @@ import xyz.doikki.videoplayer.ui.RecommendProgressView;
 import xyz.doikki.videoplayer.ui.VideoPlayControllerView;
 import xyz.doikki.videoplayer.videocontroller.StandardVideoController;
 import com.velvitra.ellatia.utils.JsonUtils;
+import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 
 /**
  * The recommend feed. A vertical ViewPager2 shows records, and one shared VideoView is moved into
@@ -439,7 +439,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
      * position in records.
      */
     public final boolean checkAdAvailable(int index) {
-        if (CloudPrefs.getBoolean(requireContext(), "isVIP")) {
+        if (CloudPrefs.getBoolean2(requireContext(), "isVIP")) {
             return false;
         }
 
@@ -460,7 +460,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     }
 
     public void loadAdConfig() {
-        if (CloudPrefs.getBoolean(requireContext(), "isVIP")) {
+        if (CloudPrefs.getBoolean2(requireContext(), "isVIP")) {
             resetPlayback();
             return;
         }
@@ -949,7 +949,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         String progress = ResourceUtils.getString(R.string.watch_full_drama) + "·全" + currentRecord.getTotalEpisode() + "集";
         SensorEventReporter.reportClickWithExtra("首页：观看完整短剧", progress, "推荐", currentRecord.getId(), currentRecord.getName(), currentRecord.getId(), null);
         PageuerySkitsApi.Bean.RecordsBean.FreeEpisodeListBean episodeBean = currentRecord.getFreeEpisodeList().get(0);
-        PlayInfo playInfo = new PlayInfo(PlaySource.Home, currentRecord.getVideoParam(), EventSource.HomeRecommend, null);
+        VideoPlaySensorBean playInfo = new VideoPlaySensorBean(PlaySource.Home, currentRecord.getVideoParam(), EventSource.HomeRecommend, null);
         // Video kind 1 opens the episode at the current playback position, and kind 2 opens a
         // standalone video. Other kinds do nothing.
         if (Integer.valueOf(1).equals(episodeBean.getVideoKind())) {
@@ -1137,7 +1137,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             // Any other state besides 2 and 5 is ignored.
             if (playState == 5) { // 播放完成，进入播放页下一集
                 showActorDialog();
-                PlayInfo playInfo = new PlayInfo(PlaySource.Home, currentRecord.getVideoParam(), EventSource.HomeRecommend, null);
+                VideoPlaySensorBean playInfo = new VideoPlaySensorBean(PlaySource.Home, currentRecord.getVideoParam(), EventSource.HomeRecommend, null);
                 PlayActivity.startEpisode(currentRecord.getFreeEpisodeList().get(0).getVideoId(),
                         currentRecord.getFreeEpisodeList().get(0).getEpisodeNo() + 1, 0L,
                         currentRecord.getVideoParam(), playInfo);

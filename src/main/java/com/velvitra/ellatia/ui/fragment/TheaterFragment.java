@@ -7,7 +7,6 @@ import maincontent.MainContentSwitchEvent;
 
 import recommendation.RecommendationEvent;
 
-import storage.KvCacheUtils;
 
 import viewutil.TabLayoutHelper;
 
@@ -46,6 +45,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.storage.CloudPrefs;
 
 public class TheaterFragment extends BaseFragment<FragmentTheaterBinding, TheaterViewModel> {
     public TheaterViewPagerAdapter viewPagerAdapter;
@@ -280,7 +280,7 @@ public class TheaterFragment extends BaseFragment<FragmentTheaterBinding, Theate
         // though its listener is still set. Other pages always show the button with the f0 icon.
         if (binding.viewPager.getCurrentItem() == 1) {
             binding.ivSearch.setImageResource(R.mipmap.d);
-            switchEnabled = KvCacheUtils.getBoolean(getContext(), "Switch");// 获取开关状态
+            switchEnabled = CloudPrefs.getBoolean2(getContext(), "Switch");// 获取开关状态
             // 更新UI显示
             if (switchEnabled) {
                 binding.ivSearch.setVisibility(View.GONE);
@@ -319,7 +319,7 @@ public class TheaterFragment extends BaseFragment<FragmentTheaterBinding, Theate
         // Expects a JSON object in the "MPointActivities" cache entry; a missing baseSwitch or
         // entryList key makes getString throw, which is caught and logged, leaving the animation
         // as it was.
-        String config = KvCacheUtils.getString(MyApplication.context, "MPointActivities");
+        String config = CloudPrefs.getString3(MyApplication.context, "MPointActivities");
         if (config != null) {
             try {
                 JSONObject jsonObject = new JSONObject(config);

@@ -21,7 +21,6 @@ import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.ad.TTRewardVideo;
 import com.velvitra.ellatia.databinding.FragmentWelfareBinding;
-import com.velvitra.ellatia.http.Initialize;
 import com.velvitra.ellatia.http.api.CheckInListApi;
 import com.velvitra.ellatia.http.api.GDTAdvertisingApi;
 import com.velvitra.ellatia.http.api.GlobalServiceApi;
@@ -50,9 +49,10 @@ import network.NetworkUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 import report.ErrorReporter;
-import storage.KvCacheUtils;
 import toast.ToastUtils;
 import com.lxj.xpopup.XPopup;
+import com.velvitra.ellatia.ascreen.utils.Initialize;
+import app.storage.CloudPrefs;
 
 /**
  * Welfare page: check-in, M-point member exchange and reward tasks. Every resume reloads the
@@ -305,7 +305,7 @@ public class WelfareFragment extends BaseFragmentVB<FragmentWelfareBinding> impl
                             if (result.getData().getConfigMap().getMPOINT_ACTIVITY() != null) {
                                 // The raw activity config is cached before it is parsed, so the
                                 // cache is updated even if parsing below fails.
-                                KvCacheUtils.putString(MyApplication.context, "MPointActivities", result.getData().getConfigMap().getMPOINT_ACTIVITY());
+                                CloudPrefs.putString(MyApplication.context, "MPointActivities", result.getData().getConfigMap().getMPOINT_ACTIVITY());
 
                                 String mpointActivity = result.getData().getConfigMap().getMPOINT_ACTIVITY();
                                 try {

@@ -25,7 +25,6 @@ import com.velvitra.ellatia.sensors.SensorSingle;
 import com.velvitra.ellatia.sensors.bean.PlaySource;
 import com.velvitra.ellatia.sensors.bean.PageViewEvent;
 import com.velvitra.ellatia.sensors.bean.EventSource;
-import com.velvitra.ellatia.sensors.bean.PlayInfo;
 import com.velvitra.ellatia.sensors.ItemExposureTracker;
 import com.velvitra.ellatia.ui.custom.GridSpacingItemDecoration;
 import com.velvitra.ellatia.ui.custom.StatusLayout;
@@ -45,6 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 
 /**
  * Shows the binge-watching list as a three-column grid and reports each item that becomes visible.
@@ -81,7 +81,7 @@ public class BingeWatchingFragment extends BaseVMFragment<FragmentBingeWatchingB
         if (ReportThrottle.isThrottled("首页-推荐-间隔", 200)) {
             return;
         }
-        EpisodeTracker.reportEpisodeShow(new PlayInfo(pushMode ? PlaySource.Push : PlaySource.Home,
+        EpisodeTracker.reportEpisodeShow(new VideoPlaySensorBean(pushMode ? PlaySource.Push : PlaySource.Home,
                 item.getVideoParam(), EventSource.HomeCollect, null), item.getId(), item.getName(), item.free);
     }
 

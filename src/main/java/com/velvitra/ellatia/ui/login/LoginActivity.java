@@ -31,8 +31,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import app.util2.ClickDebounce;
 
 
-import loading.LoadingDialog;
 import com.lxj.xpopup.XPopup;
+import app.dialog.LoadingDialog;
 
 /**
  * Phone and code login screen. A code is sent only after a valid phone number and an accepted

@@ -46,7 +46,6 @@ import com.velvitra.ellatia.popup.ProtocolPopup;
 import com.velvitra.ellatia.sensors.ReportThrottle;
 import com.velvitra.ellatia.sensors.SensorSingle;
 import com.velvitra.ellatia.sensors.bean.PageViewEvent;
-import com.velvitra.ellatia.sensors.bean.PlayInfo;
 import com.velvitra.ellatia.ui.custom.CenterLayoutManager;
 import com.velvitra.ellatia.ui.custom.HorizontalSpacingItemDecoration;
 import com.velvitra.ellatia.ui.member.adapter.MemberCenterAdapter;
@@ -77,6 +76,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.lxj.xpopup.XPopup;
+import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 
 public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, MemberCenterVM> implements OnItemClickListener, View.OnClickListener {
 
@@ -527,7 +527,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
                 videoParam = intent.getStringExtra("videoParam");
                 String sensorVideoSourceStr = intent.getStringExtra("sensorVideoSource");
                 if (!TextUtils.isEmpty(sensorVideoSourceStr)) {
-                    viewModel.sensorsData = (PlayInfo) GsonUtils.fromJson(sensorVideoSourceStr, PlayInfo.class);
+                    viewModel.sensorsData = (VideoPlaySensorBean) GsonUtils.fromJson(sensorVideoSourceStr, VideoPlaySensorBean.class);
                 }
                 fromAdRouting = true;
             } else {

@@ -45,7 +45,6 @@ import com.velvitra.ellatia.sensors.ButtonClickTracker;
 import com.velvitra.ellatia.sensors.EpisodePlayTracker;
 import com.velvitra.ellatia.sensors.PageViewTracker;
 import com.velvitra.ellatia.sensors.bean.EventSource;
-import com.velvitra.ellatia.sensors.bean.PlayInfo;
 import com.velvitra.ellatia.sensors.bean.PlaySource;
 import com.velvitra.ellatia.ui.MainActivity;
 import com.velvitra.ellatia.ui.custom.StatusLayout;
@@ -94,6 +93,7 @@ import xyz.doikki.videoplayer.ui.ProgressView;
 import xyz.doikki.videoplayer.ui.TitleView;
 import xyz.doikki.videoplayer.videocontroller.StandardVideoController;
 import com.gyf.immersionbar.ImmersionBar;
+import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 
 /**
  * Vertical pager of clips that moves one shared VideoView into the selected page. It handles
@@ -1047,7 +1047,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
           // Actor-page launches report under the actor's name as channel. Every other source
           // reports as a trailer, from the drama detail page or from the episode player.
           if (PlaySource.ActorPage.getOriginName().equals(pageSource)) {
-              PlayInfo playInfo = new PlayInfo(
+              VideoPlaySensorBean playInfo = new VideoPlaySensorBean(
                       EventSource.ActorHomeDynamicVideo.formatSourceName(((ClipsPlayVM) viewModel).actorName),
                       PlaySource.fromOriginName(pageSource),
                       null
@@ -1066,7 +1066,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
               PlayActivity.launchPlayerByEllatia(video, ((ClipsPlayVM) viewModel).getCurrentClip().getTitle(), ((ClipsPlayVM) viewModel).getCurrentClip().getId(), playInfo);
 
           } else {
-              PlayInfo playInfo = new PlayInfo(
+              VideoPlaySensorBean playInfo = new VideoPlaySensorBean(
                       PlaySource.fromOriginName(pageSource),
                       null,
                       PlaySource.EpisodeDetail.getOriginName().equals(pageSource) ? EventSource.DramaDetailTrailer : EventSource.PlayerEpisodeTrailer,

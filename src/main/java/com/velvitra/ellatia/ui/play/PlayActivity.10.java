@@ -197,7 +197,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM>
         if (dialogManager == null) {
             dialogManager = new DialogManager(this, this);
         }
-        String userId = CloudPrefs.getString(MyApplication.context, "userId");
+        String userId = CloudPrefs.getString3(MyApplication.context, "userId");
         SensorSingle.getInstance().loginAndSyncProfile(userId);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);

@@ -23,7 +23,6 @@ import com.velvitra.ellatia.http.api.DetailsApi;
 import com.velvitra.ellatia.http.bean.WatchEpisodeBean;
 import com.velvitra.ellatia.mvvm.base.BaseVMActivity;
 import com.velvitra.ellatia.sensors.BannerEventReporter;
-import com.velvitra.ellatia.sensors.bean.PlayInfo;
 import com.velvitra.ellatia.ui.custom.floatingWindow.GoldFloatWindow;
 import com.velvitra.ellatia.ui.member.MemberCenterActivity;
 import com.velvitra.ellatia.ui.play.adapter.PlayAdapter;
@@ -61,6 +60,7 @@ import xyz.doikki.videoplayer.ui.TitleView;
 import xyz.doikki.videoplayer.ui.VideoPlayControllerView;
 import xyz.doikki.videoplayer.videocontroller.StandardVideoController;
 import org.greenrobot.eventbus.EventBus;
+import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 
 public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> implements ActivityCenterListener, BaseVideoView.b_2,
         ResolutionRatioDialog.ResolutionChangeListener, TitleView.d, ProgressView.d, PaymentView.d, CollectView.c_2,
@@ -167,7 +167,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         setScreenCleared(true);
     }
 
-    public static void launchPlayer(String videoId, int episodeNo, long playTime, String videoParam, PlayInfo playInfo) {
+    public static void launchPlayer(String videoId, int episodeNo, long playTime, String videoParam, VideoPlaySensorBean playInfo) {
         launchPlayerWithBundle(videoId, episodeNo, playTime, videoParam, playInfo, new Bundle());
     }
 
@@ -180,9 +180,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
     /**
      * Fills the bundle the caller passes in, so extra values set beforehand travel along, and
-     * same-named keys are overwritten. PlayInfo goes in as a JSON string.
+     * same-named keys are overwritten. VideoPlaySensorBean goes in as a JSON string.
      */
-    public static void launchPlayerWithBundle(String videoId, int episodeNo, long playTime, String videoParam, PlayInfo playInfo, Bundle bundle) {
+    public static void launchPlayerWithBundle(String videoId, int episodeNo, long playTime, String videoParam, VideoPlaySensorBean playInfo, Bundle bundle) {
         bundle.putString("videoId", videoId);
         bundle.putInt("PlayEpisode", episodeNo);
         bundle.putLong("playbackTime", playTime);
@@ -195,7 +195,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         return item.getTaskCode() == TaskCode.NEW_WATCH_THEATER.getCode();
     }
 
-    public static void launchWithVideoParam(String videoId, String videoParam, PlayInfo playInfo) {
+    public static void launchWithVideoParam(String videoId, String videoParam, VideoPlaySensorBean playInfo) {
         Log.i("SA.神策 Debug：", "播放页面的：videoParam" + videoParam);
         // Starts from episode 0 at time 0.
         launchPlayerWithBundle(videoId, 0, 0L, videoParam, playInfo, new Bundle());
@@ -377,7 +377,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     /**
      * Sets needReload and, unlike the other launchers, puts no episode number or playback time.
      */
-    public static void launchReload(String videoId, PlayInfo playInfo, String videoParam) {
+    public static void launchReload(String videoId, VideoPlaySensorBean playInfo, String videoParam) {
         Bundle bundle = new Bundle();
         bundle.putString("videoId", videoId);
         bundle.putString("sensorVideoSource", JsonUtils.toJson(playInfo));
@@ -440,7 +440,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         }
     }
 
-    public static void launchReloadWithEllatia(String videoId, String ellatiaName, String ellatiaId, PlayInfo playInfo) {
+    public static void launchReloadWithEllatia(String videoId, String ellatiaName, String ellatiaId, VideoPlaySensorBean playInfo) {
         Bundle bundle = new Bundle();
         bundle.putString("videoId", videoId);
         bundle.putString("ellatiaName", ellatiaName);

@@ -321,7 +321,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public void onRuleClicked() {
         // The rule page URL is activityCenterUrl + "rule-description/" + video id. A missing key
         // or bad JSON is caught and nothing opens.
-        String sJson = CloudPrefs.getString(this, "GlobalServiceActivities");
+        String sJson = CloudPrefs.getString3(this, "GlobalServiceActivities");
         if (!TextUtils.isEmpty(sJson)) {
             try {
                 String urlTail = new JSONObject(sJson).getString("activityCenterUrl");

@@ -25,7 +25,6 @@ import com.velvitra.ellatia.sensors.EpisodeTracker;
 import com.velvitra.ellatia.sensors.bean.AdInfo;
 import com.velvitra.ellatia.sensors.bean.EarnEvent;
 import com.velvitra.ellatia.sensors.bean.FloatEntry;
-import com.velvitra.ellatia.sensors.bean.PlayInfo;
 import com.velvitra.ellatia.sensors.bean.PlaySensorEvent;
 import com.velvitra.ellatia.sensors.bean.StrategyHitEvent;
 import com.velvitra.ellatia.ui.mine.WelfaresActivity;
@@ -70,6 +69,7 @@ import xyz.doikki.videoplayer.ui.VideoPlayControllerView;
 import xyz.doikki.videoplayer.videocontroller.StandardVideoController;
 import com.gyf.immersionbar.ImmersionBar;
 import com.blankj.utilcode.util.GsonUtils;
+import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 
 /**
  * PlayActivity - 短视频播放页面
@@ -159,7 +159,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // The play source is parsed only when the JSON is non-empty; otherwise playFromInfo keeps
         // whatever it already held.
         if (!TextUtils.isEmpty(jsonSource)) {
-            viewModel.playFromInfo = GsonUtils.fromJson(jsonSource, PlayInfo.class);
+            viewModel.playFromInfo = GsonUtils.fromJson(jsonSource, VideoPlaySensorBean.class);
         }
         EpisodeTracker.logPlayer("播放剧携带数据videoParam："+viewModel.playSource +",source:"+GsonUtils.toJson(viewModel.playFromInfo));
         String result = IntentDebugFormatter.format(getIntent());

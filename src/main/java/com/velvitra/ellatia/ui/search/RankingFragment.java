@@ -21,7 +21,6 @@ import com.velvitra.ellatia.mvvm.base.BaseVMFragment;
 import com.velvitra.ellatia.sensors.SensorEventReporter;
 import com.velvitra.ellatia.sensors.SensorSingle;
 import com.velvitra.ellatia.sensors.bean.EventSource;
-import com.velvitra.ellatia.sensors.bean.PlayInfo;
 import com.velvitra.ellatia.sensors.bean.PlaySource;
 import com.velvitra.ellatia.ui.play.PlayActivity;
 import com.velvitra.ellatia.ui.search.adapter.RankingPageAdapter;
@@ -34,6 +33,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.velvitra.ellatia.utils.EmptyChecker;
+import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 
 /**
  * 功能描述：排行榜界面
@@ -195,7 +195,7 @@ public class RankingFragment extends BaseVMFragment<FragmentRankingBinding, Rank
                 PlayActivity.launchWithVideoParam(
                         RankingFragment.this.adapter.getData().get(position).id,
                         RankingFragment.this.adapter.getData().get(position).videoParam,
-                        new PlayInfo(
+                        new VideoPlaySensorBean(
                         PlaySource.SearchRanking, // 播放源
                         RankingFragment.this.adapter.getData().get(position).videoParam,
                         EventSource.SearchRanking,              // 事件来源（搜索-排行榜）

@@ -42,7 +42,6 @@ import com.velvitra.ellatia.sensors.ButtonClickTracker;
 import com.velvitra.ellatia.sensors.SensorEventReporter;
 import com.velvitra.ellatia.sensors.SensorSingle;
 import com.velvitra.ellatia.sensors.bean.EventSource;
-import com.velvitra.ellatia.sensors.bean.PlayInfo;
 import com.velvitra.ellatia.sensors.bean.PlaySource;
 import com.velvitra.ellatia.ui.custom.StatusLayout;
 import com.velvitra.ellatia.ui.mcn.actor.ActorActivity;
@@ -61,7 +60,6 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import click.ClickDebounce;
 
 import collection.CollectionUtils;
 
@@ -77,6 +75,8 @@ import s2.c_2;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import app.util2.ClickDebounce;
+import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 
 public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, SearchViewModel>
         implements View.OnClickListener, OnLoadMoreListener {
@@ -213,7 +213,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
                 adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        PlayInfo playInfo = new PlayInfo(PlaySource.SearchPage, list.get(position).getVideoParam(), EventSource.Search, "热搜榜");
+                        VideoPlaySensorBean playInfo = new VideoPlaySensorBean(PlaySource.SearchPage, list.get(position).getVideoParam(), EventSource.Search, "热搜榜");
                         if (playInfo.channelInfo != null) {
                             playInfo.channelInfo.channelName = "热搜榜";
                             // Only the hot-search list records a position, and it is one-based:
@@ -238,7 +238,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
                 adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        PlayInfo playInfo = new PlayInfo(PlaySource.SearchPage, list.get(position).getVideoParam(), EventSource.Search, "新剧榜");
+                        VideoPlaySensorBean playInfo = new VideoPlaySensorBean(PlaySource.SearchPage, list.get(position).getVideoParam(), EventSource.Search, "新剧榜");
                         if (playInfo.channelInfo != null) {
                             playInfo.channelInfo.channelName = "新剧榜";
                         }
@@ -259,7 +259,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
                 adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        PlayInfo playInfo = new PlayInfo(PlaySource.SearchPage, list.get(position).getVideoParam(), EventSource.Search, "热播榜");
+                        VideoPlaySensorBean playInfo = new VideoPlaySensorBean(PlaySource.SearchPage, list.get(position).getVideoParam(), EventSource.Search, "热播榜");
                         if (playInfo.channelInfo != null) {
                             playInfo.channelInfo.channelName = "热播榜";
                         }
@@ -323,7 +323,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Positions are reported one-based, so the first suggestion is reported as 1.
                     SensorEventReporter.trackSearchResultClick("搜索无结果页", guessLikeAdapter.getData().get(position).getId(), guessLikeAdapter.getData().get(position).getName(), position + 1);
-                    PlayInfo playInfo = new PlayInfo(PlaySource.SearchPage, guessLikeAdapter.getData().get(position).getVideoParam(), EventSource.Search, "搜索无结果页");
+                    VideoPlaySensorBean playInfo = new VideoPlaySensorBean(PlaySource.SearchPage, guessLikeAdapter.getData().get(position).getVideoParam(), EventSource.Search, "搜索无结果页");
                     if (playInfo.channelInfo != null) {
                         playInfo.channelInfo.channelName = "搜索无结果页";
                     }
@@ -1000,7 +1000,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
                         SensorEventReporter.trackSearchResultClick(pageName, onTimeSearchData.getId(), onTimeSearchData.getName().replace("<em>", "").replace("</em>", "").trim(), count + 1);
                         viewModel.saveHistory(onTimeSearchData.getName().replace("<em>", "").replace("</em>", "").trim());
 
-                        PlayInfo playInfo1 = new PlayInfo(PlaySource.SearchPage, onTimeSearchData.getVideoParam(), EventSource.Search, pageName);
+                        VideoPlaySensorBean playInfo1 = new VideoPlaySensorBean(PlaySource.SearchPage, onTimeSearchData.getVideoParam(), EventSource.Search, pageName);
                         if (playInfo1.channelInfo != null) {
                             playInfo1.channelInfo.channelName = pageName;
                         }
@@ -1020,7 +1020,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
                         }
                         SensorEventReporter.trackSearchResultClick(pageName, searcchData.getId(), searcchData.getName().replace("<em>", "").replace("</em>", "").trim(), count + 1);
 
-                        PlayInfo playInfo2 = new PlayInfo(PlaySource.SearchPage, searcchData.getVideoParam(), EventSource.Search, pageName);
+                        VideoPlaySensorBean playInfo2 = new VideoPlaySensorBean(PlaySource.SearchPage, searcchData.getVideoParam(), EventSource.Search, pageName);
                         if (playInfo2.channelInfo != null) {
                             playInfo2.channelInfo.channelName = pageName;
                         }

@@ -142,7 +142,7 @@ public class MainVM extends BaseViewModel<MainModel> {
 
    //M点活动配置
     public void loadPointActivityConfig() {
-        String extraCol = CloudPrefs.getString(MyApplication.context, "MPointActivities");
+        String extraCol = CloudPrefs.getString3(MyApplication.context, "MPointActivities");
         if (extraCol != null) {
             try {
                 JSONObject jsonObj = new JSONObject(extraCol);
@@ -358,7 +358,7 @@ public void loadDiscoveryPageSwitch(){
                 // 网络可用
                 SensorSingle.getInstance().log("===========网络可用，更新神策接口");
                 // 获取用户id 更新城市
-                String userId = CloudPrefs.getString(MyApplication.context, "userId");
+                String userId = CloudPrefs.getString3(MyApplication.context, "userId");
                 if (!TextUtils.isEmpty(userId) && !DateUtils.isSameHourCached(userId)) {
                     // onAvailable runs off the main thread, so the IP lookup is posted to the UI
                     // thread. It is skipped when there is no stored userId or when
@@ -384,7 +384,7 @@ public void loadDiscoveryPageSwitch(){
                             EpisodeTracker.logPlayer("===main===initSensorsSdk====");
                             application.initSensorsSdk();
                             //传入用户登录id
-                            String userId = CloudPrefs.getString(MyApplication.context, "userId");
+                            String userId = CloudPrefs.getString3(MyApplication.context, "userId");
                             if (!TextUtils.isEmpty(userId)) {
                                 SensorSingle.getInstance().setLoginId(userId);
                             }

@@ -28,7 +28,6 @@ import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.ad.serve.AdCallback;
 import com.velvitra.ellatia.databinding.ActivityWelcomeBinding;
-import com.velvitra.ellatia.http.Initialize;
 import com.velvitra.ellatia.http.api.HugeAmountOfApi;
 import com.velvitra.ellatia.http.response.Callback;
 import com.velvitra.ellatia.mvvm.base.BaseVMActivity;
@@ -45,6 +44,7 @@ import com.velvitra.ellatia.utils.ViewUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.gyf.immersionbar.BarHide;
 import com.blankj.utilcode.util.NetworkUtils;
+import com.velvitra.ellatia.ascreen.utils.Initialize;
 
 /**
  * 启动页

@@ -22,14 +22,14 @@ import com.velvitra.ellatia.model.util.TabLayoutUtil;
 import com.velvitra.ellatia.model.util.dialog.StringUtil;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 import com.velvitra.ellatia.view.activity.GotoDiscover;
-import com.velvitra.ellatia.view.bingwatchnew.UnBingWatchDeleteEvent;
-import com.velvitra.ellatia.view.bingwatchnew.UnBingWatchFrameEvent;
 import com.velvitra.ellatia.viewmodel.fragment.TheaterViewModel;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.velvitra.ellatia.model.home.bingwatch.newbingwatch.event.UnBingWatchDeleteEvent;
+import com.velvitra.ellatia.model.home.bingwatch.newbingwatch.event.UnBingWatchFrameEvent;
 
 /**
  * Hosts a two-page ViewPager2 under a tab strip. Page 0 is labelled "收藏" or "追剧" depending on the

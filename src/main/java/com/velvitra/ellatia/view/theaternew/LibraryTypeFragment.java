@@ -15,7 +15,6 @@ import com.hjq.http.listener.HttpCallbackProxy;
 import com.hjq.http.listener.OnHttpListener;
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
-import com.velvitra.ellatia.TheaterBingWatchEvent;
 import com.velvitra.ellatia.ascreen.utils.Initialize;
 import com.velvitra.ellatia.databinding.FragmentLibraryTypeBinding;
 import com.velvitra.ellatia.http.api.BingWatchTagApi;
@@ -35,6 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.velvitra.ellatia.ascreen.TheaterBingWatchEvent;
 
 /**
  * One tab of the theater pager for a single server tag. It loads the first page of that tag's

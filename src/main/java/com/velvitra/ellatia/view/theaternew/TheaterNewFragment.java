@@ -25,13 +25,13 @@ import com.velvitra.ellatia.http.api.BingWatchTagApi;
 import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.model.base.BaseFragmentVB;
 import com.velvitra.ellatia.model.search.SearchActivity;
-import com.velvitra.ellatia.model.search.api.ShadedWordApi;
 import com.velvitra.ellatia.model.util.dialog.StringUtil;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import com.velvitra.ellatia.http.api.ShadedWordApi;
 
 /**
  * 剧场页：精选页加各标签片库页

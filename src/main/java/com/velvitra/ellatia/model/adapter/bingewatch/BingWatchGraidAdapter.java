@@ -15,11 +15,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.BingWatchListApi;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
-import com.velvitra.ellatia.view.bingwatchnew.BingWatchNewFragment;
 
 import java.util.List;
 import java.util.Objects;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.velvitra.ellatia.model.home.bingwatch.newbingwatch.BingWatchNewFragment;
 
 /**
  * Grid of watched dramas with a per-item delete checkbox. The selected ids are held by the

@@ -17,11 +17,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.BingWatchListApi;
 import com.velvitra.ellatia.model.playletenum.PosterEnum;
-import com.velvitra.ellatia.view.bingwatchnew.BingWatchNewFragment;
 
 import java.util.List;
 import java.util.Objects;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.velvitra.ellatia.model.home.bingwatch.newbingwatch.BingWatchNewFragment;
 
 /**
  * List version of the watched dramas. Edit mode shifts each row right and shows a delete checkbox,

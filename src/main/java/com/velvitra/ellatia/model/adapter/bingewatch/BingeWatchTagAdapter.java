@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.BingWatchTagApi;
-import com.velvitra.ellatia.view.fragment.DiscoverFragment;
 
 import java.util.List;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.velvitra.ellatia.model.discovery.DiscoverFragment;
 
 /**
  * Tag strip whose highlighted entry is the bean that DiscoverFragment currently holds.

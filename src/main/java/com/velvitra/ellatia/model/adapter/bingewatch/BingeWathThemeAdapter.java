@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.BingWatchThemeApi;
-import com.velvitra.ellatia.view.fragment.bingwatch.BingewatchFragment;
 
 import java.util.List;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.velvitra.ellatia.model.home.bingwatch.oldbingwatch.BingewatchFragment;
 
 /**
  * Theme strip whose highlighted entry is the bean returned by

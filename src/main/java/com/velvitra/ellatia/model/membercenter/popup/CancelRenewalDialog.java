@@ -20,7 +20,6 @@ import com.velvitra.ellatia.model.membercenter.MemberManageActivity;
 import com.velvitra.ellatia.model.membercenter.adapter.MemberRecommendDramaAdapter;
 import com.velvitra.ellatia.model.util.slidingconflict.MyRecycleView;
 import com.velvitra.ellatia.sensors.bean.PlaySource;
-import com.velvitra.ellatia.sensors.bean.PlayInfo;
 import com.velvitra.ellatia.ui.play.PlayActivity;
 import com.velvitra.ellatia.utils.ToastHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -29,6 +28,7 @@ import network.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 
 /**
  * Asks the user to confirm cancelling auto-renewal and offers a three-column grid of recommended
@@ -131,7 +131,7 @@ public class CancelRenewalDialog extends Dialog {
         }
         // position indexes the adapter's current data, which is the records list passed in.
         MaiMengLibraryApi.Bean.RecordsBean item = (MaiMengLibraryApi.Bean.RecordsBean) adapter.getData().get(position);
-        PlayActivity.launchWithVideoParam(item.getId(), "",new PlayInfo(PlaySource.MinePage,null,null));
+        PlayActivity.launchWithVideoParam(item.getId(), "",new VideoPlaySensorBean(PlaySource.MinePage,null,null));
         // Dismisses the dialog and also finishes the host activity, so returning from playback
         // skips the management screen.
         dismiss();

@@ -21,7 +21,6 @@ import com.velvitra.ellatia.model.base.BaseActivityVB;
 import com.velvitra.ellatia.model.home.bingwatch.event.BingWatchGoToLookEventBus;
 import com.velvitra.ellatia.model.home.event.RecommendationPageEvent;
 import com.velvitra.ellatia.model.membercenter.adapter.MemberShipAdapter;
-import com.velvitra.ellatia.model.membercenter.api.MemberShipApi;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 import com.velvitra.ellatia.ellatia.Dialog.event.PayIndulgenceEvent;
 import com.velvitra.ellatia.ellatia.event.RechargeMemberSuccessBackEvent;
@@ -32,6 +31,7 @@ import java.util.List;
 import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
+import com.velvitra.ellatia.http.api.MemberShipApi;
 
 /**
  * Screen shown after a membership purchase. It loads the privilege grid and the expiry date, and

@@ -16,11 +16,11 @@ import com.velvitra.ellatia.databinding.ActivitySystemMessageBinding;
 import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.model.base.BaseActivityVB;
 import com.velvitra.ellatia.model.message.System.adapter.SystemMessageAdapter;
-import com.velvitra.ellatia.model.message.api.MessageListApi;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import com.velvitra.ellatia.http.api.MessageListApi;
 
 /**
  * Shows the system messages for the type in the "MessageType" extra. The loading animation plays

@@ -18,7 +18,6 @@ import com.velvitra.ellatia.databinding.ActivityConsumptionMessageBinding;
 import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.model.base.BaseActivityVB;
 import com.velvitra.ellatia.model.membercenter.MemberCenterActivity;
-import com.velvitra.ellatia.model.message.api.MessageListApi;
 import com.velvitra.ellatia.model.message.consumer.adapter.ConsumptionAdapter;
 import com.velvitra.ellatia.model.orderforgoods.orderforgoodsdetails.OrderForGoodsDetailsActivity;
 import com.velvitra.ellatia.ellatia.event.MessageEvent;
@@ -29,6 +28,7 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.velvitra.ellatia.http.api.MessageListApi;
 
 /**
  * Shows consumption messages for the type in the "MessageType" extra. Tapping a row opens either

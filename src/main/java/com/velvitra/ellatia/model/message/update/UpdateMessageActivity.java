@@ -18,7 +18,6 @@ import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.model.base.BaseActivityVB;
 import com.velvitra.ellatia.model.chasingdramas.BingWatchSuccessPopup;
 import com.velvitra.ellatia.model.chasingdramas.event.ChaseTheDramaToRetainEvent;
-import com.velvitra.ellatia.model.message.api.MessageListApi;
 import com.velvitra.ellatia.model.message.update.adapter.UpdateMeassageAdapter;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesActivity;
@@ -32,6 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.velvitra.ellatia.http.api.MessageListApi;
 
 /**
  * Shows one page of update messages. A row click opens the drama series screen, and a retention

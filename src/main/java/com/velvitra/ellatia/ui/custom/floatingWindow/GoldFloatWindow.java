@@ -135,7 +135,7 @@ public class GoldFloatWindow {
 
         // Only the ring angle is restored here. The edge side and Y saved by dismiss() are not
         // read back.
-        String progressJson = CloudPrefs.getString(activity, "gold_progress");
+        String progressJson = CloudPrefs.getString3(activity, "gold_progress");
         GoldProgress progressBean = (GoldProgress) JsonUtils.fromJson(progressJson, GoldProgress.class);
         //如果不为空就恢复上次显示的进度
         if (EmptyChecker.isNotEmpty(progressBean)) {

@@ -14,7 +14,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.VideoActorApi;
 import com.velvitra.ellatia.sensors.bean.EventSource;
-import com.velvitra.ellatia.sensors.bean.PlayInfo;
 import com.velvitra.ellatia.sensors.bean.PlaySource;
 import com.velvitra.ellatia.ui.mcn.actor.ActorActivity;
 import com.velvitra.ellatia.ui.play.PlayActivity;
@@ -22,6 +21,7 @@ import com.velvitra.ellatia.ui.play.PlayActivity;
 import app.util2.ClickDebounce;
 
 import java.util.List;
+import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 
 /**
  * Each row is one actor card that holds its own horizontal list of that actor's videos.
@@ -68,7 +68,7 @@ public class DialogActorAdapter extends BaseQuickAdapter<VideoActorApi.Bean, Bas
                 }
                 else {
 
-                    PlayInfo playInfo = new PlayInfo(PlaySource.Home, null, EventSource.HomeRecommendActorCard,null);
+                    VideoPlaySensorBean playInfo = new VideoPlaySensorBean(PlaySource.Home, null, EventSource.HomeRecommendActorCard,null);
                     playInfo.channelInfo.channelName = "推荐";
                     playInfo.channelInfo.channelPos = DialogActorAdapter.this.position;
                     playInfo.channelInfo.columnName = "相关演员_卡片";

@@ -22,7 +22,6 @@ import com.velvitra.ellatia.http.api.DramaWatchListApi;
 import com.velvitra.ellatia.sensors.EpisodeTracker;
 import com.velvitra.ellatia.sensors.ExposureTracker;
 import com.velvitra.ellatia.sensors.bean.PlaySource;
-import com.velvitra.ellatia.sensors.bean.PlayInfo;
 import com.velvitra.ellatia.sensors.SensorEventReporter;
 import com.velvitra.ellatia.ui.home.DramasWatchRankActivity;
 import com.velvitra.ellatia.ui.home.viewmodel.DramasWatchListVM;
@@ -36,6 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Set;
 import com.velvitra.ellatia.utils.JsonUtils;
+import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 
 /**
  * 短剧不同类型适配器
@@ -63,7 +63,7 @@ public class DramasWatchAdapter extends BaseMultiItemQuickAdapter<DramaWatchList
         try {
             BaseQuickAdapter adapter = (BaseQuickAdapter) recyclerView.getAdapter();
             DramaWatchListApi.DramaVideoItemBean data = (DramaWatchListApi.DramaVideoItemBean) adapter.getData().get(position);
-            EpisodeTracker.reportPlaylistShow(data,JsonUtils.fromJson(data.videoParam, PlayInfo.ChannelInfo.class));
+            EpisodeTracker.reportPlaylistShow(data,JsonUtils.fromJson(data.videoParam, VideoPlaySensorBean.ChannelInfo.class));
 
         } catch(Exception e) {
             e.getMessage();
@@ -256,7 +256,7 @@ public class DramasWatchAdapter extends BaseMultiItemQuickAdapter<DramaWatchList
                 // Channel info for tracking comes from the first video's videoParam, so a channel
                 // with a null or empty list switches without a report.
                 if (channelList.get(tab.getPosition()).videoList != null && !channelList.get(tab.getPosition()).videoList.isEmpty()){
-                    SensorEventReporter.trackEllatiaElementClick(JsonUtils.fromJson(channelList.get(tab.getPosition()).videoList.get(0).videoParam, PlayInfo.ChannelInfo.class),tab.getText().toString(), null,"切换页面：一级频道",tab.getText().toString());
+                    SensorEventReporter.trackEllatiaElementClick(JsonUtils.fromJson(channelList.get(tab.getPosition()).videoList.get(0).videoParam, VideoPlaySensorBean.ChannelInfo.class),tab.getText().toString(), null,"切换页面：一级频道",tab.getText().toString());
                 }
                 SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
             }
@@ -339,12 +339,12 @@ public class DramasWatchAdapter extends BaseMultiItemQuickAdapter<DramaWatchList
 
 
     /**
-     * Channel info is parsed separately for click tracking. The PlayInfo's own channelInfo gets
+     * Channel info is parsed separately for click tracking. The VideoPlaySensorBean's own channelInfo gets
      * channelPos 2 only when it exists.
      */
     public final void playVideo(DramaWatchListApi.DramaVideoItemBean video) {
-        PlayInfo.ChannelInfo channelInfo = JsonUtils.fromJson(video.videoParam, PlayInfo.ChannelInfo.class);
-        PlayInfo playInfo = new PlayInfo(PlaySource.Home, video.videoParam, null,null);
+        VideoPlaySensorBean.ChannelInfo channelInfo = JsonUtils.fromJson(video.videoParam, VideoPlaySensorBean.ChannelInfo.class);
+        VideoPlaySensorBean playInfo = new VideoPlaySensorBean(PlaySource.Home, video.videoParam, null,null);
         if(playInfo.channelInfo != null)
             playInfo.channelInfo.channelPos = 2;
         PlayActivity.launchWithVideoParam(video.id,video.videoParam, playInfo);

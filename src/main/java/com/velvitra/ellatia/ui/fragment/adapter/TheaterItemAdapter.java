@@ -22,7 +22,6 @@ import com.velvitra.ellatia.http.bean.TheaterBean;
 import com.velvitra.ellatia.sensors.EpisodeTracker;
 import com.velvitra.ellatia.sensors.ExposureTracker;
 import com.velvitra.ellatia.sensors.bean.EventSource;
-import com.velvitra.ellatia.sensors.bean.PlayInfo;
 import com.velvitra.ellatia.sensors.bean.PlaySource;
 import com.velvitra.ellatia.ui.custom.GridSpacingItemDecoration;
 import com.velvitra.ellatia.ui.custom.SpacingItemDecoration;
@@ -34,6 +33,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import java.util.HashMap;
 import java.util.List;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 
 
 /**
@@ -411,7 +411,7 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
             String channel = video.rankChannelId + "_" + video.rankChannleName;
 
             // Second-level source when the fragment has children, plain theater otherwise.
-            PlayInfo playInfo = new PlayInfo(fragment.hasChildren() ? PlaySource.TheaterSecond : PlaySource.Theater, video.videoParam, EventSource.Theaters, channel);
+            VideoPlaySensorBean playInfo = new VideoPlaySensorBean(fragment.hasChildren() ? PlaySource.TheaterSecond : PlaySource.Theater, video.videoParam, EventSource.Theaters, channel);
 
             // The last flag is true only when source equals 1.
             EpisodeTracker.sendEpisodeShow(playInfo, video.id, video.name, video.free, 1 == video.source);

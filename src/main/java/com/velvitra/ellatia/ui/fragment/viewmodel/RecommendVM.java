@@ -35,7 +35,6 @@ import com.velvitra.ellatia.mvvm.base.event.SingleLiveEvent;
 import com.velvitra.ellatia.sensors.BannerEventReporter;
 import com.velvitra.ellatia.sensors.EpisodeTracker;
 import com.velvitra.ellatia.sensors.bean.EventSource;
-import com.velvitra.ellatia.sensors.bean.PlayInfo;
 import com.velvitra.ellatia.sensors.bean.PlaySource;
 import com.velvitra.ellatia.sensors.bean.PlayState;
 import com.velvitra.ellatia.sensors.bean.StopReason;
@@ -62,6 +61,7 @@ import command.ActionCommand;
 import toast.ActivityToast;
 
 import xyz.doikki.videoplayer.player.VideoView;
+import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 
 /**
  * ViewModel for the recommend feed. It pages through skits and feeds the first free episode of
@@ -466,8 +466,8 @@ public class RecommendVM extends BaseViewModel<RecommendMode> {
 
         }
 
-        PlayInfo playInfo = new PlayInfo(PlaySource.Home, EventSource.HomeRecommend, null);
-        playInfo.channelInfo =new PlayInfo.ChannelInfo(recordsBean.getVideoParam());
+        VideoPlaySensorBean playInfo = new VideoPlaySensorBean(PlaySource.Home, EventSource.HomeRecommend, null);
+        playInfo.channelInfo =new VideoPlaySensorBean.ChannelInfo(recordsBean.getVideoParam());
 
 
         EpisodeTracker.reportHomeEpisodeDeferred(recordsBean, freeEpisodeListBean, clone, playInfo);

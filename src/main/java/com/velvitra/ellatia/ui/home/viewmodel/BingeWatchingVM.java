@@ -255,7 +255,7 @@ public class BingeWatchingVM extends BaseViewModel<BingeWatchingModel> {
 
                     loadStateEvent.setValue(true);
                     // 检查设置开关的状态
-                    if (!CloudPrefs.getBoolean(ActivityUtils.getTopActivity(), "Switch")) {
+                    if (!CloudPrefs.getBoolean2(ActivityUtils.getTopActivity(), "Switch")) {
                         // Switch为false时，发送emptyEvent
                         emptyEvent.setValue(null);
                     }

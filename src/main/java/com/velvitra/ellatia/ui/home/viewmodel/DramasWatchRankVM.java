@@ -16,11 +16,11 @@ import com.velvitra.ellatia.mvvm.base.BaseViewModel;
 import com.velvitra.ellatia.mvvm.base.event.SingleLiveEvent;
 import com.velvitra.ellatia.sensors.bean.EventSource;
 import com.velvitra.ellatia.sensors.bean.PlaySource;
-import com.velvitra.ellatia.sensors.bean.PlayInfo;
 import com.velvitra.ellatia.ui.fragment.adapter.DramasWatchRankAdapter;
 import com.velvitra.ellatia.ui.play.PlayActivity;
 
 import java.util.ArrayList;
+import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 
 /**
  * Loads the watch-rank list for one module into items, which the adapter shows. After a failed
@@ -67,7 +67,7 @@ public class DramasWatchRankVM extends BaseViewModel<DramasWatchListMode> {
         // pos indexes items directly, which lines up because the adapter was built over this same
         // list.
         DramaWatchListApi.DramaVideoItemBean dramaVideoItemBean = (DramaWatchListApi.DramaVideoItemBean) items.get(pos);
-        PlayInfo playInfo = new PlayInfo(PlaySource.JUdan, dramaVideoItemBean.videoParam, EventSource.JUdan, null);
+        VideoPlaySensorBean playInfo = new VideoPlaySensorBean(PlaySource.JUdan, dramaVideoItemBean.videoParam, EventSource.JUdan, null);
         playInfo.channelInfo.isNeedContentType = true;
         playInfo.channelInfo.contentType = "剧单";
         PlayActivity.launchPlayer(dramaVideoItemBean.id, 0, 0L, dramaVideoItemBean.videoParam, playInfo);

@@ -19,7 +19,6 @@ import com.velvitra.ellatia.http.response.Callback;
 import com.velvitra.ellatia.mvvm.base.BaseViewModel;
 import com.velvitra.ellatia.mvvm.base.event.SingleLiveEvent;
 import com.velvitra.ellatia.pay.QueryPaymentApi;
-import com.velvitra.ellatia.sensors.bean.PlayInfo;
 import com.velvitra.ellatia.ui.member.MemberActivationSuccessfulActivity;
 import com.velvitra.ellatia.ui.member.MemberCenterActivity;
 import com.velvitra.ellatia.ui.member.mode.MemberCenterModel;
@@ -28,6 +27,7 @@ import com.velvitra.ellatia.utils.JsonUtils;
 import app.storage.CloudPrefs;
 import command.ActionCommand;
 import command.Action;
+import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 
 /**
  * Backs the member centre screen: user name, membership card, packages and payment outcome.
@@ -62,7 +62,7 @@ public class MemberCenterVM extends BaseViewModel<MemberCenterModel> {
     public SingleLiveEvent benefitEvent = new SingleLiveEvent();
     public SingleLiveEvent userInfoEvent = new SingleLiveEvent();
     public UserinformationApi.Bean userInfo;
-    public PlayInfo sensorsData;
+    public VideoPlaySensorBean sensorsData;
 
     public MemberCenterVM(@NonNull Application application) {
         super(application);

@@ -6,15 +6,15 @@ import androidx.annotation.NonNull;
 
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.mvvm.base.BaseViewModel;
-import com.velvitra.ellatia.sensors.bean.PlayInfo;
 import com.velvitra.ellatia.ui.member.mode.MoreTopUpsModel;
 
 import java.util.ArrayList;
 
 import payment.PaymentItem;
+import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 
 public class MoreTopUpsVM extends BaseViewModel<MoreTopUpsModel> {
-    public PlayInfo sensorsData;
+    public VideoPlaySensorBean sensorsData;
     public final int wechatType=1;//微信支付类型
     public final int alipayType=2;//支付宝支付类型
     public MoreTopUpsVM(@NonNull Application application) {

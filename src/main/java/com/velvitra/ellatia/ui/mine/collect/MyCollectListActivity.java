@@ -30,7 +30,6 @@ import com.velvitra.ellatia.model.util.MRefreshHeader;
 import com.velvitra.ellatia.mvvm.base.BaseVMActivity;
 import com.velvitra.ellatia.sensors.EpisodeTracker;
 import com.velvitra.ellatia.sensors.bean.PlaySource;
-import com.velvitra.ellatia.sensors.bean.PlayInfo;
 import com.velvitra.ellatia.sensors.ItemExposureTracker;
 import com.velvitra.ellatia.ui.custom.StatusLayout;
 import com.velvitra.ellatia.ui.custom.ConfirmDialog;
@@ -45,6 +44,7 @@ import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 
 public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListBinding, MyCollectListVM> implements ItemExposureTracker.ExposureListener {
     public boolean isPushStart = false;
@@ -226,7 +226,7 @@ public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListB
             return;
         }
         // The play source is Push only when the activity was started with the isPushStart extra.
-        EpisodeTracker.reportEpisodeShow(new PlayInfo(isPushStart ? PlaySource.Push : PlaySource.MinePage, dataListBean.videoParam, null, null), dataListBean.videoId, dataListBean.videoName, dataListBean.free);
+        EpisodeTracker.reportEpisodeShow(new VideoPlaySensorBean(isPushStart ? PlaySource.Push : PlaySource.MinePage, dataListBean.videoParam, null, null), dataListBean.videoId, dataListBean.videoName, dataListBean.free);
     }
 
     // 检查是否选择了某项

@@ -230,7 +230,7 @@ public class CustomerServiceActivity extends BaseVMActivity<ActivityCustomerServ
      * 加载客服
      */
     public final void loadCustomerService() {
-        String customerService = CloudPrefs.getString(this, "GlobalServiceActivities");
+        String customerService = CloudPrefs.getString3(this, "GlobalServiceActivities");
         // With nothing stored the screen is left as the layout defines it.
         if (customerService != null) {
             try {

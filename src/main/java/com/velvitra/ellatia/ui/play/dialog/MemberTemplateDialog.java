@@ -42,7 +42,6 @@ import com.velvitra.ellatia.ellatia.dialog.RechargePromptPopup;
 import com.velvitra.ellatia.ellatia.popup.adapter.MemberPopupAdapter;
 import com.velvitra.ellatia.popup.ProtocolPopup;
 import com.velvitra.ellatia.sensors.ReportThrottle;
-import com.velvitra.ellatia.sensors.bean.PlayInfo;
 import com.velvitra.ellatia.ui.custom.CenterLayoutManager;
 import com.velvitra.ellatia.ui.custom.HorizontalSpacingItemDecoration;
 import com.velvitra.ellatia.ui.play.viewmodel.MemberTemplateDialogVM;
@@ -65,6 +64,7 @@ import ui.member.MemberBenefitsAdapter;
 import org.greenrobot.eventbus.EventBus;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.lxj.xpopup.XPopup;
+import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 
 public class MemberTemplateDialog extends BaseVMDialog<MemberTemplateDialogVM, DialogMemberTemplateBinding>
         implements View.OnClickListener {
@@ -75,7 +75,7 @@ public class MemberTemplateDialog extends BaseVMDialog<MemberTemplateDialogVM, D
     public MemberBenefitsAdapter benefitAdapter;
     public int free;
     public int pageNo;
-    public PlayInfo trackInfo;
+    public VideoPlaySensorBean trackInfo;
     // 微信支付
     public final int payWechat = 1;
     // 支付宝支付
@@ -116,7 +116,7 @@ public class MemberTemplateDialog extends BaseVMDialog<MemberTemplateDialogVM, D
                              PaymentBean paymentData,
                              String memberType,
                              int free,
-                             int pageNo, String channelCode,String origin,String ellatiaId,String contentTitle,PlayInfo trackInfo) {
+                             int pageNo, String channelCode,String origin,String ellatiaId,String contentTitle,VideoPlaySensorBean trackInfo) {
         this.record = record;
         this.payment = paymentData;
         this.memberType = memberType;
@@ -348,7 +348,7 @@ public class MemberTemplateDialog extends BaseVMDialog<MemberTemplateDialogVM, D
         );
         reqBean.setOrigin(origin);
         reqBean.setFree(free);
-        PlayInfo i = trackInfo;
+        VideoPlaySensorBean i = trackInfo;
         // The origin and the extra EllatiaBO fields come from trackInfo only when it has
         // channelInfo and its page passes isPageTracked. Otherwise origin stays as set above and
         // only the id and title are sent.
@@ -739,7 +739,7 @@ public class MemberTemplateDialog extends BaseVMDialog<MemberTemplateDialogVM, D
     }
 
     public final void loadBenefits() {
-        String json = CloudPrefs.getString(getContext(), "memberBenefit");
+        String json = CloudPrefs.getString3(getContext(), "memberBenefit");
         MemberBenefitsBean data = JsonUtils.parseObject(json,
                 MemberBenefitsBean.class);
 

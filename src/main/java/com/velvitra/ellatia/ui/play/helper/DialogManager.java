@@ -70,7 +70,7 @@ public class DialogManager {
      * 每天（或换用户后）首次调用时，把第一个可显示的策略加入队列，并在没有弹窗显示时弹出
      */
     public void checkDailyShow() {
-        String userId = CloudPrefs.getString(MyApplication.context, "userId");
+        String userId = CloudPrefs.getString3(MyApplication.context, "userId");
         String today = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date());
         String lastDate = preferences.getString("last_show_date", "");
         String lastUser = preferences.getString("last_show_user", "");

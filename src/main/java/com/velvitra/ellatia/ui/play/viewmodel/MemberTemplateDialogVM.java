@@ -53,7 +53,7 @@ public class MemberTemplateDialogVM extends BaseViewModel<MemberTemplateDialogMo
      * contentLive receives memberContent even when it is null.
      */
     public void bindPayment(PaymentBean info) {
-        String memberContentStr = CloudPrefs.getString(MyApplication.getInstance(), "memberContent");
+        String memberContentStr = CloudPrefs.getString3(MyApplication.getInstance(), "memberContent");
         memberContent = JsonUtils.parseObject(memberContentStr, MemberContentBean.class);
         if (info != null && !TextUtils.isEmpty(info.getTitle())) {
             titleLive.setValue(info.getTitle());

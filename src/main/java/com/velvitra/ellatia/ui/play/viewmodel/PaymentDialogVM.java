@@ -37,7 +37,7 @@ public class PaymentDialogVM extends BaseViewModel<PaymentDialogModel> {
     public PaymentDialogVM(@NonNull Application application) {
         super(application);
         //获取会员订阅本地保持数据
-        String memberContentDataJson = CloudPrefs.getString(application, "memberContent");
+        String memberContentDataJson = CloudPrefs.getString3(application, "memberContent");
         MemberContentBean memberContentBean = JsonUtils.parseObject(memberContentDataJson, MemberContentBean.class);
         memberContent = memberContentBean;
     }

@@ -78,7 +78,6 @@ import com.velvitra.ellatia.sensors.EpisodeTracker;
 import com.velvitra.ellatia.sensors.SensorEventReporter;
 import com.velvitra.ellatia.sensors.SensorSingle;
 import com.velvitra.ellatia.sensors.bean.AdInfo;
-import com.velvitra.ellatia.sensors.bean.PlayInfo;
 import com.velvitra.ellatia.sensors.bean.PlayState;
 import com.velvitra.ellatia.sensors.bean.PopupEvent;
 import com.velvitra.ellatia.sensors.bean.StopReason;
@@ -133,6 +132,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 import com.blankj.utilcode.util.NotificationUtils;
 import com.velvitra.ellatia.utils.JsonUtils;
+import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 
 /**
  * View model of the play screen. It loads user, title details, episodes and tasks; unlocks
@@ -150,7 +150,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     public int unlockCount;
     public String channelId;
     public String detailSource;
-    public PlayInfo playFromInfo;
+    public VideoPlaySensorBean playFromInfo;
     public Observable<UserinformationApi.Bean> userInfoObservable;
     public Observable<DetailsApi.Bean> detailObservable;
     public GetAddUpdateGiftApi.Bean giftBean;
@@ -664,7 +664,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
      * reminder dialog and without the query event.
      */
     public void showDeductionConfirm() {
-        if (CloudPrefs.getBoolean(MyApplication.context, "zdkfSwicth")) {
+        if (CloudPrefs.getBoolean2(MyApplication.context, "zdkfSwicth")) {
             unlockByMCoin(currentRecord.getVideoId(), currentRecord.getId(), currentRecord.getGold(),
                     currentRecord.getEpisodeNo());
             return;
@@ -943,7 +943,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     }
 
     public final void showMemberExpiredToast() {
-        if (CloudPrefs.getBoolean(MyApplication.context, "isVIP") && userInfo.isMemberTerminate()) {
+        if (CloudPrefs.getBoolean2(MyApplication.context, "isVIP") && userInfo.isMemberTerminate()) {
             String text = ResourceUtils.getString(R.string.W0);
             SpannableString spannable = new SpannableString(text);
             int length = text.length();
@@ -1165,7 +1165,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
             playStatistics.e_speed = playSpeed;
             playStatistics.e_resolution = currentResolution.toString(VideoRef.TYPE_VIDEO);
             if (playFromInfo != null && playFromInfo.channelInfo == null) {
-                playFromInfo.channelInfo = new PlayInfo.ChannelInfo(channelId);
+                playFromInfo.channelInfo = new VideoPlaySensorBean.ChannelInfo(channelId);
             }
 
             // For free details (getFree 1) the pay point is the one marked by markPayPoint and is

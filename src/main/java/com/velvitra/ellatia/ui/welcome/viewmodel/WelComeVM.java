@@ -207,7 +207,7 @@ public class WelComeVM extends BaseViewModel<WelcomeModel> implements DemoHelper
     }
 
     public void initWelcome(Context mContent) {
-        token = CloudPrefs.getString(mContent, "token");
+        token = CloudPrefs.getString3(mContent, "token");
         // With a cached token, the global service is fetched at once, without waiting for login.
         if (EmptyChecker.isNotEmpty(token)) {
             needLogin = false;
@@ -305,7 +305,7 @@ public class WelComeVM extends BaseViewModel<WelcomeModel> implements DemoHelper
             return;
         }
         Bundle bundle = intent.getExtras();
-        boolean switchToKidPlayer = CloudPrefs.getBoolean(mContent,"teenagerSwitch");
+        boolean switchToKidPlayer = CloudPrefs.getBoolean2(mContent,"teenagerSwitch");
         // With the teenager switch on, the push payload is ignored and the teen player opens.
         if (switchToKidPlayer) {
             mContent.startActivity(new Intent(mContent, TeenagerPlayActivity.class));

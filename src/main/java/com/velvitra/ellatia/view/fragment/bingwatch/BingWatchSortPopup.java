@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.lxj.xpopup.core.BottomPopupView;
 import com.velvitra.ellatia.R;
+import com.velvitra.ellatia.model.home.bingwatch.oldbingwatch.BingewatchFragment;
 
 /**
  * Bottom sheet with two sort choices for BingewatchFragment. Each choice restyles both rows,

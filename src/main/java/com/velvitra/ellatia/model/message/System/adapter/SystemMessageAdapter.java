@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velvitra.ellatia.R;
-import com.velvitra.ellatia.model.message.api.MessageListApi;
 
 import java.util.List;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.velvitra.ellatia.http.api.MessageListApi;
 
 /**
  * Binds each system message into item_system_message, showing its formatted time, title and

@@ -12,11 +12,11 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velvitra.ellatia.R;
-import com.velvitra.ellatia.model.message.api.MessageListApi;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 
 import java.util.List;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.velvitra.ellatia.http.api.MessageListApi;
 
 /**
  * Binds one consumption message row. Type 1 and type 2 each set the visibility of every view the

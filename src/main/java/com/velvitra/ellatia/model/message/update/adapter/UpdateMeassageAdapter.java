@@ -9,10 +9,10 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velvitra.ellatia.R;
-import com.velvitra.ellatia.model.message.api.MessageListApi;
 
 import java.util.List;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.velvitra.ellatia.http.api.MessageListApi;
 
 /**
  * Binds each update-message entry to item_update_message. The list passed in is handed to the base

@@ -18,13 +18,13 @@ import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.http.response.Callback;
 import com.velvitra.ellatia.mvvm.base.BaseViewModel;
 import com.velvitra.ellatia.sensors.bean.PlaySource;
-import com.velvitra.ellatia.sensors.bean.PlayInfo;
 import com.velvitra.ellatia.ui.mine.collect.adapter.MyCollectListAdapter;
 import com.velvitra.ellatia.ui.play.PlayActivity;
 import com.velvitra.ellatia.utils.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 
 /**
  * Holds the paged collect list that is shared with the adapter, and drives the
@@ -183,7 +183,7 @@ public class MyCollectListVM extends BaseViewModel {
     }
 
     public void openPlayer(PlayHistoryApi.DataBean.DataListBean item, int position) {
-        PlayInfo playInfo = new PlayInfo(PlaySource.MinePage, item.videoParam, null, null);
+        VideoPlaySensorBean playInfo = new VideoPlaySensorBean(PlaySource.MinePage, item.videoParam, null, null);
         // contentPos is 1-based: position 0 is sent as 1.
         if (playInfo.channelInfo != null) {
             playInfo.channelInfo.contentPos = position + 1;

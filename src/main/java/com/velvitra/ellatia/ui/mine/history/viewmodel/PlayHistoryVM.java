@@ -21,7 +21,6 @@ import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.http.response.Callback;
 import com.velvitra.ellatia.mvvm.base.BaseViewModel;
 import com.velvitra.ellatia.sensors.bean.PlaySource;
-import com.velvitra.ellatia.sensors.bean.PlayInfo;
 import com.velvitra.ellatia.ui.mine.history.adapter.PlayBackHistoryAdapter;
 import com.velvitra.ellatia.ui.play.PlayActivity;
 import com.velvitra.ellatia.utils.ResourceUtils;
@@ -32,6 +31,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
 import org.greenrobot.eventbus.EventBus;
+import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 
 /**
  * Holds the full history plus three date buckets, each shown by one adapter. The adapters must be
@@ -184,7 +184,7 @@ public class PlayHistoryVM extends BaseViewModel {
     }
 
     public final void playItem(PlayHistoryApi.DataBean.DataListBean item) {
-        PlayInfo playInfo = new PlayInfo(PlaySource.MinePage, item.videoParam, null, null);
+        VideoPlaySensorBean playInfo = new VideoPlaySensorBean(PlaySource.MinePage, item.videoParam, null, null);
         if (playInfo.channelInfo != null) {
             playInfo.channelInfo.channelName = "观看历史列表";
             // contentPos is 1-based within the full list, so the third entry of allList gives 3.
