@@ -1,8 +1,8 @@
 package com.velvitra.ellatia.ellatia.Dramaseries;
 
-import com.velvitra.ellatia.ellatia.bean.WatchEpisodeBean;
 
 import java.util.List;
+import com.velvitra.ellatia.http.bean.WatchEpisodeBean;
 
 /**
  * Event holding a list of episode records. The reference is kept as given, so later edits to that

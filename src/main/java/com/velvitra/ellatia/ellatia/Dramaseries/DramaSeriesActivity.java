@@ -44,7 +44,6 @@ import com.velvitra.ellatia.ellatia.Dialog.event.PayIndulgenceEvent;
 import com.velvitra.ellatia.ellatia.Dialog.event.PaySuccessEvent;
 import com.velvitra.ellatia.ellatia.NewUsersContinuouslyUnlockTheSeriesApi;
 import com.velvitra.ellatia.ellatia.bean.PaymentBean;
-import com.velvitra.ellatia.ellatia.bean.WatchEpisodeBean;
 import com.velvitra.ellatia.ellatia.event.LoginEvent;
 import com.velvitra.ellatia.ellatia.event.PlayEvent;
 import com.velvitra.ellatia.ellatia.event.RechargeMemberSuccessBackEvent;
@@ -74,6 +73,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.velvitra.ellatia.ellatia.dialog.RechargePromptPopup;
+import com.velvitra.ellatia.http.bean.WatchEpisodeBean;
 
 /**
  * Episode player that holds one DramaSeriesFragment per episode in a ViewPager2. The list comes

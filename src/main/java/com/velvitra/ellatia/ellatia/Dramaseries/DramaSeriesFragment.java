@@ -61,7 +61,6 @@ import com.velvitra.ellatia.model.util.event.IsBingWatchEvent;
 import com.velvitra.ellatia.model.util.event.JuJiBingWatchEvent;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 import com.velvitra.ellatia.ellatia.Dialog.SelectionWatchDialog;
-import com.velvitra.ellatia.ellatia.bean.WatchEpisodeBean;
 import com.velvitra.ellatia.view.activity.MainActivity;
 import com.velvitra.ellatia.view.theaternew.CancelBingWatchPopup;
 import com.velvitra.ellatia.wxapi.ShareApi;
@@ -89,6 +88,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.libpag.PAGImageView;
 import com.velvitra.ellatia.ascreen.TheaterBingWatchEvent;
+import com.velvitra.ellatia.http.bean.WatchEpisodeBean;
 
 /**
  * desc   : 视频播放Fragment

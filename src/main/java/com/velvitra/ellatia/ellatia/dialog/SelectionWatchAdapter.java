@@ -15,12 +15,12 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesActivity;
-import com.velvitra.ellatia.ellatia.bean.WatchEpisodeBean;
 
 import java.util.List;
 
 import org.libpag.PAGImageView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.velvitra.ellatia.http.bean.WatchEpisodeBean;
 
 /**
  * Episode list rows; the row for the episode the activity's pager is showing gets an animated

@@ -44,7 +44,6 @@ import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesFragment;
 import com.velvitra.ellatia.ellatia.NewUsersContinuouslyUnlockTheSeriesApi;
 import com.velvitra.ellatia.ellatia.adapter.EpisodeFrameAdapter;
 import com.velvitra.ellatia.ellatia.bean.PaymentBean;
-import com.velvitra.ellatia.ellatia.bean.WatchEpisodeBean;
 import com.velvitra.ellatia.ellatia.event.PlayEvent;
 import com.velvitra.ellatia.view.theaternew.CancelBingWatchEvent;
 import com.velvitra.ellatia.view.theaternew.CancelBingWatchPopup;
@@ -60,6 +59,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.velvitra.ellatia.ascreen.TheaterBingWatchEvent;
+import com.velvitra.ellatia.http.bean.WatchEpisodeBean;
 
 /**
  * Bottom sheet for choosing an episode of the current series. It shows episodes in sections of 10,

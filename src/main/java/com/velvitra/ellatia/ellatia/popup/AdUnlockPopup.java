@@ -37,7 +37,6 @@ import com.velvitra.ellatia.ellatia.Dialog.SelectionWatchDialog;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesActivity;
 import com.velvitra.ellatia.ellatia.NewUsersContinuouslyUnlockTheSeriesApi;
 import com.velvitra.ellatia.ellatia.bean.PaymentBean;
-import com.velvitra.ellatia.ellatia.bean.WatchEpisodeBean;
 import com.velvitra.ellatia.ellatia.event.PlayEvent;
 
 import java.util.List;
@@ -45,6 +44,7 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import org.libpag.PAGImageView;
+import com.velvitra.ellatia.http.bean.WatchEpisodeBean;
 
 //广告解锁弹窗
 public class AdUnlockPopup extends FullScreenPopupView {

@@ -11,7 +11,7 @@ import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 import com.velvitra.ellatia.ellatia.Dialog.SelectionWatchDialog;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesActivity;
-import com.velvitra.ellatia.ellatia.bean.WatchEpisodeBean;
+import com.velvitra.ellatia.http.bean.WatchEpisodeBean;
 
 /**
  * Bottom popup for the charge reminder; the confirm button closes it together with the episode

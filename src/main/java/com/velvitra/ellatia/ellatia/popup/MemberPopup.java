@@ -40,7 +40,6 @@ import com.velvitra.ellatia.model.settings.privacypolicy.PrivacyPolicyActivity;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesFragment;
 import com.velvitra.ellatia.ellatia.Dramaseries.RetentionPayActivity;
-import com.velvitra.ellatia.ellatia.bean.WatchEpisodeBean;
 import com.velvitra.ellatia.ellatia.popup.adapter.MemberPopupAdapter;
 import com.velvitra.ellatia.view.activity.MainActivity;
 
@@ -53,6 +52,7 @@ import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.velvitra.ellatia.http.bean.WatchEpisodeBean;
 
 /**
  * Bottom sheet that offers membership packages. The package list is fetched again on every show,

@@ -27,13 +27,13 @@ import com.velvitra.ellatia.model.util.sp.SPUtil;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesActivity;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesFragment;
 import com.velvitra.ellatia.ellatia.bean.PaymentBean;
-import com.velvitra.ellatia.ellatia.bean.WatchEpisodeBean;
 import com.velvitra.ellatia.ellatia.event.PlayEvent;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.libpag.PAGImageView;
+import com.velvitra.ellatia.http.bean.WatchEpisodeBean;
 
 /**
  * This bottom popup offers a rewarded video ad that unlocks the next batch of episodes. It reports

@@ -13,11 +13,11 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.model.chasingdramas.event.ChaseTheDramaToRetainEvent;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesFragment;
-import com.velvitra.ellatia.ellatia.bean.WatchEpisodeBean;
 
 import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
+import com.velvitra.ellatia.http.bean.WatchEpisodeBean;
 
 /**
  * Center popup with three exits. Cancel resumes the fragment's playback, next closes the host

@@ -49,7 +49,6 @@ import com.velvitra.ellatia.ellatia.Dialog.NewPager;
 import com.velvitra.ellatia.ellatia.Dramaseries.DetailsUnlockEpisodesEvent;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesActivity;
 import com.velvitra.ellatia.ellatia.adapter.episodeFrameJAdapter;
-import com.velvitra.ellatia.ellatia.bean.WatchEpisodeBean;
 import com.velvitra.ellatia.view.activity.MainActivity;
 import com.velvitra.ellatia.view.theaternew.CancelBingWatchEvent;
 import com.velvitra.ellatia.view.theaternew.CancelBingWatchPopup;
@@ -69,6 +68,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.velvitra.ellatia.http.bean.WatchEpisodeBean;
 
 /**
  * Drama details screen. It loads the series details, the episodes and the watch history, and

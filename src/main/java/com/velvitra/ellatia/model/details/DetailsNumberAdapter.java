@@ -11,13 +11,13 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velvitra.ellatia.R;
-import com.velvitra.ellatia.ellatia.bean.WatchEpisodeBean;
 
 import java.util.List;
 import java.util.Objects;
 
 import org.libpag.PAGImageView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.velvitra.ellatia.http.bean.WatchEpisodeBean;
 
 public class DetailsNumberAdapter extends BaseQuickAdapter<WatchEpisodeBean.RecordsBean, BaseViewHolder> {
     private Context context;
