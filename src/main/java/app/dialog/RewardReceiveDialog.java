@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import message.HomeTabEvent;
 
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
@@ -19,6 +18,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import util.DensityUtils;
 import org.greenrobot.eventbus.EventBus;
+import event.HomeTabEvent;
 
 /**
  * Reward prompt. Tapping the image closes it and posts HomeTabEvent(true); the close icon only

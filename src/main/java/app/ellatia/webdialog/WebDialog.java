@@ -49,12 +49,12 @@ import app.data.ContentItem;
 import app.util2.ClickDebounce;
 import app.util2.ImageSaver;
 import app.share.ShareHelper;
-import tab.HomeTabEvent;
 import web.bridge.WebBridge;
 import web.bridge.WebBridgeListener;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.velvitra.ellatia.utils.JsonUtils;
+import event.HomeTabEvent;
 
 public class WebDialog extends BaseLoadingVMDialog<DialogWebBinding, WebDialogVM> implements WebBridgeListener {
     public Context context11;

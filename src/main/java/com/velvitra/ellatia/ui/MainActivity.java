@@ -4,13 +4,10 @@ import push.manager.PushNotifyManager;
 
 import floatwindow.FloatWindowUtils;
 
-import tab.MainTabRefreshEvent;
-import tab.TheaterTabIconEvent;
 
 
 import watch.BingWatchEvent;
 
-import video.RecommendationEvent;
 import video.VideoPlayPauseEvent;
 
 import swipe.SwipeEnabledEvent;
@@ -86,7 +83,6 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.HomeTabEvent;
 import events.RefreshEvent;
 import events.TabTouchEvent;
 import org.greenrobot.eventbus.EventBus;
@@ -94,6 +90,10 @@ import org.greenrobot.eventbus.Subscribe;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.NotificationUtils;
 import com.velvitra.ellatia.ellatia.event.PlayEvent;
+import event.HomeTabEvent;
+import events.MainTabRefreshEvent;
+import events.TheaterTabIconEvent;
+import recommendation.RecommendationEvent;
 
 public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> implements BottomNavigationView.OnTabActionListener {
     public long lastBackPressTime;

@@ -29,9 +29,6 @@ import com.velvitra.ellatia.viewmodel.fragment.TheaterViewModel;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import homeevent.CollectSwitchEvent;
-import homeevent.SwipeEnabledEvent;
-import watchevent.BingWatchEvent;
-import recommendevent.RecommendationEvent;
 
 import app.util2.ClickDebounce;
 import app.util2.TabLayoutHelper;
@@ -43,6 +40,9 @@ import java.util.Objects;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import swipe.SwipeEnabledEvent;
+import recommendation.RecommendationEvent;
+import watch.BingWatchEvent;
 
 /**
  * 主页 Fragment

@@ -91,7 +91,6 @@ import com.velvitra.ellatia.utils.ToastHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 
-import hometab.HomeTabEvent;
 
 
 import login.oneclick.OneKeyLoginManager;
@@ -113,6 +112,7 @@ import app.storage.CloudPrefs;
 import org.greenrobot.eventbus.EventBus;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
+import event.HomeTabEvent;
 
 /**
  * Fragment for the "我的" page. It covers header and login state, the membership card, coin and cash

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.fragment;
 
-import bingwatch.BingWatchEvent;
 
 import maincontent.MainContentEvent;
 import maincontent.MainContentSwitchEvent;
@@ -46,6 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 import app.storage.CloudPrefs;
+import watch.BingWatchEvent;
 
 public class TheaterFragment extends BaseFragment<FragmentTheaterBinding, TheaterViewModel> {
     public TheaterViewPagerAdapter viewPagerAdapter;

@@ -5,8 +5,6 @@ import app.task2.TaskCode;
 import common.ChannelClickEvent;
 import common.PendingTask;
 
-import refresh.DataUpdateEvent;
-import refresh.RefreshTheatersEvent;
 
 
 import android.os.Bundle;
@@ -62,6 +60,8 @@ import app.ui.util.NetworkUtils;
 import search.RefreshEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import event.DataUpdateEvent;
+import event.RefreshTheatersEvent;
 
 public class TheatersFragment extends BaseVMFragment<FragmentTheatersBinding, TheatersVM> implements TabLayout.OnTabSelectedListener {
     public List<LabelBean.ChannelList> mChannelList; // 保存数据

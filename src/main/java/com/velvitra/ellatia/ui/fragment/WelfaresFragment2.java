@@ -60,7 +60,6 @@ import app.dialog.TaskGoldShowDialog;
 
 import discover.TabSwitchEvent;
 
-import home.HomeTabEvent;
 
 import java.lang.reflect.Type;
 import java.text.MessageFormat;
@@ -88,6 +87,7 @@ import org.greenrobot.eventbus.Subscribe;
 import com.blankj.utilcode.util.NotificationUtils;
 import com.lxj.xpopup.XPopup;
 import com.velvitra.ellatia.utils.JsonUtils;
+import event.HomeTabEvent;
 
 public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, WelfaresVM2> implements WelfaresAdapter2.WelfareActionListener {
     public WelfaresAdapter2 adapter;

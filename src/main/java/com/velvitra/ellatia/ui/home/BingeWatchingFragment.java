@@ -36,7 +36,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import app.storage.CloudPrefs;
 
 import events.CollectSwitchEvent;
-import events.SwipeEnabledEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -45,6 +44,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
+import swipe.SwipeEnabledEvent;
 
 /**
  * Shows the binge-watching list as a three-column grid and reports each item that becomes visible.

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.login;
 
-import events.DataUpdateEvent;
 import events.MainTabRefreshEvent;
 import events.TheaterTabIconEvent;
 
@@ -10,6 +9,7 @@ import com.velvitra.ellatia.http.api.GlobalServiceApi;
 import com.velvitra.ellatia.http.response.Callback;
 import com.velvitra.ellatia.utils.MmkvUtils;
 import org.greenrobot.eventbus.EventBus;
+import event.DataUpdateEvent;
 
 /**
  * 登录后拉取全局配置的回调，无论成功或失败都会提示登录成功并关闭登录页。

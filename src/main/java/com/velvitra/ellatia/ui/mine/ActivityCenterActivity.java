@@ -55,7 +55,6 @@ import app.share.ShareHelper;
 import app.util2.ClickDebounce;
 import app.util2.ImageSaver;
 
-import b5.HomeTabEvent;
 
 import k5.ActivityToast;
 
@@ -68,6 +67,7 @@ import org.greenrobot.eventbus.Subscribe;
 import com.gyf.immersionbar.ImmersionBar;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.GsonUtils;
+import event.HomeTabEvent;
 
 public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding, ActivityCenterVM> implements WebBridgeListener {
 

@@ -8,8 +8,6 @@ import app.dialog.FriendBoostDialog;
 import app.dialog.RewardReceiveDialog;
 
 import event.DataUpdateEvent;
-import event.MainTabRefreshEvent;
-import event.TheaterTabIconEvent;
 
 import login.oneclick.OneKeyLoginManager;
 
@@ -70,6 +68,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.greenrobot.eventbus.EventBus;
 import com.lxj.xpopup.XPopup;
+import events.MainTabRefreshEvent;
+import events.TheaterTabIconEvent;
 
 public class MainVM extends BaseViewModel<MainModel> {
 

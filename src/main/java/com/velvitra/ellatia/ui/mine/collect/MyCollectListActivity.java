@@ -4,7 +4,6 @@ import density.DensityUtils;
 
 import collect.CollectChangeEvent;
 
-import hometab.HomeTabEvent;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -45,6 +44,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
+import event.HomeTabEvent;
 
 public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListBinding, MyCollectListVM> implements ItemExposureTracker.ExposureListener {
     public boolean isPushStart = false;

@@ -26,12 +26,12 @@ import com.velvitra.ellatia.utils.ResourceUtils;
 import com.velvitra.ellatia.utils.ViewUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import home.HomeTabEvent;
 import org.greenrobot.eventbus.EventBus;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.blankj.utilcode.util.LogUtils;
+import event.HomeTabEvent;
 
 /**
  * Lists the user's novel reading history in a two-column grid, with pull-to-refresh and paging
