@@ -26,9 +26,9 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import app.auth.BackPopCallback;
 
-import event.RefreshEvent;
 import org.greenrobot.eventbus.EventBus;
 import com.blankj.utilcode.util.ActivityUtils;
+import refresh.RefreshEvent;
 
 
 // 弹窗

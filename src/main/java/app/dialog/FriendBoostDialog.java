@@ -14,9 +14,9 @@ import com.velvitra.ellatia.mvvm.base.BaseViewModel;
 import com.velvitra.ellatia.utils.LoginUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import event.RefreshEvent;
 import org.greenrobot.eventbus.EventBus;
 import com.blankj.utilcode.util.ActivityUtils;
+import refresh.RefreshEvent;
 
 /**
  * Shows the outcome of a friend boost. showResult picks the texts and what the confirm button

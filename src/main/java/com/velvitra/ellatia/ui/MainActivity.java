@@ -83,7 +83,6 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.RefreshEvent;
 import events.TabTouchEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -94,6 +93,7 @@ import event.HomeTabEvent;
 import events.MainTabRefreshEvent;
 import events.TheaterTabIconEvent;
 import recommendation.RecommendationEvent;
+import refresh.RefreshEvent;
 
 public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> implements BottomNavigationView.OnTabActionListener {
     public long lastBackPressTime;

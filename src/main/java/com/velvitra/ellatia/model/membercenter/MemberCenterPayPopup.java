@@ -25,6 +25,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
+import com.velvitra.ellatia.model.membercenter.event.MemberCenterPayEvent;
 
 /**
  * 充值或 开通会员  支付弹窗协议确认

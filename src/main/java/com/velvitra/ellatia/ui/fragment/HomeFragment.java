@@ -28,7 +28,6 @@ import com.velvitra.ellatia.utils.ViewUtils;
 import com.velvitra.ellatia.viewmodel.fragment.TheaterViewModel;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import homeevent.CollectSwitchEvent;
 
 import app.util2.ClickDebounce;
 import app.util2.TabLayoutHelper;
@@ -43,6 +42,7 @@ import org.greenrobot.eventbus.Subscribe;
 import swipe.SwipeEnabledEvent;
 import recommendation.RecommendationEvent;
 import watch.BingWatchEvent;
+import events.CollectSwitchEvent;
 
 /**
  * 主页 Fragment

@@ -2,7 +2,6 @@ package com.velvitra.ellatia.ui.fragment;
 
 import app.task2.TaskCode;
 
-import common.ChannelClickEvent;
 import common.PendingTask;
 
 
@@ -57,11 +56,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.storage.CloudPrefs;
 import app.ui.util.NetworkUtils;
-import search.RefreshEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import event.DataUpdateEvent;
 import event.RefreshTheatersEvent;
+import refresh.RefreshEvent;
+import channel.ChannelClickEvent;
 
 public class TheatersFragment extends BaseVMFragment<FragmentTheatersBinding, TheatersVM> implements TabLayout.OnTabSelectedListener {
     public List<LabelBean.ChannelList> mChannelList; // 保存数据

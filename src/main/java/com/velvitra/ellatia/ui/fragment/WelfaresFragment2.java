@@ -71,7 +71,6 @@ import java.util.Random;
 
 import app.ui.util.NetworkUtils;
 
-import share.ShareResultEvent;
 
 import withdrawal.dialog.TaskDialog;
 
@@ -88,6 +87,7 @@ import com.blankj.utilcode.util.NotificationUtils;
 import com.lxj.xpopup.XPopup;
 import com.velvitra.ellatia.utils.JsonUtils;
 import event.HomeTabEvent;
+import event.ShareResultEvent;
 
 public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, WelfaresVM2> implements WelfaresAdapter2.WelfareActionListener {
     public WelfaresAdapter2 adapter;

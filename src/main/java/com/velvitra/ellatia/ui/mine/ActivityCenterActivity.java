@@ -2,7 +2,6 @@ package com.velvitra.ellatia.ui.mine;
 
 
 import R4.PaySuccessEvent;
-import R4.ShareResultEvent;
 
 
 import android.graphics.Bitmap;
@@ -58,7 +57,6 @@ import app.util2.ImageSaver;
 
 import k5.ActivityToast;
 
-import w5.RefreshEvent;
 
 import web.bridge.WebBridge;
 import web.bridge.WebBridgeListener;
@@ -68,6 +66,8 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import event.HomeTabEvent;
+import refresh.RefreshEvent;
+import event.ShareResultEvent;
 
 public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding, ActivityCenterVM> implements WebBridgeListener {
 

@@ -5,7 +5,6 @@ import app.ads.FeedAdLoader;
 
 import events.FollowChangedEvent;
 import events.LikeUpdateEvent;
-import events.ShareResultEvent;
 
 import android.content.Intent;
 import android.content.res.Resources;
@@ -94,6 +93,7 @@ import xyz.doikki.videoplayer.ui.TitleView;
 import xyz.doikki.videoplayer.videocontroller.StandardVideoController;
 import com.gyf.immersionbar.ImmersionBar;
 import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
+import event.ShareResultEvent;
 
 /**
  * Vertical pager of clips that moves one shared VideoView into the selected page. It handles

@@ -44,7 +44,6 @@ import com.velvitra.ellatia.utils.ResourceUtils;
 import com.velvitra.ellatia.utils.ScreenUtils;
 import com.velvitra.ellatia.utils.ViewUtils;
 
-import rank.ChannelClickEvent;
 import refresh.RefreshEvent;
 import toast.ActivityToast;
 
@@ -52,6 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import com.velvitra.ellatia.utils.JsonUtils;
+import channel.ChannelClickEvent;
 
 /**
  * 剧场二级标签Fragment

@@ -2,7 +2,6 @@ package com.velvitra.ellatia.ui.mine.collect;
 
 import density.DensityUtils;
 
-import collect.CollectChangeEvent;
 
 
 import android.graphics.drawable.Drawable;
@@ -45,6 +44,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 import event.HomeTabEvent;
+import event.CollectChangeEvent;
 
 public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListBinding, MyCollectListVM> implements ItemExposureTracker.ExposureListener {
     public boolean isPushStart = false;
