@@ -50,7 +50,6 @@ import event.ChaseChangedEvent;
 import event.ChaseStateEvent;
 import event.EpisodeSyncEvent;
 import notice.ChaseNoticeEvent;
-import notice.ChaseStatusEvent;
 import notice.LikeNoticeEvent;
 import prefs.PreferenceUtils;
 import range.EpisodeRange;
@@ -60,6 +59,7 @@ import unlock.UnlockEpisodesEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import chase.ChaseStatusEvent;
 
 /**
  * 剧集详情页

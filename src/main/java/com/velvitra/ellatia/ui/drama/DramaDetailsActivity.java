@@ -59,7 +59,6 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.FollowChangedEvent;
 import events.FollowStateEvent;
 import chase.ChaseStatusEvent;
 import chase.ToastMessageEvent;
@@ -71,6 +70,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import event.FollowChangedEvent;
 
 /**
  * 剧集详情

@@ -3,8 +3,6 @@ package com.velvitra.ellatia.ui.play;
 import app.ads.FeedAdLoader;
 
 
-import events.FollowChangedEvent;
-import events.LikeUpdateEvent;
 
 import android.content.Intent;
 import android.content.res.Resources;
@@ -94,6 +92,8 @@ import xyz.doikki.videoplayer.videocontroller.StandardVideoController;
 import com.gyf.immersionbar.ImmersionBar;
 import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 import event.ShareResultEvent;
+import event.FollowChangedEvent;
+import event.LikeChangedEvent;
 
 /**
  * Vertical pager of clips that moves one shared VideoView into the selected page. It handles
@@ -361,7 +361,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
             if(likeEvent.success){
                 // Other screens are told about the new like state only after the server accepts
                 // it.
-                EventBus.getDefault().post(new LikeUpdateEvent(((ClipsPlayVM)viewModel).getCurrentClip().getId(), likeEvent.liked));
+                EventBus.getDefault().post(new LikeChangedEvent(((ClipsPlayVM)viewModel).getCurrentClip().getId(), likeEvent.liked));
                 ActivityToast.show(this, likeEvent.liked == 1 ? "已点赞" : "取消点赞", 1000);
             }else{
                 ErrorToastUtils.showError((likeEvent.liked == 1 ? ErrorToastUtils.ErrorCode.CODE10 : ErrorToastUtils.ErrorCode.CODE11).code);

@@ -40,10 +40,10 @@ import java.util.List;
 
 import app.ellatia.records.WatchEpisodeList;
 
-import events.ChaseStatusEvent;
 
 import collection.CollectionUtils;
 import org.greenrobot.eventbus.EventBus;
+import chase.ChaseStatusEvent;
 
 /**
  * Bottom sheet with an episodes tab, a clips tab and a chase toggle. initData(detail, …) must be
