@@ -7,8 +7,8 @@ import com.velvitra.ellatia.http.api.SubmitanorderApi;
 import com.velvitra.ellatia.http.response.Callback;
 import com.velvitra.ellatia.pay.serveImpl.BasePaymentWithHandlerThread;
 import com.velvitra.ellatia.utils.ToastHelper;
-import q5.PayCallback;
 import app.share.WeChatChecker;
+import payresult.PayCallback;
 
 public class PaymentHelper {
     private BasePaymentWithHandlerThread payment;

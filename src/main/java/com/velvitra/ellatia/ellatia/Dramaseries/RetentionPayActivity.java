@@ -21,9 +21,9 @@ import message.LoadMoreHandler;
 
 import org.greenrobot.eventbus.EventBus;
 
-import payresult.PayCallback;
 
 import app.share.WeChatChecker;
+import payresult.PayCallback;
 
 /**
  * 留存充值页（倒计时）

@@ -13,9 +13,9 @@ import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.http.response.Callback;
 import com.velvitra.ellatia.pay.PaymentFactory.PayType;
 
-import payresult.PayCallback;
 
 import app.util2.CrashReporter;
+import payresult.PayCallback;
 
 public abstract class BasePaymentWithHandlerThread {
 

@@ -63,7 +63,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import callback.PayCallback;
 
 import app.share.WeChatChecker;
 import app.storage.CloudPrefs;
@@ -77,6 +76,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.lxj.xpopup.XPopup;
 import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
+import payresult.PayCallback;
 
 public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, MemberCenterVM> implements OnItemClickListener, View.OnClickListener {
 
@@ -398,7 +398,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
         PaymentHelper paymentHelper = new PaymentHelper(this, payMethod);
         paymentHelper.submitOrder(apiReq, new PayCallback() {
             @Override
-            public void onSuccess(PaymentFactory.PayType payType, String orderId) {
+            public void onPaySuccess(PaymentFactory.PayType payType, String orderId) {
                 // The final payment state is obtained by querying this order id through the view
                 // model.
                 viewModel.queryPayment(orderId);

@@ -56,9 +56,9 @@ import java.util.regex.Pattern;
 import payment.PaymentItem;
 
 
-import callback.PayCallback;
 import org.greenrobot.eventbus.EventBus;
 import com.gyf.immersionbar.ImmersionBar;
+import payresult.PayCallback;
 
 /**
  * Top-up screen: lists MoneyBean amounts from the intent, lets the user pick a pay channel, and
@@ -291,7 +291,7 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
         PaymentHelper helper = new PaymentHelper(this, payChannel);
         helper.submitOrder(api, new PayCallback() {
             @Override
-            public void onSuccess(PaymentFactory.PayType payType, String msg) {
+            public void onPaySuccess(PaymentFactory.PayType payType, String msg) {
                 // selectedMoney is read when the callback fires, not when the order was submitted.
                 // The flag's type is ellatiaType 1 to 1, 2 to 2, and anything else to 3.
                 if (getSelectedMoney(MoreTopUpsActivity.this).getEllatiaType() == 1) {

@@ -19,11 +19,11 @@ import com.velvitra.ellatia.utils.ResourceUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 
-import paycallback.PayCallback;
 
 import app.share.WeChatChecker;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import payresult.PayCallback;
 
 /**
  * Shows one order's details and lets the user repay an unpaid order. If a repayment succeeded on
@@ -186,7 +186,7 @@ public class OrderForGoodsDetailsActivity extends BaseActivityVB<ActivityOrderFo
         PaymentHelper paymentHelper = new PaymentHelper(this,channel);
         paymentHelper.submitOrder(requestApi,new PayCallback(){
             @Override
-            public void onSuccess(PaymentFactory.PayType payType, String message) {
+            public void onPaySuccess(PaymentFactory.PayType payType, String message) {
                 // Marks the payment for finish() and reloads the details, so the status and repay
                 // button reflect the new state.
                 paid = true;

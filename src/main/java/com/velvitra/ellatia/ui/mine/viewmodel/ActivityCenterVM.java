@@ -16,8 +16,8 @@ import com.velvitra.ellatia.pay.PaymentFactory.PayType;
 import com.velvitra.ellatia.pay.PaymentHelper;
 import com.velvitra.ellatia.pay.QueryPaymentApi;
 
-import payment.PayCallback;
 import com.blankj.utilcode.util.ActivityUtils;
+import payresult.PayCallback;
 
 /**
  * @description 活动中心
@@ -42,7 +42,7 @@ public class ActivityCenterVM extends BaseViewModel<BaseRepository> {
         // checkPaymentStatus.
         paymentHelper.submitOrder(api, new PayCallback() {
             @Override
-            public void onPaymentResult(PayType payType, int code, String message) {
+            public void onPayFinished(PayType payType, int code, String message) {
                 // Whatever the code, the outcome is confirmed by polling with message as
                 // resultInfo.
                 checkPaymentStatus(code, message);

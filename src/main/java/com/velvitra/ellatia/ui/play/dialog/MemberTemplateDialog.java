@@ -56,7 +56,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.data.ContentItem;
-import app.pay.PayCallback;
 import app.storage.CloudPrefs;
 import app.util2.ClickDebounce;
 import app.share.WeChatChecker;
@@ -65,6 +64,7 @@ import org.greenrobot.eventbus.EventBus;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.lxj.xpopup.XPopup;
 import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
+import payresult.PayCallback;
 
 public class MemberTemplateDialog extends BaseVMDialog<MemberTemplateDialogVM, DialogMemberTemplateBinding>
         implements View.OnClickListener {
@@ -363,7 +363,7 @@ public class MemberTemplateDialog extends BaseVMDialog<MemberTemplateDialogVM, D
         new PaymentHelper(getOwnerActivity(), type)
                 .submitOrder(reqBean, new PayCallback() {
                     @Override
-                    public void onSuccess(PaymentFactory.PayType otherPayType, String orderId) {
+                    public void onPaySuccess(PaymentFactory.PayType otherPayType, String orderId) {
                         paid = true;
                         Log.i("ellatiaType---PaymentWatchDialog", "" + selectedMoney.getEllatiaType());
                         // ellatiaType values 1 and 2 are passed through unchanged, and every other

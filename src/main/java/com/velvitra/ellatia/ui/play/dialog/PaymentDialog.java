@@ -50,7 +50,6 @@ import app.storage.CloudPrefs;
 import app.data.ContentItem;
 import app.data.LabeledFlag;
 import app.share.WeChatChecker;
-import paycallback.PayCallback;
 import paymethod.PaymentItem;
 
 import java.util.ArrayList;
@@ -61,6 +60,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.lxj.xpopup.XPopup;
+import payresult.PayCallback;
 
 /**
  * This is the playback pay sheet. The user picks an amount and a pay method, accepts the
@@ -423,7 +423,7 @@ public class PaymentDialog extends BaseVMDialog<DialogPaymentBinding, PaymentDia
         }
         new PaymentHelper(getOwnerActivity(), payType).submitOrder(api, new PayCallback() {
             @Override
-            public void onSuccess(PaymentFactory.PayType payType, String msg) {
+            public void onPaySuccess(PaymentFactory.PayType payType, String msg) {
                 paid = true;
                 Log.i("ellatiaType---PaymentWatchDialog", selectedMoney.getEllatiaType() + "");
                 // The posted code follows ellatiaType: 1 and 2 pass through, and any other type is

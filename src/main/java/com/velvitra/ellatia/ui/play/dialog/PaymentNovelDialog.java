@@ -55,9 +55,9 @@ import app.share.WeChatChecker;
 import app.storage.CloudPrefs;
 import app.util2.ClickDebounce;
 import paymethod.PaymentItem;
-import paycallback.PayCallback;
 import popups.PopupBuilder;
 import com.blankj.utilcode.util.ActivityUtils;
+import payresult.PayCallback;
 
 /**
  * 充值对话框
@@ -281,7 +281,7 @@ public class PaymentNovelDialog extends BaseVMDialog<DialogNovelPaymentBinding, 
         PaymentHelper helper = new PaymentHelper(getOwnerActivity(), tpye);
         helper.submitOrder(submitanorderApi, new PayCallback() {
             @Override
-            public void onSuccess(PaymentFactory.PayType payType, String orderId) {
+            public void onPaySuccess(PaymentFactory.PayType payType, String orderId) {
                 paySuccess = true;
                 Log.i("ellatiaType---PaymentWatchDialog", selectedMoney.getEllatiaType() + "");
                 // Types 1 and 2 are passed through. Any other type is posted as 3.

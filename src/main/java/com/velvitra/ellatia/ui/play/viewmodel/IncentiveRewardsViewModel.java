@@ -21,7 +21,7 @@ import com.velvitra.ellatia.utils.ResourceUtils;
 import com.velvitra.ellatia.utils.ToastHelper;
 
 import app.data.ContentItem;
-import payment.PayCallback;
+import payresult.PayCallback;
 
 /**
  * Handles ad-reward exposure rules, activity-order payment, and the reward event that follows a
@@ -83,7 +83,7 @@ public class IncentiveRewardsViewModel extends BaseViewModel<IncentiveRewardsMod
         PaymentHelper paymentHelper = new PaymentHelper(activity, PaymentFactory.PayType.DEFAULT_PAY);
         paymentHelper.submitOrder(request, new PayCallback() {
             @Override
-            public void onSuccess(PaymentFactory.PayType payType, int rewardType, String orderId) {
+            public void onPayFinished(PaymentFactory.PayType payType, int rewardType, String orderId) {
                 queryPaymentResult(rewardType, orderId);
             }
 

@@ -21,7 +21,7 @@ import com.velvitra.ellatia.utils.ResourceUtils;
 import com.velvitra.ellatia.utils.ToastHelper;
 
 import app.data.ContentItem;
-import payment.PayCallback;
+import payresult.PayCallback;
 
 /**
  * Same payment and reward flow as IncentiveRewardsViewModel. Here the order carries no rewardId,
@@ -52,7 +52,7 @@ public class OperationDialogViewModel extends BaseViewModel<OperationDialogModel
         PaymentHelper paymentHelper = new PaymentHelper(activity, PaymentFactory.PayType.DEFAULT_PAY);
         paymentHelper.submitOrder(request, new PayCallback() {
             @Override
-            public void onSuccess(PaymentFactory.PayType payType, int rewardType, String orderId) {
+            public void onPayFinished(PaymentFactory.PayType payType, int rewardType, String orderId) {
                 queryPaymentResult(rewardType, orderId);
             }
 

@@ -22,8 +22,8 @@ import com.velvitra.ellatia.utils.ToastHelper;
 import command.Action;
 import command.ActionCommand;
 
-import paycallback.PayCallback;
 import com.blankj.utilcode.util.ActivityUtils;
+import payresult.PayCallback;
 
 /**
  * 功能描述：充值活动
@@ -101,7 +101,7 @@ public class RechargeActivitiesVM extends BaseViewModel<PlayDialogModel> {
         PaymentHelper paymentHelper = new PaymentHelper(activity, PaymentFactory.PayType.DEFAULT_PAY);
         paymentHelper.submitOrder(activityConfirmOrderApi, new PayCallback() {
             @Override
-            public void onSuccess(PaymentFactory.PayType payType, String message) {
+            public void onPaySuccess(PaymentFactory.PayType payType, String message) {
                 postPaymentResult(true, message); // 安全切换回主线程
             }
 

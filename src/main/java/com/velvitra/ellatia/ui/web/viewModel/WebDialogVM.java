@@ -19,9 +19,9 @@ import com.velvitra.ellatia.pay.QueryPaymentApi;
 import com.velvitra.ellatia.utils.ResourceUtils;
 import com.velvitra.ellatia.utils.ToastHelper;
 
-import callback.PayCallback;
 import repository.WebDialogRepository;
 import com.blankj.utilcode.util.ActivityUtils;
+import payresult.PayCallback;
 
 /**
  * View model for the web dialog's purchase flow. It submits an order, polls for the payment
@@ -49,7 +49,7 @@ public class WebDialogVM extends BaseViewModel<WebDialogRepository> {
         ActivityConfirmOrderApi confirmOrderApi = new ActivityConfirmOrderApi(goodsId, num, payType, payWay, source, cpOrderId, extra);
         new PaymentHelper(activity, PaymentFactory.PayType.DEFAULT_PAY).submitOrder(confirmOrderApi, new PayCallback() {
             @Override
-            public void onPaySuccess(PaymentFactory.PayType payType, int payFee, String orderNo) {
+            public void onPayFinished(PaymentFactory.PayType payType, int payFee, String orderNo) {
                 // 查询支付结果
                 queryPaymentResult(payFee, orderNo);
             }
