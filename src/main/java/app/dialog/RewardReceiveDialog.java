@@ -16,9 +16,9 @@ import com.velvitra.ellatia.mvvm.base.BaseViewModel;
 import com.velvitra.ellatia.utils.ScreenUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import util.DensityUtils;
 import org.greenrobot.eventbus.EventBus;
 import event.HomeTabEvent;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Reward prompt. Tapping the image closes it and posts HomeTabEvent(true); the close icon only
@@ -49,7 +49,7 @@ public class RewardReceiveDialog extends BaseLoadingVMDialog {
       super.bindDismissListener();
       RelativeLayout.LayoutParams rewardImageParams = (RelativeLayout.LayoutParams)((DialogRewardReceiveBinding)this.binding).rewardImage.getLayoutParams();
       // Screen width minus a 9dp margin on each side, height kept to the image's aspect ratio.
-      int size = ScreenUtils.getScreenWidth(this.getContext()) - DensityUtils.dpToPx(9.0F) * 2;
+      int size = ScreenUtils.getScreenWidth(this.getContext()) - SizeUtils.dp2px(9.0F) * 2;
       rewardImageParams.width = size;
       // For example, a 1080 px screen at 3x density gives 1080 − 2×27 = 1026 px wide and 1131 px
       // high.

@@ -13,8 +13,8 @@ import com.velvitra.ellatia.databinding.DialogListRulesBinding;
 import com.velvitra.ellatia.mvvm.base.BaseLoadingVMDialog;
 import com.velvitra.ellatia.mvvm.base.BaseViewModel;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.velvitra.ellatia.utils.ScreenUtils;
 
-import screen.ScreenUtils;
 
 public class RulesDialog extends BaseLoadingVMDialog {
    public RulesDialog(@NonNull Context context) {

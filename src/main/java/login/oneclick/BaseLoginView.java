@@ -1,6 +1,5 @@
 package login.oneclick;
 
-import JsonUtil.DensityUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,6 +15,7 @@ import android.widget.TextView;
 
 import com.velvitra.ellatia.R;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
+import com.blankj.utilcode.util.SizeUtils;
 
 public abstract class BaseLoginView {
     public Activity activity;
@@ -46,7 +46,7 @@ public abstract class BaseLoginView {
         //添加自定义View
         TextView tv = new TextView(activity);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        params.setMargins(0, 0, 0, DensityUtils.dpToPx(62F));
+        params.setMargins(0, 0, 0, SizeUtils.dp2px(62F));
         tv.setGravity(Gravity.CENTER_HORIZONTAL);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -57,7 +57,7 @@ public abstract class BaseLoginView {
         leftDrawable.setBounds(0, 0, leftDrawable.getMinimumWidth(), leftDrawable.getMinimumHeight());
         // The icon goes in the top slot, so it sits above the text.
         tv.setCompoundDrawables(null, leftDrawable, null, null);
-        tv.setCompoundDrawablePadding(DensityUtils.dpToPx(7F));
+        tv.setCompoundDrawablePadding(SizeUtils.dp2px(7F));
         tv.setTextColor(Color.parseColor("#666666"));
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13F);
         tv.setLayoutParams(params);

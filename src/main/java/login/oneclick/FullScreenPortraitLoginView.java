@@ -1,6 +1,5 @@
 package login.oneclick;
 
-import JsonUtil.DensityUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -34,6 +33,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.config.AgreementUrls;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Auth page in full-screen portrait style. release() is the single teardown path: back buttons,
@@ -240,7 +240,7 @@ public class FullScreenPortraitLoginView extends BaseLoginView {
                 .setPrivacyOperatorIndex(2)
                 .setPrivacyConectTexts(new String[]{"", "", ""})
                 .setAppPrivacyColor(secondaryTextColor, primaryTextColor)
-                .setPrivacyOffsetY(ScreenUtils.pxToDp(hostActivity, hostActivity.getResources().getDimensionPixelSize(R.dimen.p) - DensityUtils.dpToPx(4F)))
+                .setPrivacyOffsetY(ScreenUtils.pxToDp(hostActivity, hostActivity.getResources().getDimensionPixelSize(R.dimen.p) - SizeUtils.dp2px(4F)))
                 .setPrivacyTextSize(12)
                 .setPrivacyMargin(40)
                 .setUncheckedImgDrawable(appContext.getDrawable(R.mipmap.s))
@@ -265,12 +265,12 @@ public class FullScreenPortraitLoginView extends BaseLoginView {
                 .setPrivacyAlertBtnWidth(260)
                 .setPrivacyAlertBtnHeigth(44)
                 .setPrivacyAlertBtnBackgroundImgPath("one_click_login_two_button")
-                .setPrivacyAlertBtnHorizontalMargin(DensityUtils.dpToPx(20F))
+                .setPrivacyAlertBtnHorizontalMargin(SizeUtils.dp2px(20F))
                 .setPrivacyAlertBtnTextColor(btnTextColor)
                 .setPrivacyAlertCornerRadiusArray(new int[]{15, 15, 15, 15})
                 .setPrivacyAlertTitleTypeface(Typeface.SANS_SERIF)
                 .privacyAlertProtocolNameUseUnderLine(false)//协议是否需要下划线
-                .setPrivacyAlertBtnVerticalMargin(DensityUtils.dpToPx(13F))
+                .setPrivacyAlertBtnVerticalMargin(SizeUtils.dp2px(13F))
                 .setPrivacyAlertCloseBtnShow(false)
                 .setPrivacyAlertWidth(300)
                 .setPrivacyAlertHeight(200)

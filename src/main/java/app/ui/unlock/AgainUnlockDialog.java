@@ -1,7 +1,6 @@
 package app.ui.unlock;
 
 
-import JsonUtil.DensityUtils;
 import JsonUtil.TimeUtils;
 
 import payment.PaySuccessEvent;
@@ -62,6 +61,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.velvitra.ellatia.utils.JsonUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 public class AgainUnlockDialog extends BaseVMDialog<DialogAllUnlockBinding, IncentiveRewardsViewModel> implements PriorityPopup {
     public RemoteAdvertiseConfigBean advertiseConfig;
@@ -376,7 +376,7 @@ public class AgainUnlockDialog extends BaseVMDialog<DialogAllUnlockBinding, Ince
                     // fits without scrolling. With 4 or more, the list scrolls horizontally.
                     if (advertiseConfig.getConfigureRulesVO().getAgainUnlockIncentiveVideo().size() < 4) {
                         binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), advertiseConfig.getConfigureRulesVO().getAgainUnlockIncentiveVideo().size()));
-                        binding.recyclerView.setPadding(DensityUtils.dpToPx(15), 0, DensityUtils.dpToPx(15), 0);
+                        binding.recyclerView.setPadding(SizeUtils.dp2px(15), 0, SizeUtils.dp2px(15), 0);
                     } else {
                         // The spacing decoration is added only once, because this method runs
                         // again for every task and would otherwise stack spacing.

@@ -29,10 +29,10 @@ import com.velvitra.ellatia.mvvm.base.BaseLoadingVMDialog;
 import com.velvitra.ellatia.mvvm.base.BaseViewModel;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import screen.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.velvitra.ellatia.utils.ScreenUtils;
 
 /**
  * Dialog that lists the agreements enabled by the show flags as tappable links, with a close icon

@@ -2,8 +2,8 @@ package com.velvitra.ellatia.utils;
 
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
+import app.ui.util.NetworkUtils;
 
-import network.NetworkUtils;
 
 public class ErrorToastUtils {
 

@@ -1,10 +1,12 @@
 package com.velvitra.ellatia.utils;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.Utils;
 
-import display.DensityUtils;
 
 public class ScreenUtils {
 
@@ -20,16 +22,30 @@ public class ScreenUtils {
 
 
     /**
-     * The context argument is ignored; conversion is delegated to DensityUtils.
+     * The context argument is ignored; conversion is delegated to SizeUtils.
      */
     public static int dpToPx(Context context, float dp) {
-        return DensityUtils.dpToPx(dp);
+        return SizeUtils.dp2px(dp);
     }
 
     public static int pxToDp(Context context, float px) {
-        return DensityUtils.pxToDp(px);
+        return SizeUtils.px2dp(px);
     }
 
+
+    /** A dimension resource of the app, in pixels. */
+    public static int dimenToPx(int dimenRes) {
+        return Utils.getApp().getResources().getDimensionPixelSize(dimenRes);
+    }
+
+    /** The installed app's version name, or "" when the package can't be read. */
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
 
     /**
      * 获取DisplayMetrics

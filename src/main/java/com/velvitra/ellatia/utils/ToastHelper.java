@@ -12,11 +12,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.velvitra.ellatia.R;
 
-import display.StatusBarHelper;
 import popup.DialogBuilder;
 import popup.DialogListener;
 import popup.ToastReporter;
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * @Description:自定义项目Toast
@@ -125,7 +125,7 @@ public class ToastHelper {
                     // height when the host is an AppCompatActivity.
                     if (activity instanceof AppCompatActivity) {
                         // 考虑状态栏高度
-                        int statusBarHeight = StatusBarHelper.getStatusBarHeight();
+                        int statusBarHeight = BarUtils.getStatusBarHeight();
                         int toastHeight = activity.getResources().getDimensionPixelSize(R.dimen.g);
                         dialogBuilder.setYOffset(statusBarHeight + toastHeight);
                     } else {

@@ -33,9 +33,9 @@ import org.libpag.PAGImageView;
 import runtime.KotlinUnit;
 
 import util.TimeUtils;
-import util.DensityUtils;
 
 import xyz.doikki.videoplayer.R;
+import com.velvitra.ellatia.utils.ScreenUtils;
 
 /**
  * 进度条
@@ -268,10 +268,10 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
         // about 12%. The thumb is composited over black so it comes out opaque, while the track
         // keeps its partial alpha.
         SliderEffect sliderEffect = new SliderEffect(seekBar);
-        sliderEffect.setInactiveTrackHeight(DensityUtils.dp2px(getContext(), 1.5f));
+        sliderEffect.setInactiveTrackHeight(ScreenUtils.dpToPx(getContext(), 1.5f));
         sliderEffect.setDividerWidth(0);
         sliderEffect.setTickWidth(0);
-        sliderEffect.setActiveTrackHeight(DensityUtils.dp2px(getContext(), 1.5f));
+        sliderEffect.setActiveTrackHeight(ScreenUtils.dpToPx(getContext(), 1.5f));
         sliderEffect.setThumbColor(thumbColor);
         sliderEffect.setActiveTrackColor(progressColor);
         sliderEffect.setDividerColor(inactiveColor);
@@ -370,8 +370,8 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
      * Paused look: a 3dp track, a 2.4dp thumb, and colors at alpha 128 of 255, about 50%.
      */
     public final void applyPausedStyle() {
-        seekBar.setTrackHeight(DensityUtils.dp2px(getContext(), 3f));
-        seekBar.setThumbRadius(DensityUtils.dp2px(getContext(), 2.4f));
+        seekBar.setTrackHeight(ScreenUtils.dpToPx(getContext(), 3f));
+        seekBar.setThumbRadius(ScreenUtils.dpToPx(getContext(), 2.4f));
         int thumbColor = ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(), R.color.seek_bar_paused_color), 128);
         // 进度条颜色
         seekBar.setTrackTintList(ColorStateList.valueOf(thumbColor));
@@ -384,8 +384,8 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
      * alpha 128.
      */
     public final void applyNormalStyle() {
-        seekBar.setTrackHeight(DensityUtils.dp2px(getContext(), 1.5f));
-        seekBar.setThumbRadius(DensityUtils.dp2px(getContext(), 0f));
+        seekBar.setTrackHeight(ScreenUtils.dpToPx(getContext(), 1.5f));
+        seekBar.setThumbRadius(ScreenUtils.dpToPx(getContext(), 0f));
 
         int thumbColor = ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(), R.color.seek_bar_progress_color), 128);
         // 进度条颜色

@@ -29,7 +29,6 @@ import app.player.PlayerView;
 import listener.DetailsListener;
 
 import util.ClickThrottle;
-import util.DensityUtils;
 
 import model.ActorItem;
 
@@ -38,6 +37,7 @@ import xyz.doikki.videoplayer.ui.custom.CornerImageView;
 import xyz.doikki.videoplayer.ui.custom.expandtext.CollapseTextViewUtil;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.velvitra.ellatia.utils.ScreenUtils;
 
 /**
  * 推荐剧集详情视图
@@ -322,7 +322,7 @@ public class RecommendDramaDetailsView extends FrameLayout implements PlayerView
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams.leftMargin = i == 0 ? 0 : DensityUtils.dp2px(getContext(), 4f);
+            layoutParams.leftMargin = i == 0 ? 0 : ScreenUtils.dpToPx(getContext(), 4f);
             tagView.setLayoutParams(layoutParams);
             // UNSPECIFIED gives each tag its natural one-line width. Type 1 tags are still capped
             // at 6 ems by styleTag.
@@ -349,7 +349,7 @@ public class RecommendDramaDetailsView extends FrameLayout implements PlayerView
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams.leftMargin = i == 0 ? 0 : DensityUtils.dp2px(getContext(), 4f);
+            layoutParams.leftMargin = i == 0 ? 0 : ScreenUtils.dpToPx(getContext(), 4f);
             tagView.setLayoutParams(layoutParams);
 
             tagView.setOnClickListener(new View.OnClickListener() {
@@ -397,10 +397,10 @@ public class RecommendDramaDetailsView extends FrameLayout implements PlayerView
         view.setTextColor(Color.parseColor("#DEFFFFFF"));
         view.setBackgroundResource(R.drawable.bg_active_function_button);
         view.setPadding(
-                DensityUtils.dp2px(getContext(), 6f),
-                DensityUtils.dp2px(getContext(), 4f),
-                DensityUtils.dp2px(getContext(), 6f),
-                DensityUtils.dp2px(getContext(), 4f)
+                ScreenUtils.dpToPx(getContext(), 6f),
+                ScreenUtils.dpToPx(getContext(), 4f),
+                ScreenUtils.dpToPx(getContext(), 6f),
+                ScreenUtils.dpToPx(getContext(), 4f)
         );
     }
 }

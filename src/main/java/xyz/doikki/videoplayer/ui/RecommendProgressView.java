@@ -25,10 +25,10 @@ import com.litao.slider.NiftySlider;
 import app.player.PlayerProxy;
 import app.player.PlayerView;
 
-import util.DensityUtils;
 import util.TimeUtils;
 
 import xyz.doikki.videoplayer.R;
+import com.velvitra.ellatia.utils.ScreenUtils;
 
 /**
  * Thin playback progress bar. While the user drags, it stops following playback and shows the drag
@@ -90,10 +90,10 @@ public class RecommendProgressView extends FrameLayout implements PlayerView,
 
         // 配置进度条效果
         c_2 effect = new c_2(slider);
-        effect.O(DensityUtils.dp2px(getContext(), 1.5f));
+        effect.O(ScreenUtils.dpToPx(getContext(), 1.5f));
         effect.K(0);
         effect.M(0);
-        effect.L(DensityUtils.dp2px(getContext(), 1.5f));
+        effect.L(ScreenUtils.dpToPx(getContext(), 1.5f));
         effect.J(color_a);
         effect.N(color_b);
         effect.I(color_c);
@@ -334,8 +334,8 @@ public class RecommendProgressView extends FrameLayout implements PlayerView,
      * Thick style: a 3dp track with a 2.4dp thumb, at half alpha (128).
      */
     private void applyActiveStyle() {
-        slider.setTrackHeight(DensityUtils.dp2px(getContext(), 3f));
-        slider.setThumbRadius(DensityUtils.dp2px(getContext(), 2.4f));
+        slider.setTrackHeight(ScreenUtils.dpToPx(getContext(), 3f));
+        slider.setThumbRadius(ScreenUtils.dpToPx(getContext(), 2.4f));
         int color = ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(), R.color.e), 128);
         slider.setTrackTintList(ColorStateList.valueOf(color));
         slider.setThumbShadowColor(color);
@@ -345,8 +345,8 @@ public class RecommendProgressView extends FrameLayout implements PlayerView,
      * Thin style: a 1.5dp track, and a thumb radius of 0 so no thumb is drawn.
      */
     private void applyInactiveStyle() {
-        slider.setTrackHeight(DensityUtils.dp2px(getContext(), 1.5f));
-        slider.setThumbRadius(DensityUtils.dp2px(getContext(), 0f));
+        slider.setTrackHeight(ScreenUtils.dpToPx(getContext(), 1.5f));
+        slider.setThumbRadius(ScreenUtils.dpToPx(getContext(), 0f));
         int color = ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(), R.color.b), 128);
         slider.setTrackTintList(ColorStateList.valueOf(color));
         slider.setThumbShadowColor(color);

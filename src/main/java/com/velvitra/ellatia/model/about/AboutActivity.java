@@ -20,8 +20,8 @@ import app.config.AgreementUrls;
 import app.util2.ClickThrottle;
 import app.popup.EnvironmentDialog;
 import app.storage.CloudPrefs;
-import screen.ScreenUtils;
 import com.gyf.immersionbar.ImmersionBar;
+import com.velvitra.ellatia.utils.ScreenUtils;
 
 /**
  * About screen: agreement links, version label, app-store links, and a hidden way into the

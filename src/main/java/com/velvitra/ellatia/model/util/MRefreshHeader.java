@@ -6,7 +6,6 @@ import com.scwang.smart.refresh.layout.api.RefreshKernel;
 
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
-import display.DensityUtil;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -18,6 +17,7 @@ import androidx.annotation.NonNull;
 
 import org.libpag.PAGImageView;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Pull-to-refresh header showing a horizontally centred 40dp PAG animation. It implements
@@ -63,7 +63,7 @@ public class MRefreshHeader extends LinearLayout implements RefreshHeader {
         this.addView(verticalLayout);
 
         // 设置当前容器的最小高度（动画高度加上下间距）
-        this.setMinimumHeight(DensityUtil.dp2px(40f) + DensityUtil.dp2px(5f) + DensityUtil.dp2px(5f)); // 将 dp 转换为 px
+        this.setMinimumHeight(SizeUtils.dp2px(40f) + SizeUtils.dp2px(5f) + SizeUtils.dp2px(5f)); // 将 dp 转换为 px
     }
 
     /**
@@ -71,10 +71,10 @@ public class MRefreshHeader extends LinearLayout implements RefreshHeader {
      * bottom; the sides stay 0.
      */
     private LayoutParams getLayoutParams(int top, int bottom, int width, int height) {
-        top = DensityUtil.dp2px(top);
-        bottom = DensityUtil.dp2px(bottom);
-        width = DensityUtil.dp2px(width);
-        height = DensityUtil.dp2px(height);
+        top = SizeUtils.dp2px(top);
+        bottom = SizeUtils.dp2px(bottom);
+        width = SizeUtils.dp2px(width);
+        height = SizeUtils.dp2px(height);
 
         LayoutParams spaceParams = new LayoutParams(width,
                 height);

@@ -16,9 +16,9 @@ import androidx.annotation.NonNull;
 import com.velvitra.ellatia.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import h5.ScreenUtils;
 
 import java.util.Objects;
+import com.velvitra.ellatia.utils.ScreenUtils;
 
 //dialog with yes or no
 public class ConfirmDialog extends Dialog {
@@ -60,7 +60,7 @@ public class ConfirmDialog extends Dialog {
         WindowManager.LayoutParams layoutParams = win.getAttributes();
         // This sets the width to the screen width minus 22 dp. show() later replaces it with the
         // full screen width.
-        layoutParams.width = ScreenUtils.getScreenWidth(context) - ScreenUtils.dp2px(context, 22);
+        layoutParams.width = ScreenUtils.getScreenWidth(context) - ScreenUtils.dpToPx(context, 22);
         win.setGravity(Gravity.BOTTOM);
         win.setWindowAnimations(R.style.BottomDialogAnimation);
         win.setAttributes(layoutParams);

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.custom;
 
-import JsonUtil.StatusBarHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,6 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import com.velvitra.ellatia.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Title bar that inflates its own layout into itself. XML attributes are read once at
@@ -84,7 +84,7 @@ public class CustomerTitle extends LinearLayout {
         this.rootLayout = (LinearLayout) View.inflate(context, R.layout.B4,this);
         // Top padding equals the status bar height so the bar's content sits below a status bar
         // drawn over it.
-        this.rootLayout.setPadding(0, StatusBarHelper.getStatusBarHeight(), 0, 0);
+        this.rootLayout.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
 
         backView = rootLayout.findViewById(R.id.N);
         imLeft = rootLayout.findViewById(R.id.M6);

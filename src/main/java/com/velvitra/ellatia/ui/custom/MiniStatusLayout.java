@@ -20,9 +20,9 @@ import com.velvitra.ellatia.R$string;
 import com.velvitra.ellatia.utils.ResourceUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import h5.NetworkUtils;
 
 import org.libpag.PAGImageView;
+import app.ui.util.NetworkUtils;
 
 /**
  * @desciption: 微型组件页面状态样式

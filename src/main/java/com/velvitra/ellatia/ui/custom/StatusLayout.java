@@ -23,9 +23,9 @@ import com.velvitra.ellatia.utils.ErrorToastUtils;
 import com.velvitra.ellatia.utils.ToastHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import h5.ScreenUtils;
 
 import org.libpag.PAGImageView;
+import app.ui.util.NetworkUtils;
 
 /**
  * Stacks six state panels in one FrameLayout and shows at most one at a time, chosen by
@@ -219,7 +219,7 @@ public class StatusLayout extends FrameLayout implements View.OnClickListener {
         else if (v.getId() == R.id.retryLoadTextId) {
             // Offline, retry shows the message for code -2 and stays on the error panel without
             // calling the listener.
-            if (!ScreenUtils.isNetworkAvailable(MyApplication.getInstance())) {
+            if (!NetworkUtils.isNetworkAvailable(MyApplication.getInstance())) {
                 ToastHelper.showLongToast(ErrorToastUtils.ErrorCode.getMessage(-2));
                 // Tracked here because the return skips the tracking call at the end. Each click
                 // is tracked exactly once.

@@ -65,12 +65,12 @@ import chase.ToastMessageEvent;
 import toast.ActivityToast;
 import range.EpisodeRange;
 
-import density.DensityUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import event.FollowChangedEvent;
+import com.velvitra.ellatia.utils.ScreenUtils;
 
 /**
  * 剧集详情
@@ -608,7 +608,7 @@ public class DramaDetailsActivity extends BaseVMActivity<ActivityDramaDetailsBin
         TextView actorView = new TextView(this);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // A 6 dp right and bottom margin separates chips within a row and between rows.
-        params.setMargins(0, 0, DensityUtils.dp2px(this, 6), DensityUtils.dp2px(this, 6));
+        params.setMargins(0, 0, ScreenUtils.dpToPx(this, 6), ScreenUtils.dpToPx(this, 6));
         actorView.setLayoutParams(params);
         // This is half the container width, so two chips fit per row. Longer names end in an
         // ellipsis.
@@ -618,7 +618,7 @@ public class DramaDetailsActivity extends BaseVMActivity<ActivityDramaDetailsBin
         actorView.setTextColor(Color.parseColor("#ffffffff"));
         actorView.setTextSize(12);
         actorView.setMaxLines(1);
-        actorView.setPadding(DensityUtils.dp2px(this, 8), DensityUtils.dp2px(this, 4), DensityUtils.dp2px(this, 8), DensityUtils.dp2px(this, 4));
+        actorView.setPadding(ScreenUtils.dpToPx(this, 8), ScreenUtils.dpToPx(this, 4), ScreenUtils.dpToPx(this, 8), ScreenUtils.dpToPx(this, 4));
         actorView.setEllipsize(android.text.TextUtils.TruncateAt.END);
         // 可根据UI需求设置点击事件、点击态等
         actorView.setBackgroundResource(R.drawable.A);

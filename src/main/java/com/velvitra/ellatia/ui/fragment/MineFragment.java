@@ -69,7 +69,6 @@ import com.velvitra.ellatia.ui.play.PlayActivity;
 import com.velvitra.ellatia.utils.AdCheckUtils;
 import com.velvitra.ellatia.utils.ClickUtils;
 import com.velvitra.ellatia.utils.ConfigHolder;
-import com.velvitra.ellatia.utils.DimenUtils;
 import com.velvitra.ellatia.utils.JsonUtils;
 import com.velvitra.ellatia.utils.OaidHelper;
 import com.velvitra.ellatia.utils.ResUtils;
@@ -96,6 +95,7 @@ import org.greenrobot.eventbus.EventBus;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import ad.config.AdPosition;
 import com.velvitra.ellatia.sensors.bean.MineColumn;
+import com.velvitra.ellatia.utils.ScreenUtils;
 
 /**
  * The "mine" tab. The layout comes from initView and initData; the data is reloaded on each
@@ -451,7 +451,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
                                 // left margin to space the row.
                                 if (i != 0) {
                                     // 非第一个元素，设置 Margin
-                                    iconLayoutParams.setMargins(DimenUtils.dp2px(getContext(), 10), iconLayoutParams.topMargin, iconLayoutParams.rightMargin, iconLayoutParams.bottomMargin);
+                                    iconLayoutParams.setMargins(ScreenUtils.dpToPx(getContext(), 10), iconLayoutParams.topMargin, iconLayoutParams.rightMargin, iconLayoutParams.bottomMargin);
                                 }
                                 iconImageView.requestLayout();
                                 binding.mineMemberFeatureLayout.addView(view);

@@ -95,7 +95,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import login.oneclick.OneKeyLoginManager;
 
-import network.NetworkUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -113,6 +112,7 @@ import org.greenrobot.eventbus.EventBus;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 import event.HomeTabEvent;
+import app.ui.util.NetworkUtils;
 
 /**
  * Fragment for the "我的" page. It covers header and login state, the membership card, coin and cash

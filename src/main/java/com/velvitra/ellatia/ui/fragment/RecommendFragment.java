@@ -83,7 +83,6 @@ import com.ss.ttvideoengine.TTVideoEngine;
 import details.OnDramaDetailsListener;
 import gesture.OnVideoGestureListener;
 import homeevent.HotSearchEvent;
-import network.NetworkUtils;
 import player.VideoPlayerFactory;
 import playevent.PlayProgressEvent;
 import playevent.PlayTimeEvent;
@@ -114,6 +113,7 @@ import xyz.doikki.videoplayer.videocontroller.StandardVideoController;
 import com.velvitra.ellatia.utils.JsonUtils;
 import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 import swipe.SwipeEnabledEvent;
+import app.ui.util.NetworkUtils;
 
 /**
  * The recommend feed. A vertical ViewPager2 shows records, and one shared VideoView is moved into

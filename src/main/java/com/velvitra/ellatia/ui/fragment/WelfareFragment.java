@@ -45,7 +45,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import java.util.ArrayList;
 import java.util.List;
 
-import network.NetworkUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 import report.ErrorReporter;
@@ -53,6 +52,7 @@ import toast.ToastUtils;
 import com.lxj.xpopup.XPopup;
 import com.velvitra.ellatia.ascreen.utils.Initialize;
 import app.storage.CloudPrefs;
+import app.ui.util.NetworkUtils;
 
 /**
  * Welfare page: check-in, M-point member exchange and reward tasks. Every resume reloads the

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.home;
 
-import JsonUtil.DensityUtils;
 
 
 import android.os.Bundle;
@@ -45,6 +44,7 @@ import org.json.JSONObject;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 import swipe.SwipeEnabledEvent;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Shows the binge-watching list as a three-column grid and reports each item that becomes visible.
@@ -150,8 +150,8 @@ public class BingeWatchingFragment extends BaseVMFragment<FragmentBingeWatchingB
         // up with the columns.
         GridSpacingItemDecoration gridSpacingItemDecoration = new GridSpacingItemDecoration(
                 3,
-                DensityUtils.dpToPx(6f),
-                DensityUtils.dpToPx(8f),
+                SizeUtils.dp2px(6f),
+                SizeUtils.dp2px(8f),
                 false
         );
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);

@@ -2,7 +2,6 @@ package com.velvitra.ellatia.ui.novel;
 
 
 import JsonUtil.CacheStore;
-import JsonUtil.StatusBarUtil;
 
 
 import reader.NovelListener;
@@ -34,6 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.gyf.immersionbar.ImmersionBar;
 import com.velvitra.ellatia.utils.JsonUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 public class NovelMainNewActivity
         extends BaseVMActivity<ActivityNovelMainNewBinding, NovelMainVM> {
@@ -319,7 +319,7 @@ public class NovelMainNewActivity
         // Pushes the top bar below the status bar, which getLayoutId makes transparent. The cast
         // requires the bar's parent to be a RelativeLayout.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.layoutTopBar.getLayoutParams();
-        params.topMargin = StatusBarUtil.getStatusBarHeight();
+        params.topMargin = BarUtils.getStatusBarHeight();
         binding.layoutTopBar.setLayoutParams(params);
 
         binding.ivBack.setOnClickListener(this::onBackClick);

@@ -65,7 +65,6 @@ import toast.ActivityToast;
 
 import activityhelper.ActivityHelper;
 
-import screen.ScreenUtils;
 
 import activitycenter.ActivityCenterListener;
 
@@ -94,6 +93,7 @@ import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 import event.ShareResultEvent;
 import event.FollowChangedEvent;
 import event.LikeChangedEvent;
+import app.ui.util.NetworkUtils;
 
 /**
  * Vertical pager of clips that moves one shared VideoView into the selected page. It handles
@@ -616,7 +616,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
     public void v() {
         // When ScreenUtils.isAvailable reports false, error CODE2 is shown and the like state is
         // left alone.
-        if(!ScreenUtils.isAvailable(this)){
+        if(!NetworkUtils.isAvailable(this)){
             ErrorToastUtils.showError(ErrorToastUtils.ErrorCode.CODE2.code);
             return;
         }

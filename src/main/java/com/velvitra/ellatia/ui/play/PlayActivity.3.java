@@ -7,7 +7,6 @@ import ad.config.AdPosition;
 import ad.config.AdType;
 import app.ads.FeedAdLoader;
 import app.ad.AdManager;
-import device.ScreenUtils;
 import app.floatwindow.ImageFloatWindow;
 import app.floatwindow.UrlImageFloatWindow;
 import app.floatwindow.WindowListener;
@@ -277,7 +276,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     @Override
     public void onCollect() {
         // Offline taps show an error and leave the chase state unchanged.
-        if (!ScreenUtils.hasNetwork(this)) {
+        if (!NetworkUtils.hasNetwork(this)) {
             showCode2Message();
             return;
         }

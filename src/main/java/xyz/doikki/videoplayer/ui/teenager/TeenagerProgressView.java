@@ -30,9 +30,9 @@ import app.player.PlayerView;
 import runtime.KotlinUnit;
 
 import util.TimeUtils;
-import util.DensityUtils;
 
 import xyz.doikki.videoplayer.R;
+import com.velvitra.ellatia.utils.ScreenUtils;
 
 /**
  * Progress bar that maps slider values onto the player's duration; the controller must be attached
@@ -91,10 +91,10 @@ public class TeenagerProgressView extends FrameLayout implements
         int inactive = ColorUtils.setAlphaComponent(0xFFFFFFFF, 30);
 
         SliderEffect effect = new SliderEffect(slider);
-        effect.setBaseTrackHeight(DensityUtils.dp2px(getContext(), 1.5f));
+        effect.setBaseTrackHeight(ScreenUtils.dpToPx(getContext(), 1.5f));
         effect.setStartPadding(0);
         effect.setEndPadding(0);
-        effect.setBaseCornerRadius(DensityUtils.dp2px(getContext(), 1.5f));
+        effect.setBaseCornerRadius(ScreenUtils.dpToPx(getContext(), 1.5f));
         effect.setThumbColor(thumbColor);
         effect.setTrackColor(trackActive);
         effect.setInactiveTrackColor(inactive);
@@ -271,17 +271,17 @@ public class TeenagerProgressView extends FrameLayout implements
      * Thicker track and a visible 3dp thumb, against 1.5dp and no thumb in applyIdleStyle.
      */
     private void applyActiveStyle() {
-        slider.setTrackHeight(DensityUtils.dp2px(getContext(), 2.0f));
-        slider.setThumbRadius(DensityUtils.dp2px(getContext(), 3.0f));
+        slider.setTrackHeight(ScreenUtils.dpToPx(getContext(), 2.0f));
+        slider.setThumbRadius(ScreenUtils.dpToPx(getContext(), 3.0f));
         int trackActive = ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(), R.color.e), 221);
         slider.setTrackTintList(ColorStateList.valueOf(trackActive));
         slider.setThumbShadowColor(trackActive);
     }
 
     private void applyIdleStyle() {
-        slider.setTrackHeight(DensityUtils.dp2px(getContext(), 1.5f));
+        slider.setTrackHeight(ScreenUtils.dpToPx(getContext(), 1.5f));
         // A radius of zero hides the thumb in the idle style.
-        slider.setThumbRadius(DensityUtils.dp2px(getContext(), 0.0f));
+        slider.setThumbRadius(ScreenUtils.dpToPx(getContext(), 0.0f));
         int trackActive = ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(), R.color.b), 221);
         slider.setTrackTintList(ColorStateList.valueOf(trackActive));
         slider.setThumbShadowColor(trackActive);

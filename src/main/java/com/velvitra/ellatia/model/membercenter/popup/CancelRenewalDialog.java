@@ -24,11 +24,11 @@ import com.velvitra.ellatia.ui.play.PlayActivity;
 import com.velvitra.ellatia.utils.ToastHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import network.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
+import app.ui.util.NetworkUtils;
 
 /**
  * Asks the user to confirm cancelling auto-renewal and offers a three-column grid of recommended
@@ -124,7 +124,7 @@ public class CancelRenewalDialog extends Dialog {
 
         // Checked before the item is read, so with no network the dialog and activity stay as they
         // are.
-        boolean networkAvailable = ScreenUtils.isNetworkAvailable(activity);
+        boolean networkAvailable = NetworkUtils.isNetworkAvailable(activity);
         if (!networkAvailable) {
             showToast("当前无网络可用");
             return;

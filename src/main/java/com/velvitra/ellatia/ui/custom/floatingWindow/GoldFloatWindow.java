@@ -5,7 +5,6 @@ import window.DialogListener;
 
 import ticker.TickerCharacters;
 
-import JsonUtil.ScreenInfo;
 
 import app.floatwindow.BooleanCallback;
 import app.floatwindow.GoldProgress;
@@ -39,6 +38,7 @@ import java.text.MessageFormat;
 
 import org.libpag.PAGImageView;
 import com.velvitra.ellatia.utils.JsonUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Floating gold widget with a progress ring, a scrolling gold counter and a claim button. It is
@@ -151,7 +151,7 @@ public class GoldFloatWindow {
         // Either value is then lifted by a fifth of the screen: at 1800 px, 1800 - 600 - 360 =
         // 840.
         if (yOffset == 0) {
-            yOffset = ScreenInfo.getScreenHeight()-ScreenInfo.getScreenHeight()/3;
+            yOffset = ScreenUtils.getScreenHeight()-ScreenUtils.getScreenHeight()/3;
         }
 
         floatWindow = DialogBuilder.with(activity).setContentView(view)
@@ -163,7 +163,7 @@ public class GoldFloatWindow {
                 root.removeAllViews();
                w.recycle();
             }
-        }).setYOffset(yOffset - (ScreenInfo.getScreenHeight()/5)).setXOffset((int) dragHelper.getEdgeMargin());
+        }).setYOffset(yOffset - (ScreenUtils.getScreenHeight()/5)).setXOffset((int) dragHelper.getEdgeMargin());
 
         if (iconExpanded != null) {
             iconExpanded.setOnClickListener(this::onExpandedIconClick);

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.fragment.adapter;
 
-import JsonUtil.DensityUtils;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,6 +35,7 @@ import java.util.HashMap;
 import java.util.Set;
 import com.velvitra.ellatia.utils.JsonUtils;
 import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
+import com.velvitra.ellatia.utils.ScreenUtils;
 
 /**
  * 短剧不同类型适配器
@@ -76,7 +76,7 @@ public class DramasWatchAdapter extends BaseMultiItemQuickAdapter<DramaWatchList
     public DramasWatchAdapter(ArrayList<DramaWatchListApi.DramaListModuleBean> data) {
         super(data);
         //一排两个剧
-        spacingDecoration = new GridSpacingItemDecoration(2,  DensityUtils.dimenToPx(R.dimen.q), DensityUtils.dimenToPx(R.dimen.d));
+        spacingDecoration = new GridSpacingItemDecoration(2,  ScreenUtils.dimenToPx(R.dimen.q), ScreenUtils.dimenToPx(R.dimen.d));
         // Module types: 7 is a one-row video list, 8 is a list with channel tabs and a ranking
         // link, 6 is a 3-column grid with "change".
         addItemType(7, R.layout.u2);

@@ -46,13 +46,13 @@ import org.libpag.PAGImageView;
 
 import app.storage.CloudPrefs;
 
-import screen.DisplayUtils;
 
 
 import org.greenrobot.eventbus.EventBus;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.gyf.immersionbar.ImmersionBar;
+import com.blankj.utilcode.util.BarUtils;
 
 public class ActorActivity extends BaseVMActivity<ActivityActorBinding, ActorViewModel> {
     public ComplainDialog complainDialog;
@@ -169,7 +169,7 @@ public class ActorActivity extends BaseVMActivity<ActivityActorBinding, ActorVie
                 binding.layoutTop.getLayoutParams();
         // The status bar is made transparent above, so content draws under it. This margin keeps
         // the top bar below it.
-        params.setMargins(0, DisplayUtils.getStatusBarHeight(), 0, 0);
+        params.setMargins(0, BarUtils.getStatusBarHeight(), 0, 0);
         binding.layoutTop.setLayoutParams(params);
         binding.ivMore.setOnClickListener(v -> {
             ButtonClickTracker.reportMoreClick("演员主页", binding.tvName.getText().toString(), null, null, null, null);

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.mine.collect;
 
-import density.DensityUtils;
 
 
 
@@ -45,6 +44,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 import event.HomeTabEvent;
 import event.CollectChangeEvent;
+import com.blankj.utilcode.util.SizeUtils;
 
 public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListBinding, MyCollectListVM> implements ItemExposureTracker.ExposureListener {
     public boolean isPushStart = false;
@@ -112,7 +112,7 @@ public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListB
         TextView rightText = binding.titleBar.getRightText();
         Drawable rightArrow = ContextCompat.getDrawable(this, R.mipmap.K0);
         rightText.setCompoundDrawablesWithIntrinsicBounds(null, null, rightArrow, null);
-        rightText.setCompoundDrawablePadding(DensityUtils.a(6f));
+        rightText.setCompoundDrawablePadding(SizeUtils.dp2px(6f));
         // 点击"编辑"事件
         rightText.setOnClickListener(this::onRightTextClick);
 

@@ -1,7 +1,6 @@
 package com.velvitra.ellatia.ui.mine.history;
 
 
-import JsonUtil.DensityUtils;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -42,6 +41,7 @@ import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Shows play history in today, yesterday and earlier groups. Edit mode lets the user select items
@@ -70,7 +70,7 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
         //初始化右侧按钮点击
         TextView right = binding.titleView.getRightText();
         right.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this, R.mipmap.K0), null);
-        right.setCompoundDrawablePadding(DensityUtils.dp2px(6.0F));
+        right.setCompoundDrawablePadding(SizeUtils.dp2px(6.0F));
         right.setOnClickListener(this::onEditClick);
         //初始化刷新
         ViewUtils.setupRefreshLayout(binding.refreshLayout);

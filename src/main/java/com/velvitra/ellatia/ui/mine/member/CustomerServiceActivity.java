@@ -2,7 +2,6 @@ package com.velvitra.ellatia.ui.mine.member;
 
 import listener.LoadingBuilder;
 
-import display.StatusBarHelper;
 
 import android.Manifest;
 import android.content.ClipboardManager;
@@ -39,6 +38,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import popup.PopupBuilder;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * 客服界面
@@ -58,7 +58,7 @@ public class CustomerServiceActivity extends BaseVMActivity<ActivityCustomerServ
 
     @Override
     public void initView() {
-        int statusBarHeight = StatusBarHelper.getStatusBarHeight();
+        int statusBarHeight = BarUtils.getStatusBarHeight();
         // Top padding equal to the status bar height keeps the content below the status bar.
         binding.firstLayout.setPadding(0, statusBarHeight, 0, 0);
 

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.mine.member;
 
-import display.DensityUtils;
 
 import android.content.Context;
 import android.view.View;
@@ -11,6 +10,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.lxj.xpopup.core.BubbleAttachPopupView;
 import com.velvitra.ellatia.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Bubble popup attached to an anchor view, with one entry that opens the rule explanation screen.
@@ -31,7 +31,7 @@ public class MemberCenterMorePopup extends BubbleAttachPopupView {
         super.onCreate();
         L(getContext().getColor(R.color.background));
         // Shifts the popup up by 10dp, converted to pixels for the screen density.
-        setTranslationY(-DensityUtils.dpToPx(10.0F));
+        setTranslationY(-SizeUtils.dp2px(10.0F));
 
         findViewById(R.id.rule_explain).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,7 +1,6 @@
 package com.velvitra.ellatia.ui.novel.adapter;
 
 import JsonUtil.CacheStore;
-import JsonUtil.DensityUtils;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +16,7 @@ import com.velvitra.ellatia.http.api.NovelDetailApi;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * @Description: 小说阅读正文adapter
@@ -110,7 +110,7 @@ public class NovelReaderAdapter extends BaseQuickAdapter<NovelDetailApi.ChapterB
 
         // The lock area is at least 200dp. Example: item 1000px, title 80, content parent 600,
         // padding 40 leaves 280px. At density 3, 200dp is 600px, so 600 is used.
-        params.height = Math.max(DensityUtils.dp2px(200.0F), remainingHeight);
+        params.height = Math.max(SizeUtils.dp2px(200.0F), remainingHeight);
         vLock.setLayoutParams(params);
         vLock.setVisibility(View.VISIBLE);
     }

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.play.adapter;
 
-import JsonUtil.DensityUtils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -20,6 +19,7 @@ import com.velvitra.ellatia.ui.custom.CornerImageView;
 import com.velvitra.ellatia.utils.ResourceUtils;
 
 import java.util.List;
+import com.blankj.utilcode.util.SizeUtils;
 
 public class VideoDetainmentItemAdapter extends BaseQuickAdapter<VideoDetainmentBean, BaseViewHolder> {
     public VideoDetainmentItemAdapter(@Nullable List<VideoDetainmentBean> data) {
@@ -90,7 +90,7 @@ public class VideoDetainmentItemAdapter extends BaseQuickAdapter<VideoDetainment
         if(holder.getLayoutPosition() == getData().size()-1){
             layoutParams.rightMargin = 0;
         }else {
-            layoutParams.rightMargin = DensityUtils.dpToPx(6.0F);
+            layoutParams.rightMargin = SizeUtils.dp2px(6.0F);
         }
 
     }

@@ -22,10 +22,10 @@ import com.velvitra.ellatia.ui.play.viewmodel.ChooseWatchDialogVM;
 import com.velvitra.ellatia.utils.TextGradientUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import screen.ScreenUtils;
 
 import java.util.List;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.velvitra.ellatia.utils.ScreenUtils;
 
 
 /**
@@ -206,7 +206,7 @@ public class ChooseEpisodeFragment extends BaseVMFragment<FragmentChooseEpisodeB
             View firstItem = layoutManager.findViewByPosition(0);
 
             if (firstItem != null) {
-                int itemHeight = firstItem.getMeasuredHeight() + ScreenUtils.dp2px(getContext(), 6.0F);
+                int itemHeight = firstItem.getMeasuredHeight() + ScreenUtils.dpToPx(getContext(), 6.0F);
                 int itemsPerPage = pageSize;
                 int spanCount = layoutManager.getSpanCount();
                 // This is integer division, so a page size that does not divide evenly by the span
