@@ -20,11 +20,11 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import app.player.PlayerProxy;
 import app.player.PlayerView;
 
-import utils.ClickThrottle;
 
 import xyz.doikki.videoplayer.R;
 import xyz.doikki.videoplayer.ui.custom.CornerImageView;
 import xyz.doikki.videoplayer.ui.custom.expandtext.CollapseTextViewUtil;
+import app.util2.ClickDebounce;
 
 /**
  * 文件描述：播放剧集布局
@@ -62,7 +62,7 @@ public class ClipsDetailsView extends FrameLayout implements PlayerView
 			public void onClick(View view)
 			{
 				// A throttled tap is still reported to analytics but never reaches the listener.
-				if (ClickThrottle.isThrottled(titleText))
+				if (ClickDebounce.isRepeatClick(titleText))
 				{
 					SensorsDataAutoTrackHelper.trackViewOnClick(view);
 					return;
@@ -80,7 +80,7 @@ public class ClipsDetailsView extends FrameLayout implements PlayerView
 			@Override
 			public void onClick(View view)
 			{
-				if (ClickThrottle.isThrottled(coverImage))
+				if (ClickDebounce.isRepeatClick(coverImage))
 				{
 					SensorsDataAutoTrackHelper.trackViewOnClick(view);
 					return;

@@ -20,12 +20,12 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import app.player.PlayerProxy;
 import app.player.PlayerView;
 
-import utils.ClickThrottle;
 
 import org.libpag.PAGImageView;
 
 import xyz.doikki.videoplayer.R;
 import xyz.doikki.videoplayer.ui.custom.MyPAGImageView;
+import app.util2.ClickDebounce;
 
 /**
  * 文件描述：剧集收藏布局
@@ -231,7 +231,7 @@ public class CollectView extends FrameLayout implements PlayerView
 		// With no listener the throttle is not consulted and the tap is only tracked.
 		if (listener != null)
 		{
-			if (ClickThrottle.isThrottled(collectButton))
+			if (ClickDebounce.isRepeatClick(collectButton))
 			{
 				SensorsDataAutoTrackHelper.trackViewOnClick(view);
 				return;
@@ -245,7 +245,7 @@ public class CollectView extends FrameLayout implements PlayerView
 	{
 		if (listener != null)
 		{
-			if (ClickThrottle.isThrottled(cancelButton))
+			if (ClickDebounce.isRepeatClick(cancelButton))
 			{
 				SensorsDataAutoTrackHelper.trackViewOnClick(view);
 				return;

@@ -20,11 +20,11 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import app.player.PlayerProxy;
 import app.player.PlayerView;
 
-import utils.ClickThrottle;
 
 import xyz.doikki.videoplayer.R;
 import xyz.doikki.videoplayer.ui.custom.CornerImageView;
 import xyz.doikki.videoplayer.ui.custom.expandtext.CollapseTextViewUtil;
+import app.util2.ClickDebounce;
 
 /**
  * 文件描述：详情布局
@@ -65,7 +65,7 @@ public class DramaDetailsView extends FrameLayout implements PlayerView
 			public void onClick(View view)
 			{
 				// A throttled tap is still reported to analytics but skips the listener.
-				if (ClickThrottle.isThrottled(titleText))
+				if (ClickDebounce.isRepeatClick(titleText))
 				{
 					SensorsDataAutoTrackHelper.trackViewOnClick(view);
 					return;

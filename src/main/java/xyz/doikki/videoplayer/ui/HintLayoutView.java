@@ -20,9 +20,9 @@ import app.player.PlayerView;
 
 import listener.DetailsListener;
 
-import util.ClickThrottle;
 
 import xyz.doikki.videoplayer.R;
+import app.util2.ClickDebounce;
 
 /**
  * Overlay that hides while the player's controls are showing. stateController is null until
@@ -54,7 +54,7 @@ public class HintLayoutView extends FrameLayout implements
             public void onClick(View v) {
                 // Throttling is keyed on hintLayout. A throttled click is still tracked but skips
                 // the listener.
-                if (ClickThrottle.isThrottled(hintLayout)) {
+                if (ClickDebounce.isRepeatClick(hintLayout)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }

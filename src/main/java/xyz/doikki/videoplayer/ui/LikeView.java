@@ -27,12 +27,12 @@ import app.player.PlayerView;
 
 import org.libpag.PAGImageView;
 
-import util.ClickThrottle;
 
 import xyz.doikki.videoplayer.R;
 import xyz.doikki.videoplayer.ui.custom.MyPAGImageView;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import app.util2.ClickDebounce;
 
 /**
  * Side column of actions over the player. Like HintLayoutView, it goes INVISIBLE while the
@@ -83,7 +83,7 @@ public class LikeView extends FrameLayout implements
             @Override
             public void onClick(View v) {
                 if (likeListener != null) {
-                    if (ClickThrottle.isThrottled(anthologyView)) {
+                    if (ClickDebounce.isRepeatClick(anthologyView)) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
@@ -133,7 +133,7 @@ public class LikeView extends FrameLayout implements
      */
     private void onCommentIconClick(View view) {
         if (likeListener != null) {
-            if (ClickThrottle.isThrottled(commentIcon)) {
+            if (ClickDebounce.isRepeatClick(commentIcon)) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -147,7 +147,7 @@ public class LikeView extends FrameLayout implements
      */
     private void onHeadClick(View view) {
         if (likeListener != null) {
-            if (ClickThrottle.isThrottled(likeContainer)) {
+            if (ClickDebounce.isRepeatClick(likeContainer)) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -297,7 +297,7 @@ public class LikeView extends FrameLayout implements
 
     public final void onFollowIconClick(View view) {
         if (likeListener != null) {
-            if (ClickThrottle.isThrottled(followIcon)) {
+            if (ClickDebounce.isRepeatClick(followIcon)) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -308,7 +308,7 @@ public class LikeView extends FrameLayout implements
 
     public final void onFollowContainerClick(View view) {
         if (likeListener != null) {
-            if (ClickThrottle.isThrottled(followContainer)) {
+            if (ClickDebounce.isRepeatClick(followContainer)) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -319,7 +319,7 @@ public class LikeView extends FrameLayout implements
 
     public final void onShareClick(View view) {
         if (likeListener != null) {
-            if (ClickThrottle.isThrottled(shareContainer)) {
+            if (ClickDebounce.isRepeatClick(shareContainer)) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

@@ -28,7 +28,6 @@ import app.player.PlayerView;
 
 import listener.DetailsListener;
 
-import util.ClickThrottle;
 
 import model.ActorItem;
 
@@ -38,6 +37,7 @@ import xyz.doikki.videoplayer.ui.custom.expandtext.CollapseTextViewUtil;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.velvitra.ellatia.utils.ScreenUtils;
+import app.util2.ClickDebounce;
 
 /**
  * 推荐剧集详情视图
@@ -82,7 +82,7 @@ public class RecommendDramaDetailsView extends FrameLayout implements PlayerView
             public void onClick(View v) {
                 // A throttled click is still tracked but does not reach the listener. Tracking
                 // runs on both branches.
-                if (ClickThrottle.isFastClick(coverImage))
+                if (ClickDebounce.isRepeatClick(coverImage))
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 else {
                     if (detailsListener != null) {
@@ -98,7 +98,7 @@ public class RecommendDramaDetailsView extends FrameLayout implements PlayerView
             public void onClick(View v) {
                 // This is throttled against coverImage, not this view, so the cover and the name
                 // share one throttle. Both report onCoverClick.
-                if (ClickThrottle.isFastClick(coverImage))
+                if (ClickDebounce.isRepeatClick(coverImage))
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 else {
                     if (detailsListener != null) {
@@ -112,7 +112,7 @@ public class RecommendDramaDetailsView extends FrameLayout implements PlayerView
         fullEpisodeText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickThrottle.isFastClick(fullEpisodeText))
+                if (ClickDebounce.isRepeatClick(fullEpisodeText))
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 else {
                     if (detailsListener != null) {
@@ -372,7 +372,7 @@ public class RecommendDramaDetailsView extends FrameLayout implements PlayerView
         if (detailsListener != null) {
             // With no listener the click is only tracked. With a listener, a repeat click as
             // judged by isRepeatClick with 1000 is tracked and not forwarded.
-            if (ClickThrottle.isRepeatClick(tagView, 1000)) {
+            if (ClickDebounce.checkRepeatClick(tagView, 1000)) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

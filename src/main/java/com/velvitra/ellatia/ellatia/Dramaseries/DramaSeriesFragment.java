@@ -54,7 +54,6 @@ import com.velvitra.ellatia.model.chasingdramas.ChaseTheDramaToRetainPopup;
 import com.velvitra.ellatia.model.chasingdramas.UnBingWatchCancePopup;
 import com.velvitra.ellatia.model.dramahomepage.DetailsActivity;
 import com.velvitra.ellatia.model.dramahomepage.DetailsEvent;
-import com.velvitra.ellatia.model.util.AntiShakeUtils;
 import com.velvitra.ellatia.model.util.TTVideoEngineSingleton;
 import com.velvitra.ellatia.model.util.dialog.StringUtil;
 import com.velvitra.ellatia.model.util.event.IsBingWatchEvent;
@@ -89,6 +88,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.libpag.PAGImageView;
 import com.velvitra.ellatia.ascreen.TheaterBingWatchEvent;
 import com.velvitra.ellatia.http.bean.WatchEpisodeBean;
+import app.util2.ClickDebounce;
 
 /**
  * desc   : 视频播放Fragment
@@ -732,7 +732,7 @@ public class DramaSeriesFragment extends Fragment implements OnHttpListener<Obje
             @Override
             public void onClick(View v) {
                 // Drops taps that come too soon after the previous one.
-                if (AntiShakeUtils.isInvalidClick(ll_like_jj))
+                if (ClickDebounce.isRepeatClick(ll_like_jj))
                     return;
                 // The animation view stands in for the icon until its PAG animation ends.
                 like_dh.setVisibility(View.VISIBLE);
@@ -863,7 +863,7 @@ public class DramaSeriesFragment extends Fragment implements OnHttpListener<Obje
         ll_bingWatch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AntiShakeUtils.isInvalidClick(ll_bingWatch))//判断点击频繁
+                if (ClickDebounce.isRepeatClick(ll_bingWatch))//判断点击频繁
                     return;
                 if ("0".equals(recordsBean.getIsChase())) {//未收藏的点击操作
                     bingWatchVideo();

@@ -57,7 +57,6 @@ import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.model.chasingdramas.BingWatchSuccessPopup;
 import com.velvitra.ellatia.model.chasingdramas.UnBingWatchCancePopup;
 import com.velvitra.ellatia.model.home.TheaterFragment;
-import com.velvitra.ellatia.model.util.AntiShakeUtils;
 import com.velvitra.ellatia.model.util.TTVideoEngineSingleton;
 import com.velvitra.ellatia.model.util.dialog.StringUtil;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
@@ -97,6 +96,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.libpag.PAGImageView;
 import com.velvitra.ellatia.ascreen.TheaterBingWatchEvent;
+import app.util2.ClickDebounce;
 
 /**
  * One page of the recommend pager. It plays the first free episode of its record on its own
@@ -425,7 +425,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
                 }
 
                 // Checked after the network test, so an offline tap still shows the toast.
-                if (AntiShakeUtils.isInvalidClick(ll_like)) {
+                if (ClickDebounce.isRepeatClick(ll_like)) {
                     return;
                 }
 
@@ -606,7 +606,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
                     return;
                 }
 
-                if (AntiShakeUtils.isInvalidClick(ll_bingWatch)) {
+                if (ClickDebounce.isRepeatClick(ll_bingWatch)) {
                     return;
                 }
 

@@ -29,7 +29,6 @@ import com.velvitra.ellatia.ascreen.welcome.WelcomeActivity;
 import com.velvitra.ellatia.http.api.UserinformationApi;
 import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.model.membercenter.MemberCenterActivity;
-import com.velvitra.ellatia.model.util.AntiShakeAdUnlockUtils;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 import com.velvitra.ellatia.ellatia.Dialog.PaymentWatchDialog;
 import com.velvitra.ellatia.ellatia.Dialog.SelectionWatchAdapter;
@@ -45,6 +44,7 @@ import java.util.Objects;
 import org.greenrobot.eventbus.EventBus;
 import org.libpag.PAGImageView;
 import com.velvitra.ellatia.http.bean.WatchEpisodeBean;
+import app.util2.ClickDebounce;
 
 //广告解锁弹窗
 public class AdUnlockPopup extends FullScreenPopupView {
@@ -242,7 +242,7 @@ public class AdUnlockPopup extends FullScreenPopupView {
             @Override
             public void onClick(View v) {
                 //防抖
-                if (AntiShakeAdUnlockUtils.isInvalidClick(adGVideoUnlock)) {
+                if (ClickDebounce.isRepeatClick(adGVideoUnlock)) {
                     return;
                 }
                 loadPAG();

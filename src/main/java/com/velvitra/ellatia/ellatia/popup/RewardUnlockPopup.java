@@ -22,7 +22,6 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.velvitra.ellatia.R;
-import com.velvitra.ellatia.model.util.AntiShakeAdUnlockUtils;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesActivity;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesFragment;
@@ -34,6 +33,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.libpag.PAGImageView;
 import com.velvitra.ellatia.http.bean.WatchEpisodeBean;
+import app.util2.ClickDebounce;
 
 /**
  * This bottom popup offers a rewarded video ad that unlocks the next batch of episodes. It reports
@@ -147,7 +147,7 @@ public class RewardUnlockPopup extends BottomPopupView {
             public void onClick(View view) {
                 // Repeat taps inside the anti-shake window return here before any state changes,
                 // so they never load a second ad.
-                if (AntiShakeAdUnlockUtils.isInvalidClick(rewardUnLockPopupGoAhead)) {
+                if (ClickDebounce.isRepeatClick(rewardUnLockPopupGoAhead)) {
                     return;
                 }
                 /**

@@ -40,7 +40,6 @@ import com.velvitra.ellatia.http.api.UnLikeApi;
 import com.velvitra.ellatia.http.api.WatchEpisodeApi;
 import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.model.base.BaseActivityVB;
-import com.velvitra.ellatia.model.util.AntiShakeUtils;
 import com.velvitra.ellatia.model.util.event.IsBingWatchEvent;
 import com.velvitra.ellatia.model.util.event.IsLikeEvent;
 import com.velvitra.ellatia.model.util.event.JuJiBingWatchEvent;
@@ -69,6 +68,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.velvitra.ellatia.http.bean.WatchEpisodeBean;
+import app.util2.ClickDebounce;
 
 /**
  * Drama details screen. It loads the series details, the episodes and the watch history, and
@@ -592,7 +592,7 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
             @Override
             public void onClick(View v) {
                 burialPoint(11);
-                if (AntiShakeUtils.isInvalidClick(((ActivityDetailsBinding) dataBinding).dramadetailsLikeLinearlayout)) {
+                if (ClickDebounce.isRepeatClick(((ActivityDetailsBinding) dataBinding).dramadetailsLikeLinearlayout)) {
                     return;
                 }
                 // detailsBean is set only when the details request succeeds; the like and chase
@@ -637,7 +637,7 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
             @Override
             public void onClick(View v) {
                 burialPoint(10);
-                if (AntiShakeUtils.isInvalidClick(((ActivityDetailsBinding) dataBinding).detailsZjButton)) {
+                if (ClickDebounce.isRepeatClick(((ActivityDetailsBinding) dataBinding).detailsZjButton)) {
                     return;
                 }
                 if (detailsBean.getIsChase() == 0) {

@@ -44,7 +44,6 @@ import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import click.ClickUtils;
 import dialog.ChaseDialogs;
 import event.ChaseChangedEvent;
 import event.ChaseStateEvent;
@@ -60,6 +59,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import chase.ChaseStatusEvent;
+import app.util2.ClickDebounce;
 
 /**
  * 剧集详情页
@@ -231,7 +231,7 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
             @Override
             public void onClick(View view) {
                 // A repeated fast tap is dropped, but it is still reported to click tracking.
-                if (ClickUtils.isFastClick(((ActivityDetailsBinding) binding).layoutPay)) {
+                if (ClickDebounce.isRepeatClick(((ActivityDetailsBinding) binding).layoutPay)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -292,7 +292,7 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
         ((ActivityDetailsBinding) binding).relativeRecommend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ClickUtils.isFastClick(((ActivityDetailsBinding) binding).relativeRecommend)) {
+                if (ClickDebounce.isRepeatClick(((ActivityDetailsBinding) binding).relativeRecommend)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }

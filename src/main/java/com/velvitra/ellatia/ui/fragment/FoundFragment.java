@@ -285,7 +285,7 @@ public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundVie
             public void onClick(View view) {
                 // Taps within 1000 ms of the previous one are ignored, so the search screen is not
                 // opened twice.
-                if(ClickDebounce.isFastClick(binding.backgroundImage, 1000L)) {
+                if(ClickDebounce.checkRepeatClick(binding.backgroundImage, 1000L)) {
                     return ;
                 }
                 Bundle bundle = new Bundle();

@@ -67,7 +67,6 @@ import com.velvitra.ellatia.ui.mine.member.CustomerServiceActivity;
 import com.velvitra.ellatia.ui.mine.order.OrderActivity;
 import com.velvitra.ellatia.ui.play.PlayActivity;
 import com.velvitra.ellatia.utils.AdCheckUtils;
-import com.velvitra.ellatia.utils.ClickUtils;
 import com.velvitra.ellatia.utils.ConfigHolder;
 import com.velvitra.ellatia.utils.JsonUtils;
 import com.velvitra.ellatia.utils.OaidHelper;
@@ -96,6 +95,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import ad.config.AdPosition;
 import com.velvitra.ellatia.sensors.bean.MineColumn;
 import com.velvitra.ellatia.utils.ScreenUtils;
+import app.util2.ClickDebounce;
 
 /**
  * The "mine" tab. The layout comes from initView and initData; the data is reloaded on each
@@ -1054,7 +1054,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
             @Override
             public void onClick(View v) {
                 // Rapid repeat clicks are still reported to auto-track but do not open the page.
-                if (ClickUtils.isFastClick()) {
+                if (ClickDebounce.isFastClick()) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }

@@ -54,7 +54,6 @@ import com.velvitra.ellatia.ui.search.adapter.SearchAdapter;
 import com.velvitra.ellatia.ui.search.util.FlexboxLayoutManagerCustom;
 import com.velvitra.ellatia.ui.search.viewmodel.SearchViewModel;
 import com.velvitra.ellatia.utils.EmptyChecker;
-import com.velvitra.ellatia.utils.FastClickChecker;
 import com.velvitra.ellatia.utils.JsonUtils;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -808,7 +807,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
         binding.u.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (FastClickChecker.isDebounced()) {
+                if (ClickDebounce.isFastClick()) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }

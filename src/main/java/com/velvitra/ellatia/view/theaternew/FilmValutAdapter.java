@@ -24,7 +24,6 @@ import com.velvitra.ellatia.model.chasingdramas.BingWatchSuccessPopup;
 import com.velvitra.ellatia.model.chasingdramas.UnBingWatchCancePopup;
 import com.velvitra.ellatia.model.discovery.api.MaiMengLibraryApi;
 import com.velvitra.ellatia.model.playletenum.SplitEnum;
-import com.velvitra.ellatia.model.util.AntiShakeUtils;
 import com.velvitra.ellatia.model.util.dialog.StringUtil;
 import com.velvitra.ellatia.model.util.event.IsBingWatchEvent;
 import com.velvitra.ellatia.model.util.event.JuJiBingWatchEvent;
@@ -36,6 +35,7 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import app.util2.ClickDebounce;
 
 /**
  * Binds library records into item_film_vault rows. The chase button adds or removes a follow
@@ -136,7 +136,7 @@ public class FilmValutAdapter extends BaseQuickAdapter<MaiMengLibraryApi.Bean.Re
                             .show();
                     return;
                 }
-                if(AntiShakeUtils.isInvalidClick(itemFilmVaultBingWatch))return;
+                if(ClickDebounce.isRepeatClick(itemFilmVaultBingWatch))return;
                 // The state is re-read from the item at click time rather than taken from the
                 // value captured during bind.
                 if(Objects.equals("0",item.getIsChase())){

@@ -23,7 +23,6 @@ import com.velvitra.ellatia.model.chasingdramas.BingWatchSuccessPopup;
 import com.velvitra.ellatia.model.chasingdramas.UnBingWatchCancePopup;
 import com.velvitra.ellatia.model.discovery.api.MaiMengLibraryApi;
 import com.velvitra.ellatia.model.playletenum.SplitEnum;
-import com.velvitra.ellatia.model.util.AntiShakeUtils;
 import com.velvitra.ellatia.model.util.dialog.StringUtil;
 import com.velvitra.ellatia.model.util.event.IsBingWatchEvent;
 import com.velvitra.ellatia.model.util.event.JuJiBingWatchEvent;
@@ -35,6 +34,7 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import app.util2.ClickDebounce;
 
 /**
  * Same row binding as FilmValutAdapter, but owned by libraryTypeFragment. It also shows a footer
@@ -145,7 +145,7 @@ public class FilmValutsAdapter extends BaseQuickAdapter<MaiMengLibraryApi.Bean.R
                             .show();
                     return;
                 }
-                if(AntiShakeUtils.isInvalidClick(itemFilmVaultBingWatch))return;
+                if(ClickDebounce.isRepeatClick(itemFilmVaultBingWatch))return;
                 // The item's current value decides between chase and unchase, not the value logged
                 // at bind time.
                 if(Objects.equals("0",item.getIsChase())){

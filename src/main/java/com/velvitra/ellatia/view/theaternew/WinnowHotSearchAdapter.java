@@ -23,7 +23,6 @@ import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.model.chasingdramas.BingWatchSuccessPopup;
 import com.velvitra.ellatia.model.chasingdramas.UnBingWatchCancePopup;
 import com.velvitra.ellatia.model.playletenum.SplitEnum;
-import com.velvitra.ellatia.model.util.AntiShakeUtils;
 import com.velvitra.ellatia.model.util.dialog.StringUtil;
 import com.velvitra.ellatia.model.util.event.IsBingWatchEvent;
 import com.velvitra.ellatia.model.util.event.JuJiBingWatchEvent;
@@ -36,6 +35,7 @@ import java.util.Random;
 
 import org.greenrobot.eventbus.EventBus;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import app.util2.ClickDebounce;
 
 /**
  * Shows a single hot-search drama card, chosen at random from the list it is given, and lets the
@@ -172,7 +172,7 @@ public class WinnowHotSearchAdapter extends BaseQuickAdapter<SearchHotApi.Bean, 
                 }
                 // Repeated taps that AntiShakeUtils rejects do nothing, so no duplicate chase
                 // request is sent.
-                if (AntiShakeUtils.isInvalidClick(itemFilmVaultBingWatch)) {
+                if (ClickDebounce.isRepeatClick(itemFilmVaultBingWatch)) {
                     return;
                 }
                 //未追 0

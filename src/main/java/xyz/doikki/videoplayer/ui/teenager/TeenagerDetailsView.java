@@ -22,7 +22,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import app.player.PlayerProxy;
 import app.player.PlayerView;
 
-import util.ClickThrottle;
 
 import xyz.doikki.videoplayer.R;
 import xyz.doikki.videoplayer.ui.custom.CornerImageView;
@@ -30,6 +29,7 @@ import xyz.doikki.videoplayer.ui.custom.expandtext.CollapseTextViewUtil;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.RequestBuilder;
+import app.util2.ClickDebounce;
 
 /**
  * Detail overlay for a player. Its visibility is the reverse of the player's progress, full-screen
@@ -65,7 +65,7 @@ public class TeenagerDetailsView extends FrameLayout implements PlayerView {
             @Override
             public void onClick(View v) {
                 // Taps inside the throttle window are tracked but do not reach the listener.
-                if (ClickThrottle.isThrottled(coverImage)){
+                if (ClickDebounce.isRepeatClick(coverImage)){
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -106,7 +106,7 @@ public class TeenagerDetailsView extends FrameLayout implements PlayerView {
             @Override
             public void onClick(View v) {
                 // Taps inside the throttle window are tracked but do not reach the listener.
-                if (ClickThrottle.isThrottled(coverImage)){
+                if (ClickDebounce.isRepeatClick(coverImage)){
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }

@@ -28,10 +28,10 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import java.util.List;
 
-import clickguard.FastClickUtil;
 import homejump.HomeJumpEvent;
 import tabjump.TabJumpEvent;
 import org.greenrobot.eventbus.EventBus;
+import app.util2.ClickDebounce;
 
 /**
  * Task rows for the welfare page. type "NEW" hides the progress row and "DAY" shows per-day
@@ -116,7 +116,7 @@ public class WelfareTaskListAdapter extends BaseQuickAdapter<WelfareTaskListApi.
                     // jumpPage.
                     if (tt != null && !"0".equals(tt)) {
                         // 广告
-                        if (FastClickUtil.isFastClick(point)) {
+                        if (ClickDebounce.isRepeatClick(point)) {
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
                             return;
                         }

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.model.welfare.popup;
 
-import viewutil.FastClickChecker;
 
 import android.content.Context;
 import android.view.View;
@@ -16,6 +15,7 @@ import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.ui.fragment.WelfareFragment;
 import com.velvitra.ellatia.utils.ScreenUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import app.util2.ClickDebounce;
 
 /**
  * Bottom sheet asking whether to watch an ad; source is passed unchanged to the fragment's
@@ -81,7 +81,7 @@ public class WelfareAdvertisingPopup extends BottomPopupView {
             public void onClick(View v) {
                 // A repeated tap within the fast-click window is only tracked, so the ad is not
                 // requested twice.
-                if (FastClickChecker.isFastClick(tv_ok)) {
+                if (ClickDebounce.isRepeatClick(tv_ok)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }

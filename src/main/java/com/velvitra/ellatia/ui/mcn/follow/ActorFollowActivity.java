@@ -24,11 +24,11 @@ import com.velvitra.ellatia.ui.mcn.hot.HotActorListActivity;
 import com.velvitra.ellatia.utils.ViewUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import clickguard.ClickGuard;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.blankj.utilcode.util.LogUtils;
+import app.util2.ClickDebounce;
 
 /**
  * Lists the actors the user follows, with paging. Users can follow or unfollow an actor, open an
@@ -123,7 +123,7 @@ public class ActorFollowActivity extends BaseVMActivity<ActivityActorFollowBindi
      */
     private void onFollowChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Rapid repeated taps are ignored.
-        if (ClickGuard.isFastClick()){
+        if (ClickDebounce.isFastClick()){
             return ;
         }
         MyCareApi.DataBean.DataListBean dataListBean = (MyCareApi.DataBean.DataListBean) (viewModel.adapter.getItem(position));
