@@ -23,10 +23,10 @@ import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.velvitra.ellatia.http.HttpResultProxy;
 import com.velvitra.ellatia.http.api.GDTAdvertisingApi;
 import com.velvitra.ellatia.http.model.HttpData;
-import com.velvitra.ellatia.utils.ToastUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
+import com.velvitra.ellatia.utils.ToastHelper;
 
 /**
  * Wraps one reward-video slot. It loads the ad, binds listeners to each loaded ad and shows the ad
@@ -84,7 +84,7 @@ public class TTRewardVideo  implements TTAdInteractionListener {
                 callback.onError(errCode, errMsg);
             }
             Log.i("TTRewardVideo-->", codeId + "reward load fail: errCode: " + errCode + ", errMsg: " + errMsg);
-            ToastUtils.show("网络繁忙，稍后再试");
+            ToastHelper.showShortToast("网络繁忙，稍后再试");
             ErrorReporter.report("<穿山甲>-广告类型:激励视频 异常情况:广告加载或展示过程中出错:" + errMsg + "Code:" + errCode);
             EasyHttp.post(ApplicationLifecycle.getInstance())
                     .api(new GDTAdvertisingApi(errCode+"=广告加载出错"))

@@ -16,12 +16,12 @@ import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.ShareApi;
 import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.ellatia.Recommend.RecommendEllaTiaFragment;
-import com.velvitra.ellatia.utils.ToastUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import io.github.muddz.styleabletoast.StyleableToast;
 
 import java.net.URISyntaxException;
+import com.velvitra.ellatia.utils.ToastHelper;
 
 /**
  * Bottom popup with two share buttons and a "don't share" option. Both share buttons follow the
@@ -95,7 +95,7 @@ public class ShareRecommendEllatiaPopup extends BottomPopupView {
                                 public void onHttpFail(Exception e) {
                                     super.onHttpFail(e);
                                     Log.e("分享接口请求异常",e.getMessage());
-                                    ToastUtils.showToast(R.string.D);
+                                    ToastHelper.showShortToastRes(R.string.D);
                                 }
 
                                 @Override
@@ -170,7 +170,7 @@ public class ShareRecommendEllatiaPopup extends BottomPopupView {
                                 public void onHttpFail(Exception e) {
                                     super.onHttpFail(e);
                                     Log.e("分享接口请求异常",e.getMessage());
-                                    ToastUtils.showToast(R.string.D);
+                                    ToastHelper.showShortToastRes(R.string.D);
                                 }
 
                                 @Override

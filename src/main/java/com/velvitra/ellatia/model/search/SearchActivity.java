@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.model.search;
 
-import tips.Tips;
 import prefs.Prefs;
 import logs.Logs;
 import retain.RetainEvent;
@@ -58,6 +57,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import com.velvitra.ellatia.utils.EmptyChecker;
+import toast.ActivityToast;
 
 public class SearchActivity extends BaseActivityVB<ActivitySearchBinding> {
     private HotSearchAdapter hotSearchAdapter;
@@ -881,7 +881,7 @@ public class SearchActivity extends BaseActivityVB<ActivitySearchBinding> {
                         @Override
                         public void onHttpSuccess(HttpData<String> data2) {
                             if (data2.getCode() == 200) {
-                                Tips.showText(SearchActivity.this,data2.getData());
+                                ActivityToast.showText(SearchActivity.this,data2.getData());
                             } else {
                                 String message = data2.getMessage();
                                 openUrl(message);
@@ -895,7 +895,7 @@ public class SearchActivity extends BaseActivityVB<ActivitySearchBinding> {
 
     private void openUrl(String Url){
         if (EmptyChecker.isNotEmpty(Url)) {
-            Tips.showMessage(SearchActivity.this, Url);
+            ActivityToast.showMessage(SearchActivity.this, Url);
         }
     }
 
@@ -907,9 +907,9 @@ public class SearchActivity extends BaseActivityVB<ActivitySearchBinding> {
         if (event != null) {
             if (event.isShow() && Objects.equals(event.getPage(), "search")) {
                 if (event.getText() != null) {
-                    Tips.showText(this, event.getText());
+                    ActivityToast.showText(this, event.getText());
                 } else {
-                    Tips.showDefault(this);
+                    ActivityToast.showDefault(this);
                 }
             }
         }

@@ -939,7 +939,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             shareDialog.showNow(getChildFragmentManager(),
                     shareDialog.getTag());
         } catch (Exception e) {
-            ToastHelper.showToast(R.string.share_failed);
+            ToastHelper.showShortToastRes(R.string.share_failed);
         }
     }
 

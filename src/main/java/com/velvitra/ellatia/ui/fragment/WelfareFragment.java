@@ -48,11 +48,11 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 import report.ErrorReporter;
-import toast.ToastUtils;
 import com.lxj.xpopup.XPopup;
 import com.velvitra.ellatia.ascreen.utils.Initialize;
 import app.storage.CloudPrefs;
 import app.ui.util.NetworkUtils;
+import toast.ActivityToast;
 
 /**
  * Welfare page: check-in, M-point member exchange and reward tasks. Every resume reloads the
@@ -440,7 +440,7 @@ public class WelfareFragment extends BaseFragmentVB<FragmentWelfareBinding> impl
                     @Override
                     public void onHttpSuccess(HttpData<String> result) {
                         super.onHttpSuccess(result);
-                        ToastUtils.showRewardToast(WelfareFragment.this.getActivity(),result.getData(),"签到成功");
+                        ActivityToast.showRewardToast(WelfareFragment.this.getActivity(),result.getData(),"签到成功");
                         // Reloading the check-in list updates the button state and, through
                         // loadUserInfo, the balance.
                         loadCheckInList();

@@ -247,7 +247,7 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
     }
 
     private void showNoNetworkToast() {
-        ToastHelper.show("当前无网络可用");
+        ToastHelper.showShortToast("当前无网络可用");
     }
 
     private void addHeaderView() {
@@ -392,7 +392,7 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
             // Runs right after the reward request is sent, without waiting for its callback.
             handleTaskClick(taskCode, data);
         } else {
-            ToastHelper.show("任务跳转为null");
+            ToastHelper.showShortToast("任务跳转为null");
         }
     }
 

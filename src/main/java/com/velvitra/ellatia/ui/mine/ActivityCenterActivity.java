@@ -45,7 +45,6 @@ import com.velvitra.ellatia.ui.member.MemberCenterActivity;
 import com.velvitra.ellatia.ui.mine.member.CustomerServiceActivity;
 import com.velvitra.ellatia.ui.mine.viewmodel.ActivityCenterVM;
 import com.velvitra.ellatia.ui.play.PlayActivity;
-import com.velvitra.ellatia.utils.ToastUtil;
 import com.velvitra.ellatia.utils.LoginUtils;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 
@@ -55,7 +54,6 @@ import app.util2.ClickDebounce;
 import app.util2.ImageSaver;
 
 
-import k5.ActivityToast;
 
 
 import web.bridge.WebBridge;
@@ -68,6 +66,8 @@ import com.blankj.utilcode.util.GsonUtils;
 import event.HomeTabEvent;
 import refresh.RefreshEvent;
 import event.ShareResultEvent;
+import toast.ActivityToast;
+import com.velvitra.ellatia.utils.ToastHelper;
 
 public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding, ActivityCenterVM> implements WebBridgeListener {
 
@@ -535,7 +535,7 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
     @Override
     public void onSaveImage(String imageUrl) {
         if (TextUtils.isEmpty(imageUrl)) {
-            ToastUtil.showShortToast("图片数据错误");
+            ToastHelper.showShortToast("图片数据错误");
             return;
         }
         Log.e("保存海报到相册", "saveImg：" + imageUrl);
@@ -563,13 +563,13 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
     public void onShareWechat(InterfaceBean referInfo) {
         Log.i("分享", "shareWechat：" + GsonUtils.toJson(referInfo));
         if (referInfo == null || TextUtils.isEmpty(referInfo.getPosterUrl())) {
-            ToastUtil.showShortToast("未获取到分享数据");
+            ToastHelper.showShortToast("未获取到分享数据");
             return;
         }
 
         //判断是否有微信客户端
         if (!ShareHelper.isWeChatInstalled()) {
-            ToastUtil.showShortToast("未安装微信客户端");
+            ToastHelper.showShortToast("未安装微信客户端");
             return;
         }
 
@@ -612,11 +612,11 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
     @Override
     public void onShareWechatUrl(ShareWebUrlBean bean) {
         if (bean == null) {
-            ToastUtil.showShortToast("分享数据错误");
+            ToastHelper.showShortToast("分享数据错误");
             return;
         }
         if (!ShareHelper.isWeChatInstalled()) {
-            ToastUtil.showShortToast("未安装微信客户端");
+            ToastHelper.showShortToast("未安装微信客户端");
             return;
         }
         try {
@@ -625,7 +625,7 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
             ShareHelper.shareWebpage(this,"H5",bean.webUrl, bean.type, bean.title, bean.description, bean.thumbUrl);
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtil.showShortToast("分享失败");
+            ToastHelper.showShortToast("分享失败");
         }
     }
 

@@ -1,6 +1,7 @@
 package com.velvitra.ellatia.ui.mine;
 
-import com.velvitra.ellatia.utils.ToastUtil;
+import com.velvitra.ellatia.utils.ToastHelper;
+
 
 public class SaveSuccessTask implements Runnable {
     public final ActivityCenterActivity activity;
@@ -11,7 +12,7 @@ public class SaveSuccessTask implements Runnable {
 
     @Override
     public void run() {
-        ToastUtil.showShortToast("图片已保存到相册");
+        ToastHelper.showShortToast("图片已保存到相册");
         activity.dismissLoading();
     }
 }

@@ -48,7 +48,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import panel.PlayPanel;
 import app.task2.TaskType;
-import toast.ToastUtils;
 import xyz.doikki.videoplayer.player.BaseVideoView;
 import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.ui.CollectView;
@@ -59,6 +58,7 @@ import xyz.doikki.videoplayer.ui.ProgressView;
 import xyz.doikki.videoplayer.ui.TitleView;
 import xyz.doikki.videoplayer.ui.VideoPlayControllerView;
 import xyz.doikki.videoplayer.videocontroller.StandardVideoController;
+import toast.ActivityToast;
 
 public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> implements ActivityCenterListener, BaseVideoView.b_2,
         ResolutionRatioDialog.ResolutionChangeListener, TitleView.d, ProgressView.d,
@@ -163,13 +163,13 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     // The share tag is used once: the first success toasts under it and clears it,
                     // so later successes fall back to the plain toast.
                     if (PlayActivity.accessShareTag(PlayActivity.this) != null) {
-                        ToastUtils.showToastWithTag(PlayActivity.this, PlayActivity.accessShareTag(PlayActivity.this), "分享成功");
+                        ActivityToast.showToastWithTag(PlayActivity.this, PlayActivity.accessShareTag(PlayActivity.this), "分享成功");
                         PlayActivity.accessSetShareTag(PlayActivity.this, null);
                     } else {
-                        ToastUtils.showToast(PlayActivity.this, "分享成功");
+                        ActivityToast.showToast(PlayActivity.this, "分享成功");
                     }
                 } else {
-                    ToastUtils.showToast(PlayActivity.this, "分享失败");
+                    ActivityToast.showToast(PlayActivity.this, "分享失败");
                 }
                 // Only a matching event unregisters the subscriber, whether the share succeeded or
                 // failed.

@@ -47,7 +47,7 @@ public class FeedbackDialog extends BaseBottomSheetDialogFragment<DialogFeedback
     public void onClick(View v) {
         if (v.getId() == R.id.tv_report){
             // The report action here only shows a toast.
-            ToastHelper.show("举报");
+            ToastHelper.showShortToast("举报");
         }
         // Tracking runs for every click routed here, not only clicks on the report row.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -65,7 +65,7 @@ public class IncentiveRewardsViewModel extends BaseViewModel<IncentiveRewardsMod
     }
 
     private void toastMessage(String msg) {
-        ToastHelper.showToast(msg);
+        ToastHelper.showShortToast(msg);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class ConfirmUnbindingVM extends BaseViewModel<AccountUnbindMode> {
             @Override
             public void onSuccess(AccountUnbindApi.Bean bean) {
                 unbinding = false;
-                ToastHelper.show(R.string.K0);
+                ToastHelper.showShortToastRes(R.string.K0);
                 unbindSuccessEvent.call();
             }
 
