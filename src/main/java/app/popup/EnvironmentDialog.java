@@ -1,6 +1,5 @@
 package app.popup;
 
-import JsonUtil.CacheStore;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,6 +25,7 @@ import com.velvitra.ellatia.utils.MmkvUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import app.storage.CloudPrefs;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * Switches the API base URL. The choice is persisted only when the delayed restart runs.
@@ -109,7 +109,7 @@ public class EnvironmentDialog extends BaseVMDialog {
                 // it survives the clear.
                 MmkvUtils.clear();
                 CloudPrefs.clearAll(MyApplication.context);
-                CacheStore.getInstance().clear();
+                SPUtils.getInstance().clear();
                 restartHandler.sendEmptyMessageDelayed(0,2000L);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

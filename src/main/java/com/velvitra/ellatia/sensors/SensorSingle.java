@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.sensors;
 
-import JsonUtil.CacheStore;
 import JsonUtil.DeviceUtils;
 import app.storage.CloudPrefs;
 
@@ -41,6 +40,7 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.velvitra.ellatia.utils.JsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * Collects Sensors Analytics reporting: caches the latest user-point bean, registers it as super
@@ -105,10 +105,10 @@ public class SensorSingle {
     public String getFirstOpenTime() {
         // Written only once: the first call stores the current time, and isFirstStartAfterInstall
         // stays true only until that happens.
-        String value = CacheStore.getInstance().getString("first_open_time");
+        String value = SPUtils.getInstance().getString("first_open_time");
         if (TextUtils.isEmpty(value)) {
             value = DateUtils.formatDateTime(new Date());
-            CacheStore.getInstance().put("first_open_time", value);
+            SPUtils.getInstance().put("first_open_time", value);
         }
         return value;
     }
@@ -151,7 +151,7 @@ public class SensorSingle {
     }
     //是否第一次打开app
     public boolean isFirstStartAfterInstall() {
-        return TextUtils.isEmpty(CacheStore.getInstance().getString("first_open_time"));
+        return TextUtils.isEmpty(SPUtils.getInstance().getString("first_open_time"));
     }
 
     /**

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 
 import app.storage.CloudPrefs;
 
-import cache.CacheStore;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.velvitra.ellatia.MyApplication;
@@ -19,6 +18,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.json.JSONObject;
+import com.blankj.utilcode.util.SPUtils;
 
 public class IpLocator {
     /**
@@ -36,8 +36,8 @@ public class IpLocator {
     }
     public  static IpAddressBean getCachedIpAddress(){
         IpAddressBean ipAddressBean = new IpAddressBean();
-        ipAddressBean.city = CacheStore.getInstance().getString("KEY_SP_CITY");
-        ipAddressBean.province = CacheStore.getInstance().getString("KEY_SP_PROVINCE");
+        ipAddressBean.city = SPUtils.getInstance().getString("KEY_SP_CITY");
+        ipAddressBean.province = SPUtils.getInstance().getString("KEY_SP_PROVINCE");
         return ipAddressBean;
     }
     public static void fetchCityByIp(com.velvitra.ellatia.http.response.Callback callback) {
@@ -57,8 +57,8 @@ public class IpLocator {
                 // callback is never called.
                 if (msg.obj != null) {
                     IpAddressBean ipAddressBean = (IpAddressBean) msg.obj;
-                    CacheStore.getInstance().put("KEY_SP_CITY", ipAddressBean.city);
-                    CacheStore.getInstance().put("KEY_SP_PROVINCE", ipAddressBean.province);
+                    SPUtils.getInstance().put("KEY_SP_CITY", ipAddressBean.city);
+                    SPUtils.getInstance().put("KEY_SP_PROVINCE", ipAddressBean.province);
                     LogUtils.d("获取到的ip城市:" + ipAddressBean.city);
                     if (callback != null) {
                         callback.onSuccess(true);

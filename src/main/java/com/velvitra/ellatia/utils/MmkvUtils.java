@@ -18,9 +18,9 @@ public class MmkvUtils {
 
     // 初始化 MMKV
     public static void init(Context context) {
-        String  rootDir = MMKV.j(context);
+        String  rootDir = MMKV.initialize(context);
         Log.d("MMKV", "MMKV 数据存储路径: " + rootDir);
-        mmkv = MMKV.e();
+        mmkv = MMKV.defaultMMKV();
     }
 
     // 存储 boolean 类型的数据
@@ -66,6 +66,6 @@ public class MmkvUtils {
 
     // 移除指定 key 的数据
     public static void remove(String key) {
-        mmkv.p(key);
+        mmkv.removeValueForKey(key);
     }
 }

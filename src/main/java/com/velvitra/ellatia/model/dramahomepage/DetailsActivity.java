@@ -50,7 +50,6 @@ import event.ChaseStateEvent;
 import event.EpisodeSyncEvent;
 import notice.ChaseNoticeEvent;
 import notice.LikeNoticeEvent;
-import prefs.PreferenceUtils;
 import range.EpisodeRange;
 import retain.ChaseRetainEvent;
 import unlock.UnlockEpisodesEvent;
@@ -60,6 +59,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import chase.ChaseStatusEvent;
 import app.util2.ClickDebounce;
+import app.storage.CloudPrefs;
 
 /**
  * 剧集详情页
@@ -502,7 +502,7 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
         videoId = intentExtras.getString("detailsVideoId");
         // Episode 1 is assumed when the caller passes no episode.
         currentEpisode = intentExtras.getInt("currentEpisode", 1);
-        PreferenceUtils.putString(MyApplication.context, "tongbuplay", "");
+        CloudPrefs.putString(MyApplication.context, "tongbuplay", "");
 
         if (videoId != null) {
 

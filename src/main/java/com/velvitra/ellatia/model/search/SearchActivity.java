@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.model.search;
 
-import prefs.Prefs;
 import logs.Logs;
 import retain.RetainEvent;
 
@@ -58,6 +57,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import com.velvitra.ellatia.utils.EmptyChecker;
 import toast.ActivityToast;
+import app.storage.CloudPrefs;
 
 public class SearchActivity extends BaseActivityVB<ActivitySearchBinding> {
     private HotSearchAdapter hotSearchAdapter;
@@ -203,7 +203,7 @@ public class SearchActivity extends BaseActivityVB<ActivitySearchBinding> {
             loadShadedWords(); //加载底纹词
         }else {
             // 读取缓存的底纹词数据
-            String fetchedWordsStr = Prefs.getString(this, "ShadedWordData");
+            String fetchedWordsStr = CloudPrefs.getString3(this, "ShadedWordData");
             shadedWords = JSON.parseArray(fetchedWordsStr,ShadedWordApi.Bean.class);
             ((ActivitySearchBinding) binding).searchEdit.setHint(newTheater);
             newTheaterId = intent.getStringExtra("newTheaterId");
@@ -266,7 +266,7 @@ public class SearchActivity extends BaseActivityVB<ActivitySearchBinding> {
                 historyList.clear();
                 setupSearchAdapter();
 
-                Prefs.putString(SearchActivity.this,"HistorySearch","");
+                CloudPrefs.putString(SearchActivity.this,"HistorySearch","");
                 ((ActivitySearchBinding)binding).historyLayout.setVisibility(View.GONE);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -484,7 +484,7 @@ public class SearchActivity extends BaseActivityVB<ActivitySearchBinding> {
      * 加载本地搜索历史记录
      */
     private void loadSearchHistory() {
-        String historySearch = Prefs.getString(this, "HistorySearch");
+        String historySearch = CloudPrefs.getString3(this, "HistorySearch");
 
         if (historySearch.length() == 0){
             ((ActivitySearchBinding)binding).historyLayout.setVisibility(View.GONE);
@@ -853,7 +853,7 @@ public class SearchActivity extends BaseActivityVB<ActivitySearchBinding> {
                 historySearch.append(historyList.get(i));
             }
         }
-        Prefs.putString(SearchActivity.this,"HistorySearch",historySearch.toString());
+        CloudPrefs.putString(SearchActivity.this,"HistorySearch",historySearch.toString());
         Log.i("historySearch", historySearch.toString());
     }
 

@@ -34,7 +34,6 @@ import com.velvitra.ellatia.utils.TimerState;
 import com.velvitra.ellatia.utils.UseTimeUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import cache.CacheStore;
 import app.storage.CloudPrefs;
 
 import java.util.List;
@@ -43,6 +42,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * Teenager-mode home screen with a three-column list. Pull-to-refresh calls visit, which reloads
@@ -150,8 +150,8 @@ public class PremiumActivity extends BaseVMActivity<ActivityPremiumBinding, Prem
                 if (teenagerConfigBean.isTimeIng() && !dialog.isShowing()) {
                     dialog.show();
                 } else if (teenagerConfigBean.getTeenagerSwitch() == 0 && CloudPrefs.getBoolean2(PremiumActivity.this, "teenagerSwitch")) {
-                    long usedMillis = System.currentTimeMillis() - CacheStore.getInstance().readLong("usedTime");
-                    CacheStore.getInstance().putLong("mCountDownTime", UseTimeUtils.getUseTimeOrDefault() * 60 * 1000L - usedMillis);
+                    long usedMillis = System.currentTimeMillis() - SPUtils.getInstance().getLong("usedTime");
+                    SPUtils.getInstance().putLong("mCountDownTime", UseTimeUtils.getUseTimeOrDefault() * 60 * 1000L - usedMillis);
                     // The flag is cleared before leaving so this branch runs only once.
                     CloudPrefs.putBoolean(PremiumActivity.this, "teenagerSwitch", false);
                     startActivity(new Intent(PremiumActivity.this, MainActivity.class));
@@ -236,7 +236,7 @@ public class PremiumActivity extends BaseVMActivity<ActivityPremiumBinding, Prem
     public final void startCountdown() {
         // If nothing is stored, the full allowance is used. Zero or less means the time is used
         // up.
-        long countDownTime = CacheStore.getInstance().getLong("mCountDownTime", UseTimeUtils.getUseTimeOrDefault() * 60 * 1000L);
+        long countDownTime = SPUtils.getInstance().getLong("mCountDownTime", UseTimeUtils.getUseTimeOrDefault() * 60 * 1000L);
         if (countDownTime <= 0) {
             if (!dialog.isShowing()) {
                 dialog.show();

@@ -38,7 +38,6 @@ import com.velvitra.ellatia.utils.UseTimeUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import cache.CacheStore;
 
 import listener.ActivityCenterListener;
 
@@ -54,6 +53,7 @@ import xyz.doikki.videoplayer.ui.teenager.TeenagerProgressView;
 import xyz.doikki.videoplayer.ui.teenager.TeenagerTitleView;
 import xyz.doikki.videoplayer.videocontroller.StandardVideoController;
 import com.blankj.utilcode.util.NotificationUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 public class TeenagerPlayActivity
         extends BaseVMActivity<ActivityTeenagerPlayBinding, TeenagerPlayVM>
@@ -180,7 +180,7 @@ public class TeenagerPlayActivity
             // The countdown is reset on the first open of a new day, converting minutes to
             // milliseconds. For example, 40 gives 40 * 60 * 1000 = 2,400,000. The L suffix makes
             // the last multiplication long.
-            CacheStore.getInstance().putLong("mCountDownTime", UseTimeUtils.getUseTimeOrDefault() * 60 * 1000L);
+            SPUtils.getInstance().putLong("mCountDownTime", UseTimeUtils.getUseTimeOrDefault() * 60 * 1000L);
         }
 
         try {

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.adolescent;
 
-import JsonUtil.CacheStore;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -20,6 +19,7 @@ import com.velvitra.ellatia.utils.UseTimeUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import app.storage.CloudPrefs;
+import com.blankj.utilcode.util.SPUtils;
 
 //类描述：验证密码
 
@@ -113,15 +113,15 @@ public class TeenagerVerificationPasswordActivity extends BaseVMActivity<Activit
 
                 if (teenagerMode){
                     long currentTimeMillis = System.currentTimeMillis();
-                    long time = currentTimeMillis - CacheStore.getInstance().getLong("usedTime");
+                    long time = currentTimeMillis - SPUtils.getInstance().getLong("usedTime");
                     // When disabling, remaining time is the allowance minus the time since
                     // "usedTime"; 40 minutes with 10 elapsed gives 1,800,000.
-                    CacheStore.getInstance().putLong("mCountDownTime", UseTimeUtils.getUseTimeOrDefault() *60*1000L -time);
+                    SPUtils.getInstance().putLong("mCountDownTime", UseTimeUtils.getUseTimeOrDefault() *60*1000L -time);
                     Log.i("zhangsan", "写入结束时间:"+currentTimeMillis);
                 }else {
                     // When enabling, the start time is recorded so the remaining time can be
                     // computed when the mode is later turned off.
-                    CacheStore.getInstance().putLong("usedTime", System.currentTimeMillis());
+                    SPUtils.getInstance().putLong("usedTime", System.currentTimeMillis());
                 }
 
                 // Disabling returns to the main screen; enabling goes on to the status screen.

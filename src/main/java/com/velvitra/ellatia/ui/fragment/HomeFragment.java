@@ -32,7 +32,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import app.util2.ClickDebounce;
 import app.util2.TabLayoutHelper;
 
-import storage.PrefsUtil;
 
 import java.util.Objects;
 
@@ -43,6 +42,7 @@ import swipe.SwipeEnabledEvent;
 import recommendation.RecommendationEvent;
 import watch.BingWatchEvent;
 import events.CollectSwitchEvent;
+import app.storage.CloudPrefs;
 
 /**
  * 主页 Fragment
@@ -240,7 +240,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, TheaterViewM
             binding.searchButton.setImageResource(R.mipmap.home_search_icon);
             // This also refreshes isCollected, which decides whether the first tab is titled "收藏"
             // or "追剧" when tabs are configured.
-            isCollected = PrefsUtil.getBoolean(getContext(), "Switch");
+            isCollected = CloudPrefs.getBoolean2(getContext(), "Switch");
             if (isCollected) {
                 binding.searchButton.setVisibility(View.GONE);
             } else {

@@ -75,7 +75,6 @@ import com.velvitra.ellatia.ad.serve.AdShowCallback;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import apputil.AppUtils;
-import storage.SpHelper;
 import dialog.VersionDialog;
 import adsdk.AdSdk;
 import banner.BannerAdController;
@@ -96,6 +95,7 @@ import ad.config.AdPosition;
 import com.velvitra.ellatia.sensors.bean.MineColumn;
 import com.velvitra.ellatia.utils.ScreenUtils;
 import app.util2.ClickDebounce;
+import app.storage.CloudPrefs;
 
 /**
  * The "mine" tab. The layout comes from initView and initData; the data is reloaded on each
@@ -169,11 +169,11 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
     public final void checkVersionPopup() {
         if (ConfigHolder.getConfig().getPopSwitch() == 1) {
             if (!AppUtils.getVersionName(getContext()).equals(
-                    SpHelper.getString(getContext(), "versionName"))) {
+                    CloudPrefs.getString3(getContext(), "versionName"))) {
                 new VersionDialog(getActivity()).show();
                 // The version is recorded after showing, so later resumes on the same version skip
                 // the dialog.
-                SpHelper.put(getContext(), "versionName", AppUtils.getVersionName(getContext()));
+                CloudPrefs.putValue(getContext(), "versionName", AppUtils.getVersionName(getContext()));
             }
         }
     }
@@ -194,7 +194,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
                             if (Integer.valueOf(1).equals(isReply) && Integer.valueOf(0).equals(isRead)) {
                                 // The local "已读" flag overrides the server's unread state and
                                 // keeps the dot hidden.
-                                if ("已读".equals(SpHelper.getString(MyApplication.context, "complainRead"))) {
+                                if ("已读".equals(CloudPrefs.getString3(MyApplication.context, "complainRead"))) {
                                     binding.suggestionFeedbackPoint.setVisibility(View.GONE);
                                 } else {
                                     binding.suggestionFeedbackPoint.setVisibility(View.VISIBLE);
@@ -393,13 +393,13 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
     }
 
     public final void updateMemberCard() {
-        if (SpHelper.getString(MyApplication.context, "GlobalServiceActivities") != null) {
+        if (CloudPrefs.getString3(MyApplication.context, "GlobalServiceActivities") != null) {
             // Also reached from async callbacks, which may run after the view is gone.
             if (binding == null || binding.mineMemberCardImage == null) {
                 return;
             }
             try {
-                JSONObject GlobalObject = new JSONObject(SpHelper.getString(MyApplication.context, "GlobalServiceActivities"));
+                JSONObject GlobalObject = new JSONObject(CloudPrefs.getString3(MyApplication.context, "GlobalServiceActivities"));
                 // JSONObject.getString throws when the key is absent. That jumps to the catch
                 // below and skips the member texts and icons as well.
                 String androidMemberSwitch = GlobalObject.getString("androidMemberSwitch");
@@ -411,7 +411,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
                         binding.mineMemberCardImage.setVisibility(View.GONE);
                     }
                 }
-                String memberContent = SpHelper.getString(MyApplication.context, "memberContent");
+                String memberContent = CloudPrefs.getString3(MyApplication.context, "memberContent");
                 MemberContentBean beanData = JsonUtils.fromJson(memberContent, MemberContentBean.class);
                 if (beanData != null) {
                     // Before user info arrives only the card image visibility is updated. Texts
@@ -482,7 +482,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
                 public void onClick(View v) {
                     // An empty "isLogin" preference means logged out. The same test is used by
                     // every login-gated click in this class.
-                    String isLogin = (String) SpHelper.get(MyApplication.context, "isLogin", "");
+                    String isLogin = (String) CloudPrefs.getValue(MyApplication.context, "isLogin", "");
                     if ("".equals(isLogin)) {
                         SensorsTracker.trackClick("头像", null, "头像", MineColumn.Header, MineColumn.Header, 2);
                         Intent intent = new Intent(getContext(), LoginActivity.class);
@@ -491,12 +491,12 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
-            String isLogin = (String) SpHelper.get(MyApplication.context, "isLogin", "");
+            String isLogin = (String) CloudPrefs.getValue(MyApplication.context, "isLogin", "");
             if (!"".equals(isLogin)) {
                 Log.i("我的页面是否登录", "已登录");
                 binding.mineUserInfoLayout.setVisibility(View.VISIBLE);
                 binding.mineUserLoginLayout.setVisibility(View.GONE);
-                String userprofileName = SpHelper.getString(getContext(), "userprofileName");
+                String userprofileName = CloudPrefs.getString3(getContext(), "userprofileName");
                 binding.mineUserInfoLogo.setText(userprofileName);
                 binding.mineAvatarImg.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -509,7 +509,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
                 binding.mineUserInfoLayout.setVisibility(View.GONE);
                 binding.mineUserLoginLayout.setVisibility(View.VISIBLE);
                 binding.mineUserInfoLogo.setText("登录/注册");
-                String pickName = SpHelper.getString(getContext(), "pickName");
+                String pickName = CloudPrefs.getString3(getContext(), "pickName");
                 binding.mineUserLoginLayout.setText(pickName);
                 // Logged-out counters are reset to zero here; loadBalance may overwrite them when
                 // its reply arrives.
@@ -535,7 +535,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
                                         users = Data.getData();
                                         // isVIP is stored as the inverse of isMemberTerminate, for
                                         // readers outside this fragment.
-                                        SpHelper.put(MyApplication.context, "isVIP", !users.isMemberTerminate());
+                                        CloudPrefs.putValue(MyApplication.context, "isVIP", !users.isMemberTerminate());
                                         if (users.isMemberTerminate()) {
                                             binding.adSettingsVipLayout.setVisibility(View.VISIBLE);
                                             binding.mineMemberCardLayout.setVisibility(View.GONE);
@@ -775,7 +775,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        String complainRead = SpHelper.getString(MyApplication.context, "complainRead");
+        String complainRead = CloudPrefs.getString3(MyApplication.context, "complainRead");
         // Hides the dot at once from the local flag, before queryComplainStatus replies.
         if ("已读".equals(complainRead)) {
             binding.suggestionFeedbackPoint.setVisibility(View.GONE);
@@ -790,9 +790,9 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
         loadMyLike();
         SensorSingle.getInstance().track(PageName.MineTab, EventName.MinePageView);
         String androidOAID = OaidHelper.get("AndroidOAID", "");
-        String androidId = SpHelper.getString(MyApplication.context, "AndroidId");
+        String androidId = CloudPrefs.getString3(MyApplication.context, "AndroidId");
         Log.i("EasyHttp", "UserId=" +
-                SpHelper.getString(requireActivity(), "userId"));
+                CloudPrefs.getString3(requireActivity(), "userId"));
         Log.i("EasyHttp", "androidId: " + androidId + ",androidOAID:" + androidOAID);
         // checkVersionPopup dereferences the config, so it must not run before the config has been
         // loaded.
@@ -812,7 +812,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
                 SensorsTracker.trackClick("活动中心", "活动中心", null, MineColumn.ActivityCenter, MineColumn.ActivityCenter, 6);
                 // The activity center URL comes from the stored "GlobalServiceActivities" JSON.
                 // Bad JSON or a missing key is caught and the click opens nothing.
-                String activityCenterUrl = SpHelper.getString(getActivity(), "GlobalServiceActivities");
+                String activityCenterUrl = CloudPrefs.getString3(getActivity(), "GlobalServiceActivities");
                 if (activityCenterUrl != null) {
                     try {
                         JSONObject activityCenter = new JSONObject(activityCenterUrl);
@@ -828,7 +828,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
             @Override
             public void onClick(View v) {
                 SensorsTracker.trackClick("我的关注", "我的关注", null, MineColumn.MyFollow, MineColumn.MyFollow, 2);
-                String isLogin = (String) SpHelper.get(MyApplication.context, "isLogin", "");
+                String isLogin = (String) CloudPrefs.getValue(MyApplication.context, "isLogin", "");
                 if ("".equals(isLogin)) {
                     Intent intent = new Intent(getContext(), LoginActivity.class);
                     getActivity().startActivity(intent);
@@ -843,7 +843,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
             @Override
             public void onClick(View v) {
                 SensorsTracker.trackClick("头像", null, null, MineColumn.Header, MineColumn.Header, 2);
-                String isLogin = (String) SpHelper.get(MyApplication.context, "isLogin", "");
+                String isLogin = (String) CloudPrefs.getValue(MyApplication.context, "isLogin", "");
                 if ("".equals(isLogin)) {
                     Intent intent = new Intent(getContext(), LoginActivity.class);
                     getActivity().startActivity(intent);
@@ -855,7 +855,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
             @Override
             public void onClick(View v) {
                 SensorsTracker.trackClick("在线客服", "在线客服", null, MineColumn.OnlineService, MineColumn.OnlineService, 9);
-                String isLogin = (String) SpHelper.get(MyApplication.context, "isLogin", "");
+                String isLogin = (String) CloudPrefs.getValue(MyApplication.context, "isLogin", "");
                 if ("".equals(isLogin)) {
                     Intent intent = new Intent(getContext(), LoginActivity.class);
                     getActivity().startActivity(intent);
@@ -880,7 +880,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
             @Override
             public void onClick(View v) {
                 SensorsTracker.trackClick("投诉与反馈", "投诉与反馈", null, MineColumn.ComplainFeedback, MineColumn.ComplainFeedback, 10);
-                String isLogin = (String) SpHelper.get(MyApplication.context, "isLogin", "");
+                String isLogin = (String) CloudPrefs.getValue(MyApplication.context, "isLogin", "");
                 if ("".equals(isLogin)) {
                     Intent intent = new Intent(getContext(), LoginActivity.class);
                     getActivity().startActivity(intent);
@@ -897,7 +897,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
             @Override
             public void onClick(View v) {
                 SensorsTracker.trackClick("设置", "设置", null, MineColumn.Setting, MineColumn.Setting, 1);
-                String isLogin = (String) SpHelper.get(MyApplication.context, "isLogin", "");
+                String isLogin = (String) CloudPrefs.getValue(MyApplication.context, "isLogin", "");
                 if ("".equals(isLogin)) {
                     Intent intent = new Intent(getContext(), LoginActivity.class);
                     getActivity().startActivity(intent);
@@ -912,7 +912,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
             @Override
             public void onClick(View v) {
                 SensorsTracker.trackClick("订单充值记录", "订单充值记录", null, MineColumn.OrderRechargeHistory, MineColumn.OrderRechargeHistory, 8);
-                String isLogin = (String) SpHelper.get(MyApplication.context, "isLogin", "");
+                String isLogin = (String) CloudPrefs.getValue(MyApplication.context, "isLogin", "");
                 Intent intent = new Intent(getContext(), OrderActivity.class);
                 startActivity(intent);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -1028,7 +1028,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
             @Override
             public void onClick(View v) {
                 SensorsTracker.trackClick("青禾会员", "立即开通", null, MineColumn.MemberCard, MineColumn.MemberCard, 3);
-                String isLogin = (String) SpHelper.get(MyApplication.context, "isLogin", "");
+                String isLogin = (String) CloudPrefs.getValue(MyApplication.context, "isLogin", "");
                 // Login is required only when logged out and users is still null or its
                 // mediaSource is "normal". A logged-out user with another media source goes
                 // straight to the member center.

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.fragment;
 
-import JsonUtil.CacheStore;
 
 import ad.cache.AdConfigHelper;
 
@@ -114,6 +113,7 @@ import com.velvitra.ellatia.utils.JsonUtils;
 import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 import swipe.SwipeEnabledEvent;
 import app.ui.util.NetworkUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * The recommend feed. A vertical ViewPager2 shows records, and one shared VideoView is moved into
@@ -789,7 +789,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     public void checkTeenagerMode() {
         // With no stored value, the default is 24 h plus 10 s ago, so the check passes on the
         // first run. Afterwards the logic runs at most once a day.
-        long lastTeenagerTime = CacheStore.getInstance()
+        long lastTeenagerTime = SPUtils.getInstance()
                 .getLong("lastTeenagerTime", System.currentTimeMillis() - (24 * 60 * 60 * 1000 + 10 * 1000));
         if (!DateUtils.isAtLeastOneDayAgo(lastTeenagerTime)) { // 一天内不处理
             return;
@@ -798,7 +798,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         if (videoView != null) {
             videoView.w();
         }
-        CacheStore.getInstance().putLong("lastTeenagerTime", System.currentTimeMillis());
+        SPUtils.getInstance().putLong("lastTeenagerTime", System.currentTimeMillis());
     }
 
     // 倒计时监听

@@ -1,7 +1,6 @@
 package com.velvitra.ellatia.ui.novel;
 
 
-import JsonUtil.CacheStore;
 
 
 import reader.NovelListener;
@@ -34,6 +33,7 @@ import org.greenrobot.eventbus.Subscribe;
 import com.gyf.immersionbar.ImmersionBar;
 import com.velvitra.ellatia.utils.JsonUtils;
 import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 public class NovelMainNewActivity
         extends BaseVMActivity<ActivityNovelMainNewBinding, NovelMainVM> {
@@ -62,7 +62,7 @@ public class NovelMainNewActivity
     public final void applyTheme(int themeStyle, View v) {
 
         this.themeStyle = themeStyle;
-        CacheStore.getInstance().put("novelTheme", this.themeStyle);
+        SPUtils.getInstance().put("novelTheme", this.themeStyle);
 
         updateBorders();
         ReadSettingManager.getInstance().setNightMode(false);
@@ -326,7 +326,7 @@ public class NovelMainNewActivity
 
         // The stored size defaults to 18, the same as the field. The label shows the size plus
         // two, so a stored 18 displays as 20.
-        textSize = CacheStore.getInstance().getInt("novelTxtSize", 18);
+        textSize = SPUtils.getInstance().getInt("novelTxtSize", 18);
         binding.tvTextSizeDown.setOnClickListener(this::decreaseTextSize);
 
         binding.tvTextSizeUp.setOnClickListener(this::increaseTextSize);
@@ -347,7 +347,7 @@ public class NovelMainNewActivity
     }
 
     public final void setupDefaultTheme() {
-        createThemeClickListener(CacheStore.getInstance().getInt("novelTheme", 2)).onClick(null);
+        createThemeClickListener(SPUtils.getInstance().getInt("novelTheme", 2)).onClick(null);
     }
 
     /**
@@ -411,7 +411,7 @@ public class NovelMainNewActivity
         textSize--;
         binding.tvTextSize.setText(String.valueOf(textSize + 2));
         binding.readView.setTextSize(textSize);
-        CacheStore.getInstance().put("novelTxtSize", textSize);
+        SPUtils.getInstance().put("novelTxtSize", textSize);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -425,7 +425,7 @@ public class NovelMainNewActivity
         textSize++;
         binding.tvTextSize.setText(String.valueOf(textSize + 2));
         binding.readView.setTextSize(textSize);
-        CacheStore.getInstance().put("novelTxtSize", textSize);
+        SPUtils.getInstance().put("novelTxtSize", textSize);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

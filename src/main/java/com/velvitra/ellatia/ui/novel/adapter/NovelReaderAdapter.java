@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.novel.adapter;
 
-import JsonUtil.CacheStore;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +16,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import java.util.ArrayList;
 import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * @Description: 小说阅读正文adapter
@@ -39,7 +39,7 @@ public class NovelReaderAdapter extends BaseQuickAdapter<NovelDetailApi.ChapterB
         super(R.layout.Y2, data);
         this.chapterClickListener = clickStatisticsHandler;
         this.itemClickListener = onClickListener;
-        textSize = CacheStore.getInstance().getInt("novelTxtSize", 18);
+        textSize = SPUtils.getInstance().getInt("novelTxtSize", 18);
     }
 
     @Override
