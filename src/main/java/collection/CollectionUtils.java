@@ -1,18 +1,10 @@
 package collection;
 
-import util.ArrayUtils;
-import util.ReflectUtils;
-import util.TypeUtils;
 
-import text.StringUtils;
 
-import lang.Assert;
 
-import convert.ConverterRegistry;
 
-import compare.CompareUtils;
 
-import exception.UtilException;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;
@@ -28,6 +20,14 @@ import java.util.LinkedHashSet;
 import java.util.LinkedList;
 import java.util.TreeSet;
 import java.util.function.Function;
+import cn.hutool.core.util.StrUtil;
+import cn.hutool.core.util.ArrayUtil;
+import cn.hutool.core.lang.Assert;
+import cn.hutool.core.comparator.CompareUtil;
+import cn.hutool.core.convert.ConverterRegistry;
+import cn.hutool.core.exceptions.UtilException;
+import cn.hutool.core.util.ReflectUtil;
+import cn.hutool.core.util.TypeUtil;
 
 public class CollectionUtils {
 
@@ -79,7 +79,7 @@ public class CollectionUtils {
             try {
                 // Other types are built by reflection. If that fails, the superclass is tried
                 // instead, without enumClass.
-                coll = (Collection) ReflectUtils.newInstance(collectionType);
+                coll = (Collection) ReflectUtil.newInstance(collectionType);
             } catch (Exception e) {
                 Class superclass = collectionType.getSuperclass();
                 // Recursion stops when there is no superclass or the superclass is the type
@@ -106,7 +106,7 @@ public class CollectionUtils {
         // given.
         if (null != collection && value != null) {
             // An unknown element type falls back to Object, so items are converted to Object.
-            if (TypeUtils.isUnknown(elementValueType)) {
+            if (TypeUtil.isUnknown(elementValueType)) {
                 elementValueType = Object.class;
             }
             Iterator valueItr;
@@ -116,12 +116,12 @@ public class CollectionUtils {
                 valueItr = ((Iterable) value).iterator();
             } else if (value instanceof Enumeration) {
                 valueItr = new EnumerationIterator((Enumeration) value);
-            } else if (ArrayUtils.isArray(value)) {
+            } else if (ArrayUtil.isArray(value)) {
                 valueItr = new ArrayIterator(value);
             } else if (value instanceof CharSequence) {
                 // A string such as "[a,b]" loses its brackets and is split on commas into two
                 // items.
-                valueItr = StringUtils.split(StringUtils.strip((CharSequence) value, '[', ']'), ',').iterator();
+                valueItr = StrUtil.split(StrUtil.strip((CharSequence) value, '[', ']'), ',').iterator();
             } else {
                 // Any other single value is added as one element.
                 valueItr = newArrayList(value).iterator();
@@ -191,7 +191,7 @@ public class CollectionUtils {
             // toString, so a null o1 throws NullPointerException.
             return ((Comparable) o1).compareTo(o2);
         }
-        return CompareUtils.compare(o1.toString(), o2.toString());
+        return CompareUtil.compare(o1.toString(), o2.toString());
     }
 
     public static String join(Iterable iterable, CharSequence delim) {

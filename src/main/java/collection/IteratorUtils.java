@@ -1,14 +1,14 @@
 package collection;
 
-import text.TextJoiner;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.function.Function;
+import cn.hutool.core.text.StrJoiner;
 
 public class IteratorUtils {
     public static String join(Iterator iterator, CharSequence delim) {
-        return TextJoiner.of(delim).append(iterator).toString();
+        return StrJoiner.of(delim).append(iterator).toString();
     }
 
     public static List toList(Iterable iterable) {

@@ -1,6 +1,5 @@
 package collection;
 
-import util.ArrayUtils;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
@@ -8,6 +7,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import cn.hutool.core.util.ArrayUtil;
 
 public class ListUtils {
     public static ArrayList newArrayList(Object... array) {
@@ -28,7 +28,7 @@ public class ListUtils {
 
     public static List listOf(boolean linked, Object... array) {
         // An empty array gives a new empty list of the requested kind.
-        if (ArrayUtils.isEmpty(array)) {
+        if (ArrayUtil.isEmpty(array)) {
             return createList(linked);
         } else {
             final AbstractList list;

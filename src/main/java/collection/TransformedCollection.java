@@ -7,8 +7,8 @@ import java.util.Spliterator;
 import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Predicate;
+import cn.hutool.core.lang.Assert;
 
-import lang.Assert;
 
 /**
  * A live view: elements are transformed when read, while size, clear and removal act on the

@@ -2,8 +2,8 @@ package collection;
 
 import java.util.Iterator;
 import java.util.function.Function;
+import cn.hutool.core.lang.Assert;
 
-import lang.Assert;
 
 public class TransformedIterator implements Iterator {
     public final Iterator iterator;

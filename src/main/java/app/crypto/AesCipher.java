@@ -1,17 +1,17 @@
 package app.crypto;
 
-import app.core.ArrayUtil;
 
 import app.cipher.Algorithm;
 import app.cipher.CryptoUtil;
 import app.cipher.Padding;
 
-import app.text.StringUtils;
 
 import java.security.spec.AlgorithmParameterSpec;
 
 import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
+import cn.hutool.core.util.StrUtil;
+import cn.hutool.core.util.ArrayUtil;
 
 /**
  * AES variant of SymmetricCipher. Every mode/padding constructor ends in the String-based one at
@@ -78,6 +78,6 @@ public class AesCipher extends SymmetricCipher {
     public AesCipher(String mode, String padding, SecretKey key, AlgorithmParameterSpec params) {
         // Builds a transformation such as "AES/CBC/PKCS5Padding". A ZeroPadding name is rewritten
         // later in initAlgorithm.
-        super(StringUtils.format("AES/{}/{}", mode, padding), key, params);
+        super(StrUtil.format("AES/{}/{}", mode, padding), key, params);
     }
 }

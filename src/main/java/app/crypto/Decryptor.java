@@ -1,10 +1,10 @@
 package app.crypto;
 
-import app.core.StringUtil;
 
 import app.cipher.Base64Util;
 
 import java.nio.charset.Charset;
+import cn.hutool.core.util.StrUtil;
 
 public interface Decryptor {
 
@@ -20,6 +20,6 @@ public interface Decryptor {
 
      default String decryptToString(String base64EncodeStr, Charset charset) {
         // The plaintext bytes are decoded with the given charset.
-        return StringUtil.str(this.decrypt(base64EncodeStr), charset);
+        return StrUtil.str(this.decrypt(base64EncodeStr), charset);
     }
 }

@@ -1,17 +1,17 @@
 package app.crypto;
 
-import app.text.StringUtils;
 
 import java.nio.charset.Charset;
 
-import app.codec.Base64Encoder;
+import cn.hutool.core.util.StrUtil;
+import cn.hutool.core.codec.Base64Encoder;
 
 public interface Encryptor {
 
     byte[] encrypt(byte[] bytes);
 
     default byte[] encryptText(String dataStr, Charset charset) {
-        return this.encrypt(StringUtils.bytes(dataStr, charset));
+        return this.encrypt(StrUtil.bytes(dataStr, charset));
     }
 
     default String encryptToBase64(String dataStr, Charset charset) {

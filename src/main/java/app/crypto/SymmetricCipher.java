@@ -1,9 +1,6 @@
 package app.crypto;
 
-import app.text.StringUtils;
 
-import app.core.ArrayUtil;
-import app.core.RandomUtil;
 
 import app.cipher.CipherFactory;
 import app.cipher.CryptoException;
@@ -22,8 +19,11 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.PBEParameterSpec;
 
-import app.lang.Assert;
-import app.lang.OptionalBox;
+import cn.hutool.core.util.StrUtil;
+import cn.hutool.core.util.ArrayUtil;
+import cn.hutool.core.util.RandomUtil;
+import cn.hutool.core.lang.Assert;
+import cn.hutool.core.lang.Opt;
 
 /**
  * One shared CipherFactory is re-initialised on every call, so the lock keeps init and doFinal
@@ -73,7 +73,7 @@ public class SymmetricCipher implements Encryptor, Decryptor, Serializable {
         // JCE has no ZeroPadding, so the name becomes NoPadding and padIfNeeded/unpadIfNeeded do
         // the padding by hand.
         if (algorithm.contains(padding)) {
-            algorithm = StringUtils.replace(algorithm, padding, Padding.NoPadding.name());
+            algorithm = StrUtil.replace(algorithm, padding, Padding.NoPadding.name());
             this.zeroPadding = true;
         }
         this.cipherEngine = new CipherFactory(algorithm);
@@ -151,15 +151,15 @@ public class SymmetricCipher implements Encryptor, Decryptor, Serializable {
         // With no spec given, an IV already held by the cipher is reused. PBE falls back to a
         // random 8-byte salt with 100 iterations.
         if (params == null) {
-            byte[] iv = (byte[]) OptionalBox.ofNullable(this.cipherEngine).map((p) -> {
+            byte[] iv = (byte[]) Opt.ofNullable(this.cipherEngine).map((p) -> {
                 return p.getCipher();
             }).map((p) -> {
                 return p.getIV();
             }).get();
-            if (StringUtils.startWithIgnoreCase(algorithm, "PBE")) {
+            if (StrUtil.startWithIgnoreCase(algorithm, "PBE")) {
                 byte[] salt = iv == null ? RandomUtil.randomBytes(8) : iv;
                 params = new PBEParameterSpec(salt, 100);
-            } else if (StringUtils.startWithIgnoreCase(algorithm, "AES") && iv != null) {
+            } else if (StrUtil.startWithIgnoreCase(algorithm, "AES") && iv != null) {
                 params = new IvParameterSpec(iv);
             }
 

@@ -1,10 +1,10 @@
 package io.bytes;
 
-import util.Charsets;
-import util.ObjectUtils;
 
 import java.io.OutputStream;
 import java.nio.charset.Charset;
+import cn.hutool.core.util.ObjectUtil;
+import cn.hutool.core.util.CharsetUtil;
 
 public class ByteArrayStream extends OutputStream {
 
@@ -31,12 +31,12 @@ public class ByteArrayStream extends OutputStream {
     }
 
     public String decodeString(Charset charset) {
-        return new String(toByteArray(), ObjectUtils.defaultIfNull(charset, Charsets.defaultCharset()));
+        return new String(toByteArray(), ObjectUtil.defaultIfNull(charset, CharsetUtil.defaultCharset()));
     }
 
     @Override
     public String toString() {
-        return this.decodeString(Charsets.defaultCharset());
+        return this.decodeString(CharsetUtil.defaultCharset());
     }
 
     @Override

@@ -1,7 +1,5 @@
 package io.bytes;
 
-import util.Charsets;
-import util.StringUtil;
 import exception.SerializationException;
 import stream.ProgressCopier;
 
@@ -18,6 +16,8 @@ import java.io.Reader;
 import java.io.Serializable;
 import java.nio.CharBuffer;
 import java.nio.charset.Charset;
+import cn.hutool.core.util.StrUtil;
+import cn.hutool.core.util.CharsetUtil;
 
 @SuppressWarnings("unused")
 public class IOUtils extends CountDownHelper {
@@ -68,7 +68,7 @@ public class IOUtils extends CountDownHelper {
     }
 
     public static BufferedReader openReader(InputStream in) {
-        return openReaderWithCharset(in, Charsets.DEFAULT_CHARSET);
+        return openReaderWithCharset(in, CharsetUtil.defaultCharset());
     }
 
     public static String readToStringFrom(Reader in) {
@@ -76,7 +76,7 @@ public class IOUtils extends CountDownHelper {
     }
 
     public static String readToStringAndClose(Reader in, final boolean isClose) {
-        StringBuilder builder = StringUtil.newStringBuilder();
+        StringBuilder builder = StrUtil.builder();
         CharBuffer buffer = CharBuffer.allocate(8192);
         try {
             while (-1 != in.read(buffer)) {
@@ -123,7 +123,7 @@ public class IOUtils extends CountDownHelper {
     }
 
     public static String readToString(InputStream in, Charset charset) {
-        return StringUtil.newString(readBytes(in), charset);
+        return StrUtil.str(readBytes(in), charset);
     }
 
 

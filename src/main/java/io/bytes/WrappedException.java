@@ -1,7 +1,7 @@
 package io.bytes;
 
-import text.StringUtils;
-import exception.ExceptionUtils;
+import cn.hutool.core.util.StrUtil;
+import cn.hutool.core.exceptions.ExceptionUtil;
 
 public class WrappedException extends RuntimeException{
 
@@ -10,7 +10,7 @@ public class WrappedException extends RuntimeException{
     }
 
     public WrappedException(Throwable cause, String message, Object... messageArgs) {
-        super(StringUtils.format(message, messageArgs), cause);
+        super(StrUtil.format(message, messageArgs), cause);
     }
 
     public WrappedException(String message) {
@@ -18,10 +18,10 @@ public class WrappedException extends RuntimeException{
     }
 
     public WrappedException(Throwable cause) {
-        super(ExceptionUtils.getMessage(cause), cause);
+        super(ExceptionUtil.getMessage(cause), cause);
     }
 
     public WrappedException(String message, Object... args) {
-        super(StringUtils.format(message, args));
+        super(StrUtil.format(message, args));
     }
 }

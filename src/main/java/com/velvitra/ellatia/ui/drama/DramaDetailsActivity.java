@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.drama;
 
-import text.StringUtils;
 
 import events.UnloginEvent;
 
@@ -71,6 +70,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import event.FollowChangedEvent;
 import com.velvitra.ellatia.utils.ScreenUtils;
+import cn.hutool.core.util.StrUtil;
 
 /**
  * 剧集详情
@@ -634,7 +634,7 @@ public class DramaDetailsActivity extends BaseVMActivity<ActivityDramaDetailsBin
 
             // With no cover the method stops here. Title, badge, tabs, chase state, adapter title
             // and actors are then never set.
-            if (StringUtils.isEmpty(detail.getCover())) {
+            if (StrUtil.isEmpty(detail.getCover())) {
                 return;
             }
 
@@ -696,7 +696,7 @@ public class DramaDetailsActivity extends BaseVMActivity<ActivityDramaDetailsBin
             binding.B.setText(detail.getName());
 
             // Commas become two spaces, so "A,B" shows as "A  B".
-            if (StringUtils.isNotEmpty(detail.getThemeNames())) {
+            if (StrUtil.isNotEmpty(detail.getThemeNames())) {
                 // 设置题材
                 binding.A.setText(detail.getThemeNames().replace(",", "  "));
             }
@@ -719,7 +719,7 @@ public class DramaDetailsActivity extends BaseVMActivity<ActivityDramaDetailsBin
 
 
             // The adapter gets the title and cover only when a name is present.
-            if (numberAdapter != null && StringUtils.isNotEmpty(detail.getName())){
+            if (numberAdapter != null && StrUtil.isNotEmpty(detail.getName())){
                 numberAdapter.setTitle(detail.getName());
                 numberAdapter.setCoverUrl(detail.getCover());
             }

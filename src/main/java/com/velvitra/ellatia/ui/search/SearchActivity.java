@@ -62,7 +62,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import collection.CollectionUtils;
 
-import text.StringUtils;
 
 import toast.ActivityToast;
 
@@ -76,6 +75,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import app.util2.ClickDebounce;
 import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
+import cn.hutool.core.util.StrUtil;
 
 public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, SearchViewModel>
         implements View.OnClickListener, OnLoadMoreListener {
@@ -447,10 +447,10 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
     public final void reportSearchEvent(String action, String source, boolean comment) {
         // A blank source is derived from the text: blank text means the hint was searched ("底纹词"),
         // otherwise "搜索".
-        if (StringUtils.isBlank(source)) {
-            source = StringUtils.isBlank(binding.t.getText().toString().trim()) ? "底纹词" : "搜索";
+        if (StrUtil.isBlank(source)) {
+            source = StrUtil.isBlank(binding.t.getText().toString().trim()) ? "底纹词" : "搜索";
         }
-        String param = StringUtils.isBlank(binding.t.getText().toString().trim()) ? binding.t.getHint().toString().trim() : binding.t.getText().toString().trim();
+        String param = StrUtil.isBlank(binding.t.getText().toString().trim()) ? binding.t.getHint().toString().trim() : binding.t.getText().toString().trim();
         // Success means the last search returned at least one record.
         boolean matchSuccess = !viewModel.records.isEmpty();
         SensorEventReporter.trackSearchClick(pageName, action, param, matchSuccess, source, comment);
@@ -711,12 +711,12 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
         }
         // A blank or whitespace-only text falls back to the hint, e.g. text "  " with hint "abc"
         // searches "abc". If both are blank, nothing is sent and searching stays false.
-        String targetWord = StringUtils.isBlank(binding.t.getText().toString().trim()) ? binding.t.getHint().toString().trim() : binding.t.getText().toString().trim();
+        String targetWord = StrUtil.isBlank(binding.t.getText().toString().trim()) ? binding.t.getHint().toString().trim() : binding.t.getText().toString().trim();
         // 记录当前提交的关键词，用于重试
         currentKeyword = targetWord;
         // The searching flag is set only after a non-blank keyword is confirmed, so a rejected
         // submit never blocks later searches.
-        if (StringUtils.isNotBlank(currentKeyword)) {
+        if (StrUtil.isNotBlank(currentKeyword)) {
             searching = true;
             // 取消待执行的实时搜索
             if (handler != null) {
@@ -991,7 +991,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
                 switch (adapter.getItemViewType(count)) {
                     case 101: // 实时搜搜索的数据类型
                         OnTimeSearchApi.RecordsBean onTimeSearchData = (OnTimeSearchApi.RecordsBean) searchAdapter.getData().get(count);
-                        if (StringUtils.isBlank(onTimeSearchData.getName())) {
+                        if (StrUtil.isBlank(onTimeSearchData.getName())) {
                             return;
                         }
                         // Highlight tags are stripped before reporting and saving, e.g.
@@ -1014,7 +1014,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
                         break;
                     case 102: // 搜索的数据类型
                         SearchApi.Bean.RecordsBean searcchData = (SearchApi.Bean.RecordsBean) searchAdapter.getData().get(count);
-                        if (StringUtils.isBlank(searcchData.getName())) {
+                        if (StrUtil.isBlank(searcchData.getName())) {
                             return;
                         }
                         SensorEventReporter.trackSearchResultClick(pageName, searcchData.getId(), searcchData.getName().replace("<em>", "").replace("</em>", "").trim(), count + 1);
@@ -1034,11 +1034,11 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
                         break;
                     case 103: // 演员的数据类型
                         OnTimeSearchApi.ActorBean actorData = (OnTimeSearchApi.ActorBean) searchAdapter.getData().get(count);
-                        ButtonClickTracker.reportSearchActorClick("搜索页面", "搜索结果", binding.t.getText().toString(), StringUtils.isBlank(actorData.getId()));
+                        ButtonClickTracker.reportSearchActorClick("搜索页面", "搜索结果", binding.t.getText().toString(), StrUtil.isBlank(actorData.getId()));
                         Intent intent = new Intent();
                         // A blank actor id opens the hot actor list without extras. Otherwise the
                         // actor page gets actorId.
-                        if (StringUtils.isBlank(actorData.getId())) {
+                        if (StrUtil.isBlank(actorData.getId())) {
                             intent.setClass(SearchActivity.this, HotActorListActivity.class);
                         } else {
                             intent.setClass(SearchActivity.this, ActorActivity.class);

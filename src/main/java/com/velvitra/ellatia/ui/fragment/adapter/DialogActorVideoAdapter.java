@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.fragment.adapter;
 
-import text.StringUtils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -17,6 +16,7 @@ import com.velvitra.ellatia.ui.custom.CornerImageView;
 import com.velvitra.ellatia.utils.ResourceUtils;
 
 import java.util.List;
+import cn.hutool.core.util.StrUtil;
 
 /**
  * Shows at most 10 videos plus one "more" cell. DialogActorAdapter treats index 10 as that cell.
@@ -58,7 +58,7 @@ public class DialogActorVideoAdapter extends BaseQuickAdapter<VideoActorApi.Vide
             holder.setText(R.id.Bj, item.getName());
             // Theme text is set only when it is non-empty, with commas turned into spaces, e.g.
             // "a,b" becomes "a b".
-            if(StringUtils.isNotEmpty(item.getThemeNames())){
+            if(StrUtil.isNotEmpty(item.getThemeNames())){
                 holder.setText(R.id.wj, item.getThemeNames().replace(","," "));
             }
             holder.setText(R.id.Dj, item.getChaseTotal()+"万人在追");

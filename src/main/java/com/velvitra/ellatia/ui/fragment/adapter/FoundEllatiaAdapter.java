@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.fragment.adapter;
 
-import text.StringUtils;
 
 import android.content.Context;
 import android.util.ArraySet;
@@ -29,6 +28,7 @@ import xyz.doikki.videoplayer.ui.RecommendProgressView;
 import xyz.doikki.videoplayer.ui.VideoPlayControllerView;
 import xyz.doikki.videoplayer.videocontroller.StandardVideoController;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import cn.hutool.core.util.StrUtil;
 
 /**
  * Pager adapter mixing video rows and ad rows. One shared player and controller are moved into
@@ -137,7 +137,7 @@ public class FoundEllatiaAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
     viewHolder.likeView.setAnthologyGson(data.getType() != 1);
     if (data.getActorInfo() != null) {
       // An actor with an empty id gets the same head layout flag as no actor at all.
-      if (StringUtils.isNotEmpty(data.getActorInfo().getId())) {
+      if (StrUtil.isNotEmpty(data.getActorInfo().getId())) {
         viewHolder.likeView.setHeadViewLayoutGson(false);
         //演员头像
         viewHolder.likeView.setActorHeadView(data.getActorInfo().getHeadPic());

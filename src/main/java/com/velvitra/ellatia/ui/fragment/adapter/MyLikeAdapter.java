@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.fragment.adapter;
 
-import text.StringUtils;
 
 
 import android.content.Context;
@@ -18,6 +17,7 @@ import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.MyLikeEllaTiaApi;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import cn.hutool.core.util.StrUtil;
 
 
 /**
@@ -52,7 +52,7 @@ public class MyLikeAdapter extends BaseQuickAdapter<MyLikeEllaTiaApi.DataBean.Da
             relativeLayout.setVisibility(View.GONE);
             title.setText(item.getTitle());
             // Glide is called only for a non-empty cover.
-            if (StringUtils.isNotEmpty(item.getCover())) {
+            if (StrUtil.isNotEmpty(item.getCover())) {
                 Glide
                         .with(context)
                         .load(item.getCover())
@@ -67,7 +67,7 @@ public class MyLikeAdapter extends BaseQuickAdapter<MyLikeEllaTiaApi.DataBean.Da
 
             // Without actor info, the head image and actor name are left as they were.
             if (item.getActorInfo() != null) {
-                if (StringUtils.isNotEmpty(item.getActorInfo().getHeadPic())) {
+                if (StrUtil.isNotEmpty(item.getActorInfo().getHeadPic())) {
                     headIv.setVisibility(View.VISIBLE);
                     Glide
                             .with(context)

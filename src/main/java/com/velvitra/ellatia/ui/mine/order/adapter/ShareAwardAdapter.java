@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.mine.order.adapter;
 
-import text.StringUtils;
 
 
 import android.widget.ImageView;
@@ -18,6 +17,7 @@ import com.velvitra.ellatia.utils.DateUtils;
 import java.util.List;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import cn.hutool.core.util.StrUtil;
 
 /**
  * @description 分享奖励 适配器
@@ -52,7 +52,7 @@ public class ShareAwardAdapter extends BaseQuickAdapter<MyShareAwardApi.Bean, Ba
 
         // Only a non-empty expiry is passed to formatChineseDate. Otherwise the label is shown
         // with no date.
-        if (StringUtils.isNotEmpty(item.getMemberValidTime())) {
+        if (StrUtil.isNotEmpty(item.getMemberValidTime())) {
             holder.setText(R.id.tv_order_desc, "会员到期：" + DateUtils.formatChineseDate(item.getMemberValidTime()));
         } else {
             holder.setText(R.id.tv_order_desc, "会员到期：");
