@@ -1,9 +1,6 @@
 package app.crypto;
 
 
-import app.cipher.Algorithm;
-import app.cipher.CryptoUtil;
-import app.cipher.Padding;
 
 
 import java.security.spec.AlgorithmParameterSpec;
@@ -12,6 +9,9 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 import cn.hutool.core.util.StrUtil;
 import cn.hutool.core.util.ArrayUtil;
+import cn.hutool.crypto.SecureUtil;
+import cn.hutool.crypto.Padding;
+import cn.hutool.crypto.Mode;
 
 /**
  * AES variant of SymmetricCipher. Every mode/padding constructor ends in the String-based one at
@@ -31,29 +31,29 @@ public class AesCipher extends SymmetricCipher {
         super(CipherType.AES, secretKey);
     }
 
-    public AesCipher(Algorithm mode, Padding padding) {
+    public AesCipher(Mode mode, Padding padding) {
         this(mode.name(), padding.name());
     }
 
-    public AesCipher(Algorithm mode, Padding padding, byte[] key) {
+    public AesCipher(Mode mode, Padding padding, byte[] key) {
         this(mode, padding, key, null);
     }
 
-    public AesCipher(Algorithm mode, Padding padding, byte[] key, byte[] iv) {
+    public AesCipher(Mode mode, Padding padding, byte[] key, byte[] iv) {
         this(mode.name(), padding.name(), key, iv);
     }
 
-    public AesCipher(Algorithm mode, Padding padding, SecretKey key) {
+    public AesCipher(Mode mode, Padding padding, SecretKey key) {
         this(mode, padding, key, (AlgorithmParameterSpec) null);
     }
 
-    public AesCipher(Algorithm mode, Padding padding, SecretKey key, byte[] iv) {
+    public AesCipher(Mode mode, Padding padding, SecretKey key, byte[] iv) {
         // An empty or null IV gives no parameter spec, so initParams may take the IV from the
         // cipher instead.
         this(mode, padding, key, ArrayUtil.isEmpty(iv) ? null : new IvParameterSpec(iv));
     }
 
-    public AesCipher(Algorithm mode, Padding padding, SecretKey key, AlgorithmParameterSpec params) {
+    public AesCipher(Mode mode, Padding padding, SecretKey key, AlgorithmParameterSpec params) {
         this(mode.name(), padding.name(), key, params);
     }
 
@@ -67,7 +67,7 @@ public class AesCipher extends SymmetricCipher {
 
     public AesCipher(String mode, String padding, byte[] key, byte[] iv) {
         // The raw key bytes are turned into an AES SecretKey before delegating.
-        this(mode, padding, CryptoUtil.generateKey(CipherType.AES.getName(), key)
+        this(mode, padding, SecureUtil.generateKey(CipherType.AES.getName(), key)
             , ArrayUtil.isEmpty(iv) ? null : new IvParameterSpec(iv));
     }
 

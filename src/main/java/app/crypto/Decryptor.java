@@ -1,10 +1,10 @@
 package app.crypto;
 
 
-import app.cipher.Base64Util;
 
 import java.nio.charset.Charset;
 import cn.hutool.core.util.StrUtil;
+import cn.hutool.core.codec.Base64;
 
 public interface Decryptor {
 
@@ -14,7 +14,7 @@ public interface Decryptor {
       * The input must be Base64 text; it is decoded before decrypting.
       */
      default byte[] decrypt(String base64EncodeStr) {
-        return this.decrypt(Base64Util.decode(base64EncodeStr));
+        return this.decrypt(Base64.decode(base64EncodeStr));
     }
 
 

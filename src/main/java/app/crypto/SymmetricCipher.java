@@ -2,10 +2,6 @@ package app.crypto;
 
 
 
-import app.cipher.CipherFactory;
-import app.cipher.CryptoException;
-import app.cipher.CryptoUtil;
-import app.cipher.Padding;
 
 import java.io.Serializable;
 import java.security.InvalidAlgorithmParameterException;
@@ -24,9 +20,13 @@ import cn.hutool.core.util.ArrayUtil;
 import cn.hutool.core.util.RandomUtil;
 import cn.hutool.core.lang.Assert;
 import cn.hutool.core.lang.Opt;
+import cn.hutool.crypto.CryptoException;
+import cn.hutool.crypto.SecureUtil;
+import cn.hutool.crypto.Padding;
+import cn.hutool.crypto.CipherWrapper;
 
 /**
- * One shared CipherFactory is re-initialised on every call, so the lock keeps init and doFinal
+ * One shared CipherWrapper is re-initialised on every call, so the lock keeps init and doFinal
  * from interleaving between threads.
  */
 public class SymmetricCipher implements Encryptor, Decryptor, Serializable {
@@ -34,7 +34,7 @@ public class SymmetricCipher implements Encryptor, Decryptor, Serializable {
 
     public boolean zeroPadding;
     public SecretKey secretKey;
-    public CipherFactory cipherEngine;
+    public CipherWrapper cipherEngine;
 
     public SymmetricCipher(CipherType algorithm) {
         this(algorithm, (byte[]) null);
@@ -53,7 +53,7 @@ public class SymmetricCipher implements Encryptor, Decryptor, Serializable {
     }
 
     public SymmetricCipher(String algorithm, byte[] key) {
-        this(algorithm, CryptoUtil.generateKey(algorithm, key));
+        this(algorithm, SecureUtil.generateKey(algorithm, key));
     }
 
     public SymmetricCipher(String algorithm, SecretKey key) {
@@ -76,7 +76,7 @@ public class SymmetricCipher implements Encryptor, Decryptor, Serializable {
             algorithm = StrUtil.replace(algorithm, padding, Padding.NoPadding.name());
             this.zeroPadding = true;
         }
-        this.cipherEngine = new CipherFactory(algorithm);
+        this.cipherEngine = new CipherWrapper(algorithm);
         return this;
     }
 
