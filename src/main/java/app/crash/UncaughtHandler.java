@@ -1,6 +1,5 @@
 package app.crash;
 
-import app.exception.ExceptionHandler;
 
 import android.os.Build;
 
@@ -8,15 +7,16 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import app.coroutine.AbstractCoroutineElement;
-import app.coroutine.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class UncaughtHandler extends AbstractCoroutineElement implements ExceptionHandler {
+public final class UncaughtHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     // Holds this until the reflective lookup has run, then the found method or null
     private volatile Object preHandler;
 
-    @Override // app.exception.ExceptionHandler
-    public void handleException(ExecutionContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+    @Override // CoroutineExceptionHandler
+    public void handleException(CoroutineContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
         Method findPreHandler;
         Thread.UncaughtExceptionHandler uncaughtExceptionHandler;
         int i = Build.VERSION.SDK_INT;
@@ -42,7 +42,7 @@ public final class UncaughtHandler extends AbstractCoroutineElement implements E
     }
 
     public UncaughtHandler() {
-        super(ExceptionHandler.handlerKey);
+        super(CoroutineExceptionHandler.Key);
         // A self-reference marks "not yet looked up", because null already means "not found".
         this.preHandler = this;
     }

@@ -30,12 +30,12 @@ import app.player.PlayerView;
 
 import org.libpag.PAGImageView;
 
-import runtime.KotlinUnit;
 
 import util.TimeUtils;
 
 import xyz.doikki.videoplayer.R;
 import com.velvitra.ellatia.utils.ScreenUtils;
+import kotlin.Unit;
 
 /**
  * 进度条
@@ -297,10 +297,10 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
 
         // Drag start. Example: duration 120000, value 50 and valueTo 100 give position 60000.
         // Setting seeking stops onSizeChanged from moving the thumb during the drag.
-        seekBar.j0(new Function1<NiftySlider, KotlinUnit>() {
+        seekBar.j0(new Function1<NiftySlider, Unit>() {
 
             @Override
-            public KotlinUnit invoke(NiftySlider obj) {
+            public Unit invoke(NiftySlider obj) {
                 if (playerController == null) return null;
 
                 long duration = playerController.getDuration();
@@ -322,9 +322,9 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
         // Drag end. It seeks to the released value, clears seeking and fast-forward, hides the
         // preview, and resumes playback if the player is not playing. Without a controller nothing
         // happens, and seeking keeps its value.
-        seekBar.k0(new Function1<NiftySlider, KotlinUnit>() {
+        seekBar.k0(new Function1<NiftySlider, Unit>() {
             @Override
-            public KotlinUnit invoke(NiftySlider obj) {
+            public Unit invoke(NiftySlider obj) {
                 if (playerController != null) {
                     long newPosition = (long) (playerController.getDuration() * obj.getValue() / getSeekBar().getValueTo());
                     playerController.seekTo((int) newPosition);
@@ -348,9 +348,9 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
         // Value change. Only calls whose third argument is true are handled. The dragged position,
         // clamped to 0..duration, is written into durationText, and onSizeChanged cannot overwrite
         // it while seeking is set.
-        seekBar.l0(new Function3<NiftySlider, Float, Boolean, KotlinUnit>() {
+        seekBar.l0(new Function3<NiftySlider, Float, Boolean, Unit>() {
             @Override
-            public KotlinUnit invoke(NiftySlider obj, Float pos, Boolean onChanged) {
+            public Unit invoke(NiftySlider obj, Float pos, Boolean onChanged) {
                 if (!onChanged) return null;
 
                 if (playerController == null) return null;

@@ -27,12 +27,12 @@ import kotlin.jvm.functions.Function3;
 import app.player.PlayerProxy;
 import app.player.PlayerView;
 
-import runtime.KotlinUnit;
 
 import util.TimeUtils;
 
 import xyz.doikki.videoplayer.R;
 import com.velvitra.ellatia.utils.ScreenUtils;
+import kotlin.Unit;
 
 /**
  * Progress bar that maps slider values onto the player's duration; the controller must be attached
@@ -113,9 +113,9 @@ public class TeenagerProgressView extends FrameLayout implements
         slider.setThumbTintList(ColorStateList.valueOf(thumbColor));
         slider.setThumbElevation(0f);
 
-        slider.j0(new Function1<NiftySlider, KotlinUnit>() {
+        slider.j0(new Function1<NiftySlider, Unit>() {
             @Override
-            public KotlinUnit invoke(NiftySlider p1) {
+            public Unit invoke(NiftySlider p1) {
                 long duration = controller.getDuration();
                 // Maps the slider value onto the duration: value 50 of valueTo 100 with duration
                 // 120000 gives 60000.
@@ -131,9 +131,9 @@ public class TeenagerProgressView extends FrameLayout implements
             }
         });
 
-        slider.k0(new Function1<NiftySlider, KotlinUnit>() {
+        slider.k0(new Function1<NiftySlider, Unit>() {
             @Override
-            public KotlinUnit invoke(NiftySlider p1) {
+            public Unit invoke(NiftySlider p1) {
                 long duration = controller.getDuration();
                 // Same value-to-duration mapping as above, cast to int for seekTo.
                 long seekTo = (long) ((p1.getValue() * duration) / slider.getValueTo());
@@ -155,9 +155,9 @@ public class TeenagerProgressView extends FrameLayout implements
             }
         });
 
-        slider.l0(new Function3<NiftySlider, Float, Boolean, KotlinUnit>() {
+        slider.l0(new Function3<NiftySlider, Float, Boolean, Unit>() {
             @Override
-            public KotlinUnit invoke(NiftySlider p1, Float p2, Boolean p3) {
+            public Unit invoke(NiftySlider p1, Float p2, Boolean p3) {
                 // Calls whose third argument is false leave the position text unchanged.
                 if (!p3) return null;
                 long duration = controller.getDuration();
