@@ -1,19 +1,19 @@
 package com.galrario.reader.bean;
 
-import database.BindableStatement;
-import database.SqlDatabase;
-import config.DatabaseConnection;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import query.Query;
-import query.QueryBuilder;
 
 import java.util.List;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Maps BookChapterBean to BOOK_CHAPTER_BEAN, keyed by the chapter_id string rather than a numeric
@@ -48,22 +48,22 @@ public class BookChapterBeanDao extends AbstractDao<BookChapterBean, String> {
 
     private Query collBookBean_BookChapterListQuery;
 
-    public BookChapterBeanDao(DatabaseConnection config) {
+    public BookChapterBeanDao(DaoConfig config) {
         super(config);
     }
 
-    public BookChapterBeanDao(DatabaseConnection config, DaoSession daoSession) {
+    public BookChapterBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(SqlDatabase db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists, the same prefix guards both the table and the index, so repeated calls
         // do not fail on existing objects.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.execSql("CREATE TABLE " + constraint + "\"BOOK_CHAPTER_BEAN\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"BOOK_CHAPTER_BEAN\" (" + //
                 "\"NOVEL_ID\" TEXT," + // 0: novel_id
                 "\"CHAPTER_ID\" TEXT PRIMARY KEY NOT NULL ," + // 1: chapter_id
                 "\"CHAPTER_STR\" TEXT," + // 2: chapter_str
@@ -75,20 +75,20 @@ public class BookChapterBeanDao extends AbstractDao<BookChapterBean, String> {
                 "\"END\" INTEGER NOT NULL ," + // 8: end
                 "\"POSITION\" INTEGER NOT NULL );"); // 9: position
         // This index backs the per-novel lookup in _queryCollBookBean_BookChapterList.
-        db.execSql("CREATE INDEX " + constraint + "IDX_BOOK_CHAPTER_BEAN_NOVEL_ID ON \"BOOK_CHAPTER_BEAN\"" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_BOOK_CHAPTER_BEAN_NOVEL_ID ON \"BOOK_CHAPTER_BEAN\"" +
                 " (\"NOVEL_ID\" ASC);");
     }
 
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(SqlDatabase db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BOOK_CHAPTER_BEAN\"";
-        db.execSql(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    public final void bindValues(BindableStatement stmt, BookChapterBean entity) {
+    public final void bindValues(DatabaseStatement stmt, BookChapterBean entity) {
         // Clearing first matters because a null string field is skipped, not bound. Skipped fields
         // are written as NULL instead of keeping a value from the previous entity.
         stmt.clearBindings();
@@ -235,11 +235,11 @@ public class BookChapterBeanDao extends AbstractDao<BookChapterBean, String> {
         synchronized (this) {
             if (collBookBean_BookChapterListQuery == null) {
                 QueryBuilder<BookChapterBean> queryBuilder = queryBuilder();
-                queryBuilder.where(Properties.Novel_id.a(null));
+                queryBuilder.where(Properties.Novel_id.eq(null));
                 collBookBean_BookChapterListQuery = queryBuilder.build();
             }
         }
-        Query query = collBookBean_BookChapterListQuery.prepare();
+        Query query = collBookBean_BookChapterListQuery.forCurrentThread();
         // Parameter 0 is the single placeholder in the where condition.
         query.setParameter(0, novel_id);
         return query.list();
