@@ -6,8 +6,8 @@ import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import views.RxViews;
 import command.ActionCommand;
+import com.jakewharton.rxbinding2.view.RxView;
 
 public class ViewClicks {
 
@@ -17,7 +17,7 @@ public class ViewClicks {
      */
     public static void bindClick(View view, final ActionCommand action, boolean immediate, int buffer) {
         if (immediate) {
-            RxViews.clicks(view).subscribe(new Consumer<Object>() {
+            RxView.clicks(view).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
                     if (action != null) {
@@ -36,7 +36,7 @@ public class ViewClicks {
         } else {
             interval = buffer;
         }
-        RxViews.clicks(view).
+        RxView.clicks(view).
                 //间隔时间内只响应第一次点击
                 throttleFirst(interval, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override

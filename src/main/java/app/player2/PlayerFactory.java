@@ -11,10 +11,10 @@ import com.ss.ttvideoengine.TTVideoEngine;
 import com.ss.ttvideoengine.strategy.StrategyManager;
 
 import java.io.File;
+import xyz.doikki.videoplayer.player.PlayerFactory;
 
-import p8.BasePlayerFactory;
 
-public class PlayerFactory extends BasePlayerFactory {
+public class PlayerFactory extends PlayerFactory {
 
     public static PlayerFactory create() {
         return new PlayerFactory();

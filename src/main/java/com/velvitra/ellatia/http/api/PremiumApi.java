@@ -6,10 +6,10 @@ import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
-import t2.p_2;
-import t2.w_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class PremiumApi implements IRequestApi {
 
     /**
@@ -29,35 +29,35 @@ public class PremiumApi implements IRequestApi {
         return "/video/video-teenager/page";
     }
 
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class DataDTO {
 
         /**
          * Each field below is bound under the exact name given, so renaming the Java field does
          * not change that name.
          */
-        @w_2("total")
+        @JsonProperty("total")
         private Integer total;
-        @w_2("size")
+        @JsonProperty("size")
         private Integer size;
-        @w_2("current")
+        @JsonProperty("current")
         private Integer current;
-        @w_2("maxLimit")
+        @JsonProperty("maxLimit")
         private Integer maxLimit;
-        @w_2("searchCount")
+        @JsonProperty("searchCount")
         private Boolean searchCount;
         /**
          * records and orders are null when missing, not empty.
          */
-        @w_2("records")
+        @JsonProperty("records")
         private List<RecordsDTO> records;
-        @w_2("countId")
+        @JsonProperty("countId")
         private String countId;
-        @w_2("orders")
+        @JsonProperty("orders")
         private List<OrdersDTO> orders;
-        @w_2("optimizeCountSql")
+        @JsonProperty("optimizeCountSql")
         private Boolean optimizeCountSql;
-        @w_2("optimizeJoinOfCountSql")
+        @JsonProperty("optimizeJoinOfCountSql")
         private Boolean optimizeJoinOfCountSql;
         private int pages;
 
@@ -156,12 +156,12 @@ public class PremiumApi implements IRequestApi {
         /**
          * Sort order entries. asc is a boxed Boolean and may be null.
          */
-        @p_2(ignoreUnknown = true)
+        @JsonIgnoreProperties(ignoreUnknown = true)
         public static class OrdersDTO {
 
-            @w_2("asc")
+            @JsonProperty("asc")
             private Boolean asc;
-            @w_2("column")
+            @JsonProperty("column")
             private String column;
 
             public String getColumn() {
@@ -184,31 +184,31 @@ public class PremiumApi implements IRequestApi {
         /**
          * One row of the page.
          */
-        @p_2(ignoreUnknown = true)
+        @JsonIgnoreProperties(ignoreUnknown = true)
         public static class RecordsDTO {
 
-            @w_2("cover")
+            @JsonProperty("cover")
             private String cover;
-            @w_2("createTime")
+            @JsonProperty("createTime")
             private String createTime;
             /**
              * displayStatus is boxed and may be null, so check it before unboxing.
              */
-            @w_2("displayStatus")
+            @JsonProperty("displayStatus")
             private Integer displayStatus;
             /**
              * id is a boxed Integer. Comparing two of them with == checks identity, not value, so
              * use equals.
              */
-            @w_2("id")
+            @JsonProperty("id")
             private Integer id;
-            @w_2("name")
+            @JsonProperty("name")
             private String name;
-            @w_2("shotIntroduce")
+            @JsonProperty("shotIntroduce")
             private String shotIntroduce;
-            @w_2("videoVid")
+            @JsonProperty("videoVid")
             private String videoVid;
-            @w_2("videoPlayToken")
+            @JsonProperty("videoPlayToken")
             private String videoPlayToken;
 
             public String getCover() {

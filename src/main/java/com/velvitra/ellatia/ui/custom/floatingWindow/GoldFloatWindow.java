@@ -3,7 +3,6 @@ package com.velvitra.ellatia.ui.custom.floatingWindow;
 import window.DialogBuilder;
 import window.DialogListener;
 
-import ticker.TickerCharacters;
 
 
 import app.floatwindow.BooleanCallback;
@@ -39,6 +38,7 @@ import java.text.MessageFormat;
 import org.libpag.PAGImageView;
 import com.velvitra.ellatia.utils.JsonUtils;
 import com.blankj.utilcode.util.ScreenUtils;
+import com.robinhood.ticker.TickerUtils;
 
 /**
  * Floating gold widget with a progress ring, a scrolling gold counter and a claim button. It is
@@ -117,7 +117,7 @@ public class GoldFloatWindow {
         pagAnim = view.findViewById(R.id.gold_anim);
 
         goldTicker.setCharacterLists(
-                TickerCharacters.numberList()
+                TickerUtils.provideNumberList()
         );
         goldTicker.setAnimationInterpolator(new DecelerateInterpolator());
         goldTicker.setGravity(Gravity.CENTER);
