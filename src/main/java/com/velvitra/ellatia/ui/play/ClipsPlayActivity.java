@@ -66,7 +66,6 @@ import toast.ActivityToast;
 import activityhelper.ActivityHelper;
 
 
-import activitycenter.ActivityCenterListener;
 
 
 import org.greenrobot.eventbus.EventBus;
@@ -94,6 +93,7 @@ import event.ShareResultEvent;
 import event.FollowChangedEvent;
 import event.LikeChangedEvent;
 import app.ui.util.NetworkUtils;
+import listener.ActivityCenterListener;
 
 /**
  * Vertical pager of clips that moves one shared VideoView into the selected page. It handles

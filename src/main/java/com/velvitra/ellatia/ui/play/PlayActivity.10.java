@@ -54,7 +54,6 @@ import dialog.UnlockDetainmentDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.center.ActivityCenterListener;
 
 import ad.config.AdPosition;
 import xyz.doikki.videoplayer.player.BaseVideoView;
@@ -68,6 +67,7 @@ import xyz.doikki.videoplayer.ui.TitleView;
 import xyz.doikki.videoplayer.videocontroller.StandardVideoController;
 import org.greenrobot.eventbus.EventBus;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import listener.ActivityCenterListener;
 
 public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM>
         implements ActivityCenterListener,

@@ -24,7 +24,6 @@ import com.velvitra.ellatia.utils.EmptyChecker;
 import com.velvitra.ellatia.utils.NumberParser;
 import java.util.List;
 
-import activitycenter.ActivityCenterListener;
 import toast.ActivityToast;
 import xyz.doikki.videoplayer.player.BaseVideoView;
 import xyz.doikki.videoplayer.ui.CollectView;
@@ -33,6 +32,7 @@ import xyz.doikki.videoplayer.ui.GiftUpView;
 import xyz.doikki.videoplayer.ui.PaymentView;
 import xyz.doikki.videoplayer.ui.ProgressView;
 import xyz.doikki.videoplayer.ui.TitleView;
+import listener.ActivityCenterListener;
 
 public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> implements ActivityCenterListener, BaseVideoView.b_2,
         ResolutionRatioDialog.ResolutionChangeListener, TitleView.d, ProgressView.d, PaymentView.d, CollectView.c_2,

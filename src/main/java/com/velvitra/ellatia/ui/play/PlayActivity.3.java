@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.play;
 
-import activitycenter.ActivityCenterListener;
 import ad.cache.AdConfigHelper;
 import ad.cache.CachedAd;
 import ad.config.AdPosition;
@@ -55,6 +54,7 @@ import xyz.doikki.videoplayer.ui.PaymentView;
 import xyz.doikki.videoplayer.ui.ProgressView;
 import xyz.doikki.videoplayer.ui.TitleView;
 import org.greenrobot.eventbus.EventBus;
+import listener.ActivityCenterListener;
 
 public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> implements ActivityCenterListener
         , BaseVideoView.b_2, ResolutionRatioDialog.ResolutionChangeListener, TitleView.d

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.play;
 
-import activitycenter.ActivityCenterListener;
 import app.auth.AuthCallback;
 import app.floatwindow.ImageFloatWindow;
 import app.floatwindow.UrlImageFloatWindow;
@@ -65,6 +64,7 @@ import xyz.doikki.videoplayer.ui.PaymentView;
 import xyz.doikki.videoplayer.ui.ProgressView;
 import xyz.doikki.videoplayer.ui.TitleView;
 import org.greenrobot.eventbus.EventBus;
+import listener.ActivityCenterListener;
 
 public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM>
     implements ActivityCenterListener, BaseVideoView.b_2, ResolutionRatioDialog.ResolutionChangeListener, TitleView.d, ProgressView.d, PaymentView.d, CollectView.c_2, PlayStatusLayout1.StatusClickListener, DramaDetailsView.d,WindowListener,DialogCallback, NetworkMonitor.NetworkRestoreListener ,GiftUpView.a_2{

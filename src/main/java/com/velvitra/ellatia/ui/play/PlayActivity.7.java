@@ -12,7 +12,6 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
-import center.ActivityCenterListener;
 import com.velvitra.base.ui.PlayStatusLayout1;
 import com.velvitra.ellatia.databinding.ActivityPlayBinding;
 import com.velvitra.ellatia.http.api.DetailsApi;
@@ -55,6 +54,7 @@ import xyz.doikki.videoplayer.videocontroller.StandardVideoController;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.blankj.utilcode.util.ActivityUtils;
+import listener.ActivityCenterListener;
 
 /**
  * Episodes and inserted draw ads share one pager. The adapter data and the view model record list

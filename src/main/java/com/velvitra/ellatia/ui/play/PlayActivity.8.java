@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 import androidx.activity.result.ActivityResultLauncher;
-import center.ActivityCenterListener;
 import app.util2.ClickDebounce;
 import com.velvitra.base.ui.PlayStatusLayout1;
 import com.velvitra.ellatia.MyApplication;
@@ -70,6 +69,7 @@ import xyz.doikki.videoplayer.videocontroller.StandardVideoController;
 import com.gyf.immersionbar.ImmersionBar;
 import com.blankj.utilcode.util.GsonUtils;
 import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
+import listener.ActivityCenterListener;
 
 /**
  * PlayActivity - 短视频播放页面

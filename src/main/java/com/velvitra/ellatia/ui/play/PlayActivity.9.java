@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.play;
 
-import activitycenter.ActivityCenterListener;
 import app.ad.AdManager;
 import android.util.Log;
 import android.view.View;
@@ -50,6 +49,7 @@ import xyz.doikki.videoplayer.ui.ProgressView;
 import xyz.doikki.videoplayer.ui.TitleView;
 import xyz.doikki.videoplayer.ui.VideoPlayControllerView;
 import org.greenrobot.eventbus.EventBus;
+import listener.ActivityCenterListener;
 
 /**
  * 播放页面

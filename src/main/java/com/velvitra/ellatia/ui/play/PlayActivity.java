@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.play;
 
-import activitycenter.ActivityCenterListener;
 import ad.cache.CachedAd;
 import ad.config.AdType;
 import android.content.Intent;
@@ -59,6 +58,7 @@ import xyz.doikki.videoplayer.ui.TitleView;
 import xyz.doikki.videoplayer.ui.VideoPlayControllerView;
 import xyz.doikki.videoplayer.videocontroller.StandardVideoController;
 import toast.ActivityToast;
+import listener.ActivityCenterListener;
 
 public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> implements ActivityCenterListener, BaseVideoView.b_2,
         ResolutionRatioDialog.ResolutionChangeListener, TitleView.d, ProgressView.d,
