@@ -55,7 +55,6 @@ import com.velvitra.ellatia.databinding.ActivityOpenScreenAdvertiSingBinding;
 import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.http.model.RequestHandler;
 import com.velvitra.ellatia.http.server.ReleaseServer;
-import com.velvitra.ellatia.http.tourist.TouristLoginBean;
 import com.velvitra.ellatia.model.base.BaseActivityVB;
 import com.velvitra.ellatia.model.util.EncryptUtils;
 import com.velvitra.ellatia.model.util.dialog.StringUtil;
@@ -89,6 +88,7 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 import com.velvitra.ellatia.http.api.TouristLoginApi;
+import com.velvitra.ellatia.http.bean.TouristLoginBean;
 
 @SuppressLint("CustomSplashScreen")
 public class OpenScreenAdvertiSingActivity extends BaseActivityVB<ActivityOpenScreenAdvertiSingBinding> implements OnHttpListener, DemoHelper.AppIdsUpdater {

@@ -30,7 +30,6 @@ import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.FragmentRecommendBinding;
 import com.velvitra.ellatia.http.api.PageuerySkitsApi;
 import com.velvitra.ellatia.http.model.HttpData;
-import com.velvitra.ellatia.http.tourist.TouristLoginBean;
 import com.velvitra.ellatia.model.base.BaseFragmentVB;
 import com.velvitra.ellatia.model.home.TheaterFragment;
 import com.velvitra.ellatia.model.settings.UnloginEvent;
@@ -57,6 +56,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import com.velvitra.ellatia.http.api.TouristLoginApi;
 import com.velvitra.ellatia.http.api.UpdateApi;
+import com.velvitra.ellatia.http.bean.TouristLoginBean;
 
 public class RecommendFragment extends BaseFragmentVB<FragmentRecommendBinding>
         implements OnHttpListener {

@@ -26,7 +26,6 @@ import com.velvitra.ellatia.databinding.FragmentDiscoverBinding;
 import com.velvitra.ellatia.http.api.BingWatchTagApi;
 import com.velvitra.ellatia.http.api.RegionalBurialPointApi;
 import com.velvitra.ellatia.http.model.HttpData;
-import com.velvitra.ellatia.http.tourist.TouristLoginBean;
 import com.velvitra.ellatia.model.base.BaseFragment;
 import com.velvitra.ellatia.model.discovery.adapter.BingeWatchTagDiscoveryAdapter;
 import com.velvitra.ellatia.model.discovery.adapter.LatelyUpdateAdapter;
@@ -57,6 +56,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.velvitra.ellatia.http.api.TouristLoginApi;
+import com.velvitra.ellatia.http.bean.TouristLoginBean;
 
 public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, DiscoverViewModel> implements OnHttpListener, DemoHelper.AppIdsUpdater {
 

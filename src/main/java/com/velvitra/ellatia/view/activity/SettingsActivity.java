@@ -15,13 +15,13 @@ import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.ActivitySettingsBinding;
 import com.velvitra.ellatia.http.api.LogOutApi;
 import com.velvitra.ellatia.http.model.HttpData;
-import com.velvitra.ellatia.http.tourist.TouristLoginBean;
 import com.velvitra.ellatia.model.base.BaseActivityVB;
 import com.velvitra.ellatia.model.util.dialog.StringUtil;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 
 import java.util.Objects;
 import com.velvitra.ellatia.http.api.TouristLoginApi;
+import com.velvitra.ellatia.http.bean.TouristLoginBean;
 
 /**
  * Settings screen whose log-out button ends the current session, then signs the device back in as

@@ -20,7 +20,6 @@ import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.SignoutApi;
 import com.velvitra.ellatia.http.model.HttpData;
-import com.velvitra.ellatia.http.tourist.TouristLoginBean;
 import com.velvitra.ellatia.model.util.dialog.StringUtil;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 import com.velvitra.ellatia.onlineApi;
@@ -32,6 +31,7 @@ import java.util.Objects;
 
 import okhttp3.Call;
 import com.velvitra.ellatia.http.api.TouristLoginApi;
+import com.velvitra.ellatia.http.bean.TouristLoginBean;
 
 /**
  * Bottom popup for closing the account: close_close runs offline report, sign-out, tourist login
