@@ -1,7 +1,6 @@
 package app.ellatia.webdialog;
 
 
-import pay.PaySuccessEvent;
 
 
 import android.app.Activity;
@@ -55,6 +54,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.velvitra.ellatia.utils.JsonUtils;
 import event.HomeTabEvent;
+import event.PaySuccessEvent;
 
 public class WebDialog extends BaseLoadingVMDialog<DialogWebBinding, WebDialogVM> implements WebBridgeListener {
     public Context context11;

@@ -3,7 +3,6 @@ package app.ui.unlock;
 
 import JsonUtil.TimeUtils;
 
-import payment.PaySuccessEvent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -62,6 +61,7 @@ import org.greenrobot.eventbus.Subscribe;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.velvitra.ellatia.utils.JsonUtils;
 import com.blankj.utilcode.util.SizeUtils;
+import event.PaySuccessEvent;
 
 public class AgainUnlockDialog extends BaseVMDialog<DialogAllUnlockBinding, IncentiveRewardsViewModel> implements PriorityPopup {
     public RemoteAdvertiseConfigBean advertiseConfig;

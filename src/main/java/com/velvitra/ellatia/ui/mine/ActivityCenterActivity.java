@@ -1,7 +1,6 @@
 package com.velvitra.ellatia.ui.mine;
 
 
-import R4.PaySuccessEvent;
 
 
 import android.graphics.Bitmap;
@@ -68,6 +67,7 @@ import refresh.RefreshEvent;
 import event.ShareResultEvent;
 import toast.ActivityToast;
 import com.velvitra.ellatia.utils.ToastHelper;
+import event.PaySuccessEvent;
 
 public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding, ActivityCenterVM> implements WebBridgeListener {
 
