@@ -8,14 +8,14 @@ import com.alipay.sdk.app.AuthTask;
 import java.util.Map;
 
 import alipay.AlipayResult;
-import payment.PayChannel;
+import com.velvitra.ellatia.pay.PaymentFactory;
 
 public class AlipayBindThread extends BaseBindHandlerThread {
 
 
     public Activity activity;
     public AlipayBindThread(Activity activity) {
-        super("",PayChannel.PayType.ALIPAY);
+        super("",PaymentFactory.PayType.ALIPAY);
         this.activity=activity;
     }
 

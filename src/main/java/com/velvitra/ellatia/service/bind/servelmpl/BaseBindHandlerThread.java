@@ -14,9 +14,9 @@ import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.http.response.Callback;
 
 import app.util2.CrashReporter;
-import payment.PayChannel;
 import binding.AuthCallback;
 import alipay.AlipayResult;
+import com.velvitra.ellatia.pay.PaymentFactory;
 
 public abstract class BaseBindHandlerThread {
 
@@ -28,9 +28,9 @@ public abstract class BaseBindHandlerThread {
 
 
 
-    public PayChannel.PayType payType;
+    public PaymentFactory.PayType payType;
 
-    public BaseBindHandlerThread(String threadName,PayChannel.PayType payType) {
+    public BaseBindHandlerThread(String threadName,PaymentFactory.PayType payType) {
         this.payType=payType;
         handlerThread = new HandlerThread(threadName);
         handlerThread.start();

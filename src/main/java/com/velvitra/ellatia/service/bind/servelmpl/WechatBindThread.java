@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.data.PayResultEvent;
-import payment.PayChannel;
+import com.velvitra.ellatia.pay.PaymentFactory;
 
 public class WechatBindThread extends BaseBindHandlerThread {
 
@@ -91,7 +91,7 @@ public class WechatBindThread extends BaseBindHandlerThread {
 
     }
     public WechatBindThread() {
-        super("WeChatPayHandlerThread", PayChannel.PayType.WECHAT_PAY);
+        super("WeChatPayHandlerThread", PaymentFactory.PayType.WECHAT_PAY);
         wxApi = WXAPIFactory.createWXAPI(MyApplication.context, null);
         wxApi.registerApp(WelfareConfig.appId);
     }

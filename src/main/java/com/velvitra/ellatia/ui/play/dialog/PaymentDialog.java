@@ -50,7 +50,6 @@ import app.storage.CloudPrefs;
 import app.data.ContentItem;
 import app.data.LabeledFlag;
 import app.share.WeChatChecker;
-import paymethod.PaymentItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,6 +60,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.lxj.xpopup.XPopup;
 import payresult.PayCallback;
+import payment.PaymentItem;
 
 /**
  * This is the playback pay sheet. The user picks an amount and a pay method, accepts the
@@ -205,8 +205,8 @@ public class PaymentDialog extends BaseVMDialog<DialogPaymentBinding, PaymentDia
     private void onPayTypeSelected(BaseQuickAdapter adapter, View view, int position) {
         PaymentItem item = (PaymentItem) adapter.getData().get(position);
         // Taps on items whose d() is true are ignored and the current method stays.
-        if (item.d()) return;
-        payType = item.c();
+        if (item.isDisabled()) return;
+        payType = item.getPayType();
         chooseAdapter.setSelectedIndex(payType);
     }
 

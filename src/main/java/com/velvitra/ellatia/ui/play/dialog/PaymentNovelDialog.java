@@ -54,10 +54,10 @@ import app.data.LabeledFlag;
 import app.share.WeChatChecker;
 import app.storage.CloudPrefs;
 import app.util2.ClickDebounce;
-import paymethod.PaymentItem;
 import popups.PopupBuilder;
 import com.blankj.utilcode.util.ActivityUtils;
 import payresult.PayCallback;
+import payment.PaymentItem;
 
 /**
  * 充值对话框

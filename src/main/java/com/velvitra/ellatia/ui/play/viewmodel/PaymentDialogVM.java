@@ -18,8 +18,8 @@ import com.velvitra.ellatia.utils.JsonUtils;
 import app.storage.CloudPrefs;
 
 import java.util.ArrayList;
+import payment.PaymentItem;
 
-import items.PaymentItem;
 
 /**
  * 功能描述：充值Dialog

@@ -38,7 +38,6 @@ import com.velvitra.ellatia.utils.ToastHelper;
 
 import auth.AuthHelper;
 
-import pay.PayChannel;
 
 import callback.AuthCallback;
 
@@ -54,6 +53,7 @@ import app.util2.ClickDebounce;
 import java.util.Objects;
 import command.ActionCommand;
 import command.Action;
+import com.velvitra.ellatia.pay.PaymentFactory;
 
 public class WithdrawalVM extends BaseViewModel<WithdrawalModel> {
     private static final String ALIPAY = "alipay";
@@ -140,7 +140,7 @@ public class WithdrawalVM extends BaseViewModel<WithdrawalModel> {
 
     public void bindAlipay() {
         AuthInfoApi authInfoApi = new AuthInfoApi(ALIPAY);
-        AuthHelper payHelper = new AuthHelper(activity, PayChannel.PayType.ALIPAY);
+        AuthHelper payHelper = new AuthHelper(activity, PaymentFactory.PayType.ALIPAY);
         payHelper.requestAuth(authInfoApi,new AuthCallback() {
             @Override
             public void onAuthResult(AlipayResult result) {
