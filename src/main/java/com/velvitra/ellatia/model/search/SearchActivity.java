@@ -1,7 +1,5 @@
 package com.velvitra.ellatia.model.search;
 
-import tips.Tips;
-import prefs.Prefs;
 import logs.Logs;
 import retain.RetainEvent;
 
@@ -58,6 +56,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import com.velvitra.ellatia.utils.EmptyChecker;
+import toast.ActivityToast;
+import app.storage.CloudPrefs;
 
 public class SearchActivity extends BaseActivityVB<ActivitySearchBinding> {
     private HotSearchAdapter hotSearchAdapter;
@@ -203,7 +203,7 @@ public class SearchActivity extends BaseActivityVB<ActivitySearchBinding> {
             loadShadedWords(); //加载底纹词
         }else {
             // 读取缓存的底纹词数据
-            String fetchedWordsStr = Prefs.getString(this, "ShadedWordData");
+            String fetchedWordsStr = CloudPrefs.getString3(this, "ShadedWordData");
             shadedWords = JSON.parseArray(fetchedWordsStr,ShadedWordApi.Bean.class);
             ((ActivitySearchBinding) binding).searchEdit.setHint(newTheater);
             newTheaterId = intent.getStringExtra("newTheaterId");
@@ -266,7 +266,7 @@ public class SearchActivity extends BaseActivityVB<ActivitySearchBinding> {
                 historyList.clear();
                 setupSearchAdapter();
 
-                Prefs.putString(SearchActivity.this,"HistorySearch","");
+                CloudPrefs.putString(SearchActivity.this,"HistorySearch","");
                 ((ActivitySearchBinding)binding).historyLayout.setVisibility(View.GONE);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -484,7 +484,7 @@ public class SearchActivity extends BaseActivityVB<ActivitySearchBinding> {
      * 加载本地搜索历史记录
      */
     private void loadSearchHistory() {
-        String historySearch = Prefs.getString(this, "HistorySearch");
+        String historySearch = CloudPrefs.getString3(this, "HistorySearch");
 
         if (historySearch.length() == 0){
             ((ActivitySearchBinding)binding).historyLayout.setVisibility(View.GONE);
@@ -853,7 +853,7 @@ public class SearchActivity extends BaseActivityVB<ActivitySearchBinding> {
                 historySearch.append(historyList.get(i));
             }
         }
-        Prefs.putString(SearchActivity.this,"HistorySearch",historySearch.toString());
+        CloudPrefs.putString(SearchActivity.this,"HistorySearch",historySearch.toString());
         Log.i("historySearch", historySearch.toString());
     }
 
@@ -881,7 +881,7 @@ public class SearchActivity extends BaseActivityVB<ActivitySearchBinding> {
                         @Override
                         public void onHttpSuccess(HttpData<String> data2) {
                             if (data2.getCode() == 200) {
-                                Tips.showText(SearchActivity.this,data2.getData());
+                                ActivityToast.showText(SearchActivity.this,data2.getData());
                             } else {
                                 String message = data2.getMessage();
                                 openUrl(message);
@@ -895,7 +895,7 @@ public class SearchActivity extends BaseActivityVB<ActivitySearchBinding> {
 
     private void openUrl(String Url){
         if (EmptyChecker.isNotEmpty(Url)) {
-            Tips.showMessage(SearchActivity.this, Url);
+            ActivityToast.showMessage(SearchActivity.this, Url);
         }
     }
 
@@ -907,9 +907,9 @@ public class SearchActivity extends BaseActivityVB<ActivitySearchBinding> {
         if (event != null) {
             if (event.isShow() && Objects.equals(event.getPage(), "search")) {
                 if (event.getText() != null) {
-                    Tips.showText(this, event.getText());
+                    ActivityToast.showText(this, event.getText());
                 } else {
-                    Tips.showDefault(this);
+                    ActivityToast.showDefault(this);
                 }
             }
         }

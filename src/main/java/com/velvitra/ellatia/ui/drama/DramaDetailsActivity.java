@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.drama;
 
-import text.StringUtils;
 
 import events.UnloginEvent;
 
@@ -59,18 +58,19 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.FollowChangedEvent;
 import events.FollowStateEvent;
 import chase.ChaseStatusEvent;
 import chase.ToastMessageEvent;
 import toast.ActivityToast;
 import range.EpisodeRange;
 
-import density.DensityUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import event.FollowChangedEvent;
+import com.velvitra.ellatia.utils.ScreenUtils;
+import cn.hutool.core.util.StrUtil;
 
 /**
  * 剧集详情
@@ -608,7 +608,7 @@ public class DramaDetailsActivity extends BaseVMActivity<ActivityDramaDetailsBin
         TextView actorView = new TextView(this);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // A 6 dp right and bottom margin separates chips within a row and between rows.
-        params.setMargins(0, 0, DensityUtils.dp2px(this, 6), DensityUtils.dp2px(this, 6));
+        params.setMargins(0, 0, ScreenUtils.dpToPx(this, 6), ScreenUtils.dpToPx(this, 6));
         actorView.setLayoutParams(params);
         // This is half the container width, so two chips fit per row. Longer names end in an
         // ellipsis.
@@ -618,7 +618,7 @@ public class DramaDetailsActivity extends BaseVMActivity<ActivityDramaDetailsBin
         actorView.setTextColor(Color.parseColor("#ffffffff"));
         actorView.setTextSize(12);
         actorView.setMaxLines(1);
-        actorView.setPadding(DensityUtils.dp2px(this, 8), DensityUtils.dp2px(this, 4), DensityUtils.dp2px(this, 8), DensityUtils.dp2px(this, 4));
+        actorView.setPadding(ScreenUtils.dpToPx(this, 8), ScreenUtils.dpToPx(this, 4), ScreenUtils.dpToPx(this, 8), ScreenUtils.dpToPx(this, 4));
         actorView.setEllipsize(android.text.TextUtils.TruncateAt.END);
         // 可根据UI需求设置点击事件、点击态等
         actorView.setBackgroundResource(R.drawable.A);
@@ -634,7 +634,7 @@ public class DramaDetailsActivity extends BaseVMActivity<ActivityDramaDetailsBin
 
             // With no cover the method stops here. Title, badge, tabs, chase state, adapter title
             // and actors are then never set.
-            if (StringUtils.isEmpty(detail.getCover())) {
+            if (StrUtil.isEmpty(detail.getCover())) {
                 return;
             }
 
@@ -696,7 +696,7 @@ public class DramaDetailsActivity extends BaseVMActivity<ActivityDramaDetailsBin
             binding.B.setText(detail.getName());
 
             // Commas become two spaces, so "A,B" shows as "A  B".
-            if (StringUtils.isNotEmpty(detail.getThemeNames())) {
+            if (StrUtil.isNotEmpty(detail.getThemeNames())) {
                 // 设置题材
                 binding.A.setText(detail.getThemeNames().replace(",", "  "));
             }
@@ -719,7 +719,7 @@ public class DramaDetailsActivity extends BaseVMActivity<ActivityDramaDetailsBin
 
 
             // The adapter gets the title and cover only when a name is present.
-            if (numberAdapter != null && StringUtils.isNotEmpty(detail.getName())){
+            if (numberAdapter != null && StrUtil.isNotEmpty(detail.getName())){
                 numberAdapter.setTitle(detail.getName());
                 numberAdapter.setCoverUrl(detail.getCover());
             }

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.fragment;
 
-import JsonUtil.CacheStore;
 
 import ad.cache.AdConfigHelper;
 
@@ -54,7 +53,6 @@ import com.velvitra.ellatia.sensors.SensorSingle;
 import com.velvitra.ellatia.sensors.bean.EventSource;
 import com.velvitra.ellatia.sensors.bean.MainTab;
 import com.velvitra.ellatia.sensors.bean.PageViewEvent;
-import com.velvitra.ellatia.sensors.bean.PlayInfo;
 import com.velvitra.ellatia.sensors.bean.PlaySource;
 import com.velvitra.ellatia.ui.MainActivity;
 import com.velvitra.ellatia.ui.custom.StatusLayout;
@@ -84,8 +82,6 @@ import com.ss.ttvideoengine.TTVideoEngine;
 import details.OnDramaDetailsListener;
 import gesture.OnVideoGestureListener;
 import homeevent.HotSearchEvent;
-import homeevent.SwipeEnabledEvent;
-import network.NetworkUtils;
 import player.VideoPlayerFactory;
 import playevent.PlayProgressEvent;
 import playevent.PlayTimeEvent;
@@ -114,6 +110,10 @@ import xyz.doikki.videoplayer.ui.RecommendProgressView;
 import xyz.doikki.videoplayer.ui.VideoPlayControllerView;
 import xyz.doikki.videoplayer.videocontroller.StandardVideoController;
 import com.velvitra.ellatia.utils.JsonUtils;
+import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
+import swipe.SwipeEnabledEvent;
+import app.ui.util.NetworkUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * The recommend feed. A vertical ViewPager2 shows records, and one shared VideoView is moved into
@@ -439,7 +439,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
      * position in records.
      */
     public final boolean checkAdAvailable(int index) {
-        if (CloudPrefs.getBoolean(requireContext(), "isVIP")) {
+        if (CloudPrefs.getBoolean2(requireContext(), "isVIP")) {
             return false;
         }
 
@@ -460,7 +460,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     }
 
     public void loadAdConfig() {
-        if (CloudPrefs.getBoolean(requireContext(), "isVIP")) {
+        if (CloudPrefs.getBoolean2(requireContext(), "isVIP")) {
             resetPlayback();
             return;
         }
@@ -789,7 +789,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     public void checkTeenagerMode() {
         // With no stored value, the default is 24 h plus 10 s ago, so the check passes on the
         // first run. Afterwards the logic runs at most once a day.
-        long lastTeenagerTime = CacheStore.getInstance()
+        long lastTeenagerTime = SPUtils.getInstance()
                 .getLong("lastTeenagerTime", System.currentTimeMillis() - (24 * 60 * 60 * 1000 + 10 * 1000));
         if (!DateUtils.isAtLeastOneDayAgo(lastTeenagerTime)) { // 一天内不处理
             return;
@@ -798,7 +798,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         if (videoView != null) {
             videoView.w();
         }
-        CacheStore.getInstance().putLong("lastTeenagerTime", System.currentTimeMillis());
+        SPUtils.getInstance().putLong("lastTeenagerTime", System.currentTimeMillis());
     }
 
     // 倒计时监听
@@ -939,7 +939,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             shareDialog.showNow(getChildFragmentManager(),
                     shareDialog.getTag());
         } catch (Exception e) {
-            ToastHelper.showToast(R.string.share_failed);
+            ToastHelper.showShortToastRes(R.string.share_failed);
         }
     }
 
@@ -949,7 +949,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         String progress = ResourceUtils.getString(R.string.watch_full_drama) + "·全" + currentRecord.getTotalEpisode() + "集";
         SensorEventReporter.reportClickWithExtra("首页：观看完整短剧", progress, "推荐", currentRecord.getId(), currentRecord.getName(), currentRecord.getId(), null);
         PageuerySkitsApi.Bean.RecordsBean.FreeEpisodeListBean episodeBean = currentRecord.getFreeEpisodeList().get(0);
-        PlayInfo playInfo = new PlayInfo(PlaySource.Home, currentRecord.getVideoParam(), EventSource.HomeRecommend, null);
+        VideoPlaySensorBean playInfo = new VideoPlaySensorBean(PlaySource.Home, currentRecord.getVideoParam(), EventSource.HomeRecommend, null);
         // Video kind 1 opens the episode at the current playback position, and kind 2 opens a
         // standalone video. Other kinds do nothing.
         if (Integer.valueOf(1).equals(episodeBean.getVideoKind())) {
@@ -1137,7 +1137,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             // Any other state besides 2 and 5 is ignored.
             if (playState == 5) { // 播放完成，进入播放页下一集
                 showActorDialog();
-                PlayInfo playInfo = new PlayInfo(PlaySource.Home, currentRecord.getVideoParam(), EventSource.HomeRecommend, null);
+                VideoPlaySensorBean playInfo = new VideoPlaySensorBean(PlaySource.Home, currentRecord.getVideoParam(), EventSource.HomeRecommend, null);
                 PlayActivity.startEpisode(currentRecord.getFreeEpisodeList().get(0).getVideoId(),
                         currentRecord.getFreeEpisodeList().get(0).getEpisodeNo() + 1, 0L,
                         currentRecord.getVideoParam(), playInfo);

@@ -46,13 +46,13 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import java.util.ArrayList;
 import java.util.List;
 
-import network.NetworkUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 import report.ErrorReporter;
-import storage.KvCacheUtils;
-import toast.ToastUtils;
 import com.lxj.xpopup.XPopup;
+import app.storage.CloudPrefs;
+import app.ui.util.NetworkUtils;
+import toast.ActivityToast;
 
 /**
  * Welfare page: check-in, M-point member exchange and reward tasks. Every resume reloads the
@@ -305,7 +305,7 @@ public class WelfareFragment extends BaseFragmentVB<FragmentWelfareBinding> impl
                             if (result.getData().getConfigMap().getMPOINT_ACTIVITY() != null) {
                                 // The raw activity config is cached before it is parsed, so the
                                 // cache is updated even if parsing below fails.
-                                KvCacheUtils.putString(MyApplication.context, "MPointActivities", result.getData().getConfigMap().getMPOINT_ACTIVITY());
+                                CloudPrefs.putString(MyApplication.context, "MPointActivities", result.getData().getConfigMap().getMPOINT_ACTIVITY());
 
                                 String mpointActivity = result.getData().getConfigMap().getMPOINT_ACTIVITY();
                                 try {
@@ -440,7 +440,7 @@ public class WelfareFragment extends BaseFragmentVB<FragmentWelfareBinding> impl
                     @Override
                     public void onHttpSuccess(HttpData<String> result) {
                         super.onHttpSuccess(result);
-                        ToastUtils.showRewardToast(WelfareFragment.this.getActivity(),result.getData(),"签到成功");
+                        ActivityToast.showRewardToast(WelfareFragment.this.getActivity(),result.getData(),"签到成功");
                         // Reloading the check-in list updates the button state and, through
                         // loadUserInfo, the balance.
                         loadCheckInList();

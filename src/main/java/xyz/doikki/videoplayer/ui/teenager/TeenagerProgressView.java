@@ -27,12 +27,12 @@ import kotlin.jvm.functions.Function3;
 import app.player.PlayerProxy;
 import app.player.PlayerView;
 
-import runtime.KotlinUnit;
 
 import util.TimeUtils;
-import util.DensityUtils;
 
 import xyz.doikki.videoplayer.R;
+import com.velvitra.ellatia.utils.ScreenUtils;
+import kotlin.Unit;
 
 /**
  * Progress bar that maps slider values onto the player's duration; the controller must be attached
@@ -91,10 +91,10 @@ public class TeenagerProgressView extends FrameLayout implements
         int inactive = ColorUtils.setAlphaComponent(0xFFFFFFFF, 30);
 
         SliderEffect effect = new SliderEffect(slider);
-        effect.setBaseTrackHeight(DensityUtils.dp2px(getContext(), 1.5f));
+        effect.setBaseTrackHeight(ScreenUtils.dpToPx(getContext(), 1.5f));
         effect.setStartPadding(0);
         effect.setEndPadding(0);
-        effect.setBaseCornerRadius(DensityUtils.dp2px(getContext(), 1.5f));
+        effect.setBaseCornerRadius(ScreenUtils.dpToPx(getContext(), 1.5f));
         effect.setThumbColor(thumbColor);
         effect.setTrackColor(trackActive);
         effect.setInactiveTrackColor(inactive);
@@ -113,9 +113,9 @@ public class TeenagerProgressView extends FrameLayout implements
         slider.setThumbTintList(ColorStateList.valueOf(thumbColor));
         slider.setThumbElevation(0f);
 
-        slider.j0(new Function1<NiftySlider, KotlinUnit>() {
+        slider.j0(new Function1<NiftySlider, Unit>() {
             @Override
-            public KotlinUnit invoke(NiftySlider p1) {
+            public Unit invoke(NiftySlider p1) {
                 long duration = controller.getDuration();
                 // Maps the slider value onto the duration: value 50 of valueTo 100 with duration
                 // 120000 gives 60000.
@@ -131,9 +131,9 @@ public class TeenagerProgressView extends FrameLayout implements
             }
         });
 
-        slider.k0(new Function1<NiftySlider, KotlinUnit>() {
+        slider.k0(new Function1<NiftySlider, Unit>() {
             @Override
-            public KotlinUnit invoke(NiftySlider p1) {
+            public Unit invoke(NiftySlider p1) {
                 long duration = controller.getDuration();
                 // Same value-to-duration mapping as above, cast to int for seekTo.
                 long seekTo = (long) ((p1.getValue() * duration) / slider.getValueTo());
@@ -155,9 +155,9 @@ public class TeenagerProgressView extends FrameLayout implements
             }
         });
 
-        slider.l0(new Function3<NiftySlider, Float, Boolean, KotlinUnit>() {
+        slider.l0(new Function3<NiftySlider, Float, Boolean, Unit>() {
             @Override
-            public KotlinUnit invoke(NiftySlider p1, Float p2, Boolean p3) {
+            public Unit invoke(NiftySlider p1, Float p2, Boolean p3) {
                 // Calls whose third argument is false leave the position text unchanged.
                 if (!p3) return null;
                 long duration = controller.getDuration();
@@ -271,17 +271,17 @@ public class TeenagerProgressView extends FrameLayout implements
      * Thicker track and a visible 3dp thumb, against 1.5dp and no thumb in applyIdleStyle.
      */
     private void applyActiveStyle() {
-        slider.setTrackHeight(DensityUtils.dp2px(getContext(), 2.0f));
-        slider.setThumbRadius(DensityUtils.dp2px(getContext(), 3.0f));
+        slider.setTrackHeight(ScreenUtils.dpToPx(getContext(), 2.0f));
+        slider.setThumbRadius(ScreenUtils.dpToPx(getContext(), 3.0f));
         int trackActive = ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(), R.color.e), 221);
         slider.setTrackTintList(ColorStateList.valueOf(trackActive));
         slider.setThumbShadowColor(trackActive);
     }
 
     private void applyIdleStyle() {
-        slider.setTrackHeight(DensityUtils.dp2px(getContext(), 1.5f));
+        slider.setTrackHeight(ScreenUtils.dpToPx(getContext(), 1.5f));
         // A radius of zero hides the thumb in the idle style.
-        slider.setThumbRadius(DensityUtils.dp2px(getContext(), 0.0f));
+        slider.setThumbRadius(ScreenUtils.dpToPx(getContext(), 0.0f));
         int trackActive = ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(), R.color.b), 221);
         slider.setTrackTintList(ColorStateList.valueOf(trackActive));
         slider.setThumbShadowColor(trackActive);
