@@ -226,6 +226,11 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         return mStatus == Status.Dismiss;
     }
 
+    /** The activity the popup shows over. */
+    public Activity getActivity() {
+        return findActivity(getContext());
+    }
+
     /** The container of the content. */
     public View getPopupContentView() {
         return mContainer;
