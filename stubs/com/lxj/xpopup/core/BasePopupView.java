@@ -143,7 +143,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
                         return;
                     }
                     if (Boolean.TRUE.equals(popupInfo.isDismissOnBackPressed)) {
-                        dismiss();
+                        BasePopupView.this.dismiss();
                     }
                 }
             };
