@@ -1,11 +1,8 @@
 package app.ellatia.webdialog;
 
-import json.JsonUtils;
 
 import pay.PaySuccessEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
 
 import android.app.Activity;
 import android.content.Context;
@@ -55,6 +52,9 @@ import app.share.ShareHelper;
 import tab.HomeTabEvent;
 import web.bridge.WebBridge;
 import web.bridge.WebBridgeListener;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.velvitra.ellatia.utils.JsonUtils;
 
 public class WebDialog extends BaseLoadingVMDialog<DialogWebBinding, WebDialogVM> implements WebBridgeListener {
     public Context context11;

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.mcn.actor;
 
-import W7.c_2;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -42,7 +41,6 @@ import event.FollowChangedEvent;
 
 import java.util.ArrayList;
 
-import options.GlideOptions;
 
 import org.libpag.PAGImageView;
 
@@ -50,9 +48,11 @@ import app.storage.CloudPrefs;
 
 import screen.DisplayUtils;
 
-import statusbar.StatusBarHelper;
 
-import transform.CircleCropTransform;
+import org.greenrobot.eventbus.EventBus;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class ActorActivity extends BaseVMActivity<ActivityActorBinding, ActorViewModel> {
     public ComplainDialog complainDialog;
@@ -128,7 +128,7 @@ public class ActorActivity extends BaseVMActivity<ActivityActorBinding, ActorVie
             }
             binding.tvFansCount.setText(CountFormatter.formatCount(totalFuns));
             // Broadcasts the change so other screens can update this actor's follow state.
-            c_2.c().l(new FollowChangedEvent(actorId, operation));
+            EventBus.getDefault().post(new FollowChangedEvent(actorId, operation));
         });
 
         viewModel.careState.observe(this, operation -> {
@@ -158,7 +158,7 @@ public class ActorActivity extends BaseVMActivity<ActivityActorBinding, ActorVie
         });
         viewModel.setStatusBackground(R.color.status_layout_bg);
         viewModel.setEmptyContentText("暂未找到该演员，请看看其他演员吧");
-        StatusBarHelper.with(this)
+        ImmersionBar.with(this)
                 .transparentBar()
                 .statusBarDarkFont(true)
                 .init();
@@ -269,14 +269,14 @@ public class ActorActivity extends BaseVMActivity<ActivityActorBinding, ActorVie
         binding.tvName.setText(bean.getName());
         binding.tvTitleName.setText(bean.getName());
         Glide.with(MyApplication.context).load(bean.getHeadPic())
-                .Z(R.mipmap.ic_avatar_default)
-                .h(R.mipmap.ic_avatar_default)
-                .apply(GlideOptions.transform(new CircleCropTransform()))
+                .placeholder(R.mipmap.ic_avatar_default)
+                .error(R.mipmap.ic_avatar_default)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(binding.ivAvatar);
         Glide.with(MyApplication.context).load(bean.getHeadPic())
-                .Z(R.mipmap.ic_avatar_default)
-                .h(R.mipmap.ic_avatar_default)
-                .apply(GlideOptions.transform(new CircleCropTransform()))
+                .placeholder(R.mipmap.ic_avatar_default)
+                .error(R.mipmap.ic_avatar_default)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(binding.ivTitleAvatar);
         binding.tvProfile.setFoldText(bean.getProfile());
         updateFollowState(bean.isCare());

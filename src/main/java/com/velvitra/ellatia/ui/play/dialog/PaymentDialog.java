@@ -59,6 +59,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.lxj.xpopup.XPopup;
 
 /**
  * This is the playback pay sheet. The user picks an amount and a pay method, accepts the
@@ -151,12 +153,12 @@ public class PaymentDialog extends BaseVMDialog<DialogPaymentBinding, PaymentDia
         binding.i.setLayoutManager(new GridLayoutManager(getContext(), 2));
         chooseAdapter = new PaymentChooseAdapter(viewModel.buildPayMethods(1));
         binding.i.setAdapter(chooseAdapter);
-        chooseAdapter.x0(this::onPayTypeSelected);
+        chooseAdapter.setOnItemClickListener(this::onPayTypeSelected);
 
         paymentAdapter = new PaymentAdapter(new ArrayList<>());
         binding.b.setLayoutManager(new GridLayoutManager(getContext(), 2));
         binding.b.setAdapter(paymentAdapter);
-        paymentAdapter.x0(this::onMoneySelected);
+        paymentAdapter.setOnItemClickListener(this::onMoneySelected);
 
 
         binding.e.setOnClickListener(this::onCloseClick);
@@ -453,7 +455,7 @@ public class PaymentDialog extends BaseVMDialog<DialogPaymentBinding, PaymentDia
             popup.setOnClickLinstener(new RechargePromptPopup.ActionListener() {
                 @Override
                 public void onConfirm() {
-                    LoginUtils.oneKeyLogin(com.blankj.utilcode.util.a_2.g());
+                    LoginUtils.oneKeyLogin(ActivityUtils.getTopActivity());
                 }
 
                 @Override
@@ -461,7 +463,7 @@ public class PaymentDialog extends BaseVMDialog<DialogPaymentBinding, PaymentDia
                     submitOrder();
                 }
             });
-            new x4.a_2.a_3(getContext()).h(true).i(true).f(false).e(false).g(false).c(popup).E();
+            new XPopup.Builder(getContext()).hasShadowBg(true).isDarkTheme(true).dismissOnTouchOutside(false).dismissOnBackPressed(false).enableDrag(false).asCustom(popup).show();
         } else {
             submitOrder();
         }
