@@ -1,5 +1,5 @@
-// Stand-in for StyleableToast (io.github.muddz.styleabletoast), which no registry serves: a short
-// toast whose text sits on a rounded background of the colours and size the builder sets.
+// Stand-in for StyleableToast (io.github.muddz.styleabletoast), which no registry serves: a toast
+// whose text sits on a rounded background of the colours, size, place and length the builder sets.
 package io.github.muddz.styleabletoast;
 
 import android.content.Context;
@@ -34,7 +34,10 @@ public class StyleableToast {
         }
         toast = new Toast(context);
         toast.setView(view);
-        toast.setDuration(Toast.LENGTH_SHORT);
+        toast.setDuration(builder.length);
+        if (builder.gravity != 0) {
+            toast.setGravity(builder.gravity, 0, 0);
+        }
     }
 
     public void show() {
@@ -49,6 +52,8 @@ public class StyleableToast {
         private int backgroundColor = 0xFF323232;
         private int cornerRadius = 12;
         private int iconStart;
+        private int gravity;
+        private int length = Toast.LENGTH_SHORT;
 
         public Builder(Context context) {
             this.context = context;
@@ -84,6 +89,18 @@ public class StyleableToast {
         /** A drawable shown before the text. */
         public Builder iconStart(int iconStart) {
             this.iconStart = iconStart;
+            return this;
+        }
+
+        /** Where the toast shows (a Gravity value). */
+        public Builder gravity(int gravity) {
+            this.gravity = gravity;
+            return this;
+        }
+
+        /** How long the toast shows (Toast.LENGTH_SHORT or LENGTH_LONG). */
+        public Builder length(int length) {
+            this.length = length;
             return this;
         }
 
