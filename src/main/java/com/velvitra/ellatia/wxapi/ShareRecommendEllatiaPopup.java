@@ -118,7 +118,7 @@ public class ShareRecommendEllatiaPopup extends BottomPopupView {
                                                 String web = result.getData().getDescription();
                                                 String shareUrl = result.getData().getWebPageUrl();
                                                 // A response without an image URL shares nothing,
-                                                // skips m() and shows no message. The share title
+                                                // skips dismiss() and shows no message. The share title
                                                 // has already been handed to the fragment by this
                                                 // point.
                                                 if (imgUrl != null) {
@@ -130,11 +130,11 @@ public class ShareRecommendEllatiaPopup extends BottomPopupView {
                                                     } catch (URISyntaxException | InterruptedException e) {
                                                         Log.e("分享异常",e.getMessage());
                                                     }
-                                                    // m() runs whether shareWebPage returned normally or
+                                                    // dismiss() runs whether shareWebPage returned normally or
                                                     // threw one of the caught checked exceptions. It
                                                     // does not run if some other exception escapes,
                                                     // because the outer catch takes it.
-                                                    m();
+                                                    dismiss();
                                                 }
                                             }
                                         }
@@ -195,7 +195,7 @@ public class ShareRecommendEllatiaPopup extends BottomPopupView {
                                                     } catch (URISyntaxException | InterruptedException e) {
                                                         Log.e("分享异常",e.getMessage());
                                                     }
-                                                    m();
+                                                    dismiss();
                                                 }
                                         }
                                     }
@@ -213,8 +213,8 @@ public class ShareRecommendEllatiaPopup extends BottomPopupView {
         no_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // m() runs here without any request or WeChat check.
-                m();
+                // dismiss() runs here without any request or WeChat check.
+                dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });

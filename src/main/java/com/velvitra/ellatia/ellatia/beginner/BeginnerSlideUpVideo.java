@@ -34,8 +34,8 @@ public class BeginnerSlideUpVideo extends CenterPopupView {
 
 
     @Override
-    public void m() {
-        super.m();
+    public void dismiss() {
+        super.dismiss();
     }
 
     @Override

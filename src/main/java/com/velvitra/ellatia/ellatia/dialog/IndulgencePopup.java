@@ -61,8 +61,8 @@ public class IndulgencePopup extends CenterPopupView {
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void dismiss() {
+        super.dismiss();
     }
 
     /**
@@ -117,7 +117,7 @@ public class IndulgencePopup extends CenterPopupView {
         animView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                m();
+                dismiss();
                 if (beanList == null) {
                     Toast.makeText(getContext(), R.string.z0, Toast.LENGTH_SHORT).show();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -149,7 +149,7 @@ public class IndulgencePopup extends CenterPopupView {
         closeImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                m();
+                dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

@@ -39,9 +39,9 @@ public class PayMentInstructionsPopup extends BottomPopupView {
         closeImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // m() runs first, and the click is then reported to Sensors analytics, as in the
+                // dismiss() runs first, and the click is then reported to Sensors analytics, as in the
                 // other pop-ups.
-                m();
+                dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });

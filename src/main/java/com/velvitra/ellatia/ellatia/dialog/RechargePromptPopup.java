@@ -34,7 +34,7 @@ public class RechargePromptPopup extends BottomPopupView {
     public void onCreate() {
         super.onCreate();
 
-        // Cancel and confirm reach the listener; the close image only calls m().
+        // Cancel and confirm reach the listener; the close image only calls dismiss().
         ImageView mClose = findViewById(R.id.Ad);
         LinearLayout cancelBn = findViewById(R.id.Cd);
         LinearLayout confirmBn = findViewById(R.id.Bd);
@@ -42,7 +42,7 @@ public class RechargePromptPopup extends BottomPopupView {
         mClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                m();
+                dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -50,9 +50,9 @@ public class RechargePromptPopup extends BottomPopupView {
         confirmBn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // m() is called before the callback on both buttons; keep this order the same on
+                // dismiss() is called before the callback on both buttons; keep this order the same on
                 // both.
-                m();
+                dismiss();
                 if (listener != null) {
                     listener.onConfirm();
                 }
@@ -63,7 +63,7 @@ public class RechargePromptPopup extends BottomPopupView {
         cancelBn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                m();
+                dismiss();
                 if (listener != null) {
                     listener.onCancel();
                 }

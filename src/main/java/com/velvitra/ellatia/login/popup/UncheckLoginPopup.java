@@ -117,13 +117,13 @@ public class UncheckLoginPopup extends CenterPopupView {
         textView.setText(spannable);
         // A transparent highlight hides the default colored flash when a link is pressed.
         textView.setHighlightColor(Color.TRANSPARENT);
-        // This button reports false and logReg reports true. The callback runs before m() in both
+        // This button reports false and logReg reports true. The callback runs before dismiss() in both
         // cases.
         findViewById(R.id.R4).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 callback.onSuccess(false);
-                m();
+                dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -132,7 +132,7 @@ public class UncheckLoginPopup extends CenterPopupView {
             @Override
             public void onClick(View v) {
                 callback.onSuccess(true);
-                m();
+                dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

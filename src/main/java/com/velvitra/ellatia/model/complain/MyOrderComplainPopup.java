@@ -89,7 +89,7 @@ public class MyOrderComplainPopup extends BottomPopupView {
         }
 
         closeImage.setOnClickListener(v -> {
-            m();
+            dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
@@ -103,7 +103,7 @@ public class MyOrderComplainPopup extends BottomPopupView {
                 activity.getOrderList().clear();
                 activity.getOrderList().addAll(selectedOrders);
                 activity.refreshOrderInfo();
-                m();
+                dismiss();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

@@ -49,7 +49,7 @@ public class PermissionDescriptionPopup extends BottomPopupView {
             // that call.
             CloudPrefs.putString(activity, "PiscuterImageAddPermissions", "已明示");
             activity.pickImages();
-            m();
+            dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }

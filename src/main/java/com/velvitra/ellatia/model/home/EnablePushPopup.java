@@ -46,7 +46,7 @@ public class EnablePushPopup extends CenterPopupView {
         if (listener != null) {
             listener.onClose();
         }
-        m();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -54,9 +54,9 @@ public class EnablePushPopup extends CenterPopupView {
         if (listener != null) {
             listener.onEnable();
         }
-        // Settings are opened before m() is called on the popup.
+        // Settings are opened before dismiss() is called on the popup.
         openNotificationSettings();
-        m();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

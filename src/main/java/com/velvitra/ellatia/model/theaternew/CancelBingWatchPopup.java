@@ -63,17 +63,17 @@ public class CancelBingWatchPopup extends BottomPopupView {
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                m();
+                dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
-        // Sure queries getSureClickListener before calling m(). Both buttons then report the click
+        // Sure queries getSureClickListener before calling dismiss(). Both buttons then report the click
         // to Sensors autotrack.
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CancelBingWatchPopup.getSureClickListener(CancelBingWatchPopup.this);
-                m();
+                dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });

@@ -75,7 +75,7 @@ public class CloseAnAccountPopup extends BottomPopupView {
                                 Log.i("yk登录请求头:", EasyConfig.getInstance().getHeaders().toString());
                                 afterLoginSuccess();
                                 ToastHelper.showLongToast("账户已注销");
-                                m();
+                                dismiss();
                                 // The config result is not used here. Success and failure both
                                 // start MainActivity and finish the current activity, so the
                                 // restart happens either way.
@@ -118,8 +118,8 @@ public class CloseAnAccountPopup extends BottomPopupView {
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void dismiss() {
+        super.dismiss();
     }
 
     @Override
@@ -161,7 +161,7 @@ public class CloseAnAccountPopup extends BottomPopupView {
         });
         stutasBars.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                m();
+                dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });

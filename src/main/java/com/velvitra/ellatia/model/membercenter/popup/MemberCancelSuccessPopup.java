@@ -47,7 +47,7 @@ public class MemberCancelSuccessPopup extends BottomPopupView {
         btnIGot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                m();
+                dismiss();
                 // Finishes the owning screen so the user leaves membership management after
                 // confirming.
                 activity.finish();

@@ -79,7 +79,7 @@ public class MemberCenterPayPopup extends BottomPopupView {
                 // Pay posts false and close posts true; a subscriber elsewhere tells the two apart
                 // by this flag.
                 EventBus.getDefault().post(new ConfirmDialog(false));
-                m();
+                dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -89,7 +89,7 @@ public class MemberCenterPayPopup extends BottomPopupView {
             public void onClick(View view) {
                 WeChatChecker.isWeChatInstalled(MyApplication.context);
                 EventBus.getDefault().post(new ConfirmDialog(true));
-                m();
+                dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });

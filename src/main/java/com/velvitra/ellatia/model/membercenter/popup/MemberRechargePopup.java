@@ -50,7 +50,7 @@ public class MemberRechargePopup extends BottomPopupView {
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                m();
+                dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -61,7 +61,7 @@ public class MemberRechargePopup extends BottomPopupView {
             @Override
             public void onClick(View view) {
 
-                m();
+                dismiss();
                 // Login runs on the popup's host activity.
                 LoginUtils.oneKeyLogin(getActivity());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -72,7 +72,7 @@ public class MemberRechargePopup extends BottomPopupView {
             @Override
             public void onClick(View view) {
 
-                m();
+                dismiss();
                 // Opens the payment sheet in place of this popup. Touching outside will not
                 // dismiss it, so the user must pick one of its buttons.
                 new PopupBuilder.Builder(context)

@@ -69,7 +69,7 @@ public class RechargeAgreementPopup extends BottomPopupView {
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RechargeAgreementPopup.this.m();
+                RechargeAgreementPopup.this.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -81,7 +81,7 @@ public class RechargeAgreementPopup extends BottomPopupView {
         btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RechargeAgreementPopup.this.m();
+                RechargeAgreementPopup.this.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });

@@ -32,7 +32,7 @@ public class OrderForGoodsDeletePopup extends BottomPopupView {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        m();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -42,7 +42,7 @@ public class OrderForGoodsDeletePopup extends BottomPopupView {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        m();
+        dismiss();
         // listener is only assigned in setSelectListener, so that must be called before a confirm
         // tap, or this throws NullPointerException.
         listener.onConfirm();

@@ -88,7 +88,7 @@ public class WelfareAdvertisingPopup extends BottomPopupView {
                 // The pending flag is cleared before playback starts.
                 welfareFragment.setAdvertisingPending(false);
                 welfareFragment.playAdvertising(source);
-                m();
+                dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -96,7 +96,7 @@ public class WelfareAdvertisingPopup extends BottomPopupView {
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                m();
+                dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -104,7 +104,7 @@ public class WelfareAdvertisingPopup extends BottomPopupView {
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                m();
+                dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

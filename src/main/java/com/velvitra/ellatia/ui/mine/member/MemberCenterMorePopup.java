@@ -36,7 +36,7 @@ public class MemberCenterMorePopup extends BubbleAttachPopupView {
         findViewById(R.id.rule_explain).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MemberCenterMorePopup.this.m();
+                MemberCenterMorePopup.this.dismiss();
                 ActivityUtils.startActivity(RuleExplainActivity.class);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

@@ -36,7 +36,7 @@ public class WelcomeAppSecondPopup extends BottomPopupView {
     }
 
     /**
-     * May be null. Both buttons check it and still call m() either way.
+     * May be null. Both buttons check it and still call dismiss() either way.
      */
     public AgreementListener agreeListener;
 
@@ -81,7 +81,7 @@ public class WelcomeAppSecondPopup extends BottomPopupView {
             if (agreeListener != null) {
                 agreeListener.onDisagree();
             }
-            m();
+            dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
 
@@ -89,7 +89,7 @@ public class WelcomeAppSecondPopup extends BottomPopupView {
             if (agreeListener != null) {
                 agreeListener.onAgree();
             }
-            m();
+            dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
     }

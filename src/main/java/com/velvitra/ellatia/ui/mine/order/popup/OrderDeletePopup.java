@@ -13,7 +13,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import app.util2.ClickDebounce;
 
 /**
- * Bottom sheet for confirming a delete. Cancel only calls m(); confirm calls m() and then notifies
+ * Bottom sheet for confirming a delete. Cancel only calls dismiss(); confirm calls dismiss() and then notifies
  * selectListener.
  */
 public class OrderDeletePopup extends BottomPopupView {
@@ -56,7 +56,7 @@ public class OrderDeletePopup extends BottomPopupView {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        this.m();
+        this.dismiss();
 
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -67,7 +67,7 @@ public class OrderDeletePopup extends BottomPopupView {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        this.m();
+        this.dismiss();
         // Requires setSelectListener before confirm is tapped, since selectListener stays null
         // until then.
         selectListener.onSelected();
