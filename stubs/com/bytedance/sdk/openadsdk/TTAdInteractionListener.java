@@ -1,0 +1,10 @@
+// Stand-in for the Pangle (CSJ) ad SDK with GroMore mediation, which no registry serves: no network,
+// no real ads. Init succeeds, loads answer on the main looper with ads whose view is a plain
+// placeholder, and showing one calls the listeners in the SDK's order.
+package com.bytedance.sdk.openadsdk;
+
+import java.util.Map;
+
+public interface TTAdInteractionListener {
+    void onAdEvent(int type, Map<String, Object> extra);
+}

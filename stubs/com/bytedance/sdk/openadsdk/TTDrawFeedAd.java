@@ -1,0 +1,16 @@
+// Stand-in for the Pangle (CSJ) ad SDK with GroMore mediation, which no registry serves: no network,
+// no real ads. Init succeeds, loads answer on the main looper with ads whose view is a plain
+// placeholder, and showing one calls the listeners in the SDK's order.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public class TTDrawFeedAd extends TTFeedAd {
+
+    TTDrawFeedAd(Context context, String codeId) {
+        super(context, codeId);
+    }
+
+    public void setCanInterruptVideoPlay(boolean canInterrupt) {
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Pangle (CSJ) ad SDK with GroMore mediation, which no registry serves: no network,
+// no real ads. Init succeeds, loads answer on the main looper with ads whose view is a plain
+// placeholder, and showing one calls the listeners in the SDK's order.
+package com.bytedance.sdk.openadsdk.mediation.init;
+
+import org.json.JSONObject;
+
+public class MediationConfig {
+    public static class Builder {
+        public Builder setCustomLocalConfig(JSONObject config) {
+            return this;
+        }
+
+        public MediationConfig build() {
+            return new MediationConfig();
+        }
+    }
+}

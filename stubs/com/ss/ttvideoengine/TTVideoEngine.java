@@ -1,0 +1,333 @@
+// Stand-in for the Volcengine TTVideoEngine VOD player SDK, which no registry serves: a renderer
+// stand-in that draws nothing and fetches nothing. It takes the source the app sets, prepares, plays,
+// pauses, seeks and completes over the main looper's time, and reports position, duration,
+// buffering and completion through the engine callbacks. Every source plays for STAND_IN_DURATION_MS.
+package com.ss.ttvideoengine;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.View;
+
+import com.ss.ttm.player.PlaybackParams;
+import com.ss.ttvideoengine.source.VidPlayAuthTokenSource;
+import com.ss.ttvideoengine.strategy.source.StrategySource;
+import com.ss.ttvideoengine.utils.Error;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TTVideoEngine {
+    public static final int PLAYBACK_STATE_STOPPED = 0;
+    public static final int PLAYBACK_STATE_PLAYING = 1;
+    public static final int PLAYBACK_STATE_PAUSED = 2;
+    public static final int PLAYBACK_STATE_ERROR = 3;
+
+    public static final int LOAD_STATE_UNKNOWN = 0;
+    public static final int LOAD_STATE_PLAYABLE = 1;
+    public static final int LOAD_STATE_STALLED = 2;
+    public static final int LOAD_STATE_ERROR = 3;
+
+    /** The length that the stand-in gives every source, as it fetches no media. */
+    public static final int STAND_IN_DURATION_MS = 60_000;
+    /** How often the position is reported while playing. */
+    static final long PROGRESS_INTERVAL_MS = 500L;
+    /** The error code reported when play is asked for without a source. */
+    static final int ERROR_NO_SOURCE = -499799;
+
+    /** Sources handed over for strategy pre-loading; the stand-in pre-loads and pre-renders none. */
+    private static final List<StrategySource> STRATEGY_SOURCES = new ArrayList<>();
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final List<VideoEngineCallback> callbacks = new ArrayList<>();
+    private VideoEngineInfoListener infoListener;
+    private StrategySource source;
+    private PlaybackParams playbackParams;
+    private Resolution resolution;
+    private boolean looping;
+    private boolean released;
+    /** prepare was asked for; ready once the (posted) preparation has been reported. */
+    private boolean prepared;
+    private boolean ready;
+    private boolean rendered;
+    private int playbackState = PLAYBACK_STATE_STOPPED;
+    private int startTimeMs;
+    /** The position at the last change, and the uptime since which it has run on from there. */
+    private int baseMs;
+    private long runningSince;
+    /** Time played, counted while the position runs. */
+    private long watchedMs;
+    private boolean running;
+
+    private final Runnable progressTick = new Runnable() {
+        @Override
+        public void run() {
+            if (!running()) return;
+            int position = getCurrentPlaybackTime();
+            for (VideoEngineCallback c : callbacksCopy()) c.onCurrentPlaybackTimeUpdate(TTVideoEngine.this, position);
+            handler.postDelayed(this, PROGRESS_INTERVAL_MS);
+        }
+    };
+
+    private final Runnable completion = this::complete;
+
+    public TTVideoEngine(Context context, int type) {
+    }
+
+    // ---- process-wide settings ----
+
+    public static void enableEngineStrategy(int strategyType, int scene) {
+    }
+
+    public static void setIntValue(int key, int value) {
+    }
+
+    public static void setStrategySources(List<? extends StrategySource> sources) {
+        STRATEGY_SOURCES.clear();
+        if (sources != null) STRATEGY_SOURCES.addAll(sources);
+    }
+
+    public static void addStrategySources(List<? extends StrategySource> sources) {
+        if (sources != null) STRATEGY_SOURCES.addAll(sources);
+    }
+
+    public static void clearAllStrategy() {
+        STRATEGY_SOURCES.clear();
+    }
+
+    public static TTVideoEngine getPreRenderEngine(StrategySource source) {
+        return null;
+    }
+
+    public static void addTask(PreloaderVidItem item) {
+    }
+
+    // ---- set-up ----
+
+    public void setIntOption(int key, int value) {
+    }
+
+    public void setVideoEngineCallback(VideoEngineCallback callback) {
+        if (callback != null && !callbacks.contains(callback)) callbacks.add(callback);
+    }
+
+    public void removeVideoEngineCallback(VideoEngineCallback callback) {
+        callbacks.remove(callback);
+    }
+
+    public void setVideoEngineInfoListener(VideoEngineInfoListener listener) {
+        this.infoListener = listener;
+    }
+
+    public void setStrategySource(StrategySource source) {
+        this.source = source;
+        this.prepared = false;
+    }
+
+    public void setStartTime(int startTimeMs) {
+        this.startTimeMs = startTimeMs;
+    }
+
+    public void setLooping(boolean looping) {
+        this.looping = looping;
+    }
+
+    public boolean isLooping() {
+        return looping;
+    }
+
+    public void setPlaybackParams(PlaybackParams params) {
+        boolean wasRunning = running();
+        stopRunning();
+        this.playbackParams = params;
+        if (wasRunning) startRunning();
+    }
+
+    public void configResolution(Resolution resolution) {
+        this.resolution = resolution;
+    }
+
+    public void setSurface(Surface surface) {
+    }
+
+    public void setSurfaceHolder(SurfaceHolder holder) {
+    }
+
+    public void setDisplayMode(View view, int mode) {
+    }
+
+    // ---- playback ----
+
+    public void prepare() {
+        if (released || prepared) return;
+        if (source == null) {
+            fail();
+            return;
+        }
+        prepared = true;
+        baseMs = Math.max(0, Math.min(startTimeMs, STAND_IN_DURATION_MS));
+        handler.post(() -> {
+            if (released || !prepared) return;
+            for (VideoEngineCallback c : callbacksCopy()) c.onPrepare(this);
+            for (VideoEngineCallback c : callbacksCopy()) c.onPrepared(this);
+            for (VideoEngineCallback c : callbacksCopy()) c.onLoadStateChanged(this, LOAD_STATE_PLAYABLE);
+            for (VideoEngineCallback c : callbacksCopy()) c.onBufferingUpdate(this, 100);
+            ready = true;
+            if (playbackState == PLAYBACK_STATE_PLAYING) startRunning();
+        });
+    }
+
+    public void play() {
+        if (released || playbackState == PLAYBACK_STATE_PLAYING) return;
+        if (!prepared) {
+            prepare();
+            if (!prepared) return;
+        }
+        setState(PLAYBACK_STATE_PLAYING);
+        if (ready) startRunning();
+    }
+
+    public void pause() {
+        if (playbackState != PLAYBACK_STATE_PLAYING) return;
+        stopRunning();
+        setState(PLAYBACK_STATE_PAUSED);
+    }
+
+    public void stop() {
+        if (playbackState == PLAYBACK_STATE_STOPPED && !prepared) return;
+        stopRunning();
+        reset(0);
+        setState(PLAYBACK_STATE_STOPPED);
+    }
+
+    public void releaseAsync() {
+        stopRunning();
+        handler.removeCallbacksAndMessages(null);
+        released = true;
+        reset(0);
+        playbackState = PLAYBACK_STATE_STOPPED;
+    }
+
+    public boolean isReleased() {
+        return released;
+    }
+
+    public void seekTo(int positionMs, SeekCompletionListener listener) {
+        if (released) return;
+        int target = Math.max(0, Math.min(positionMs, STAND_IN_DURATION_MS));
+        for (VideoEngineCallback c : callbacksCopy()) c.onBufferStart(0, 0, 1);
+        boolean wasRunning = running();
+        stopRunning();
+        baseMs = target;
+        if (!prepared) startTimeMs = target;
+        handler.post(() -> {
+            if (released) return;
+            if (wasRunning && playbackState == PLAYBACK_STATE_PLAYING) startRunning();
+            for (VideoEngineCallback c : callbacksCopy()) c.onBufferEnd(0);
+            if (listener != null) listener.onCompletion(true);
+        });
+    }
+
+    public int getPlaybackState() {
+        return playbackState;
+    }
+
+    public int getCurrentPlaybackTime() {
+        if (!running()) return baseMs;
+        long played = (long) ((SystemClock.uptimeMillis() - runningSince) * speed());
+        return (int) Math.min(STAND_IN_DURATION_MS, baseMs + played);
+    }
+
+    public int getDuration() {
+        return ready ? STAND_IN_DURATION_MS : 0;
+    }
+
+    public int getWatchedDuration() {
+        return (int) (watchedMs + (running() ? SystemClock.uptimeMillis() - runningSince : 0));
+    }
+
+    // ---- inside ----
+
+    private boolean running() {
+        return running;
+    }
+
+    /** The position starts to run: the first frame is reported once per preparation. */
+    private void startRunning() {
+        running = true;
+        runningSince = SystemClock.uptimeMillis();
+        long remaining = (long) Math.ceil((STAND_IN_DURATION_MS - baseMs) / speed());
+        handler.postDelayed(completion, Math.max(0, remaining));
+        handler.postDelayed(progressTick, PROGRESS_INTERVAL_MS);
+        if (!rendered) {
+            rendered = true;
+            for (VideoEngineCallback c : callbacksCopy()) c.onVideoSizeChanged(this, 720, 1280);
+            for (VideoEngineCallback c : callbacksCopy()) c.onReadyForDisplay(this);
+            for (VideoEngineCallback c : callbacksCopy()) c.onRenderStart(this);
+        }
+    }
+
+    /** The position stops where it is and the time played is counted. */
+    private void stopRunning() {
+        if (running()) {
+            baseMs = getCurrentPlaybackTime();
+            watchedMs += SystemClock.uptimeMillis() - runningSince;
+        }
+        running = false;
+        handler.removeCallbacks(completion);
+        handler.removeCallbacks(progressTick);
+    }
+
+    private void reset(int positionMs) {
+        prepared = false;
+        ready = false;
+        rendered = false;
+        baseMs = positionMs;
+    }
+
+    private float speed() {
+        return playbackParams != null && playbackParams.getSpeed() > 0 ? playbackParams.getSpeed() : 1f;
+    }
+
+    private void complete() {
+        if (released) return;
+        watchedMs += SystemClock.uptimeMillis() - runningSince;
+        running = false;
+        handler.removeCallbacks(progressTick);
+        baseMs = STAND_IN_DURATION_MS;
+        for (VideoEngineCallback c : callbacksCopy()) c.onCurrentPlaybackTimeUpdate(this, STAND_IN_DURATION_MS);
+        if (looping) {
+            baseMs = 0;
+            for (VideoEngineCallback c : callbacksCopy()) c.onCompletion(this);
+            if (playbackState == PLAYBACK_STATE_PLAYING && !running) startRunning();
+            return;
+        }
+        reset(STAND_IN_DURATION_MS);
+        playbackState = PLAYBACK_STATE_STOPPED;
+        for (VideoEngineCallback c : callbacksCopy()) c.onCompletion(this);
+        for (VideoEngineCallback c : callbacksCopy()) c.onPlaybackStateChanged(this, PLAYBACK_STATE_STOPPED);
+    }
+
+    private void fail() {
+        handler.post(() -> {
+            playbackState = PLAYBACK_STATE_ERROR;
+            Error error = new Error(ERROR_NO_SOURCE, "no source set");
+            for (VideoEngineCallback c : callbacksCopy()) c.onLoadStateChanged(this, LOAD_STATE_ERROR);
+            for (VideoEngineCallback c : callbacksCopy()) c.onError(error);
+            for (VideoEngineCallback c : callbacksCopy()) c.onPlaybackStateChanged(this, PLAYBACK_STATE_ERROR);
+        });
+    }
+
+    private void setState(int state) {
+        if (playbackState == state) return;
+        playbackState = state;
+        for (VideoEngineCallback c : callbacksCopy()) c.onPlaybackStateChanged(this, state);
+    }
+
+    private List<VideoEngineCallback> callbacksCopy() {
+        return new ArrayList<>(callbacks);
+    }
+}
