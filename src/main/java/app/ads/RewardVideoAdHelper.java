@@ -195,9 +195,9 @@ public class RewardVideoAdHelper implements TTAdInteractionListener {
             Log.d("穿山甲", "Callback --> rewardVideoAd has onRewardArrived " +
                     "\n奖励是否有效：" + isRewardValid +
                     "\n奖励类型：" + rewardType +
-                    "\n奖励名称：" + rewardInfo.getName() +
-                    "\n奖励数量：" + rewardInfo.getAmount() +
-                    "\n建议奖励百分比：" + rewardInfo.getSuggestPercent() +
+                    "\n奖励名称：" + rewardInfo.getRewardName() +
+                    "\n奖励数量：" + rewardInfo.getRewardAmount() +
+                    "\n建议奖励百分比：" + rewardInfo.getRewardPercent() +
                     "\necpm：" + sEcpm +
                     "\nbestEcpm：" + bestEcpm +
                     "\nbundleEcpm：" + bundleEcpm +
@@ -205,17 +205,17 @@ public class RewardVideoAdHelper implements TTAdInteractionListener {
             // An invalid reward reports the best eCPM, not the shown one. It leaves isRewarded
             // unchanged, so completion may already have set it to true.
             if (!isRewardValid) {
-                Log.d("穿山甲","发送奖励失败 " + "code：" + rewardInfo.getCode()+"\n msg："+rewardInfo.getMessage());
+                Log.d("穿山甲","发送奖励失败 " + "code：" + rewardInfo.getErrorCode()+"\n msg："+rewardInfo.getErrorMsg());
                 if (callback != null) {
-                    callback.onAdFailed(AdErrorCode.AD_REWARD_FAIL,rewardInfo.getCode(),bestEcpm,sdkName,slotId);
-                    callback.onError(rewardInfo.getCode(),rewardInfo.getMessage());
+                    callback.onAdFailed(AdErrorCode.AD_REWARD_FAIL,rewardInfo.getErrorCode(),bestEcpm,sdkName,slotId);
+                    callback.onError(rewardInfo.getErrorCode(),rewardInfo.getErrorMsg());
                 }
                 return;
             }
             //普通奖励的发放
             if (rewardType == 0) {
                 //奖励真正发放的校验条件。
-                Log.d("穿山甲","普通奖励发放，name:" + rewardInfo.getName() + "\namount:" + rewardInfo.getAmount());
+                Log.d("穿山甲","普通奖励发放，name:" + rewardInfo.getRewardName() + "\namount:" + rewardInfo.getRewardAmount());
                 // Only reward type 0 reaches this point. Valid rewards of other types are logged
                 // above and produce no callback.
                 setRewardGranted(RewardVideoAdHelper.this,true);
