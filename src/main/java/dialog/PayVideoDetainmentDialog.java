@@ -1,7 +1,5 @@
 package dialog;
 
-import M0.h_2;
-import M0.t_2;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -40,6 +38,9 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import java.util.List;
 import java.util.Random;
+import org.greenrobot.eventbus.EventBus;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  播放器挽留内容弹窗
@@ -70,7 +71,7 @@ public class PayVideoDetainmentDialog extends BaseLoadingVMDialog<DialogPayVideo
     public void onSetupComplete() {
         // adapter is created in bindDismissListener, so this must run after it.
         BannerTracker.trackBannerExposure(sourcePage, sourceId, backPopData);
-        adapter.x0(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
         // Exposure rules load only when backPopData is present.
         if (backPopData !=null){
             viewModel.loadExposureRules(backPopData.configId,"activity");
@@ -134,11 +135,11 @@ public class PayVideoDetainmentDialog extends BaseLoadingVMDialog<DialogPayVideo
             binding.tagView.setVisibility(View.VISIBLE);
             binding.titleText.setText("必追好剧");
             binding.skipButton.setText("不了，谢谢");
-            layoutParams.bottomMargin = t_2.a(0.0F);
+            layoutParams.bottomMargin = SizeUtils.dp2px(0.0F);
         }else {
             binding.titleText.setText("精彩短剧，点击立享");
             binding.tagView.setVisibility(View.GONE);
-            layoutParams.bottomMargin = t_2.a(15.0F);
+            layoutParams.bottomMargin = SizeUtils.dp2px(15.0F);
             binding.skipButton.setText("残忍离开");
         }
 
@@ -169,11 +170,11 @@ public class PayVideoDetainmentDialog extends BaseLoadingVMDialog<DialogPayVideo
         // below.
         dismissCallback.onBackPop();
 
-        ActivityUtils.a(PlayHistoryActivity.class);
-        ActivityUtils.a(MyCollectListActivity.class);
-        ActivityUtils.a(MyLikeListActivity.class);
-        ActivityUtils.a(ClipsPlayActivity.class);
-        W7.c_2.c().l(new HomeTabEvent(true));
+        ActivityUtils.finishActivity(PlayHistoryActivity.class);
+        ActivityUtils.finishActivity(MyCollectListActivity.class);
+        ActivityUtils.finishActivity(MyLikeListActivity.class);
+        ActivityUtils.finishActivity(ClipsPlayActivity.class);
+        EventBus.getDefault().post(new HomeTabEvent(true));
 
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -200,7 +201,7 @@ public class PayVideoDetainmentDialog extends BaseLoadingVMDialog<DialogPayVideo
         // The keys are plain string literals, so the reading side must use the same names.
         // isDetainmentType is set true only from this dialog.
         Bundle bundle = new Bundle();
-        bundle.putSerializable("sensorVideoSource", h_2.i(mPlayInfo));
+        bundle.putSerializable("sensorVideoSource", GsonUtils.toJson(mPlayInfo));
         bundle.putString("videoId",((VideoDetainmentBean) this.adapter.getData().get(position)).id);
         bundle.putString("videoParam", videoParam);
         bundle.putBoolean("isDetainmentType",true);

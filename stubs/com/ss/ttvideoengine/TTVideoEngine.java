@@ -1,7 +1,9 @@
 // Stand-in for the Volcengine TTVideoEngine VOD player SDK, which no registry serves: a renderer
 // stand-in that draws nothing and fetches nothing. It takes the source the app sets, prepares, plays,
 // pauses, seeks and completes over the main looper's time, and reports position, duration,
-// buffering and completion through the engine callbacks. Every source plays for STAND_IN_DURATION_MS.
+// buffering and completion through the engine callbacks. A source's length comes from its play-auth
+// token, which the API server stand-in issues as Base64 of {"vid","url","duration" (s)}; a token
+// that does not read so fails as a fetch with a bad token does.
 package com.ss.ttvideoengine;
 
 import android.content.Context;
@@ -17,7 +19,12 @@ import com.ss.ttvideoengine.source.VidPlayAuthTokenSource;
 import com.ss.ttvideoengine.strategy.source.StrategySource;
 import com.ss.ttvideoengine.utils.Error;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 public class TTVideoEngine {
@@ -31,12 +38,10 @@ public class TTVideoEngine {
     public static final int LOAD_STATE_STALLED = 2;
     public static final int LOAD_STATE_ERROR = 3;
 
-    /** The length that the stand-in gives every source, as it fetches no media. */
-    public static final int STAND_IN_DURATION_MS = 60_000;
     /** How often the position is reported while playing. */
     static final long PROGRESS_INTERVAL_MS = 500L;
-    /** The error code reported when play is asked for without a source. */
-    static final int ERROR_NO_SOURCE = -499799;
+    /** The error code reported when the source can't be fetched (none set, or its token is bad). */
+    static final int ERROR_FETCH = -9990;
 
     /** Sources handed over for strategy pre-loading; the stand-in pre-loads and pre-renders none. */
     private static final List<StrategySource> STRATEGY_SOURCES = new ArrayList<>();
@@ -55,6 +60,7 @@ public class TTVideoEngine {
     private boolean rendered;
     private int playbackState = PLAYBACK_STATE_STOPPED;
     private int startTimeMs;
+    private int durationMs;
     /** The position at the last change, and the uptime since which it has run on from there. */
     private int baseMs;
     private long runningSince;
@@ -124,7 +130,7 @@ public class TTVideoEngine {
 
     public void setStrategySource(StrategySource source) {
         this.source = source;
-        this.prepared = false;
+        if (playbackState == PLAYBACK_STATE_ERROR) playbackState = PLAYBACK_STATE_STOPPED;
     }
 
     public void setStartTime(int startTimeMs) {
@@ -162,13 +168,15 @@ public class TTVideoEngine {
     // ---- playback ----
 
     public void prepare() {
-        if (released || prepared) return;
-        if (source == null) {
-            fail();
+        if (released || prepared || playbackState == PLAYBACK_STATE_ERROR) return;
+        durationMs = source != null ? durationOf(source) : -1;
+        if (durationMs < 0) {
+            fail(source == null ? "no source set" : "play token can't be read");
             return;
         }
         prepared = true;
-        baseMs = Math.max(0, Math.min(startTimeMs, STAND_IN_DURATION_MS));
+        baseMs = Math.max(0, Math.min(startTimeMs, durationMs));
+        startTimeMs = 0;
         handler.post(() -> {
             if (released || !prepared) return;
             for (VideoEngineCallback c : callbacksCopy()) c.onPrepare(this);
@@ -181,7 +189,7 @@ public class TTVideoEngine {
     }
 
     public void play() {
-        if (released || playbackState == PLAYBACK_STATE_PLAYING) return;
+        if (released || playbackState == PLAYBACK_STATE_PLAYING || playbackState == PLAYBACK_STATE_ERROR) return;
         if (!prepared) {
             prepare();
             if (!prepared) return;
@@ -217,7 +225,7 @@ public class TTVideoEngine {
 
     public void seekTo(int positionMs, SeekCompletionListener listener) {
         if (released) return;
-        int target = Math.max(0, Math.min(positionMs, STAND_IN_DURATION_MS));
+        int target = Math.max(0, prepared ? Math.min(positionMs, durationMs) : positionMs);
         for (VideoEngineCallback c : callbacksCopy()) c.onBufferStart(0, 0, 1);
         boolean wasRunning = running();
         stopRunning();
@@ -238,11 +246,11 @@ public class TTVideoEngine {
     public int getCurrentPlaybackTime() {
         if (!running()) return baseMs;
         long played = (long) ((SystemClock.uptimeMillis() - runningSince) * speed());
-        return (int) Math.min(STAND_IN_DURATION_MS, baseMs + played);
+        return (int) Math.min(durationMs, baseMs + played);
     }
 
     public int getDuration() {
-        return ready ? STAND_IN_DURATION_MS : 0;
+        return ready ? durationMs : 0;
     }
 
     public int getWatchedDuration() {
@@ -257,9 +265,10 @@ public class TTVideoEngine {
 
     /** The position starts to run: the first frame is reported once per preparation. */
     private void startRunning() {
+        if (running) return;
         running = true;
         runningSince = SystemClock.uptimeMillis();
-        long remaining = (long) Math.ceil((STAND_IN_DURATION_MS - baseMs) / speed());
+        long remaining = (long) Math.ceil((durationMs - baseMs) / speed());
         handler.postDelayed(completion, Math.max(0, remaining));
         handler.postDelayed(progressTick, PROGRESS_INTERVAL_MS);
         if (!rendered) {
@@ -297,24 +306,38 @@ public class TTVideoEngine {
         watchedMs += SystemClock.uptimeMillis() - runningSince;
         running = false;
         handler.removeCallbacks(progressTick);
-        baseMs = STAND_IN_DURATION_MS;
-        for (VideoEngineCallback c : callbacksCopy()) c.onCurrentPlaybackTimeUpdate(this, STAND_IN_DURATION_MS);
+        baseMs = durationMs;
+        for (VideoEngineCallback c : callbacksCopy()) c.onCurrentPlaybackTimeUpdate(this, durationMs);
         if (looping) {
             baseMs = 0;
             for (VideoEngineCallback c : callbacksCopy()) c.onCompletion(this);
             if (playbackState == PLAYBACK_STATE_PLAYING && !running) startRunning();
             return;
         }
-        reset(STAND_IN_DURATION_MS);
+        reset(durationMs);
         playbackState = PLAYBACK_STATE_STOPPED;
         for (VideoEngineCallback c : callbacksCopy()) c.onCompletion(this);
         for (VideoEngineCallback c : callbacksCopy()) c.onPlaybackStateChanged(this, PLAYBACK_STATE_STOPPED);
     }
 
-    private void fail() {
+    /** The length in ms that the source's play-auth token names, or -1. */
+    private static int durationOf(StrategySource source) {
+        if (!(source instanceof VidPlayAuthTokenSource)) return -1;
+        String token = ((VidPlayAuthTokenSource) source).playAuthToken();
+        if (token == null) return -1;
+        try {
+            JSONObject info = new JSONObject(new String(Base64.getDecoder().decode(token.trim()), StandardCharsets.UTF_8));
+            double seconds = info.getDouble("duration");
+            return seconds > 0 ? (int) Math.round(seconds * 1000) : -1;
+        } catch (IllegalArgumentException | JSONException e) {
+            return -1;
+        }
+    }
+
+    private void fail(String why) {
+        playbackState = PLAYBACK_STATE_ERROR;
         handler.post(() -> {
-            playbackState = PLAYBACK_STATE_ERROR;
-            Error error = new Error(ERROR_NO_SOURCE, "no source set");
+            Error error = new Error(ERROR_FETCH, why);
             for (VideoEngineCallback c : callbacksCopy()) c.onLoadStateChanged(this, LOAD_STATE_ERROR);
             for (VideoEngineCallback c : callbacksCopy()) c.onError(error);
             for (VideoEngineCallback c : callbacksCopy()) c.onPlaybackStateChanged(this, PLAYBACK_STATE_ERROR);

@@ -7,16 +7,22 @@ import com.ss.ttvideoengine.strategy.source.StrategySource;
 /** A source given by video id and play-auth token. */
 public class VidPlayAuthTokenSource implements StrategySource {
     private final String vid;
+    private final String playAuthToken;
     private final Resolution resolution;
 
     private VidPlayAuthTokenSource(Builder builder) {
         this.vid = builder.vid;
+        this.playAuthToken = builder.playAuthToken;
         this.resolution = builder.resolution;
     }
 
     @Override
     public String vid() {
         return vid;
+    }
+
+    public String playAuthToken() {
+        return playAuthToken;
     }
 
     public Resolution resolution() {

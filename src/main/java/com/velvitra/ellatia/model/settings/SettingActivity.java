@@ -12,7 +12,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import bus.EventDispatcher;
 import app.cache2.CacheCleanManager;
 import app.util2.ClickDebounce;
 import app.storage.CloudPrefs;
@@ -42,7 +41,9 @@ import com.velvitra.ellatia.utils.MmkvUtils;
 import com.velvitra.ellatia.utils.ToastHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import statusbar.StatusBarHelper;
+import org.greenrobot.eventbus.EventBus;
+import com.gyf.immersionbar.ImmersionBar;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Settings screen. It keeps switch states in CloudPrefs, clears the cache, and on logout signs in
@@ -168,7 +169,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v); // 记录点击事件（AutoTrack）
                     return;
                 } else {
-                    com.blankj.utilcode.util.a_2.m(DeleteAccountActivity.class);
+                    ActivityUtils.startActivity(DeleteAccountActivity.class);
 
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -178,9 +179,9 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
 
     @Override
     public void initView() {
-        StatusBarHelper.with(this)
+        ImmersionBar.with(this)
                 .transparentStatusBar()
-                .darkFont(true)
+                .statusBarDarkFont(true)
                 .init();
         binding.a.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -344,7 +345,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
         binding.f.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                EventDispatcher.getDefault().post(new RefreshSettingEvent());
+                EventBus.getDefault().post(new RefreshSettingEvent());
                 // 记录点击状态
                 showCheckedChangeListener2 ^= true;
                 showCheckedChangeListener3 ^= true;
@@ -504,7 +505,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                                 final GlobalService globalService = new GlobalService();
                                 globalService.fetchAdConfig(null);
 
-                                EventDispatcher.getDefault().post(new RefreshSettingEvent());
+                                EventBus.getDefault().post(new RefreshSettingEvent());
                                 // The config keys are requested together as one comma-separated
                                 // list.
                                 globalService.fetchGlobalConfig(
@@ -518,8 +519,8 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                                             public void handleSuccess(final GlobalServiceApi.Bean bean) {
                                                 dismissLoading();
                                                 MyApplication.getInstance().setWithdrawSwitch(MmkvUtils.getBoolean("withdrawSwitch", false));
-                                                EventDispatcher.getDefault().post(new MainTabRefreshEvent());
-                                                EventDispatcher.getDefault().post(new TheaterTabIconEvent());
+                                                EventBus.getDefault().post(new MainTabRefreshEvent());
+                                                EventBus.getDefault().post(new TheaterTabIconEvent());
                                                 finish();
                                             }
 

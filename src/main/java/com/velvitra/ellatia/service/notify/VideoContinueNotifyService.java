@@ -5,15 +5,11 @@ import cache.ImageCacheStrategy;
 import debug.IntentDebugFormatter;
 
 import helpers.AppInfo;
-import helpers.JsonParser;
 
 import logging.DebugLogger;
 
-import request.GlideOptions;
 
-import target.ImageTarget;
 
-import transition.ImageTransition;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -44,6 +40,9 @@ import com.velvitra.ellatia.ui.adolescent.TeenagerPlayActivity;
 import com.velvitra.ellatia.ui.play.PlayActivity;
 import com.velvitra.ellatia.utils.JsonUtils;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 继续播放通知构建
@@ -191,13 +190,13 @@ public class VideoContinueNotifyService {
     public final void loadCoverImage(RemoteViews smallViews, String coverUrl) {
         Glide.with(context.getApplicationContext()).asBitmap()
                 .load(coverUrl)
-                .apply(new GlideOptions().override(400, 400))
+                .apply(new RequestOptions().override(400, 400))
                 .diskCacheStrategy(ImageCacheStrategy.DEFAULT)
                 .skipMemoryCache(false)
                 .placeholder(R.mipmap.ic_cover_default)
-                .into(new ImageTarget<Bitmap>() {
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, ImageTransition transition) {
+                    public void onResourceReady(Bitmap resource, Transition transition) {
                         // The bitmap goes into the RemoteViews already set as content, so
                         // rebuilding from the current builder and notifying with the same ID
                         // updates the visible notification in place.
@@ -286,13 +285,13 @@ public class VideoContinueNotifyService {
 
         if (type == JumpType.TeenagerPlay.getCode()) {
             String teenagerDetailsBeanJson = intent.getStringExtra("teenagerDetailsBean");
-            PremiumApi.DataDTO.RecordsDTO records = JsonParser.fromJson(teenagerDetailsBeanJson, PremiumApi.DataDTO.RecordsDTO.class);
+            PremiumApi.DataDTO.RecordsDTO records = JsonUtils.fromJson(teenagerDetailsBeanJson, PremiumApi.DataDTO.RecordsDTO.class);
             cover = records.getCover();
             name = records.getName();
             dramaDetailsBean = null;
         } else {
             String dramaDetailsBeanJson = intent.getStringExtra("dramaDetailsBean");
-            dramaDetailsBean = JsonParser.fromJson(dramaDetailsBeanJson, DetailsApi.Bean.class);
+            dramaDetailsBean = JsonUtils.fromJson(dramaDetailsBeanJson, DetailsApi.Bean.class);
             name = dramaDetailsBean.getName();
             cover = dramaDetailsBean.getCover();
             episode = intent.getIntExtra("episodeNo", 1);

@@ -91,11 +91,9 @@ import com.velvitra.ellatia.utils.ScreenUtils;
 import com.velvitra.ellatia.utils.ToastHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import eventbus.EventBus;
 
 import hometab.HomeTabEvent;
 
-import listener.OnItemClickListener;
 
 import login.oneclick.OneKeyLoginManager;
 
@@ -113,6 +111,8 @@ import java.util.Optional;
 import refresh.RefreshEvent;
 
 import app.storage.CloudPrefs;
+import org.greenrobot.eventbus.EventBus;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Fragment for the "我的" page. It covers header and login state, the membership card, coin and cash
@@ -1068,7 +1068,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
                     String title = getString(R.string.mine_go_watch);
                     MineColumn column = MineColumn.WatchHistoryCard;
                     SensorEventReporter.trackMineClick(name, title, column.getColumnName(), column, column, 4);
-                    ((MainActivity) getActivity()).openHomeTab();
+                    ((MainActivity) getActivity()).selectHomeTab();
                 }else{
                     refreshBrowsingHistory();
                 }
@@ -1082,7 +1082,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
                     String title = getString(R.string.mine_go_watch);
                     MineColumn column = MineColumn.MyCollectCard;
                     SensorEventReporter.trackMineClick(name, title, column.getColumnName(), column, column, 5);
-                    ((MainActivity) getActivity()).openHomeTab();
+                    ((MainActivity) getActivity()).selectHomeTab();
                 }
                 else{
                     refreshChaseHistory();
@@ -1097,7 +1097,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
                     String title = getString(R.string.mine_go_discover);
                     MineColumn column = MineColumn.MyLikeCard;
                     SensorEventReporter.trackMineClick(name, title, column.getColumnName(), column, column, 6);
-                    ((MainActivity) getActivity()).openDiscoveryTab();
+                    ((MainActivity) getActivity()).selectMineTab();
                 }else{
                     refreshLikeHistory();
                 }

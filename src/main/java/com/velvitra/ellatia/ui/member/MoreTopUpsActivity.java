@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.member;
 
-import W7.c_2;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -56,9 +55,10 @@ import java.util.regex.Pattern;
 
 import payment.PaymentItem;
 
-import o3.g_2;
 
 import callback.PayCallback;
+import org.greenrobot.eventbus.EventBus;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Top-up screen: lists MoneyBean amounts from the intent, lets the user pick a pay channel, and
@@ -164,7 +164,7 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
      * exit.
      */
     public final void closePage() {
-        c_2.c().l(new LabeledFlag(false, 0, null));
+        EventBus.getDefault().post(new LabeledFlag(false, 0, null));
         finish();
     }
 
@@ -178,7 +178,7 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
 
     @Override
     public int getLayoutId() {
-        g_2.f0(this).d0().a0(false).G();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).init();
         return R.layout.activity_more_top_ups;
     }
 
@@ -213,7 +213,7 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         binding.amountList.setLayoutManager(gridLayoutManager);
 
-        watchAdapter.x0((adapter, view, position) -> onWatchItemClick(adapter, view, position));
+        watchAdapter.setOnItemClickListener((adapter, view, position) -> onWatchItemClick(adapter, view, position));
     }
 
     @Override
@@ -221,7 +221,7 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
         binding.payChannelList.setLayoutManager(new GridLayoutManager(this, 2));
         chooseAdapter = new PaymentChooseAdapter(viewModel.buildPayChannels(1));
         binding.payChannelList.setAdapter(chooseAdapter);
-        chooseAdapter.x0((a, v, position) -> onPayItemClick(a, v, position));
+        chooseAdapter.setOnItemClickListener((a, v, position) -> onPayItemClick(a, v, position));
         binding.back.setOnClickListener(this);
         binding.payButton.setOnClickListener(this);
     }
@@ -295,11 +295,11 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
                 // selectedMoney is read when the callback fires, not when the order was submitted.
                 // The flag's type is ellatiaType 1 to 1, 2 to 2, and anything else to 3.
                 if (getSelectedMoney(MoreTopUpsActivity.this).getEllatiaType() == 1) {
-                    c_2.c().l(new LabeledFlag(true, 1, msg));
+                    EventBus.getDefault().post(new LabeledFlag(true, 1, msg));
                 } else if (getSelectedMoney(MoreTopUpsActivity.this).getEllatiaType() == 2) {
-                    c_2.c().l(new LabeledFlag(true, 2, msg));
+                    EventBus.getDefault().post(new LabeledFlag(true, 2, msg));
                 } else {
-                    c_2.c().l(new LabeledFlag(true, 3, msg));
+                    EventBus.getDefault().post(new LabeledFlag(true, 3, msg));
                 }
 
                 // The screen closes only on success. A failure shows a toast and leaves the user

@@ -33,7 +33,7 @@ public class TheaterStyle3Adapter extends BaseQuickAdapter<TheaterBean.VideoList
     public TheaterStyle3Adapter(AsyncViewPool inflater, @Nullable List<TheaterBean.VideoList> data) {
         super(R.layout.q3, data);
         // 注册需要的子 View
-        h(R.id.Ii);
+        addChildClickViewIds(R.id.Ii);
         this.inflater = inflater;
     }
 
@@ -70,9 +70,9 @@ public class TheaterStyle3Adapter extends BaseQuickAdapter<TheaterBean.VideoList
         // leaves a double space inside.
         theme.setText(themeName.toString().trim());
         Glide.with(getContext()).load(item.cover)
-                .Z(R.mipmap.w1)
-                .h(R.mipmap.w1)
-                .i(R.mipmap.w1)
+                .placeholder(R.mipmap.w1)
+                .error(R.mipmap.w1)
+                .fallback(R.mipmap.w1)
                 .into(poster);
 
         // Exactly one of rank and theme is shown. Both branches set both visibilities because rows
@@ -91,7 +91,7 @@ public class TheaterStyle3Adapter extends BaseQuickAdapter<TheaterBean.VideoList
     }
 
     @Override
-    public BaseViewHolder a0(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // Views come from the shared pool and use the same layout as the constructor.
         View view = inflater.obtainView(R.layout.q3, parent);
         return new BaseViewHolder(view);

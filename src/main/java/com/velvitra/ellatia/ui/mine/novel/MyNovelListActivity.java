@@ -1,14 +1,11 @@
 package com.velvitra.ellatia.ui.mine.novel;
 
-import K6.f_2;
 
-import M6.e_2;
 
 import android.view.View;
 
 import channel.ChannelClickEvent;
 
-import com.blankj.utilcode.util.c_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.ActivityMyNovelListBinding;
@@ -30,6 +27,11 @@ import com.velvitra.ellatia.utils.ViewUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import home.HomeTabEvent;
+import org.greenrobot.eventbus.EventBus;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Lists the user's novel reading history in a two-column grid, with pull-to-refresh and paging
@@ -55,7 +57,7 @@ public class MyNovelListActivity extends BaseVMActivity<ActivityMyNovelListBindi
 
     @Override
     public void initData() {
-        viewModel.adapter.x0(this::onItemClick);
+        viewModel.adapter.setOnItemClickListener(this::onItemClick);
         // Retry and the empty-state button both reload from the first page, not the next one.
         viewModel.initStatusLayout(binding.refreshLayout, new StatusLayout.OnStatusClickListener() {
             @Override
@@ -81,20 +83,20 @@ public class MyNovelListActivity extends BaseVMActivity<ActivityMyNovelListBindi
                 ResourceUtils.getDimenPixelSize(R.dimen.novel_grid_spacing_vertical), false));
         binding.recyclerView.setAdapter(viewModel.adapter);
         ViewUtils.setupRefreshLayout(binding.refreshLayout);
-        binding.refreshLayout.P(new MRefreshHeader(this));
-        binding.refreshLayout.N(new CustomRefreshFooter(this));
+        binding.refreshLayout.setRefreshHeader(new MRefreshHeader(this));
+        binding.refreshLayout.setRefreshFooter(new CustomRefreshFooter(this));
         // This callback asks for the next page.
-        binding.refreshLayout.J(new e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void M(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadNovels(true);
             }
         });
 
         // This callback reloads from the first page.
-        binding.refreshLayout.K(new M6.f_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void n(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadNovels(false);
             }
         });
@@ -103,7 +105,7 @@ public class MyNovelListActivity extends BaseVMActivity<ActivityMyNovelListBindi
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View v, int position) {
-        c_2.r("====setOnItemClickListener:");
+        LogUtils.d("====setOnItemClickListener:");
         // Any open ClipsPlayActivity is closed before the reader opens.
         ActivityStack.getInstance().finishActivitiesOf(ClipsPlayActivity.class);
         // The position indexes the adapter's data, which is the list the view model fills.
@@ -116,8 +118,8 @@ public class MyNovelListActivity extends BaseVMActivity<ActivityMyNovelListBindi
         viewModel.loadData(loadMore, new RefreshListener() {
             @Override
             public void onError(boolean isLoadMore) {
-                binding.refreshLayout.q();
-                binding.refreshLayout.l();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -129,26 +131,26 @@ public class MyNovelListActivity extends BaseVMActivity<ActivityMyNovelListBindi
                         @Override
                         public void onClick(View v) {
                             finish();
-                            W7.c_2.c().l(new HomeTabEvent(true));
-                            W7.c_2.c().l(new ChannelClickEvent(6));
+                            EventBus.getDefault().post(new HomeTabEvent(true));
+                            EventBus.getDefault().post(new ChannelClickEvent(6));
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         }
                     }));
                 }
                 viewModel.adapter.notifyDataSetChanged();
-                binding.refreshLayout.q();
-                binding.refreshLayout.I(false);
-                binding.refreshLayout.l();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.setNoMoreData(false);
+                binding.refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onLoadMoreFinish(boolean noMoreData) {
-                binding.refreshLayout.l();
+                binding.refreshLayout.finishLoadMore();
                 // The footer changes only when the last page has been reached; otherwise paging
                 // stays open.
                 if (noMoreData) {
-                    binding.refreshLayout.C(true);
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
