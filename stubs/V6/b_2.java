@@ -4,7 +4,7 @@
 // This is the client (TOSV2); a() puts an object from a file.
 package V6;
 
-import android.content.SharedPreferences;
+import com.tencent.mmkv.MMKV;
 
 import h7.c_2;
 import h7.d;
@@ -51,20 +51,12 @@ public class b_2 {
         }
     }
 
-    /**
-     * The API server's address, from the setting that the app's own server choice reads (MMKV
-     * open_environment and environment). MMKV is looked up by name, as its replacement is another
-     * part of this build.
-     */
+    /** The API server's address, from the setting that the app's own server choice reads. */
     private static String apiBase() {
-        try {
-            SharedPreferences mmkv = (SharedPreferences) Class.forName("com.tencent.mmkv.MMKV").getMethod("defaultMMKV").invoke(null);
-            String base = mmkv.getBoolean("open_environment", false) ? mmkv.getString("environment", null) : null;
-            if (base == null) throw new f_2("no API server is set (MMKV open_environment/environment)", null);
-            return base.endsWith("/") ? base.substring(0, base.length() - 1) : base;
-        } catch (ReflectiveOperationException | ClassCastException e) {
-            throw new f_2("no API server setting", e);
-        }
+        MMKV mmkv = MMKV.defaultMMKV();
+        String base = mmkv.getBoolean("open_environment", false) ? mmkv.getString("environment", null) : null;
+        if (base == null) throw new f_2("no API server is set (MMKV open_environment/environment)", null);
+        return base.endsWith("/") ? base.substring(0, base.length() - 1) : base;
     }
 
     private static String encodePath(String key) {

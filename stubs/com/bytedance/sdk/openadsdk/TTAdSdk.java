@@ -13,6 +13,8 @@ import com.bytedance.sdk.openadsdk.mediation.IMediationPreloadRequestInfo;
 import java.util.List;
 
 public final class TTAdSdk {
+    /** The error code of a start without a successful init. */
+    static final int NOT_INITIALISED = 4000;
 
     private static Context appContext;
     private static boolean initSuccess;
@@ -41,22 +43,25 @@ public final class TTAdSdk {
     }
 
     public static boolean init(Context context, TTAdConfig config) {
+        if (context == null) return false;
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         return true;
     }
 
     public static void init(Context context, TTAdConfig config, InitCallback callback) {
-        init(context, config);
+        boolean accepted = init(context, config);
         mainHandler().post(() -> {
-            initSuccess = true;
-            if (callback != null) callback.success();
+            initSuccess = accepted;
+            if (callback == null) return;
+            if (accepted) callback.success();
+            else callback.fail(NOT_INITIALISED, "no context");
         });
     }
 
     public static void start(Callback callback) {
         mainHandler().post(() -> {
             if (appContext == null) {
-                if (callback != null) callback.fail(4000, "TTAdSdk.init was not called");
+                if (callback != null) callback.fail(NOT_INITIALISED, "TTAdSdk.init was not called");
                 return;
             }
             initSuccess = true;
