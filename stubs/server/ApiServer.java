@@ -4,7 +4,7 @@
  * http.server.ReleaseServer, the endpoint paths of the app's *Api classes, speaking their plain
  * protocol: a POST whose JSON body holds the Api object's fields (query parameters are read too),
  * the headers Authorization ("Bearer <token>"), timestamp, os, version and channel, and a reply
- * envelope {"code":200,"msg":..,"message":..,"data":..} that http.model.HttpData reads (code 200 is
+ * envelope {"code":200,"message":..,"data":..} that http.model.HttpData reads (code 200 is
  * success; code 401 means a missing, unknown or expired token). Bodies are plain JSON: the app's
  * reply path passes a reply without an "encrypt-key" header through as it is, and a request that
  * comes with one is refused, since its key is wrapped with an RSA public key whose private half
@@ -66,6 +66,9 @@ public class ApiServer {
     public static final int NOT_ENOUGH_POINTS = 260011;
     /** The code WithdrawalVM shows with the server's own message. */
     public static final int WITHDRAW_REFUSED = 300006;
+    /** Order states: QueryPaymentApi takes only 2 as paid. */
+    public static final int UNPAID = 1;
+    public static final int PAID = 2;
 
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -80,6 +83,7 @@ public class ApiServer {
     final Map<String, Teen> teenByDevice = new HashMap<>();
     final Map<String, Long> clipPlays = new HashMap<>();
     final List<User> users = new ArrayList<>();
+    JsonObject pendingAppLink;
     Clock clock = Clock.systemDefaultZone();
     long nextId = 10001;
     HttpServer http;
@@ -122,21 +126,39 @@ public class ApiServer {
         return "http://127.0.0.1:" + port() + BASE_PATH;
     }
 
-    /** Test-only: pays an order as the payment gateway would, and gives what it bought. */
+    /**
+     * Test-only: pays an order as the payment gateway would, and gives what it bought: membership
+     * days, or points; a book order's points then buy the chapter it was made for.
+     */
     public synchronized boolean markPaid(String orderId) {
         Long owner = orderOwners.get(orderId);
         User u = owner == null ? null : userById(owner);
         Order o = u == null ? null : u.orders.get(orderId);
-        if (o == null || o.status == 1) return false;
-        o.status = 1;
+        if (o == null || o.status == PAID) return false;
+        o.status = PAID;
         o.payTime = now();
         if (o.memberDays > 0) {
             LocalDateTime from = u.isMember(clock) ? u.memberUntil : LocalDateTime.now(clock);
             u.memberUntil = from.plusDays(o.memberDays);
         }
         if (o.points > 0) u.addPoints(o.points, o.title, "充值", now());
-        if (o.bookId != null) u.unlockedChapters.add(o.bookId + ":" + o.chapterId);
+        JsonObject book = o.bookId == null ? null : find("novels", o.bookId);
+        int gold = book == null ? 0 : book.get("chapterGold").getAsInt();
+        if (book != null && o.chapterId != null && u.points >= gold && u.unlockedChapters.add(o.bookId + ":" + o.chapterId)) {
+            u.addPoints(-gold, "解锁《" + book.get("name").getAsString() + "》", "解锁章节", now());
+        }
         return true;
+    }
+
+    /**
+     * Test-only: an ad attribution, as the ad network would report it, that the next app link
+     * start answers with (once). Without one, app link start answers with no data.
+     */
+    public synchronized void attribute(String videoId, int playEpisode) {
+        pendingAppLink = new JsonObject();
+        pendingAppLink.addProperty("entryPage", 1);
+        pendingAppLink.addProperty("videoId", videoId);
+        pendingAppLink.addProperty("playEpisode", playEpisode);
     }
 
     /** Test-only: the SMS code last sent to a phone number, as the user would read it. */
@@ -260,7 +282,6 @@ public class ApiServer {
     static JsonObject envelope(int code, String msg, JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
-        o.addProperty("msg", msg);
         o.addProperty("message", msg);
         o.add("data", data);
         return o;
