@@ -86,7 +86,6 @@ import welfare.PendingTask;
 import ad.cache.AdConfigHelper;
 import ad.config.AdPosition;
 import app.ads.FeedAdLoader;
-import device.ScreenUtils;
 import app.ui.util.NetworkUtils;
 import com.velvitra.ellatia.ad.serve.AdCallback;
 import com.velvitra.ellatia.http.api.AdConfigApi;
