@@ -13,7 +13,10 @@ public final class Main {
         String address = Server.start();
         System.setProperty("host.server", address);
         System.out.println("[API server: " + address + "]");
+        Thread ended = new Thread(() -> System.out.println("[the app ended its process]"));
+        Runtime.getRuntime().addShutdownHook(ended);
         Result result = new JUnitCore().run(Start.class);
+        Runtime.getRuntime().removeShutdownHook(ended);
         for (Failure f : result.getFailures()) {
             System.out.println("[the app stopped: " + f.getMessage() + "]");
             f.getException().printStackTrace(System.out);

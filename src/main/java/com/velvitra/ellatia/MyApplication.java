@@ -88,7 +88,7 @@ public class MyApplication extends Application {
         if (sdkInitialized) return;
         sdkInitialized = true;
         new Initialize().huoShan(this);
-        PushNotifyManager.getInstance().initPush(this, new NotifyOperateManager(), pushInitListener);
+        PushNotifyManager.getInstance().initPush(this, NotifyOperateManager.getInstance(), pushInitListener);
     }
 
     /** Starts the analytics SDK; it has no report address here, so events stay on the device. */
