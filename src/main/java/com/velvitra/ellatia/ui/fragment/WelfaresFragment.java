@@ -25,8 +25,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.e_2;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.FragmentWelfaresBinding;
 import com.velvitra.ellatia.event.WelfaresTaskEvent;
@@ -57,7 +55,10 @@ import java.util.Random;
 
 import toast.ActivityToast;
 
-import x4.a_2;
+import org.greenrobot.eventbus.EventBus;
+import com.blankj.utilcode.util.NotificationUtils;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.lxj.xpopup.XPopup;
 
 public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, WelfaresVM> implements WelfaresAdapter.WelfareActionListener {
 
@@ -340,12 +341,12 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
     }
 
     private void showEnablePushPopup() {
-        // Marks the popup as shown, so onResume calls requestNotificationPermission once e_2.a()
+        // Marks the popup as shown, so onResume calls requestNotificationPermission once NotificationUtils.areNotificationsEnabled()
         // holds on return.
         viewModel.loadingTasks = true;
         EnablePushPopup pushPopup = new EnablePushPopup(requireContext());
-        a_2.a_3 builder = new a_2.a_3(getContext()).h(true).i(true).g(false).f(false).e(false);
-        builder.c(pushPopup).E();
+        XPopup.Builder builder = new XPopup.Builder(getContext()).hasShadowBg(true).isDarkTheme(true).enableDrag(false).dismissOnTouchOutside(false).dismissOnBackPressed(false);
+        builder.asCustom(pushPopup).show();
     }
 
     @Override
@@ -404,11 +405,11 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
                 refreshMainTab();
                 // Only the daily theater task posts a WelfaresTaskEvent here; the new-user one
                 // only switches tabs.
-                W7.c_2.c().l(new WelfaresTaskEvent(groupType, taskType));
+                EventBus.getDefault().post(new WelfaresTaskEvent(groupType, taskType));
 
                 break;
             case NEW_NOTICE:
-                if (e_2.a()) {
+                if (NotificationUtils.areNotificationsEnabled()) {
                     requestNotificationPermission();
                 } else {
                     showEnablePushPopup();
@@ -441,8 +442,8 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
                 }
                 break;
             case DAY_SHARE:
-                // The share task stops here when d.b() is false, after a no-network toast.
-                if (!d.b()) {
+                // The share task stops here when NetworkUtils.isConnected() is false, after a no-network toast.
+                if (!NetworkUtils.isConnected()) {
                     showNoNetworkToast();
                     return;
                 }
@@ -554,7 +555,7 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
                 PageViewEvent.WelfarePageView
         );
         //恢复检测通知授权
-        if (viewModel.loadingTasks && e_2.a()) {
+        if (viewModel.loadingTasks && NotificationUtils.areNotificationsEnabled()) {
             requestNotificationPermission();
         }
         // Cleared after display so the share message appears only on the first resume after it was

@@ -1,12 +1,9 @@
 package com.velvitra.ellatia.ui.mine;
 
-import M0.JsonUtils;
 
 import R4.PaySuccessEvent;
 import R4.ShareResultEvent;
 
-import W7.EventBus;
-import W7.Subscribe;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -35,7 +32,6 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.d;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.ActivityCenterBinding;
 import com.velvitra.ellatia.http.CallbackObject;
@@ -67,6 +63,11 @@ import w5.RefreshEvent;
 
 import web.bridge.WebBridge;
 import web.bridge.WebBridgeListener;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.gyf.immersionbar.ImmersionBar;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding, ActivityCenterVM> implements WebBridgeListener {
 
@@ -176,7 +177,7 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
             public void onChanged(H5PaymentResults paymentResult) {
                 if (paymentResult.isPaySuccess() && activitySource == 1) {
 
-                    EventBus.c().l(new PaySuccessEvent(true,paymentResult.getOrderType(),paymentResult.getOrderId()));
+                    EventBus.getDefault().post(new PaySuccessEvent(true,paymentResult.getOrderType(),paymentResult.getOrderId()));
 
                     ActivityCenterActivity.this.finish();
                 }
@@ -208,10 +209,10 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
             //设置深色背景
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#141414")));
 
-            o3.g_2.f0(this)
-                    .Y(R.color.d)
-                    .a0(false)
-                    .G();
+            ImmersionBar.with(this)
+                    .statusBarColor(R.color.d)
+                    .statusBarDarkFont(false)
+                    .init();
 
 
             binding.rootLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.d));
@@ -242,7 +243,7 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
                     }
                 });
         viewModel.setStatusBackground(R.color.h0);
-        if (!d.b()) {
+        if (!NetworkUtils.isConnected()) {
             viewModel.setStatusType(2);
         }
     }
@@ -433,12 +434,12 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
 
     @Override
     public void onWelfare() {
-        EventBus.c().l(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
     }
 
     @Override
     public void onTheaters() {
-        EventBus.c().l(new HomeTabEvent(true));
+        EventBus.getDefault().post(new HomeTabEvent(true));
         finish();
     }
 
@@ -560,7 +561,7 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
 
     @Override
     public void onShareWechat(InterfaceBean referInfo) {
-        Log.i("分享", "shareWechat：" + JsonUtils.i(referInfo));
+        Log.i("分享", "shareWechat：" + GsonUtils.toJson(referInfo));
         if (referInfo == null || TextUtils.isEmpty(referInfo.getPosterUrl())) {
             ToastUtil.showShortToast("未获取到分享数据");
             return;
@@ -603,7 +604,7 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
                     ActivityToast.show(ActivityCenterActivity.this, "分享失败");
                 }
 
-                EventBus.c().r(ActivityCenterActivity.this.eventListener);
+                EventBus.getDefault().unregister(ActivityCenterActivity.this.eventListener);
             }
         }
     };
@@ -620,7 +621,7 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
         }
         try {
 
-            EventBus.c().p(eventListener);
+            EventBus.getDefault().register(eventListener);
             ShareHelper.shareWebpage(this,"H5",bean.webUrl, bean.type, bean.title, bean.description, bean.thumbUrl);
         } catch (Exception e) {
             e.printStackTrace();

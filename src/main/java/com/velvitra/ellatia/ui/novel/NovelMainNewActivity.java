@@ -1,13 +1,9 @@
 package com.velvitra.ellatia.ui.novel;
 
-import statusbar.StatusBarHelper;
 
 import JsonUtil.CacheStore;
-import JsonUtil.JsonUtils;
 import JsonUtil.StatusBarUtil;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
 
 import reader.NovelListener;
 
@@ -34,6 +30,10 @@ import com.galrario.reader.view.PageStyle;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.gyf.immersionbar.ImmersionBar;
+import com.velvitra.ellatia.utils.JsonUtils;
 
 public class NovelMainNewActivity
         extends BaseVMActivity<ActivityNovelMainNewBinding, NovelMainVM> {
@@ -193,7 +193,7 @@ public class NovelMainNewActivity
     public int getLayoutId() {
         // Configures the status bar as a side effect of supplying the layout id: transparent, with
         // dark icons.
-        StatusBarHelper.with(this)
+        ImmersionBar.with(this)
                 .transparentStatusBar()
                 .statusBarDarkFont(true)
                 .init();

@@ -1,8 +1,6 @@
 package com.velvitra.ellatia.ui.search;
 
-import M6.e_2;
 
-import K6.f_2;
 
 import app.task2.EntrySource;
 
@@ -74,12 +72,14 @@ import toast.ActivityToast;
 import java.util.List;
 import java.util.Random;
 
-import n2.d;
 
 import s2.c_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, SearchViewModel>
-        implements View.OnClickListener, e_2 {
+        implements View.OnClickListener, OnLoadMoreListener {
     // 输入防抖延迟（毫秒）
     private static final long SEARCH_DELAY = 1000L;
     public Handler handler = new Handler();
@@ -165,7 +165,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
         }
         searching = true;
 
-        binding.o.D(false);
+        binding.o.setEnableLoadMore(false);
         popupMode = 0;
         currentKeyword = keyword;
         searchBoxType = "搜索";
@@ -210,9 +210,9 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
                 binding.A.setLayoutManager(new LinearLayoutManager(SearchActivity.this));
                 BaseQuickAdapter<SearchRecommendApi.Bean, BaseViewHolder> adapter = new RankingAdapter(SearchActivity.this, list);
                 binding.A.setAdapter(adapter);
-                adapter.x0(new d() {
+                adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void Y(BaseQuickAdapter adapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         PlayInfo playInfo = new PlayInfo(PlaySource.SearchPage, list.get(position).getVideoParam(), EventSource.Search, "热搜榜");
                         if (playInfo.channelInfo != null) {
                             playInfo.channelInfo.channelName = "热搜榜";
@@ -235,9 +235,9 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
                 binding.E.setLayoutManager(new LinearLayoutManager(SearchActivity.this));
                 BaseQuickAdapter<SearchRecommendApi.Bean, BaseViewHolder> adapter = new RankingAdapter(SearchActivity.this, list);
                 binding.E.setAdapter(adapter);
-                adapter.x0(new d() {
+                adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void Y(BaseQuickAdapter adapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         PlayInfo playInfo = new PlayInfo(PlaySource.SearchPage, list.get(position).getVideoParam(), EventSource.Search, "新剧榜");
                         if (playInfo.channelInfo != null) {
                             playInfo.channelInfo.channelName = "新剧榜";
@@ -256,9 +256,9 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
                 binding.z.setLayoutManager(new LinearLayoutManager(SearchActivity.this));
                 BaseQuickAdapter<SearchRecommendApi.Bean, BaseViewHolder> adapter = new RankingAdapter(SearchActivity.this, list);
                 binding.z.setAdapter(adapter);
-                adapter.x0(new d() {
+                adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void Y(BaseQuickAdapter adapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         PlayInfo playInfo = new PlayInfo(PlaySource.SearchPage, list.get(position).getVideoParam(), EventSource.Search, "热播榜");
                         if (playInfo.channelInfo != null) {
                             playInfo.channelInfo.channelName = "热播榜";
@@ -318,9 +318,9 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
             guessLikeList.setLayoutManager(new LinearLayoutManager(this));
             guessLikeList.setAdapter(guessLikeAdapter);
 
-            guessLikeAdapter.x0(new d() {
+            guessLikeAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void Y(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Positions are reported one-based, so the first suggestion is reported as 1.
                     SensorEventReporter.trackSearchResultClick("搜索无结果页", guessLikeAdapter.getData().get(position).getId(), guessLikeAdapter.getData().get(position).getName(), position + 1);
                     PlayInfo playInfo = new PlayInfo(PlaySource.SearchPage, guessLikeAdapter.getData().get(position).getVideoParam(), EventSource.Search, "搜索无结果页");
@@ -428,7 +428,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
      */
     public final void focusSearchAndShowKeyboard() {
         binding.t.requestFocus();
-        KeyboardUtils.n(SearchActivity.this);
+        KeyboardUtils.showSoftInput(SearchActivity.this);
     }
 
     /**
@@ -436,7 +436,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
      */
     public final void hideKeyboard() {
         binding.t.clearFocus();
-        KeyboardUtils.i(SearchActivity.this);
+        KeyboardUtils.hideSoftInput(SearchActivity.this);
     }
 
     /**
@@ -474,11 +474,11 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
     }
 
     /**
-     * Reached through the listener registered with binding.o.J(this). It submits with refresh
+     * Reached through the listener registered with binding.o.setOnLoadMoreListener(this). It submits with refresh
      * false, so a failure here adds no retry header.
      */
     @Override
-    public void M(f_2 kernel) {
+    public void onLoadMore(RefreshLayout kernel) {
         submitSearch(false);
     }
 
@@ -725,7 +725,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
                 // scheduled by earlier typing cannot run and replace the submitted results.
                 handler.removeCallbacksAndMessages(null);
             }
-            binding.o.D(true);
+            binding.o.setEnableLoadMore(true);
             // Kept for recordsLoaded, which shows the retry header only for refresh failures.
             refreshRequested = refresh;
             popupMode = 1;
@@ -743,11 +743,11 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
         setupHistoryAdapter();
         setupSearchAdapter();
         loadingBuilder = s2.b_2.b(binding.p).g(0).h(R.color.e0).i(1500).j(R.layout.f3).l();
-        binding.o.J(this);
-        binding.o.C(true);
-        binding.o.B(true);
-        binding.o.G(false);
-        binding.o.N(new ClassicsFooter(this));
+        binding.o.setOnLoadMoreListener(this);
+        binding.o.setEnableFooterFollowWhenNoMoreData(true);
+        binding.o.setEnableAutoLoadMore(true);
+        binding.o.setEnableRefresh(false);
+        binding.o.setRefreshFooter(new ClassicsFooter(this));
 
         binding.e.setOnClickListener(this);
         binding.h.setOnClickListener(this);
@@ -948,9 +948,9 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
             historyAdapter = new HistoryAdapter();
             binding.w.setLayoutManager(new FlexboxLayoutManagerCustom(this, 3));
             binding.w.setAdapter(historyAdapter);
-            historyAdapter.x0(new d() {
+            historyAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void Y(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     String selectedKeyword = historyAdapter.getData().get(position);
                     // 设置搜索框文本并移动光标到末尾
                     binding.t.setText(selectedKeyword);
@@ -980,9 +980,9 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
 
         binding.F.setLayoutManager(new LinearLayoutManager(this));
         binding.F.setAdapter(searchAdapter);
-        searchAdapter.x0(new d() {
+        searchAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void Y(BaseQuickAdapter adapter, View view, int count) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int count) {
                 // Items are cast by view type below: 101 and 102 are video records, and 103 is an
                 // actor.
                 if (EmptyChecker.isEmpty(searchAdapter.getData().get(count))) {

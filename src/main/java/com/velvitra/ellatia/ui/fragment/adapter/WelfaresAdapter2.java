@@ -24,18 +24,18 @@ import com.velvitra.ellatia.http.api.TaskListApi;
 import com.velvitra.ellatia.sensors.BannerReporter;
 import com.velvitra.ellatia.sensors.bean.EarnEvent;
 import com.velvitra.ellatia.sensors.bean.StrategyHitEvent;
-import com.velvitra.ellatia.utils.StringUtils;
 import com.velvitra.ellatia.utils.NumberParser;
 import com.velvitra.ellatia.utils.GlideUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import app.task2.TaskType;
 import app.util2.ClickThrottle;
-import n2.b_2;
 
 import java.text.DecimalFormat;
 import java.util.List;
 import java.util.Objects;
 import java.util.Optional;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.velvitra.ellatia.utils.EmptyChecker;
 
 /**
  * 福利适配器
@@ -120,18 +120,18 @@ public class WelfaresAdapter2 extends BaseMultiItemQuickAdapter<WelfareItem, Bas
                 // The animation starts from the number currently on screen, not from a stored
                 // value. Empty text counts as 0, so the first bind animates up from zero.
                 String oldCoinStr = dataBinding.mineScore.getText().toString();
-                if (StringUtils.isEmpty2(oldCoinStr)) {
+                if (EmptyChecker.isEmpty2(oldCoinStr)) {
                     oldCoinStr = "0";
                 }
                 String oldCashStr = dataBinding.mineEarnings.getText().toString();
-                if (StringUtils.isEmpty2(oldCashStr)) {
+                if (EmptyChecker.isEmpty2(oldCashStr)) {
                     oldCashStr = "0";
                 }
 
                 // When the item has no account, the target is 0 coins and "0.00" cash.
                 long newCoin = 0L;
                 String newCash = "0.00";
-                if (StringUtils.isNotEmpty(item.getAccount())) {
+                if (EmptyChecker.isNotEmpty(item.getAccount())) {
                     newCoin = item.getAccount().getGlodAccount();
                     newCash = item.getAccount().getCashAmountYuan();
                 }
@@ -327,9 +327,9 @@ public class WelfaresAdapter2 extends BaseMultiItemQuickAdapter<WelfareItem, Bas
      * @param childAdapter 子 RecyclerView 的适配器
      */
     public final void bindTaskListeners(WelfaresTaskItemAdapter childAdapter) {
-        childAdapter.v0(new b_2() {
+        childAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, final int position
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position
             ) {
                 TaskListApi.Bean.TaskListBean clickedTask = (TaskListApi.Bean.TaskListBean) adapter.getData().get(position);
                 TaskType taskType = TaskType.fromKey(clickedTask.getTaskType());

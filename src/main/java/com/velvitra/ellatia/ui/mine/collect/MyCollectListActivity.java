@@ -40,6 +40,11 @@ import com.velvitra.ellatia.utils.ViewUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
+import org.greenrobot.eventbus.EventBus;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListBinding, MyCollectListVM> implements ItemExposureTracker.ExposureListener {
     public boolean isPushStart = false;
@@ -76,13 +81,13 @@ public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListB
                 }
             }
         });
-        viewModel.adapter.x0((adapter, view, position) -> this.onItemClick(adapter, view, position));
+        viewModel.adapter.setOnItemClickListener((adapter, view, position) -> this.onItemClick(adapter, view, position));
         viewModel.initStatusLayout(binding.refreshLayout, new StatusLayout.OnStatusClickListener() {
             @Override
             public void onEmptyButtonClick() {
                 // Posts a home-tab event and closes this screen, the same as
                 // onclickGotoHomeCollect.
-                W7.c_2.c().l(new HomeTabEvent(true));
+                EventBus.getDefault().post(new HomeTabEvent(true));
                 finish();
             }
 
@@ -121,30 +126,30 @@ public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListB
         //刷新
         ViewUtils.setupRefreshLayout(binding.refreshLayout);
         // 设置下拉刷新的样式
-        binding.refreshLayout.P(new MRefreshHeader(this));
+        binding.refreshLayout.setRefreshHeader(new MRefreshHeader(this));
         // 设置加载更多的样式
-        binding.refreshLayout.N(new CustomRefreshFooter(this));
+        binding.refreshLayout.setRefreshFooter(new CustomRefreshFooter(this));
         //下拉刷新
-        binding.refreshLayout.J(new M6.e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void M(K6.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
                 loadData(true);
             }
         });
         //加载更多
-        binding.refreshLayout.K(new M6.f_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void n(K6.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
 
                 loadData(false);
             }
         });
 
         //设置长按事件,
-        viewModel.adapter.z0(new n2.e_2() {
+        viewModel.adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean a(BaseQuickAdapter adapter, View view, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // Forcing the flag to false makes the following toggle always enter edit mode,
                 // even if it is already on, so earlier selections are kept and the pressed item is
                 // then toggled.
@@ -159,7 +164,7 @@ public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListB
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        LogUtils.r("====setOnItemClickListener:" );
+        LogUtils.d("====setOnItemClickListener:" );
         // In edit mode, taps only change the selection and never open the player.
         if (isEditMode) return;
         viewModel.openPlayer(viewModel.dataList.get(position), position);
@@ -185,16 +190,16 @@ public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListB
                     //延迟处理
                     binding.recyclerView.postDelayed(() -> onRetry(), 500);
                 }
-                binding.refreshLayout.q();
+                binding.refreshLayout.finishRefresh();
             }
 
             @Override
             public void onLoadMoreFinish(boolean hasMoreData) {
-                binding.refreshLayout.l();
+                binding.refreshLayout.finishLoadMore();
                 // The footer is reset only when the server reports more data.
                 if (hasMoreData) {
-                    binding.refreshLayout.C(true);
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
 
@@ -361,7 +366,7 @@ public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListB
                     public void onDeleteSuccess(DeletePlayBackHistoryApi.Bean bean) {
                         // The change event is posted before the selection is cleared below, so it
                         // is built while the deleted ids are still in the list.
-                        W7.c_2.c().l(new CollectChangeEvent("", "0", selectedIds));
+                        EventBus.getDefault().post(new CollectChangeEvent("", "0", selectedIds));
                         selectedIds.clear(); // 清空已选择项
                         // Forcing the flag to true makes the following toggle always leave edit
                         // mode, which restores the title bar and resets the select-all state.
@@ -372,7 +377,7 @@ public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListB
 
                     @Override
                     public void onFailure(int code, String msg) {
-                        ToastUtils.s(msg);
+                        ToastUtils.showShort(msg);
                     }
                 });
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -381,7 +386,7 @@ public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListB
     }
 
     public void onclickGotoHomeCollect(View view) {
-        W7.c_2.c().l(new HomeTabEvent(true));
+        EventBus.getDefault().post(new HomeTabEvent(true));
         finish();
     }
 }
