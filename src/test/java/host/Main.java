@@ -10,7 +10,7 @@ import org.junit.runner.notification.Failure;
  */
 public final class Main {
     public static void main(String[] args) throws Exception {
-        String address = Server.start();
+        String address = Server.start().address();
         System.setProperty("host.server", address);
         System.out.println("[API server: " + address + "]");
         Thread ended = new Thread(() -> System.out.println("[the app ended its process]"));

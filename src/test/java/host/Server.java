@@ -1,21 +1,19 @@
 package host;
 
-import java.lang.reflect.Constructor;
+import java.io.IOException;
 import java.lang.reflect.Method;
-import java.nio.file.Path;
 import java.nio.file.Paths;
+
+import server.ApiServer;
 
 /** The API server of stubs/ (server.ApiServer) for a run of the app, and the app's setting for it. */
 public final class Server {
 
-    /** Starts the server on a free port of 127.0.0.1 and returns its address. */
-    public static String start() throws Exception {
-        Class<?> type = Class.forName("server.ApiServer");
-        Object data = type.getMethod("load", Path.class).invoke(null, Paths.get("stubs/server/data.json"));
-        Constructor<?> make = type.getConstructors()[0];
-        Object server = make.newInstance(data);
-        type.getMethod("start", int.class).invoke(server, 0);
-        return (String) type.getMethod("address").invoke(server);
+    /** Starts the server on a free port of 127.0.0.1. */
+    public static ApiServer start() throws IOException {
+        ApiServer server = new ApiServer(ApiServer.load(Paths.get("stubs/server/data.json")));
+        server.start(0);
+        return server;
     }
 
     /**

@@ -2,7 +2,7 @@ package com.velvitra.ellatia.ui;
 
 import push.manager.PushNotifyManager;
 
-import floatwindow.FloatWindowUtils;
+import app.floatwindow.PulseFloatWindow;
 
 import tab.MainTabRefreshEvent;
 import tab.TheaterTabIconEvent;
@@ -97,7 +97,7 @@ import com.blankj.utilcode.util.NotificationUtils;
 
 public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> implements BottomNavigationView.OnTabActionListener {
     public long lastBackPressTime;
-    public FloatWindowUtils miniPlayerController;
+    public PulseFloatWindow miniPlayerController;
     public ViewPager2 viewPager;
     public ViewPagerAdapter viewPagerAdapter;
     public TabTouchEvent tabTouchEvent=new TabTouchEvent();
@@ -332,7 +332,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
         binding.bottomNavigation.setTabItems(viewModel.buildTabItems(this));
 
         // The mini player's click opens the welfare page.
-        miniPlayerController = new FloatWindowUtils(this, this::openWelfarePage);
+        miniPlayerController = new PulseFloatWindow(this, this::openWelfarePage);
     }
 
     public final void handleUpdate(UpdateApi.Bean updateBean) {
@@ -763,7 +763,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
         AdManager.getInstance().releaseAll();
         if (miniPlayerController != null) {
 
-            miniPlayerController.release();
+            miniPlayerController.destroy();
         }
         new CacheCleanManager(this).trimCache();
 
