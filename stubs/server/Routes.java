@@ -66,9 +66,13 @@ final class Routes {
         });
         r.put("/auth/device_authorize", q -> {
             if (q.user != null) q.user.deviceCode = q.str("deviceCode");
-            return null;
+            return new JsonObject();
         });
-        r.put("/auth/app_link_start", q -> a.obj("appLinkStart"));
+        r.put("/auth/app_link_start", q -> {
+            JsonObject link = a.pendingAppLink;
+            a.pendingAppLink = null;
+            return link;
+        });
         r.put("/auth/app_ad_report", q -> null);
         r.put("/user/burial/point", q -> {
             User u = q.user();
@@ -88,7 +92,7 @@ final class Routes {
         r.put("/auth/token_renew", q -> session(a, q.user(), "loginUserInfo"));
         r.put("/base/appConfig/newestVersion", q -> a.obj("newestVersion"));
         r.put("/base/appConfig/apkUrl", q -> copy(a.obj("newestVersion"), "url"));
-        r.put("/user/addPushClickNum", q -> null);
+        r.put("/user/addPushClickNum", q -> new JsonObject());
         r.put("/user/receive_share_reward", q -> {
             q.user();
             JsonObject o = new JsonObject();
@@ -105,7 +109,7 @@ final class Routes {
             String code = String.format("%06d", a.random.nextInt(1_000_000));
             a.smsCodes.put(phone, code);
             log("SMS to " + phone + ": " + code);
-            return null;
+            return new JsonObject();
         });
         r.put("/auth/sms_login", q -> {
             String phone = q.str("mobileNo", "phone", "mobile", "phoneNumber");
@@ -131,7 +135,7 @@ final class Routes {
             User u = q.user();
             u.tokens.remove(q.token);
             a.tokens.remove(q.token);
-            return null;
+            return new JsonObject();
         });
         r.put("/auth/account_remove", q -> {
             a.dropUser(q.user());
@@ -164,15 +168,21 @@ final class Routes {
             JsonArray channels = new JsonArray();
             for (JsonElement e : t.getAsJsonArray("channels")) {
                 JsonObject c = copy(e.getAsJsonObject(), "channelId", "channelName", "channelType");
-                c.add("children", new JsonArray());
+                c.add("children", e.getAsJsonObject().has("children") ? e.getAsJsonObject().get("children") : new JsonArray());
                 channels.add(c);
             }
             o.add("channelList", channels);
             return o;
         });
         r.put("/video/theater/channel/video", q -> {
-            JsonObject ch = channel(a, q.str("channelId"));
             JsonArray out = new JsonArray();
+            if (q.num("offset", 0) > 0) return out;
+            JsonObject rank = ranking(a, "channelId", q.str("channelId"));
+            if (rank != null) {
+                out.add(rankingBean(a, q.user, rank));
+                return out;
+            }
+            JsonObject ch = channel(a, q.str("channelId"));
             for (JsonElement e : ch.getAsJsonArray("columns")) {
                 JsonObject col = e.getAsJsonObject();
                 JsonObject o = copy(col, "columnId", "columnName");
@@ -191,20 +201,11 @@ final class Routes {
             return out;
         });
         r.put("/video/theater/channel/video/collection", q -> {
-            JsonObject rank = a.obj("rankings").getAsJsonObject(q.str("columnId") == null ? "1" : q.str("columnId"));
+            JsonArray out = new JsonArray();
+            JsonObject rank = ranking(a, "channelId", q.str("channelId"));
             if (rank == null) throw new ApiError(FAIL, "榜单不存在");
-            JsonObject o = copy(rank, "columnId", "columnName");
-            JsonArray videos = items(a, q.user, rank.getAsJsonArray("videoIds"));
-            for (int n = 0; n < videos.size(); n++) videos.get(n).getAsJsonObject().addProperty("rankNum", n + 1);
-            JsonObject module = new JsonObject();
-            module.addProperty("style", 1);
-            module.add("videoList", videos);
-            JsonArray modules = new JsonArray();
-            modules.add(module);
-            o.add("moduleList", modules);
-            o.addProperty("offset", videos.size());
-            o.addProperty("videoSize", videos.size());
-            return o;
+            if (q.num("offset", 0) == 0) out.add(rankingBean(a, q.user, rank));
+            return out;
         });
         r.put("/base/appBase/shadedWordList", q -> {
             JsonArray out = new JsonArray();
@@ -232,7 +233,7 @@ final class Routes {
         });
         r.put("/video/theater/drama/more/list", q -> items(a, q.user, dramaListById(a, q.str("columnId")).getAsJsonArray("videoIds")));
         r.put("/video/theater/rank/video", q -> {
-            JsonObject rank = a.obj("rankings").getAsJsonObject(String.valueOf(q.num("rankType", 1)));
+            JsonObject rank = ranking(a, "rankType", String.valueOf(q.num("rankType", 1)));
             if (rank == null) throw new ApiError(FAIL, "榜单不存在");
             return items(a, q.user, rank.getAsJsonArray("videoIds"));
         });
@@ -341,13 +342,13 @@ final class Routes {
             if (q.body.has("clean") && q.body.get("clean").getAsBoolean()) u.history.clear();
             List<String> ids = q.list("ids");
             u.history.values().removeIf(h -> ids.contains(s(h, "id")));
-            return null;
+            return new JsonObject();
         });
 
         // ---- chase list ----
         r.put("/user/appChaseVideo/add", q -> {
             q.user().chase.add(s(a.drama(q.str("videoId")), "id"));
-            return "";
+            return null;
         });
         r.put("/user/appChaseVideo/cancel", q -> {
             q.user().chase.remove(q.str("videoId"));
@@ -357,14 +358,14 @@ final class Routes {
             User u = q.user();
             if (q.body.has("clean") && q.body.get("clean").getAsBoolean()) u.chase.clear();
             u.chase.removeAll(q.list("videoIds"));
-            return null;
+            return new JsonObject();
         });
         r.put("/user/appChaseVideo/batch/add", q -> {
             User u = q.user();
             List<String> ids = q.list("videoIdList");
             if (q.str("videoId") != null) ids.add(q.str("videoId"));
             for (String id : ids) u.chase.add(s(a.drama(id), "id"));
-            return null;
+            return new JsonObject();
         });
         r.put("/user/appChaseVideo/list", q -> page(chased(a, q.user()), q.num("offset", 0), q.num("limit", 20)));
         r.put("/user/appChaseVideo/page", q -> {
@@ -452,8 +453,8 @@ final class Routes {
             c.add("androidMoneyChoose", asText(c.get("androidMoneyChoose")));
             return t;
         });
-        r.put("/order/confirm_order", q -> newOrder(a, q, q.str("templateId"), q.str("moneyChooseId")));
-        r.put("/order/activity/confirm_order", q -> newOrder(a, q, null, q.str("activityId")));
+        r.put("/order/confirm_order", q -> newOrder(a, q, q.str("moneyChooseId")));
+        r.put("/order/activity/confirm_order", q -> newOrder(a, q, q.str("activityId")));
         r.put("/order/query_order_status", q -> {
             Order o = q.user().orders.get(q.str("orderNo", "orderId"));
             if (o == null) throw new ApiError(FAIL, "订单不存在");
@@ -471,7 +472,7 @@ final class Routes {
                 b.addProperty("createTime", o.createTime);
                 b.addProperty("orderAmountYuan", o.amountYuan);
                 b.addProperty("orderStatus", o.status);
-                b.addProperty("orderStatusDesc", o.status == 1 ? "已支付" : "未支付");
+                b.addProperty("orderStatusDesc", o.status == ApiServer.PAID ? "已支付" : "未支付");
                 b.addProperty("orderType", o.orderType);
                 b.addProperty("orderTypeDesc", o.memberDays > 0 ? "会员" : "充值");
                 b.addProperty("templateItemName", o.title);
@@ -492,14 +493,14 @@ final class Routes {
         r.put("/order/repay_order", q -> {
             Order o = q.user().orders.get(q.str("orderId"));
             if (o == null || o.deleted) throw new ApiError(FAIL, "订单不存在");
-            if (o.status == 1) throw new ApiError(FAIL, "订单已支付");
+            if (o.status == ApiServer.PAID) throw new ApiError(FAIL, "订单已支付");
             JsonObject b = new JsonObject();
             b.addProperty("appPayInfo", payInfo(o));
             return b;
         });
         r.put("/video/member/cancelRenewal", q -> {
             q.user().autoRenew = false;
-            return null;
+            return new JsonObject();
         });
         r.put("/user/mpoint_record", q -> {
             List<JsonObject> all = new ArrayList<>();
@@ -753,7 +754,7 @@ final class Routes {
             if (c == null) throw new ApiError(FAIL, "视频不存在");
             if (q.num("action", 1) == 1) u.likedClips.put(s(c, "id"), a.now());
             else u.likedClips.remove(s(c, "id"));
-            return a.clip(c, u);
+            return null;
         });
         r.put("/user/like/ellatia/list", q -> {
             User u = q.user();
@@ -771,7 +772,7 @@ final class Routes {
             JsonObject act = a.actor(q.str("actorId"));
             if (q.num("action", 1) == 1) u.followed.put(s(act, "id"), a.now());
             else u.followed.remove(s(act, "id"));
-            return actorBean(a, act, u);
+            return null;
         });
         r.put("/user/care/my/list", q -> {
             User u = q.user();
@@ -834,12 +835,12 @@ final class Routes {
             c.addProperty("isReply", 0);
             c.addProperty("createTime", a.now());
             u.complaints.add(c);
-            return c.get("id").getAsString();
+            return copy(c, "id", "status", "createTime");
         });
         r.put("/base/appUserComplaint/confirm/*", q -> {
             for (JsonObject c : q.user().complaints) if (s(c, "id").equals(q.pathTail)) {
                 c.addProperty("status", 1);
-                return null;
+                return new JsonObject();
             }
             throw new ApiError(FAIL, "投诉不存在");
         });
@@ -921,14 +922,9 @@ final class Routes {
         });
         r.put("/video/book/getRechargeTemplate", q -> {
             q.user();
-            JsonObject b = book(a, q.str("bookId"));
-            JsonObject t = a.obj("bookRechargeTemplate").deepCopy();
-            t.addProperty("bookId", s(b, "id"));
-            t.addProperty("chapterId", q.str("chapterId"));
-            t.addProperty("chapterGold", i(b, "chapterGold"));
-            t.add("androidMoneyChoose", asText(t.get("androidMoneyChoose")));
+            book(a, q.str("bookId"));
             JsonObject o = new JsonObject();
-            o.add("bookRechargeTemplate", t);
+            o.add("bookRechargeTemplate", a.obj("bookRechargeTemplate"));
             return o;
         });
 
@@ -1008,7 +1004,7 @@ final class Routes {
         o.addProperty("consumeNum", u.unlocked.size());
         o.addProperty("mpointUnlock", u.unlocked.size());
         int paid = 0;
-        for (Order x : u.orders.values()) if (x.status == 1) paid++;
+        for (Order x : u.orders.values()) if (x.status == ApiServer.PAID) paid++;
         o.addProperty("rechargeNum", paid);
         o.addProperty("adUnlockCount", 0);
         o.addProperty("showShareInvite", false);
@@ -1071,10 +1067,37 @@ final class Routes {
         return out;
     }
 
+    static JsonObject ranking(ApiServer a, String key, String value) {
+        for (JsonElement e : a.arr("rankings")) if (s(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** A ranking board as one TheaterBean: its dramas in order, each with its place. */
+    static JsonObject rankingBean(ApiServer a, User u, JsonObject rank) {
+        JsonObject o = copy(rank, "columnId", "columnName");
+        JsonArray videos = items(a, u, rank.getAsJsonArray("videoIds"));
+        for (int n = 0; n < videos.size(); n++) {
+            JsonObject v = videos.get(n).getAsJsonObject();
+            v.addProperty("rankNum", n + 1);
+            v.addProperty("rankChannelId", s(rank, "channelId"));
+            v.addProperty("rankChannleName", s(rank, "columnName"));
+        }
+        JsonObject module = new JsonObject();
+        module.addProperty("style", 1);
+        module.add("videoList", videos);
+        JsonArray modules = new JsonArray();
+        modules.add(module);
+        o.add("moduleList", modules);
+        o.addProperty("offset", videos.size());
+        o.addProperty("passbackParam", "");
+        o.addProperty("videoSize", videos.size());
+        return o;
+    }
+
     static JsonObject channel(ApiServer a, String id) {
         for (JsonElement e : a.obj("theater").getAsJsonArray("channels")) {
             JsonObject c = e.getAsJsonObject();
-            if (id == null || s(c, "channelId").equals(id)) return c;
+            if (c.has("columns") && (id == null || s(c, "channelId").equals(id))) return c;
         }
         throw new ApiError(FAIL, "频道不存在");
     }
@@ -1123,7 +1146,8 @@ final class Routes {
     }
 
     static String taskKey(ApiServer a, String group, Object type) {
-        return "DAY".equalsIgnoreCase(group) || "COIN".equals(group) ? group + type + "@" + a.today() : group + type;
+        return "DAY".equalsIgnoreCase(group) || "COIN".equals(group) && !String.valueOf(type).startsWith("new")
+                ? group + type + "@" + a.today() : group + type;
     }
 
     static int keepSign(ApiServer a, User u) {
@@ -1198,23 +1222,25 @@ final class Routes {
     }
 
     static JsonArray coinTasks(ApiServer a, User u) {
-        JsonObject group = new JsonObject();
-        group.addProperty("group", "DAY");
-        group.addProperty("title", "每日任务");
-        JsonArray list = new JsonArray();
-        for (JsonElement e : a.arr("coinTasks")) {
-            JsonObject t = e.getAsJsonObject().deepCopy();
-            String key = taskKey(a, "COIN", s(t, "taskType"));
-            int done = u.taskDone.getOrDefault(key, 0);
-            t.addProperty("doneTimes", done);
-            t.addProperty("gotTimes", u.taskGot.contains(key + "#" + done) ? done : done - 1 < 0 ? 0 : done - 1);
-            t.addProperty("doneStatus", done == 0 ? 0 : u.taskGot.contains(key + "#" + done) ? 2 : 1);
-            t.addProperty("taskGroup", "DAY");
-            list.add(t);
-        }
-        group.add("taskList", list);
         JsonArray out = new JsonArray();
-        out.add(group);
+        for (JsonElement ge : a.arr("coinGroups")) {
+            JsonObject group = ge.getAsJsonObject().deepCopy();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : a.arr("coinTasks")) {
+                JsonObject t = e.getAsJsonObject().deepCopy();
+                if (!s(t, "group").equals(s(group, "group"))) continue;
+                String key = taskKey(a, "COIN", s(t, "taskType"));
+                int done = u.taskDone.getOrDefault(key, 0);
+                boolean got = u.taskGot.contains(key + "#" + done);
+                t.addProperty("doneTimes", done);
+                t.addProperty("gotTimes", got ? done : Math.max(0, done - 1));
+                t.addProperty("doneStatus", done == 0 ? 0 : got ? 2 : 1);
+                t.addProperty("taskGroup", s(t, "group"));
+                list.add(t);
+            }
+            group.add("taskList", list);
+            out.add(group);
+        }
         return out;
     }
 
@@ -1259,17 +1285,23 @@ final class Routes {
         return o;
     }
 
-    static JsonObject moneyChoice(JsonElement choices, String id) {
+    static JsonObject moneyChoice(JsonElement choices, String key, String value) {
         JsonArray list = choices == null ? new JsonArray() : choices.getAsJsonArray();
-        for (JsonElement e : list) if (s(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        for (JsonElement e : list) if (s(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
         return null;
     }
 
-    static JsonObject newOrder(ApiServer a, Req q, String templateId, String choiceId) {
+    static JsonObject newOrder(ApiServer a, Req q, String choiceId) {
         User u = q.user();
-        JsonObject choice = moneyChoice(a.obj("memberTemplate").get("androidMoneyChoose"), choiceId);
-        if (choice == null) choice = moneyChoice(a.obj("rechargeTemplate").getAsJsonObject("chargeTemplate").get("androidMoneyChoose"), choiceId);
-        if (choice == null) choice = moneyChoice(a.obj("bookRechargeTemplate").get("androidMoneyChoose"), choiceId);
+        String bookId = q.str("chargeGoodId");
+        JsonObject choice;
+        if (bookId != null) {
+            book(a, bookId);
+            choice = moneyChoice(a.obj("bookRechargeTemplate").get("androidChooseList"), "sort", choiceId);
+        } else {
+            choice = moneyChoice(a.obj("memberTemplate").get("androidMoneyChoose"), "id", choiceId);
+            if (choice == null) choice = moneyChoice(a.obj("rechargeTemplate").getAsJsonObject("chargeTemplate").get("androidMoneyChoose"), "id", choiceId);
+        }
         if (choice == null) throw new ApiError(FAIL, "充值档位不存在");
         Order o = new Order();
         o.orderId = String.valueOf(a.nextId++);
@@ -1280,6 +1312,9 @@ final class Routes {
         o.memberDays = i(choice, "ellatiaType") == 1 ? i(choice, "validTime") : 0;
         o.points = i(choice, "ellatiaType") == 1 ? 0 : (int) choice.get("value").getAsDouble() + i(choice, "extraValue");
         o.videoId = q.str("videoId");
+        o.bookId = bookId;
+        o.chapterId = bookId == null ? null : q.str("videoParam");
+        o.status = ApiServer.UNPAID;
         o.createTime = a.now();
         u.orders.put(o.orderId, o);
         a.orderOwners.put(o.orderId, u.id);
