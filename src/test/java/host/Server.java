@@ -1,7 +1,8 @@
 package host;
 
+import com.velvitra.ellatia.utils.MmkvUtils;
+
 import java.io.IOException;
-import java.lang.reflect.Method;
 import java.nio.file.Paths;
 
 import server.ApiServer;
@@ -20,12 +21,9 @@ public final class Server {
      * Points the app at the server through its own setting: MMKV "open_environment" and
      * "environment", which http.server.ReleaseServer reads.
      */
-    public static void point(String address) throws Exception {
+    public static void point(String address) {
         if (address == null) return;
-        Class<?> mmkv = Class.forName("com.velvitra.ellatia.utils.MmkvUtils");
-        Method putBoolean = mmkv.getMethod("putBoolean", String.class, boolean.class);
-        Method putString = mmkv.getMethod("putString", String.class, String.class);
-        putBoolean.invoke(null, "open_environment", true);
-        putString.invoke(null, "environment", address);
+        MmkvUtils.putBoolean("open_environment", true);
+        MmkvUtils.putString("environment", address);
     }
 }
