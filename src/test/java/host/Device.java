@@ -21,9 +21,11 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,6 +47,7 @@ public final class Device {
 
     private final Application app;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private Toast lastToast;
 
     public Device(Application app) {
         this.app = app;
@@ -151,6 +154,11 @@ public final class Device {
         StringBuilder sb = new StringBuilder();
         Activity top = top();
         sb.append("== ").append(top == null ? "(no activity)" : top.getClass().getSimpleName()).append('\n');
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            lastToast = toast;
+            sb.append("-- toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
         List<View> windows = windows();
         for (View root : windows) {
             sb.append("-- window").append(root == windows.get(windows.size() - 1) ? " (top)" : "").append('\n');
