@@ -150,10 +150,15 @@ final class Routes {
                 JsonObject o = a.videoItem(d, u);
                 JsonArray free = new JsonArray();
                 for (JsonElement ep : a.episodes(d)) {
-                    if (!a.locked(u, d, i(ep.getAsJsonObject(), "no"))) free.add(a.episode(d, ep.getAsJsonObject(), u));
+                    if (a.locked(u, d, i(ep.getAsJsonObject(), "no"))) continue;
+                    JsonObject e = a.episode(d, ep.getAsJsonObject(), u);
+                    e.addProperty("videoKind", 1);
+                    free.add(e);
                 }
                 o.add("freeEpisodeList", free);
-                o.add("actorList", actorList(a, d));
+                JsonArray actors = actorList(a, d);
+                for (JsonElement x : actors) x.getAsJsonObject().add("name", x.getAsJsonObject().get("actorName"));
+                o.add("actorList", actors);
                 o.addProperty("style", 0);
                 o.addProperty("type", 0);
                 all.add(o);
