@@ -24,6 +24,7 @@ import com.velvitra.ellatia.sensors.EpisodeTracker;
 import com.velvitra.ellatia.sensors.SensorSingle;
 import com.velvitra.ellatia.sensors.bean.PlaySource;
 import com.velvitra.ellatia.sensors.bean.PageViewEvent;
+import com.velvitra.ellatia.sensors.bean.PageOrigin;
 import com.velvitra.ellatia.sensors.bean.EventSource;
 import com.velvitra.ellatia.sensors.bean.PlayInfo;
 import com.velvitra.ellatia.sensors.ItemExposureTracker;
@@ -201,7 +202,7 @@ public class BingeWatchingFragment extends BaseVMFragment<FragmentBingeWatchingB
     public void onResume() {
         super.onResume();
 
-        SensorSingle.getInstance().trackChannelPageView(pushMode, PageViewEvent.HomePageView, null, "追剧", 1, null, null, null);
+        SensorSingle.getInstance().trackChannelPageView(pushMode, PageOrigin.Home, null, "追剧", 1, null, null, null);
 
         // The list is reloaded from the start on every resume, including returns from other
         // screens.

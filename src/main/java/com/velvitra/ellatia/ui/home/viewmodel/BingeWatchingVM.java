@@ -61,11 +61,11 @@ public class BingeWatchingVM extends BaseViewModel<BingeWatchingModel> {
     public int pageSize = 18;
 
 
-    public SingleLiveEvent refreshEvent = new SingleLiveEvent<Boolean>();
+    public SingleLiveEvent<Boolean> refreshEvent = new SingleLiveEvent<Boolean>();
 
-    public SingleLiveEvent deleteEvent = new SingleLiveEvent<Void>();
+    public SingleLiveEvent<Void> deleteEvent = new SingleLiveEvent<Void>();
 
-    public SingleLiveEvent hasMoreEvent = new SingleLiveEvent<Boolean>();
+    public SingleLiveEvent<Boolean> hasMoreEvent = new SingleLiveEvent<Boolean>();
 
 
     public ObservableInt emptyVisibility = new ObservableInt(View.GONE);
@@ -183,8 +183,8 @@ public class BingeWatchingVM extends BaseViewModel<BingeWatchingModel> {
     };
 
 
-    public SingleLiveEvent loadStateEvent = new SingleLiveEvent<Boolean>();
-    public SingleLiveEvent emptyEvent = new SingleLiveEvent<Boolean>();
+    public SingleLiveEvent<Boolean> loadStateEvent = new SingleLiveEvent<Boolean>();
+    public SingleLiveEvent<Void> emptyEvent = new SingleLiveEvent<Void>();
 
     public boolean allSelected = false;
 

@@ -40,7 +40,7 @@ public class BingWatchGridAdapter extends BaseQuickAdapter<BingWatchListApi.Bean
         RelativeLayout isSelected = (RelativeLayout) holder.getView(R.id.t3);
         ImageView isSelectImg = (ImageView) holder.getView(R.id.s3);
         ImageView isRecharge = (ImageView) holder.getView(R.id.q3);
-        Glide.with(A()).load(item.getCover()).placeholder(R.mipmap.w1).error(R.mipmap.w1).fallback(R.mipmap.w1).into(mCivItemHead);
+        Glide.with(getContext()).load(item.getCover()).placeholder(R.mipmap.w1).error(R.mipmap.w1).fallback(R.mipmap.w1).into(mCivItemHead);
         // The recharge badge is always hidden in this grid.
         isRecharge.setVisibility(View.GONE);
 

@@ -40,7 +40,7 @@ public class MyCollectListVM extends BaseViewModel {
 
     public ObservableInt contentVisibility = new ObservableInt(View.GONE);
 
-    public List dataList = new ArrayList();
+    public List<PlayHistoryApi.DataBean.DataListBean> dataList = new ArrayList<>();
 
     /**
      * This is the offset of the last page that loaded successfully. It resets to 0 on refresh.
