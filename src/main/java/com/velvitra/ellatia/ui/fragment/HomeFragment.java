@@ -180,7 +180,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, TheaterViewM
                 // updateSearchButton therefore picks the watch-list icon only for page 0.
                 if (position == 0) {
                     // 追剧 tab
-                    updateSearchButton(pagerAdapter.getBingeWatchingFragment().getSearchListener());
+                    updateSearchButton(pagerAdapter.getBingeWatchingFragment().createRetryListener());
                 } else {
                     // 剧单 或 推荐 tab
                     updateSearchButton(v -> {
@@ -321,6 +321,27 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, TheaterViewM
      */
     public void enableSwipe() {
         binding.viewPager.setUserInputEnabled(true);
+    }
+
+    /**
+     * 禁用顶部 Tab 的切换
+     */
+    public void lockTabs() {
+        setTabsEnabled(false);
+    }
+
+    /**
+     * 启用顶部 Tab 的切换
+     */
+    public void unlockTabs() {
+        setTabsEnabled(true);
+    }
+
+    private void setTabsEnabled(boolean enabled) {
+        for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
+            TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
+            if (tab != null) tab.view.setEnabled(enabled);
+        }
     }
 
     @Override

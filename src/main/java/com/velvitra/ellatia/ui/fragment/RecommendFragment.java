@@ -208,7 +208,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         }
 
 
-        viewModel.hostFragment.setValue(this);
+        viewModel.fragment.setValue(this);
         viewModel.initStatusLayout(binding.statusLayout, new StatusLayout.OnStatusClickListener() {
             @Override
             public void onEmptyButtonClick() {
@@ -224,7 +224,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
 
         // 1 is the state used when connected and 2 when offline, matching the handling in
         // onResume.
-        viewModel.setNetworkState(1);
+        viewModel.setStatusType(1);
         viewModel.refresh();
     }
 
@@ -243,7 +243,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         binding.refreshLayout.H(false);
 
         adapter = new RecommendAdapter(getContext(), binding.viewPager);
-        adapter.addItems(records);
+        adapter.addData(records);
 
         // 创建 StandardVideoController 实例
         videoController = new StandardVideoController(getContext()); // 直接在这个类中处理触摸事件
@@ -281,7 +281,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
 
                 // 有广告时插入广告数据并跳到广告页
                 if (state == 0 && needAdInsert) {
-                    adapter.setItems(records);
+                    adapter.setList(records);
                     binding.viewPager.setCurrentItem(currentPosition + 1, false);
                 }
                 // This is cleared on every scroll-state change, so a pending insert only takes
@@ -307,7 +307,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                 // The previous record is reported as left before currentPosition moves on to the
                 // new page.
                 if (currentRecord != null) {
-                    viewModel.onRecordSwitch();
+                    viewModel.markStopReasonJu();
                     notifyRecordLeft();
                 }
                 currentPosition = position;
@@ -315,12 +315,12 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                 checkAdInsertion(position); // 广告插入
 
 
-                adapter.setCurrentPosition(currentPosition);
+                adapter.setAdPosition(currentPosition);
                 // Style 1 marks an ad page. Ad pages stop the video and lock the parent pager and
                 // tabs until the ad allows swiping.
                 if (records.get(position).getStyle() != 1) {
-                    viewModel.isAdPage = false;
-                    homeFragment.unlockPager();
+                    viewModel.adLogEnabled = false;
+                    homeFragment.enableSwipe();
                     homeFragment.unlockTabs();
                     playRecordAt(position);
                     if (EmptyChecker.isNotEmpty(viewModel.showSignInFloat) && EmptyChecker.isNotEmpty(
@@ -328,9 +328,9 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                         toggleSignInFloatingWindow(true);
                     }
                 } else {
-                    viewModel.isAdPage = true;
+                    viewModel.adLogEnabled = true;
                     resetVideoView();
-                    homeFragment.lockPager();
+                    homeFragment.disableSwipe();
                     homeFragment.lockTabs();
                     tryShowAdForPosition(position);
                     toggleSignInFloatingWindow(false);
@@ -339,7 +339,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                 // Loads more when the selected page is within the last three. For example, with 20
                 // records this happens from position 17 on.
                 if (records.size() - 3 <= position) {
-                    viewModel.loadMore(false);
+                    viewModel.fetchRecords(false);
                 }
                 // Swiping is blocked for 450 ms after every selection so a fast second fling
                 // cannot skip past the page being bound.
@@ -366,7 +366,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         // The && binds tighter than ||. The block is entered when the page is a normal record, or
         // when an ad is loaded and displayFrequency > 0. The fall-through below is reached only
         // for an ad page with no loaded ad or a frequency of 0 or less.
-        if (viewModel.getDrawAd() != null && displayFrequency > 0 || records.get(position).getStyle() != 1) {
+        if (viewModel.getDrawFeedAd() != null && displayFrequency > 0 || records.get(position).getStyle() != 1) {
             if (records.get(position).getStyle() != 1) {
                 // Places an ad after every displayFrequency-th episode. With frequency 3,
                 // tempEpisodeNo 2, 5, 8 and so on qualify, because (2 + 1) % 3 == 0.
@@ -375,14 +375,14 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                     //这里判断一下后续集是不是需要广告
                     if (i1 < records.size()) {
                         // 无广告时创建广告，否则插入广告数据
-                        if (viewModel.getDrawAd() == null) {
+                        if (viewModel.getDrawFeedAd() == null) {
                             viewModel.loadDrawAd(requireActivity(), advertiseConfig);
                         } else {
                             // The next page is still off screen, so the ad can be inserted at
                             // position + 1 and pushed to the adapter at once. There is no need to
                             // wait for idle.
                             checkAdAvailable(i1);
-                            adapter.setItems(records);
+                            adapter.setList(records);
                         }
                         // This return skips the backward check below, so at most one ad is added
                         // per selection.
@@ -392,18 +392,18 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             } else {
                 // 当前页面是广告
                 PageuerySkitsApi.Bean.RecordsBean model = records.get(position);
-                // This point is only reached when getDrawAd() is non-null (the style-1 side of the
+                // This point is only reached when getDrawFeedAd() is non-null (the style-1 side of the
                 // entry test), so no null check is needed here.
-                MediationBaseManager mediationManager = viewModel.getDrawAd().getMediationManager();
+                MediationBaseManager mediationManager = viewModel.getDrawFeedAd().getMediationManager();
                 Log.i("TTDrawAd",
-                        adapter.getAd() + "---adapter显示=:" + viewModel.getDrawAd() + "-------"
+                        adapter.getAd() + "---adapter显示=:" + viewModel.getDrawFeedAd() + "-------"
                                 + mediationManager.isReady());
                 // The placeholder is dropped when the ad has no view, or when this same ad is
                 // already set on the adapter. Staying at the same index then shows the record that
                 // followed it.
-                if (viewModel.getDrawAd().getAdView() == null || Objects.equals(adapter.getAd(), viewModel.getDrawAd())) {
+                if (viewModel.getDrawFeedAd().getAdView() == null || Objects.equals(adapter.getAd(), viewModel.getDrawFeedAd())) {
                     records.remove(position);
-                    adapter.setItems(records);
+                    adapter.setList(records);
                     adapter.releaseAd();
                     binding.viewPager.setCurrentItem(position, false);
                     viewModel.destroyDrawAd();
@@ -427,7 +427,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
 
         // 无广告时移除广告数据
         records.remove(position);
-        adapter.setItems(records);
+        adapter.setList(records);
         adapter.releaseAd();
         binding.viewPager.setCurrentItem(position, false);
         viewModel.destroyDrawAd();
@@ -448,7 +448,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         }
 
         // 当前位置不是广告并且广告已创建时插入广告数据
-        if (records.get(index).getStyle() != 1 && viewModel.getDrawAd() != null) {
+        if (records.get(index).getStyle() != 1 && viewModel.getDrawFeedAd() != null) {
             // The placeholder holds no data besides style 1. Pages read getStyle() to tell ads
             // from videos.
             PageuerySkitsApi.Bean.RecordsBean adRecord = new PageuerySkitsApi.Bean.RecordsBean();
@@ -504,7 +504,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             episode = records.get(currentPosition).tempEpisodeNo;
         }
         records.removeIf(RecommendFragment::isAdRecord);
-        adapter.setItems(records);
+        adapter.setList(records);
 
         int targetPosition = findPositionByEpisode(episode);
         // ViewPager2 does not fire onPageSelected when the current item is set to the index it
@@ -621,7 +621,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
 
         records.clear();
         records.addAll(newRecords);
-        adapter.setItems(records);
+        adapter.setList(records);
         pendingPosition = -1;
         binding.viewPager.setCurrentItem(0, false);
         EventBus.getDefault().post(new RefreshTheatersEvent(false));
@@ -629,7 +629,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
 
     private void onMoreRecordsLoaded(List<PageuerySkitsApi.Bean.RecordsBean> newRecords) {
         records.addAll(newRecords);
-        adapter.addItems(newRecords);
+        adapter.addData(newRecords);
         adapter.notifyItemChanged(records.size() - newRecords.size(), records.size());
     }
 
@@ -764,7 +764,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             EventBus.getDefault().post(new SwipeEnabledEvent(true));
 
             if (homeFragment != null) {
-                homeFragment.lockPager();
+                homeFragment.disableSwipe();
                 homeFragment.lockTabs();
 
             }
@@ -780,7 +780,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
 
             if (homeFragment != null) {
                 // 恢复 HomeFragment 的滑动事件
-                homeFragment.unlockPager();
+                homeFragment.enableSwipe();
                 homeFragment.unlockTabs();
             }
         }
@@ -837,14 +837,14 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         if ("0".equals(currentRecord.getIsChase())) {
             setChaseStateValue(1);
 
-            viewModel.addChase(
+            viewModel.loadHomePagePop(
                     currentRecord.getFreeEpisodeList().get(0).getVideoId());
             SensorEventReporter.reportClick("首页：追剧", "追剧",
                     "推荐", currentRecord.getId(), currentRecord.getName(), currentRecord.getId());
         } else {
             setChaseStateValue(0);
 
-            viewModel.cancelChase(
+            viewModel.unbindWatch(
                     currentRecord.getFreeEpisodeList().get(0).getVideoId());
             SensorEventReporter.reportClick("首页：取消追剧", "追剧",
                     "推荐", currentRecord.getId(), currentRecord.getName(), currentRecord.getId());
@@ -864,7 +864,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleUpdateEngineCacheEvent(EngineCacheEvent event) {
-        viewModel.reloadCache();
+        viewModel.applyStrategies();
     }
 
     // hint 点击
@@ -1017,7 +1017,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         if (videoView != null && !mainActivity.checkLoginState() && b
                 && (!EmptyChecker.isNotEmpty(popupManager) || !popupManager.isShowing())) {
             if (resumePlayback) {
-                viewModel.reloadCache();
+                viewModel.applyStrategies();
                 videoView.start();
             } else {
                 videoView.A();
@@ -1107,7 +1107,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             freeEpisodeList.add(episodeBean);
             record.setFreeEpisodeList(freeEpisodeList);
             records.set(index, record);
-            adapter.setItem(index, record);
+            adapter.setData(index, record);
             playedProgressMap.put(event.skitId, event.progress);
             videoView.I(event.progress);
             playRecordAt(binding.viewPager.getCurrentItem());
@@ -1206,10 +1206,10 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         if (EmptyChecker.isNotEmpty(viewModel.showError.getValue()) && viewModel.showError.getValue()) {
             boolean b = NetworkUtils.isConnected(getContext());
             if (b) {
-                viewModel.setNetworkState(1);
+                viewModel.setStatusType(1);
                 viewModel.refresh();
             } else {
-                viewModel.setNetworkState(2);
+                viewModel.setStatusType(2);
             }
         }
 
@@ -1270,7 +1270,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     public void onDestroy() {
         // popupManager is set in initData, so this assumes initData ran. The video view is
         // released after super.onDestroy and its references are dropped.
-        adapter.release();
+        adapter.releaseAd();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -1296,7 +1296,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         if (records == null || records.isEmpty()) return;
         if (currentPosition < 0 || currentPosition >= records.size()) return;
 
-        viewModel.reportRecordLeave(records.get(currentPosition),
+        viewModel.reportHomeWatch(records.get(currentPosition),
                 videoView,
                 records.get(currentPosition).getStyle() == 1
         );
@@ -1306,7 +1306,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         if (records == null || records.isEmpty()) return;
         if (currentPosition < 0 || currentPosition >= records.size()) return;
 
-        viewModel.reportRecordShow(records.get(currentPosition),
+        viewModel.startWatchStat(records.get(currentPosition),
                 videoView,
                 records.get(currentPosition).getStyle() == 1
         );
@@ -1356,11 +1356,11 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     public final void tryShowAdForPosition(int position) {
         // Ignores a stale call for a page that is no longer selected.
         if (currentPosition != position) return;
-        if (viewModel.getDrawAd() == null) return;
+        if (viewModel.getDrawFeedAd() == null) return;
 
         // 广告没有可用的 View 时销毁并重新加载
-        if (viewModel.getDrawAd().getAdView() == null) {
-            viewModel.getDrawAd().destroy();
+        if (viewModel.getDrawFeedAd().getAdView() == null) {
+            viewModel.getDrawFeedAd().destroy();
             adapter.releaseAd();
             viewModel.loadDrawAd(requireActivity(), advertiseConfig);
 
@@ -1370,7 +1370,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         // forcePlayTime is in seconds. For example, 5 gives 5000 ms, and a negative value gives no
         // forced wait.
         long totalWaitTime = advertiseConfig.getContent().getForcePlayTime() >= 0 ? advertiseConfig.getContent().getForcePlayTime() * 1000L : 0L;
-        adapter.setAd(viewModel.getDrawAd());
+        adapter.setAd(viewModel.getDrawFeedAd());
         adapter.showAd(totalWaitTime, advertiseConfig.getContent().getBottomBtnWord());
     }
 

@@ -168,14 +168,14 @@ public class DramasWatchListFragment extends BaseVMFragment<FragmentDramasWatchL
      * 滚动停止后通知适配器处理可见项。
      */
     private void scrollRefreshAction() {
-        viewModel.adapter.exposeAfterScroll();
+        viewModel.adapter.exposeVisibleItems();
     }
 
     /**
      * 刷新结束后通知适配器处理可见项。
      */
     private void refreshList() {
-        viewModel.adapter.exposeAfterRefresh();
+        viewModel.adapter.exposeAll();
     }
 
 

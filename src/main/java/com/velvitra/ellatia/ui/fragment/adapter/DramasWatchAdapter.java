@@ -198,7 +198,7 @@ public class DramasWatchAdapter extends BaseMultiItemQuickAdapter<DramaWatchList
                     GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3, RecyclerView.VERTICAL, false);
                     dataBinding.recyclerView.setLayoutManager(layoutManager);
                     // 更新数据
-                    adapter.s0(item.videoList);
+                    adapter.setList(item.videoList);
                     // 强制重新布局
                     dataBinding.recyclerView.post(() -> requestLayoutStatic(dataBinding));
                 }
@@ -251,7 +251,7 @@ public class DramasWatchAdapter extends BaseMultiItemQuickAdapter<DramaWatchList
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // The adapter gets the tapped channel's video list and is told to redraw.
-                adapter.s0(channelList.get(tab.getPosition()).videoList);
+                adapter.setList(channelList.get(tab.getPosition()).videoList);
                 adapter.notifyDataSetChanged();
                 // Channel info for tracking comes from the first video's videoParam, so a channel
                 // with a null or empty list switches without a report.

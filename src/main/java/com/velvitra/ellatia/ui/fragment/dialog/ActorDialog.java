@@ -64,7 +64,7 @@ public class ActorDialog extends BaseBottomSheetDialogFragment<DialogActorBindin
 
     @Override
     public void initData() {
-        mViewModel.actorList.observe(this, new Observer<List<VideoActorApi.Bean>>() {
+        viewModel.actorList.observe(this, new Observer<List<VideoActorApi.Bean>>() {
             @Override
             public void onChanged(List<VideoActorApi.Bean> actors) {
 
@@ -93,11 +93,11 @@ public class ActorDialog extends BaseBottomSheetDialogFragment<DialogActorBindin
 
         // The record must have at least one free episode, or get(0) throws. The first free
         // episode's video id is stored as actorId.
-        mViewModel.actorId = record.getFreeEpisodeList().get(0).getVideoId();
+        viewModel.actorId = record.getFreeEpisodeList().get(0).getVideoId();
 
         binding.imageView.setOnClickListener(this::onCloseClick);
 
-        mViewModel.setupStatusView(binding.recyclerView);
+        viewModel.setupStatusView(binding.recyclerView);
 
     }
 

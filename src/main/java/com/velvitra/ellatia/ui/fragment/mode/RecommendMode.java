@@ -129,7 +129,7 @@ public class RecommendMode extends BaseRepository {
         });
     }
 
-    public void loadMergedSignAndHome(Callback listener) {
+    public void loadMergedSignAndHome(Callback<MergeSignAndHomePageBean> listener) {
 
         // Errors are only logged. The listener gets no callback in that case.
         Observer<MergeSignAndHomePageBean> merger = new Observer<MergeSignAndHomePageBean>() {

@@ -26,6 +26,7 @@ import com.velvitra.base.utils.NetworkLiveData;
 import com.velvitra.ellatia.ad.serve.AdCallback;
 import com.velvitra.ellatia.http.api.AdConfigApi;
 import com.velvitra.ellatia.http.api.GetSignInTaskApi;
+import com.velvitra.ellatia.http.api.HomePagePopApi;
 import com.velvitra.ellatia.http.api.PageuerySkitsApi;
 import com.velvitra.ellatia.http.api.UnBingWatchApi;
 import com.velvitra.ellatia.http.bean.MergeSignAndHomePageBean;
@@ -83,10 +84,10 @@ public class RecommendVM extends BaseViewModel<RecommendMode> {
 
     public MutableLiveData<RecommendFragment> fragment = new MutableLiveData<>();
 
-    public MutableLiveData homePage = new MutableLiveData<>();
+    public MutableLiveData<HomePagePopApi.Bean> homePage = new MutableLiveData<>();
     public MutableLiveData<GetSignInTaskApi.Bean> signInTask = new MutableLiveData<>();
 
-    public MutableLiveData showSign = new MutableLiveData<>();
+    public MutableLiveData<Boolean> showSignInFloat = new MutableLiveData<>();
 
     public PlayState playSession;
 
@@ -144,8 +145,8 @@ public class RecommendVM extends BaseViewModel<RecommendMode> {
     public TTDrawFeedAd drawFeedAd;
 
 
-    public SingleLiveEvent refreshEvent=new SingleLiveEvent();
-    public SingleLiveEvent loadMoreEvent=new SingleLiveEvent();
+    public SingleLiveEvent<List<PageuerySkitsApi.Bean.RecordsBean>> refreshEvent=new SingleLiveEvent<>();
+    public SingleLiveEvent<List<PageuerySkitsApi.Bean.RecordsBean>> loadMoreEvent=new SingleLiveEvent<>();
 
 
     public RecommendVM(@NonNull Application application) {
@@ -164,7 +165,7 @@ public class RecommendVM extends BaseViewModel<RecommendMode> {
      * Posts a WatchResult with type 0 and the id. Success and failure differ only in the flag.
      */
     public void unbindWatch(String id){
-        mRepository.unbindWatch(id,new Callback<UnBingWatchApi.Bean>() {
+        repository.unbindWatch(id,new Callback<UnBingWatchApi.Bean>() {
 
             @Override
             public void onSuccess(UnBingWatchApi.Bean data) {
@@ -188,7 +189,7 @@ public class RecommendVM extends BaseViewModel<RecommendMode> {
      * Uses type 1. A non-null server string is carried in the result and also shown as a toast.
      */
     public void loadHomePagePop(String id) {
-        mRepository.bindWatch(id,new Callback<String>() {
+        repository.bindWatch(id,new Callback<String>() {
 
             @Override
             public void onSuccess(String data) {
@@ -237,7 +238,7 @@ public class RecommendVM extends BaseViewModel<RecommendMode> {
         // A refresh sends no passback so the server starts over. Load-more sends the passback of
         // the last kept record.
         String pb = isRefresh ? null : passbackParam;
-        mRepository.loadSkits(pageIndex, pb, new Callback<PageuerySkitsApi.Bean>() {
+        repository.loadSkits(pageIndex, pb, new Callback<PageuerySkitsApi.Bean>() {
 
             @Override
             public void onSuccess(PageuerySkitsApi.Bean hasNextResult) {
@@ -382,7 +383,7 @@ public class RecommendVM extends BaseViewModel<RecommendMode> {
 
     public void loadHomeData(boolean refresh, boolean showLoading) {
         setRefreshState(refresh,showLoading);
-        mRepository.loadMergedSignAndHome(bean -> handleHomeData(bean));
+        repository.loadMergedSignAndHome(bean -> handleHomeData(bean));
     }
     public void refresh() {
         fetchRecords(true);
@@ -392,15 +393,15 @@ public class RecommendVM extends BaseViewModel<RecommendMode> {
      * Passes both flags to the repository before the merged request is made.
      */
     public final void setRefreshState(boolean refresh, boolean showLoading) {
-        mRepository.prepareHomePagePop(refresh);
-        mRepository.prepareSignTask(showLoading);
+        repository.prepareHomePagePop(refresh);
+        repository.prepareSignTask(showLoading);
     }
 
     /**
      * 加载签到
      */
     public void loadSignInTask() {
-        mRepository.loadSignInTask(new Callback<GetSignInTaskApi.Bean>() {
+        repository.loadSignInTask(new Callback<GetSignInTaskApi.Bean>() {
             @Override
             public void onSuccess(GetSignInTaskApi.Bean data) {
                 handleSignIn(data);
@@ -413,12 +414,12 @@ public class RecommendVM extends BaseViewModel<RecommendMode> {
 
 
     /**
-     * bean.showSignBean must be non-null. showSign changes only for a non-empty value, while
+     * bean.showSignBean must be non-null. showSignInFloat changes only for a non-empty value, while
      * homePage is always set.
      */
     public final void handleHomeData(MergeSignAndHomePageBean bean) {
         if (EmptyChecker.isNotEmpty(bean.showSignBean.getShow())) {
-            showSign.setValue(bean.showSignBean.getShow());
+            showSignInFloat.setValue(bean.showSignBean.getShow());
         }
         homePage.setValue(bean.homePageBean);
     }

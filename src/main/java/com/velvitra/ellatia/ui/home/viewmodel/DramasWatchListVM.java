@@ -32,10 +32,10 @@ public class DramasWatchListVM extends BaseViewModel<DramasWatchListMode> {
     public DramasWatchAdapter adapter = new DramasWatchAdapter(modules);
 
 
-    public SingleLiveEvent refreshEvent = new SingleLiveEvent<Boolean>();
-    public SingleLiveEvent hasMoreEvent = new SingleLiveEvent<Boolean>();
-    public SingleLiveEvent statusEvent = new SingleLiveEvent<NetDataStatus>();
-    public SingleLiveEvent emptyVisibility = new SingleLiveEvent<Integer>();
+    public SingleLiveEvent<Boolean> refreshEvent = new SingleLiveEvent<Boolean>();
+    public SingleLiveEvent<Boolean> hasMoreEvent = new SingleLiveEvent<Boolean>();
+    public SingleLiveEvent<NetDataStatus> statusEvent = new SingleLiveEvent<NetDataStatus>();
+    public SingleLiveEvent<Integer> emptyVisibility = new SingleLiveEvent<Integer>();
 
 
     public ActionCommand refreshCommand = new ActionCommand(this::refresh);

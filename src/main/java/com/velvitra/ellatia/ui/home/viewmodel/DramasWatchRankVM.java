@@ -29,7 +29,7 @@ import java.util.ArrayList;
 public class DramasWatchRankVM extends BaseViewModel<DramasWatchListMode> {
 
     public DramaWatchListApi.DramaListModuleBean moduleInfo;
-    public SingleLiveEvent loadStatus = new SingleLiveEvent<>();
+    public SingleLiveEvent<NetDataStatus> loadStatus = new SingleLiveEvent<>();
     public Observer networkObserver;
 
     @Override
@@ -48,7 +48,7 @@ public class DramasWatchRankVM extends BaseViewModel<DramasWatchListMode> {
 
     public ArrayList items = new ArrayList();
     public DramasWatchRankAdapter adapter = new DramasWatchRankAdapter(items);
-    public SingleLiveEvent refreshEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<Boolean> refreshEvent = new SingleLiveEvent<>();
 
     public NetworkLiveData networkLiveData;
 
