@@ -839,14 +839,14 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
 
             viewModel.loadHomePagePop(
                     currentRecord.getFreeEpisodeList().get(0).getVideoId());
-            SensorEventReporter.reportClick("首页：追剧", "追剧",
+            SensorEventReporter.trackHomeItemClickWhenReady("首页：追剧", "追剧",
                     "推荐", currentRecord.getId(), currentRecord.getName(), currentRecord.getId());
         } else {
             setChaseStateValue(0);
 
             viewModel.unbindWatch(
                     currentRecord.getFreeEpisodeList().get(0).getVideoId());
-            SensorEventReporter.reportClick("首页：取消追剧", "追剧",
+            SensorEventReporter.trackHomeItemClickWhenReady("首页：取消追剧", "追剧",
                     "推荐", currentRecord.getId(), currentRecord.getName(), currentRecord.getId());
         }
     }
@@ -887,7 +887,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             // Types 2 and 5 both open the ranking page. Only the first hint of a handled type
             // acts, and all other types are ignored.
             if (type == 2 || type == 5) { // 排行榜hint
-                RankingPageActivity.start(getContext(), model.getChannelId(), model.getColumnId(),
+                RankingPageActivity.startByChannelId(getContext(), model.getChannelId(), model.getColumnId(),
                         "4");
                 SensorPageEvents.hintClick("首页",
                         "首页Hint", type == 2 ? "排行榜hint" : "剧单hint",
@@ -926,7 +926,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     public void f() {
         try {
             // 上传用户分享信息
-            SensorEventReporter.reportClick("首页：分享", "分享",
+            SensorEventReporter.trackHomeItemClickWhenReady("首页：分享", "分享",
                     "推荐", currentRecord.getId(), currentRecord.getName(), currentRecord.getId());
             PageuerySkitsApi.Bean.RecordsBean.FreeEpisodeListBean episodeBean = currentRecord.getFreeEpisodeList().get(0);
             // Long.valueOf throws on an id that is not numeric. The catch then shows the
@@ -946,18 +946,18 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     @Override
     public void onWatchFullDrama() {
         // 剧集介绍上传数据
-        String progress = ResourceUtils.getString(R.string.watch_full_drama) + "·全" + currentRecord.getTotalEpisode() + "集";
-        SensorEventReporter.reportClickWithExtra("首页：观看完整短剧", progress, "推荐", currentRecord.getId(), currentRecord.getName(), currentRecord.getId(), null);
+        String progress = ResourceUtils.getString2(R.string.watch_full_drama) + "·全" + currentRecord.getTotalEpisode() + "集";
+        SensorEventReporter.trackHomeItemClick("首页：观看完整短剧", progress, "推荐", currentRecord.getId(), currentRecord.getName(), currentRecord.getId(), null);
         PageuerySkitsApi.Bean.RecordsBean.FreeEpisodeListBean episodeBean = currentRecord.getFreeEpisodeList().get(0);
         PlayInfo playInfo = new PlayInfo(PlaySource.Home, currentRecord.getVideoParam(), EventSource.HomeRecommend, null);
         // Video kind 1 opens the episode at the current playback position, and kind 2 opens a
         // standalone video. Other kinds do nothing.
         if (Integer.valueOf(1).equals(episodeBean.getVideoKind())) {
-            PlayActivity.startEpisode(episodeBean.getVideoId(), episodeBean.getEpisodeNo(), videoView.getCurrentPosition(), currentRecord.getVideoParam(), playInfo);
+            PlayActivity.launchPlayer(episodeBean.getVideoId(), episodeBean.getEpisodeNo(), videoView.getCurrentPosition(), currentRecord.getVideoParam(), playInfo);
             getActivity().overridePendingTransition(R.anim.play_enter,
                     R.anim.play_exit);
         } else if (Integer.valueOf(2).equals(episodeBean.getVideoKind())) {
-            PlayActivity.startVideo(episodeBean.getVideoId(), currentRecord.getVideoParam(), playInfo);
+            PlayActivity.launchWithVideoParam(episodeBean.getVideoId(), currentRecord.getVideoParam(), playInfo);
             getActivity().overridePendingTransition(R.anim.play_enter, R.anim.play_exit);
         }
     }
@@ -1054,7 +1054,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         // that record is the one playing.
         for (PageuerySkitsApi.Bean.RecordsBean recordModel : records) {
             if (model.id.equals(recordModel.getId())) {
-                recordModel.setIsChase(model.chaseState);
+                recordModel.setIsChase("" + model.chaseState);
                 if (currentRecord.getId().equals(model.id)) {
                     collectView.s("" + currentRecord.getIsChase(), false);
                 }
@@ -1138,7 +1138,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             if (playState == 5) { // 播放完成，进入播放页下一集
                 showActorDialog();
                 PlayInfo playInfo = new PlayInfo(PlaySource.Home, currentRecord.getVideoParam(), EventSource.HomeRecommend, null);
-                PlayActivity.startEpisode(currentRecord.getFreeEpisodeList().get(0).getVideoId(),
+                PlayActivity.launchPlayer(currentRecord.getFreeEpisodeList().get(0).getVideoId(),
                         currentRecord.getFreeEpisodeList().get(0).getEpisodeNo() + 1, 0L,
                         currentRecord.getVideoParam(), playInfo);
                 getActivity().overridePendingTransition(R.anim.play_enter, R.anim.play_exit);
@@ -1214,8 +1214,8 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         }
 
         // A one-shot flag. It is cleared before refreshing so the change triggers only one reload.
-        if (SettingActivity.personalizedEnabled) {
-            SettingActivity.personalizedEnabled = false;
+        if (SettingActivity.showCheckedChangeListener2) {
+            SettingActivity.showCheckedChangeListener2 = false;
             viewModel.refresh();
         }
         if (playControllerView != null) {
@@ -1274,7 +1274,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        popupManager.release();
+        popupManager.clear();
         super.onDestroy();
         if (videoView != null) {
             videoView.v();
@@ -1396,7 +1396,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
 
                 actorDialog.showNow(getChildFragmentManager(), "ActorDialog");
                 PageViewTracker.elementShow("首页", "推荐", currentRecord.getFreeEpisodeList().get(0).getVideoId(), currentRecord.getName(), currentRecord.tempEpisodeNo + 1, "相关演员");
-                ButtonClickTracker.actorClick("首页", searchKeyword, "推荐", currentRecord.getFreeEpisodeList().get(0).getVideoId(), currentRecord.getName(), 2, currentRecord.tempEpisodeNo + 1);
+                ButtonClickTracker.reportActorHintClick("首页", searchKeyword, "推荐", currentRecord.getFreeEpisodeList().get(0).getVideoId(), currentRecord.getName(), 2, currentRecord.tempEpisodeNo + 1);
                 break;
             case 2: // 标签
 
@@ -1405,7 +1405,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                 bundle21.putString("IntentSearchPageFromPage", EntrySource.HomePage.getCode());
                 bundle21.putString("channelName", "推荐");
                 bundle21.putString("columnName", "标签hint");
-                SearchActivity.start(bundle21);
+                SearchActivity.startSearchActivity(bundle21);
                 SensorPageEvents.hintClick("首页",
                         "首页Hint", "标签hint",
                         item.getKeyword(),
@@ -1443,7 +1443,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                     currentRecord.getFree(),
                     currentRecord.getVideoParam()
             );
-            popupManager.add(operationDialog);
+            popupManager.enqueue(operationDialog);
         } catch (Exception e) {
             Log.e("operationDialog", "operationDialog show error:" + e.getMessage());
         }
@@ -1465,7 +1465,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         }
         signInDialog.setSourceInfo(currentRecord.getFreeEpisodeList().get(0).getVideoId(), currentRecord.getName());
         signInDialog.setListener(popupManager);
-        popupManager.add(signInDialog);
+        popupManager.enqueue(signInDialog);
 
     }
 

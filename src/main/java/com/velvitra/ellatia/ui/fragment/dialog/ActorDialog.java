@@ -19,7 +19,7 @@ import com.velvitra.ellatia.databinding.DialogActorBinding;
 import com.velvitra.ellatia.http.api.PageuerySkitsApi;
 import com.velvitra.ellatia.http.api.VideoActorApi;
 import com.velvitra.ellatia.mvvm.base.BaseBottomSheetDialogFragment;
-import com.velvitra.ellatia.sensors.SearchPageSensorLogger;
+import com.velvitra.ellatia.sensors.ButtonClickTracker;
 import com.velvitra.ellatia.ui.fragment.adapter.DialogActorAdapter;
 import com.velvitra.ellatia.ui.fragment.viewmodel.DialogActorVM;
 import com.velvitra.ellatia.ui.mcn.actor.ActorActivity;
@@ -124,7 +124,7 @@ public class ActorDialog extends BaseBottomSheetDialogFragment<DialogActorBindin
                 if (view.getId() == R.id.actor_works) {
 
                     // Rank is reported 1-based, so the first row is sent as 1.
-                    SearchPageSensorLogger.reportAllWorksClick("首页", "相关演员浮窗", list.get(position).getActor().getName(), "推荐", record.getId(), record.getName(), position + 1);
+                    ButtonClickTracker.reportAllWorksClick("首页", "相关演员浮窗", list.get(position).getActor().getName(), "推荐", record.getId(), record.getName(), position + 1);
                 }
 
                 ActorActivity.launch(list.get(position).getActor().getId());

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
+import com.velvitra.ellatia.http.api.VideoActorApi;
 import com.velvitra.ellatia.http.response.Callback;
 import com.velvitra.ellatia.mvvm.base.BaseViewModel;
 import com.velvitra.ellatia.ui.custom.StatusLayout;
@@ -18,7 +19,7 @@ import java.util.List;
  */
 public class DialogActorVM extends BaseViewModel<ActorModel> {
 
-    public MutableLiveData<List> actorList = new MutableLiveData<>();
+    public MutableLiveData<List<VideoActorApi.Bean>> actorList = new MutableLiveData<>();
 
     /**
      * Must be set before setupStatusView or loadActors, since it is sent with every request.
@@ -35,9 +36,9 @@ public class DialogActorVM extends BaseViewModel<ActorModel> {
     }
 
     public void loadActors() {
-        repository.loadActors(actorId, new Callback<List>() {
+        repository.loadActors(actorId, new Callback<List<VideoActorApi.Bean>>() {
             @Override
-            public void onSuccess(List data) {
+            public void onSuccess(List<VideoActorApi.Bean> data) {
                 if (data.isEmpty()){
                     // empty content
                     setStatusType(3);
