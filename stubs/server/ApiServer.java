@@ -348,6 +348,8 @@ public class ApiServer {
         final Set<String> taskGot = new TreeSet<>();
         final Set<String> taskDoubled = new TreeSet<>();
         final TreeSet<LocalDate> memberSignDays = new TreeSet<>();
+        /** How many times each drama list was refreshed (换一换): the next set starts after them. */
+        final Map<String, Integer> dramaListTurns = new HashMap<>();
         final LinkedHashMap<String, Order> orders = new LinkedHashMap<>();
         final List<JsonObject> pointRecords = new ArrayList<>();
         final List<JsonObject> coinRecords = new ArrayList<>();

@@ -224,7 +224,11 @@ final class Routes {
         });
         r.put("/video/theater/drama/list", q -> {
             JsonArray lists = new JsonArray();
-            for (JsonElement e : a.arr("dramaLists")) lists.add(dramaList(a, q.user, e.getAsJsonObject(), 0));
+            for (JsonElement e : a.arr("dramaLists")) {
+                JsonObject list = e.getAsJsonObject();
+                int turn = q.user == null ? 0 : q.user.dramaListTurns.getOrDefault(s(list, "columnId"), 0);
+                lists.add(dramaList(a, q.user, list, turn));
+            }
             JsonObject o = new JsonObject();
             o.add("dramaList", lists);
             o.addProperty("more", 0);
@@ -234,7 +238,8 @@ final class Routes {
         });
         r.put("/video/theater/drama/refresh", q -> {
             JsonObject list = dramaListById(a, q.str("columnId"));
-            return dramaList(a, q.user, list, q.num("offset", 0)).getAsJsonObject("module").get("videoList");
+            int turn = q.user().dramaListTurns.merge(s(list, "columnId"), 1, Integer::sum);
+            return dramaList(a, q.user, list, turn).getAsJsonObject("module").get("videoList");
         });
         r.put("/video/theater/drama/more/list", q -> items(a, q.user, dramaListById(a, q.str("columnId")).getAsJsonArray("videoIds")));
         r.put("/video/theater/rank/video", q -> {
@@ -1143,7 +1148,7 @@ final class Routes {
             o.addProperty("videoName", s(d, "name"));
             o.addProperty("videoCover", s(d, "cover"));
             o.addProperty("episodeNo", h == null ? "1" : s(h, "episodeNo"));
-            o.addProperty("watchedEpisodeNo", h == null ? 0 : i(h, "episodeNo"));
+            if (h != null) o.addProperty("watchedEpisodeNo", i(h, "episodeNo"));
             o.addProperty("updateNo", String.valueOf(i(d, "totalEpisode")));
             all.add(0, o);
         }
