@@ -69,7 +69,7 @@ import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.DetailsApi;
 import com.velvitra.ellatia.sensors.BannerEventReporter;
-import com.velvitra.ellatia.sensors.bean.PlayInfo;
+import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 import com.velvitra.ellatia.ui.member.MemberCenterActivity;
 import com.velvitra.ellatia.utils.EmptyChecker;
 import com.velvitra.ellatia.utils.JsonUtils;
@@ -86,7 +86,6 @@ import welfare.PendingTask;
 import ad.cache.AdConfigHelper;
 import ad.config.AdPosition;
 import app.ads.FeedAdLoader;
-import device.ScreenUtils;
 import app.ui.util.NetworkUtils;
 import com.velvitra.ellatia.ad.serve.AdCallback;
 import com.velvitra.ellatia.http.api.AdConfigApi;
@@ -597,7 +596,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         setScreenCleared(true);
     }
 
-    public static void launchPlayer(String videoId, int episodeNo, long playTime, String videoParam, PlayInfo playInfo) {
+    public static void launchPlayer(String videoId, int episodeNo, long playTime, String videoParam, VideoPlaySensorBean playInfo) {
         launchPlayerWithBundle(videoId, episodeNo, playTime, videoParam, playInfo, new Bundle());
     }
 
@@ -610,9 +609,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
     /**
      * Fills the bundle the caller passes in, so extra values set beforehand travel along, and
-     * same-named keys are overwritten. PlayInfo goes in as a JSON string.
+     * same-named keys are overwritten. VideoPlaySensorBean goes in as a JSON string.
      */
-    public static void launchPlayerWithBundle(String videoId, int episodeNo, long playTime, String videoParam, PlayInfo playInfo, Bundle bundle) {
+    public static void launchPlayerWithBundle(String videoId, int episodeNo, long playTime, String videoParam, VideoPlaySensorBean playInfo, Bundle bundle) {
         bundle.putString("videoId", videoId);
         bundle.putInt("PlayEpisode", episodeNo);
         bundle.putLong("playbackTime", playTime);
@@ -625,7 +624,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         return item.getTaskCode() == TaskCode.NEW_WATCH_THEATER.getCode();
     }
 
-    public static void launchWithVideoParam(String videoId, String videoParam, PlayInfo playInfo) {
+    public static void launchWithVideoParam(String videoId, String videoParam, VideoPlaySensorBean playInfo) {
         Log.i("SA.神策 Debug：", "播放页面的：videoParam" + videoParam);
         // Starts from episode 0 at time 0.
         launchPlayerWithBundle(videoId, 0, 0L, videoParam, playInfo, new Bundle());
@@ -807,7 +806,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     /**
      * Sets needReload and, unlike the other launchers, puts no episode number or playback time.
      */
-    public static void launchReload(String videoId, PlayInfo playInfo, String videoParam) {
+    public static void launchReload(String videoId, VideoPlaySensorBean playInfo, String videoParam) {
         Bundle bundle = new Bundle();
         bundle.putString("videoId", videoId);
         bundle.putString("sensorVideoSource", JsonUtils.toJson(playInfo));
@@ -870,7 +869,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         }
     }
 
-    public static void launchReloadWithEllatia(String videoId, String ellatiaName, String ellatiaId, PlayInfo playInfo) {
+    public static void launchReloadWithEllatia(String videoId, String ellatiaName, String ellatiaId, VideoPlaySensorBean playInfo) {
         Bundle bundle = new Bundle();
         bundle.putString("videoId", videoId);
         bundle.putString("ellatiaName", ellatiaName);
@@ -1101,7 +1100,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     @Override
     public void onCollect() {
         // Offline taps show an error and leave the chase state unchanged.
-        if (!ScreenUtils.hasNetwork(this)) {
+        if (!NetworkUtils.hasNetwork(this)) {
             showCode2Message();
             return;
         }
@@ -1570,7 +1569,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public void onRuleClicked() {
         // The rule page URL is activityCenterUrl + "rule-description/" + video id. A missing key
         // or bad JSON is caught and nothing opens.
-        String sJson = CloudPrefs.getString(this, "GlobalServiceActivities");
+        String sJson = CloudPrefs.getString3(this, "GlobalServiceActivities");
         if (!TextUtils.isEmpty(sJson)) {
             try {
                 String urlTail = new JSONObject(sJson).getString("activityCenterUrl");
@@ -3400,7 +3399,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // The play source is parsed only when the JSON is non-empty; otherwise playFromInfo keeps
         // whatever it already held.
         if (!TextUtils.isEmpty(jsonSource)) {
-            viewModel.playFromInfo = GsonUtils.fromJson(jsonSource, PlayInfo.class);
+            viewModel.playFromInfo = GsonUtils.fromJson(jsonSource, VideoPlaySensorBean.class);
         }
         EpisodeTracker.logPlayer("播放剧携带数据videoParam："+viewModel.playSource +",source:"+GsonUtils.toJson(viewModel.playFromInfo));
         String result = IntentDebugFormatter.format(getIntent());
@@ -4149,7 +4148,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         if (dialogManager == null) {
             dialogManager = new DialogManager(this, this);
         }
-        String userId = CloudPrefs.getString(MyApplication.context, "userId");
+        String userId = CloudPrefs.getString3(MyApplication.context, "userId");
         SensorSingle.getInstance().loginAndSyncProfile(userId);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
