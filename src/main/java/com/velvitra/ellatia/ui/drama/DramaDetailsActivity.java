@@ -2,7 +2,7 @@ package com.velvitra.ellatia.ui.drama;
 
 import text.StringUtils;
 
-import events.UnloginEvent;
+import event.EpisodeEvent;
 
 
 
@@ -148,7 +148,7 @@ public class DramaDetailsActivity extends BaseVMActivity<ActivityDramaDetailsBin
         });
 
         viewModel.episodesLiveData.observe(this, episodeList -> {
-            numberAdapter.r0(episodeList);
+            numberAdapter.setList(episodeList);
             // Episode numbers are 1-based and adapter positions are 0-based. Episode 1 scrolls to
             // position 0, and episode 12 to position 11.
             binding.k.scrollToPosition(episode - 1);
@@ -163,7 +163,7 @@ public class DramaDetailsActivity extends BaseVMActivity<ActivityDramaDetailsBin
             if (clipsList.isEmpty()){
                 showEmptyState();
             }
-            numberAdapter.r0(clipsList);
+            numberAdapter.setList(clipsList);
         });
 
         viewModel.bindStateLiveData.observe(this,status->{
@@ -197,7 +197,7 @@ public class DramaDetailsActivity extends BaseVMActivity<ActivityDramaDetailsBin
      */
     private void showEmptyState() {
         View emptyView = LayoutInflater.from(this).inflate(R.layout.s1, null);
-        numberAdapter.j0(emptyView);
+        numberAdapter.setEmptyView(emptyView);
     }
 
     @Override
@@ -775,7 +775,7 @@ public class DramaDetailsActivity extends BaseVMActivity<ActivityDramaDetailsBin
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleMessageEventUnloginEvent(UnloginEvent event) {
+    public void handleMessageEventUnloginEvent(EpisodeEvent event) {
 
         // Events that arrive before the detail loads, or that belong to another drama, are
         // ignored.
@@ -821,9 +821,9 @@ public class DramaDetailsActivity extends BaseVMActivity<ActivityDramaDetailsBin
             return;
         }
         if (drama != null) {
-            ButtonClickTracker.reportActorClick("剧集详情页", actor.getActorName(), null, drama.getId(), drama.getName(), null, null);
+            ButtonClickTracker.reportActorHintClick("剧集详情页", actor.getActorName(), null, drama.getId(), drama.getName(), null, null);
         }
-        ActorActivity.start(actor.getActorId());
+        ActorActivity.launch(actor.getActorId());
         SensorsDataAutoTrackHelper.trackViewOnClick(clickedView);
     }
 
@@ -878,7 +878,7 @@ public class DramaDetailsActivity extends BaseVMActivity<ActivityDramaDetailsBin
             }
             // 关闭已有的片花播放页后重新打开
             ActivityStack.getInstance().finishActivitiesOf(ClipsPlayActivity.class);
-            ClipsPlayActivity.start(position, numberAdapter.getData().size(), 3, PlaySource.EpisodeDetail.getOriginName(), null, videoId, firstEpisodeVideoId,episode.getId());
+            ClipsPlayActivity.launchClipsWithNext(position, numberAdapter.getData().size(), 3, PlaySource.EpisodeDetail.getOriginName(), null, videoId, firstEpisodeVideoId,episode.getId());
             overridePendingTransition(R.anim.g, R.anim.j);
         }
     }

@@ -265,7 +265,7 @@ public class ChooseEpisodeDialog extends BaseBottomSheetDialogFragment<ChooseEpi
 
     public interface Callback2 {
         void onEpisodeSelected(int position, int episodePosition,DramaClipsApi.Bean bean);
-        void onDataLoaded(HttpData<Object> data);
+        void onDataLoaded(HttpData<String> data);
         void onPositionChanged(int position);
         void onClose();
     }

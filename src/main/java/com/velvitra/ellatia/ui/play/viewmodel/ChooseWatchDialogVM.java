@@ -21,8 +21,8 @@ public class ChooseWatchDialogVM extends BaseViewModel<ChooseWatchDialogModel> {
     public MutableLiveData titleLive = new MutableLiveData<>();
     // 1 after binding, 0 after unbinding
     public MutableLiveData stateLive = new MutableLiveData<>();
-    public MutableLiveData watchDataLive = new MutableLiveData<>();
-    public MutableLiveData unwatchDataLive = new MutableLiveData<>();
+    public MutableLiveData<HttpData> watchDataLive = new MutableLiveData<>();
+    public MutableLiveData<HttpData> unwatchDataLive = new MutableLiveData<>();
     /**
      * Starts hidden until setVisible(true) is called.
      */

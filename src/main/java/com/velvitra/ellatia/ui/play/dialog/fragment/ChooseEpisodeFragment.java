@@ -80,7 +80,7 @@ public class ChooseEpisodeFragment extends BaseVMFragment<FragmentChooseEpisodeB
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
-                ChooseEpisodeFragment.this.dialog.callback.onEpisodeSelected(position);
+                ChooseEpisodeFragment.this.dialog.callback.onPositionChanged(position);
             }
         });
 

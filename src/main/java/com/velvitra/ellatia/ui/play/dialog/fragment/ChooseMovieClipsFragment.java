@@ -55,7 +55,7 @@ public class ChooseMovieClipsFragment extends BaseVMFragment<FragmentChooseClips
             return;
         }
 
-        adapter.r0((List) data);
+        adapter.setList((List) data);
     }
 
     private void showEmptyView() {
@@ -72,7 +72,7 @@ public class ChooseMovieClipsFragment extends BaseVMFragment<FragmentChooseClips
         // again.
         tvEmpty.setTextSize(TypedValue.COMPLEX_UNIT_PX, requireContext().getResources().getDimension(R.dimen.B));
 
-        adapter.j0(view);
+        adapter.setEmptyView(view);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class ChooseMovieClipsFragment extends BaseVMFragment<FragmentChooseClips
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // 通知Dialog剧集选择
             if (((ChooseEpisodeDialog) requireParentFragment()).callback != null) {
-                ((ChooseEpisodeDialog) requireParentFragment()).callback.onClipSelected(position,
+                ((ChooseEpisodeDialog) requireParentFragment()).callback.onEpisodeSelected(position,
                         adapter.getData().size(),
                         (DramaClipsApi.Bean) adapter.getData().get(position));
             }
