@@ -457,13 +457,13 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                     !allUnlockRetryEnabled ? 1 : 0, videoId, new Callback<AllUnlockStatusApi.Bean>() {
                         @Override
                         public void onSuccess(AllUnlockStatusApi.Bean data) {
-                            PlayVM.this.hideLoading();
+                            PlayVM.this.dismissDialog();
                             PlayVM.this.setAllUnlockStatus(data, activity);
                         }
 
                         @Override
                         public void onFailure(int code, String msg) {
-                            PlayVM.this.hideLoading();
+                            PlayVM.this.dismissDialog();
                         }
                     });
         }
@@ -671,7 +671,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
         }
         queryEvent.setValue(null);
         DeductionReminderDialog dialog = new DeductionReminderDialog((FragmentActivity) activityLiveData.getValue());
-        dialog.setOnConfirmListener(() -> unlockByMCoin(currentRecord.getVideoId(), currentRecord.getId(),
+        dialog.setListener(() -> unlockByMCoin(currentRecord.getVideoId(), currentRecord.getId(),
                 currentRecord.getGold(), currentRecord.getEpisodeNo()));
         dialog.show();
     }
@@ -711,7 +711,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                 CrashReporter.reportWithUserId(params);
                 Log.e("checkUnLockStatus", msg);
                 ErrorToastUtils.showError(ErrorToastUtils.ErrorCode.CODE1.code);
-                PlayVM.this.hideLoading();
+                PlayVM.this.dismissDialog();
             }
         });
     }
@@ -912,7 +912,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
 
             @Override
             public void onFailure(int code, String msg) {
-                PlayVM.this.hideLoading();
+                PlayVM.this.dismissDialog();
                 Log.e("checkUnLockStatus", msg);
                 ErrorToastUtils.showError(ErrorToastUtils.ErrorCode.CODE3.code);
             }
@@ -1024,13 +1024,13 @@ public class PlayVM extends BaseViewModel<PlayModel> {
         new QueryPaymentApi().startPolling(orderNo, payType, new Callback<PaymentResultsApi.Bean>() {
             @Override
             public void onSuccess(PaymentResultsApi.Bean data) {
-                PlayVM.this.hideLoading();
+                PlayVM.this.dismissDialog();
                 paymentResultEvent.setValue(data);
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                PlayVM.this.hideLoading();
+                PlayVM.this.dismissDialog();
                 paymentResultEvent.setValue(null);
             }
         });
@@ -1058,9 +1058,9 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                         // to status 2.
                         if (!TextUtils.isEmpty(msg) && (TextUtils.equals(msg, "该短剧已下架")
                                 || TextUtils.equals(msg, "该视频不存在"))) {
-                            PlayVM.this.setStatus(5);
+                            PlayVM.this.setStatusType(5);
                         } else {
-                            PlayVM.this.setStatus(2);
+                            PlayVM.this.setStatusType(2);
                         }
                         // Skipped after disposal so the error is not emitted to a gone subscriber;
                         // RxJava would route it to its global error handler.
@@ -1209,9 +1209,9 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                     public void onFailure(int code, String msg) {
                         if (!TextUtils.isEmpty(msg) && (TextUtils.equals(msg, "该短剧已下架")
                                 || TextUtils.equals(msg, "该视频不存在"))) {
-                            PlayVM.this.setStatus(5);
+                            PlayVM.this.setStatusType(5);
                         } else {
-                            PlayVM.this.setStatus(2);
+                            PlayVM.this.setStatusType(2);
                         }
                         if (!emitter.isDisposed()) {
                             emitter.onError(new Throwable("doEpisodeList 请求失败：" + msg));
@@ -1335,7 +1335,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                 Integer zero = 0;
                 unlockInProgress = false;
                 if (bean == null) {
-                    PlayVM.this.hideLoading();
+                    PlayVM.this.dismissDialog();
                     Log.e("topUp", "response = null");
                     ErrorToastUtils.showError(0);
                     return;
@@ -1344,7 +1344,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                 paymentEvent.setValue(paymentBean);
                 if (bean.getIsCharge() == 0) {
                     Log.e("play播放", "只有广告，弹起广告解锁。这种情况不能使用“M币”解锁");
-                    PlayVM.this.hideLoading();
+                    PlayVM.this.dismissDialog();
                     PlayVM.this.queryActivity(videoId, false);
                     queryEvent.setValue(null);
                 } else if (bean.getIsCharge() == 1) {
@@ -1355,13 +1355,13 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                         Log.e("play播放", "M币余额足够");
                         PlayVM.this.showDeductionConfirm();
                     } else {
-                        PlayVM.this.hideLoading();
+                        PlayVM.this.dismissDialog();
                         PlayVM.this.showPayTemplate();
                         queryEvent.setValue(null);
                     }
                 } else {
                     unlockStateLiveData.setValue(zero);
-                    PlayVM.this.hideLoading();
+                    PlayVM.this.dismissDialog();
                 }
             }
 
@@ -1369,7 +1369,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
             public void onFailure(int code, String msg) {
                 Log.e("devtag", "充值statusCode=" + code + "  msg=" + msg);
                 unlockInProgress = false;
-                PlayVM.this.hideLoading();
+                PlayVM.this.dismissDialog();
                 // Code -2 leaves the unlock state unchanged.
                 if (code != -2) {
                     Log.e("topUp", msg);
@@ -1393,7 +1393,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
         if (show) {
             showLoading();
         } else {
-            hideLoading();
+            dismissDialog();
         }
     }
 
@@ -1476,7 +1476,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
         repository.loadWatchEpisodesByList(videoId, episodeNoList, new Callback<WatchEpisodeBean>() {
             @Override
             public void onSuccess(WatchEpisodeBean data) {
-                PlayVM.this.hideLoading();
+                PlayVM.this.dismissDialog();
                 Integer zero = 0;
                 // State 0 is posted before the response is checked, so an empty record list still
                 // ends with state 0 plus the toast.
@@ -1522,7 +1522,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
             @Override
             public void onFailure(int code, String msg) {
                 Log.e("doUnlockEpisodeList", msg);
-                PlayVM.this.hideLoading();
+                PlayVM.this.dismissDialog();
                 ErrorToastUtils.showError(code);
                 // On failure the requested episode numbers and process node 1 are kept on
                 // currentRecord, and unlock state 1 is posted.
@@ -1874,7 +1874,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
             @Override
             public void onSuccess(ExplanatoryEpisodeApi.Bean explanatoryEpisodeBean) {
                 PlayVM.this.reportPlayEvent(true, PlayType.PlayMCoin, explanatoryEpisodeBean.costMCoin);
-                PlayVM.this.hideLoading();
+                PlayVM.this.dismissDialog();
                 ArrayList<Integer> episodeNoList = new ArrayList<>();
                 episodeNoList.add(episodeNo);
                 PlayVM.this.unlockEpisodes(videoId, episodeNoList, false);
@@ -1890,7 +1890,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                 } else {
                     Log.e("play播放", "M币解锁错误");
                     ErrorToastUtils.showError(code);
-                    PlayVM.this.hideLoading();
+                    PlayVM.this.dismissDialog();
                 }
             }
         });
@@ -1931,7 +1931,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
             public void onSuccess(String data) {
                 unlockInProgress = false;
                 PlayVM.this.reportPlayEvent(true, PlayType.PlayMPoint, NumberParser.parseIntSafe(data));
-                PlayVM.this.hideLoading();
+                PlayVM.this.dismissDialog();
                 ArrayList<Integer> episodeNoList = new ArrayList<>();
                 episodeNoList.add(episodeNo);
                 PlayVM.this.unlockEpisodes(videoId, episodeNoList, false);
@@ -1947,7 +1947,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                     PlayVM.this.topUpForVideo(videoId);
                 } else {
                     unlockInProgress = false;
-                    PlayVM.this.hideLoading();
+                    PlayVM.this.dismissDialog();
                     if (code != -2) {
                         ErrorToastUtils.showError(code);
                         unlockStateLiveData.setValue(1);
@@ -2025,7 +2025,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
         repository.queryActivity(videoId, new Callback<QueryActivityApi.Bean>() {
             @Override
             public void onSuccess(QueryActivityApi.Bean data) {
-                PlayVM.this.hideLoading();
+                PlayVM.this.dismissDialog();
                 if (data != null) {
                     activityBean = data;
                     PlayVM.this.initFromActivityData();
@@ -2035,7 +2035,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
 
             @Override
             public void onFailure(int statusCode, String msg) {
-                PlayVM.this.hideLoading();
+                PlayVM.this.dismissDialog();
                 if (isShowLoading) {
                     unlockStateLiveData.setValue(1);
                 }
@@ -2049,7 +2049,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     }
 
     public final void createObservables() {
-        repository.prepareTaskRequest(hasLoginKey(), MyApplication.getInstance().isWithdrawSwitch());
+        repository.createTasksObservable(hasLoginKey(), MyApplication.getInstance().isWithdrawSwitch());
         repository.createUnlockObservable(videoId);
     }
 
@@ -2071,7 +2071,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                 activityBean.getEntryImg(), videoId, detailsBean == null ? null : detailsBean.getName(),
                 activityBean.getActivityId(), activityBean.getConfigId(), chargeJson.getType(),
                 currentRecord.getEpisodeNo(), getLifecycleOwner(), detailsBean.getFree(), channelId, activityBean);
-        activityDialog.setOnLoadingListener(show -> setLoading(show));
+        activityDialog.setResultListener(show -> setLoading(show));
         activityDialog.show();
         activityDialog.setOnDismissListener(dialog -> reportDialogCloseFromActivity(dialog));
     }
@@ -2126,9 +2126,9 @@ public class PlayVM extends BaseViewModel<PlayModel> {
             public void onFailure(int code, String msg) {
                 if (!TextUtils.isEmpty(msg) && (TextUtils.equals(msg, "该短剧已下架")
                         || TextUtils.equals(msg, "该视频不存在"))) {
-                    PlayVM.this.setStatus(5);
+                    PlayVM.this.setStatusType(5);
                 } else {
-                    PlayVM.this.setStatus(2);
+                    PlayVM.this.setStatusType(2);
                 }
                 episodeLoadFailed = true;
             }
@@ -2212,7 +2212,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                         PlayVM.this.loadSignInTask();
                     }
                     // An empty response skips hideLoading and shows only the toast.
-                    PlayVM.this.hideLoading();
+                    PlayVM.this.dismissDialog();
                     return;
                 }
                 ToastUtils.showShort(R.string.N);
@@ -2226,7 +2226,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                 params.put("error", msg);
                 params.put("videoId", videoId);
                 CrashReporter.reportWithUserId(params);
-                PlayVM.this.hideLoading();
+                PlayVM.this.dismissDialog();
                 // 每集最多重试一次，之后继续后续流程
                 if (retryCount >= 1) {
                     if (onLoaded != null) {
@@ -2263,7 +2263,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
      */
     public final void loadEpisodeChain(List<WatchEpisodeBean> list, int index, Set<String> loadedIds) {
         if (index >= list.size()) {
-            hideLoading();
+            dismissDialog();
             return;
         }
         WatchEpisodeBean bean = list.get(index);
@@ -2390,13 +2390,13 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                             networkState.removeObserver(userInfoObserver);
                             return;
                         }
-                        PlayVM.this.setStatus(2);
+                        PlayVM.this.setStatusType(2);
                         networkState.observe(PlayVM.this.getLifecycleOwner(), userInfoObserver);
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        PlayVM.this.setStatus(2);
+                        PlayVM.this.setStatusType(2);
                         networkState.observe(PlayVM.this.getLifecycleOwner(), userInfoObserver);
                     }
 
@@ -2405,7 +2405,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                         Log.e("devtag", "rxJavaFinalMergeonComplete");
                         // onComplete also follows a successful onNext. The network watcher is
                         // attached again only when status 4 was not reached.
-                        if (PlayVM.this.getStatus() != 4) {
+                        if (PlayVM.this.getStatusType() != 4) {
                             networkState.observe(PlayVM.this.getLifecycleOwner(), userInfoObserver);
                         }
                     }
@@ -2418,7 +2418,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     public final void applyMergedData(MergeDataBean data) {
         if (data != null && data.getDetailsBean() != null && data.getWatchEpisodeBean() != null) {
             PlayerFactory.enableStrategies();
-            setStatus(4);
+            setStatusType(4);
             switchVideo(data.getDetailsBean().getId());
             loadSignInTask();
             episodeEvent.setValue(data.getWatchEpisodeBean());
@@ -2426,7 +2426,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
             syncVipState();
             startDelayedRefresh();
         } else {
-            setStatus(2);
+            setStatusType(2);
         }
     }
 
@@ -2444,7 +2444,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     public final void applyTaskAndUnlockData(MergeTaskAndUnlockBean data) {
         // Ignored unless applyMergedData has already set status 4. loadMergedData calls the two in
         // that order, and swapping them would drop task and unlock data.
-        if (getStatus() != 4) {
+        if (getStatusType() != 4) {
             return;
         }
         allUnlockStatus = data.statusBean;
