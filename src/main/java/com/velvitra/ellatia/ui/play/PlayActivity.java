@@ -853,7 +853,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         }
         AdManager.getInstance().recycle(cachedAds);
         ((PlayVM) viewModel).getRecordListOrEmpty().forEach(episode -> clearInsertTag(episode));
-        playAdapter.r0(((PlayVM) viewModel).getRecordListOrEmpty());
+        playAdapter.setList(((PlayVM) viewModel).getRecordListOrEmpty());
         // The target id is fixed before ad items are removed, because removing them shifts every
         // index. For example, with [e1, ad, e2] and the pager on index 1, the target is the
         // episode after the ad; once the list is [e1, e2], that episode is at index 1 again and is
@@ -4091,10 +4091,10 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                         }
                     } else if (PlayActivity.this.unlockDialog != null
                             && PlayActivity.this.unlockDialog.isShowing()
-                            && PlayActivity.this.unlockDialog.isAllUnlock()
+                            && PlayActivity.this.unlockDialog.isUnlockAll()
                             || PlayActivity.this.adDialog != null
                             && PlayActivity.this.adDialog.isShowing()
-                            && PlayActivity.this.adDialog.isAllUnlock()) {
+                            && PlayActivity.this.adDialog.isUnlocking()) {
                         // The && operators bind before ||. A full unlock needs either the unlock
                         // dialog or the ad dialog to be showing in all-unlock mode.
                         viewModel.reportUnlockProgress(PlayActivity.this);
@@ -4214,7 +4214,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     // The list is replaced before the jump so that the saved index refers to the
                     // new data. Jumping without smooth scroll avoids animating through the rebuilt
                     // pages.
-                    PlayActivity.this.playAdapter.r0(viewModel.getRecordListOrEmpty());
+                    PlayActivity.this.playAdapter.setList(viewModel.getRecordListOrEmpty());
                     binding.pager.setCurrentItem(PlayActivity.this.savedAdCount, false);
                 }
                 // Both the refresh flag and the saved index are cleared after every scroll state
@@ -4425,7 +4425,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 viewModel.signIn();
             }
         });
-        signAdapter.r0(viewModel.signInfoLiveData.getValue().getSignConfigList());
+        signAdapter.setList(viewModel.signInfoLiveData.getValue().getSignConfigList());
         binding.episodeList.setAdapter(signAdapter);
     }
 
