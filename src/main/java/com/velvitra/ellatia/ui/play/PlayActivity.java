@@ -2626,7 +2626,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     }
                     // 关闭已打开的 ClipsPlayActivity
                     ActivityStack.getInstance().finishActivitiesOf(ClipsPlayActivity.class);
-                    ClipsPlayActivity.launch(position,
+                    ClipsPlayActivity.launchClipsWithNext(position,
                             records,
                             3,
                             PlaySource.SecondaryPlayer.getOriginName(),
@@ -2910,7 +2910,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                         item.setHasRewardAd(com.velvitra.ellatia.utils.EmptyChecker.isNotEmpty(viewModel.rewardedAdConfig));
                         item.setFreeAdTime(viewModel.rewardedAdConfig.getContent().getBottomBtnWord());
                     }
-                    playAdapter.insertItem(position, item);
+                    playAdapter.addData(position, item);
                     viewModel.getRecordListOrEmpty().add(position, item);
                 }
                 Log.d("广告插入", "插入后数据长度" + viewModel.getRecordListOrEmpty().size());
@@ -3774,7 +3774,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 // 防止空指针
                 if (PlayActivity.this.playAdapter == null) return;
                 PlayActivity.this.playAdapter.cacheDetails(viewModel.getCurrentDetail());
-                PlayActivity.this.playAdapter.setRecords(viewModel.getRecordListOrEmpty());
+                PlayActivity.this.playAdapter.setList(viewModel.getRecordListOrEmpty());
                 PlayActivity.this.playEpisode(PlayActivity.this.currentEpisodeIndex);
                 EventBus.getDefault().post(new EpisodeEvent(3, PlayActivity.this.currentEpisode.getVideoId(),
                         PlayActivity.this.currentEpisode.getEpisodeNo()));
@@ -3788,7 +3788,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         viewModel.episodeListLiveData.observe(this, new Observer<WatchEpisodeBean>() {
             @Override
             public void onChanged(WatchEpisodeBean bean) {
-                PlayActivity.this.playAdapter.addRecords(bean.getRecords());
+                PlayActivity.this.playAdapter.addData(bean.getRecords());
                 PlayActivity.this.playAdapter.notifyItemChanged(
                         PlayActivity.this.playAdapter.getData().size() - bean.getRecords().size()
                         , PlayActivity.this.playAdapter.getData().size());
