@@ -852,7 +852,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         }
         AdManager.getInstance().recycle(cachedAds);
         ((PlayVM) viewModel).getRecordListOrEmpty().forEach(episode -> clearInsertTag(episode));
-        playAdapter.r0(((PlayVM) viewModel).getRecordListOrEmpty());
+        playAdapter.setList(((PlayVM) viewModel).getRecordListOrEmpty());
         // The target id is fixed before ad items are removed, because removing them shifts every
         // index. For example, with [e1, ad, e2] and the pager on index 1, the target is the
         // episode after the ad; once the list is [e1, e2], that episode is at index 1 again and is
@@ -2625,7 +2625,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     }
                     // 关闭已打开的 ClipsPlayActivity
                     ActivityStack.getInstance().finishActivitiesOf(ClipsPlayActivity.class);
-                    ClipsPlayActivity.launch(position,
+                    ClipsPlayActivity.launchClipsWithNext(position,
                             records,
                             3,
                             PlaySource.SecondaryPlayer.getOriginName(),
@@ -2909,7 +2909,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                         item.setHasRewardAd(com.velvitra.ellatia.utils.EmptyChecker.isNotEmpty(viewModel.rewardedAdConfig));
                         item.setFreeAdTime(viewModel.rewardedAdConfig.getContent().getBottomBtnWord());
                     }
-                    playAdapter.insertItem(position, item);
+                    playAdapter.addData(position, item);
                     viewModel.getRecordListOrEmpty().add(position, item);
                 }
                 Log.d("广告插入", "插入后数据长度" + viewModel.getRecordListOrEmpty().size());
@@ -3773,7 +3773,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 // 防止空指针
                 if (PlayActivity.this.playAdapter == null) return;
                 PlayActivity.this.playAdapter.cacheDetails(viewModel.getCurrentDetail());
-                PlayActivity.this.playAdapter.setRecords(viewModel.getRecordListOrEmpty());
+                PlayActivity.this.playAdapter.setList(viewModel.getRecordListOrEmpty());
                 PlayActivity.this.playEpisode(PlayActivity.this.currentEpisodeIndex);
                 EventBus.getDefault().post(new EpisodeEvent(3, PlayActivity.this.currentEpisode.getVideoId(),
                         PlayActivity.this.currentEpisode.getEpisodeNo()));
@@ -3787,7 +3787,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         viewModel.episodeListLiveData.observe(this, new Observer<WatchEpisodeBean>() {
             @Override
             public void onChanged(WatchEpisodeBean bean) {
-                PlayActivity.this.playAdapter.addRecords(bean.getRecords());
+                PlayActivity.this.playAdapter.addData(bean.getRecords());
                 PlayActivity.this.playAdapter.notifyItemChanged(
                         PlayActivity.this.playAdapter.getData().size() - bean.getRecords().size()
                         , PlayActivity.this.playAdapter.getData().size());
@@ -4090,10 +4090,10 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                         }
                     } else if (PlayActivity.this.unlockDialog != null
                             && PlayActivity.this.unlockDialog.isShowing()
-                            && PlayActivity.this.unlockDialog.isAllUnlock()
+                            && PlayActivity.this.unlockDialog.isUnlockAll()
                             || PlayActivity.this.adDialog != null
                             && PlayActivity.this.adDialog.isShowing()
-                            && PlayActivity.this.adDialog.isAllUnlock()) {
+                            && PlayActivity.this.adDialog.isUnlocking()) {
                         // The && operators bind before ||. A full unlock needs either the unlock
                         // dialog or the ad dialog to be showing in all-unlock mode.
                         viewModel.reportUnlockProgress(PlayActivity.this);
@@ -4213,7 +4213,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     // The list is replaced before the jump so that the saved index refers to the
                     // new data. Jumping without smooth scroll avoids animating through the rebuilt
                     // pages.
-                    PlayActivity.this.playAdapter.r0(viewModel.getRecordListOrEmpty());
+                    PlayActivity.this.playAdapter.setList(viewModel.getRecordListOrEmpty());
                     binding.pager.setCurrentItem(PlayActivity.this.savedAdCount, false);
                 }
                 // Both the refresh flag and the saved index are cleared after every scroll state
@@ -4424,7 +4424,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 viewModel.signIn();
             }
         });
-        signAdapter.r0(viewModel.signInfoLiveData.getValue().getSignConfigList());
+        signAdapter.setList(viewModel.signInfoLiveData.getValue().getSignConfigList());
         binding.episodeList.setAdapter(signAdapter);
     }
 
