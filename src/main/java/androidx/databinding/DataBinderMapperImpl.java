@@ -8,18 +8,16 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   }
 
   /**
-   * The code inflates several mapped layouts under a second, short name (R.layout.Z for
-   * activity_welcome, for instance); res/values holds that name as an alias of the layout. The
-   * view then carries the tag of the layout it is, and that layout's binding is made.
+   * A layout reached under another name (an alias item of R.layout) is the layout that its root's
+   * tag ("layout/name_0") names, so it binds as that one.
    */
   @Override
-  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
-      int layoutId) {
-    ViewDataBinding binding = super.getDataBinder(bindingComponent, view, layoutId);
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    ViewDataBinding binding = super.getDataBinder(component, view, layoutId);
     if (binding == null && view.getTag() instanceof String) {
       int tagged = getLayoutId((String) view.getTag());
       if (tagged != 0 && tagged != layoutId) {
-        binding = super.getDataBinder(bindingComponent, view, tagged);
+        binding = super.getDataBinder(component, view, tagged);
       }
     }
     return binding;

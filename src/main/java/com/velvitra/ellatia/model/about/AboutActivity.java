@@ -20,8 +20,8 @@ import app.config.AgreementUrls;
 import app.util2.ClickThrottle;
 import app.popup.EnvironmentDialog;
 import app.storage.CloudPrefs;
-import screen.ScreenUtils;
 import com.gyf.immersionbar.ImmersionBar;
+import com.velvitra.ellatia.utils.ScreenUtils;
 
 /**
  * About screen: agreement links, version label, app-store links, and a hidden way into the
@@ -95,7 +95,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
         });
 
         // Row e and its market link on d are shown only while the cloud flag "Switch" is false.
-        if (!CloudPrefs.getBoolean(this, "Switch")) {
+        if (!CloudPrefs.getBoolean2(this, "Switch")) {
             binding.e.setVisibility(View.VISIBLE);
             binding.d.setOnClickListener(v -> {
                 try {

@@ -3,9 +3,6 @@ package com.velvitra.ellatia.ui.play;
 import app.ads.FeedAdLoader;
 
 
-import events.FollowChangedEvent;
-import events.LikeUpdateEvent;
-import events.ShareResultEvent;
 
 import android.content.Intent;
 import android.content.res.Resources;
@@ -45,7 +42,6 @@ import com.velvitra.ellatia.sensors.ButtonClickTracker;
 import com.velvitra.ellatia.sensors.EpisodePlayTracker;
 import com.velvitra.ellatia.sensors.PageViewTracker;
 import com.velvitra.ellatia.sensors.bean.EventSource;
-import com.velvitra.ellatia.sensors.bean.PlayInfo;
 import com.velvitra.ellatia.sensors.bean.PlaySource;
 import com.velvitra.ellatia.ui.MainActivity;
 import com.velvitra.ellatia.ui.custom.StatusLayout;
@@ -69,9 +65,7 @@ import toast.ActivityToast;
 
 import activityhelper.ActivityHelper;
 
-import screen.ScreenUtils;
 
-import activitycenter.ActivityCenterListener;
 
 
 import org.greenrobot.eventbus.EventBus;
@@ -94,6 +88,12 @@ import xyz.doikki.videoplayer.ui.ProgressView;
 import xyz.doikki.videoplayer.ui.TitleView;
 import xyz.doikki.videoplayer.videocontroller.StandardVideoController;
 import com.gyf.immersionbar.ImmersionBar;
+import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
+import event.ShareResultEvent;
+import event.FollowChangedEvent;
+import event.LikeChangedEvent;
+import app.ui.util.NetworkUtils;
+import listener.ActivityCenterListener;
 
 /**
  * Vertical pager of clips that moves one shared VideoView into the selected page. It handles
@@ -361,7 +361,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
             if(likeEvent.success){
                 // Other screens are told about the new like state only after the server accepts
                 // it.
-                EventBus.getDefault().post(new LikeUpdateEvent(((ClipsPlayVM)viewModel).getCurrentClip().getId(), likeEvent.liked));
+                EventBus.getDefault().post(new LikeChangedEvent(((ClipsPlayVM)viewModel).getCurrentClip().getId(), likeEvent.liked));
                 ActivityToast.show(this, likeEvent.liked == 1 ? "已点赞" : "取消点赞", 1000);
             }else{
                 ErrorToastUtils.showError((likeEvent.liked == 1 ? ErrorToastUtils.ErrorCode.CODE10 : ErrorToastUtils.ErrorCode.CODE11).code);
@@ -616,7 +616,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
     public void v() {
         // When ScreenUtils.isAvailable reports false, error CODE2 is shown and the like state is
         // left alone.
-        if(!ScreenUtils.isAvailable(this)){
+        if(!NetworkUtils.isAvailable(this)){
             ErrorToastUtils.showError(ErrorToastUtils.ErrorCode.CODE2.code);
             return;
         }
@@ -1047,7 +1047,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
           // Actor-page launches report under the actor's name as channel. Every other source
           // reports as a trailer, from the drama detail page or from the episode player.
           if (PlaySource.ActorPage.getOriginName().equals(pageSource)) {
-              PlayInfo playInfo = new PlayInfo(
+              VideoPlaySensorBean playInfo = new VideoPlaySensorBean(
                       EventSource.ActorHomeDynamicVideo.formatSourceName(((ClipsPlayVM) viewModel).actorName),
                       PlaySource.fromOriginName(pageSource),
                       null
@@ -1066,7 +1066,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
               PlayActivity.launchPlayerByEllatia(video, ((ClipsPlayVM) viewModel).getCurrentClip().getTitle(), ((ClipsPlayVM) viewModel).getCurrentClip().getId(), playInfo);
 
           } else {
-              PlayInfo playInfo = new PlayInfo(
+              VideoPlaySensorBean playInfo = new VideoPlaySensorBean(
                       PlaySource.fromOriginName(pageSource),
                       null,
                       PlaySource.EpisodeDetail.getOriginName().equals(pageSource) ? EventSource.DramaDetailTrailer : EventSource.PlayerEpisodeTrailer,

@@ -42,7 +42,6 @@ import com.velvitra.ellatia.sensors.ButtonClickTracker;
 import com.velvitra.ellatia.sensors.SensorEventReporter;
 import com.velvitra.ellatia.sensors.SensorSingle;
 import com.velvitra.ellatia.sensors.bean.EventSource;
-import com.velvitra.ellatia.sensors.bean.PlayInfo;
 import com.velvitra.ellatia.sensors.bean.PlaySource;
 import com.velvitra.ellatia.ui.custom.StatusLayout;
 import com.velvitra.ellatia.ui.mcn.actor.ActorActivity;
@@ -55,17 +54,14 @@ import com.velvitra.ellatia.ui.search.adapter.SearchAdapter;
 import com.velvitra.ellatia.ui.search.util.FlexboxLayoutManagerCustom;
 import com.velvitra.ellatia.ui.search.viewmodel.SearchViewModel;
 import com.velvitra.ellatia.utils.EmptyChecker;
-import com.velvitra.ellatia.utils.FastClickChecker;
 import com.velvitra.ellatia.utils.JsonUtils;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import click.ClickDebounce;
 
 import collection.CollectionUtils;
 
-import text.StringUtils;
 
 import toast.ActivityToast;
 
@@ -77,6 +73,9 @@ import s2.c_2;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import app.util2.ClickDebounce;
+import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
+import cn.hutool.core.util.StrUtil;
 
 public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, SearchViewModel>
         implements View.OnClickListener, OnLoadMoreListener {
@@ -213,7 +212,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
                 adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        PlayInfo playInfo = new PlayInfo(PlaySource.SearchPage, list.get(position).getVideoParam(), EventSource.Search, "热搜榜");
+                        VideoPlaySensorBean playInfo = new VideoPlaySensorBean(PlaySource.SearchPage, list.get(position).getVideoParam(), EventSource.Search, "热搜榜");
                         if (playInfo.channelInfo != null) {
                             playInfo.channelInfo.channelName = "热搜榜";
                             // Only the hot-search list records a position, and it is one-based:
@@ -238,7 +237,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
                 adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        PlayInfo playInfo = new PlayInfo(PlaySource.SearchPage, list.get(position).getVideoParam(), EventSource.Search, "新剧榜");
+                        VideoPlaySensorBean playInfo = new VideoPlaySensorBean(PlaySource.SearchPage, list.get(position).getVideoParam(), EventSource.Search, "新剧榜");
                         if (playInfo.channelInfo != null) {
                             playInfo.channelInfo.channelName = "新剧榜";
                         }
@@ -259,7 +258,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
                 adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        PlayInfo playInfo = new PlayInfo(PlaySource.SearchPage, list.get(position).getVideoParam(), EventSource.Search, "热播榜");
+                        VideoPlaySensorBean playInfo = new VideoPlaySensorBean(PlaySource.SearchPage, list.get(position).getVideoParam(), EventSource.Search, "热播榜");
                         if (playInfo.channelInfo != null) {
                             playInfo.channelInfo.channelName = "热播榜";
                         }
@@ -323,7 +322,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Positions are reported one-based, so the first suggestion is reported as 1.
                     SensorEventReporter.trackSearchResultClick("搜索无结果页", guessLikeAdapter.getData().get(position).getId(), guessLikeAdapter.getData().get(position).getName(), position + 1);
-                    PlayInfo playInfo = new PlayInfo(PlaySource.SearchPage, guessLikeAdapter.getData().get(position).getVideoParam(), EventSource.Search, "搜索无结果页");
+                    VideoPlaySensorBean playInfo = new VideoPlaySensorBean(PlaySource.SearchPage, guessLikeAdapter.getData().get(position).getVideoParam(), EventSource.Search, "搜索无结果页");
                     if (playInfo.channelInfo != null) {
                         playInfo.channelInfo.channelName = "搜索无结果页";
                     }
@@ -448,10 +447,10 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
     public final void reportSearchEvent(String action, String source, boolean comment) {
         // A blank source is derived from the text: blank text means the hint was searched ("底纹词"),
         // otherwise "搜索".
-        if (StringUtils.isBlank(source)) {
-            source = StringUtils.isBlank(binding.t.getText().toString().trim()) ? "底纹词" : "搜索";
+        if (StrUtil.isBlank(source)) {
+            source = StrUtil.isBlank(binding.t.getText().toString().trim()) ? "底纹词" : "搜索";
         }
-        String param = StringUtils.isBlank(binding.t.getText().toString().trim()) ? binding.t.getHint().toString().trim() : binding.t.getText().toString().trim();
+        String param = StrUtil.isBlank(binding.t.getText().toString().trim()) ? binding.t.getHint().toString().trim() : binding.t.getText().toString().trim();
         // Success means the last search returned at least one record.
         boolean matchSuccess = !viewModel.records.isEmpty();
         SensorEventReporter.trackSearchClick(pageName, action, param, matchSuccess, source, comment);
@@ -712,12 +711,12 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
         }
         // A blank or whitespace-only text falls back to the hint, e.g. text "  " with hint "abc"
         // searches "abc". If both are blank, nothing is sent and searching stays false.
-        String targetWord = StringUtils.isBlank(binding.t.getText().toString().trim()) ? binding.t.getHint().toString().trim() : binding.t.getText().toString().trim();
+        String targetWord = StrUtil.isBlank(binding.t.getText().toString().trim()) ? binding.t.getHint().toString().trim() : binding.t.getText().toString().trim();
         // 记录当前提交的关键词，用于重试
         currentKeyword = targetWord;
         // The searching flag is set only after a non-blank keyword is confirmed, so a rejected
         // submit never blocks later searches.
-        if (StringUtils.isNotBlank(currentKeyword)) {
+        if (StrUtil.isNotBlank(currentKeyword)) {
             searching = true;
             // 取消待执行的实时搜索
             if (handler != null) {
@@ -808,7 +807,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
         binding.u.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (FastClickChecker.isDebounced()) {
+                if (ClickDebounce.isFastClick()) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -992,7 +991,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
                 switch (adapter.getItemViewType(count)) {
                     case 101: // 实时搜搜索的数据类型
                         OnTimeSearchApi.RecordsBean onTimeSearchData = (OnTimeSearchApi.RecordsBean) searchAdapter.getData().get(count);
-                        if (StringUtils.isBlank(onTimeSearchData.getName())) {
+                        if (StrUtil.isBlank(onTimeSearchData.getName())) {
                             return;
                         }
                         // Highlight tags are stripped before reporting and saving, e.g.
@@ -1000,7 +999,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
                         SensorEventReporter.trackSearchResultClick(pageName, onTimeSearchData.getId(), onTimeSearchData.getName().replace("<em>", "").replace("</em>", "").trim(), count + 1);
                         viewModel.saveHistory(onTimeSearchData.getName().replace("<em>", "").replace("</em>", "").trim());
 
-                        PlayInfo playInfo1 = new PlayInfo(PlaySource.SearchPage, onTimeSearchData.getVideoParam(), EventSource.Search, pageName);
+                        VideoPlaySensorBean playInfo1 = new VideoPlaySensorBean(PlaySource.SearchPage, onTimeSearchData.getVideoParam(), EventSource.Search, pageName);
                         if (playInfo1.channelInfo != null) {
                             playInfo1.channelInfo.channelName = pageName;
                         }
@@ -1015,12 +1014,12 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
                         break;
                     case 102: // 搜索的数据类型
                         SearchApi.Bean.RecordsBean searcchData = (SearchApi.Bean.RecordsBean) searchAdapter.getData().get(count);
-                        if (StringUtils.isBlank(searcchData.getName())) {
+                        if (StrUtil.isBlank(searcchData.getName())) {
                             return;
                         }
                         SensorEventReporter.trackSearchResultClick(pageName, searcchData.getId(), searcchData.getName().replace("<em>", "").replace("</em>", "").trim(), count + 1);
 
-                        PlayInfo playInfo2 = new PlayInfo(PlaySource.SearchPage, searcchData.getVideoParam(), EventSource.Search, pageName);
+                        VideoPlaySensorBean playInfo2 = new VideoPlaySensorBean(PlaySource.SearchPage, searcchData.getVideoParam(), EventSource.Search, pageName);
                         if (playInfo2.channelInfo != null) {
                             playInfo2.channelInfo.channelName = pageName;
                         }
@@ -1035,11 +1034,11 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
                         break;
                     case 103: // 演员的数据类型
                         OnTimeSearchApi.ActorBean actorData = (OnTimeSearchApi.ActorBean) searchAdapter.getData().get(count);
-                        ButtonClickTracker.reportSearchActorClick("搜索页面", "搜索结果", binding.t.getText().toString(), StringUtils.isBlank(actorData.getId()));
+                        ButtonClickTracker.reportSearchActorClick("搜索页面", "搜索结果", binding.t.getText().toString(), StrUtil.isBlank(actorData.getId()));
                         Intent intent = new Intent();
                         // A blank actor id opens the hot actor list without extras. Otherwise the
                         // actor page gets actorId.
-                        if (StringUtils.isBlank(actorData.getId())) {
+                        if (StrUtil.isBlank(actorData.getId())) {
                             intent.setClass(SearchActivity.this, HotActorListActivity.class);
                         } else {
                             intent.setClass(SearchActivity.this, ActorActivity.class);

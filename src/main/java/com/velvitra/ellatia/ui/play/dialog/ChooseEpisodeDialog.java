@@ -36,10 +36,10 @@ import java.util.List;
 
 import app.ellatia.records.WatchEpisodeList;
 
-import events.ChaseStatusEvent;
 
 import collection.CollectionUtils;
 import org.greenrobot.eventbus.EventBus;
+import chase.ChaseStatusEvent;
 
 /**
  * Bottom sheet with an episodes tab, a clips tab and a chase toggle. initData(detail, …) must be
@@ -261,7 +261,7 @@ public class ChooseEpisodeDialog extends BaseBottomSheetDialogFragment<ChooseEpi
 
     public interface Callback2 {
         void onEpisodeSelected(int position, int episodePosition,DramaClipsApi.Bean bean);
-        void onDataLoaded(HttpData<Object> data);
+        void onDataLoaded(HttpData<String> data);
         void onPositionChanged(int position);
         void onClose();
     }
