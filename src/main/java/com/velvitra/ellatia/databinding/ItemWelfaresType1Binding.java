@@ -24,13 +24,13 @@ public abstract class ItemWelfaresType1Binding extends ViewDataBinding {
   public final androidx.constraintlayout.widget.ConstraintLayout cashWallet;
 
   @NonNull
-  public final android.widget.TextView loggedInLayout;
-
-  @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout loggedOutLayout;
-
-  @NonNull
   public final android.widget.TextView loginButton;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout loggedInLayout;
+
+  @NonNull
+  public final android.widget.TextView moneyTitleView;
 
   @NonNull
   public final android.widget.TextView entryView;
@@ -42,7 +42,7 @@ public abstract class ItemWelfaresType1Binding extends ViewDataBinding {
   public final androidx.constraintlayout.widget.ConstraintLayout viewPb;
 
   @NonNull
-  public final android.widget.LinearLayout moneyTitleView;
+  public final android.widget.LinearLayout loggedOutLayout;
 
   @Bindable
   protected boolean login;
@@ -55,25 +55,25 @@ public abstract class ItemWelfaresType1Binding extends ViewDataBinding {
       android.widget.TextView mineEarnings,
       android.widget.TextView mineScore,
       androidx.constraintlayout.widget.ConstraintLayout cashWallet,
-      android.widget.TextView loggedInLayout,
-      androidx.constraintlayout.widget.ConstraintLayout loggedOutLayout,
       android.widget.TextView loginButton,
+      androidx.constraintlayout.widget.ConstraintLayout loggedInLayout,
+      android.widget.TextView moneyTitleView,
       android.widget.TextView entryView,
       android.widget.TextView goldWallet,
       androidx.constraintlayout.widget.ConstraintLayout viewPb,
-      android.widget.LinearLayout moneyTitleView) {
+      android.widget.LinearLayout loggedOutLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.goldTitleView = goldTitleView;
     this.mineEarnings = mineEarnings;
     this.mineScore = mineScore;
     this.cashWallet = cashWallet;
-    this.loggedInLayout = loggedInLayout;
-    this.loggedOutLayout = loggedOutLayout;
     this.loginButton = loginButton;
+    this.loggedInLayout = loggedInLayout;
+    this.moneyTitleView = moneyTitleView;
     this.entryView = entryView;
     this.goldWallet = goldWallet;
     this.viewPb = viewPb;
-    this.moneyTitleView = moneyTitleView;
+    this.loggedOutLayout = loggedOutLayout;
   }
 
   public abstract void setLogin(boolean login);
