@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.velvitra.ellatia.R;
 
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Base for data-binding screens. binding and viewModel have the subclass's type arguments.
@@ -39,7 +39,7 @@ public abstract class BaseActivity<DB extends ViewDataBinding, VM extends ViewMo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarHelper.forActivity(this).transparentStatusBar().init();
+        ImmersionBar.with(this).transparentStatusBar().init();
         binding = DataBindingUtil.setContentView(this, getLayoutResId());
         binding.setVariable(getViewModelVariableId(), viewModel);
         // Lets LiveData used in the layout follow this activity's lifecycle.
@@ -56,8 +56,8 @@ public abstract class BaseActivity<DB extends ViewDataBinding, VM extends ViewMo
     }
     @Override
     public void onDestroy() {
+        // ImmersionBar releases an activity's bar settings itself when the activity is destroyed.
         super.onDestroy();
-        StatusBarHelper.forActivity(this).destroy();
         // binding is null from here on, so code that runs later must check it.
         if (binding != null) {
             binding.unbind();

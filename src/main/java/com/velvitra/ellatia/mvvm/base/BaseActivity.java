@@ -17,9 +17,11 @@ import com.velvitra.ellatia.utils.ActivityStack;
 import com.velvitra.ellatia.utils.ToastHelper;
 import com.trello.rxlifecycle2.components.support.RxFragmentActivity;
 
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
-import widget.LoadingDialog;
+import org.greenrobot.eventbus.EventBus;
+
+import app.dialog.LoadingDialog;
 
 public abstract class BaseActivity<B extends ViewDataBinding> extends RxFragmentActivity {
 
@@ -71,11 +73,11 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends RxFragment
         super.onCreate(savedInstanceState);
         // Only when usesEventBus returns true; onDestroy undoes this under the same condition.
         if (usesEventBus()) {
-            W7.c_2.c().p(this);
+            EventBus.getDefault().register(this);
         }
         ActivityStack.getInstance().push(this);
 
-        StatusBarHelper.with(this).transparentStatusBar().statusBarDarkFont(true).init();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init();
 
         // binding is assigned after super.onCreate, so subclasses can use it from initView and
         // initData on, but not earlier.
@@ -110,12 +112,10 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends RxFragment
 
     @Override
     public void onDestroy() {
-
-        StatusBarHelper.with(this).destroy();
-
+        // ImmersionBar releases an activity's bar settings itself when the activity is destroyed.
         super.onDestroy();
-        if (usesEventBus() && W7.c_2.c().j(this)) {
-            W7.c_2.c().r(this);
+        if (usesEventBus() && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         ActivityStack.getInstance().remove(this);
     }

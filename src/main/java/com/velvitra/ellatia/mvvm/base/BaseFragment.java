@@ -19,7 +19,9 @@ import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import java.util.Map;
 
-import widget.LoadingDialog;
+import app.dialog.LoadingDialog;
+
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class BaseFragment<B extends ViewDataBinding> extends RxFragment {
     public ActivityResultLauncher<String[]> permissionLauncher;
@@ -60,7 +62,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends RxFragment
         super.onViewCreated(view, savedInstanceState);
         if (usesEventBus()) {
             // Only when usesEventBus returns true; onDestroy undoes this under the same condition.
-            W7.c_2.c().p(this);
+            EventBus.getDefault().register(this);
         }
         initView();
         initData();
@@ -134,8 +136,8 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends RxFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (usesEventBus() && W7.c_2.c().j(this)) {
-            W7.c_2.c().r(this);
+        if (usesEventBus() && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // Dismissed and dropped so the next showLoadingDialog builds a new dialog.
         if (loadingDialog != null) {

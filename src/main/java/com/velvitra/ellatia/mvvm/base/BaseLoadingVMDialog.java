@@ -17,9 +17,9 @@ import androidx.lifecycle.Observer;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.bean.LoadingBean;
 
-import util.ScreenUtils;
+import com.velvitra.ellatia.utils.ScreenUtils;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 /**
  * 弹窗

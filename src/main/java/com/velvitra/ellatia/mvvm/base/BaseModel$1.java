@@ -1,6 +1,6 @@
 package com.velvitra.ellatia.mvvm.base;
 
-import compat.ObjectEquality;
+import cn.hutool.core.util.ObjectUtil;
 
 import android.text.TextUtils;
 
@@ -32,7 +32,7 @@ class BaseModel$1 extends HttpCallbackProxy<HttpData<Object>> {
         }
         // Only code 200 hands the payload on; any other code, a null response or a null callback
         // ends without a call.
-        if (ObjectEquality.areEqual(200, data.getCode())) {
+        if (ObjectUtil.equal(200, data.getCode())) {
             try {
                 networkResult.onSuccess(data.getData());
             } catch (Exception e2) {

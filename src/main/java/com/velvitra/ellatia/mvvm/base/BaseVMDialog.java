@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.velvitra.ellatia.R;
 
-import util.ScreenUtils;
+import com.velvitra.ellatia.utils.ScreenUtils;
 
 public abstract class BaseVMDialog<B extends ViewDataBinding, VM extends BaseViewModel> extends Dialog {
     public Context context;
