@@ -45,7 +45,7 @@ class BaseModel$1 extends HttpCallbackProxy<HttpData<Object>> {
         // The generic string toast is shown only when there is no exception or its message is
         // empty.
         if (exc == null || TextUtils.isEmpty(exc.getMessage())) {
-            ToastUtils.r(R.string.T);
+            ToastUtils.showShort(R.string.T);
         }
     }
 }

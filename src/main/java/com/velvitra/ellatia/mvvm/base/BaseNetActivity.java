@@ -14,9 +14,9 @@ import com.velvitra.ellatia.http.NetworkResult;
 import com.velvitra.ellatia.http.api.LoginGetCodeApi;
 import com.velvitra.ellatia.http.model.HttpData;
 
-import common.Equality;
+import cn.hutool.core.util.ObjectUtil;
 
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 public abstract class BaseNetActivity  extends AppCompatActivity {
 
@@ -35,7 +35,7 @@ public abstract class BaseNetActivity  extends AppCompatActivity {
                         }
                         // Any code other than 200 reports a fixed string resource instead of the
                         // server's message.
-                        if (!Equality.areEqual(200, data.getCode())) {
+                        if (!ObjectUtil.equal(200, data.getCode())) {
                             result.onFail(getString(R.string.R));
                             return;
                         }
@@ -54,9 +54,9 @@ public abstract class BaseNetActivity  extends AppCompatActivity {
                         // Without a message only the generic toast is shown, and result is never
                         // told about the failure.
                         if (e == null || TextUtils.isEmpty(e.getMessage())) {
-                            ToastUtils.r(R.string.V);
+                            ToastUtils.showShort(R.string.V);
                         } else {
-                            ToastUtils.s(e.getMessage());
+                            ToastUtils.showShort(e.getMessage());
                             if (result == null) {
                                 return;
                             }
@@ -82,7 +82,7 @@ public abstract class BaseNetActivity  extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         M0.s_2.c(this);
-        StatusBarHelper.with(this).transparentStatusBar().init();
+        ImmersionBar.with(this).transparentStatusBar().init();
 
         int layoutId = getLayoutId();
         setContentView(layoutId);
