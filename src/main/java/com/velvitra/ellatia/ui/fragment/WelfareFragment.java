@@ -21,6 +21,7 @@ import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.ad.TTRewardVideo;
 import com.velvitra.ellatia.databinding.FragmentWelfareBinding;
+import com.velvitra.ellatia.ascreen.utils.Initialize;
 import com.velvitra.ellatia.http.api.CheckInListApi;
 import com.velvitra.ellatia.http.api.GDTAdvertisingApi;
 import com.velvitra.ellatia.http.api.GlobalServiceApi;
@@ -49,10 +50,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import report.ErrorReporter;
 import com.lxj.xpopup.XPopup;
-import com.velvitra.ellatia.ascreen.utils.Initialize;
 import app.storage.CloudPrefs;
-import app.ui.util.NetworkUtils;
 import toast.ActivityToast;
+import app.ui.util.NetworkUtils;
 
 /**
  * Welfare page: check-in, M-point member exchange and reward tasks. Every resume reloads the

@@ -114,7 +114,7 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
                     .isFinishAd();
 
             boolean todaySign = bean.isTodaySign();
-            ((MainActivity) requireActivity()).updateTodaySign(todaySign);
+            ((MainActivity) requireActivity()).onHomeVisibilityChanged(todaySign);
 
 
         });
