@@ -1,6 +1,5 @@
 package app.dialog;
 
-import app.device.DeviceType;
 
 import android.content.Context;
 import android.content.Intent;
@@ -30,6 +29,7 @@ import com.velvitra.ellatia.utils.LoginUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import push.manager.PushNotifyManager;
+import push.DeviceType;
 
 /**
  * Rating prompt that sends the user to the device vendor's app store or to the complaint page.

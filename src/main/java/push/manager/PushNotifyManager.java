@@ -1,6 +1,5 @@
 package push.manager;
 
-import model.DeviceType;
 import model.PushMessage;
 import oppo.OppoRegisterCallback;
 import support.IntentDebugFormatter;
@@ -34,6 +33,7 @@ import com.vivo.push.listener.IPushQueryActionListener;
 import com.vivo.push.util.VivoPushException;
 import com.xiaomi.mipush.sdk.MiPushClient;
 import com.xiaomi.mipush.sdk.MiPushMessage;
+import push.DeviceType;
 
 /**
  * @ 厂商推送管理类

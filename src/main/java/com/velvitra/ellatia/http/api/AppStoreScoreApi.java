@@ -1,12 +1,12 @@
 package com.velvitra.ellatia.http.api;
 
-import device.DeviceType;
 
 import push.manager.PushNotifyManager;
 
 import androidx.annotation.NonNull;
 
 import com.hjq.http.config.IRequestApi;
+import push.DeviceType;
 
 public class AppStoreScoreApi implements IRequestApi {
 

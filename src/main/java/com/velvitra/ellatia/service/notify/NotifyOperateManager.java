@@ -3,7 +3,6 @@ package com.velvitra.ellatia.service.notify;
 import push.manager.NotifyOperator;
 import push.manager.PushNotifyManager;
 
-import pushdata.DeviceType;
 import pushdata.PushMessage;
 import pushdata.PushType;
 import intentlog.IntentDebugFormatter;
@@ -49,6 +48,7 @@ import com.velvitra.ellatia.utils.JsonUtils;
 import app.storage.CloudPrefs;
 
 import org.json.JSONObject;
+import push.DeviceType;
 
 public class NotifyOperateManager implements NotifyOperator {
 

@@ -7,7 +7,6 @@ import pushdebug.IntentDebugFormatter;
 
 import ad.cache.AdConfigHelper;
 
-import pushmodel.DeviceType;
 import pushmodel.PushMessage;
 
 import android.app.Application;
@@ -50,6 +49,7 @@ import app.storage.CloudPrefs;
 import app.ad.AdManager;
 import com.blankj.utilcode.util.LogUtils;
 import com.velvitra.ellatia.utils.JsonUtils;
+import push.DeviceType;
 
 /**
  * Drives the welcome flow: token or tourist login, OAID lookup, ad SDK start, sensor setup and
