@@ -1,6 +1,5 @@
 package dialog;
 
-import JsonUtil.TimeUtils;
 
 import event.PaySuccessEvent;
 
@@ -31,6 +30,7 @@ import com.velvitra.ellatia.ui.sign.PriorityPopup;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.blankj.utilcode.util.TimeUtils;
 
 /**
  * Unlock popup that offers the configured activity. Its exposure gate is in show(), and it reports
@@ -202,7 +202,7 @@ public class OperationDialog extends BaseLoadingVMDialog<OperationDialogViewMode
     @Override
     public void show() {
         // Only show when forced or once the next allowed exposure time has passed
-        if (pendingShow||TimeUtils.parseMillis(unlockAfterPop.getExposureRulesVO().getNextShowTime())<=System.currentTimeMillis()) {
+        if (pendingShow||TimeUtils.string2Millis(unlockAfterPop.getExposureRulesVO().getNextShowTime())<=System.currentTimeMillis()) {
             super.show();
             // Registration happens only when the dialog really appears. If the gate fails, no
             // events are received.

@@ -1,6 +1,5 @@
 package ad.cache;
 
-import JsonUtil.TimeUtils;
 
 import android.util.Log;
 
@@ -17,6 +16,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 import com.velvitra.ellatia.utils.JsonUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 public class AdConfigHelper {
     /**
@@ -113,7 +113,7 @@ public class AdConfigHelper {
      * @return 免广告结束时间的时间戳（毫秒）
      */
     public static long getFreeEndTime(String beginTimeStr, int freeTime) {
-        long beginTime = TimeUtils.toTimestamp(beginTimeStr); // 转换时间戳
+        long beginTime = TimeUtils.string2Millis(beginTimeStr); // 转换时间戳
         // Minutes to milliseconds, e.g. a freeTime of 30 ends 1,800,000 ms after begin. freeTime *
         // 60 is done in int before widening to long.
         return beginTime + freeTime * 60 * 1000L; // 计算免广告结束时间

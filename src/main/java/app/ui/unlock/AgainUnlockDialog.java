@@ -1,7 +1,6 @@
 package app.ui.unlock;
 
 
-import JsonUtil.TimeUtils;
 
 
 import android.app.Activity;
@@ -62,6 +61,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.velvitra.ellatia.utils.JsonUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import event.PaySuccessEvent;
+import com.blankj.utilcode.util.TimeUtils;
 
 public class AgainUnlockDialog extends BaseVMDialog<DialogAllUnlockBinding, IncentiveRewardsViewModel> implements PriorityPopup {
     public RemoteAdvertiseConfigBean advertiseConfig;
@@ -245,7 +245,7 @@ public class AgainUnlockDialog extends BaseVMDialog<DialogAllUnlockBinding, Ince
         // Shows the dialog only once the exposure rules' next show time has passed; otherwise this
         // call does nothing. The exposure rules must already be set on the config, or this line
         // throws.
-        if (TimeUtils.toMillis(advertiseConfig.getExposureRulesVO().getNextShowTime()) <= System.currentTimeMillis()) {
+        if (TimeUtils.string2Millis(advertiseConfig.getExposureRulesVO().getNextShowTime()) <= System.currentTimeMillis()) {
             super.show();
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);

@@ -31,11 +31,11 @@ import app.player.PlayerView;
 import org.libpag.PAGImageView;
 
 
-import util.TimeUtils;
 
 import xyz.doikki.videoplayer.R;
 import com.velvitra.ellatia.utils.ScreenUtils;
 import kotlin.Unit;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 
 /**
  * 进度条
@@ -116,10 +116,10 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
         // size goes to the current-time text and fileFormat to the duration text. The listener
         // receives them in the same order.
         if (currentTimeText != null) {
-            currentTimeText.setText(TimeUtils.formatTime(size));
+            currentTimeText.setText(PlayerUtils.stringForTime(size));
         }
         if (durationText != null) {
-            durationText.setText(TimeUtils.formatTime(fileFormat));
+            durationText.setText(PlayerUtils.stringForTime(fileFormat));
         }
 
         if (anthologyListener != null) {
@@ -359,7 +359,7 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
                 long newPosition = (long) (duration * pos / getSeekBar().getValueTo());
                 if (newPosition < 0) newPosition = 0;
                 if (newPosition > duration) newPosition = duration;
-                getDurationText().setText(TimeUtils.formatTime((int) newPosition));
+                getDurationText().setText(PlayerUtils.stringForTime((int) newPosition));
 
                 return null;
             }

@@ -25,10 +25,10 @@ import com.litao.slider.NiftySlider;
 import app.player.PlayerProxy;
 import app.player.PlayerView;
 
-import util.TimeUtils;
 
 import xyz.doikki.videoplayer.R;
 import com.velvitra.ellatia.utils.ScreenUtils;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 
 /**
  * Thin playback progress bar. While the user drags, it stops following playback and shows the drag
@@ -142,7 +142,7 @@ public class RecommendProgressView extends FrameLayout implements PlayerView,
             long position = (long) (duration * v / slider.getValueTo());
             if (position < 0) position = 0;
             if (position > duration) position = duration;
-            totalTimeView.setText(TimeUtils.formatTime((int) position));
+            totalTimeView.setText(PlayerUtils.stringForTime((int) position));
             return null;
         });
     }
@@ -298,9 +298,9 @@ public class RecommendProgressView extends FrameLayout implements PlayerView,
             controller.getBufferedPercentage();
         }
         if (currentTimeView != null)
-            currentTimeView.setText(TimeUtils.formatTime(size));
+            currentTimeView.setText(PlayerUtils.stringForTime(size));
         if (totalTimeView != null)
-            totalTimeView.setText(TimeUtils.formatTime(maxSize));
+            totalTimeView.setText(PlayerUtils.stringForTime(maxSize));
         // 回调进度变化
         if (progressListener != null) {
             progressListener.onProgressChanged(size, maxSize);

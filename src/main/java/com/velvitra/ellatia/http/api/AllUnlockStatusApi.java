@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.http.api;
 
-import JsonUtil.TimeUtils;
 
 import android.util.Log;
 
@@ -14,6 +13,7 @@ import com.velvitra.ellatia.utils.MmkvUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.blankj.utilcode.util.TimeUtils;
 
 /**
  * 全局解锁，一直播放解锁状态接口
@@ -280,8 +280,8 @@ public class AllUnlockStatusApi implements IRequestApi {
                 // Only status 1 together with allUnlock starts the countdown. Other status values
                 // are not handled here.
                 if (getStatus() == 1 && isAllUnlock()) {
-                    long allUnlockEndTime = TimeUtils.toMillis(getAllUnlockEndTime());
-                    long serverNowDate = TimeUtils.toMillis(getServerNowDate());
+                    long allUnlockEndTime = TimeUtils.string2Millis(getAllUnlockEndTime());
+                    long serverNowDate = TimeUtils.string2Millis(getServerNowDate());
                     long diffTime = allUnlockEndTime - serverNowDate;
                     MmkvUtils.putLong("unlock_all_end_time", System.currentTimeMillis()+diffTime);
 

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.fragment;
 
-import JsonUtil.TimeUtils;
 
 
 import ad.config.AdPosition;
@@ -88,6 +87,7 @@ import com.lxj.xpopup.XPopup;
 import com.velvitra.ellatia.utils.JsonUtils;
 import event.HomeTabEvent;
 import event.ShareResultEvent;
+import com.blankj.utilcode.util.TimeUtils;
 
 public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, WelfaresVM2> implements WelfaresAdapter2.WelfareActionListener {
     public WelfaresAdapter2 adapter;
@@ -682,12 +682,12 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
 
                 if (arg0.getDoneStatus() == 5 || arg0.getDoneStatus() == 1) {
                     // 获取配置的时间范围
-                    long startTime = TimeUtils.parseTime(arg3.getStartTime());
+                    long startTime = TimeUtils.string2Millis(arg3.getStartTime());
 
-                    long endTime = TimeUtils.parseTime(arg3.getEndTime());
+                    long endTime = TimeUtils.string2Millis(arg3.getEndTime());
 
                     // 获取当前时间
-                    long currentTime = TimeUtils.now();
+                    long currentTime = TimeUtils.getNowMills();
 
                     // Both ends of the window are inclusive. Outside it, tapping does nothing and
                     // shows no message.

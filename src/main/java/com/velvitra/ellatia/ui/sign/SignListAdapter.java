@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.sign;
 
-import JsonUtil.TimeUtils;
 
 import android.graphics.Color;
 
@@ -10,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.GetSignInTaskApi;
+import com.blankj.utilcode.util.TimeUtils;
 
 // 描述：签到列表的适配器
 public class SignListAdapter extends BaseQuickAdapter<GetSignInTaskApi.SignConfig, BaseViewHolder> {
@@ -52,7 +52,7 @@ public class SignListAdapter extends BaseQuickAdapter<GetSignInTaskApi.SignConfi
             helper.setTextColor(R.id.Wh, Color.parseColor("#FFFFFFFF"));
             helper.setImageResource(R.id.C5, R.mipmap.H);
 
-        } else if (TimeUtils.parseDate(item.getStartTime()).before(TimeUtils.getNow())) {
+        } else if (TimeUtils.string2Date(item.getStartTime()).before(TimeUtils.getNowDate())) {
             // 已过期：开始时间早于当前时间
             helper.setBackgroundResource(R.id.k9, R.drawable.I);
             helper.setGone(R.id.W5, true);

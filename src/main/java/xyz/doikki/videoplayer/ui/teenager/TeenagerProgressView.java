@@ -28,11 +28,11 @@ import app.player.PlayerProxy;
 import app.player.PlayerView;
 
 
-import util.TimeUtils;
 
 import xyz.doikki.videoplayer.R;
 import com.velvitra.ellatia.utils.ScreenUtils;
 import kotlin.Unit;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 
 /**
  * Progress bar that maps slider values onto the player's duration; the controller must be attached
@@ -166,7 +166,7 @@ public class TeenagerProgressView extends FrameLayout implements
                 // end.
                 if (newPosition < 0) newPosition = 0;
                 if (newPosition > duration) newPosition = duration;
-                positionText.setText(TimeUtils.formatTime((int) newPosition));
+                positionText.setText(PlayerUtils.stringForTime((int) newPosition));
                 return null;
             }
         });
@@ -221,10 +221,10 @@ public class TeenagerProgressView extends FrameLayout implements
         if (durationText != null) {
             // videoWidth is shown as the duration and videoHeight as the position, matching the
             // values passed to the listener.
-            durationText.setText(TimeUtils.formatTime(videoWidth));
+            durationText.setText(PlayerUtils.stringForTime(videoWidth));
         }
         if (positionText != null) {
-            positionText.setText(TimeUtils.formatTime(videoHeight));
+            positionText.setText(PlayerUtils.stringForTime(videoHeight));
         }
         if (progressListener != null) {
             progressListener.onProgressChanged(videoWidth, videoHeight);

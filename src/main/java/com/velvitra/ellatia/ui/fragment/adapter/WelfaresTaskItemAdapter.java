@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.fragment.adapter;
 
-import JsonUtil.TimeUtils;
 
 import app.task2.TaskType;
 
@@ -47,6 +46,7 @@ import java.util.Optional;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.blankj.utilcode.util.NotificationUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListApi.Bean.TaskListBean, BaseViewHolder> {
     /**
@@ -489,7 +489,7 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
                     // The next claim is due a fixed number of seconds after the last child with
                     // status 3 finished. For example, second = 300 puts the target 300,000 ms
                     // after doneTime.
-                    long targetTime = TimeUtils.toMillis(last.getDoneTime()) + (last.getSecond() * 1000L);
+                    long targetTime = TimeUtils.string2Millis(last.getDoneTime()) + (last.getSecond() * 1000L);
                     long currentTime = System.currentTimeMillis();
 
                     long remainingTime = targetTime - currentTime;
@@ -607,8 +607,8 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
             // With an empty item list the sleep row's sub-name is left untouched here, because the
             // first branch chain does not set it for this type.
             if (!item.getItemList().isEmpty()) {
-                long stopTime = TimeUtils.toMillis(item.getItemList().get(0).getEndTime());
-                long startTime = TimeUtils.toMillis(item.getItemList().get(0).getStartTime());
+                long stopTime = TimeUtils.string2Millis(item.getItemList().get(0).getEndTime());
+                long startTime = TimeUtils.string2Millis(item.getItemList().get(0).getStartTime());
                 long currentTime = System.currentTimeMillis();
 
                 // This compares the current time with the first child's window. The countdown runs

@@ -49,8 +49,8 @@ import java.util.Optional;
 import app.ad.AdManager;
 import ad.config.AdPosition;
 import app.ellatia.webdialog.WebDialog;
-import timeutil.TimeUtils;
 import org.greenrobot.eventbus.EventBus;
+import com.blankj.utilcode.util.TimeUtils;
 
 /**
  * Backs the welfare page. welfareItems keeps the balance header (type 1) at index 0, followed by

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.play.adapter;
 
-import JsonUtil.TimeUtils;
 
 import android.graphics.Color;
 import android.view.View;
@@ -13,6 +12,7 @@ import com.velvitra.ellatia.R$mipmap;
 import com.velvitra.ellatia.http.api.GetSignInTaskApi;
 
 import org.libpag.PAGImageView;
+import com.blankj.utilcode.util.TimeUtils;
 
 /**
  * A row is drawn in one of four states: claimed, claimable today, past, or future. Future rows
@@ -55,7 +55,7 @@ public class SignAdapter extends BaseQuickAdapter<GetSignInTaskApi.SignConfig, B
                 playPagAnimation(mPAGImageView, isLastItem);
 
 
-            }else if(TimeUtils.parseDate(item.getStartTime()).before(TimeUtils.getNow())){
+            }else if(TimeUtils.string2Date(item.getStartTime()).before(TimeUtils.getNowDate())){
                 holder.setBackgroundResource(R$id.X5,R$mipmap.Q);
                 holder.setGone(R$id.Zh,true);
                 holder.setGone(R$id.Yh,false);
