@@ -118,7 +118,6 @@ import push.manager.PushNotifyManager;
 
 import toast.ActivityToast;
 
-import track.PlayType;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -133,6 +132,7 @@ import java.util.stream.Collectors;
 import com.blankj.utilcode.util.NotificationUtils;
 import com.velvitra.ellatia.utils.JsonUtils;
 import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
+import playtype.PlayType;
 
 /**
  * View model of the play screen. It loads user, title details, episodes and tasks; unlocks
