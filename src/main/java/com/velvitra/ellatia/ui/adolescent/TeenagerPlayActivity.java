@@ -59,10 +59,10 @@ public class TeenagerPlayActivity
         extends BaseVMActivity<ActivityTeenagerPlayBinding, TeenagerPlayVM>
         implements
         ActivityCenterListener,
-        TeenagerTitleView.b_2,
-        BaseVideoView.b_2,
-        TeenagerProgressView.d,
-        TeenagerDetailsView.d {
+        TeenagerTitleView.OnTitleViewListener,
+        BaseVideoView.OnStateChangeListener,
+        TeenagerProgressView.OnProgressListener,
+        TeenagerDetailsView.DramaDetailsListener {
 
     /**
      * 视频地址的数据

@@ -89,7 +89,7 @@ import org.greenrobot.eventbus.Subscribe;
 import com.velvitra.ellatia.utils.EmptyChecker;
 import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 
-public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundViewModel> implements ActivityCenterListener, BaseVideoView.b_2, LikeView.c_2, ClipsDetailsView.e_2 {
+public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundViewModel> implements ActivityCenterListener, BaseVideoView.OnStateChangeListener, LikeView.LikeListener, ClipsDetailsView.DetailsListener {
 
     private StandardVideoController videoController;
     private VideoProgressManager progressManager;

@@ -121,7 +121,7 @@ import com.blankj.utilcode.util.SPUtils;
  * the same list.
  */
 public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBinding, RecommendVM> implements
-        OnVideoGestureListener, BaseVideoView.OnStateChangeListener, RecommendProgressView.d, CollectView.c_2,
+        OnVideoGestureListener, BaseVideoView.OnStateChangeListener, RecommendProgressView.ProgressListener, CollectView.CollectListener,
         DialogCallback, OnDramaDetailsListener {
 
     /**

@@ -99,7 +99,7 @@ import listener.ActivityCenterListener;
  * Vertical pager of clips that moves one shared VideoView into the selected page. It handles
  * likes, follows, sharing, complaints, payment results and the bottom banner ad.
  */
-public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, ClipsPlayVM> implements ActivityCenterListener, BaseVideoView.b_2, TitleView.d, ProgressView.d, LikeView.c_2, ClipsDetailsView.e_2{
+public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, ClipsPlayVM> implements ActivityCenterListener, BaseVideoView.OnStateChangeListener, TitleView.TitleViewListener, ProgressView.ProgressListener, LikeView.LikeListener, ClipsDetailsView.DetailsListener{
 
     public Handler handler=new Handler();
     public TitleView titleView;

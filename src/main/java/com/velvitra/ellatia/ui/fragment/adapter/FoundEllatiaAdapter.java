@@ -35,7 +35,7 @@ import cn.hutool.core.util.StrUtil;
  * whichever row is current through the "addVideo" payload.
  */
 public class FoundEllatiaAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>
-    implements RecommendProgressView.d {
+    implements RecommendProgressView.ProgressListener {
   public final int TYPE_VIDEO = 0;
   public final int TYPE_AD = 1;
   // 预加载 View
@@ -46,8 +46,8 @@ public class FoundEllatiaAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
   // 控制器
   public StandardVideoController videoController;
   public VideoView videoView;
-  public LikeView.c_2 likeListener;
-  public ClipsDetailsView.e_2 dramaDetailsListener;
+  public LikeView.LikeListener likeListener;
+  public ClipsDetailsView.DetailsListener dramaDetailsListener;
 
   public Context context;
   public final ArraySet multiItemTypes = new ArraySet<>();
@@ -288,8 +288,8 @@ public class FoundEllatiaAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
   public void setVideoPlayer(
       StandardVideoController videoController,
       VideoView videoView,
-      LikeView.c_2 likeListener,
-      ClipsDetailsView.e_2 dramaDetailsListener) {
+      LikeView.LikeListener likeListener,
+      ClipsDetailsView.DetailsListener dramaDetailsListener) {
     this.videoController = videoController;
     this.videoView = videoView;
     this.likeListener = likeListener;

@@ -44,9 +44,9 @@ public class ClipsPlayAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
     public StandardVideoController videoController;
     public TitleView titleView;
     public VideoView videoView;
-    public LikeView.c_2 likeListener;
-    public ClipsDetailsView.e_2 detailsListener;
-    public TitleView.d titleListener;
+    public LikeView.LikeListener likeListener;
+    public ClipsDetailsView.DetailsListener detailsListener;
+    public TitleView.TitleViewListener titleListener;
 
     /**
      * Static, so each new adapter replaces the pool for every instance.
@@ -237,7 +237,7 @@ public class ClipsPlayAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
     /**
      * Must be called before any "addVideo" payload is delivered.
      */
-    public void bindVideoPlayer(StandardVideoController videoController, TitleView titleView, VideoView videoView, LikeView.c_2 likeListener, ClipsDetailsView.e_2 detailsListener, TitleView.d titleListener) {
+    public void bindVideoPlayer(StandardVideoController videoController, TitleView titleView, VideoView videoView, LikeView.LikeListener likeListener, ClipsDetailsView.DetailsListener detailsListener, TitleView.TitleViewListener titleListener) {
         this.videoController = videoController;
         this.titleView = titleView;
         this.videoView = videoView;
