@@ -562,7 +562,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
     public void handleToWelfareEvent(RefreshEvent refreshEvent) {
         if (refreshEvent != null) {
             if (EmptyChecker.isNotEmpty(refreshEvent.getFromName())) {
-                new EarnEvent.Builder("earn_view")
+                new EarnEvent.EarnEventBuilder("earn_view")
                         .setFromName(refreshEvent.getFromName())
                         .build().track();
             }

@@ -91,7 +91,7 @@ import com.velvitra.ellatia.http.api.TouristLoginApi;
 import com.velvitra.ellatia.http.bean.TouristLoginBean;
 
 @SuppressLint("CustomSplashScreen")
-public class OpenScreenAdvertiSingActivity extends BaseActivityVB<ActivityOpenScreenAdvertiSingBinding> implements OnHttpListener, DemoHelper.AppIdsUpdater {
+public class OpenScreenAdvertiSingActivity extends BaseActivityVB<ActivityOpenScreenAdvertiSingBinding> implements OnHttpListener, DemoHelper.OaidCallback {
 
     private String androidId;
 
@@ -432,7 +432,7 @@ public class OpenScreenAdvertiSingActivity extends BaseActivityVB<ActivityOpenSc
     private CSJSplashAd mCsjSplashAd;
 
     @Override
-    public void onIdsValid(String oaid) {
+    public void onIdsUpdated(String oaid) {
         OAID = oaid;
         SPUtil.putSPString(MyApplication.context, "AndroidOAID", oaid);
     }

@@ -58,7 +58,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.velvitra.ellatia.http.api.TouristLoginApi;
 import com.velvitra.ellatia.http.bean.TouristLoginBean;
 
-public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, DiscoverViewModel> implements OnHttpListener, DemoHelper.AppIdsUpdater {
+public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, DiscoverViewModel> implements OnHttpListener, DemoHelper.OaidCallback {
 
 
     private LatelyUpdateAdapter latelyUpdateAdapter;
@@ -522,7 +522,7 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, Disc
     }
 
     @Override
-    public void onIdsValid(final String ids)  {
+    public void onIdsUpdated(final String ids)  {
 
     }
 

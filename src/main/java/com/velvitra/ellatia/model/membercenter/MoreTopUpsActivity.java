@@ -246,7 +246,7 @@ public class MoreTopUpsActivity extends BaseActivityVB<ActivityMoreTopUpsBinding
                 ProtocolPopup payDialog = new ProtocolPopup(MoreTopUpsActivity.this);
                 payDialog.setAutoDismiss(true);
                 payDialog.setShowCancel(true);
-                payDialog.setOnConfirmListener(new ProtocolPopup.ProtocolConfirmListener() {
+                payDialog.setOnConfirmListener(new ProtocolPopup.ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         binding.cbAgreement.setChecked(true);

@@ -677,7 +677,7 @@ public class WelfareFragment extends BaseFragmentVB<FragmentWelfareBinding> impl
 
         TTRewardVideo ttRewardVideo = new TTRewardVideo(getActivity(), this.rewardPosId);
 
-        ttRewardVideo.setRewardListener(new TTRewardVideo.RewardVideoListener() {
+        ttRewardVideo.setRewardListener(new TTRewardVideo.RewardStateCallback() {
             @Override
             public void onRewardGranted(String adId, String codeId) {
                 // The flag is set before the reward report is sent. The popup on the next task

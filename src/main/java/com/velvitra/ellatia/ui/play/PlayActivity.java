@@ -989,9 +989,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public final ShareDialog createShareDialog(long videoId, long episodeId) {
         ShareDialog dialog = new ShareDialog(Long.valueOf(videoId), Long.valueOf(episodeId), true);
         dialog.setPageName("PlayActivity");
-        dialog.setShareListener(new ShareDialog.OnShareListener() {
+        dialog.setShareListener(new ShareDialog.ShareResultListener() {
             @Override
-            public void onShareResult(boolean success, String message) {
+            public void onResult(boolean success, String message) {
                 // A failed share stores nothing and posts nothing.
                 if (success) {
                     PlayActivity.this.shareResult = message;

@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 5. 青少年模式对话框管理
  * 6. 阿里云设备标识获取
  */
-public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewModel> implements OnHttpListener, DemoHelper.AppIdsUpdater {
+public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewModel> implements OnHttpListener, DemoHelper.OaidCallback {
 
     public ViewPager2 mainViewpager;
     private long valid;
@@ -498,7 +498,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     }
 
     @Override
-    public void onIdsValid(String ids) {
+    public void onIdsUpdated(String ids) {
 
     }
 

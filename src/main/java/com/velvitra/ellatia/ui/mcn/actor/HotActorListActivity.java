@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.LogUtils;
  * Actor list with an alphabet sidebar. Tapping a letter scrolls the list, and once the user drags,
  * scrolling updates the chosen letter.
  */
-public class HotActorListActivity extends BaseVMActivity<ActivityHotActorBinding, ActorViewModel> implements SideBar.OnChooseLetterChangedListener {
+public class HotActorListActivity extends BaseVMActivity<ActivityHotActorBinding, ActorViewModel> implements SideBar.OnTouchingLetterChangedListener {
     public HotActorAdapter adapter;
     /**
      * Starts true, which stops onScrolled from touching the sidebar. It becomes false on the first

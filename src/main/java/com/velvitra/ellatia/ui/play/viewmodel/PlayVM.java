@@ -328,7 +328,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
             // uses paymentBean. A missing source gives a null AdInfo.
             if (adMode == 0) {
                 if (activityBean != null) {
-                    adInfo = new AdInfo.Builder().adType("激励视频").adPosition(AdPosition.AD_POSITION_DETAINMENT.getType())
+                    adInfo = new AdInfo.AdInfoBuilder().adType("激励视频").adPosition(AdPosition.AD_POSITION_DETAINMENT.getType())
                             .groupId(activityBean.groupId).groupName(activityBean.groupName)
                             .strategyId(activityBean.strategyId).strategyName(activityBean.strategyName)
                             .configId(activityBean.getConfigId()).positionName(activityBean.positionName).build();
@@ -341,7 +341,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                     adInfo = null;
                 }
             } else if (paymentBean != null) {
-                adInfo = new AdInfo.Builder().adType("激励视频").adPosition(AdPosition.AD_POSITION_DETAINMENT.getType())
+                adInfo = new AdInfo.AdInfoBuilder().adType("激励视频").adPosition(AdPosition.AD_POSITION_DETAINMENT.getType())
                         .groupId(paymentBean.getGroupId()).groupName(paymentBean.getGroupName())
                         .strategyId(paymentBean.getStrategyId()).strategyName(paymentBean.getStrategyName())
                         .configId(paymentBean.getPositionId()).positionName(paymentBean.getPositionName()).build();
