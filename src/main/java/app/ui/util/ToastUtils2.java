@@ -1,7 +1,5 @@
 package app.ui.util;
 
-import app.ui.dialog.DialogBuilder;
-import app.ui.dialog.DialogListener;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -14,6 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.velvitra.base.R;
 import com.blankj.utilcode.util.ActivityUtils;
+import popup.DialogBuilder;
+import popup.DialogListener;
 
 public class ToastUtils2 {
     public static void showToast(int msgId) {
