@@ -14,6 +14,7 @@ import com.velvitra.base.R;
 import com.blankj.utilcode.util.ActivityUtils;
 import popup.DialogBuilder;
 import popup.DialogListener;
+import com.blankj.utilcode.util.BarUtils;
 
 public class ToastUtils2 {
     public static void showToast(int msgId) {
@@ -61,8 +62,8 @@ public class ToastUtils2 {
                                 orderRiskMainTipsDialog.cancel();
                             }
                         })
-                        .setAnimStyle(R.style.ToastStyle)
-                        .setYOffset(activity instanceof AppCompatActivity ? activity.getResources().getDimensionPixelSize(R.dimen.toast_offset_y) + JsonUtil.StatusBarHelper.getStatusBarHeight() : activity.getResources().getDimensionPixelSize(R.dimen.toast_offset_y))
+                        .setDialogAnimStyle(R.style.ToastStyle)
+                        .setYOffset(activity instanceof AppCompatActivity ? activity.getResources().getDimensionPixelSize(R.dimen.toast_offset_y) + BarUtils.getStatusBarHeight() : activity.getResources().getDimensionPixelSize(R.dimen.toast_offset_y))
                         .show();
             }
         });
