@@ -13,10 +13,10 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.velvitra.ellatia.R;
-import com.velvitra.ellatia.model.util.dialog.StringUtil;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 
 import java.util.Objects;
+import com.velvitra.ellatia.utils.ScreenUtils;
 
 /**
  * Bottom dialog about teen mode. Its OK button records that it was seen, so it is not shown again.
@@ -47,7 +47,7 @@ public class Adolescent_model_dialog extends Dialog {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 
         // Screen width minus a 22dp margin. show() replaces this with the full screen width.
-        lp.width = StringUtil.getWidth(context) - StringUtil.dp2px(context, 22);
+        lp.width = ScreenUtils.getScreenWidth(context) - ScreenUtils.dpToPx(context, 22);
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setWindowAnimations(R.style.dialogAnim);
         dialogWindow.setAttributes(lp);

@@ -17,12 +17,12 @@ import android.widget.TextView;
 import com.lxj.xpopup.XPopup;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.advertisement.open.OpenScreenAdvertiSingActivity;
-import com.velvitra.ellatia.model.util.dialog.StringUtil;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 import com.velvitra.ellatia.model.util.webview.ApiWeb;
 import com.velvitra.ellatia.model.util.webview.ProgressWebView;
 
 import java.util.Objects;
+import com.velvitra.ellatia.utils.ScreenUtils;
 
 /**
  * 用户协议隐私弹窗Dialog
@@ -86,7 +86,7 @@ public class Welcome_app_dialog_Dialog extends Dialog {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 
         // The 22dp-margin width lasts only until show() sets the full screen width.
-        lp.width = StringUtil.getWidth(context) - StringUtil.dp2px(context, 22);
+        lp.width = ScreenUtils.getScreenWidth(context) - ScreenUtils.dpToPx(context, 22);
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setWindowAnimations(R.style.dialogAnim);
         dialogWindow.setAttributes(lp);

@@ -57,7 +57,6 @@ import com.velvitra.ellatia.http.model.RequestHandler;
 import com.velvitra.ellatia.http.server.ReleaseServer;
 import com.velvitra.ellatia.model.base.BaseActivityVB;
 import com.velvitra.ellatia.model.util.EncryptUtils;
-import com.velvitra.ellatia.model.util.dialog.StringUtil;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesActivity;
 import com.velvitra.ellatia.ellatia.popup.ADViewingUnlockApi;
@@ -89,6 +88,8 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 import com.velvitra.ellatia.http.api.TouristLoginApi;
 import com.velvitra.ellatia.http.bean.TouristLoginBean;
+import app.ui.util.NetworkUtils;
+import com.velvitra.ellatia.utils.ScreenUtils;
 
 @SuppressLint("CustomSplashScreen")
 public class OpenScreenAdvertiSingActivity extends BaseActivityVB<ActivityOpenScreenAdvertiSingBinding> implements OnHttpListener, DemoHelper.OaidCallback {
@@ -223,7 +224,7 @@ public class OpenScreenAdvertiSingActivity extends BaseActivityVB<ActivityOpenSc
             });
         }
 
-        if (!StringUtil.isNetworkConnected(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             // 网络不可用，直接进入主页面（不加载广告）
             startActivity(new Intent(OpenScreenAdvertiSingActivity.this, MainActivity.class)); // 跳转主页面
             OpenScreenAdvertiSingActivity.this.finish();
@@ -394,7 +395,7 @@ public class OpenScreenAdvertiSingActivity extends BaseActivityVB<ActivityOpenSc
             String model = android.os.Build.MODEL; // 手机型号
             String releaseVersion = android.os.Build.VERSION.RELEASE; // Android系统版本
             //版本号
-            String versionCode = StringUtil.getAppVersionName(MyApplication.context);
+            String versionCode = ScreenUtils.getVersionName(MyApplication.context);
             String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
             EasyHttp.post(this)

@@ -25,12 +25,12 @@ import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.ascreen.open.OpenScreenAdvertiSingActivity;
 import com.velvitra.ellatia.model.settings.privacypolicy.PrivacyPolicyActivity;
 import com.velvitra.ellatia.model.settings.useragreement.UserAgreementActivity;
-import com.velvitra.ellatia.model.util.dialog.StringUtil;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 
 import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.velvitra.ellatia.utils.ScreenUtils;
 
 /**
  * 启动页弹窗,打开app第一次弹窗
@@ -98,7 +98,7 @@ public class WelcomeAppDialog extends Dialog {
     Window window = getWindow();
     WindowManager.LayoutParams attributes = window.getAttributes();
     // Screen width minus 22 dp; show() later replaces this with the full screen width.
-    attributes.width = StringUtil.getWidth(activity) - StringUtil.dp2px(activity,22);
+    attributes.width = ScreenUtils.getScreenWidth(activity) - ScreenUtils.dpToPx(activity,22);
     //从底部弹起
     window.setGravity(Gravity.BOTTOM);
     //设置动画

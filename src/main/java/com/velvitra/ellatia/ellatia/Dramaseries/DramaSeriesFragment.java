@@ -55,7 +55,6 @@ import com.velvitra.ellatia.model.chasingdramas.UnBingWatchCancePopup;
 import com.velvitra.ellatia.model.dramahomepage.DetailsActivity;
 import com.velvitra.ellatia.model.dramahomepage.DetailsEvent;
 import com.velvitra.ellatia.model.util.TTVideoEngineSingleton;
-import com.velvitra.ellatia.model.util.dialog.StringUtil;
 import com.velvitra.ellatia.model.util.event.IsBingWatchEvent;
 import com.velvitra.ellatia.model.util.event.JuJiBingWatchEvent;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
@@ -89,6 +88,7 @@ import org.libpag.PAGImageView;
 import com.velvitra.ellatia.ascreen.TheaterBingWatchEvent;
 import com.velvitra.ellatia.http.bean.WatchEpisodeBean;
 import app.util2.ClickDebounce;
+import app.ui.util.NetworkUtils;
 
 /**
  * desc   : 视频播放Fragment
@@ -562,7 +562,7 @@ public class DramaSeriesFragment extends Fragment implements OnHttpListener<Obje
             @Override
             public void onClick(View v) {
                 // Without a network no share request is sent and only a toast appears.
-                if (!StringUtil.isNetworkConnected(getContext())){
+                if (!NetworkUtils.isNetworkAvailable(getContext())){
                     new StyleableToast.Builder(activity).text("当前无网络可用")
                             .cornerRadius(6)
                             .textSize(16)

@@ -58,7 +58,6 @@ import com.velvitra.ellatia.model.chasingdramas.BingWatchSuccessPopup;
 import com.velvitra.ellatia.model.chasingdramas.UnBingWatchCancePopup;
 import com.velvitra.ellatia.model.home.TheaterFragment;
 import com.velvitra.ellatia.model.util.TTVideoEngineSingleton;
-import com.velvitra.ellatia.model.util.dialog.StringUtil;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesActivity;
 import com.velvitra.ellatia.ellatia.popup.ADViewingUnlockApi;
@@ -97,6 +96,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.libpag.PAGImageView;
 import com.velvitra.ellatia.ascreen.TheaterBingWatchEvent;
 import app.util2.ClickDebounce;
+import app.ui.util.NetworkUtils;
 
 /**
  * One page of the recommend pager. It plays the first free episode of its record on its own
@@ -369,7 +369,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
             @Override
             public void onClick(View v) {
                 //判断网络
-                if (!StringUtil.isNetworkConnected(getContext())) {
+                if (!NetworkUtils.isNetworkAvailable(getContext())) {
                     noInternetToast();
                     return;
                 }
@@ -419,7 +419,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
             public void onClick(View v) {
 
                 //判断网络
-                if (!StringUtil.isNetworkConnected(getContext())) {
+                if (!NetworkUtils.isNetworkAvailable(getContext())) {
                     noInternetToast();
                     return;
                 }
@@ -601,7 +601,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
         ll_bingWatch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!StringUtil.isNetworkConnected(getContext())) {
+                if (!NetworkUtils.isNetworkAvailable(getContext())) {
                     noInternetToast();
                     return;
                 }
@@ -813,7 +813,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
 
 
                         //网络判断
-                        if (!StringUtil.IsConnected(getActivity())) {
+                        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                             // Without a connection the engine is stopped and isplay is left as it
                             // was.
                             ttVideoEngine.stop();
@@ -1135,7 +1135,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
             @Override
             public void onClick(View v) {
                 //判断网络
-                if (!StringUtil.isNetworkConnected(getContext())) {
+                if (!NetworkUtils.isNetworkAvailable(getContext())) {
                     noInternetToast();
                     return;
                 }

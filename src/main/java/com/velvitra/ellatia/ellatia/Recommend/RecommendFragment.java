@@ -34,7 +34,6 @@ import com.velvitra.ellatia.model.base.BaseFragmentVB;
 import com.velvitra.ellatia.model.home.TheaterFragment;
 import com.velvitra.ellatia.model.settings.UnloginEvent;
 import com.velvitra.ellatia.model.util.MRefreshHeader;
-import com.velvitra.ellatia.model.util.dialog.StringUtil;
 import com.velvitra.ellatia.model.util.event.IsBingWatchEvent;
 import com.velvitra.ellatia.model.util.event.IsLikeEvent;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
@@ -57,6 +56,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import com.velvitra.ellatia.http.api.TouristLoginApi;
 import com.velvitra.ellatia.http.api.UpdateApi;
 import com.velvitra.ellatia.http.bean.TouristLoginBean;
+import app.ui.util.NetworkUtils;
+import com.velvitra.ellatia.utils.ScreenUtils;
 
 public class RecommendFragment extends BaseFragmentVB<FragmentRecommendBinding>
         implements OnHttpListener {
@@ -338,7 +339,7 @@ public class RecommendFragment extends BaseFragmentVB<FragmentRecommendBinding>
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                if (!StringUtil.IsConnected(MyApplication.context)) {
+                if (!NetworkUtils.isNetworkAvailable(MyApplication.context)) {
                     ((FragmentRecommendBinding) dataBinding).recommendNetWorkRelativeLayout.setVisibility(View.VISIBLE);
                 } else {
                     ((FragmentRecommendBinding) dataBinding).recommendNetWorkRelativeLayout.setVisibility(View.GONE);
@@ -381,7 +382,7 @@ public class RecommendFragment extends BaseFragmentVB<FragmentRecommendBinding>
                 android.os.Build.VERSION.RELEASE;
         String hVaid = SPUtil.getSPString(MyApplication.context, "AndroidOAID");
         String appVersionName =
-                StringUtil.getAppVersionName(MyApplication.context);
+                ScreenUtils.getVersionName(MyApplication.context);
         String id = SPUtil.getSPString(MyApplication.context, "AndroidId");
         // Tourist login. On success the token is stored with a "Bearer " prefix and set as a
         // global Authorization header. The list is refreshed only after that, so its request
@@ -745,7 +746,7 @@ public class RecommendFragment extends BaseFragmentVB<FragmentRecommendBinding>
         // the pager is shown and the current page becomes the remembered one.
         super.onResume();
         // 判断网络是否连接
-        if (!StringUtil.IsConnected(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             ((FragmentRecommendBinding) dataBinding).recommendNetWorkRelativeLayout.setVisibility(View.VISIBLE);
             ((FragmentRecommendBinding) dataBinding).vPagerWatch.setVisibility(View.GONE);
             // recommendEllaTiaFragment is null until onResume has once found a page, so there is
@@ -784,7 +785,7 @@ public class RecommendFragment extends BaseFragmentVB<FragmentRecommendBinding>
 
                     // The connection is checked again because it can drop between the first check
                     // and this point.
-                    if (!StringUtil.IsConnected(getContext())) {
+                    if (!NetworkUtils.isNetworkAvailable(getContext())) {
                         Log.i("无网络", "暂停播放");
                         recommendEllaTiaFragment.getTtVideoEngine().pause();
                     }

@@ -31,7 +31,6 @@ import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.SubmitanorderApi;
 import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.model.alipay.PayResult;
-import com.velvitra.ellatia.model.util.dialog.StringUtil;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesFragment;
 import com.velvitra.ellatia.ellatia.bean.DetainMoneyBean;
 
@@ -41,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import com.velvitra.ellatia.utils.ScreenUtils;
 
 /**
  * Bottom dialog that offers two discounted options parsed from detainMoneyJson. Tapping one
@@ -343,10 +343,10 @@ public class DetainmentDialog extends Dialog {
 
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        int padding = StringUtil.dp2px(context, 22);
+        int padding = ScreenUtils.dpToPx(context, 22);
         // Width here is the screen width minus 22 dp; show() later replaces it with the full
         // screen width.
-        lp.width = StringUtil.getWidth(context) - padding;
+        lp.width = ScreenUtils.getScreenWidth(context) - padding;
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.dialogAnim);
         getWindow().setAttributes(lp);

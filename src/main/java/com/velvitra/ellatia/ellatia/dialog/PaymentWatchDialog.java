@@ -44,7 +44,6 @@ import com.velvitra.ellatia.http.api.UserinformationApi;
 import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.model.alipay.PayResult;
 import com.velvitra.ellatia.model.membercenter.agreement.RechargeAgreementActivity;
-import com.velvitra.ellatia.model.util.dialog.StringUtil;
 import com.velvitra.ellatia.ellatia.Dialog.event.LingPaiEvent;
 import com.velvitra.ellatia.ellatia.Dialog.event.PaySuccessEvent;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesActivity;
@@ -71,6 +70,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.velvitra.ellatia.ellatia.dialog.IndulgencePopup;
 import com.velvitra.ellatia.ellatia.dialog.PayMentInstructionsPopup;
 import com.velvitra.ellatia.ellatia.dialog.PaymentWatchAdapter;
+import com.velvitra.ellatia.utils.ScreenUtils;
 
 /**
  * Bottom sheet for buying coins to unlock an episode. Each show loads the balance and recharge
@@ -382,7 +382,7 @@ public class PaymentWatchDialog extends Dialog implements OnHttpListener {
         WindowManager.LayoutParams params = window.getAttributes();
         // Screen width minus 22dp; at density 3 on a 1080px screen this gives 1080 − 66 = 1014px.
         // show() later overwrites this with the full screen width.
-        params.width = StringUtil.getWidth(dramaSeriesActivity) - StringUtil.dp2px(dramaSeriesActivity, 22);
+        params.width = ScreenUtils.getScreenWidth(dramaSeriesActivity) - ScreenUtils.dpToPx(dramaSeriesActivity, 22);
 
         window.setGravity(Gravity.BOTTOM); // 显示在底部
         window.setWindowAnimations(R.style.dialogAnim); // 弹出动画

@@ -36,7 +36,6 @@ import com.velvitra.ellatia.http.api.UnBingWatchApi;
 import com.velvitra.ellatia.http.api.UserinformationApi;
 import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.model.chasingdramas.BingWatchSuccessPopup;
-import com.velvitra.ellatia.model.util.dialog.StringUtil;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 import com.velvitra.ellatia.ellatia.Dramaseries.DetailsUnlockEpisodesEvent;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesActivity;
@@ -60,6 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.velvitra.ellatia.ascreen.TheaterBingWatchEvent;
 import com.velvitra.ellatia.http.bean.WatchEpisodeBean;
+import com.velvitra.ellatia.utils.ScreenUtils;
 
 /**
  * Bottom sheet for choosing an episode of the current series. It shows episodes in sections of 10,
@@ -506,7 +506,7 @@ public class SelectionWatchDialog extends Dialog implements OnHttpListener {
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // Screen width minus 22dp. show() overrides this width every time the dialog is shown.
-        layoutParams.width = StringUtil.getWidth(dramaSeriesActivity) - StringUtil.dp2px(dramaSeriesActivity, 22);
+        layoutParams.width = ScreenUtils.getScreenWidth(dramaSeriesActivity) - ScreenUtils.dpToPx(dramaSeriesActivity, 22);
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.dialogAnim);
         window.setAttributes(layoutParams);

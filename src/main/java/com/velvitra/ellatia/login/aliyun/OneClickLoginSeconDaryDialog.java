@@ -12,9 +12,9 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.velvitra.ellatia.R;
-import com.velvitra.ellatia.model.util.dialog.StringUtil;
 
 import java.util.Objects;
+import com.velvitra.ellatia.utils.ScreenUtils;
 
 /**
  * Bottom-anchored dialog that shows the login_secondary_popup layout with the CustomProgressDialog
@@ -42,7 +42,7 @@ public class OneClickLoginSeconDaryDialog extends Dialog {
         Window dialogWindow = this.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Starting width is the screen width minus a 22 dp inset. show() later replaces it.
-        lp.width = StringUtil.getWidth(activity) - StringUtil.dp2px(activity, 22);
+        lp.width = ScreenUtils.getScreenWidth(activity) - ScreenUtils.dpToPx(activity, 22);
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setWindowAnimations(R.style.dialogAnim); //添加动画 在style 有Dialog的style dialogAnim
         dialogWindow.setAttributes(lp);

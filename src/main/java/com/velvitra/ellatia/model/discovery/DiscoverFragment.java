@@ -38,7 +38,6 @@ import com.velvitra.ellatia.model.dramahomepage.DetailsActivity;
 import com.velvitra.ellatia.model.home.TheaterFragment;
 import com.velvitra.ellatia.model.message.api.MessageSnapshotApi;
 import com.velvitra.ellatia.model.util.MRefreshHeader;
-import com.velvitra.ellatia.model.util.dialog.StringUtil;
 import com.velvitra.ellatia.model.util.slidingconflict.MyRecycleView;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 import com.velvitra.ellatia.ellatia.Recommend.RecommendEllaTiaFragment;
@@ -57,6 +56,7 @@ import org.greenrobot.eventbus.EventBus;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.velvitra.ellatia.http.api.TouristLoginApi;
 import com.velvitra.ellatia.http.bean.TouristLoginBean;
+import com.velvitra.ellatia.utils.ScreenUtils;
 
 public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, DiscoverViewModel> implements OnHttpListener, DemoHelper.OaidCallback {
 
@@ -146,7 +146,7 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, Disc
         String model = Build.MODEL;
         String systemVersion = Build.VERSION.RELEASE;
         String deviceType = "Android";
-        String appVersion = StringUtil.getAppVersionName(MyApplication.context);
+        String appVersion = ScreenUtils.getVersionName(MyApplication.context);
         //OAID 唯一设备参数
         String OAID = SPUtil.getSPString(MyApplication.context,"AndroidOAID");
         String AndroidId = SPUtil.getSPString(MyApplication.context,"AndroidId");

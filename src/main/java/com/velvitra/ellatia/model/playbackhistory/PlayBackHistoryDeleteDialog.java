@@ -12,9 +12,9 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.velvitra.ellatia.R;
-import com.velvitra.ellatia.model.util.dialog.StringUtil;
 
 import java.util.Objects;
+import com.velvitra.ellatia.utils.ScreenUtils;
 
 /**
  * Bottom-anchored dialog for confirming deletion. The confirm action is supplied through
@@ -59,8 +59,8 @@ public class PlayBackHistoryDeleteDialog extends Dialog {
 
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        int windowWidth = StringUtil.getWidth(context);
-        int dp = StringUtil.dp2px(context, 22);
+        int windowWidth = ScreenUtils.getScreenWidth(context);
+        int dp = ScreenUtils.dpToPx(context, 22);
         // Screen width minus 22dp. For example, 1080px at density 3 gives 1080 - 66 = 1014px.
         // show() later replaces this with the full screen width.
         lp.width = windowWidth - dp;

@@ -16,12 +16,12 @@ import com.velvitra.ellatia.databinding.ActivitySettingsBinding;
 import com.velvitra.ellatia.http.api.LogOutApi;
 import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.model.base.BaseActivityVB;
-import com.velvitra.ellatia.model.util.dialog.StringUtil;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 
 import java.util.Objects;
 import com.velvitra.ellatia.http.api.TouristLoginApi;
 import com.velvitra.ellatia.http.bean.TouristLoginBean;
+import com.velvitra.ellatia.utils.ScreenUtils;
 
 /**
  * Settings screen whose log-out button ends the current session, then signs the device back in as
@@ -91,7 +91,7 @@ public class SettingsActivity extends BaseActivityVB<ActivitySettingsBinding> im
         String deviceModel = Build.MODEL; // 获取设备型号
         String osVersion = Build.VERSION.RELEASE; // 获取操作系统版本
         String OAID = SPUtil.getSPString(MyApplication.context, "AndroidOAID");
-        String versionCode = StringUtil.getAppVersionName(MyApplication.context);
+        String versionCode = ScreenUtils.getVersionName(MyApplication.context);
         String androidId = SPUtil.getSPString(MyApplication.context, "AndroidId");
         ((PostRequest) EasyHttp.post(SettingsActivity.this)
                 .api(new TouristLoginApi(androidId, OAID, deviceModel, "Android", osVersion, versionCode)))

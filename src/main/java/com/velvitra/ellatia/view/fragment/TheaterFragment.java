@@ -19,7 +19,6 @@ import com.velvitra.ellatia.model.base.BaseFragment;
 import com.velvitra.ellatia.model.details.BingWatchEventBus;
 import com.velvitra.ellatia.model.search.SearchActivity;
 import com.velvitra.ellatia.model.util.TabLayoutUtil;
-import com.velvitra.ellatia.model.util.dialog.StringUtil;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 import com.velvitra.ellatia.view.activity.GotoDiscover;
 import com.velvitra.ellatia.viewmodel.fragment.TheaterViewModel;
@@ -30,6 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import com.velvitra.ellatia.model.home.bingwatch.newbingwatch.event.UnBingWatchDeleteEvent;
 import com.velvitra.ellatia.model.home.bingwatch.newbingwatch.event.UnBingWatchFrameEvent;
+import app.ui.util.NetworkUtils;
 
 /**
  * Hosts a two-page ViewPager2 under a tab strip. Page 0 is labelled "收藏" or "追剧" depending on the
@@ -81,7 +81,7 @@ public class TheaterFragment extends BaseFragment<FragmentTheaterBinding, Theate
 
         // This is the same check as in onResume. The pager stays hidden until a refresh tap or a
         // later resume finds a connection.
-        if (!StringUtil.IsConnected(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             dataBinding.noNetworkStatues.setVisibility(View.VISIBLE);
             dataBinding.theaterViewPager.setVisibility(View.GONE);
         } else {
@@ -92,7 +92,7 @@ public class TheaterFragment extends BaseFragment<FragmentTheaterBinding, Theate
         dataBinding.noNetworkRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!StringUtil.IsConnected(getContext())) {
+                if (!NetworkUtils.isNetworkAvailable(getContext())) {
                     dataBinding.noNetworkStatues.setVisibility(View.VISIBLE);
                     dataBinding.theaterViewPager.setVisibility(View.GONE);
                 } else {
@@ -317,7 +317,7 @@ public class TheaterFragment extends BaseFragment<FragmentTheaterBinding, Theate
 
         // Rechecked on every resume, so the placeholder reflects connectivity changes made while
         // away.
-        if (!StringUtil.IsConnected(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             dataBinding.noNetworkStatues.setVisibility(View.VISIBLE);
             dataBinding.theaterViewPager.setVisibility(View.GONE);
         } else {

@@ -12,9 +12,9 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.velvitra.ellatia.R;
-import com.velvitra.ellatia.model.util.dialog.StringUtil;
 
 import java.util.Objects;
+import com.velvitra.ellatia.utils.ScreenUtils;
 
 /**
  * Confirm dialog anchored to the bottom of the screen. The context must be an Activity, because
@@ -71,7 +71,7 @@ public class CancelBingWatchDialog extends Dialog {
         WindowManager.LayoutParams params = win.getAttributes();
         // Screen width less a 22dp margin. On a 1080px screen at density 3 this is 1080 - 66 =
         // 1014px.
-        params.width = StringUtil.getWidth(context) - StringUtil.dp2px(context, 22);
+        params.width = ScreenUtils.getScreenWidth(context) - ScreenUtils.dpToPx(context, 22);
         win.setGravity(Gravity.BOTTOM);
         win.setWindowAnimations(R.style.dialogAnim);
 

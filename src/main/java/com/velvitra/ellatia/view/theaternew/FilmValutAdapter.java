@@ -24,7 +24,6 @@ import com.velvitra.ellatia.model.chasingdramas.BingWatchSuccessPopup;
 import com.velvitra.ellatia.model.chasingdramas.UnBingWatchCancePopup;
 import com.velvitra.ellatia.model.discovery.api.MaiMengLibraryApi;
 import com.velvitra.ellatia.model.playletenum.SplitEnum;
-import com.velvitra.ellatia.model.util.dialog.StringUtil;
 import com.velvitra.ellatia.model.util.event.IsBingWatchEvent;
 import com.velvitra.ellatia.model.util.event.JuJiBingWatchEvent;
 
@@ -36,6 +35,7 @@ import java.util.Objects;
 import org.greenrobot.eventbus.EventBus;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import app.util2.ClickDebounce;
+import app.ui.util.NetworkUtils;
 
 /**
  * Binds library records into item_film_vault rows. The chase button adds or removes a follow
@@ -124,7 +124,7 @@ public class FilmValutAdapter extends BaseQuickAdapter<MaiMengLibraryApi.Bean.Re
             public void onClick(View view) {
                 // The network check runs before the click throttle, so an offline tap only shows
                 // the toast and returns.
-                boolean b = StringUtil.isNetworkConnected(activity);
+                boolean b = NetworkUtils.isNetworkAvailable(activity);
                 if (!b) {
                     new StyleableToast
                             .Builder(activity)

@@ -23,7 +23,6 @@ import com.velvitra.ellatia.model.chasingdramas.BingWatchSuccessPopup;
 import com.velvitra.ellatia.model.chasingdramas.UnBingWatchCancePopup;
 import com.velvitra.ellatia.model.discovery.api.MaiMengLibraryApi;
 import com.velvitra.ellatia.model.playletenum.SplitEnum;
-import com.velvitra.ellatia.model.util.dialog.StringUtil;
 import com.velvitra.ellatia.model.util.event.IsBingWatchEvent;
 import com.velvitra.ellatia.model.util.event.JuJiBingWatchEvent;
 
@@ -35,6 +34,7 @@ import java.util.Objects;
 import org.greenrobot.eventbus.EventBus;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import app.util2.ClickDebounce;
+import app.ui.util.NetworkUtils;
 
 /**
  * Same row binding as FilmValutAdapter, but owned by libraryTypeFragment. It also shows a footer
@@ -133,7 +133,7 @@ public class FilmValutsAdapter extends BaseQuickAdapter<MaiMengLibraryApi.Bean.R
             public void onClick(View view) {
                 // This returns before the throttle check, so an offline tap only produces the
                 // toast.
-                boolean b = StringUtil.isNetworkConnected(activity);
+                boolean b = NetworkUtils.isNetworkAvailable(activity);
                 if (!b) {
                     new StyleableToast
                             .Builder(activity)

@@ -22,7 +22,6 @@ import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.model.base.BaseFragmentVB;
 import com.velvitra.ellatia.model.discovery.api.MaiMengLibraryApi;
 import com.velvitra.ellatia.model.settings.UnloginEvent;
-import com.velvitra.ellatia.model.util.dialog.StringUtil;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesActivity;
 import com.velvitra.ellatia.view.bingwatchnew.WinnowHotSearchEvent;
 
@@ -35,6 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.velvitra.ellatia.ascreen.TheaterBingWatchEvent;
+import app.ui.util.NetworkUtils;
 
 /**
  * One tab of the theater pager for a single server tag. It loads the first page of that tag's
@@ -78,7 +78,7 @@ public class LibraryTypeFragment extends BaseFragmentVB<FragmentLibraryTypeBindi
         }
         // When offline, no request is sent, and the list stays empty until the retry button
         // succeeds.
-        boolean b = StringUtil.isNetworkConnected(getContext());
+        boolean b = NetworkUtils.isNetworkAvailable(getContext());
         if (!b) {
             //没网显示网络异常
             dataBinding.libraryTypeNetNow.setVisibility(View.VISIBLE);
@@ -89,7 +89,7 @@ public class LibraryTypeFragment extends BaseFragmentVB<FragmentLibraryTypeBindi
         dataBinding.libraryTypeNetNowRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean b = StringUtil.isNetworkConnected(getContext());
+                boolean b = NetworkUtils.isNetworkAvailable(getContext());
                 if (!b) {
                     dataBinding.libraryTypeNetNow.setVisibility(View.VISIBLE);
                 } else {
@@ -151,7 +151,7 @@ public class LibraryTypeFragment extends BaseFragmentVB<FragmentLibraryTypeBindi
                                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                         // Connectivity is checked again on every tap, not just at
                                         // load time.
-                                        boolean b = StringUtil.IsConnected(getActivity());
+                                        boolean b = NetworkUtils.isNetworkAvailable(getActivity());
                                         if (!b) {
                                             showToast("当前无网络可用");
                                         } else {

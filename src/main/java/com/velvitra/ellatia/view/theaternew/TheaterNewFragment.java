@@ -25,13 +25,13 @@ import com.velvitra.ellatia.http.api.BingWatchTagApi;
 import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.model.base.BaseFragmentVB;
 import com.velvitra.ellatia.model.search.SearchActivity;
-import com.velvitra.ellatia.model.util.dialog.StringUtil;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import com.velvitra.ellatia.http.api.ShadedWordApi;
+import app.ui.util.NetworkUtils;
 
 /**
  * 剧场页：精选页加各标签片库页
@@ -68,7 +68,7 @@ public class TheaterNewFragment extends BaseFragmentVB<FragmentNewTheaterBinding
 
     @Override
     protected void initData() {
-        boolean b = StringUtil.isNetworkConnected(getContext());
+        boolean b = NetworkUtils.isNetworkAvailable(getContext());
         if (!b) {
             //没网显示网络异常
             dataBinding.noNetworkStatues.setVisibility(View.VISIBLE);
@@ -92,7 +92,7 @@ public class TheaterNewFragment extends BaseFragmentVB<FragmentNewTheaterBinding
     }
 
     private void extracted() {
-        boolean b = StringUtil.isNetworkConnected(getContext());
+        boolean b = NetworkUtils.isNetworkAvailable(getContext());
         if (!b) {
             //没网显示网络异常
             dataBinding.noNetworkStatues.setVisibility(View.VISIBLE);
@@ -283,7 +283,7 @@ public class TheaterNewFragment extends BaseFragmentVB<FragmentNewTheaterBinding
 
     @Override
     public void onHttpFail(Exception e) {
-        StringUtil.isNetworkConnected(getContext());
+        NetworkUtils.isNetworkAvailable(getContext());
     }
 
     @Override

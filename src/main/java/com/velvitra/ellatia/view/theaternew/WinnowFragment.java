@@ -25,7 +25,6 @@ import com.velvitra.ellatia.model.discovery.api.MaiMengLibraryApi;
 import com.velvitra.ellatia.model.discovery.api.SkitListApi;
 import com.velvitra.ellatia.model.settings.UnloginEvent;
 import com.velvitra.ellatia.model.util.MRefreshHeader;
-import com.velvitra.ellatia.model.util.dialog.StringUtil;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesActivity;
 import com.velvitra.ellatia.view.bingwatchnew.WinnowHotSearchEvent;
 import com.velvitra.ellatia.view.fragment.skit.AllSkitActivity;
@@ -43,6 +42,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.velvitra.ellatia.ascreen.TheaterBingWatchEvent;
+import app.ui.util.NetworkUtils;
 
 public class WinnowFragment extends BaseFragmentVB<FragmentWinnowBinding> implements OnHttpListener {
 
@@ -98,7 +98,7 @@ public class WinnowFragment extends BaseFragmentVB<FragmentWinnowBinding> implem
         dataBinding.winnowViewAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!StringUtil.IsConnected(getActivity())) {
+                if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                     showToast("当前无网络可用");
                     return;
                 }
@@ -121,7 +121,7 @@ public class WinnowFragment extends BaseFragmentVB<FragmentWinnowBinding> implem
 
         // Offline start shows the no-network view and returns before any request or the
         // pull-to-refresh listeners are set.
-        if (!StringUtil.isNetworkConnected(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             dataBinding.winnowNetNow.setVisibility(View.VISIBLE);
             return;
         }
@@ -136,7 +136,7 @@ public class WinnowFragment extends BaseFragmentVB<FragmentWinnowBinding> implem
         dataBinding.winnowNetNowRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!StringUtil.isNetworkConnected(getContext())) {
+                if (!NetworkUtils.isNetworkAvailable(getContext())) {
                     dataBinding.winnowNetNow.setVisibility(View.VISIBLE);
                 } else {
                     dataBinding.winnowNetNow.setVisibility(View.GONE);
@@ -178,7 +178,7 @@ public class WinnowFragment extends BaseFragmentVB<FragmentWinnowBinding> implem
                             winnowHotSearchAdapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                                    if (!StringUtil.IsConnected(getActivity())) {
+                                    if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                                         showToast("当前无网络可用");
                                         return;
                                     }
@@ -210,7 +210,7 @@ public class WinnowFragment extends BaseFragmentVB<FragmentWinnowBinding> implem
         dataBinding.winnowSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                if (!StringUtil.IsConnected(getActivity())) {
+                if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                     showToast("当前无网络可用");
                     return;
                 }
@@ -230,7 +230,7 @@ public class WinnowFragment extends BaseFragmentVB<FragmentWinnowBinding> implem
         dataBinding.winnowSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                if (!StringUtil.IsConnected(getActivity())) {
+                if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                     showToast("当前无网络可用");
                     return;
                 }
@@ -292,7 +292,7 @@ public class WinnowFragment extends BaseFragmentVB<FragmentWinnowBinding> implem
                                 filmValutAdapter.setOnItemClickListener(new OnItemClickListener() {
                                     @Override
                                     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                                        if (!StringUtil.IsConnected(getActivity())) {
+                                        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                                             showToast("当前无网络可用");
                                             return;
                                         }
@@ -342,7 +342,7 @@ public class WinnowFragment extends BaseFragmentVB<FragmentWinnowBinding> implem
                                 winnowSkitListAdapter.setOnItemClickListener(new OnItemClickListener() {
                                     @Override
                                     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                                        if (!StringUtil.IsConnected(getActivity())) {
+                                        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                                             showToast("当前无网络可用");
                                             return;
                                         }

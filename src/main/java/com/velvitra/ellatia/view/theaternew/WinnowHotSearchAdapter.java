@@ -23,7 +23,6 @@ import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.model.chasingdramas.BingWatchSuccessPopup;
 import com.velvitra.ellatia.model.chasingdramas.UnBingWatchCancePopup;
 import com.velvitra.ellatia.model.playletenum.SplitEnum;
-import com.velvitra.ellatia.model.util.dialog.StringUtil;
 import com.velvitra.ellatia.model.util.event.IsBingWatchEvent;
 import com.velvitra.ellatia.model.util.event.JuJiBingWatchEvent;
 
@@ -36,6 +35,7 @@ import java.util.Random;
 import org.greenrobot.eventbus.EventBus;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import app.util2.ClickDebounce;
+import app.ui.util.NetworkUtils;
 
 /**
  * Shows a single hot-search drama card, chosen at random from the list it is given, and lets the
@@ -158,7 +158,7 @@ public class WinnowHotSearchAdapter extends BaseQuickAdapter<SearchHotApi.Bean, 
 
                 // Taps made while offline show a toast and return before the anti-shake check is
                 // reached.
-                if (!StringUtil.isNetworkConnected( activity)) {
+                if (!NetworkUtils.isNetworkAvailable( activity)) {
                     Log.i("当前无网络可用","11111");
 
                     new StyleableToast.Builder( activity)

@@ -16,12 +16,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.velvitra.ellatia.R;
-import com.velvitra.ellatia.model.util.dialog.StringUtil;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 
 import io.github.muddz.styleabletoast.StyleableToast;
 
 import java.util.Objects;
+import com.velvitra.ellatia.utils.ScreenUtils;
 
 /*青少年模式弹框*/
 public class AdolescentModelDialog extends Dialog {
@@ -76,7 +76,7 @@ public class AdolescentModelDialog extends Dialog {
         // screen width every time, so this inset only applies if show() is bypassed.
         WindowManager.LayoutParams attributes = window.getAttributes();
         //设置宽度
-        attributes.width = StringUtil.getWidth(context) - StringUtil.dp2px(context, 22);
+        attributes.width = ScreenUtils.getScreenWidth(context) - ScreenUtils.dpToPx(context, 22);
         //设置展示在底部
         window.setGravity(Gravity.BOTTOM);
         //添加动画

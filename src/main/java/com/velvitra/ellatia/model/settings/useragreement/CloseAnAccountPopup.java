@@ -20,7 +20,6 @@ import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.SignoutApi;
 import com.velvitra.ellatia.http.model.HttpData;
-import com.velvitra.ellatia.model.util.dialog.StringUtil;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 import com.velvitra.ellatia.onlineApi;
 import com.velvitra.ellatia.view.activity.MainActivity;
@@ -32,6 +31,7 @@ import java.util.Objects;
 import okhttp3.Call;
 import com.velvitra.ellatia.http.api.TouristLoginApi;
 import com.velvitra.ellatia.http.bean.TouristLoginBean;
+import com.velvitra.ellatia.utils.ScreenUtils;
 
 /**
  * Bottom popup for closing the account: close_close runs offline report, sign-out, tourist login
@@ -129,7 +129,7 @@ public class CloseAnAccountPopup extends BottomPopupView implements OnHttpListen
         String model = Build.MODEL; // 获取手机型号
         String systemVersion = Build.VERSION.RELEASE; // 获取系统版本
         String oaid = SPUtil.getSPString(MyApplication.context, "AndroidOAID");
-        String version_code = StringUtil.getAppVersionName(MyApplication.context);
+        String version_code = ScreenUtils.getVersionName(MyApplication.context);
         String androidId = SPUtil.getSPString(MyApplication.context, "AndroidId");
 
         ((PostRequest) EasyHttp.post(CloseAnAccountPopup.this)

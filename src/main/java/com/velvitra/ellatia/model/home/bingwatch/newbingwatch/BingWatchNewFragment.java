@@ -36,7 +36,6 @@ import com.velvitra.ellatia.model.home.bingwatch.newbingwatch.event.UnBingWatchF
 import com.velvitra.ellatia.model.home.bingwatch.newbingwatch.popup.BingWatchSortNewPopup;
 import com.velvitra.ellatia.model.home.bingwatch.newbingwatch.popup.CancelNewBingWatchDialog;
 import com.velvitra.ellatia.model.util.MRefreshHeader;
-import com.velvitra.ellatia.model.util.dialog.StringUtil;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesActivity;
 import com.velvitra.ellatia.ellatia.Recommend.RecommendEllaTiaFragment;
@@ -59,6 +58,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import app.ui.util.NetworkUtils;
 
 /**
  * Home tab list of followed dramas with a tag filter, a grid/list toggle, a sort popup and a batch
@@ -599,7 +599,7 @@ public class BingWatchNewFragment extends BaseFragmentVB<FragmentNewBingwatchBin
         isLoad = false;
         // When offline only the network layout is shown; no request is made until the retry button
         // calls this again.
-        if (!StringUtil.IsConnected(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             dataBinding.newBingWatchNetWorkRelativeLayout.setVisibility(View.VISIBLE);
             return;
         } else {

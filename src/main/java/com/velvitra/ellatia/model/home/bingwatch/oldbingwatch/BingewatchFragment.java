@@ -35,7 +35,6 @@ import com.velvitra.ellatia.model.home.bingwatch.oldbingwatch.adapter.BingWatchT
 import com.velvitra.ellatia.model.home.bingwatch.oldbingwatch.adapter.BingWatchUnLoginAdapter;
 import com.velvitra.ellatia.model.home.bingwatch.oldbingwatch.adapter.BingWatchUpdateAdapter;
 import com.velvitra.ellatia.model.search.SearchActivity;
-import com.velvitra.ellatia.model.util.dialog.StringUtil;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesActivity;
 import com.velvitra.ellatia.view.activity.MainActivity;
@@ -44,6 +43,7 @@ import com.velvitra.ellatia.viewmodel.fragment.BingewatchViewModel;
 import java.util.ArrayList;
 import java.util.List;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import app.ui.util.NetworkUtils;
 
 /**
  * Binge-watch tab. A logged-out user sees a prompt plus either a three-column grid or recent
@@ -234,7 +234,7 @@ public class BingewatchFragment extends BaseFragment<FragmentBingewatchBinding, 
 
         // Without a connection, only the no-network view is shown. The views left from the last
         // load stay as they were.
-        if (!StringUtil.IsConnected(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
 
             dataBinding.noNetworkStatues.setVisibility(View.VISIBLE);
 

@@ -12,9 +12,9 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.velvitra.ellatia.R;
-import com.velvitra.ellatia.model.util.dialog.StringUtil;
 
 import java.util.Objects;
+import com.velvitra.ellatia.utils.ScreenUtils;
 
 /**
  * Bottom confirmation dialog. Confirm runs the callback and then dismisses; cancel only dismisses.
@@ -54,7 +54,7 @@ public class CancelNewBingWatchDialog extends Dialog {
         // with the full screen width.
         Window window = this.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = StringUtil.getWidth(context) - StringUtil.dp2px(context, 22);
+        params.width = ScreenUtils.getScreenWidth(context) - ScreenUtils.dpToPx(context, 22);
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.dialogAnim);
         window.setAttributes(params);
