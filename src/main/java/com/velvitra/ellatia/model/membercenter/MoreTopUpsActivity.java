@@ -32,6 +32,7 @@ import com.velvitra.ellatia.http.bean.MoneyBean;
 import com.velvitra.ellatia.model.base.BaseActivityVB;
 import com.velvitra.ellatia.model.membercenter.agreement.MemberServiceAgreementActivity;
 import com.velvitra.ellatia.model.membercenter.agreement.RechargeAgreementActivity;
+import com.velvitra.ellatia.ellatia.dialog.PaymentWatchAdapter;
 import com.velvitra.ellatia.popup.ProtocolPopup;
 import com.velvitra.ellatia.utils.JsonUtils;
 import com.velvitra.ellatia.wxapi.WeChatUtils;
@@ -44,7 +45,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import com.velvitra.ellatia.ellatia.dialog.PaymentWatchAdapter;
 
 /**
  * Lets the user pick a recharge amount and a pay channel, submits the order, and on success posts

@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
 
 public abstract class BaseVMActivity<B extends ViewDataBinding, VM extends BaseViewModel> extends BaseActivity<B> implements View.OnClickListener {
 
-    public BaseViewModel viewModel;
+    public VM viewModel;
 
     public void initViewModel() {
         if (viewModel == null) {
@@ -31,25 +31,25 @@ public abstract class BaseVMActivity<B extends ViewDataBinding, VM extends BaseV
             }
             // Scoped to this activity, so the provider returns the same instance across
             // configuration changes.
-            viewModel = (BaseViewModel) new ViewModelProvider(this).get(modelClass);
+            viewModel = (VM) new ViewModelProvider(this).get(modelClass);
             viewModel.attachLifecycleOwner(this);
         }
     }
 
     public void observeViewModel() {
-        viewModel.getUiChangeLiveData().getShowLoadingEvent().observe(this, new Observer<LoadingBean>() {
+        viewModel.getUiChangeLiveData().obtainLoadingEvent().observe(this, new Observer<LoadingBean>() {
             @Override
             public void onChanged(LoadingBean s) {
                 showLoadingBean(s);
             }
         });
-        viewModel.getUiChangeLiveData().getDismissLoadingEvent().observe(this, new Observer<Void>() {
+        viewModel.getUiChangeLiveData().obtainDismissEvent().observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
                 dismissLoading();
             }
         });
-        viewModel.getUiChangeLiveData().getFinishEvent().observe(this, new Observer<Void>() {
+        viewModel.getUiChangeLiveData().obtainFinishEvent().observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
                 finish();
