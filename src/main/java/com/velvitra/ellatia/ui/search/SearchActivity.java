@@ -69,7 +69,8 @@ import java.util.List;
 import java.util.Random;
 
 
-import s2.c_2;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -118,7 +119,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
     // 埋点上报需要,标签名字
     public String columnName;
     // 用于状态管理（加载提示）
-    public c_2 loadingBuilder;
+    public SkeletonScreen loadingBuilder;
     // 是否为带关键词直接搜索的场景
     public boolean hasKeyword;
 
@@ -741,7 +742,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
         KeyboardUtils.c(SearchActivity.this);
         setupHistoryAdapter();
         setupSearchAdapter();
-        loadingBuilder = s2.b_2.b(binding.p).g(0).h(R.color.e0).i(1500).j(R.layout.f3).l();
+        loadingBuilder = Skeleton.bind(binding.p).angle(0).color(R.color.e0).duration(1500).load(R.layout.f3).show();
         binding.o.setOnLoadMoreListener(this);
         binding.o.setEnableFooterFollowWhenNoMoreData(true);
         binding.o.setEnableAutoLoadMore(true);
