@@ -1,6 +1,6 @@
 package xyz.doikki.videoplayer.ui;
 
-import a4.c_2;
+import com.litao.slider.effect.AnimationEffect;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -89,22 +89,22 @@ public class RecommendProgressView extends FrameLayout implements PlayerView,
         int color_c = ColorUtils.setAlphaComponent(0xFFFFFFFF, 30);
 
         // 配置进度条效果
-        c_2 effect = new c_2(slider);
-        effect.O(ScreenUtils.dpToPx(getContext(), 1.5f));
-        effect.K(0);
-        effect.M(0);
-        effect.L(ScreenUtils.dpToPx(getContext(), 1.5f));
-        effect.J(color_a);
-        effect.N(color_b);
-        effect.I(color_c);
-        effect.V(40);
-        effect.R(50);
-        effect.T(20);
-        effect.S(8);
-        effect.Q(-1);
-        effect.U(ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(), R.color.a), 221));
-        effect.P(color_c);
-        effect.H(new FastOutLinearInInterpolator());
+        AnimationEffect effect = new AnimationEffect(slider);
+        effect.setSrcTrackHeight(ScreenUtils.dpToPx(getContext(), 1.5f));
+        effect.setSrcThumbHeight(0);
+        effect.setSrcThumbWidth(0);
+        effect.setSrcThumbRadius(ScreenUtils.dpToPx(getContext(), 1.5f));
+        effect.setSrcThumbColor(color_a);
+        effect.setSrcTrackColor(color_b);
+        effect.setSrcInactiveTrackColor(color_c);
+        effect.setTargetTrackHeight(40);
+        effect.setTargetThumbHeight(50);
+        effect.setTargetThumbWidth(20);
+        effect.setTargetThumbRadius(8);
+        effect.setTargetThumbColor(-1);
+        effect.setTargetTrackColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(), R.color.a), 221));
+        effect.setTargetInactiveTrackColor(color_c);
+        effect.setInterpolator(new FastOutLinearInInterpolator());
 
         slider.setEffect(effect);
         slider.setTrackTintList(ColorStateList.valueOf(color_b));
