@@ -40,7 +40,7 @@ import xyz.doikki.videoplayer.util.PlayerUtils;
 /**
  * 进度条
  */
-public class ProgressView extends FrameLayout implements PlayerView, NiftySlider.c_2 {
+public class ProgressView extends FrameLayout implements PlayerView, NiftySlider.OnValueChangeListener {
 
     public LinearLayout speedLayout;
     public TextView tipText;
@@ -106,7 +106,7 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
             if (size > 0) {
                 seekBar.setEnabled(true);
                 int progress = (int) (((double) fileFormat / size) * seekBar.getValueTo());
-                seekBar.R(progress, true);
+                seekBar.setValue(progress, true);
             } else {
                 seekBar.setEnabled(false);
             }
@@ -135,7 +135,7 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
             case 0:
             case 5:
                 // 重置进度
-                seekBar.R(0f, true);
+                seekBar.setValue(0f, true);
                 seekBar.setSecondaryValue(0f);
                 break;
             case 3:
@@ -297,7 +297,7 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
 
         // Drag start. Example: duration 120000, value 50 and valueTo 100 give position 60000.
         // Setting seeking stops onSizeChanged from moving the thumb during the drag.
-        seekBar.j0(new Function1<NiftySlider, Unit>() {
+        seekBar.setOnSliderTouchStartListener(new Function1<NiftySlider, Unit>() {
 
             @Override
             public Unit invoke(NiftySlider obj) {
@@ -322,7 +322,7 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
         // Drag end. It seeks to the released value, clears seeking and fast-forward, hides the
         // preview, and resumes playback if the player is not playing. Without a controller nothing
         // happens, and seeking keeps its value.
-        seekBar.k0(new Function1<NiftySlider, Unit>() {
+        seekBar.setOnSliderTouchStopListener(new Function1<NiftySlider, Unit>() {
             @Override
             public Unit invoke(NiftySlider obj) {
                 if (playerController != null) {
@@ -348,7 +348,7 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
         // Value change. Only calls whose third argument is true are handled. The dragged position,
         // clamped to 0..duration, is written into durationText, and onSizeChanged cannot overwrite
         // it while seeking is set.
-        seekBar.l0(new Function3<NiftySlider, Float, Boolean, Unit>() {
+        seekBar.setOnValueChangeListener(new Function3<NiftySlider, Float, Boolean, Unit>() {
             @Override
             public Unit invoke(NiftySlider obj, Float pos, Boolean onChanged) {
                 if (!onChanged) return null;
@@ -415,7 +415,7 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
      * Required by the implemented slider interface; does nothing.
      */
     @Override
-    public void c(NiftySlider niftySlider, float v, boolean b) {
+    public void onValueChange(NiftySlider niftySlider, float v, boolean b) {
     }
 
     /**

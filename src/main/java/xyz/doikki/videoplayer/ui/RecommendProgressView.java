@@ -35,7 +35,7 @@ import xyz.doikki.videoplayer.util.PlayerUtils;
  * target time. On release it seeks the player.
  */
 public class RecommendProgressView extends FrameLayout implements PlayerView,
-        NiftySlider.c_2, NiftySlider.b_2 {
+        NiftySlider.OnValueChangeListener, NiftySlider.OnSliderTouchListener {
 
     public PlayerProxy controller;
 
@@ -113,7 +113,7 @@ public class RecommendProgressView extends FrameLayout implements PlayerView,
         slider.setThumbElevation(0);
 
         // 设置进度条滑动监听器
-        slider.j0(niftySlider -> {
+        slider.setOnSliderTouchStartListener(niftySlider -> {
             if (controller == null) return null;
             long duration = controller.getDuration();
             // Maps the slider value to a time within the duration. For example, duration 60000,
@@ -128,14 +128,14 @@ public class RecommendProgressView extends FrameLayout implements PlayerView,
             return null;
         });
 
-        slider.k0(niftySlider -> {
+        slider.setOnSliderTouchStopListener(niftySlider -> {
             onSeekEnd(niftySlider);
             return null;
         });
 
         // Reacts only when the flag argument is true. The result is clamped to 0..duration and
         // shown in totalTimeView while dragging.
-        slider.l0((niftySlider, v, b) -> {
+        slider.setOnValueChangeListener((niftySlider, v, b) -> {
             if (!b) return null;
             if (controller == null) return null;
             long duration = controller.getDuration();
@@ -230,7 +230,7 @@ public class RecommendProgressView extends FrameLayout implements PlayerView,
         switch (playState) {
             case 0:
             case 5:
-                slider.R(0, true);
+                slider.setValue(0, true);
                 slider.setSecondaryValue(0);
                 break;
             case 3:
@@ -270,15 +270,15 @@ public class RecommendProgressView extends FrameLayout implements PlayerView,
     }
 
     @Override
-    public void b(NiftySlider CSlider) {
+    public void onStartTrackingTouch(NiftySlider CSlider) {
     }
 
     @Override
-    public void c(NiftySlider CSlider, float v, boolean b) {
+    public void onValueChange(NiftySlider CSlider, float v, boolean b) {
     }
 
     @Override
-    public void d(NiftySlider CSlider) {
+    public void onStopTrackingTouch(NiftySlider CSlider) {
     }
 
     @Override
@@ -291,7 +291,7 @@ public class RecommendProgressView extends FrameLayout implements PlayerView,
             if (size > 0) {
                 slider.setEnabled(true);
                 int pos = (int) (1.0 * maxSize / size * slider.getValueTo());
-                slider.R(pos, true);
+                slider.setValue(pos, true);
             } else {
                 slider.setEnabled(false);
             }

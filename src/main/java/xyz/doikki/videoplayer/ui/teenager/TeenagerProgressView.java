@@ -40,8 +40,8 @@ import xyz.doikki.videoplayer.util.PlayerUtils;
  */
 public class TeenagerProgressView extends FrameLayout implements
         PlayerView,
-        NiftySlider.c_2,
-        NiftySlider.b_2 {
+        NiftySlider.OnValueChangeListener,
+        NiftySlider.OnSliderTouchListener {
 
     public NiftySlider slider;
     public LinearLayout fastForwardLayout;
@@ -113,7 +113,7 @@ public class TeenagerProgressView extends FrameLayout implements
         slider.setThumbTintList(ColorStateList.valueOf(thumbColor));
         slider.setThumbElevation(0f);
 
-        slider.j0(new Function1<NiftySlider, Unit>() {
+        slider.setOnSliderTouchStartListener(new Function1<NiftySlider, Unit>() {
             @Override
             public Unit invoke(NiftySlider p1) {
                 long duration = controller.getDuration();
@@ -131,7 +131,7 @@ public class TeenagerProgressView extends FrameLayout implements
             }
         });
 
-        slider.k0(new Function1<NiftySlider, Unit>() {
+        slider.setOnSliderTouchStopListener(new Function1<NiftySlider, Unit>() {
             @Override
             public Unit invoke(NiftySlider p1) {
                 long duration = controller.getDuration();
@@ -155,7 +155,7 @@ public class TeenagerProgressView extends FrameLayout implements
             }
         });
 
-        slider.l0(new Function3<NiftySlider, Float, Boolean, Unit>() {
+        slider.setOnValueChangeListener(new Function3<NiftySlider, Float, Boolean, Unit>() {
             @Override
             public Unit invoke(NiftySlider p1, Float p2, Boolean p3) {
                 // Calls whose third argument is false leave the position text unchanged.
@@ -212,7 +212,7 @@ public class TeenagerProgressView extends FrameLayout implements
                 // Here videoWidth acts as the total and videoHeight as the position: 30000 of
                 // 120000 with valueTo 100 gives 25, truncated by the int cast.
                 int newMax = (int) ((videoHeight * 1.0) / videoWidth * slider.getValueTo());
-                slider.R(newMax, true);
+                slider.setValue(newMax, true);
             } else {
                 slider.setEnabled(false);
             }
@@ -251,7 +251,7 @@ public class TeenagerProgressView extends FrameLayout implements
             case 0:
             case 5:
                 // States 0 and 5 clear both the primary and the secondary slider value.
-                slider.R(0f, true);
+                slider.setValue(0f, true);
                 slider.setSecondaryValue(0f);
                 break;
             case 3:
@@ -295,15 +295,15 @@ public class TeenagerProgressView extends FrameLayout implements
     }
 
     @Override
-    public void b(NiftySlider slider) {
+    public void onStartTrackingTouch(NiftySlider slider) {
     }
 
     @Override
-    public void c(NiftySlider slider, float value, boolean fromUser) {
+    public void onValueChange(NiftySlider slider, float value, boolean fromUser) {
     }
 
     @Override
-    public void d(NiftySlider slider) {
+    public void onStopTrackingTouch(NiftySlider slider) {
     }
 
     @Override
