@@ -30,7 +30,6 @@ import com.hjq.http.listener.OnHttpListener;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.SubmitanorderApi;
 import com.velvitra.ellatia.http.model.HttpData;
-import com.velvitra.ellatia.model.alipay.PayResult;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesFragment;
 import com.velvitra.ellatia.ellatia.bean.DetainMoneyBean;
 
@@ -41,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import com.velvitra.ellatia.utils.ScreenUtils;
+import alipay.AlipayResult;
 
 /**
  * Bottom dialog that offers two discounted options parsed from detainMoneyJson. Tapping one
@@ -69,7 +69,7 @@ public class DetainmentDialog extends Dialog {
             switch (msg.what) {//通过msg传递过来的信息进行相应的判断
                 case SDK_PAY_FLAG: {
                     @SuppressWarnings("unchecked")
-                    PayResult payResult = new PayResult((Map<String, String>) msg.obj);
+                    AlipayResult payResult = new AlipayResult((Map<String, String>) msg.obj);
                     String resultInfo = payResult.getResult();// 同步返回需要验证的信息
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功

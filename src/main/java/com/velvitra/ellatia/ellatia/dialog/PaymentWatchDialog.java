@@ -42,7 +42,6 @@ import com.velvitra.ellatia.http.api.SubmitanorderApi;
 import com.velvitra.ellatia.http.api.TopUpApi;
 import com.velvitra.ellatia.http.api.UserinformationApi;
 import com.velvitra.ellatia.http.model.HttpData;
-import com.velvitra.ellatia.model.alipay.PayResult;
 import com.velvitra.ellatia.model.membercenter.agreement.RechargeAgreementActivity;
 import com.velvitra.ellatia.ellatia.dialog.event.LingPaiEvent;
 import com.velvitra.ellatia.ellatia.dialog.event.PaySuccessEvent;
@@ -71,6 +70,7 @@ import com.velvitra.ellatia.ellatia.dialog.IndulgencePopup;
 import com.velvitra.ellatia.ellatia.dialog.PayMentInstructionsPopup;
 import com.velvitra.ellatia.ellatia.dialog.PaymentWatchAdapter;
 import com.velvitra.ellatia.utils.ScreenUtils;
+import alipay.AlipayResult;
 
 /**
  * Bottom sheet for buying coins to unlock an episode. Each show loads the balance and recharge
@@ -593,7 +593,7 @@ public class PaymentWatchDialog extends Dialog implements OnHttpListener {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case SDK_PAY_FLAG: {
-                    @SuppressWarnings("unchecked") PayResult payResult = new PayResult((Map<String, String>) msg.obj);
+                    @SuppressWarnings("unchecked") AlipayResult payResult = new AlipayResult((Map<String, String>) msg.obj);
                     /**
                      对于支付结果，请商户依赖服务端的异步通知结果。同步通知结果，仅作为支付结束的通知。
                      */

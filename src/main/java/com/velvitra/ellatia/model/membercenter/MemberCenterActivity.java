@@ -37,7 +37,6 @@ import com.velvitra.ellatia.http.api.SubmitTheOrderTokenApi;
 import com.velvitra.ellatia.http.api.SubmitanorderApi;
 import com.velvitra.ellatia.http.api.UserinformationApi;
 import com.velvitra.ellatia.http.model.HttpData;
-import com.velvitra.ellatia.model.alipay.PayResult;
 import com.velvitra.ellatia.model.base.BaseActivityVB;
 import com.velvitra.ellatia.model.membercenter.adapter.MemberSetMealAdapter;
 import com.velvitra.ellatia.model.membercenter.adapter.MemberShipAdapter;
@@ -70,6 +69,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.velvitra.ellatia.http.api.MemberShipApi;
+import alipay.AlipayResult;
 
 /**
  * @Description:会员中心界面
@@ -412,7 +412,7 @@ public class MemberCenterActivity extends BaseActivityVB<ActivityMemberCenterBin
             switch (msg.what) {
                 case SDK_PAY_FLAG: {
                     @SuppressWarnings("unchecked")
-                    PayResult payResult = new PayResult((Map<String, String>) msg.obj);
+                    AlipayResult payResult = new AlipayResult((Map<String, String>) msg.obj);
                     String resultInfo = payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功

@@ -5,7 +5,6 @@ import push.manager.PushNotifyManager;
 
 import pushdata.PushMessage;
 import pushdata.PushType;
-import intentlog.IntentDebugFormatter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -49,6 +48,7 @@ import app.storage.CloudPrefs;
 
 import org.json.JSONObject;
 import push.DeviceType;
+import debug.IntentDebugFormatter;
 
 public class NotifyOperateManager implements NotifyOperator {
 

@@ -88,7 +88,6 @@ import playevent.PlayTimeEvent;
 import progress.PlayProgressManager;
 import app.task2.EntrySource;
 import app.storage.CloudPrefs;
-import tag.ActorItem;
 import toast.ActivityToast;
 import app.ui.unlock.AgainUnlockDialog;
 
@@ -114,6 +113,7 @@ import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 import swipe.SwipeEnabledEvent;
 import app.ui.util.NetworkUtils;
 import com.blankj.utilcode.util.SPUtils;
+import model.ActorItem;
 
 /**
  * The recommend feed. A vertical ViewPager2 shows records, and one shared VideoView is moved into

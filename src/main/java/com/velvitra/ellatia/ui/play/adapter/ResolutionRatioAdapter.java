@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvitra.ellatia.databinding.ItemResolutionRatioBinding;
 
 import java.util.List;
+import model.ItemPresenter;
 
-import presenter.ItemPresenter;
 
 public class ResolutionRatioAdapter extends BaseQuickAdapter<ItemPresenter, BaseViewHolder> {
     public int selectedPosition;

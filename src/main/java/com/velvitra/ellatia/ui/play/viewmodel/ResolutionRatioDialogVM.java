@@ -8,8 +8,8 @@ import com.velvitra.ellatia.mvvm.base.BaseRepository;
 import com.velvitra.ellatia.mvvm.base.BaseViewModel;
 
 import java.util.ArrayList;
+import model.ItemPresenter;
 
-import items.ItemPresenter;
 
 /**
  * 清晰度弹窗

@@ -2,7 +2,6 @@ package com.velvitra.ellatia.ui.welcome.viewmodel;
 
 import push.manager.PushNotifyManager;
 
-import pushdebug.IntentDebugFormatter;
 
 
 import ad.cache.AdConfigHelper;
@@ -50,6 +49,7 @@ import app.ad.AdManager;
 import com.blankj.utilcode.util.LogUtils;
 import com.velvitra.ellatia.utils.JsonUtils;
 import push.DeviceType;
+import debug.IntentDebugFormatter;
 
 /**
  * Drives the welcome flow: token or tourist login, OAID lookup, ad SDK start, sensor setup and
