@@ -85,7 +85,6 @@ import homeevent.HotSearchEvent;
 import player.VideoPlayerFactory;
 import playevent.PlayProgressEvent;
 import playevent.PlayTimeEvent;
-import progress.PlayProgressManager;
 import app.task2.EntrySource;
 import app.storage.CloudPrefs;
 import toast.ActivityToast;
@@ -114,6 +113,7 @@ import swipe.SwipeEnabledEvent;
 import app.ui.util.NetworkUtils;
 import com.blankj.utilcode.util.SPUtils;
 import model.ActorItem;
+import progress.VideoProgressManager;
 
 /**
  * The recommend feed. A vertical ViewPager2 shows records, and one shared VideoView is moved into
@@ -253,7 +253,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
 
         videoView.setPlayerFactory(VideoPlayerFactory.create());
 
-        videoView.setProgressManager(new PlayProgressManager());
+        videoView.setProgressManager(new VideoProgressManager());
         videoView.setVideoController(videoController);// 将控制器添加到播放器
         videoView.setOnStateChangeListener(this);
         videoView.setLooping(true);

@@ -169,10 +169,10 @@ import com.velvitra.ellatia.ad.serve.AdRewardListener;
 import com.velvitra.ellatia.ui.play.model.PlayModel;
 import app.util2.ClickThrottle;
 import app.player2.VideoPlayerFactory;
-import app.progress.VideoProgressManager;
 import com.blankj.utilcode.util.GsonUtils;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gyf.immersionbar.ImmersionBar;
+import progress.VideoProgressManager;
 
 
 /**
