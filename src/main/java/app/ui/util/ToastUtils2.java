@@ -1,7 +1,5 @@
 package app.ui.util;
 
-import app.ui.dialog.DialogBuilder;
-import app.ui.dialog.DialogListener;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -14,6 +12,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.velvitra.base.R;
 import com.blankj.utilcode.util.ActivityUtils;
+import popup.DialogBuilder;
+import popup.DialogListener;
+import com.blankj.utilcode.util.BarUtils;
 
 public class ToastUtils2 {
     public static void showToast(int msgId) {
@@ -61,8 +62,8 @@ public class ToastUtils2 {
                                 orderRiskMainTipsDialog.cancel();
                             }
                         })
-                        .setAnimStyle(R.style.ToastStyle)
-                        .setYOffset(activity instanceof AppCompatActivity ? activity.getResources().getDimensionPixelSize(R.dimen.toast_offset_y) + JsonUtil.StatusBarHelper.getStatusBarHeight() : activity.getResources().getDimensionPixelSize(R.dimen.toast_offset_y))
+                        .setDialogAnimStyle(R.style.ToastStyle)
+                        .setYOffset(activity instanceof AppCompatActivity ? activity.getResources().getDimensionPixelSize(R.dimen.toast_offset_y) + BarUtils.getStatusBarHeight() : activity.getResources().getDimensionPixelSize(R.dimen.toast_offset_y))
                         .show();
             }
         });
