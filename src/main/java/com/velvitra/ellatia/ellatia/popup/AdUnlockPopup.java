@@ -29,15 +29,13 @@ import com.velvitra.ellatia.ascreen.welcome.WelcomeActivity;
 import com.velvitra.ellatia.http.api.UserinformationApi;
 import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.model.membercenter.MemberCenterActivity;
-import com.velvitra.ellatia.model.util.AntiShakeAdUnlockUtils;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
-import com.velvitra.ellatia.ellatia.Dialog.PaymentWatchDialog;
-import com.velvitra.ellatia.ellatia.Dialog.SelectionWatchAdapter;
-import com.velvitra.ellatia.ellatia.Dialog.SelectionWatchDialog;
+import com.velvitra.ellatia.ellatia.dialog.PaymentWatchDialog;
+import com.velvitra.ellatia.ellatia.dialog.SelectionWatchAdapter;
+import com.velvitra.ellatia.ellatia.dialog.SelectionWatchDialog;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesActivity;
 import com.velvitra.ellatia.ellatia.NewUsersContinuouslyUnlockTheSeriesApi;
 import com.velvitra.ellatia.ellatia.bean.PaymentBean;
-import com.velvitra.ellatia.ellatia.bean.WatchEpisodeBean;
 import com.velvitra.ellatia.ellatia.event.PlayEvent;
 
 import java.util.List;
@@ -45,6 +43,8 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import org.libpag.PAGImageView;
+import com.velvitra.ellatia.http.bean.WatchEpisodeBean;
+import app.util2.ClickDebounce;
 
 //广告解锁弹窗
 public class AdUnlockPopup extends FullScreenPopupView {
@@ -242,7 +242,7 @@ public class AdUnlockPopup extends FullScreenPopupView {
             @Override
             public void onClick(View v) {
                 //防抖
-                if (AntiShakeAdUnlockUtils.isInvalidClick(adGVideoUnlock)) {
+                if (ClickDebounce.isRepeatClick(adGVideoUnlock)) {
                     return;
                 }
                 loadPAG();
