@@ -8,17 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.hjq.http.EasyConfig;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.hjq.http.listener.HttpCallbackProxy;
 import com.sun.net.httpserver.HttpServer;
+import com.velvitra.ellatia.ascreen.utils.Initialize;
 import com.velvitra.ellatia.http.api.ActorClipsApi;
 import com.velvitra.ellatia.http.api.SubmitanorderApi;
 import com.velvitra.ellatia.http.model.HttpData;
-import com.velvitra.ellatia.http.model.RequestHandler;
 import com.velvitra.ellatia.http.response.Callback;
-import com.velvitra.ellatia.http.server.ReleaseServer;
 import com.velvitra.ellatia.ui.mcn.actor.ActorModel;
 import com.velvitra.ellatia.utils.MmkvUtils;
 
@@ -36,13 +34,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import okhttp3.OkHttpClient;
 import server.ApiServer;
 
 /**
- * The app's requests go through EasyHttp to the server that ReleaseServer names (set through
- * MmkvUtils), with the api's fields as the body its type asks for, and RequestHandler turns the
- * reply into the bean the caller's proxy names.
+ * With the app's EasyHttp setup (Initialize), its requests go to the server that ReleaseServer names
+ * (set through MmkvUtils), with the api's fields as the body its type asks for and the common
+ * headers, and RequestHandler turns the reply into the bean the caller's proxy names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApiRequestTest {
@@ -52,8 +49,7 @@ public class ApiRequestTest {
         MmkvUtils.init(app);
         MmkvUtils.putBoolean("open_environment", true);
         MmkvUtils.putString("environment", host);
-        EasyConfig.with(new OkHttpClient()).setServer(new ReleaseServer())
-                .setHandler(new RequestHandler(app)).addHeader("os", "1").into();
+        Initialize.getInitialize().easyHttp(app, app);
     }
 
     @Test
