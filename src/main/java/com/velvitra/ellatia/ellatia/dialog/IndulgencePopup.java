@@ -88,8 +88,8 @@ public class IndulgencePopup extends CenterPopupView {
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onShow() {
+        super.onShow();
 
         // Relies on animView, which onCreate sets only when beanList has at least one entry.
         Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.d);

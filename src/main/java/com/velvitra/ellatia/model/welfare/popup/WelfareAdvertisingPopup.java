@@ -49,8 +49,8 @@ public class WelfareAdvertisingPopup extends BottomPopupView {
     }
 
     @Override
-    public BasePopupView F() {
-        return super.F();
+    public BasePopupView show() {
+        return super.show();
     }
 
     @Override

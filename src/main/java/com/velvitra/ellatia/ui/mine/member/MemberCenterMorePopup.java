@@ -29,7 +29,7 @@ public class MemberCenterMorePopup extends BubbleAttachPopupView {
     @Override
     public void onCreate() {
         super.onCreate();
-        L(getContext().getColor(R.color.background));
+        setBubbleBgColor(getContext().getColor(R.color.background));
         // Shifts the popup up by 10dp, converted to pixels for the screen density.
         setTranslationY(-SizeUtils.dp2px(10.0F));
 

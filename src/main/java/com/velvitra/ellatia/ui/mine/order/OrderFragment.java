@@ -130,7 +130,7 @@ public class OrderFragment extends BaseVMFragment<FragmentOrderBinding, OrderVM>
                     // NumberFormatException otherwise. It is stored so the confirm callback
                     // deletes the row whose delete was tapped last.
                     selectedOrderId=Long.parseLong(orderId);
-                    deletePopup.E();
+                    deletePopup.show();
                 }
             }
         });
