@@ -48,10 +48,8 @@ public class TTVideoEngine {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<VideoEngineCallback> callbacks = new ArrayList<>();
-    private VideoEngineInfoListener infoListener;
     private StrategySource source;
     private PlaybackParams playbackParams;
-    private Resolution resolution;
     private boolean looping;
     private boolean released;
     /** prepare was asked for; ready once the (posted) preparation has been reported. */
@@ -124,8 +122,8 @@ public class TTVideoEngine {
         callbacks.remove(callback);
     }
 
+    /** Engine infos tell of the media cache, which the stand-in does not have: none is sent. */
     public void setVideoEngineInfoListener(VideoEngineInfoListener listener) {
-        this.infoListener = listener;
     }
 
     public void setStrategySource(StrategySource source) {
@@ -153,7 +151,6 @@ public class TTVideoEngine {
     }
 
     public void configResolution(Resolution resolution) {
-        this.resolution = resolution;
     }
 
     public void setSurface(Surface surface) {
