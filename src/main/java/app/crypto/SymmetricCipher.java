@@ -1,14 +1,7 @@
 package app.crypto;
 
-import app.text.StringUtils;
 
-import app.core.ArrayUtil;
-import app.core.RandomUtil;
 
-import app.cipher.CipherFactory;
-import app.cipher.CryptoException;
-import app.cipher.CryptoUtil;
-import app.cipher.Padding;
 
 import java.io.Serializable;
 import java.security.InvalidAlgorithmParameterException;
@@ -22,11 +15,18 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.PBEParameterSpec;
 
-import app.lang.Assert;
-import app.lang.OptionalBox;
+import cn.hutool.core.util.StrUtil;
+import cn.hutool.core.util.ArrayUtil;
+import cn.hutool.core.util.RandomUtil;
+import cn.hutool.core.lang.Assert;
+import cn.hutool.core.lang.Opt;
+import cn.hutool.crypto.CryptoException;
+import cn.hutool.crypto.SecureUtil;
+import cn.hutool.crypto.Padding;
+import cn.hutool.crypto.CipherWrapper;
 
 /**
- * One shared CipherFactory is re-initialised on every call, so the lock keeps init and doFinal
+ * One shared CipherWrapper is re-initialised on every call, so the lock keeps init and doFinal
  * from interleaving between threads.
  */
 public class SymmetricCipher implements Encryptor, Decryptor, Serializable {
@@ -34,7 +34,7 @@ public class SymmetricCipher implements Encryptor, Decryptor, Serializable {
 
     public boolean zeroPadding;
     public SecretKey secretKey;
-    public CipherFactory cipherEngine;
+    public CipherWrapper cipherEngine;
 
     public SymmetricCipher(CipherType algorithm) {
         this(algorithm, (byte[]) null);
@@ -53,7 +53,7 @@ public class SymmetricCipher implements Encryptor, Decryptor, Serializable {
     }
 
     public SymmetricCipher(String algorithm, byte[] key) {
-        this(algorithm, CryptoUtil.generateKey(algorithm, key));
+        this(algorithm, SecureUtil.generateKey(algorithm, key));
     }
 
     public SymmetricCipher(String algorithm, SecretKey key) {
@@ -73,10 +73,10 @@ public class SymmetricCipher implements Encryptor, Decryptor, Serializable {
         // JCE has no ZeroPadding, so the name becomes NoPadding and padIfNeeded/unpadIfNeeded do
         // the padding by hand.
         if (algorithm.contains(padding)) {
-            algorithm = StringUtils.replace(algorithm, padding, Padding.NoPadding.name());
+            algorithm = StrUtil.replace(algorithm, padding, Padding.NoPadding.name());
             this.zeroPadding = true;
         }
-        this.cipherEngine = new CipherFactory(algorithm);
+        this.cipherEngine = new CipherWrapper(algorithm);
         return this;
     }
 
@@ -151,15 +151,15 @@ public class SymmetricCipher implements Encryptor, Decryptor, Serializable {
         // With no spec given, an IV already held by the cipher is reused. PBE falls back to a
         // random 8-byte salt with 100 iterations.
         if (params == null) {
-            byte[] iv = (byte[]) OptionalBox.ofNullable(this.cipherEngine).map((p) -> {
+            byte[] iv = (byte[]) Opt.ofNullable(this.cipherEngine).map((p) -> {
                 return p.getCipher();
             }).map((p) -> {
                 return p.getIV();
             }).get();
-            if (StringUtils.startWithIgnoreCase(algorithm, "PBE")) {
+            if (StrUtil.startWithIgnoreCase(algorithm, "PBE")) {
                 byte[] salt = iv == null ? RandomUtil.randomBytes(8) : iv;
                 params = new PBEParameterSpec(salt, 100);
-            } else if (StringUtils.startWithIgnoreCase(algorithm, "AES") && iv != null) {
+            } else if (StrUtil.startWithIgnoreCase(algorithm, "AES") && iv != null) {
                 params = new IvParameterSpec(iv);
             }
 

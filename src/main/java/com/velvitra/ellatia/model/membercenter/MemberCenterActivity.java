@@ -43,7 +43,6 @@ import com.velvitra.ellatia.model.membercenter.adapter.MemberSetMealAdapter;
 import com.velvitra.ellatia.model.membercenter.adapter.MemberShipAdapter;
 import com.velvitra.ellatia.model.membercenter.agreement.MemberServiceAgreementActivity;
 import com.velvitra.ellatia.model.membercenter.agreement.RechargeAgreementActivity;
-import com.velvitra.ellatia.model.membercenter.api.MemberShipApi;
 import com.velvitra.ellatia.model.membercenter.bean.MemberSetMealBean;
 import com.velvitra.ellatia.model.membercenter.event.MemberCenterPayEvent;
 import com.velvitra.ellatia.model.membercenter.popup.MemberCenterPayPopup;
@@ -51,7 +50,7 @@ import com.velvitra.ellatia.model.membercenter.popup.MemberRechargePopup;
 import com.velvitra.ellatia.model.membercenter.rechargesuccessfully.MemberRechargeSuccessfully;
 import com.velvitra.ellatia.model.settings.privacypolicy.PrivacyPolicyActivity;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
-import com.velvitra.ellatia.ellatia.Dialog.event.LingPaiEvent;
+import com.velvitra.ellatia.ellatia.dialog.event.LingPaiEvent;
 import com.velvitra.ellatia.ellatia.event.RetentionEventBus;
 import com.velvitra.ellatia.wxapi.WXPayUtil;
 import com.mobile.auth.gatewayauth.utils.ReflectionUtils;
@@ -70,6 +69,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.velvitra.ellatia.http.api.MemberShipApi;
 
 /**
  * @Description:会员中心界面

@@ -28,21 +28,21 @@ import com.velvitra.ellatia.utils.ViewUtils;
 import com.velvitra.ellatia.viewmodel.fragment.TheaterViewModel;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import homeevent.CollectSwitchEvent;
-import homeevent.SwipeEnabledEvent;
-import watchevent.BingWatchEvent;
-import recommendevent.RecommendationEvent;
 
 import app.util2.ClickDebounce;
 import app.util2.TabLayoutHelper;
 
-import storage.PrefsUtil;
 
 import java.util.Objects;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import swipe.SwipeEnabledEvent;
+import recommendation.RecommendationEvent;
+import watch.BingWatchEvent;
+import events.CollectSwitchEvent;
+import app.storage.CloudPrefs;
 
 /**
  * 主页 Fragment
@@ -180,7 +180,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, TheaterViewM
                 // updateSearchButton therefore picks the watch-list icon only for page 0.
                 if (position == 0) {
                     // 追剧 tab
-                    updateSearchButton(pagerAdapter.getBingeWatchingFragment().getSearchListener());
+                    updateSearchButton(pagerAdapter.getBingeWatchingFragment().createRetryListener());
                 } else {
                     // 剧单 或 推荐 tab
                     updateSearchButton(v -> {
@@ -240,7 +240,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, TheaterViewM
             binding.searchButton.setImageResource(R.mipmap.home_search_icon);
             // This also refreshes isCollected, which decides whether the first tab is titled "收藏"
             // or "追剧" when tabs are configured.
-            isCollected = PrefsUtil.getBoolean(getContext(), "Switch");
+            isCollected = CloudPrefs.getBoolean2(getContext(), "Switch");
             if (isCollected) {
                 binding.searchButton.setVisibility(View.GONE);
             } else {
@@ -321,6 +321,27 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, TheaterViewM
      */
     public void enableSwipe() {
         binding.viewPager.setUserInputEnabled(true);
+    }
+
+    /**
+     * 禁用顶部 Tab 的切换
+     */
+    public void lockTabs() {
+        setTabsEnabled(false);
+    }
+
+    /**
+     * 启用顶部 Tab 的切换
+     */
+    public void unlockTabs() {
+        setTabsEnabled(true);
+    }
+
+    private void setTabsEnabled(boolean enabled) {
+        for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
+            TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
+            if (tab != null) tab.view.setEnabled(enabled);
+        }
     }
 
     @Override

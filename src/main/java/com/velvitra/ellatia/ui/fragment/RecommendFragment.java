@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.fragment;
 
-import JsonUtil.CacheStore;
 
 import ad.cache.AdConfigHelper;
 
@@ -54,7 +53,6 @@ import com.velvitra.ellatia.sensors.SensorSingle;
 import com.velvitra.ellatia.sensors.bean.EventSource;
 import com.velvitra.ellatia.sensors.bean.MainTab;
 import com.velvitra.ellatia.sensors.bean.PageViewEvent;
-import com.velvitra.ellatia.sensors.bean.PlayInfo;
 import com.velvitra.ellatia.sensors.bean.PlaySource;
 import com.velvitra.ellatia.ui.MainActivity;
 import com.velvitra.ellatia.ui.custom.StatusLayout;
@@ -84,8 +82,6 @@ import com.ss.ttvideoengine.TTVideoEngine;
 import details.OnDramaDetailsListener;
 import gesture.OnVideoGestureListener;
 import homeevent.HotSearchEvent;
-import homeevent.SwipeEnabledEvent;
-import network.NetworkUtils;
 import player.VideoPlayerFactory;
 import playevent.PlayProgressEvent;
 import playevent.PlayTimeEvent;
@@ -114,6 +110,10 @@ import xyz.doikki.videoplayer.ui.RecommendProgressView;
 import xyz.doikki.videoplayer.ui.VideoPlayControllerView;
 import xyz.doikki.videoplayer.videocontroller.StandardVideoController;
 import com.velvitra.ellatia.utils.JsonUtils;
+import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
+import swipe.SwipeEnabledEvent;
+import app.ui.util.NetworkUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * The recommend feed. A vertical ViewPager2 shows records, and one shared VideoView is moved into
@@ -208,7 +208,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         }
 
 
-        viewModel.hostFragment.setValue(this);
+        viewModel.fragment.setValue(this);
         viewModel.initStatusLayout(binding.statusLayout, new StatusLayout.OnStatusClickListener() {
             @Override
             public void onEmptyButtonClick() {
@@ -224,7 +224,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
 
         // 1 is the state used when connected and 2 when offline, matching the handling in
         // onResume.
-        viewModel.setNetworkState(1);
+        viewModel.setStatusType(1);
         viewModel.refresh();
     }
 
@@ -243,7 +243,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         binding.refreshLayout.H(false);
 
         adapter = new RecommendAdapter(getContext(), binding.viewPager);
-        adapter.addItems(records);
+        adapter.addData(records);
 
         // 创建 StandardVideoController 实例
         videoController = new StandardVideoController(getContext()); // 直接在这个类中处理触摸事件
@@ -281,7 +281,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
 
                 // 有广告时插入广告数据并跳到广告页
                 if (state == 0 && needAdInsert) {
-                    adapter.setItems(records);
+                    adapter.setList(records);
                     binding.viewPager.setCurrentItem(currentPosition + 1, false);
                 }
                 // This is cleared on every scroll-state change, so a pending insert only takes
@@ -307,7 +307,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                 // The previous record is reported as left before currentPosition moves on to the
                 // new page.
                 if (currentRecord != null) {
-                    viewModel.onRecordSwitch();
+                    viewModel.markStopReasonJu();
                     notifyRecordLeft();
                 }
                 currentPosition = position;
@@ -315,12 +315,12 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                 checkAdInsertion(position); // 广告插入
 
 
-                adapter.setCurrentPosition(currentPosition);
+                adapter.setAdPosition(currentPosition);
                 // Style 1 marks an ad page. Ad pages stop the video and lock the parent pager and
                 // tabs until the ad allows swiping.
                 if (records.get(position).getStyle() != 1) {
-                    viewModel.isAdPage = false;
-                    homeFragment.unlockPager();
+                    viewModel.adLogEnabled = false;
+                    homeFragment.enableSwipe();
                     homeFragment.unlockTabs();
                     playRecordAt(position);
                     if (EmptyChecker.isNotEmpty(viewModel.showSignInFloat) && EmptyChecker.isNotEmpty(
@@ -328,9 +328,9 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                         toggleSignInFloatingWindow(true);
                     }
                 } else {
-                    viewModel.isAdPage = true;
+                    viewModel.adLogEnabled = true;
                     resetVideoView();
-                    homeFragment.lockPager();
+                    homeFragment.disableSwipe();
                     homeFragment.lockTabs();
                     tryShowAdForPosition(position);
                     toggleSignInFloatingWindow(false);
@@ -339,7 +339,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                 // Loads more when the selected page is within the last three. For example, with 20
                 // records this happens from position 17 on.
                 if (records.size() - 3 <= position) {
-                    viewModel.loadMore(false);
+                    viewModel.fetchRecords(false);
                 }
                 // Swiping is blocked for 450 ms after every selection so a fast second fling
                 // cannot skip past the page being bound.
@@ -366,7 +366,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         // The && binds tighter than ||. The block is entered when the page is a normal record, or
         // when an ad is loaded and displayFrequency > 0. The fall-through below is reached only
         // for an ad page with no loaded ad or a frequency of 0 or less.
-        if (viewModel.getDrawAd() != null && displayFrequency > 0 || records.get(position).getStyle() != 1) {
+        if (viewModel.getDrawFeedAd() != null && displayFrequency > 0 || records.get(position).getStyle() != 1) {
             if (records.get(position).getStyle() != 1) {
                 // Places an ad after every displayFrequency-th episode. With frequency 3,
                 // tempEpisodeNo 2, 5, 8 and so on qualify, because (2 + 1) % 3 == 0.
@@ -375,14 +375,14 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                     //这里判断一下后续集是不是需要广告
                     if (i1 < records.size()) {
                         // 无广告时创建广告，否则插入广告数据
-                        if (viewModel.getDrawAd() == null) {
+                        if (viewModel.getDrawFeedAd() == null) {
                             viewModel.loadDrawAd(requireActivity(), advertiseConfig);
                         } else {
                             // The next page is still off screen, so the ad can be inserted at
                             // position + 1 and pushed to the adapter at once. There is no need to
                             // wait for idle.
                             checkAdAvailable(i1);
-                            adapter.setItems(records);
+                            adapter.setList(records);
                         }
                         // This return skips the backward check below, so at most one ad is added
                         // per selection.
@@ -392,18 +392,18 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             } else {
                 // 当前页面是广告
                 PageuerySkitsApi.Bean.RecordsBean model = records.get(position);
-                // This point is only reached when getDrawAd() is non-null (the style-1 side of the
+                // This point is only reached when getDrawFeedAd() is non-null (the style-1 side of the
                 // entry test), so no null check is needed here.
-                MediationBaseManager mediationManager = viewModel.getDrawAd().getMediationManager();
+                MediationBaseManager mediationManager = viewModel.getDrawFeedAd().getMediationManager();
                 Log.i("TTDrawAd",
-                        adapter.getAd() + "---adapter显示=:" + viewModel.getDrawAd() + "-------"
+                        adapter.getAd() + "---adapter显示=:" + viewModel.getDrawFeedAd() + "-------"
                                 + mediationManager.isReady());
                 // The placeholder is dropped when the ad has no view, or when this same ad is
                 // already set on the adapter. Staying at the same index then shows the record that
                 // followed it.
-                if (viewModel.getDrawAd().getAdView() == null || Objects.equals(adapter.getAd(), viewModel.getDrawAd())) {
+                if (viewModel.getDrawFeedAd().getAdView() == null || Objects.equals(adapter.getAd(), viewModel.getDrawFeedAd())) {
                     records.remove(position);
-                    adapter.setItems(records);
+                    adapter.setList(records);
                     adapter.releaseAd();
                     binding.viewPager.setCurrentItem(position, false);
                     viewModel.destroyDrawAd();
@@ -427,7 +427,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
 
         // 无广告时移除广告数据
         records.remove(position);
-        adapter.setItems(records);
+        adapter.setList(records);
         adapter.releaseAd();
         binding.viewPager.setCurrentItem(position, false);
         viewModel.destroyDrawAd();
@@ -439,7 +439,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
      * position in records.
      */
     public final boolean checkAdAvailable(int index) {
-        if (CloudPrefs.getBoolean(requireContext(), "isVIP")) {
+        if (CloudPrefs.getBoolean2(requireContext(), "isVIP")) {
             return false;
         }
 
@@ -448,7 +448,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         }
 
         // 当前位置不是广告并且广告已创建时插入广告数据
-        if (records.get(index).getStyle() != 1 && viewModel.getDrawAd() != null) {
+        if (records.get(index).getStyle() != 1 && viewModel.getDrawFeedAd() != null) {
             // The placeholder holds no data besides style 1. Pages read getStyle() to tell ads
             // from videos.
             PageuerySkitsApi.Bean.RecordsBean adRecord = new PageuerySkitsApi.Bean.RecordsBean();
@@ -460,7 +460,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     }
 
     public void loadAdConfig() {
-        if (CloudPrefs.getBoolean(requireContext(), "isVIP")) {
+        if (CloudPrefs.getBoolean2(requireContext(), "isVIP")) {
             resetPlayback();
             return;
         }
@@ -504,7 +504,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             episode = records.get(currentPosition).tempEpisodeNo;
         }
         records.removeIf(RecommendFragment::isAdRecord);
-        adapter.setItems(records);
+        adapter.setList(records);
 
         int targetPosition = findPositionByEpisode(episode);
         // ViewPager2 does not fire onPageSelected when the current item is set to the index it
@@ -621,7 +621,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
 
         records.clear();
         records.addAll(newRecords);
-        adapter.setItems(records);
+        adapter.setList(records);
         pendingPosition = -1;
         binding.viewPager.setCurrentItem(0, false);
         EventBus.getDefault().post(new RefreshTheatersEvent(false));
@@ -629,7 +629,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
 
     private void onMoreRecordsLoaded(List<PageuerySkitsApi.Bean.RecordsBean> newRecords) {
         records.addAll(newRecords);
-        adapter.addItems(newRecords);
+        adapter.addData(newRecords);
         adapter.notifyItemChanged(records.size() - newRecords.size(), records.size());
     }
 
@@ -764,7 +764,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             EventBus.getDefault().post(new SwipeEnabledEvent(true));
 
             if (homeFragment != null) {
-                homeFragment.lockPager();
+                homeFragment.disableSwipe();
                 homeFragment.lockTabs();
 
             }
@@ -780,7 +780,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
 
             if (homeFragment != null) {
                 // 恢复 HomeFragment 的滑动事件
-                homeFragment.unlockPager();
+                homeFragment.enableSwipe();
                 homeFragment.unlockTabs();
             }
         }
@@ -789,7 +789,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     public void checkTeenagerMode() {
         // With no stored value, the default is 24 h plus 10 s ago, so the check passes on the
         // first run. Afterwards the logic runs at most once a day.
-        long lastTeenagerTime = CacheStore.getInstance()
+        long lastTeenagerTime = SPUtils.getInstance()
                 .getLong("lastTeenagerTime", System.currentTimeMillis() - (24 * 60 * 60 * 1000 + 10 * 1000));
         if (!DateUtils.isAtLeastOneDayAgo(lastTeenagerTime)) { // 一天内不处理
             return;
@@ -798,7 +798,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         if (videoView != null) {
             videoView.w();
         }
-        CacheStore.getInstance().putLong("lastTeenagerTime", System.currentTimeMillis());
+        SPUtils.getInstance().putLong("lastTeenagerTime", System.currentTimeMillis());
     }
 
     // 倒计时监听
@@ -837,16 +837,16 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         if ("0".equals(currentRecord.getIsChase())) {
             setChaseStateValue(1);
 
-            viewModel.addChase(
+            viewModel.loadHomePagePop(
                     currentRecord.getFreeEpisodeList().get(0).getVideoId());
-            SensorEventReporter.reportClick("首页：追剧", "追剧",
+            SensorEventReporter.trackHomeItemClickWhenReady("首页：追剧", "追剧",
                     "推荐", currentRecord.getId(), currentRecord.getName(), currentRecord.getId());
         } else {
             setChaseStateValue(0);
 
-            viewModel.cancelChase(
+            viewModel.unbindWatch(
                     currentRecord.getFreeEpisodeList().get(0).getVideoId());
-            SensorEventReporter.reportClick("首页：取消追剧", "追剧",
+            SensorEventReporter.trackHomeItemClickWhenReady("首页：取消追剧", "追剧",
                     "推荐", currentRecord.getId(), currentRecord.getName(), currentRecord.getId());
         }
     }
@@ -864,7 +864,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleUpdateEngineCacheEvent(EngineCacheEvent event) {
-        viewModel.reloadCache();
+        viewModel.applyStrategies();
     }
 
     // hint 点击
@@ -887,7 +887,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             // Types 2 and 5 both open the ranking page. Only the first hint of a handled type
             // acts, and all other types are ignored.
             if (type == 2 || type == 5) { // 排行榜hint
-                RankingPageActivity.start(getContext(), model.getChannelId(), model.getColumnId(),
+                RankingPageActivity.startByChannelId(getContext(), model.getChannelId(), model.getColumnId(),
                         "4");
                 SensorPageEvents.hintClick("首页",
                         "首页Hint", type == 2 ? "排行榜hint" : "剧单hint",
@@ -926,7 +926,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     public void f() {
         try {
             // 上传用户分享信息
-            SensorEventReporter.reportClick("首页：分享", "分享",
+            SensorEventReporter.trackHomeItemClickWhenReady("首页：分享", "分享",
                     "推荐", currentRecord.getId(), currentRecord.getName(), currentRecord.getId());
             PageuerySkitsApi.Bean.RecordsBean.FreeEpisodeListBean episodeBean = currentRecord.getFreeEpisodeList().get(0);
             // Long.valueOf throws on an id that is not numeric. The catch then shows the
@@ -939,25 +939,25 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             shareDialog.showNow(getChildFragmentManager(),
                     shareDialog.getTag());
         } catch (Exception e) {
-            ToastHelper.showToast(R.string.share_failed);
+            ToastHelper.showShortToastRes(R.string.share_failed);
         }
     }
 
     @Override
     public void onWatchFullDrama() {
         // 剧集介绍上传数据
-        String progress = ResourceUtils.getString(R.string.watch_full_drama) + "·全" + currentRecord.getTotalEpisode() + "集";
-        SensorEventReporter.reportClickWithExtra("首页：观看完整短剧", progress, "推荐", currentRecord.getId(), currentRecord.getName(), currentRecord.getId(), null);
+        String progress = ResourceUtils.getString2(R.string.watch_full_drama) + "·全" + currentRecord.getTotalEpisode() + "集";
+        SensorEventReporter.trackHomeItemClick("首页：观看完整短剧", progress, "推荐", currentRecord.getId(), currentRecord.getName(), currentRecord.getId(), null);
         PageuerySkitsApi.Bean.RecordsBean.FreeEpisodeListBean episodeBean = currentRecord.getFreeEpisodeList().get(0);
-        PlayInfo playInfo = new PlayInfo(PlaySource.Home, currentRecord.getVideoParam(), EventSource.HomeRecommend, null);
+        VideoPlaySensorBean playInfo = new VideoPlaySensorBean(PlaySource.Home, currentRecord.getVideoParam(), EventSource.HomeRecommend, null);
         // Video kind 1 opens the episode at the current playback position, and kind 2 opens a
         // standalone video. Other kinds do nothing.
         if (Integer.valueOf(1).equals(episodeBean.getVideoKind())) {
-            PlayActivity.startEpisode(episodeBean.getVideoId(), episodeBean.getEpisodeNo(), videoView.getCurrentPosition(), currentRecord.getVideoParam(), playInfo);
+            PlayActivity.launchPlayer(episodeBean.getVideoId(), episodeBean.getEpisodeNo(), videoView.getCurrentPosition(), currentRecord.getVideoParam(), playInfo);
             getActivity().overridePendingTransition(R.anim.play_enter,
                     R.anim.play_exit);
         } else if (Integer.valueOf(2).equals(episodeBean.getVideoKind())) {
-            PlayActivity.startVideo(episodeBean.getVideoId(), currentRecord.getVideoParam(), playInfo);
+            PlayActivity.launchWithVideoParam(episodeBean.getVideoId(), currentRecord.getVideoParam(), playInfo);
             getActivity().overridePendingTransition(R.anim.play_enter, R.anim.play_exit);
         }
     }
@@ -1017,7 +1017,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         if (videoView != null && !mainActivity.checkLoginState() && b
                 && (!EmptyChecker.isNotEmpty(popupManager) || !popupManager.isShowing())) {
             if (resumePlayback) {
-                viewModel.reloadCache();
+                viewModel.applyStrategies();
                 videoView.start();
             } else {
                 videoView.A();
@@ -1054,7 +1054,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         // that record is the one playing.
         for (PageuerySkitsApi.Bean.RecordsBean recordModel : records) {
             if (model.id.equals(recordModel.getId())) {
-                recordModel.setIsChase(model.chaseState);
+                recordModel.setIsChase("" + model.chaseState);
                 if (currentRecord.getId().equals(model.id)) {
                     collectView.s("" + currentRecord.getIsChase(), false);
                 }
@@ -1107,7 +1107,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             freeEpisodeList.add(episodeBean);
             record.setFreeEpisodeList(freeEpisodeList);
             records.set(index, record);
-            adapter.setItem(index, record);
+            adapter.setData(index, record);
             playedProgressMap.put(event.skitId, event.progress);
             videoView.I(event.progress);
             playRecordAt(binding.viewPager.getCurrentItem());
@@ -1137,8 +1137,8 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             // Any other state besides 2 and 5 is ignored.
             if (playState == 5) { // 播放完成，进入播放页下一集
                 showActorDialog();
-                PlayInfo playInfo = new PlayInfo(PlaySource.Home, currentRecord.getVideoParam(), EventSource.HomeRecommend, null);
-                PlayActivity.startEpisode(currentRecord.getFreeEpisodeList().get(0).getVideoId(),
+                VideoPlaySensorBean playInfo = new VideoPlaySensorBean(PlaySource.Home, currentRecord.getVideoParam(), EventSource.HomeRecommend, null);
+                PlayActivity.launchPlayer(currentRecord.getFreeEpisodeList().get(0).getVideoId(),
                         currentRecord.getFreeEpisodeList().get(0).getEpisodeNo() + 1, 0L,
                         currentRecord.getVideoParam(), playInfo);
                 getActivity().overridePendingTransition(R.anim.play_enter, R.anim.play_exit);
@@ -1206,16 +1206,16 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         if (EmptyChecker.isNotEmpty(viewModel.showError.getValue()) && viewModel.showError.getValue()) {
             boolean b = NetworkUtils.isConnected(getContext());
             if (b) {
-                viewModel.setNetworkState(1);
+                viewModel.setStatusType(1);
                 viewModel.refresh();
             } else {
-                viewModel.setNetworkState(2);
+                viewModel.setStatusType(2);
             }
         }
 
         // A one-shot flag. It is cleared before refreshing so the change triggers only one reload.
-        if (SettingActivity.personalizedEnabled) {
-            SettingActivity.personalizedEnabled = false;
+        if (SettingActivity.showCheckedChangeListener2) {
+            SettingActivity.showCheckedChangeListener2 = false;
             viewModel.refresh();
         }
         if (playControllerView != null) {
@@ -1270,11 +1270,11 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     public void onDestroy() {
         // popupManager is set in initData, so this assumes initData ran. The video view is
         // released after super.onDestroy and its references are dropped.
-        adapter.release();
+        adapter.releaseAd();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        popupManager.release();
+        popupManager.clear();
         super.onDestroy();
         if (videoView != null) {
             videoView.v();
@@ -1296,7 +1296,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         if (records == null || records.isEmpty()) return;
         if (currentPosition < 0 || currentPosition >= records.size()) return;
 
-        viewModel.reportRecordLeave(records.get(currentPosition),
+        viewModel.reportHomeWatch(records.get(currentPosition),
                 videoView,
                 records.get(currentPosition).getStyle() == 1
         );
@@ -1306,7 +1306,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         if (records == null || records.isEmpty()) return;
         if (currentPosition < 0 || currentPosition >= records.size()) return;
 
-        viewModel.reportRecordShow(records.get(currentPosition),
+        viewModel.startWatchStat(records.get(currentPosition),
                 videoView,
                 records.get(currentPosition).getStyle() == 1
         );
@@ -1356,11 +1356,11 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     public final void tryShowAdForPosition(int position) {
         // Ignores a stale call for a page that is no longer selected.
         if (currentPosition != position) return;
-        if (viewModel.getDrawAd() == null) return;
+        if (viewModel.getDrawFeedAd() == null) return;
 
         // 广告没有可用的 View 时销毁并重新加载
-        if (viewModel.getDrawAd().getAdView() == null) {
-            viewModel.getDrawAd().destroy();
+        if (viewModel.getDrawFeedAd().getAdView() == null) {
+            viewModel.getDrawFeedAd().destroy();
             adapter.releaseAd();
             viewModel.loadDrawAd(requireActivity(), advertiseConfig);
 
@@ -1370,7 +1370,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         // forcePlayTime is in seconds. For example, 5 gives 5000 ms, and a negative value gives no
         // forced wait.
         long totalWaitTime = advertiseConfig.getContent().getForcePlayTime() >= 0 ? advertiseConfig.getContent().getForcePlayTime() * 1000L : 0L;
-        adapter.setAd(viewModel.getDrawAd());
+        adapter.setAd(viewModel.getDrawFeedAd());
         adapter.showAd(totalWaitTime, advertiseConfig.getContent().getBottomBtnWord());
     }
 
@@ -1385,7 +1385,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                 actorDialog.setContentViewWithOffset(videoView, ScreenUtils.dpToPx(getContext(), 55.0F));
                 actorDialog.setSlideListener(new BaseBottomSheetDialogFragment.SlideListener() {
                     @Override
-                    public void onSlide(float slideOffset, float offset) {
+                    public void onSlide2(float slideOffset, float offset) {
                         if (homeFragment.getTopBar() == null) {
                             return;
                         }
@@ -1396,7 +1396,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
 
                 actorDialog.showNow(getChildFragmentManager(), "ActorDialog");
                 PageViewTracker.elementShow("首页", "推荐", currentRecord.getFreeEpisodeList().get(0).getVideoId(), currentRecord.getName(), currentRecord.tempEpisodeNo + 1, "相关演员");
-                ButtonClickTracker.actorClick("首页", searchKeyword, "推荐", currentRecord.getFreeEpisodeList().get(0).getVideoId(), currentRecord.getName(), 2, currentRecord.tempEpisodeNo + 1);
+                ButtonClickTracker.reportActorHintClick("首页", searchKeyword, "推荐", currentRecord.getFreeEpisodeList().get(0).getVideoId(), currentRecord.getName(), 2, currentRecord.tempEpisodeNo + 1);
                 break;
             case 2: // 标签
 
@@ -1405,7 +1405,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                 bundle21.putString("IntentSearchPageFromPage", EntrySource.HomePage.getCode());
                 bundle21.putString("channelName", "推荐");
                 bundle21.putString("columnName", "标签hint");
-                SearchActivity.start(bundle21);
+                SearchActivity.startSearchActivity(bundle21);
                 SensorPageEvents.hintClick("首页",
                         "首页Hint", "标签hint",
                         item.getKeyword(),
@@ -1443,7 +1443,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                     currentRecord.getFree(),
                     currentRecord.getVideoParam()
             );
-            popupManager.add(operationDialog);
+            popupManager.enqueue(operationDialog);
         } catch (Exception e) {
             Log.e("operationDialog", "operationDialog show error:" + e.getMessage());
         }
@@ -1465,7 +1465,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         }
         signInDialog.setSourceInfo(currentRecord.getFreeEpisodeList().get(0).getVideoId(), currentRecord.getName());
         signInDialog.setListener(popupManager);
-        popupManager.add(signInDialog);
+        popupManager.enqueue(signInDialog);
 
     }
 

@@ -3,9 +3,7 @@ package com.velvitra.ellatia.ui.custom.floatingWindow;
 import window.DialogBuilder;
 import window.DialogListener;
 
-import ticker.TickerCharacters;
 
-import JsonUtil.ScreenInfo;
 
 import app.floatwindow.BooleanCallback;
 import app.floatwindow.GoldProgress;
@@ -39,6 +37,8 @@ import java.text.MessageFormat;
 
 import org.libpag.PAGImageView;
 import com.velvitra.ellatia.utils.JsonUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.robinhood.ticker.TickerUtils;
 
 /**
  * Floating gold widget with a progress ring, a scrolling gold counter and a claim button. It is
@@ -117,7 +117,7 @@ public class GoldFloatWindow {
         pagAnim = view.findViewById(R.id.gold_anim);
 
         goldTicker.setCharacterLists(
-                TickerCharacters.numberList()
+                TickerUtils.provideNumberList()
         );
         goldTicker.setAnimationInterpolator(new DecelerateInterpolator());
         goldTicker.setGravity(Gravity.CENTER);
@@ -135,7 +135,7 @@ public class GoldFloatWindow {
 
         // Only the ring angle is restored here. The edge side and Y saved by dismiss() are not
         // read back.
-        String progressJson = CloudPrefs.getString(activity, "gold_progress");
+        String progressJson = CloudPrefs.getString3(activity, "gold_progress");
         GoldProgress progressBean = (GoldProgress) JsonUtils.fromJson(progressJson, GoldProgress.class);
         //如果不为空就恢复上次显示的进度
         if (EmptyChecker.isNotEmpty(progressBean)) {
@@ -151,7 +151,7 @@ public class GoldFloatWindow {
         // Either value is then lifted by a fifth of the screen: at 1800 px, 1800 - 600 - 360 =
         // 840.
         if (yOffset == 0) {
-            yOffset = ScreenInfo.getScreenHeight()-ScreenInfo.getScreenHeight()/3;
+            yOffset = ScreenUtils.getScreenHeight()-ScreenUtils.getScreenHeight()/3;
         }
 
         floatWindow = DialogBuilder.with(activity).setContentView(view)
@@ -163,7 +163,7 @@ public class GoldFloatWindow {
                 root.removeAllViews();
                w.recycle();
             }
-        }).setYOffset(yOffset - (ScreenInfo.getScreenHeight()/5)).setXOffset((int) dragHelper.getEdgeMargin());
+        }).setYOffset(yOffset - (ScreenUtils.getScreenHeight()/5)).setXOffset((int) dragHelper.getEdgeMargin());
 
         if (iconExpanded != null) {
             iconExpanded.setOnClickListener(this::onExpandedIconClick);
