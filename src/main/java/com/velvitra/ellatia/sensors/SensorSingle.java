@@ -20,9 +20,9 @@ import com.velvitra.ellatia.http.bean.IpAddressBean;
 import com.velvitra.ellatia.http.bean.SensorUserPointBean;
 import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.http.response.Callback;
-import com.velvitra.ellatia.sensors.bean.PageName;
+import com.velvitra.ellatia.sensors.bean.MainTab;
 import com.velvitra.ellatia.sensors.bean.PageOrigin;
-import com.velvitra.ellatia.sensors.bean.SensorUserPoint;
+import com.velvitra.ellatia.sensors.bean.UserPointCallback;
 import com.velvitra.ellatia.ui.MainActivity;
 import com.velvitra.ellatia.ui.viewmodel.MainVM;
 import com.velvitra.ellatia.utils.DateUtils;
@@ -180,13 +180,13 @@ public class SensorSingle {
     * A null bean, as sent on request failure, is dropped, so listeners passed through
     * fetchUserPointAndNotify only ever receive data.
     */
-   public static void notifyUserPointListener(SensorUserPoint sensorUserPoint, SensorUserPointBean sensorUserPointBean) {
+   public static void notifyUserPointListener(UserPointCallback sensorUserPoint, SensorUserPointBean sensorUserPointBean) {
        if(sensorUserPointBean != null){
            sensorUserPoint.onSensorUserPoint(sensorUserPointBean);
        }
    }
 
-    public void fetchUserPointAndNotify(SensorUserPoint sensorUserPoint) {
+    public void fetchUserPointAndNotify(UserPointCallback sensorUserPoint) {
         requestUserPoint(point -> {
             notifyUserPointListener(sensorUserPoint, point);
         });
@@ -194,7 +194,7 @@ public class SensorSingle {
 
 
 //请求埋点接口
-  public void requestUserPoint(SensorUserPoint sensorUserPoint) {
+  public void requestUserPoint(UserPointCallback sensorUserPoint) {
         // Success with a null result or null data never calls sensorUserPoint; failure calls it
         // with null. The request is bound to the application lifecycle, so closing a screen does
         // not cancel it.
@@ -432,7 +432,7 @@ public class SensorSingle {
             JSONObject properties = new JSONObject();
             properties.put("e_origin", isPush ? PageOrigin.PushPageView.getValue() : pageOrigin.getValue());//来源
             //e_page_name 页面名称
-            properties.put("e_page_name", PageName.HomeTab.getValue());
+            properties.put("e_page_name", MainTab.HomeTab.getMainTabName());
             properties.put("e_channel_id", e_channel_id);
             properties.put("e_channel_name", e_channel_name);
             properties.put("e_channel_pos", e_channel_pos);
@@ -464,7 +464,7 @@ public class SensorSingle {
         }
     }
 
-    public void trackPageExposure(PageName pageName, PageOrigin pageOrigin) {
+    public void trackPageExposure(MainTab pageName, PageOrigin pageOrigin) {
         // When MainVM.isTabActiveFor(pageName) is true the origin is PushPageView, whatever
         // pageOrigin says. A null pageName only omits e_page_name.
         try {
@@ -473,7 +473,7 @@ public class SensorSingle {
             properties.put("e_origin", MainVM.isTabActiveFor(pageName) ? PageOrigin.PushPageView.getValue() : pageOrigin.getValue());
             //e_page_name 页面名称
             if (pageName != null) {
-                properties.put("e_page_name", pageName.getValue());
+                properties.put("e_page_name", pageName.getMainTabName());
             }
             Log.i("页面曝光", JsonUtils.toJson(properties));
             SensorsTracker.trackEvent("PageView", properties);
@@ -484,14 +484,14 @@ public class SensorSingle {
         }
     }
 
-    public void trackChannelPageView(PageName pageName, PageOrigin pageOrigin, String e_channel_id, String e_channel_name, Integer e_channel_pos,
+    public void trackChannelPageView(MainTab pageName, PageOrigin pageOrigin, String e_channel_id, String e_channel_name, Integer e_channel_pos,
                                      String tag_id, String tag_name, Integer tag_pos) {
         // Unlike trackPageExposure, pageName must not be null here.
         try {
             JSONObject properties = new JSONObject();
             properties.put("e_origin", MainVM.isTabActiveFor(pageName) ? PageOrigin.PushPageView.getValue() : pageOrigin.getValue());//来源
             //e_page_name 页面名称
-            properties.put("e_page_name", pageName.getValue());
+            properties.put("e_page_name", pageName.getMainTabName());
             properties.put("e_channel_id", e_channel_id);
             properties.put("e_channel_name", e_channel_name);
             properties.put("e_channel_pos", e_channel_pos);
