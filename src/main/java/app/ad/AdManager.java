@@ -6,6 +6,8 @@ import app.ad.loader.BannerAdLoader;
 import app.ad.loader.FullScreenVideoLoader;
 import app.ad.loader.RewardAdLoader;
 import app.ad.loader.SplashAdController;
+import app.ads.FeedAdLoader;
+import app.ads.SplashAdManager;
 
 import ad.cache.AdCache;
 import ad.cache.CachedAd;
@@ -108,19 +110,19 @@ public class AdManager {
      * Empty when no loader is registered here or getBannerView returns null. The loader at this
      * position must be a BannerAdLoader, or the cast throws.
      */
-    public Optional findEllatiaBottomBanner() {
+    public Optional<FeedAdLoader> findEllatiaBottomBanner() {
         return Optional.ofNullable(
                         (BannerAdLoader) loaders.get(AdPosition.AD_POSITION_ELLATIA_BTM_BANNER))
                 .map(BannerAdLoader::getBannerView);
     }
 
-    public Optional findBanner() {
+    public Optional<FeedAdLoader> findBanner() {
         return Optional.ofNullable(
                         (BannerAdLoader) loaders.get(AdPosition.AD_POSITION_BANNER))
                 .map(BannerAdLoader::getBannerView);
     }
 
-    public Optional findTwoInsertBanner() {
+    public Optional<FeedAdLoader> findTwoInsertBanner() {
         return Optional.ofNullable(
                         (BannerAdLoader) loaders.get(AdPosition.AD_POSITION_TWO_INSERT_BANNER))
                 .map(BannerAdLoader::getBannerView);
@@ -138,7 +140,7 @@ public class AdManager {
         return adRepository.getRemainingCapacity(mediaId);
     }
 
-    public Optional findSplashLoader() {
+    public Optional<SplashAdManager> findSplashLoader() {
         return Optional.ofNullable(
                 (SplashAdController) loaders.get(AdPosition.AD_POSITION_SPLASH)
         ).map(SplashAdController::getSplashAd);

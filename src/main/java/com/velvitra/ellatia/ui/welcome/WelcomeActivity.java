@@ -325,7 +325,7 @@ public class WelcomeActivity extends BaseVMActivity<ActivityWelcomeBinding, WelC
                 finish();
                 return;
             }
-            ClipsPlayActivity.startClipsPlayActivity(0, 10, 4, null, null, videoId);
+            ClipsPlayActivity.launchClipsFromSource(0, 10, 4, null, null, videoId);
             overridePendingTransition(0, 0);
             finish();
         } catch (Exception e) {
@@ -372,7 +372,7 @@ public class WelcomeActivity extends BaseVMActivity<ActivityWelcomeBinding, WelC
                 finish();
                 return;
             }
-            PlayActivity.startPlayActivity(args);
+            PlayActivity.launch(args);
             overridePendingTransition(0, 0);
             finish();
         } catch (Exception e) {
