@@ -270,7 +270,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
         // These resets run before the intent is read, so a new intent handled from onNewIntent
         // does not inherit the previous intent's theater path, push mode or tab states.
         theaterPathHandled = false;
-        BingeWatchingFragment.pushModeFlag = false;
+        BingeWatchingFragment.pushMode = false;
         MainVM.clearTabStates();
         PushNotifyManager.logDebug("Main启动参数：" + IntentDebugFormatter.format(getIntent()));
         // A switchPage of -1 (the extra is absent) leaves the tab states cleared.
@@ -283,7 +283,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
             boolean isJumpHome = false;
             if (switchPage == 0) {
                 isJumpHome = getIntent().getExtras().getBoolean("isJumpHomeWatching", false);
-                BingeWatchingFragment.pushModeFlag = isJumpHome;
+                BingeWatchingFragment.pushMode = isJumpHome;
                 // The runnable captures this copy; the event fires 200 ms later, after the tab
                 // selection posted by initViewPager or onNewIntent.
                 final boolean finalIsJumpHome = isJumpHome;
@@ -562,7 +562,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
     public void handleToWelfareEvent(RefreshEvent refreshEvent) {
         if (refreshEvent != null) {
             if (EmptyChecker.isNotEmpty(refreshEvent.getFromName())) {
-                new EarnEvent.Builder("earn_view")
+                new EarnEvent.EarnEventBuilder("earn_view")
                         .setFromName(refreshEvent.getFromName())
                         .build().track();
             }
