@@ -2,7 +2,6 @@ package com.velvitra.ellatia;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -35,7 +34,8 @@ import support.TokenCallback;
  */
 public class MyApplication extends Application {
 
-    public static Context context;
+    /** The application, as the context the code reaches from anywhere. */
+    public static MyApplication context;
     private static MyApplication instance;
 
     /** True until the app has once gone to the background and come back. */
@@ -77,7 +77,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        context = getApplicationContext();
+        context = this;
         MmkvUtils.init(this);
         new Initialize().easyHttp(this, this);
         registerActivityLifecycleCallbacks(new StartWatcher());

@@ -18,7 +18,7 @@ public class AdEventReporter {
      * @param advertingInfo 广告信息实体类
      */
     public static void reportAdFail(AdInfo advertingInfo){
-        // A null AdInfo sends nothing to SensorsTracker; the event name and the text
+        // A null AdInfo sends nothing to SensorEventCache; the event name and the text
         // "advertingInfo=null" go to CrashReporter instead.
         if(advertingInfo==null){
             Map<String,String> map=new HashMap<>();
@@ -53,7 +53,7 @@ public class AdEventReporter {
             para.put("reason",advertingInfo.reason);
             // Reached only after every put has succeeded, so each tracked ad_fail event carries
             // all sixteen keys that hold non-null values.
-            SensorsTracker.trackEvent("ad_fail", para);
+            SensorEventCache.trackEvent("ad_fail", para);
         } catch (JSONException e) {
             // The exception is logged and reported with the event name but not rethrown, so
             // callers never see a tracking failure.
@@ -104,7 +104,7 @@ public class AdEventReporter {
             para.put("e_otype_pos",advertingInfo.e_otype_pos);
             // The event name passed to trackEvent is repeated in both CrashReporter maps; change
             // all three together.
-            SensorsTracker.trackEvent("ad_reward_finish", para);
+            SensorEventCache.trackEvent("ad_reward_finish", para);
         } catch (JSONException e) {
             e.printStackTrace();
             Map<String,String> map=new HashMap<>();
@@ -148,7 +148,7 @@ public class AdEventReporter {
             para.put("e_book_id",advertingInfo.e_book_id);
             para.put("e_book_name",advertingInfo.e_book_name);
             para.put("e_otype_pos",advertingInfo.e_otype_pos);
-            SensorsTracker.trackEvent("ADrequest", para);
+            SensorEventCache.trackEvent("ADrequest", para);
         } catch (JSONException e) {
             e.printStackTrace();
             Map<String,String> map=new HashMap<>();
@@ -193,7 +193,7 @@ public class AdEventReporter {
             para.put("e_otype_pos",advertingInfo.e_otype_pos);
             // e_ad_unique_id is sent only by ADReturn and ADView.
             para.put("e_ad_unique_id",advertingInfo.e_ad_unique_id);
-            SensorsTracker.trackEvent("ADReturn", para);
+            SensorEventCache.trackEvent("ADReturn", para);
         } catch (JSONException e) {
             e.printStackTrace();
             Map<String,String> map=new HashMap<>();
@@ -239,7 +239,7 @@ public class AdEventReporter {
             para.put("e_book_name",advertingInfo.e_book_name);
             para.put("e_otype_pos",advertingInfo.e_otype_pos);
             para.put("e_ad_unique_id",advertingInfo.e_ad_unique_id);
-            SensorsTracker.trackEvent("ADView", para);
+            SensorEventCache.trackEvent("ADView", para);
         } catch (JSONException e) {
             e.printStackTrace();
             Map<String,String> map=new HashMap<>();

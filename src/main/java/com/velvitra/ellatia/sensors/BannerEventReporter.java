@@ -181,7 +181,7 @@ public class BannerEventReporter {
             // Reached only when the position id or the position name is non-empty. Both keys must
             // be present, because getString throws on a missing key and the catch then drops the
             // event.
-            SensorsTracker.trackEvent("BannerExp", json);
+            SensorEventCache.trackEvent("BannerExp", json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -202,7 +202,7 @@ public class BannerEventReporter {
             }
 
             // Uses the same id and name rule as exposure, including the throw on a missing key.
-            SensorsTracker.trackEvent("BannerClick", json);
+            SensorEventCache.trackEvent("BannerClick", json);
         } catch (JSONException e) {
             e.printStackTrace();
         }

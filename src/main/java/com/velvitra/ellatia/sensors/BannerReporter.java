@@ -11,16 +11,16 @@ public class BannerReporter {
      */
     public static void reportBannerExposure(StrategyHitEvent strategyHitEvent) {
         Log.i("网赚banner上报", strategyHitEvent.toJson().toString());
-        SensorsTracker.trackEvent("BannerExp", strategyHitEvent.toJson());
+        SensorEventCache.trackEvent("BannerExp", strategyHitEvent.toJson());
     }
 
     public static void reportBannerClick(StrategyHitEvent strategyHitEvent) {
         Log.i("网赚banner上报", strategyHitEvent.toJson().toString());
-        SensorsTracker.trackEvent("BannerClick", strategyHitEvent.toJson());
+        SensorEventCache.trackEvent("BannerClick", strategyHitEvent.toJson());
     }
 
     public static void reportStrategyHit(StrategyHitEvent strategyHitEvent) {
         Log.i("网赚banner上报", strategyHitEvent.toJson().toString());
-        SensorsTracker.trackEvent("StrategyHit", strategyHitEvent.toJson());
+        SensorEventCache.trackEvent("StrategyHit", strategyHitEvent.toJson());
     }
 }

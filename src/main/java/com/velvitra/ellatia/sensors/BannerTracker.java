@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import com.velvitra.ellatia.utils.JsonUtils;
 
 /**
- * Builds banner click and exposure events and sends them through SensorsTracker. JSON errors are
+ * Builds banner click and exposure events and sends them through SensorEventCache. JSON errors are
  * only printed, not logged under a tag.
  */
 public class BannerTracker {
@@ -35,7 +35,7 @@ public class BannerTracker {
             properties.put("e_tactics_id", backPopSecond.strategyId);
             properties.put("e_tactics_name", backPopSecond.strategyName);
             logBanner(JsonUtils.toJson(properties));
-            SensorsTracker.trackEvent("BannerClick", properties);
+            SensorEventCache.trackEvent("BannerClick", properties);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -61,7 +61,7 @@ public class BannerTracker {
             properties.put("e_tactics_name", backPopSecond.strategyName);
 
             logBanner(JsonUtils.toJson(properties));
-            SensorsTracker.trackEvent("BannerExp", properties);
+            SensorEventCache.trackEvent("BannerExp", properties);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -106,7 +106,7 @@ public class BannerTracker {
             properties.put("e_tactics_id",e_tactics_id);
             properties.put("e_tactics_name",e_tactics_name);
             logBanner(JsonUtils.toJson(properties));
-            SensorsTracker.trackEvent("BannerExp", properties);
+            SensorEventCache.trackEvent("BannerExp", properties);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -147,7 +147,7 @@ public class BannerTracker {
             properties.put("e_tactics_name",e_tactics_name);
             properties.put("e_ele_name",e_ele_name);
             logBanner(JsonUtils.toJson(properties));
-            SensorsTracker.trackEvent("BannerClick", properties);
+            SensorEventCache.trackEvent("BannerClick", properties);
         } catch (JSONException e) {
             e.printStackTrace();
         }

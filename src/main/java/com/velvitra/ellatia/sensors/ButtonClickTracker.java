@@ -45,7 +45,7 @@ public class ButtonClickTracker {
                 }
             }
             // 【上报】事件名固定 ButtonClick，按钮差异通过属性区分
-            SensorsTracker.track("ButtonClick", props);
+            SensorEventCache.trackEvent("ButtonClick", props);
             Log.i("SA.神策 Debug", "按钮上报:" + JsonUtils.toJson(props));
         } catch (JSONException e) {
             // JSONObject.put throws for a null key or a NaN or infinite number, for example a

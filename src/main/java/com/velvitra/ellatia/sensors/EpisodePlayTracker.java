@@ -126,7 +126,7 @@ public class EpisodePlayTracker {
                     putIfNotNull(jsonObject, entry.getKey(), entry.getValue());
                 }
             }
-            SensorsTracker.track("EpisodePlay", jsonObject);
+            SensorEventCache.trackEvent("EpisodePlay", jsonObject);
             Log.i("SA.神策 Debug", "EpisodePlay:" + JsonUtils.toJson(jsonObject));
         } catch (JSONException e) {
             // A NaN or infinite number, for example a NaN e_speed, makes JSONObject.put throw. The

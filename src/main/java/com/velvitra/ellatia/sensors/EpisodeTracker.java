@@ -92,7 +92,7 @@ public class EpisodeTracker {
             json.put("e_is_vip_book", isFree == 0); //是否vip
             json.put("e_is_insert", isInsert);//是否是插播
             logPlayer("====剧封曝光数据：" + json);
-            SensorsTracker.trackEvent("EpisodeShow", json);
+            SensorEventCache.trackEvent("EpisodeShow", json);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e(SensorSingle.getInstance().errorTag, e.getMessage());
@@ -124,7 +124,7 @@ public class EpisodeTracker {
             json.put("e_content_pos", channelInfo.contentPos);
 
             logPlayer("====剧封曝光数据：" + json);
-            SensorsTracker.trackEvent("EpisodeShow", json);
+            SensorEventCache.trackEvent("EpisodeShow", json);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -231,7 +231,7 @@ public class EpisodeTracker {
             json.put("e_trigger_time", book.getFirstPlayTime()); //首次播放来源追踪
 
             logPlayer("===结束Home统计视频信息:" + book.getName() + "," + JsonUtils.toJsonString(json));
-            SensorsTracker.trackEvent("EpisodePlay", json);
+            SensorEventCache.trackEvent("EpisodePlay", json);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -304,7 +304,7 @@ public class EpisodeTracker {
                 // and VIP fields.
                 logPlayer(watchRecord.getEpisodeNo() + "***消费m币m点事件**" + JsonUtils.toJsonString(json));
                 putUnlockDetails(json, bookDetail, watchRecord, playState, userPointBean, playInfo, isEndRecommend, episodePos);
-                SensorsTracker.trackEvent("CoinConsume", json);
+                SensorEventCache.trackEvent("CoinConsume", json);
 
             } else {
                 putPlayDetails(json, bookDetail, watchRecord, playState, userPointBean, false, playInfo, isEndRecommend, episodePos);
@@ -322,7 +322,7 @@ public class EpisodeTracker {
                 // log, so the log shows the earlier value.
                 json.put("e_is_vip_book", bookDetail.getFree() == 0); //是否vip
 
-                SensorsTracker.trackEvent("EpisodePlay", json);
+                SensorEventCache.trackEvent("EpisodePlay", json);
 
                 // Once the current episode's M-point or M-coin play is reported, its state returns
                 // to unlock with zero amounts, so later reports of it carry no spend.

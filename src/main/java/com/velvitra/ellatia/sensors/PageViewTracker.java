@@ -58,7 +58,7 @@ public class PageViewTracker {
             }
 
             // Unlike sendPageView, this path writes no debug log.
-            SensorsTracker.track("PageView", props);
+            SensorEventCache.trackEvent("PageView", props);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -77,7 +77,7 @@ public class PageViewTracker {
             props.put("e_column_name", "剧单hint");
             props.put("e_content_type", "剧单");
 
-            SensorsTracker.track("PageView", props);
+            SensorEventCache.trackEvent("PageView", props);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -201,7 +201,7 @@ public class PageViewTracker {
                 }
             }
             Log.i("SA.神策 Debug", "页面曝光:" + JsonUtils.toJson(properties));
-            SensorsTracker.track("PageView", properties);
+            SensorEventCache.trackEvent("PageView", properties);
         } catch (JSONException e) {
             e.printStackTrace();
         }

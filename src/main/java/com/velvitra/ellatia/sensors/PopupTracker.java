@@ -33,7 +33,7 @@ public class PopupTracker {
             jsonObject.put("e_ad_name", e_ad_name);
             // Tracking runs before the debug log. A JSONException from any put skips both, and
             // only its stack trace is printed.
-            SensorsTracker.trackEvent("BannerClick", jsonObject);
+            SensorEventCache.trackEvent("BannerClick", jsonObject);
 
             logDebug(JsonUtils.toJsonString(jsonObject));
         } catch (JSONException e) {
@@ -61,7 +61,7 @@ public class PopupTracker {
             jsonObject.put("e_tactics_name", e_tactics_name);
             jsonObject.put("e_ad_id", e_ad_id);
             jsonObject.put("e_ad_name", e_ad_name);
-            SensorsTracker.trackEvent("BannerExp", jsonObject);
+            SensorEventCache.trackEvent("BannerExp", jsonObject);
 
             logDebug(JsonUtils.toJsonString(jsonObject));
         } catch (JSONException e) {

@@ -41,7 +41,7 @@ public class PushEventReporter {
             json.put("e_push_title",  "继续播放组件");
             json.put("e_push_body", VideoContinueNotifyService.currentTitle);
             json.put("e_manufacturers", type.getManufacturer());
-            SensorsTracker.trackEvent("PushClick", json);
+            SensorEventCache.trackEvent("PushClick", json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -69,7 +69,7 @@ public class PushEventReporter {
             json.put("e_push_body", VideoContinueNotifyService.currentTitle);
             json.put("e_manufacturers", type.getManufacturer());
 
-            SensorsTracker.trackEvent("LocalPush", json);
+            SensorEventCache.trackEvent("LocalPush", json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -97,7 +97,7 @@ public class PushEventReporter {
             json.put("e_push_id", pushId);
             json.put("e_manufacturers", deviceType.getManufacturer());
             Log.i("PushClick", "pushClickEvent: " + JsonUtils.toJson(json));
-            SensorsTracker.trackEvent("PushClick", json);
+            SensorEventCache.trackEvent("PushClick", json);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -75,7 +75,7 @@ public class SensorSingle {
      */
     public void cacheUserPoint(SensorUserPointBean sensorUserPointBean) {
         this.userPointBean = sensorUserPointBean;
-        SensorsTracker.flushCache();
+        SensorEventCache.flushCache();
     }
 
     public SensorUserPointBean getUserPointBean() {
@@ -84,7 +84,7 @@ public class SensorSingle {
 
     //页面曝光
     public void trackGlobalPageView(String origin, String channelName, String columnName, String pageName) {
-        // Sent straight through SensorsDataAPI.track, not through SensorsTracker.trackEvent like
+        // Sent straight through SensorsDataAPI.track, not through SensorEventCache.trackEvent like
         // most page views here.
         try {
             JSONObject properties = new JSONObject();
@@ -137,7 +137,7 @@ public class SensorSingle {
             properties.put("e_vip_balance_before", sensorUserPointBean.e_vip_balance_before);
             properties.put("e_vip_count", sensorUserPointBean.e_vip_count);
             logInfo("启动完成:"+JsonUtils.toJson(properties));
-            SensorsTracker.trackEvent("startComplete", properties);
+            SensorEventCache.trackEvent("startComplete", properties);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -440,7 +440,7 @@ public class SensorSingle {
             properties.put("e_tag_name", tag_name);
             properties.put("e_tag_pos", tag_pos);
             Log.i("页面曝光", JsonUtils.toJson(properties));
-            SensorsTracker.trackEvent("PageView", properties);
+            SensorEventCache.trackEvent("PageView", properties);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -476,7 +476,7 @@ public class SensorSingle {
                 properties.put("e_page_name", pageName.getMainTabName());
             }
             Log.i("页面曝光", JsonUtils.toJson(properties));
-            SensorsTracker.trackEvent("PageView", properties);
+            SensorEventCache.trackEvent("PageView", properties);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -499,7 +499,7 @@ public class SensorSingle {
             properties.put("e_tag_name", tag_name);
             properties.put("e_tag_pos", tag_pos);
             Log.i("页面曝光", JsonUtils.toJson(properties));
-            SensorsTracker.trackEvent("PageView", properties);
+            SensorEventCache.trackEvent("PageView", properties);
 
         } catch (JSONException e) {
             e.printStackTrace();

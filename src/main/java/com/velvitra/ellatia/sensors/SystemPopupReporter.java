@@ -17,7 +17,7 @@ public class SystemPopupReporter {
             JSONObject json = new JSONObject();
             json.put("e_popup_name", "推送通知允许");
             json.put("e_title_content", "是否允许青禾发送通知");
-            SensorsTracker.trackEvent("SysPushExp", json);
+            SensorEventCache.trackEvent("SysPushExp", json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -31,7 +31,7 @@ public class SystemPopupReporter {
             JSONObject json = new JSONObject();
             json.put("e_popup_name", "访问相册");
             json.put("e_title_content", "是否允许青禾访问招聘和视频");
-            SensorsTracker.trackEvent("SysPushExp", json);
+            SensorEventCache.trackEvent("SysPushExp", json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -45,7 +45,7 @@ public class SystemPopupReporter {
             JSONObject json = new JSONObject();
             // This popup sends no e_title_content.
             json.put("e_popup_name", "青少年模式弹窗");
-            SensorsTracker.trackEvent("SysPushExp", json);
+            SensorEventCache.trackEvent("SysPushExp", json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -62,7 +62,7 @@ public class SystemPopupReporter {
             json.put("e_popup_name", "用户协议和隐私条款");
             // A null titleContent leaves e_title_content out of the event.
             json.put("e_title_content", titleContent);
-            SensorsTracker.trackEvent("SysPushExp", json);
+            SensorEventCache.trackEvent("SysPushExp", json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -78,7 +78,7 @@ public class SystemPopupReporter {
             JSONObject json = new JSONObject();
             json.put("e_popup_name", "个人信息保护引导");
             json.put("e_title_content", titleContent);
-            SensorsTracker.trackEvent("SysPushExp", json);
+            SensorEventCache.trackEvent("SysPushExp", json);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -11,6 +11,6 @@ public interface TrackableEvent {
      * Sends under getEventName() with a fresh toJson() on every call.
      */
     default void track() {
-        SensorsTracker.trackEvent(getEventName(), toJson());
+        SensorEventCache.trackEvent(getEventName(), toJson());
     }
 }

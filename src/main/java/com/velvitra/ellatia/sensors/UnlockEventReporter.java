@@ -24,7 +24,7 @@ public class UnlockEventReporter  {
     public static void reportPartUnlockClick(String bookName) {
         Log.i(TAG, "click_bookname=" + bookName);
         // A null bookName leaves l_bookname out, so an empty object is tracked.
-        SensorsTracker.trackEvent("partunlock_click", buildSingleParamJson("l_bookname", bookName));
+        SensorEventCache.trackEvent("partunlock_click", buildSingleParamJson("l_bookname", bookName));
     }
 
     /**
@@ -65,7 +65,7 @@ public class UnlockEventReporter  {
      */
     public static void reportUnlockClick(String bookName) {
         Log.i(TAG, bookName);
-        SensorsTracker.trackEvent("unlock_click", buildSingleParamJson("l_bookname", bookName));
+        SensorEventCache.trackEvent("unlock_click", buildSingleParamJson("l_bookname", bookName));
     }
 
     /**
@@ -77,6 +77,6 @@ public class UnlockEventReporter  {
     public static void reportUnlockPopClick(String fromName, String bookName) {
         Log.i(TAG, "from_name=" + fromName + ";l_bookname=" + bookName);
         // from_name pairs with fromName, and l_bookname pairs with bookName.
-        SensorsTracker.trackEvent("unlockpop_click", buildPairParamJson("from_name", "l_bookname", fromName, bookName));
+        SensorEventCache.trackEvent("unlockpop_click", buildPairParamJson("from_name", "l_bookname", fromName, bookName));
     }
 }
