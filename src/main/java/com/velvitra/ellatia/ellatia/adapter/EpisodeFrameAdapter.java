@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
-import com.velvitra.ellatia.ellatia.Dialog.NewPager;
-import com.velvitra.ellatia.ellatia.Dialog.SelectionWatchDialog;
+import com.velvitra.ellatia.ellatia.dialog.NewPager;
+import com.velvitra.ellatia.ellatia.dialog.SelectionWatchDialog;
 
 import java.util.List;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;

@@ -28,21 +28,21 @@ import com.velvitra.ellatia.utils.ViewUtils;
 import com.velvitra.ellatia.viewmodel.fragment.TheaterViewModel;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import homeevent.CollectSwitchEvent;
-import homeevent.SwipeEnabledEvent;
-import watchevent.BingWatchEvent;
-import recommendevent.RecommendationEvent;
 
 import app.util2.ClickDebounce;
 import app.util2.TabLayoutHelper;
 
-import storage.PrefsUtil;
 
 import java.util.Objects;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import swipe.SwipeEnabledEvent;
+import recommendation.RecommendationEvent;
+import watch.BingWatchEvent;
+import events.CollectSwitchEvent;
+import app.storage.CloudPrefs;
 
 /**
  * 主页 Fragment
@@ -240,7 +240,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, TheaterViewM
             binding.searchButton.setImageResource(R.mipmap.home_search_icon);
             // This also refreshes isCollected, which decides whether the first tab is titled "收藏"
             // or "追剧" when tabs are configured.
-            isCollected = PrefsUtil.getBoolean(getContext(), "Switch");
+            isCollected = CloudPrefs.getBoolean2(getContext(), "Switch");
             if (isCollected) {
                 binding.searchButton.setVisibility(View.GONE);
             } else {

@@ -49,7 +49,6 @@ import com.velvitra.ellatia.sensors.bean.AdTrackInfo;
 import com.velvitra.ellatia.sensors.bean.EventName;
 import com.velvitra.ellatia.sensors.bean.PageName;
 import com.velvitra.ellatia.sensors.bean.PageType;
-import com.velvitra.ellatia.sensors.bean.SensorsElement;
 import com.velvitra.ellatia.sensors.bean.SourceType;
 import com.velvitra.ellatia.sensors.bean.TrackEvent;
 import com.velvitra.ellatia.sensors.bean.TrackInfo;
@@ -68,9 +67,7 @@ import com.velvitra.ellatia.ui.mine.member.CustomerServiceActivity;
 import com.velvitra.ellatia.ui.mine.order.OrderActivity;
 import com.velvitra.ellatia.ui.play.PlayActivity;
 import com.velvitra.ellatia.utils.AdCheckUtils;
-import com.velvitra.ellatia.utils.ClickUtils;
 import com.velvitra.ellatia.utils.ConfigHolder;
-import com.velvitra.ellatia.utils.DimenUtils;
 import com.velvitra.ellatia.utils.JsonUtils;
 import com.velvitra.ellatia.utils.OaidHelper;
 import com.velvitra.ellatia.utils.ResUtils;
@@ -78,10 +75,8 @@ import com.velvitra.ellatia.ad.serve.AdShowCallback;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import apputil.AppUtils;
-import storage.SpHelper;
 import dialog.VersionDialog;
 import adsdk.AdSdk;
-import adposition.AdPosition;
 import banner.BannerAdController;
 import adconfig.AdConfigManager;
 
@@ -96,6 +91,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.greenrobot.eventbus.EventBus;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import ad.config.AdPosition;
+import com.velvitra.ellatia.sensors.bean.MineColumn;
+import com.velvitra.ellatia.utils.ScreenUtils;
+import app.util2.ClickDebounce;
+import app.storage.CloudPrefs;
 
 /**
  * The "mine" tab. The layout comes from initView and initData; the data is reloaded on each
@@ -169,11 +169,11 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
     public final void checkVersionPopup() {
         if (ConfigHolder.getConfig().getPopSwitch() == 1) {
             if (!AppUtils.getVersionName(getContext()).equals(
-                    SpHelper.getString(getContext(), "versionName"))) {
+                    CloudPrefs.getString3(getContext(), "versionName"))) {
                 new VersionDialog(getActivity()).show();
                 // The version is recorded after showing, so later resumes on the same version skip
                 // the dialog.
-                SpHelper.put(getContext(), "versionName", AppUtils.getVersionName(getContext()));
+                CloudPrefs.putValue(getContext(), "versionName", AppUtils.getVersionName(getContext()));
             }
         }
     }
@@ -194,7 +194,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
                             if (Integer.valueOf(1).equals(isReply) && Integer.valueOf(0).equals(isRead)) {
                                 // The local "已读" flag overrides the server's unread state and
                                 // keeps the dot hidden.
-                                if ("已读".equals(SpHelper.getString(MyApplication.context, "complainRead"))) {
+                                if ("已读".equals(CloudPrefs.getString3(MyApplication.context, "complainRead"))) {
                                     binding.suggestionFeedbackPoint.setVisibility(View.GONE);
                                 } else {
                                     binding.suggestionFeedbackPoint.setVisibility(View.VISIBLE);
@@ -258,7 +258,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
                 // Position 10 is the eleventh item, and the loaders pass 11 to their requests.
                 // That slot opens the full list instead of playing a video.
                 if (index == 10) {
-                    SensorsTracker.trackClick("更多", "更多", SensorsElement.WatchHistoryCard.getName(), SensorsElement.WatchHistoryCard, SensorsElement.WatchHistoryCard_More, 4);
+                    SensorsTracker.trackClick("更多", "更多", MineColumn.WatchHistoryCard.getName(), MineColumn.WatchHistoryCard, MineColumn.WatchHistoryCard_More, 4);
                     Intent intent = new Intent(getContext(), PlayHistoryActivity.class);
                     getActivity().startActivity(intent);
                 } else {
@@ -266,10 +266,10 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
                     // channelInfo may be null, so the channel name is set only when it exists.
                     TrackInfo trackInfo = new TrackInfo(PageType.MinePage, dataListBean.videoParam, null, null);
                     if (trackInfo.channelInfo != null) {
-                        trackInfo.channelInfo.channelName = SensorsElement.WatchHistoryCard.getName();
+                        trackInfo.channelInfo.channelName = MineColumn.WatchHistoryCard.getName();
                     }
                     // 点击短剧埋点
-                    SensorsTracker.trackVideoClick(dataListBean.videoName, dataListBean.videoName, SensorsElement.WatchHistoryCard.getName(), SensorsElement.WatchHistoryCard, SensorsElement.WatchHistoryCard_Ju, 4, dataListBean.videoId, dataListBean.videoName, index + 1);
+                    SensorsTracker.trackVideoClick(dataListBean.videoName, dataListBean.videoName, MineColumn.WatchHistoryCard.getName(), MineColumn.WatchHistoryCard, MineColumn.WatchHistoryCard_Ju, 4, dataListBean.videoId, dataListBean.videoName, index + 1);
 
                     PlayActivity.start(dataListBean.videoId, dataListBean.videoParam, trackInfo);
                     // Called after starting the player so its enter and exit animations replace
@@ -287,16 +287,16 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
             public void onItemClick(BaseQuickAdapter adapter, View view, int index) {
                 PlayHistoryApi.DataBean.DataListBean dataListBean = myCollectAdapter.getData().get(index);
                 if (index == 10) {
-                    SensorsTracker.trackClick("更多", "更多", SensorsElement.MyCollectCard.getName(), SensorsElement.MyCollectCard, SensorsElement.MyCollectCard_More, 5);
+                    SensorsTracker.trackClick("更多", "更多", MineColumn.MyCollectCard.getName(), MineColumn.MyCollectCard, MineColumn.MyCollectCard_More, 5);
                     Intent intent2 = new Intent(getContext(), MyCollectListActivity.class);
                     getActivity().startActivity(intent2);
                 } else {
                     TrackInfo trackInfo = new TrackInfo(PageType.MinePage, dataListBean.videoParam, null, null);
                     if (trackInfo.channelInfo != null) {
-                        trackInfo.channelInfo.channelName = SensorsElement.MyCollectCard.getName();
+                        trackInfo.channelInfo.channelName = MineColumn.MyCollectCard.getName();
                     }
                     PlayActivity.start(dataListBean.videoId, dataListBean.videoParam, trackInfo);
-                    SensorsTracker.trackVideoClick(dataListBean.videoName, dataListBean.videoName, SensorsElement.MyCollectCard.getName(), SensorsElement.MyCollectCard, SensorsElement.MyCollectCard_JU, 5, dataListBean.videoId, dataListBean.videoName, index + 1);
+                    SensorsTracker.trackVideoClick(dataListBean.videoName, dataListBean.videoName, MineColumn.MyCollectCard.getName(), MineColumn.MyCollectCard, MineColumn.MyCollectCard_JU, 5, dataListBean.videoId, dataListBean.videoName, index + 1);
                     getActivity().overridePendingTransition(R.anim.play_enter,R.anim.play_exit);
                 }
             }
@@ -310,17 +310,17 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
             public void onItemClick(BaseQuickAdapter adapter, View view, int index) {
                 PlayHistoryApi.DataBean.DataListBean dataListBean = myLikeAdapter.getData().get(index);
                 if (index == 10) {
-                    SensorsTracker.trackClick("更多", "更多", SensorsElement.MyLikeCard.getName(), SensorsElement.MyLikeCard, SensorsElement.MyLikeCard_More, 6);
+                    SensorsTracker.trackClick("更多", "更多", MineColumn.MyLikeCard.getName(), MineColumn.MyLikeCard, MineColumn.MyLikeCard_More, 6);
                     Intent intent3 = new Intent(getContext(), MyCollectListActivity.class);
                     getActivity().startActivity(intent3);
                 } else {
 
                     TrackInfo trackInfo = new TrackInfo(PageType.MinePage, dataListBean.videoParam, null, null);
                     if (trackInfo.channelInfo != null) {
-                        trackInfo.channelInfo.channelName = SensorsElement.MyLikeCard.getName();
+                        trackInfo.channelInfo.channelName = MineColumn.MyLikeCard.getName();
                     }
                     PlayActivity.start(dataListBean.videoId, dataListBean.videoParam, trackInfo);
-                    SensorsTracker.trackVideoClick(dataListBean.videoName, dataListBean.videoName, SensorsElement.MyLikeCard.getName(), SensorsElement.MyLikeCard, SensorsElement.MyLikeCard_JU, 6, dataListBean.videoId, dataListBean.videoName, index + 1);
+                    SensorsTracker.trackVideoClick(dataListBean.videoName, dataListBean.videoName, MineColumn.MyLikeCard.getName(), MineColumn.MyLikeCard, MineColumn.MyLikeCard_JU, 6, dataListBean.videoId, dataListBean.videoName, index + 1);
                     getActivity().overridePendingTransition(R.anim.play_enter,R.anim.play_exit);
                 }
             }
@@ -393,13 +393,13 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
     }
 
     public final void updateMemberCard() {
-        if (SpHelper.getString(MyApplication.context, "GlobalServiceActivities") != null) {
+        if (CloudPrefs.getString3(MyApplication.context, "GlobalServiceActivities") != null) {
             // Also reached from async callbacks, which may run after the view is gone.
             if (binding == null || binding.mineMemberCardImage == null) {
                 return;
             }
             try {
-                JSONObject GlobalObject = new JSONObject(SpHelper.getString(MyApplication.context, "GlobalServiceActivities"));
+                JSONObject GlobalObject = new JSONObject(CloudPrefs.getString3(MyApplication.context, "GlobalServiceActivities"));
                 // JSONObject.getString throws when the key is absent. That jumps to the catch
                 // below and skips the member texts and icons as well.
                 String androidMemberSwitch = GlobalObject.getString("androidMemberSwitch");
@@ -411,7 +411,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
                         binding.mineMemberCardImage.setVisibility(View.GONE);
                     }
                 }
-                String memberContent = SpHelper.getString(MyApplication.context, "memberContent");
+                String memberContent = CloudPrefs.getString3(MyApplication.context, "memberContent");
                 MemberContentBean beanData = JsonUtils.fromJson(memberContent, MemberContentBean.class);
                 if (beanData != null) {
                     // Before user info arrives only the card image visibility is updated. Texts
@@ -451,7 +451,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
                                 // left margin to space the row.
                                 if (i != 0) {
                                     // 非第一个元素，设置 Margin
-                                    iconLayoutParams.setMargins(DimenUtils.dp2px(getContext(), 10), iconLayoutParams.topMargin, iconLayoutParams.rightMargin, iconLayoutParams.bottomMargin);
+                                    iconLayoutParams.setMargins(ScreenUtils.dpToPx(getContext(), 10), iconLayoutParams.topMargin, iconLayoutParams.rightMargin, iconLayoutParams.bottomMargin);
                                 }
                                 iconImageView.requestLayout();
                                 binding.mineMemberFeatureLayout.addView(view);
@@ -482,21 +482,21 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
                 public void onClick(View v) {
                     // An empty "isLogin" preference means logged out. The same test is used by
                     // every login-gated click in this class.
-                    String isLogin = (String) SpHelper.get(MyApplication.context, "isLogin", "");
+                    String isLogin = (String) CloudPrefs.getValue(MyApplication.context, "isLogin", "");
                     if ("".equals(isLogin)) {
-                        SensorsTracker.trackClick("头像", null, "头像", SensorsElement.Header, SensorsElement.Header, 2);
+                        SensorsTracker.trackClick("头像", null, "头像", MineColumn.Header, MineColumn.Header, 2);
                         Intent intent = new Intent(getContext(), LoginActivity.class);
                         getActivity().startActivity(intent);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
-            String isLogin = (String) SpHelper.get(MyApplication.context, "isLogin", "");
+            String isLogin = (String) CloudPrefs.getValue(MyApplication.context, "isLogin", "");
             if (!"".equals(isLogin)) {
                 Log.i("我的页面是否登录", "已登录");
                 binding.mineUserInfoLayout.setVisibility(View.VISIBLE);
                 binding.mineUserLoginLayout.setVisibility(View.GONE);
-                String userprofileName = SpHelper.getString(getContext(), "userprofileName");
+                String userprofileName = CloudPrefs.getString3(getContext(), "userprofileName");
                 binding.mineUserInfoLogo.setText(userprofileName);
                 binding.mineAvatarImg.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -509,7 +509,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
                 binding.mineUserInfoLayout.setVisibility(View.GONE);
                 binding.mineUserLoginLayout.setVisibility(View.VISIBLE);
                 binding.mineUserInfoLogo.setText("登录/注册");
-                String pickName = SpHelper.getString(getContext(), "pickName");
+                String pickName = CloudPrefs.getString3(getContext(), "pickName");
                 binding.mineUserLoginLayout.setText(pickName);
                 // Logged-out counters are reset to zero here; loadBalance may overwrite them when
                 // its reply arrives.
@@ -535,7 +535,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
                                         users = Data.getData();
                                         // isVIP is stored as the inverse of isMemberTerminate, for
                                         // readers outside this fragment.
-                                        SpHelper.put(MyApplication.context, "isVIP", !users.isMemberTerminate());
+                                        CloudPrefs.putValue(MyApplication.context, "isVIP", !users.isMemberTerminate());
                                         if (users.isMemberTerminate()) {
                                             binding.adSettingsVipLayout.setVisibility(View.VISIBLE);
                                             binding.mineMemberCardLayout.setVisibility(View.GONE);
@@ -775,7 +775,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        String complainRead = SpHelper.getString(MyApplication.context, "complainRead");
+        String complainRead = CloudPrefs.getString3(MyApplication.context, "complainRead");
         // Hides the dot at once from the local flag, before queryComplainStatus replies.
         if ("已读".equals(complainRead)) {
             binding.suggestionFeedbackPoint.setVisibility(View.GONE);
@@ -790,9 +790,9 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
         loadMyLike();
         SensorSingle.getInstance().track(PageName.MineTab, EventName.MinePageView);
         String androidOAID = OaidHelper.get("AndroidOAID", "");
-        String androidId = SpHelper.getString(MyApplication.context, "AndroidId");
+        String androidId = CloudPrefs.getString3(MyApplication.context, "AndroidId");
         Log.i("EasyHttp", "UserId=" +
-                SpHelper.getString(requireActivity(), "userId"));
+                CloudPrefs.getString3(requireActivity(), "userId"));
         Log.i("EasyHttp", "androidId: " + androidId + ",androidOAID:" + androidOAID);
         // checkVersionPopup dereferences the config, so it must not run before the config has been
         // loaded.
@@ -809,10 +809,10 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
         binding.myEntry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SensorsTracker.trackClick("活动中心", "活动中心", null, SensorsElement.ActivityCenter, SensorsElement.ActivityCenter, 6);
+                SensorsTracker.trackClick("活动中心", "活动中心", null, MineColumn.ActivityCenter, MineColumn.ActivityCenter, 6);
                 // The activity center URL comes from the stored "GlobalServiceActivities" JSON.
                 // Bad JSON or a missing key is caught and the click opens nothing.
-                String activityCenterUrl = SpHelper.getString(getActivity(), "GlobalServiceActivities");
+                String activityCenterUrl = CloudPrefs.getString3(getActivity(), "GlobalServiceActivities");
                 if (activityCenterUrl != null) {
                     try {
                         JSONObject activityCenter = new JSONObject(activityCenterUrl);
@@ -827,8 +827,8 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
         binding.myFollowBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SensorsTracker.trackClick("我的关注", "我的关注", null, SensorsElement.MyFollow, SensorsElement.MyFollow, 2);
-                String isLogin = (String) SpHelper.get(MyApplication.context, "isLogin", "");
+                SensorsTracker.trackClick("我的关注", "我的关注", null, MineColumn.MyFollow, MineColumn.MyFollow, 2);
+                String isLogin = (String) CloudPrefs.getValue(MyApplication.context, "isLogin", "");
                 if ("".equals(isLogin)) {
                     Intent intent = new Intent(getContext(), LoginActivity.class);
                     getActivity().startActivity(intent);
@@ -842,8 +842,8 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
         binding.mineAvatarImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SensorsTracker.trackClick("头像", null, null, SensorsElement.Header, SensorsElement.Header, 2);
-                String isLogin = (String) SpHelper.get(MyApplication.context, "isLogin", "");
+                SensorsTracker.trackClick("头像", null, null, MineColumn.Header, MineColumn.Header, 2);
+                String isLogin = (String) CloudPrefs.getValue(MyApplication.context, "isLogin", "");
                 if ("".equals(isLogin)) {
                     Intent intent = new Intent(getContext(), LoginActivity.class);
                     getActivity().startActivity(intent);
@@ -854,8 +854,8 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
         binding.onlineService.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SensorsTracker.trackClick("在线客服", "在线客服", null, SensorsElement.OnlineService, SensorsElement.OnlineService, 9);
-                String isLogin = (String) SpHelper.get(MyApplication.context, "isLogin", "");
+                SensorsTracker.trackClick("在线客服", "在线客服", null, MineColumn.OnlineService, MineColumn.OnlineService, 9);
+                String isLogin = (String) CloudPrefs.getValue(MyApplication.context, "isLogin", "");
                 if ("".equals(isLogin)) {
                     Intent intent = new Intent(getContext(), LoginActivity.class);
                     getActivity().startActivity(intent);
@@ -869,7 +869,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
         binding.aboutUs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SensorsTracker.trackClick("关于我们", "关于我们", null, SensorsElement.AboutMe, SensorsElement.AboutMe, 11);
+                SensorsTracker.trackClick("关于我们", "关于我们", null, MineColumn.AboutMe, MineColumn.AboutMe, 11);
                 Intent intent = new Intent(getContext(), AboutActivity.class);
                 getActivity().startActivity(intent);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -879,8 +879,8 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
         binding.suggestionFeedback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SensorsTracker.trackClick("投诉与反馈", "投诉与反馈", null, SensorsElement.ComplainFeedback, SensorsElement.ComplainFeedback, 10);
-                String isLogin = (String) SpHelper.get(MyApplication.context, "isLogin", "");
+                SensorsTracker.trackClick("投诉与反馈", "投诉与反馈", null, MineColumn.ComplainFeedback, MineColumn.ComplainFeedback, 10);
+                String isLogin = (String) CloudPrefs.getValue(MyApplication.context, "isLogin", "");
                 if ("".equals(isLogin)) {
                     Intent intent = new Intent(getContext(), LoginActivity.class);
                     getActivity().startActivity(intent);
@@ -896,8 +896,8 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
         binding.settings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SensorsTracker.trackClick("设置", "设置", null, SensorsElement.Setting, SensorsElement.Setting, 1);
-                String isLogin = (String) SpHelper.get(MyApplication.context, "isLogin", "");
+                SensorsTracker.trackClick("设置", "设置", null, MineColumn.Setting, MineColumn.Setting, 1);
+                String isLogin = (String) CloudPrefs.getValue(MyApplication.context, "isLogin", "");
                 if ("".equals(isLogin)) {
                     Intent intent = new Intent(getContext(), LoginActivity.class);
                     getActivity().startActivity(intent);
@@ -911,8 +911,8 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
         binding.tvRecharge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SensorsTracker.trackClick("订单充值记录", "订单充值记录", null, SensorsElement.OrderRechargeHistory, SensorsElement.OrderRechargeHistory, 8);
-                String isLogin = (String) SpHelper.get(MyApplication.context, "isLogin", "");
+                SensorsTracker.trackClick("订单充值记录", "订单充值记录", null, MineColumn.OrderRechargeHistory, MineColumn.OrderRechargeHistory, 8);
+                String isLogin = (String) CloudPrefs.getValue(MyApplication.context, "isLogin", "");
                 Intent intent = new Intent(getContext(), OrderActivity.class);
                 startActivity(intent);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -921,7 +921,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
         binding.watchHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SensorsTracker.trackClick(getString(R.string.tab_watch_history), getString(R.string.tab_watch_history), SensorsElement.WatchHistoryCard.getName(), SensorsElement.WatchHistoryCard, SensorsElement.WatchHistoryCard, 4);
+                SensorsTracker.trackClick(getString(R.string.tab_watch_history), getString(R.string.tab_watch_history), MineColumn.WatchHistoryCard.getName(), MineColumn.WatchHistoryCard, MineColumn.WatchHistoryCard, 4);
                 updateTabSelection(1);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -929,7 +929,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
         binding.collectHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SensorsTracker.trackClick(getString(R.string.tab_my_collect), getString(R.string.tab_my_collect), SensorsElement.MyCollectCard.getName(), SensorsElement.MyCollectCard, SensorsElement.MyCollectCard, 5);
+                SensorsTracker.trackClick(getString(R.string.tab_my_collect), getString(R.string.tab_my_collect), MineColumn.MyCollectCard.getName(), MineColumn.MyCollectCard, MineColumn.MyCollectCard, 5);
                 updateTabSelection(2);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -937,7 +937,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
         binding.followHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SensorsTracker.trackClick(getString(R.string.tab_my_like), getString(R.string.tab_my_like), SensorsElement.MyLikeCard.getName(), SensorsElement.MyLikeCard, SensorsElement.MyLikeCard, 6);
+                SensorsTracker.trackClick(getString(R.string.tab_my_like), getString(R.string.tab_my_like), MineColumn.MyLikeCard.getName(), MineColumn.MyLikeCard, MineColumn.MyLikeCard, 6);
                 updateTabSelection(3);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -968,7 +968,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
                 // tab; any other state retries the request. The cast requires this fragment to be
                 // hosted by MainActivity.
                 if (binding.collectionHistoryStatus.getcStatus() == 3) {
-                    SensorsTracker.trackClick(getString(R.string.status_empty_button), getString(R.string.status_empty_button), SensorsElement.WatchHistoryCard.getName(), SensorsElement.WatchHistoryCard, SensorsElement.WatchHistoryCard, 4);
+                    SensorsTracker.trackClick(getString(R.string.status_empty_button), getString(R.string.status_empty_button), MineColumn.WatchHistoryCard.getName(), MineColumn.WatchHistoryCard, MineColumn.WatchHistoryCard, 4);
                     ((MainActivity) getActivity()).switchToHomeTab();
                 } else {
                     loadPlayHistory();
@@ -979,7 +979,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
             @Override
             public void onStatusClick() {
                 if (binding.collectHistoryStatus.getcStatus() == 3) {
-                    SensorsTracker.trackClick(getString(R.string.status_empty_button), getString(R.string.status_empty_button), SensorsElement.MyCollectCard.getName(), SensorsElement.MyCollectCard, SensorsElement.MyCollectCard, 5);
+                    SensorsTracker.trackClick(getString(R.string.status_empty_button), getString(R.string.status_empty_button), MineColumn.MyCollectCard.getName(), MineColumn.MyCollectCard, MineColumn.MyCollectCard, 5);
                     ((MainActivity) getActivity()).switchToHomeTab();
                 } else {
                     loadMyCollect();
@@ -990,7 +990,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
             @Override
             public void onStatusClick() {
                 if (binding.followHistoryStatus.getcStatus() == 3) {
-                    SensorsTracker.trackClick(getString(R.string.status_empty_button), getString(R.string.status_empty_button), SensorsElement.MyLikeCard.getName(), SensorsElement.MyLikeCard, SensorsElement.MyLikeCard, 6);
+                    SensorsTracker.trackClick(getString(R.string.status_empty_button), getString(R.string.status_empty_button), MineColumn.MyLikeCard.getName(), MineColumn.MyLikeCard, MineColumn.MyLikeCard, 6);
                     ((MainActivity) getActivity()).switchToHomeTab();
                 } else {
                     loadMyLike();
@@ -1012,14 +1012,14 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
                 // The "more" target follows the selected tab, so tabIndex must stay in step with
                 // updateTabSelection.
                 if (tabIndex == 1) {
-                    SensorsTracker.trackClick("更多", "更多", SensorsElement.WatchHistoryCard.getName(), SensorsElement.WatchHistoryCard, SensorsElement.WatchHistoryCard_More, 4);
+                    SensorsTracker.trackClick("更多", "更多", MineColumn.WatchHistoryCard.getName(), MineColumn.WatchHistoryCard, MineColumn.WatchHistoryCard_More, 4);
                     ActivityUtils.startActivity(PlayHistoryActivity.class);
                 } else if (tabIndex == 2) {
                     ActivityUtils.startActivity(MyCollectListActivity.class);
-                    SensorsTracker.trackClick("更多", "更多", SensorsElement.MyCollectCard.getName(), SensorsElement.MyCollectCard, SensorsElement.MyCollectCard_More, 5);
+                    SensorsTracker.trackClick("更多", "更多", MineColumn.MyCollectCard.getName(), MineColumn.MyCollectCard, MineColumn.MyCollectCard_More, 5);
                 } else if (tabIndex == 3) {
                     ActivityUtils.startActivity(MyLikeListActivity.class);
-                    SensorsTracker.trackClick("更多", "更多", SensorsElement.MyLikeCard.getName(), SensorsElement.MyLikeCard, SensorsElement.MyLikeCard_More, 6);
+                    SensorsTracker.trackClick("更多", "更多", MineColumn.MyLikeCard.getName(), MineColumn.MyLikeCard, MineColumn.MyLikeCard_More, 6);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -1027,8 +1027,8 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
         binding.mineMemberCardImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SensorsTracker.trackClick("青禾会员", "立即开通", null, SensorsElement.MemberCard, SensorsElement.MemberCard, 3);
-                String isLogin = (String) SpHelper.get(MyApplication.context, "isLogin", "");
+                SensorsTracker.trackClick("青禾会员", "立即开通", null, MineColumn.MemberCard, MineColumn.MemberCard, 3);
+                String isLogin = (String) CloudPrefs.getValue(MyApplication.context, "isLogin", "");
                 // Login is required only when logged out and users is still null or its
                 // mediaSource is "normal". A logged-out user with another media source goes
                 // straight to the member center.
@@ -1043,7 +1043,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
         binding.moneyRecord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SensorsTracker.trackClick("消费记录", "消费记录", null, SensorsElement.ConsumeHistory, SensorsElement.ConsumeHistory, 7);
+                SensorsTracker.trackClick("消费记录", "消费记录", null, MineColumn.ConsumeHistory, MineColumn.ConsumeHistory, 7);
                 Intent intent = new Intent(getContext(), MpointRecordActivity.class);
                 intent.putExtra("MpointRecordRoutin", "mine");
                 ActivityUtils.startActivity(intent);
@@ -1054,7 +1054,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
             @Override
             public void onClick(View v) {
                 // Rapid repeat clicks are still reported to auto-track but do not open the page.
-                if (ClickUtils.isFastClick()) {
+                if (ClickDebounce.isFastClick()) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }

@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.ui.home;
 
-import JsonUtil.DensityUtils;
 
 
 import android.os.Bundle;
@@ -26,7 +25,6 @@ import com.velvitra.ellatia.sensors.bean.PlaySource;
 import com.velvitra.ellatia.sensors.bean.PageViewEvent;
 import com.velvitra.ellatia.sensors.bean.PageOrigin;
 import com.velvitra.ellatia.sensors.bean.EventSource;
-import com.velvitra.ellatia.sensors.bean.PlayInfo;
 import com.velvitra.ellatia.sensors.ItemExposureTracker;
 import com.velvitra.ellatia.ui.custom.GridSpacingItemDecoration;
 import com.velvitra.ellatia.ui.custom.StatusLayout;
@@ -38,7 +36,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import app.storage.CloudPrefs;
 
 import events.CollectSwitchEvent;
-import events.SwipeEnabledEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -46,6 +43,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
+import swipe.SwipeEnabledEvent;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Shows the binge-watching list as a three-column grid and reports each item that becomes visible.
@@ -82,7 +82,7 @@ public class BingeWatchingFragment extends BaseVMFragment<FragmentBingeWatchingB
         if (ReportThrottle.isThrottled("首页-推荐-间隔", 200)) {
             return;
         }
-        EpisodeTracker.reportEpisodeShow(new PlayInfo(pushMode ? PlaySource.Push : PlaySource.Home,
+        EpisodeTracker.reportEpisodeShow(new VideoPlaySensorBean(pushMode ? PlaySource.Push : PlaySource.Home,
                 item.getVideoParam(), EventSource.HomeCollect, null), item.getId(), item.getName(), item.free);
     }
 
@@ -151,8 +151,8 @@ public class BingeWatchingFragment extends BaseVMFragment<FragmentBingeWatchingB
         // up with the columns.
         GridSpacingItemDecoration gridSpacingItemDecoration = new GridSpacingItemDecoration(
                 3,
-                DensityUtils.dpToPx(6f),
-                DensityUtils.dpToPx(8f),
+                SizeUtils.dp2px(6f),
+                SizeUtils.dp2px(8f),
                 false
         );
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);

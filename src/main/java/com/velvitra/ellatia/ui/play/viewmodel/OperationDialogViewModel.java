@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.velvitra.ellatia.R$string;
+import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.ActivityConfirmOrderApi;
 import com.velvitra.ellatia.http.api.PaymentResultsApi;
 import com.velvitra.ellatia.http.bean.ExposureRulesBean;
@@ -21,7 +21,7 @@ import com.velvitra.ellatia.utils.ResourceUtils;
 import com.velvitra.ellatia.utils.ToastHelper;
 
 import app.data.ContentItem;
-import payment.PayCallback;
+import payresult.PayCallback;
 
 /**
  * Same payment and reward flow as IncentiveRewardsViewModel. Here the order carries no rewardId,
@@ -52,13 +52,13 @@ public class OperationDialogViewModel extends BaseViewModel<OperationDialogModel
         PaymentHelper paymentHelper = new PaymentHelper(activity, PaymentFactory.PayType.DEFAULT_PAY);
         paymentHelper.submitOrder(request, new PayCallback() {
             @Override
-            public void onSuccess(PaymentFactory.PayType payType, int rewardType, String orderId) {
+            public void onPayFinished(PaymentFactory.PayType payType, int rewardType, String orderId) {
                 queryPaymentResult(rewardType, orderId);
             }
 
             @Override
             public void onFailure(String message) {
-                showToast(OperationDialogViewModel.this, ResourceUtils.getString(R$string.b1));
+                showToast(OperationDialogViewModel.this, ResourceUtils.getString(R.string.b1));
             }
         });
     }
