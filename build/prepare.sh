@@ -45,6 +45,8 @@ for d in "$T"/aar/*/; do
   echo "$pkg" > "$T/aar-res/$n.pkg"
   touch "$stamp"
 done
+# SmartRefreshLayout's AARs on Maven Central still name the support library: point them at AndroidX
+[ -d "$T/classes/com/scwang" ] && find "$T/classes/com/scwang" -name '*.class' -exec perl build/jetify.pl {} +
 
 # 3. aapt
 GEN="$T/generated-sources/r"; rm -rf "$GEN"; mkdir -p "$GEN"
