@@ -223,6 +223,8 @@ public class ApiServer {
         List<String> list(String name) {
             List<String> out = new ArrayList<>();
             JsonElement e = body.get(name);
+            // A list sent in a form field arrives as its JSON text.
+            if (e != null && e.isJsonPrimitive() && e.getAsString().startsWith("[")) e = JsonParser.parseString(e.getAsString());
             if (e != null && e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) out.add(x.getAsString());
             return out;
         }
@@ -261,6 +263,11 @@ public class ApiServer {
             String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
             JsonObject body = text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
             String query = ex.getRequestURI().getRawQuery();
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            // A form body (BodyType.FORM) reads as query parameters do.
+            if (type != null && type.startsWith("application/x-www-form-urlencoded") && !text.isEmpty()) {
+                query = query == null ? text : query + "&" + text;
+            }
             if (query != null) for (String kv : query.split("&")) {
                 String[] p = kv.split("=", 2);
                 if (!body.has(p[0])) body.addProperty(URLDecoder.decode(p[0], "UTF-8"), p.length > 1 ? URLDecoder.decode(p[1], "UTF-8") : "");
