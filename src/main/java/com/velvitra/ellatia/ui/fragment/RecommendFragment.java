@@ -47,7 +47,7 @@ import com.velvitra.ellatia.popup.ShareDialog;
 import com.velvitra.ellatia.sensors.ButtonClickTracker;
 import com.velvitra.ellatia.sensors.PageViewTracker;
 import com.velvitra.ellatia.sensors.SensorEventReporter;
-import com.velvitra.ellatia.sensors.SensorLogger;
+import com.velvitra.ellatia.sensors.EpisodeTracker;
 import com.velvitra.ellatia.sensors.SensorPageEvents;
 import com.velvitra.ellatia.sensors.SensorSingle;
 import com.velvitra.ellatia.sensors.bean.EventSource;
@@ -798,7 +798,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         if (videoView != null) {
             videoView.w();
         }
-        SPUtils.getInstance().putLong("lastTeenagerTime", System.currentTimeMillis());
+        SPUtils.getInstance().put("lastTeenagerTime", System.currentTimeMillis());
     }
 
     // 倒计时监听
@@ -878,7 +878,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             if (type == 1) { // 剧单hint
                 DramasWatchRankActivity.start(model.getTheaterId(), model.getChannelId(), model.getColumnId(),
                         model.getHintValue(), model.getHintSubValue());
-                SensorPageEvents.hintClick("首页",
+                SensorPageEvents.trackButtonClick("首页",
                         "首页Hint", "剧单hint",
                         model.getHintValue(),
                         currentRecord.getFreeEpisodeList().get(0).getVideoId(), currentRecord.getName());
@@ -889,11 +889,11 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             if (type == 2 || type == 5) { // 排行榜hint
                 RankingPageActivity.startByChannelId(getContext(), model.getChannelId(), model.getColumnId(),
                         "4");
-                SensorPageEvents.hintClick("首页",
+                SensorPageEvents.trackButtonClick("首页",
                         "首页Hint", type == 2 ? "排行榜hint" : "剧单hint",
                         model.getHintValue(),
                         currentRecord.getFreeEpisodeList().get(0).getVideoId(), currentRecord.getName());
-                SensorPageEvents.pageJump("首页", "推荐",
+                SensorPageEvents.trackPageView("首页", "推荐",
                         type == 2 ? "排行榜hint" : "剧单hint",
                         "榜单集合页");
                 break;
@@ -1073,7 +1073,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     // 同步播放页的播放进度
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageUpdatePlayTime(PlayTimeEvent event) {
-        SensorLogger.log("同步首页播放进度:" + JsonUtils.toJson(event));
+        EpisodeTracker.logPlayer("同步首页播放进度:" + JsonUtils.toJson(event));
         if (records == null || adapter == null || currentRecord == null) {
             return;
         }
@@ -1395,7 +1395,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                 if (actorDialog.isAdded()) return;
 
                 actorDialog.showNow(getChildFragmentManager(), "ActorDialog");
-                PageViewTracker.elementShow("首页", "推荐", currentRecord.getFreeEpisodeList().get(0).getVideoId(), currentRecord.getName(), currentRecord.tempEpisodeNo + 1, "相关演员");
+                PageViewTracker.reportBookChannelPageView("首页", "推荐", currentRecord.getFreeEpisodeList().get(0).getVideoId(), currentRecord.getName(), currentRecord.tempEpisodeNo + 1, "相关演员");
                 ButtonClickTracker.reportActorHintClick("首页", searchKeyword, "推荐", currentRecord.getFreeEpisodeList().get(0).getVideoId(), currentRecord.getName(), 2, currentRecord.tempEpisodeNo + 1);
                 break;
             case 2: // 标签
@@ -1406,7 +1406,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                 bundle21.putString("channelName", "推荐");
                 bundle21.putString("columnName", "标签hint");
                 SearchActivity.startSearchActivity(bundle21);
-                SensorPageEvents.hintClick("首页",
+                SensorPageEvents.trackButtonClick("首页",
                         "首页Hint", "标签hint",
                         item.getKeyword(),
                         currentRecord.getFreeEpisodeList().get(0).getVideoId(), currentRecord.getName());
