@@ -163,7 +163,7 @@ import com.velvitra.ellatia.ui.custom.StatusLayout;
 import com.velvitra.ellatia.utils.SystemTimeChangeObserver;
 import event.EpisodeEvent;
 import event.UnlockEvent;
-import event.UnlockResult;
+import event.UnbindResult;
 import android.content.Context;
 import androidx.recyclerview.widget.GridLayoutManager;
 import com.velvitra.ellatia.ad.serve.AdRewardListener;
@@ -3768,7 +3768,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // The order matters. Details are cached before the record list is replaced. The current
         // index is then reselected so it points into the new list. The event is posted last, so it
         // carries the episode that is now current.
-        viewModel.refreshLiveData.observe(this, new Observer<Void>() {
+        viewModel.episodeRefreshEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 // 防止空指针
@@ -3781,11 +3781,11 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             }
         });
         // 数据加载成功
-        viewModel.episodeLiveData.observe(this, this::onEpisodeLoaded);
+        viewModel.episodeEvent.observe(this, this::onEpisodeLoaded);
 
         // Appended records start at the old size. For example, 10 existing plus 5 new gives size
         // 15 and start 10. An empty page gives a start equal to the size.
-        viewModel.episodeListLiveData.observe(this, new Observer<WatchEpisodeBean>() {
+        viewModel.episodeLoadedEvent.observe(this, new Observer<WatchEpisodeBean>() {
             @Override
             public void onChanged(WatchEpisodeBean bean) {
                 PlayActivity.this.playAdapter.addData(bean.getRecords());
@@ -3804,11 +3804,11 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // 刷新UI
         viewModel.refreshSignalLiveData.observe(this, this::onRefreshSignal);
         // 解锁状态返回
-        viewModel.unlockResultLiveData.observe(this, new Observer<UnlockResult>() {
+        viewModel.unbindEvent.observe(this, new Observer<UnbindResult>() {
             // Every result, success or not, marks the ad state as needing a refresh. On failure,
             // the flag passed on is true for any type other than 1.
             @Override
-            public void onChanged(UnlockResult events) {
+            public void onChanged(UnbindResult events) {
                 PlayActivity.this.adRefreshNeeded = true;
                 if (!events.success) {
                     PlayActivity.onAdResultChanged(PlayActivity.this, events.type != 1);
@@ -3839,9 +3839,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             }
         });
         // 锁集通知
-        viewModel.lockLiveData.observe(this, new Observer<Void>() {
+        viewModel.episodeLockEvent.observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(Void unused) {
+            public void onChanged(Integer state) {
                 // 防止空指针
                 if (PlayActivity.this.currentEpisode == null) {
                     return;
@@ -3859,7 +3859,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             }
         });
         // 礼包数据
-        viewModel.giftLiveData.observe(this, new Observer<Boolean>() {
+        viewModel.giftEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // 防止空指针
@@ -3874,7 +3874,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             }
         });
         // 礼包状态回调
-        viewModel.giftStateLiveData.observe(this, new Observer<Integer>() {
+        viewModel.giftResultLiveData.observe(this, new Observer<Integer>() {
             // State 2 counts one more watched video. State 1 only refreshes the unlock state. Any
             // other value is ignored.
             @Override
@@ -3921,9 +3921,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // 点击解锁的返回状态
         viewModel.paymentResultEvent.observe(this, this::onPaymentResult);
         // 全剧解锁状态
-        viewModel.unlockStatusLiveData.observe(this, this::onAllUnlockStatusChanged);
+        viewModel.allUnlockReadyLiveData.observe(this, this::onAllUnlockStatusChanged);
         viewModel.dayVideoLiveData.observe(this, this::updateDayVideoTasks);
-        viewModel.taskRewardLiveData.observe(this, this::dispatchTaskRewards);
+        viewModel.taskReadyLiveData.observe(this, this::dispatchTaskRewards);
         // The network monitor is registered only while the error view is shown for a locked
         // episode. That way a network restore can retry. States 2 and 0 unregister it again. State
         // 0 does so whether or not the episode is locked.
@@ -4013,7 +4013,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         });
 
         // 观察签到提示状态变化
-        viewModel.signTipLiveData.observe(this, new Observer<Boolean>() {
+        viewModel.signVisibleLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean show) {
                 if (show) {
@@ -4023,7 +4023,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         });
 
         //插屏广告显示和关闭
-        viewModel.interstitialLiveData.observe(this, new Observer<Boolean>() {
+        viewModel.adClosedLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // Both targets may not exist yet, so each is checked for null before use.

@@ -195,16 +195,16 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     public MutableLiveData activityLiveData = new MutableLiveData<>();
     public MutableLiveData freeTimeLiveData = new MutableLiveData<>();
     public MutableLiveData loadingLiveData = new MutableLiveData<>();
-    public MutableLiveData signVisibleLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> signVisibleLiveData = new MutableLiveData<>();
     public MutableLiveData<Boolean> dayVideoLiveData = new MutableLiveData<>();
-    public MutableLiveData taskReadyLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> taskReadyLiveData = new MutableLiveData<>();
     public MutableLiveData refreshDoneLiveData = new MutableLiveData<>();
     public MutableLiveData signDialogLiveData = new MutableLiveData<>();
     public MutableLiveData newVideoLiveData = new MutableLiveData<>();
     public MutableLiveData unlockStateLiveData = new MutableLiveData<>();
     public MutableLiveData loadingStateLiveData = new MutableLiveData<>();
     public MutableLiveData<GetSignInTaskApi.Bean> signInfoLiveData = new MutableLiveData<>();
-    public MutableLiveData adClosedLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> adClosedLiveData = new MutableLiveData<>();
     // 网络恢复且剧集列表仍为空时重新加载
     public Observer<Boolean> userInfoObserver = new Observer<Boolean>() {
         @Override
@@ -220,7 +220,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     public CopyOnWriteArrayList<TaskListApi.Bean.TaskListBean> taskList = new CopyOnWriteArrayList<>();
     public AllUnlockStatusApi.Bean allUnlockStatus = null;
     public boolean allUnlockRetryEnabled = true;
-    public MutableLiveData allUnlockReadyLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> allUnlockReadyLiveData = new MutableLiveData<>();
     public Handler mainHandler = new Handler(Looper.getMainLooper());
     public int delayCount = 0;
     public long retryDelayMillis = 1000L;
@@ -229,18 +229,18 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     public int pendingEpisodeNo = 0;                // 最近一次追剧操作时的集号
     public int adMode = 0;                          // 广告模式：0=充值活动广告，1=付费模板广告
     public SingleLiveEvent<DetailsApi.Bean> detailEvent = new SingleLiveEvent<>();
-    public SingleLiveEvent episodeEvent = new SingleLiveEvent<>();
-    public SingleLiveEvent episodeLoadedEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<WatchEpisodeBean> episodeEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<WatchEpisodeBean> episodeLoadedEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<PaymentBean> paymentEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<Resolution> resolutionEvent = new SingleLiveEvent<>();
-    public SingleLiveEvent episodeLockEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<Integer> episodeLockEvent = new SingleLiveEvent<>();
     public SingleLiveEvent detailRefreshEvent = new SingleLiveEvent<>();
     public SingleLiveEvent payDismissEvent = new SingleLiveEvent<>();
     public SingleLiveEvent episodeRefreshEvent = new SingleLiveEvent<>();
-    public SingleLiveEvent unbindEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<UnbindResult> unbindEvent = new SingleLiveEvent<>();
     public SingleLiveEvent queryEvent = new SingleLiveEvent<>();
-    public SingleLiveEvent giftEvent = new SingleLiveEvent<>();
-    public MutableLiveData giftResultLiveData = new MutableLiveData<>();
+    public SingleLiveEvent<Boolean> giftEvent = new SingleLiveEvent<>();
+    public MutableLiveData<Integer> giftResultLiveData = new MutableLiveData<>();
     public SingleLiveEvent paymentQueryEvent = new SingleLiveEvent<>();
     public SingleLiveEvent unlockStateEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<PaymentResultsApi.Bean> paymentResultEvent = new SingleLiveEvent<>();
