@@ -213,13 +213,13 @@ public class BackPopDialog extends BaseLoadingVMDialog<OperationDialogViewModel,
     }
 
     /**
-     * Only this explicit close notifies callback.onClose. Dismissals after a reward or payment do
+     * Only this explicit close notifies callback.onBackPop. Dismissals after a reward or payment do
      * not.
      */
     private void onCloseClicked(View v) {
         dismiss();
         if (callback != null) {
-            callback.onClose();
+            callback.onBackPop();
         }
 
     }

@@ -63,7 +63,7 @@ public class VideoWelfareDialog extends BaseLoadingVMDialog {
     private void onCloseClick(View view) {
         BannerTracker.trackBannerClick("关闭", position, source, popData);
         dismiss();
-        listener.onDialogClosed();
+        listener.onBackPop();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -74,12 +74,12 @@ public class VideoWelfareDialog extends BaseLoadingVMDialog {
     private void onJumpClick(View view) {
         BannerTracker.trackBannerClick("点击跳转", position, source, popData);
         dismiss();
-        listener.onDialogClosed();
+        listener.onBackPop();
         ActivityUtils.finishActivity(PlayHistoryActivity.class);
         ActivityUtils.finishActivity(MyCollectListActivity.class);
         ActivityUtils.finishActivity(MyLikeListActivity.class);
         ActivityUtils.finishActivity(ClipsPlayActivity.class);
-        // Posted only after dismiss() and listener.onDialogClosed() have run.
+        // Posted only after dismiss() and listener.onBackPop() have run.
         EventBus.getDefault().post(new RefreshEvent());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -87,7 +87,7 @@ public class VideoWelfareDialog extends BaseLoadingVMDialog {
     private void onDismissClick(View view) {
         BannerTracker.trackBannerClick("关闭", position, source, popData);
         dismiss();
-        listener.onDialogClosed();
+        listener.onBackPop();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
