@@ -143,7 +143,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
                         return;
                     }
                     if (Boolean.TRUE.equals(popupInfo.isDismissOnBackPressed)) {
-                        dismiss();
+                        BasePopupView.this.dismiss();
                     }
                 }
             };
@@ -224,6 +224,11 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
 
     public boolean isDismiss() {
         return mStatus == Status.Dismiss;
+    }
+
+    /** The activity the popup shows over. */
+    public Activity getActivity() {
+        return findActivity(getContext());
     }
 
     /** The container of the content. */

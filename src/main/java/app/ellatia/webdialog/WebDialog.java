@@ -1,7 +1,6 @@
 package app.ellatia.webdialog;
 
 
-import pay.PaySuccessEvent;
 
 
 import android.app.Activity;
@@ -49,12 +48,13 @@ import app.data.ContentItem;
 import app.util2.ClickDebounce;
 import app.util2.ImageSaver;
 import app.share.ShareHelper;
-import tab.HomeTabEvent;
 import web.bridge.WebBridge;
 import web.bridge.WebBridgeListener;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.velvitra.ellatia.utils.JsonUtils;
+import event.HomeTabEvent;
+import event.PaySuccessEvent;
 
 public class WebDialog extends BaseLoadingVMDialog<DialogWebBinding, WebDialogVM> implements WebBridgeListener {
     public Context context11;

@@ -2,15 +2,12 @@ package com.velvitra.ellatia.ui;
 
 import push.manager.PushNotifyManager;
 
-import floatwindow.FloatWindowUtils;
+import app.floatwindow.PulseFloatWindow;
 
-import tab.MainTabRefreshEvent;
-import tab.TheaterTabIconEvent;
 
 
 import watch.BingWatchEvent;
 
-import video.RecommendationEvent;
 import video.VideoPlayPauseEvent;
 
 import swipe.SwipeEnabledEvent;
@@ -86,18 +83,21 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.HomeTabEvent;
-import events.PlayEvent;
-import events.RefreshEvent;
 import events.TabTouchEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.NotificationUtils;
+import com.velvitra.ellatia.ellatia.event.PlayEvent;
+import event.HomeTabEvent;
+import events.MainTabRefreshEvent;
+import events.TheaterTabIconEvent;
+import recommendation.RecommendationEvent;
+import refresh.RefreshEvent;
 
 public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> implements BottomNavigationView.OnTabActionListener {
     public long lastBackPressTime;
-    public FloatWindowUtils miniPlayerController;
+    public PulseFloatWindow miniPlayerController;
     public ViewPager2 viewPager;
     public ViewPagerAdapter viewPagerAdapter;
     public TabTouchEvent tabTouchEvent=new TabTouchEvent();
@@ -332,7 +332,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
         binding.bottomNavigation.setTabItems(viewModel.buildTabItems(this));
 
         // The mini player's click opens the welfare page.
-        miniPlayerController = new FloatWindowUtils(this, this::openWelfarePage);
+        miniPlayerController = new PulseFloatWindow(this, this::openWelfarePage);
     }
 
     public final void handleUpdate(UpdateApi.Bean updateBean) {
@@ -763,7 +763,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
         AdManager.getInstance().releaseAll();
         if (miniPlayerController != null) {
 
-            miniPlayerController.release();
+            miniPlayerController.destroy();
         }
         new CacheCleanManager(this).trimCache();
 

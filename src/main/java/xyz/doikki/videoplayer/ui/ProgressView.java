@@ -30,12 +30,12 @@ import app.player.PlayerView;
 
 import org.libpag.PAGImageView;
 
-import runtime.KotlinUnit;
 
 import util.TimeUtils;
-import util.DensityUtils;
 
 import xyz.doikki.videoplayer.R;
+import com.velvitra.ellatia.utils.ScreenUtils;
+import kotlin.Unit;
 
 /**
  * 进度条
@@ -268,10 +268,10 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
         // about 12%. The thumb is composited over black so it comes out opaque, while the track
         // keeps its partial alpha.
         SliderEffect sliderEffect = new SliderEffect(seekBar);
-        sliderEffect.setInactiveTrackHeight(DensityUtils.dp2px(getContext(), 1.5f));
+        sliderEffect.setInactiveTrackHeight(ScreenUtils.dpToPx(getContext(), 1.5f));
         sliderEffect.setDividerWidth(0);
         sliderEffect.setTickWidth(0);
-        sliderEffect.setActiveTrackHeight(DensityUtils.dp2px(getContext(), 1.5f));
+        sliderEffect.setActiveTrackHeight(ScreenUtils.dpToPx(getContext(), 1.5f));
         sliderEffect.setThumbColor(thumbColor);
         sliderEffect.setActiveTrackColor(progressColor);
         sliderEffect.setDividerColor(inactiveColor);
@@ -297,10 +297,10 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
 
         // Drag start. Example: duration 120000, value 50 and valueTo 100 give position 60000.
         // Setting seeking stops onSizeChanged from moving the thumb during the drag.
-        seekBar.j0(new Function1<NiftySlider, KotlinUnit>() {
+        seekBar.j0(new Function1<NiftySlider, Unit>() {
 
             @Override
-            public KotlinUnit invoke(NiftySlider obj) {
+            public Unit invoke(NiftySlider obj) {
                 if (playerController == null) return null;
 
                 long duration = playerController.getDuration();
@@ -322,9 +322,9 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
         // Drag end. It seeks to the released value, clears seeking and fast-forward, hides the
         // preview, and resumes playback if the player is not playing. Without a controller nothing
         // happens, and seeking keeps its value.
-        seekBar.k0(new Function1<NiftySlider, KotlinUnit>() {
+        seekBar.k0(new Function1<NiftySlider, Unit>() {
             @Override
-            public KotlinUnit invoke(NiftySlider obj) {
+            public Unit invoke(NiftySlider obj) {
                 if (playerController != null) {
                     long newPosition = (long) (playerController.getDuration() * obj.getValue() / getSeekBar().getValueTo());
                     playerController.seekTo((int) newPosition);
@@ -348,9 +348,9 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
         // Value change. Only calls whose third argument is true are handled. The dragged position,
         // clamped to 0..duration, is written into durationText, and onSizeChanged cannot overwrite
         // it while seeking is set.
-        seekBar.l0(new Function3<NiftySlider, Float, Boolean, KotlinUnit>() {
+        seekBar.l0(new Function3<NiftySlider, Float, Boolean, Unit>() {
             @Override
-            public KotlinUnit invoke(NiftySlider obj, Float pos, Boolean onChanged) {
+            public Unit invoke(NiftySlider obj, Float pos, Boolean onChanged) {
                 if (!onChanged) return null;
 
                 if (playerController == null) return null;
@@ -370,8 +370,8 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
      * Paused look: a 3dp track, a 2.4dp thumb, and colors at alpha 128 of 255, about 50%.
      */
     public final void applyPausedStyle() {
-        seekBar.setTrackHeight(DensityUtils.dp2px(getContext(), 3f));
-        seekBar.setThumbRadius(DensityUtils.dp2px(getContext(), 2.4f));
+        seekBar.setTrackHeight(ScreenUtils.dpToPx(getContext(), 3f));
+        seekBar.setThumbRadius(ScreenUtils.dpToPx(getContext(), 2.4f));
         int thumbColor = ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(), R.color.seek_bar_paused_color), 128);
         // 进度条颜色
         seekBar.setTrackTintList(ColorStateList.valueOf(thumbColor));
@@ -384,8 +384,8 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
      * alpha 128.
      */
     public final void applyNormalStyle() {
-        seekBar.setTrackHeight(DensityUtils.dp2px(getContext(), 1.5f));
-        seekBar.setThumbRadius(DensityUtils.dp2px(getContext(), 0f));
+        seekBar.setTrackHeight(ScreenUtils.dpToPx(getContext(), 1.5f));
+        seekBar.setThumbRadius(ScreenUtils.dpToPx(getContext(), 0f));
 
         int thumbColor = ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(), R.color.seek_bar_progress_color), 128);
         // 进度条颜色

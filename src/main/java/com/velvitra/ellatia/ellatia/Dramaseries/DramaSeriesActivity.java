@@ -37,15 +37,14 @@ import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.model.base.BaseActivityVB;
 import com.velvitra.ellatia.model.dramahomepage.DetailsEvent;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
-import com.velvitra.ellatia.ellatia.Dialog.PaymentWatchDialog;
-import com.velvitra.ellatia.ellatia.Dialog.RechargePromptPopup;
-import com.velvitra.ellatia.ellatia.Dialog.SelectionWatchDialog;
-import com.velvitra.ellatia.ellatia.Dialog.event.LingPaiEvent;
-import com.velvitra.ellatia.ellatia.Dialog.event.PayIndulgenceEvent;
-import com.velvitra.ellatia.ellatia.Dialog.event.PaySuccessEvent;
+import com.velvitra.ellatia.ellatia.dialog.PaymentWatchDialog;
+import com.velvitra.ellatia.ellatia.dialog.SelectionWatchDialog;
+import com.velvitra.ellatia.ellatia.dialog.event.LingPaiEvent;
+import com.velvitra.ellatia.ellatia.dialog.event.PayIndulgenceEvent;
+import com.velvitra.ellatia.ellatia.dialog.event.PaySuccessEvent;
+import com.velvitra.ellatia.ellatia.dialog.RechargePromptPopup;
 import com.velvitra.ellatia.ellatia.NewUsersContinuouslyUnlockTheSeriesApi;
 import com.velvitra.ellatia.ellatia.bean.PaymentBean;
-import com.velvitra.ellatia.ellatia.bean.WatchEpisodeBean;
 import com.velvitra.ellatia.ellatia.event.LoginEvent;
 import com.velvitra.ellatia.ellatia.event.PlayEvent;
 import com.velvitra.ellatia.ellatia.event.RechargeMemberSuccessBackEvent;
@@ -74,6 +73,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.velvitra.ellatia.http.bean.WatchEpisodeBean;
 
 /**
  * Episode player that holds one DramaSeriesFragment per episode in a ViewPager2. The list comes

@@ -47,7 +47,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import panel.PlayPanel;
 import app.task2.TaskType;
-import toast.ToastUtils;
 import xyz.doikki.videoplayer.player.BaseVideoView;
 import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.ui.CollectView;
@@ -58,6 +57,8 @@ import xyz.doikki.videoplayer.ui.ProgressView;
 import xyz.doikki.videoplayer.ui.TitleView;
 import xyz.doikki.videoplayer.ui.VideoPlayControllerView;
 import xyz.doikki.videoplayer.videocontroller.StandardVideoController;
+import toast.ActivityToast;
+import listener.ActivityCenterListener;
 import app.ad.AdManager;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -80,7 +81,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import app.task2.TaskCode;
-import toast.ActivityToast;
 import app.ui.unlock.UnlockDialog;
 import welfare.PendingTask;
 import ad.cache.AdConfigHelper;
@@ -110,7 +110,6 @@ import com.velvitra.ellatia.sensors.bean.UnlockPopEvent;
 import com.velvitra.ellatia.ui.custom.floatingWindow.BaseFloatWindow;
 import com.velvitra.ellatia.ui.mine.ActivityCenterActivity;
 import dialog.AdResultDialog;
-import listener.ActivityCenterListener;
 import org.json.JSONObject;
 import app.auth.AuthCallback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -286,13 +285,13 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     // The share tag is used once: the first success toasts under it and clears it,
                     // so later successes fall back to the plain toast.
                     if (PlayActivity.this.shareResult != null) {
-                        ToastUtils.showToastWithTag(PlayActivity.this, PlayActivity.this.shareResult, "分享成功");
+                        ActivityToast.showToastWithTag(PlayActivity.this, PlayActivity.this.shareResult, "分享成功");
                         PlayActivity.this.shareResult = null;
                     } else {
-                        ToastUtils.showToast(PlayActivity.this, "分享成功");
+                        ActivityToast.showToast(PlayActivity.this, "分享成功");
                     }
                 } else {
-                    ToastUtils.showToast(PlayActivity.this, "分享失败");
+                    ActivityToast.showToast(PlayActivity.this, "分享失败");
                 }
                 // Only a matching event unregisters the subscriber, whether the share succeeded or
                 // failed.

@@ -1,10 +1,7 @@
 package com.velvitra.ellatia.ui.mine.collect;
 
-import density.DensityUtils;
 
-import collect.CollectChangeEvent;
 
-import hometab.HomeTabEvent;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -30,7 +27,6 @@ import com.velvitra.ellatia.model.util.MRefreshHeader;
 import com.velvitra.ellatia.mvvm.base.BaseVMActivity;
 import com.velvitra.ellatia.sensors.EpisodeTracker;
 import com.velvitra.ellatia.sensors.bean.PlaySource;
-import com.velvitra.ellatia.sensors.bean.PlayInfo;
 import com.velvitra.ellatia.sensors.ItemExposureTracker;
 import com.velvitra.ellatia.ui.custom.StatusLayout;
 import com.velvitra.ellatia.ui.custom.ConfirmDialog;
@@ -45,6 +41,10 @@ import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
+import event.HomeTabEvent;
+import event.CollectChangeEvent;
+import com.blankj.utilcode.util.SizeUtils;
 
 public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListBinding, MyCollectListVM> implements ItemExposureTracker.ExposureListener {
     public boolean isPushStart = false;
@@ -112,7 +112,7 @@ public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListB
         TextView rightText = binding.titleBar.getRightText();
         Drawable rightArrow = ContextCompat.getDrawable(this, R.mipmap.K0);
         rightText.setCompoundDrawablesWithIntrinsicBounds(null, null, rightArrow, null);
-        rightText.setCompoundDrawablePadding(DensityUtils.a(6f));
+        rightText.setCompoundDrawablePadding(SizeUtils.dp2px(6f));
         // 点击"编辑"事件
         rightText.setOnClickListener(this::onRightTextClick);
 
@@ -226,7 +226,7 @@ public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListB
             return;
         }
         // The play source is Push only when the activity was started with the isPushStart extra.
-        EpisodeTracker.reportEpisodeShow(new PlayInfo(isPushStart ? PlaySource.Push : PlaySource.MinePage, dataListBean.videoParam, null, null), dataListBean.videoId, dataListBean.videoName, dataListBean.free);
+        EpisodeTracker.reportEpisodeShow(new VideoPlaySensorBean(isPushStart ? PlaySource.Push : PlaySource.MinePage, dataListBean.videoParam, null, null), dataListBean.videoId, dataListBean.videoName, dataListBean.free);
     }
 
     // 检查是否选择了某项

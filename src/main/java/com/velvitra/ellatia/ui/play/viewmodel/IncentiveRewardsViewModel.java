@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.velvitra.ellatia.R$string;
+import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.ActivityConfirmOrderApi;
 import com.velvitra.ellatia.http.api.PaymentResultsApi;
 import com.velvitra.ellatia.http.bean.ExposureRulesBean;
@@ -21,7 +21,7 @@ import com.velvitra.ellatia.utils.ResourceUtils;
 import com.velvitra.ellatia.utils.ToastHelper;
 
 import app.data.ContentItem;
-import payment.PayCallback;
+import payresult.PayCallback;
 
 /**
  * Handles ad-reward exposure rules, activity-order payment, and the reward event that follows a
@@ -65,7 +65,7 @@ public class IncentiveRewardsViewModel extends BaseViewModel<IncentiveRewardsMod
     }
 
     private void toastMessage(String msg) {
-        ToastHelper.showToast(msg);
+        ToastHelper.showShortToast(msg);
     }
 
     @Override
@@ -83,13 +83,13 @@ public class IncentiveRewardsViewModel extends BaseViewModel<IncentiveRewardsMod
         PaymentHelper paymentHelper = new PaymentHelper(activity, PaymentFactory.PayType.DEFAULT_PAY);
         paymentHelper.submitOrder(request, new PayCallback() {
             @Override
-            public void onSuccess(PaymentFactory.PayType payType, int rewardType, String orderId) {
+            public void onPayFinished(PaymentFactory.PayType payType, int rewardType, String orderId) {
                 queryPaymentResult(rewardType, orderId);
             }
 
             @Override
             public void onFailure(String message) {
-                showToast(IncentiveRewardsViewModel.this, ResourceUtils.getString(R$string.b1));
+                showToast(IncentiveRewardsViewModel.this, ResourceUtils.getString(R.string.b1));
             }
         });
     }
