@@ -127,7 +127,6 @@ import com.velvitra.ellatia.http.api.DramaClipsApi;
 import com.velvitra.ellatia.http.api.UserinformationApi;
 import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.sensors.PageViewTracker;
-import com.velvitra.ellatia.sensors.PlayEventReporter;
 import com.velvitra.ellatia.sensors.bean.PlaySource;
 import com.velvitra.ellatia.ui.MainActivity;
 import com.velvitra.ellatia.ui.play.dialog.ChooseEpisodeDialog;
@@ -538,7 +537,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         openMemberCenter(true);
         if (bean != null) {
             // The click is reported only when a current detail is loaded.
-            BannerEventReporter.reportClick(((PlayVM) viewModel).pageSource, bean.getId(), bean.getName(), "立即充值");
+            BannerEventReporter.reportAdClick(((PlayVM) viewModel).rewardedAdConfig, bean.getId(), bean.getName(), "立即充值");
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -637,9 +636,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
     private void playEpisode(int position) {
         try {
-            ((PlayVM) viewModel).unlockPending = false;
+            ((PlayVM) viewModel).unlockInProgress = false;
             // Only the page that is still current may start playing. A late call for a page the
-            // user already left returns here. unlockPending has already been cleared by then.
+            // user already left returns here. unlockInProgress has already been cleared by then.
             if (playAdapter.getData().isEmpty() || currentIndex3 != position) {
                 return;
             }
@@ -902,10 +901,10 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         intent.putExtra("videoId", currentEpisode.getVideoId());
         intent.putExtra("ellatiaName", ellatiaName);
         intent.putExtra("ellatiaId", ellatiaId);
-        intent.putExtra("videoParam", ((PlayVM) viewModel).videoParam);
+        intent.putExtra("videoParam", ((PlayVM) viewModel).playSource);
         // The source is passed on only when the view model has one.
-        if (viewModel != null && ((PlayVM) viewModel).sensorVideoSource != null) {
-            intent.putExtra("sensorVideoSource", JsonUtils.toJson(((PlayVM) viewModel).sensorVideoSource));
+        if (viewModel != null && ((PlayVM) viewModel).playFromInfo != null) {
+            intent.putExtra("sensorVideoSource", JsonUtils.toJson(((PlayVM) viewModel).playFromInfo));
         }
         // Only this path adds the encourage_ad origin.
         if (fromEncourageAd) {
@@ -921,7 +920,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
      */
     private void loadBannerAd() {
         AdConfigApi.AdConfigBean.AdvertiseConfigVOListBean config = AdConfigHelper.getAdConfig("two_insert_banner");
-        if (!((PlayVM) viewModel).canShowBanner(config)) {
+        if (!((PlayVM) viewModel).isScenarioMatch(config)) {
             return;
         }
         if (((ActivityPlayBinding) binding).bannerContainer.getVisibility() == View.GONE) {
@@ -1041,7 +1040,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
     public final void resumeBannerAd() {
         // Boolean.TRUE.equals treats a null value as not ad-free, so the loader is resumed.
-        if (Boolean.TRUE.equals(((PlayVM) viewModel).adFreeState.getValue())) {
+        if (Boolean.TRUE.equals(((PlayVM) viewModel).freeTimeLiveData.getValue())) {
             return;
         }
         AdManager.getInstance().getBannerAdLoader().ifPresent(FeedAdLoader::resume);
@@ -1233,7 +1232,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
     @Override
     public void onNumEndClicked() {
-        if (EmptyChecker.isNotEmpty(((PlayVM) viewModel).giftConfig)) {
+        if (EmptyChecker.isNotEmpty(((PlayVM) viewModel).giftBean)) {
             reportBannerClick(AdPosition.EXTRA_UPDATE_GIFT_ALL);
         }
     }
@@ -1358,7 +1357,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             reportTaskProgress(task.getId(), taskType);
             if (isAllFinish) {
                 ActivityToast.showReward(this, task.getRewardYuan());
-                viewModel.onTaskFinished(newVideo);
+                viewModel.updateTaskStatus(newVideo);
             }
         } else if (taskType.equals(TaskType.DAY_VIEW_RECOMMEND.getKey())) {
             // 推荐列表中有当前视频才上报
@@ -1738,17 +1737,17 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // Exposure is tracked before the gift check, so it is reported even when no gift view is
         // shown.
         new BannerExposureEvent.Builder("BannerExp")
-                .dramaId(viewModel.dramaId)
+                .dramaId(viewModel.videoId)
                 .dramaName(viewModel.getCurrentDetail().getName())
-                .adPositionId(viewModel.giftAdPosition.getAdPositionId())
-                .adPositionName(viewModel.giftAdPosition.getAdPositionName())
+                .adPositionId(viewModel.giftBean.getAdPositionId())
+                .adPositionName(viewModel.giftBean.getAdPositionName())
                 .pageName("二级播放器加更礼")
-                .groupId(String.valueOf(viewModel.giftAdPosition.getGroupId()))
-                .groupName(viewModel.giftAdPosition.getGroupName())
-                .strategyId(viewModel.giftAdPosition.getStrategyId())
-                .strategyName(viewModel.giftAdPosition.getStrategyName())
-                .advertiseId(viewModel.giftAdPosition.getAdvertiseId())
-                .adName(viewModel.giftAdPosition.getAdName())
+                .groupId(String.valueOf(viewModel.giftBean.getGroupId()))
+                .groupName(viewModel.giftBean.getGroupName())
+                .strategyId(viewModel.giftBean.getStrategyId())
+                .strategyName(viewModel.giftBean.getStrategyName())
+                .advertiseId(viewModel.giftBean.getAdvertiseId())
+                .adName(viewModel.giftBean.getAdName())
                 .build()
                 .track();
         if (EmptyChecker.isEmpty(gift.getExtraUpdateGift())) {
@@ -2141,12 +2140,12 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         if (view.getId() == R.id.iv_top_up) {
             openMemberCenter(true);
             if (bean2 != null) {
-                BannerEventReporter.reportAdClick(viewModel.pageName, bean2.getId(), bean2.getName(), "立即充值");
+                BannerEventReporter.reportAdClick(viewModel.rewardedAdConfig, bean2.getId(), bean2.getName(), "立即充值");
             }
         } else if (view.getId() == R.id.tv_tip) {
             showRewardAd();
             if (bean2 != null) {
-                BannerEventReporter.reportAdCloseOrJump(viewModel.pageName, bean2.getId(), bean2.getName(), false);
+                BannerEventReporter.reportAdCloseOrJump(viewModel.rewardedAdConfig, bean2.getId(), bean2.getName(), false);
             }
         }
     }
@@ -2157,7 +2156,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // view.
         showRewardAd();
         if (bean != null) {
-            BannerEventReporter.reportAdCloseOrJump(viewModel.pageName, bean.getId(), bean.getName(), false);
+            BannerEventReporter.reportAdCloseOrJump(viewModel.rewardedAdConfig, bean.getId(), bean.getName(), false);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
@@ -2202,7 +2201,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         unlockDialog = new UnlockDialog(this,
                 viewModel.allUnlockStatus,
                 closePopup,
-                viewModel.retryAllowed,
+                viewModel.allUnlockRetryEnabled,
                 new AuthCallback() {
                     @Override
                     public void onDismiss() {
@@ -2232,7 +2231,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     public void onError(String error) {
                         PlayActivity.this.trackAdEvent("BannerClick", "关闭", error, "付费剧集全部解锁", null, null, null);
                         // Error order matters. With noRetryFinal, retryAllUnlock runs and nothing
-                        // else does. With hasRetryFinal, retryAllowed is cleared so the next
+                        // else does. With hasRetryFinal, allUnlockRetryEnabled is cleared so the next
                         // UnlockDialog is built without retry. When auto unlock is possible, the
                         // detainment dialog takes over. Otherwise the episode is replayed or the
                         // view resumed, depending on closePopup.
@@ -2242,7 +2241,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                             return;
                         }
                         if (((PlayVM) PlayActivity.this.viewModel).allUnlockStatus.hasRetryFinal()) {
-                            ((PlayVM) PlayActivity.this.viewModel).retryAllowed = false;
+                            ((PlayVM) PlayActivity.this.viewModel).allUnlockRetryEnabled = false;
                         }
 
                         if (((PlayVM) PlayActivity.this.viewModel).canAutoUnlock()) {
@@ -2411,7 +2410,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         DetailsApi.Bean currentDetail = viewModel.getCurrentDetail();
         openMemberCenter(true);
         if (currentDetail != null) {
-            PlayEventReporter.reportRechargeClick(viewModel.source, currentDetail.getId(), currentDetail.getName(), "立即充值");
+            BannerEventReporter.reportAdClick(viewModel.rewardedAdConfig, currentDetail.getId(), currentDetail.getName(), "立即充值");
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -2842,7 +2841,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public void handlePayIndulgenceEventFinish(PayIndulgenceFinishEvent event) {
         // Only the exact state "未支付" triggers a reload.
         if ("未支付".equals(event.getPayState())) {
-            viewModel.refreshData();
+            viewModel.resetAndReload();
         }
     }
 
@@ -2903,7 +2902,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     item.setStyle(1);
                     item.setDrawCacheAd((CachedAd) list.get(i));
                     AdManager.getInstance().consumeAd((CachedAd) list.get(i));
-                    item.setBottomBtnWord(viewModel.getBottomBtnWord());
+                    item.setBottomBtnWord(viewModel.getRevealBtnWord());
                     if (com.velvitra.ellatia.utils.EmptyChecker.isNotEmpty(viewModel.rewardedAdConfig)
                             && com.velvitra.ellatia.utils.EmptyChecker.isNotEmpty(viewModel.getCachedRewardAd())) {
                         item.setHasRewardAd(com.velvitra.ellatia.utils.EmptyChecker.isNotEmpty(viewModel.rewardedAdConfig));
@@ -2975,7 +2974,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 binding.adTimeContainer.adTimeLayout.setVisibility(View.GONE);
             }
             boolean canShow2 = AdConfigHelper.canShowAds("two_rewarded");
-            boolean isAvailable = viewModel.isRewardedAvailable();
+            boolean isAvailable = viewModel.isRewardScenarioMatch();
             // The reward button needs both the config switch and the item's own flag. The free
             // button depends only on isRewardedAvailable.
             if (canShow2) {
@@ -3236,7 +3235,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     @Override
     public void onPause() {
         super.onPause();
-        viewModel.pageActive = false;
+        viewModel.playerVisible = false;
         com.velvitra.ellatia.sensors.EpisodeTracker.logPlayer("========看剧=onPause:" + currentIndex3);
         isForeground = false;
         if (currentEpisode != null && viewModel.getCurrentDetail() != null) {
@@ -3279,7 +3278,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 break;
             case 3:
                 // A ready ad takes precedence: the player is reset and no timers resume.
-                if (viewModel.adReady) {
+                if (viewModel.insertAdVisible) {
                     releaseCurrentPlayer();
                     break;
                 }
@@ -3390,7 +3389,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         viewModel.playSource = extras.getString("videoParam","");
         viewModel.channelId= extras.getString("kocKeyword","");
         viewModel.topUpTip = ellatiaName;
-        viewModel.previousEllatiaId = ellatiaId;
+        viewModel.ellatiaId = ellatiaId;
         ellatiaName = extras.getString("ellatiaName");
         ellatiaId = extras.getString("ellatiaId");
         showToast = extras.getBoolean("showToast",false);
@@ -3414,7 +3413,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     @Override
     public void onResume() {
         super.onResume();
-        viewModel.interstitialState=true;
+        viewModel.playerVisible = true;
         if (isFullscreen) {
             // The pending state is restored once per return from fullscreen; the flag is cleared
             // so later resumes skip it.
@@ -3824,13 +3823,13 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                             ActivityToast.showMessage(PlayActivity.this, events.message);
                         } else {
                             //当前观看集数=点击解锁集数时，显示土司
-                            if (viewModel.unlockEpisodeNo == PlayActivity.this.currentEpisode.getEpisodeNo()) {
+                            if (viewModel.pendingEpisodeNo == PlayActivity.this.currentEpisode.getEpisodeNo()) {
                                 ActivityToast.showDefault(PlayActivity.this);
                             }
                         }
                     } else {
                         //当前观看集数=点击解锁集数时，显示土司
-                        if (viewModel.unlockEpisodeNo == PlayActivity.this.currentEpisode.getEpisodeNo()) {
+                        if (viewModel.pendingEpisodeNo == PlayActivity.this.currentEpisode.getEpisodeNo()) {
                             ActivityToast.showLocked(PlayActivity.this);
                         }
                     }
@@ -4080,12 +4079,12 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                         // 礼包升级广告
                         if ((position == AdPosition.EXTRA_UPDATE_GIFT_ALL
                                 || position == AdPosition.EXTRA_UPDATE_GIFT_PORTION)
-                                && EmptyChecker.isNotEmpty(viewModel.giftAdConfig)) {
+                                && EmptyChecker.isNotEmpty(viewModel.giftBean)) {
                             // The gift-upgrade type is 2 for the full-gift position and 1 for the
                             // partial one. Nothing is requested when the gift config is empty.
                             viewModel.addGift(PlayActivity.this.currentEpisode.getVideoId(),
                                     position == AdPosition.EXTRA_UPDATE_GIFT_ALL ? 2 : 1,
-                                    viewModel.giftAdConfig.getAdPositionId(),
+                                    viewModel.giftBean.getAdPositionId(),
                                     PlayActivity.this.currentEpisode.getEpisodeNo());
                         }
                     } else if (PlayActivity.this.unlockDialog != null
@@ -4302,7 +4301,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     } else {
                         // 广告类型
                         Log.i("广告插入", "当前是广告类型位置是：" + position);
-                        viewModel.adReady = true;
+                        viewModel.insertAdVisible = true;
                         viewModel.onAdPageSelected(position);
                         setAdPageActive(PlayActivity.this, true);
                         prepareAdPage(PlayActivity.this);
@@ -4471,7 +4470,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 .setETacticsId(viewModel.allUnlockStatus.getStrategyId()).setETacticsName(viewModel.allUnlockStatus.getStrategyName())
                 .setEOtypeId(viewModel.allUnlockStatus.getAdPositionId()).setEOtypeName(viewModel.allUnlockStatus.getAdPositionName())
                 .setEAdId(viewModel.allUnlockStatus.getAdvertiseId()).setEAdName(viewModel.allUnlockStatus.getAdName())
-                .setEBookId(viewModel.bookId).setEBookName(viewModel.getCurrentDetail().getName()).setEOtypePos("付费剧集全部解锁").build();
+                .setEBookId(viewModel.videoId).setEBookName(viewModel.getCurrentDetail().getName()).setEOtypePos("付费剧集全部解锁").build();
         adInfo.position_name = viewModel.allUnlockStatus.getAdvertiseName();
         adInfo.config_name = viewModel.allUnlockStatus.getAdPositionName();
         adInfo.position_type = viewModel.allUnlockStatus.getAdCsjType();

@@ -169,6 +169,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     public int adIndex;                             // 当前展示广告索引
     public PaymentBean.AdTemplateBean adTemplate;
     public String topUpTip;
+    public String ellatiaId;
     public AdUnlockDialog autoUnlockDialog;
     public String playSource;
     public ContinuousAdUnlockDialog unlockDialog;   // 连续广告解锁弹窗
@@ -193,7 +194,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     public boolean forceTemplatePopup = true;
 
     public MutableLiveData activityLiveData = new MutableLiveData<>();
-    public MutableLiveData freeTimeLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> freeTimeLiveData = new MutableLiveData<>();
     public MutableLiveData loadingLiveData = new MutableLiveData<>();
     public MutableLiveData<Boolean> signVisibleLiveData = new MutableLiveData<>();
     public MutableLiveData<Boolean> dayVideoLiveData = new MutableLiveData<>();
