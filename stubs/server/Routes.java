@@ -447,7 +447,7 @@ final class Routes {
         r.put("/user/app-comment-v2", q -> true);
         r.put("/user/app-comment-xmuri", q -> "");
         r.put("/video/appVideo/queryActivity", q -> new JsonObject());
-        r.put("/base/marketActivity", q -> "");
+        r.put("/base/marketActivity", q -> null);
 
         // ---- membership, recharge, orders ----
         r.put("/video/member/queryChargeTemplate", q -> {
