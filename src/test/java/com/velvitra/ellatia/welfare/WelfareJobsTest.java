@@ -1,0 +1,240 @@
+package com.velvitra.ellatia.welfare;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.google.gson.JsonParser;
+import com.hjq.http.EasyConfig;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.lifecycle.ApplicationLifecycle;
+import com.velvitra.ellatia.http.HttpResultProxy;
+import com.velvitra.ellatia.http.api.AccountBindApi;
+import com.velvitra.ellatia.http.api.AccountRecordApi;
+import com.velvitra.ellatia.http.api.BalanceApi;
+import com.velvitra.ellatia.http.api.CheckInListApi;
+import com.velvitra.ellatia.http.api.FinishDoubleTaskApi;
+import com.velvitra.ellatia.http.api.FinishTaskApi;
+import com.velvitra.ellatia.http.api.GetRewardApi;
+import com.velvitra.ellatia.http.api.MpointRecordApi;
+import com.velvitra.ellatia.http.api.OrderConfirmApi;
+import com.velvitra.ellatia.http.api.SignTaskProgressApi;
+import com.velvitra.ellatia.http.model.HttpData;
+import com.velvitra.ellatia.http.model.RequestHandler;
+import com.velvitra.ellatia.http.response.Callback;
+import com.velvitra.ellatia.http.server.ReleaseServer;
+import com.velvitra.ellatia.mvvm.base.BaseRepository;
+import com.velvitra.ellatia.ui.fragment.mode.WelfareModel;
+import com.velvitra.ellatia.ui.fragment.mode.WelfaresModel;
+import com.velvitra.ellatia.ui.sign.SignInModel;
+import com.velvitra.ellatia.ui.withdrawal.model.GoldDetailsModel;
+import com.velvitra.ellatia.ui.withdrawal.model.WithdrawalModel;
+import com.velvitra.ellatia.utils.MmkvUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.lang.ref.WeakReference;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
+import java.time.Clock;
+import java.time.Duration;
+
+import okhttp3.OkHttpClient;
+import server.ApiServer;
+
+/**
+ * The welfare jobs through the app's own repositories, against the API server as a visitor.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WelfareJobsTest {
+
+    private ApiServer server;
+
+    /** What a request's Callback was told: the data, or the failure's code and message. */
+    private static final class Reply<T> implements Callback<T> {
+        T data;
+        int code;
+        String message;
+        boolean done;
+
+        @Override
+        public void onSuccess(T data) {
+            this.data = data;
+            code = 200;
+            done = true;
+        }
+
+        @Override
+        public void onFailure(int code, String msg) {
+            this.code = code;
+            this.message = msg;
+            done = true;
+        }
+
+        Reply<T> await() {
+            long end = System.currentTimeMillis() + 10_000;
+            while (!done && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.yield();
+            }
+            assertTrue("no reply within 10 s", done);
+            return this;
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ApiServer(ApiServer.load(Paths.get("stubs/server/data.json")));
+        server.start(0);
+        Application app = RuntimeEnvironment.getApplication();
+        MmkvUtils.init(app);
+        MmkvUtils.putBoolean("open_environment", true);
+        MmkvUtils.putString("environment", server.address());
+        HttpURLConnection c = (HttpURLConnection) new URL(server.address() + "/auth/visitor_login").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream os = c.getOutputStream()) {
+            os.write("{\"deviceCode\":\"welfare-test\",\"os\":\"Android\"}".getBytes(StandardCharsets.UTF_8));
+        }
+        String token = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        EasyConfig.with(new OkHttpClient()).setServer(new ReleaseServer())
+                .setHandler(new RequestHandler(app)).addHeader("Authorization", "Bearer " + token).into();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static <M extends BaseRepository> M model(M model) {
+        model.setLifecycleOwnerRef(new WeakReference<>(ApplicationLifecycle.getInstance()));
+        return model;
+    }
+
+    private void nextDay() {
+        server.setClock(Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(1)));
+    }
+
+    @Test
+    public void checkInMarksTodayAndAddsItsPointsOnce() {
+        WelfareModel welfare = model(new WelfareModel());
+        Reply<CheckInListApi.Bean> before = new Reply<>();
+        welfare.fetchCheckInList(before);
+        assertFalse(before.await().data.isTodaySign());
+
+        Reply<String> first = new Reply<>();
+        welfare.signIn(first);
+        assertEquals(200, first.await().code);
+        Reply<String> second = new Reply<>();
+        welfare.signIn(second);
+        assertEquals(500, second.await().code);
+        assertEquals("今日已签到", second.message);
+
+        Reply<CheckInListApi.Bean> after = new Reply<>();
+        welfare.fetchCheckInList(after);
+        assertTrue(after.await().data.isTodaySign());
+        assertEquals(1, after.data.getKeepSignCount());
+        Reply<MpointRecordApi.Bean> earned = new Reply<>();
+        EasyHttp.post(ApplicationLifecycle.getInstance()).api(new MpointRecordApi(20, 0, false))
+                .request(new HttpResultProxy<HttpData<MpointRecordApi.Bean>, MpointRecordApi.Bean>(earned) {});
+        assertEquals(1, earned.await().data.getDataList().size());
+        assertEquals(after.data.getSignDataList().get(0).getGivePoint(), earned.data.getDataList().get(0).getPointNum());
+    }
+
+    @Test
+    public void memberSignInCountsOneDayPerDay() {
+        SignInModel sign = model(new SignInModel());
+        Reply<SignTaskProgressApi.Bean> day1 = new Reply<>();
+        sign.requestSignProgress("1", 1, day1);
+        assertEquals(1L, (long) day1.await().data.getSignResult().getNumber1());
+        Reply<SignTaskProgressApi.Bean> again = new Reply<>();
+        sign.requestSignProgress("1", 1, again);
+        assertFalse(again.await().data.getReport());
+        assertEquals(1L, (long) again.data.getSignResult().getNumber1());
+
+        nextDay();
+        Reply<SignTaskProgressApi.Bean> day2 = new Reply<>();
+        sign.requestSignProgress("1", 1, day2);
+        assertEquals(2L, (long) day2.await().data.getSignResult().getNumber1());
+    }
+
+    @Test
+    public void coinTaskRewardAndItsDoubleRaiseTheBalance() {
+        WelfaresModel welfares = model(new WelfaresModel());
+        Reply<FinishTaskApi.Bean> done = new Reply<>();
+        welfares.finishTask("2", "daySign", done);
+        assertEquals(200, done.await().code);
+        Reply<GetRewardApi.Bean> reward = new Reply<>();
+        welfares.fetchReward("2", "daySign", reward);
+        assertEquals(200, reward.await().code);
+        Reply<FinishDoubleTaskApi.Bean> doubled = new Reply<>();
+        welfares.finishDoubleTask("2", "daySign", 0, doubled);
+        assertEquals(200, doubled.await().code);
+
+        Reply<BalanceApi.Bean> balance = new Reply<>();
+        welfares.fetchBalance(balance);
+        // 500 coins twice at 10 coins a cent
+        assertEquals("1.00", balance.await().data.getCashAmountYuan());
+    }
+
+    private void earnCoins() {
+        WelfaresModel welfares = model(new WelfaresModel());
+        Reply<FinishTaskApi.Bean> done = new Reply<>();
+        welfares.finishTask("2", "daySign", done);
+        done.await();
+        Reply<GetRewardApi.Bean> reward = new Reply<>();
+        welfares.fetchReward("2", "daySign", reward);
+        assertEquals(200, reward.await().code);
+    }
+
+    @Test
+    public void withdrawalIsRefusedWithoutABoundAccountOrEnoughCash() {
+        earnCoins();
+        WithdrawalModel withdrawal = model(new WithdrawalModel());
+        Reply<OrderConfirmApi.Bean> unbound = new Reply<>();
+        withdrawal.confirmOrder("1", "alipay", unbound);
+        assertEquals(300006, unbound.await().code);
+        assertEquals("请先绑定提现账户", unbound.message);
+
+        Reply<AccountBindApi.Bean> bind = new Reply<>();
+        withdrawal.bindAccount("alipay", "auth-code", bind);
+        assertEquals(200, bind.await().code);
+        Reply<OrderConfirmApi.Bean> tooMuch = new Reply<>();
+        withdrawal.confirmOrder("2", "alipay", tooMuch);
+        assertEquals(300006, tooMuch.await().code);
+        assertEquals("余额不足，无法提现", tooMuch.message);
+    }
+
+    @Test
+    public void withdrawalLowersTheBalanceAndShowsInTheRecords() {
+        earnCoins();
+        WithdrawalModel withdrawal = model(new WithdrawalModel());
+        Reply<AccountBindApi.Bean> bind = new Reply<>();
+        withdrawal.bindAccount("alipay", "auth-code", bind);
+        bind.await();
+        Reply<OrderConfirmApi.Bean> order = new Reply<>();
+        withdrawal.confirmOrder("1", "alipay", order);
+        assertEquals(1, order.await().data.getWithdrawStatus());
+
+        Reply<BalanceApi.Bean> balance = new Reply<>();
+        withdrawal.fetchBalance(balance);
+        assertEquals("0.20", balance.await().data.getCashAmountYuan());
+        Reply<AccountRecordApi.Bean> records = new Reply<>();
+        model(new GoldDetailsModel()).fetchRecords(0, 20, "cash", records);
+        assertEquals("提现0.3元", records.await().data.getDataList().get(0).getMainTitle());
+    }
+}
