@@ -2,7 +2,7 @@ package com.velvitra.ellatia.ui.fragment;
 
 import app.util2.ClickDebounce;
 
-import event.DiscoveryTaskEvent;
+import event.TaskEvent;
 import event.FollowChangedEvent;
 import event.FollowStateEvent;
 import event.LikeChangedEvent;
@@ -691,7 +691,7 @@ public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundVie
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDiscoveryTaskEvent(DiscoveryTaskEvent event) {
+    public void onDiscoveryTaskEvent(TaskEvent event) {
         if (!EmptyChecker.isNotEmpty(event.getTaskList())) return;
         if (!EmptyChecker.isNotEmpty(event.getTaskList().getItemList())) return;
         List<TaskListApi.Bean.TaskListBean.ItemListBean> records = event.getTaskList().getItemList();
