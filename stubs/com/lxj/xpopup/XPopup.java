@@ -11,7 +11,18 @@ import com.lxj.xpopup.interfaces.XPopupCallback;
 
 public class XPopup {
 
+    private static int navigationBarColor;
+
     private XPopup() {}
+
+    /** Navigation bar colour of every popup's window from now on (0 leaves the window's own). */
+    public static void setNavigationBarColor(int color) {
+        navigationBarColor = color;
+    }
+
+    public static int getNavigationBarColor() {
+        return navigationBarColor;
+    }
 
     public static class Builder {
         private final PopupInfo popupInfo = new PopupInfo();

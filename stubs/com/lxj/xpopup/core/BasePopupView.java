@@ -29,6 +29,8 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
+import com.lxj.xpopup.XPopup;
+
 public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
 
     private enum Status { Showing, Show, Dismissing, Dismiss }
@@ -154,6 +156,9 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             if (!popupInfo.isRequestFocus) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+            }
+            if (XPopup.getNavigationBarColor() != 0) {
+                window.setNavigationBarColor(XPopup.getNavigationBarColor());
             }
         }
         mStatus = Status.Showing;
