@@ -28,11 +28,11 @@ import app.player.PlayerProxy;
 import app.player.PlayerView;
 
 
-import util.TimeUtils;
 
 import xyz.doikki.videoplayer.R;
 import com.velvitra.ellatia.utils.ScreenUtils;
 import kotlin.Unit;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 
 /**
  * Progress bar that maps slider values onto the player's duration; the controller must be attached
@@ -40,8 +40,8 @@ import kotlin.Unit;
  */
 public class TeenagerProgressView extends FrameLayout implements
         PlayerView,
-        NiftySlider.c_2,
-        NiftySlider.b_2 {
+        NiftySlider.OnValueChangeListener,
+        NiftySlider.OnSliderTouchListener {
 
     public NiftySlider slider;
     public LinearLayout fastForwardLayout;
@@ -113,7 +113,7 @@ public class TeenagerProgressView extends FrameLayout implements
         slider.setThumbTintList(ColorStateList.valueOf(thumbColor));
         slider.setThumbElevation(0f);
 
-        slider.j0(new Function1<NiftySlider, Unit>() {
+        slider.setOnSliderTouchStartListener(new Function1<NiftySlider, Unit>() {
             @Override
             public Unit invoke(NiftySlider p1) {
                 long duration = controller.getDuration();
@@ -131,7 +131,7 @@ public class TeenagerProgressView extends FrameLayout implements
             }
         });
 
-        slider.k0(new Function1<NiftySlider, Unit>() {
+        slider.setOnSliderTouchStopListener(new Function1<NiftySlider, Unit>() {
             @Override
             public Unit invoke(NiftySlider p1) {
                 long duration = controller.getDuration();
@@ -155,7 +155,7 @@ public class TeenagerProgressView extends FrameLayout implements
             }
         });
 
-        slider.l0(new Function3<NiftySlider, Float, Boolean, Unit>() {
+        slider.setOnValueChangeListener(new Function3<NiftySlider, Float, Boolean, Unit>() {
             @Override
             public Unit invoke(NiftySlider p1, Float p2, Boolean p3) {
                 // Calls whose third argument is false leave the position text unchanged.
@@ -166,7 +166,7 @@ public class TeenagerProgressView extends FrameLayout implements
                 // end.
                 if (newPosition < 0) newPosition = 0;
                 if (newPosition > duration) newPosition = duration;
-                positionText.setText(TimeUtils.formatTime((int) newPosition));
+                positionText.setText(PlayerUtils.stringForTime((int) newPosition));
                 return null;
             }
         });
@@ -212,7 +212,7 @@ public class TeenagerProgressView extends FrameLayout implements
                 // Here videoWidth acts as the total and videoHeight as the position: 30000 of
                 // 120000 with valueTo 100 gives 25, truncated by the int cast.
                 int newMax = (int) ((videoHeight * 1.0) / videoWidth * slider.getValueTo());
-                slider.R(newMax, true);
+                slider.setValue(newMax, true);
             } else {
                 slider.setEnabled(false);
             }
@@ -221,10 +221,10 @@ public class TeenagerProgressView extends FrameLayout implements
         if (durationText != null) {
             // videoWidth is shown as the duration and videoHeight as the position, matching the
             // values passed to the listener.
-            durationText.setText(TimeUtils.formatTime(videoWidth));
+            durationText.setText(PlayerUtils.stringForTime(videoWidth));
         }
         if (positionText != null) {
-            positionText.setText(TimeUtils.formatTime(videoHeight));
+            positionText.setText(PlayerUtils.stringForTime(videoHeight));
         }
         if (progressListener != null) {
             progressListener.onProgressChanged(videoWidth, videoHeight);
@@ -251,7 +251,7 @@ public class TeenagerProgressView extends FrameLayout implements
             case 0:
             case 5:
                 // States 0 and 5 clear both the primary and the secondary slider value.
-                slider.R(0f, true);
+                slider.setValue(0f, true);
                 slider.setSecondaryValue(0f);
                 break;
             case 3:
@@ -295,15 +295,15 @@ public class TeenagerProgressView extends FrameLayout implements
     }
 
     @Override
-    public void b(NiftySlider slider) {
+    public void onStartTrackingTouch(NiftySlider slider) {
     }
 
     @Override
-    public void c(NiftySlider slider, float value, boolean fromUser) {
+    public void onValueChange(NiftySlider slider, float value, boolean fromUser) {
     }
 
     @Override
-    public void d(NiftySlider slider) {
+    public void onStopTrackingTouch(NiftySlider slider) {
     }
 
     @Override
