@@ -21,6 +21,16 @@ public class LoadingDialog extends Dialog {
     }
 
     /**
+     * The screens' loading dialog: cancelable says whether back and outside taps close it. The
+     * layout shows only the animation, so the title is not drawn.
+     */
+    public LoadingDialog(@NonNull Context context, String title, boolean cancelable) {
+        this(context);
+        setCancelable(cancelable);
+        setCanceledOnTouchOutside(cancelable);
+    }
+
+    /**
      * Back and outside taps cannot close the dialog, so only an explicit dismiss() hides it.
      */
     public final void initView(Context context) {
