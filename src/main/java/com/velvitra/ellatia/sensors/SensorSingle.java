@@ -1,6 +1,5 @@
 package com.velvitra.ellatia.sensors;
 
-import JsonUtil.DeviceUtils;
 import app.storage.CloudPrefs;
 
 import android.content.Context;
@@ -355,8 +354,8 @@ public class SensorSingle {
         Log.i("androidId", androidId);
         SensorsDataAPI.sharedInstance().profileSet("u_device_id", androidId);
         //添加设备信息
-        SensorsDataAPI.sharedInstance().profileSet("u_device_brand", DeviceUtils.getBrand());
-        SensorsDataAPI.sharedInstance().profileSet("u_device_model", DeviceUtils.getModel());
+        SensorsDataAPI.sharedInstance().profileSet("u_device_brand", DeviceInfo.getBrand());
+        SensorsDataAPI.sharedInstance().profileSet("u_device_model", DeviceInfo.getModel());
         SensorsDataAPI.sharedInstance().profileSet("u_device_os", "Android");
         //添加推送状态
         SensorsDataAPI.sharedInstance().profileSet("u_is_open_push", NotificationUtils.areNotificationsEnabled());

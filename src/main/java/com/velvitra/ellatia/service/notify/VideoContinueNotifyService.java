@@ -1,6 +1,6 @@
 package com.velvitra.ellatia.service.notify;
 
-import cache.ImageCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import debug.IntentDebugFormatter;
 
@@ -191,7 +191,7 @@ public class VideoContinueNotifyService {
         Glide.with(context.getApplicationContext()).asBitmap()
                 .load(coverUrl)
                 .apply(new RequestOptions().override(400, 400))
-                .diskCacheStrategy(ImageCacheStrategy.DEFAULT)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .skipMemoryCache(false)
                 .placeholder(R.mipmap.ic_cover_default)
                 .into(new CustomTarget<Bitmap>() {
