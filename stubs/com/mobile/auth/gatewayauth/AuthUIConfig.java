@@ -3,10 +3,15 @@
 // The auth page is never shown, so its look is taken and not kept.
 package com.mobile.auth.gatewayauth;
 
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 
 public class AuthUIConfig {
     public static class Builder {
+        public Builder privacyAlertProtocolNameUseUnderLine(boolean v0) {
+            return this;
+        }
+
         public Builder protocolNameUseUnderLine(boolean v0) {
             return this;
         }
@@ -99,10 +104,6 @@ public class AuthUIConfig {
             return this;
         }
 
-        public Builder setNumFieldOffsetY(int v0) {
-            return this;
-        }
-
         public Builder setNumberColor(int v0) {
             return this;
         }
@@ -115,6 +116,10 @@ public class AuthUIConfig {
             return this;
         }
 
+        public Builder setNumFieldOffsetY(int v0) {
+            return this;
+        }
+
         public Builder setPrivacyAlertAlignment(int v0) {
             return this;
         }
@@ -123,7 +128,79 @@ public class AuthUIConfig {
             return this;
         }
 
+        public Builder setPrivacyAlertBefore(String v0) {
+            return this;
+        }
+
+        public Builder setPrivacyAlertBtnBackgroundImgDrawable(Drawable v0) {
+            return this;
+        }
+
+        public Builder setPrivacyAlertBtnBackgroundImgPath(String v0) {
+            return this;
+        }
+
         public Builder setPrivacyAlertBtnContent(String v0) {
+            return this;
+        }
+
+        public Builder setPrivacyAlertBtnGrivaty(int[] v0) {
+            return this;
+        }
+
+        public Builder setPrivacyAlertBtnHeigth(int v0) {
+            return this;
+        }
+
+        public Builder setPrivacyAlertBtnHorizontalMargin(int v0) {
+            return this;
+        }
+
+        public Builder setPrivacyAlertBtnTextColor(int v0) {
+            return this;
+        }
+
+        public Builder setPrivacyAlertBtnTextSize(int v0) {
+            return this;
+        }
+
+        public Builder setPrivacyAlertBtnVerticalMargin(int v0) {
+            return this;
+        }
+
+        public Builder setPrivacyAlertBtnWidth(int v0) {
+            return this;
+        }
+
+        public Builder setPrivacyAlertCloseBtnShow(boolean v0) {
+            return this;
+        }
+
+        public Builder setPrivacyAlertContentAlignment(int v0) {
+            return this;
+        }
+
+        public Builder setPrivacyAlertContentBackgroundColor(int v0) {
+            return this;
+        }
+
+        public Builder setPrivacyAlertContentBaseColor(int v0) {
+            return this;
+        }
+
+        public Builder setPrivacyAlertContentColor(int v0) {
+            return this;
+        }
+
+        public Builder setPrivacyAlertContentHorizontalMargin(int v0) {
+            return this;
+        }
+
+        public Builder setPrivacyAlertContentTextSize(int v0) {
+            return this;
+        }
+
+        public Builder setPrivacyAlertContentVerticalMargin(int v0) {
             return this;
         }
 
@@ -164,6 +241,10 @@ public class AuthUIConfig {
         }
 
         public Builder setPrivacyAlertTitleTextSize(int v0) {
+            return this;
+        }
+
+        public Builder setPrivacyAlertTitleTypeface(Typeface v0) {
             return this;
         }
 
@@ -252,6 +333,18 @@ public class AuthUIConfig {
         }
 
         public Builder setVendorPrivacySuffix(String v0) {
+            return this;
+        }
+
+        public Builder setWebNavColor(int v0) {
+            return this;
+        }
+
+        public Builder setWebNavTextColor(int v0) {
+            return this;
+        }
+
+        public Builder setWebViewStatusBarColor(int v0) {
             return this;
         }
 
