@@ -3,10 +3,8 @@ package com.velvitra.ellatia.service.notify;
 import push.manager.NotifyOperator;
 import push.manager.PushNotifyManager;
 
-import pushdata.DeviceType;
 import pushdata.PushMessage;
 import pushdata.PushType;
-import intentlog.IntentDebugFormatter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -49,6 +47,8 @@ import com.velvitra.ellatia.utils.JsonUtils;
 import app.storage.CloudPrefs;
 
 import org.json.JSONObject;
+import push.DeviceType;
+import debug.IntentDebugFormatter;
 
 public class NotifyOperateManager implements NotifyOperator {
 

@@ -2,12 +2,10 @@ package com.velvitra.ellatia.ui.welcome.viewmodel;
 
 import push.manager.PushNotifyManager;
 
-import pushdebug.IntentDebugFormatter;
 
 
 import ad.cache.AdConfigHelper;
 
-import pushmodel.DeviceType;
 import pushmodel.PushMessage;
 
 import android.app.Application;
@@ -50,6 +48,8 @@ import app.storage.CloudPrefs;
 import app.ad.AdManager;
 import com.blankj.utilcode.util.LogUtils;
 import com.velvitra.ellatia.utils.JsonUtils;
+import push.DeviceType;
+import debug.IntentDebugFormatter;
 
 /**
  * Drives the welcome flow: token or tourist login, OAID lookup, ad SDK start, sensor setup and
