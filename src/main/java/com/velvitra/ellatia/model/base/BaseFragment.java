@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModel;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Fragment counterpart of BaseActivity. Every lifecycle override below also reports to the
@@ -31,7 +31,7 @@ public abstract class BaseFragment<DB extends ViewDataBinding, VM extends ViewMo
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Status bar setup runs before inflation, on each view creation.
-        StatusBarHelper.forFragment(this)
+        ImmersionBar.with(this)
                 .transparentStatusBar()
                 .init();
         // attachToRoot is false because the fragment manager adds the returned root to container
