@@ -9,7 +9,7 @@ import com.velvitra.ellatia.http.bean.LabelBean;
 import com.velvitra.ellatia.http.bean.SensorUserPointBean;
 import com.velvitra.ellatia.sensors.bean.MineColumn;
 import com.velvitra.ellatia.sensors.bean.PageOrigin;
-import com.velvitra.ellatia.sensors.bean.SensorChannelBean;
+import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -88,7 +88,7 @@ public class SensorEventReporter {
      * 上报首页短剧点击埋点
      *
      */
-    public static void trackEllatiaElementClick(SensorChannelBean.ChannelInfo channelInfo,
+    public static void trackEllatiaElementClick(VideoPlaySensorBean.ChannelInfo channelInfo,
                                                 String ellatiaName, String ellatiaId,
                                                 String eleName, String eleContent) {
         // channelInfo must be non-null; all nine channel, tag and column fields are copied from it
@@ -528,7 +528,7 @@ public class SensorEventReporter {
      * @param bookName  剧名
      * @param bookId    剧ID
      */
-    public static void trackDramaTagClick(boolean isSecond, SensorChannelBean.ChannelInfo channel, String bookName, String bookId) {
+    public static void trackDramaTagClick(boolean isSecond, VideoPlaySensorBean.ChannelInfo channel, String bookName, String bookId) {
         // isSecond only switches e_origin between "剧场二级" and "剧场". All other fields come from
         // channel, which must be non-null.
         try {
