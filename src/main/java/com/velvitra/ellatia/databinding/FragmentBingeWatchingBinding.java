@@ -23,7 +23,7 @@ public abstract class FragmentBingeWatchingBinding extends ViewDataBinding {
   public final android.widget.LinearLayout loadingLayout;
 
   @NonNull
-  public final android.view.View loadingView;
+  public final org.libpag.PAGImageView loadingView;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
@@ -39,7 +39,7 @@ public abstract class FragmentBingeWatchingBinding extends ViewDataBinding {
       android.widget.TextView emptyText,
       android.widget.LinearLayout headerLayout,
       android.widget.LinearLayout loadingLayout,
-      android.view.View loadingView,
+      org.libpag.PAGImageView loadingView,
       androidx.recyclerview.widget.RecyclerView recyclerView,
       com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout,
       android.widget.LinearLayout statusLayout) {

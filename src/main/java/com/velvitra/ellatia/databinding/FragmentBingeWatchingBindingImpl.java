@@ -40,7 +40,7 @@ public class FragmentBingeWatchingBindingImpl extends FragmentBingeWatchingBindi
         , (android.widget.TextView) bindings[2]
         , (android.widget.LinearLayout) bindings[3]
         , (android.widget.LinearLayout) bindings[4]
-        , (android.view.View) bindings[5]
+        , (org.libpag.PAGImageView) bindings[5]
         , (androidx.recyclerview.widget.RecyclerView) bindings[6]
         , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[7]
         , (android.widget.LinearLayout) bindings[8]

@@ -10,8 +10,33 @@ import androidx.databinding.ViewDataBinding;
 import com.velvitra.ellatia.R;
 
 public abstract class ItemDramaWatch1Binding extends ViewDataBinding {
-  protected ItemDramaWatch1Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView firstTextView;
+
+  @NonNull
+  public final android.widget.ImageView imageView;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  @NonNull
+  public final android.widget.TextView secondTextView;
+
+  @NonNull
+  public final android.widget.TextView thirdTextView;
+
+  protected ItemDramaWatch1Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView firstTextView,
+      android.widget.ImageView imageView,
+      androidx.recyclerview.widget.RecyclerView recyclerView,
+      android.widget.TextView secondTextView,
+      android.widget.TextView thirdTextView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.firstTextView = firstTextView;
+    this.imageView = imageView;
+    this.recyclerView = recyclerView;
+    this.secondTextView = secondTextView;
+    this.thirdTextView = thirdTextView;
   }
 
   @NonNull
