@@ -126,15 +126,4 @@ public class ApiServerTest {
         assertEquals(401, post(userToken, "/user/account", "{}").get("code").getAsInt());
         assertNotEquals(login.getAsJsonObject("loginUser").get("userId"), visitor("device-f").getAsJsonObject("loginUser").get("userId"));
     }
-
-    @Test
-    public void dramaListRefreshShowsTheNextSetAndTheListKeepsIt() throws Exception {
-        String token = visitor("device-g").get("token").getAsString();
-        String shown = post(token, "/video/theater/drama/list", "{\"offset\":0}").getAsJsonObject("data")
-                .getAsJsonArray("dramaList").get(0).getAsJsonObject().getAsJsonObject("module").get("videoList").toString();
-        String next = post(token, "/video/theater/drama/refresh", "{\"offset\":0,\"columnId\":\"201\"}").get("data").toString();
-        assertNotEquals(shown, next);
-        assertEquals(next, post(token, "/video/theater/drama/list", "{\"offset\":0}").getAsJsonObject("data")
-                .getAsJsonArray("dramaList").get(0).getAsJsonObject().getAsJsonObject("module").get("videoList").toString());
-    }
 }

@@ -139,16 +139,27 @@ public class HomeTabTest {
         DramasWatchListMode mode = with(new DramasWatchListMode());
         AtomicReference<DramaWatchListApi.Bean> lists = new AtomicReference<>();
         mode.requestWatchList(0, lists::set);
-        DramaWatchListApi.DramaListModuleBean module = await(lists).dramaList.get(0).module;
-        List<String> shown = ids(module.videoList);
-
+        DramaWatchListApi.DramaListModuleBean row = null;
+        DramaWatchListApi.DramaListModuleBean grid = null;
+        for (DramaWatchListApi.DramaListBean list : await(lists).dramaList) {
+            if (list.module.getItemType() == 7) row = list.module;
+            if (list.module.getItemType() == 6) grid = list.module;
+        }
+        // The grid's 换一换 asks for the next set, which the list then keeps showing.
+        List<String> shown = ids(grid.videoList);
         AtomicReference<ArrayList<DramaWatchListApi.DramaVideoItemBean>> next = new AtomicReference<>();
-        mode.requestWatchChange(module.channelId, module.theaterId, module.columnId, 0, next::set);
-        assertNotEquals(shown, ids(await(next)));
+        mode.requestWatchChange(grid.channelId, grid.theaterId, grid.columnId, 0, next::set);
+        List<String> nextIds = ids(await(next));
+        assertNotEquals(shown, nextIds);
+        lists.set(null);
+        mode.requestWatchList(0, lists::set);
+        assertEquals(nextIds, ids(await(lists).dramaList.get(1).module.videoList));
 
+        // The row's 更多 opens its ranking, which holds every drama of the list.
         AtomicReference<ArrayList<DramaWatchListApi.DramaVideoItemBean>> rank = new AtomicReference<>();
-        mode.requestWatchRank(module.channelId, module.theaterId, module.columnId, rank::set);
-        assertTrue(ids(await(rank)).containsAll(shown));
+        mode.requestWatchRank(row.channelId, row.theaterId, row.columnId, rank::set);
+        assertTrue(ids(await(rank)).containsAll(ids(row.videoList)));
+        assertTrue(ids(rank.get()).size() > row.videoList.size());
     }
 
     private interface Load<T> {
