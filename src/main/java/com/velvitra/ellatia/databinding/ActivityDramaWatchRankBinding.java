@@ -11,6 +11,9 @@ import com.velvitra.ellatia.R;
 
 public abstract class ActivityDramaWatchRankBinding extends ViewDataBinding {
   @NonNull
+  public final com.google.android.material.appbar.AppBarLayout appBarLayout;
+
+  @NonNull
   public final android.widget.LinearLayout contentLayout;
 
   @NonNull
@@ -32,6 +35,7 @@ public abstract class ActivityDramaWatchRankBinding extends ViewDataBinding {
   public final android.widget.TextView thirdText;
 
   protected ActivityDramaWatchRankBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.google.android.material.appbar.AppBarLayout appBarLayout,
       android.widget.LinearLayout contentLayout,
       android.widget.ImageView firstImage,
       android.widget.TextView firstText,
@@ -40,6 +44,7 @@ public abstract class ActivityDramaWatchRankBinding extends ViewDataBinding {
       android.widget.TextView secondText,
       android.widget.TextView thirdText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.appBarLayout = appBarLayout;
     this.contentLayout = contentLayout;
     this.firstImage = firstImage;
     this.firstText = firstText;

@@ -18,30 +18,32 @@ public class ActivityDramaWatchRankBindingImpl extends ActivityDramaWatchRankBin
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.contentLayout, 1);
-    sViewsWithIds.put(R.id.firstImage, 2);
-    sViewsWithIds.put(R.id.firstText, 3);
-    sViewsWithIds.put(R.id.recyclerView, 4);
-    sViewsWithIds.put(R.id.refreshLayout, 5);
-    sViewsWithIds.put(R.id.secondText, 6);
-    sViewsWithIds.put(R.id.thirdText, 7);
+    sViewsWithIds.put(R.id.appBarLayout, 1);
+    sViewsWithIds.put(R.id.contentLayout, 2);
+    sViewsWithIds.put(R.id.firstImage, 3);
+    sViewsWithIds.put(R.id.firstText, 4);
+    sViewsWithIds.put(R.id.recyclerView, 5);
+    sViewsWithIds.put(R.id.refreshLayout, 6);
+    sViewsWithIds.put(R.id.secondText, 7);
+    sViewsWithIds.put(R.id.thirdText, 8);
   }
   // views
   @NonNull
   public final android.widget.FrameLayout mboundView0;
 
   public ActivityDramaWatchRankBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
   public ActivityDramaWatchRankBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.LinearLayout) bindings[1]
-        , (android.widget.ImageView) bindings[2]
-        , (android.widget.TextView) bindings[3]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-        , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[5]
-        , (android.widget.TextView) bindings[6]
+        , (com.google.android.material.appbar.AppBarLayout) bindings[1]
+        , (android.widget.LinearLayout) bindings[2]
+        , (android.widget.ImageView) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+        , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[6]
         , (android.widget.TextView) bindings[7]
+        , (android.widget.TextView) bindings[8]
         );
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
