@@ -85,10 +85,8 @@ import homeevent.HotSearchEvent;
 import player.VideoPlayerFactory;
 import playevent.PlayProgressEvent;
 import playevent.PlayTimeEvent;
-import progress.PlayProgressManager;
 import app.task2.EntrySource;
 import app.storage.CloudPrefs;
-import tag.ActorItem;
 import toast.ActivityToast;
 import app.ui.unlock.AgainUnlockDialog;
 
@@ -114,6 +112,8 @@ import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 import swipe.SwipeEnabledEvent;
 import app.ui.util.NetworkUtils;
 import com.blankj.utilcode.util.SPUtils;
+import model.ActorItem;
+import progress.VideoProgressManager;
 
 /**
  * The recommend feed. A vertical ViewPager2 shows records, and one shared VideoView is moved into
@@ -121,7 +121,7 @@ import com.blankj.utilcode.util.SPUtils;
  * the same list.
  */
 public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBinding, RecommendVM> implements
-        OnVideoGestureListener, BaseVideoView.OnStateChangeListener, RecommendProgressView.d, CollectView.c_2,
+        OnVideoGestureListener, BaseVideoView.OnStateChangeListener, RecommendProgressView.ProgressListener, CollectView.CollectListener,
         DialogCallback, OnDramaDetailsListener {
 
     /**
@@ -253,7 +253,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
 
         videoView.setPlayerFactory(VideoPlayerFactory.create());
 
-        videoView.setProgressManager(new PlayProgressManager());
+        videoView.setProgressManager(new VideoProgressManager());
         videoView.setVideoController(videoController);// 将控制器添加到播放器
         videoView.setOnStateChangeListener(this);
         videoView.setLooping(true);
