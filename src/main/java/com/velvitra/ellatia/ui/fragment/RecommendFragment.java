@@ -79,7 +79,7 @@ import com.velvitra.ellatia.utils.ScreenUtils;
 import com.velvitra.ellatia.utils.ToastHelper;
 import com.ss.ttvideoengine.TTVideoEngine;
 
-import details.OnDramaDetailsListener;
+import listener.DetailsListener;
 import gesture.OnVideoGestureListener;
 import homeevent.HotSearchEvent;
 import player.VideoPlayerFactory;
@@ -122,7 +122,7 @@ import progress.VideoProgressManager;
  */
 public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBinding, RecommendVM> implements
         OnVideoGestureListener, BaseVideoView.OnStateChangeListener, RecommendProgressView.ProgressListener, CollectView.CollectListener,
-        DialogCallback, OnDramaDetailsListener {
+        DialogCallback, DetailsListener {
 
     /**
      * This list is shared with the adapter through setItems. Ad placeholders live in it alongside
@@ -528,7 +528,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     }
 
     @Override
-    public void g(int x) {
+    public void onPlayerStateChanged(int x) {
     }
 
     public final void observeViewModel() {
@@ -697,7 +697,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             hintLayoutView.setOnDramaDetailsListener(this);
             detailsView.setOnDramaDetailsListener(this);
             // 视频追剧数据
-            collectView.s("" + currentRecord.getIsChase(), false);
+            collectView.applyCollectState("" + currentRecord.getIsChase(), false);
             playControllerView.setTvIcpNumbers(currentRecord.getRecordNumber());
         }
         ViewGroup parent = holder.adContainer;
@@ -803,7 +803,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
 
     // 倒计时监听
     @Override
-    public void c(int currentPosition, int totalPosition) {
+    public void onProgressChanged(int currentPosition, int totalPosition) {
         // One unit of watch time is added for each progress callback.
         viewModel.addWatchTime(1);
         // 剩余不超过3秒时提示 即将为您自动播放下一集
@@ -824,7 +824,12 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
 
     // 追剧点击
     @Override
-    public void D() {
+    public void onUncollect() {
+        onCollect();
+    }
+
+    @Override
+    public void onCollect() {
 
         // 断网直接return
         if (!NetworkUtils.isConnected(getContext())) {
@@ -854,7 +859,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     // 追剧状态修改
     public final void setChaseStateValue(int state) {
         currentRecord.setIsChase("" + state);
-        collectView.s("" + state, true);
+        collectView.applyCollectState("" + state, true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -869,7 +874,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
 
     // hint 点击
     @Override
-    public void onHintClick() {
+    public void onDetailsClick() {
         if (EmptyChecker.isEmpty(currentRecord.getHintList())) {
             return;
         }
@@ -903,7 +908,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
 
     // 打开剧集详情
     @Override
-    public void onDetailsClick() {
+    public void onCoverClick() {
         try {
             Bundle bundle = new Bundle();
             PageuerySkitsApi.Bean.RecordsBean.FreeEpisodeListBean episodeBean = currentRecord.getFreeEpisodeList().get(0);
@@ -922,7 +927,6 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     }
 
     // 分享点击
-    @Override
     public void f() {
         try {
             // 上传用户分享信息
@@ -944,7 +948,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     }
 
     @Override
-    public void onWatchFullDrama() {
+    public void onFullEpisodeClick() {
         // 剧集介绍上传数据
         String progress = ResourceUtils.getString2(R.string.watch_full_drama) + "·全" + currentRecord.getTotalEpisode() + "集";
         SensorEventReporter.trackHomeItemClick("首页：观看完整短剧", progress, "推荐", currentRecord.getId(), currentRecord.getName(), currentRecord.getId(), null);
@@ -1056,7 +1060,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             if (model.id.equals(recordModel.getId())) {
                 recordModel.setIsChase("" + model.chaseState);
                 if (currentRecord.getId().equals(model.id)) {
-                    collectView.s("" + currentRecord.getIsChase(), false);
+                    collectView.applyCollectState("" + currentRecord.getIsChase(), false);
                 }
                 break;
             }
@@ -1125,7 +1129,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                 }
             }
             if (currentRecord.getId().equals(idText)) {
-                collectView.s("0", false);
+                collectView.applyCollectState("0", false);
             }
         }
     }
@@ -1375,7 +1379,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     }
 
     @Override
-    public void onItemClick(ActorItem item) {
+    public void onActorClick(ActorItem item) {
         switch (item.getType()) {
             case 1: // 演员
                 String keyword = searchKeyword = item.getKeyword();

@@ -180,7 +180,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<PageuerySkitsApi
                     Log.i("http", "当前的剧：" + item.getName() + "--长度" + actor.getLabel());
                 }
             }
-            dramaHolder.detailsView.o(actors);
+            dramaHolder.detailsView.setTags(actors);
         } else {
             // 广告条目隐藏封面和跳过时间
             holder.setGone(R.id.iv_cover_img,true);
@@ -196,7 +196,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<PageuerySkitsApi
         if (episode > 0) {
             String episodeText = String.format(this.context.getResources().getString(R.string.episode_format), episode);
             introduceText = episodeText + "  |  " + introduce;
-            detailsView.t(0, episodeText.length());
+            detailsView.setFoldSpacing(0, episodeText.length());
         }
 
         int screenWidth = this.context.getResources().getDisplayMetrics().widthPixels;
@@ -205,7 +205,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<PageuerySkitsApi
         // px.
         int maxWidth = screenWidth - offsetWidth;
 
-        detailsView.r(maxWidth);
+        detailsView.setCollapseLines(maxWidth);
         detailsView.setItroduce(introduceText);
     }
     @Override
