@@ -11,4 +11,8 @@ public class CollectChangeEvent {
         this.state = state;
         this.ids = ids;
     }
+
+    public java.util.ArrayList<Long> getIds() {
+        return ids;
+    }
 }

@@ -9,7 +9,7 @@ import app.floatwindow.WindowListener;
 import event.ChaseChangedEvent;
 import event.DataUpdateEvent;
 import event.EngineCacheEvent;
-import event.PlayAuthEvent;
+import watch.WatchResult;
 import event.RefreshTheatersEvent;
 
 import android.os.Bundle;
@@ -81,7 +81,7 @@ import com.ss.ttvideoengine.TTVideoEngine;
 
 import listener.DetailsListener;
 import gesture.OnVideoGestureListener;
-import homeevent.HotSearchEvent;
+import event.CollectChangeEvent;
 import player.VideoPlayerFactory;
 import playevent.PlayProgressEvent;
 import playevent.PlayTimeEvent;
@@ -534,13 +534,13 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     public final void observeViewModel() {
         viewModel.refreshEvent.observe(this, this::onRecordsLoaded);
         viewModel.loadMoreEvent.observe(this, this::onMoreRecordsLoaded);
-        viewModel.actionEvent.observe(this, new Observer<PlayAuthEvent>() {
+        viewModel.actionEvent.observe(this, new Observer<WatchResult>() {
             @Override
-            public void onChanged(PlayAuthEvent event) {
+            public void onChanged(WatchResult event) {
                 // Assumes a record is already playing and has at least one free episode. The event
                 // is matched by that episode's video id.
                 String currentVideoId = currentRecord.getFreeEpisodeList().get(0).getVideoId();
-                if (event.isError) {
+                if (event.success) {
                     if (event.videoId.equals(currentVideoId) && TextUtils.isEmpty(event.message)) {
                         if (event.type == 0) {
                             ActivityToast.showUnlockSuccess(getActivity());
@@ -1119,7 +1119,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onWinnowHotSearchEvent(HotSearchEvent event) {
+    public void onWinnowHotSearchEvent(CollectChangeEvent event) {
         for (Long id : event.getIds()) {
             String idText = String.valueOf(id);
             for (PageuerySkitsApi.Bean.RecordsBean recordModel : records) {
