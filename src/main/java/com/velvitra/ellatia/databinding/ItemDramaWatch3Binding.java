@@ -11,7 +11,7 @@ import com.velvitra.ellatia.R;
 
 public abstract class ItemDramaWatch3Binding extends ViewDataBinding {
   @NonNull
-  public final android.view.View firstTextView;
+  public final android.widget.TextView firstTextView;
 
   @NonNull
   public final android.widget.ImageView imageView;
@@ -26,7 +26,7 @@ public abstract class ItemDramaWatch3Binding extends ViewDataBinding {
   public final android.widget.TextView thirdTextView;
 
   protected ItemDramaWatch3Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View firstTextView,
+      android.widget.TextView firstTextView,
       android.widget.ImageView imageView,
       androidx.recyclerview.widget.RecyclerView recyclerView,
       android.widget.TextView secondTextView,
