@@ -879,6 +879,20 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         ActivityUtils.startActivity(intent);
     }
 
+    private void pausePlayback() {
+        videoView.pause();
+    }
+
+    private void resumePlayback() {
+        videoView.resume();
+    }
+
+    private void setControlsVisible(boolean visible) {
+        controlsShown = visible;
+        controlsHidden = !visible;
+        setScreenCleared(!visible);
+    }
+
     private void setScreenCleared(boolean cleared) {
         isScreenCleared = cleared;
         videoController.setClearScreen(cleared);
