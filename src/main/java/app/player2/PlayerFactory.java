@@ -11,10 +11,9 @@ import com.ss.ttvideoengine.TTVideoEngine;
 import com.ss.ttvideoengine.strategy.StrategyManager;
 
 import java.io.File;
-import xyz.doikki.videoplayer.player.PlayerFactory;
 
 
-public class PlayerFactory extends PlayerFactory {
+public class PlayerFactory extends xyz.doikki.videoplayer.player.PlayerFactory<TtVideoPlayer> {
 
     public static PlayerFactory create() {
         return new PlayerFactory();

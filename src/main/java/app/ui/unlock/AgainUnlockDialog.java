@@ -371,7 +371,7 @@ public class AgainUnlockDialog extends BaseVMDialog<DialogAllUnlockBinding, Ince
                         adapter = new AgainAllUnLockAdapter(advertiseConfig.getConfigureRulesVO().getAgainUnlockIncentiveVideo(), advertiseConfig.getConfigureRulesVO().getTaskCardStatusImage());
                     }
 
-                    adapter.r0(advertiseConfig.getConfigureRulesVO().getAgainUnlockIncentiveVideo());
+                    adapter.setList(advertiseConfig.getConfigureRulesVO().getAgainUnlockIncentiveVideo());
                     // With fewer than 4 tasks, the grid uses one column per task so every card
                     // fits without scrolling. With 4 or more, the list scrolls horizontally.
                     if (advertiseConfig.getConfigureRulesVO().getAgainUnlockIncentiveVideo().size() < 4) {

@@ -167,7 +167,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.velvitra.ellatia.ad.serve.AdRewardListener;
 import com.velvitra.ellatia.ui.play.model.PlayModel;
 import app.util2.ClickThrottle;
-import app.player2.VideoPlayerFactory;
+import app.player2.PlayerFactory;
 import app.progress.VideoProgressManager;
 import com.blankj.utilcode.util.GsonUtils;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -4180,7 +4180,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
         videoView = new VideoView(this);
         videoView.setScreenScaleType(0);
-        videoView.setPlayerFactory(VideoPlayerFactory.create());
+        videoView.setPlayerFactory(PlayerFactory.create());
         videoView.setProgressManager(new VideoProgressManager());
 
         playAdapter = new PlayAdapter(this, binding.pager);

@@ -199,7 +199,7 @@ public class PaymentDialog extends BaseVMDialog<DialogPaymentBinding, PaymentDia
         selectedMoney = (MoneyBean) adapter.getItem(position);
         updateRenewalRemark();
         paymentAdapter.setSelectedId(selectedMoney.getId());
-        paymentAdapter.r0(moneyList);
+        paymentAdapter.setList(moneyList);
     }
 
     private void onPayTypeSelected(BaseQuickAdapter adapter, View view, int position) {
@@ -272,7 +272,7 @@ public class PaymentDialog extends BaseVMDialog<DialogPaymentBinding, PaymentDia
 
         // Pay methods are rebuilt from isKeep of the chosen amount; the dialog starts with the set
         // for 1.
-        chooseAdapter.r0(viewModel.buildPayMethods(selectedMoney.getIsKeep()));
+        chooseAdapter.setList(viewModel.buildPayMethods(selectedMoney.getIsKeep()));
 
         // 2 selects Alipay (see submitOrder)
         payType = 2;
@@ -309,7 +309,7 @@ public class PaymentDialog extends BaseVMDialog<DialogPaymentBinding, PaymentDia
             loadMoneyList(paymentBean.getChargeTemplate().getAndroidMoneyChoose());
         }
 
-        paymentAdapter.r0(moneyList);
+        paymentAdapter.setList(moneyList);
         updateAutoCheck();
     }
 
@@ -350,7 +350,7 @@ public class PaymentDialog extends BaseVMDialog<DialogPaymentBinding, PaymentDia
                 selectedMoney = moneyList.get(0);
             }
             paymentAdapter.setSelectedId(selectedMoney.getId());
-            paymentAdapter.r0(moneyList);
+            paymentAdapter.setList(moneyList);
             updateRenewalRemark();
         }
     }
