@@ -1,6 +1,6 @@
 package xyz.doikki.videoplayer.ui;
 
-import a4.c_2;
+import com.litao.slider.effect.AnimationEffect;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -25,17 +25,17 @@ import com.litao.slider.NiftySlider;
 import app.player.PlayerProxy;
 import app.player.PlayerView;
 
-import util.TimeUtils;
 
 import xyz.doikki.videoplayer.R;
 import com.velvitra.ellatia.utils.ScreenUtils;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 
 /**
  * Thin playback progress bar. While the user drags, it stops following playback and shows the drag
  * target time. On release it seeks the player.
  */
 public class RecommendProgressView extends FrameLayout implements PlayerView,
-        NiftySlider.c_2, NiftySlider.b_2 {
+        NiftySlider.OnValueChangeListener, NiftySlider.OnSliderTouchListener {
 
     public PlayerProxy controller;
 
@@ -89,22 +89,22 @@ public class RecommendProgressView extends FrameLayout implements PlayerView,
         int color_c = ColorUtils.setAlphaComponent(0xFFFFFFFF, 30);
 
         // 配置进度条效果
-        c_2 effect = new c_2(slider);
-        effect.O(ScreenUtils.dpToPx(getContext(), 1.5f));
-        effect.K(0);
-        effect.M(0);
-        effect.L(ScreenUtils.dpToPx(getContext(), 1.5f));
-        effect.J(color_a);
-        effect.N(color_b);
-        effect.I(color_c);
-        effect.V(40);
-        effect.R(50);
-        effect.T(20);
-        effect.S(8);
-        effect.Q(-1);
-        effect.U(ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(), R.color.a), 221));
-        effect.P(color_c);
-        effect.H(new FastOutLinearInInterpolator());
+        AnimationEffect effect = new AnimationEffect(slider);
+        effect.setSrcTrackHeight(ScreenUtils.dpToPx(getContext(), 1.5f));
+        effect.setSrcThumbHeight(0);
+        effect.setSrcThumbWidth(0);
+        effect.setSrcThumbRadius(ScreenUtils.dpToPx(getContext(), 1.5f));
+        effect.setSrcThumbColor(color_a);
+        effect.setSrcTrackColor(color_b);
+        effect.setSrcInactiveTrackColor(color_c);
+        effect.setTargetTrackHeight(40);
+        effect.setTargetThumbHeight(50);
+        effect.setTargetThumbWidth(20);
+        effect.setTargetThumbRadius(8);
+        effect.setTargetThumbColor(-1);
+        effect.setTargetTrackColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(), R.color.a), 221));
+        effect.setTargetInactiveTrackColor(color_c);
+        effect.setInterpolator(new FastOutLinearInInterpolator());
 
         slider.setEffect(effect);
         slider.setTrackTintList(ColorStateList.valueOf(color_b));
@@ -113,7 +113,7 @@ public class RecommendProgressView extends FrameLayout implements PlayerView,
         slider.setThumbElevation(0);
 
         // 设置进度条滑动监听器
-        slider.j0(niftySlider -> {
+        slider.setOnSliderTouchStartListener(niftySlider -> {
             if (controller == null) return null;
             long duration = controller.getDuration();
             // Maps the slider value to a time within the duration. For example, duration 60000,
@@ -128,21 +128,21 @@ public class RecommendProgressView extends FrameLayout implements PlayerView,
             return null;
         });
 
-        slider.k0(niftySlider -> {
+        slider.setOnSliderTouchStopListener(niftySlider -> {
             onSeekEnd(niftySlider);
             return null;
         });
 
         // Reacts only when the flag argument is true. The result is clamped to 0..duration and
         // shown in totalTimeView while dragging.
-        slider.l0((niftySlider, v, b) -> {
+        slider.setOnValueChangeListener((niftySlider, v, b) -> {
             if (!b) return null;
             if (controller == null) return null;
             long duration = controller.getDuration();
             long position = (long) (duration * v / slider.getValueTo());
             if (position < 0) position = 0;
             if (position > duration) position = duration;
-            totalTimeView.setText(TimeUtils.formatTime((int) position));
+            totalTimeView.setText(PlayerUtils.stringForTime((int) position));
             return null;
         });
     }
@@ -230,7 +230,7 @@ public class RecommendProgressView extends FrameLayout implements PlayerView,
         switch (playState) {
             case 0:
             case 5:
-                slider.R(0, true);
+                slider.setValue(0, true);
                 slider.setSecondaryValue(0);
                 break;
             case 3:
@@ -270,15 +270,15 @@ public class RecommendProgressView extends FrameLayout implements PlayerView,
     }
 
     @Override
-    public void b(NiftySlider CSlider) {
+    public void onStartTrackingTouch(NiftySlider CSlider) {
     }
 
     @Override
-    public void c(NiftySlider CSlider, float v, boolean b) {
+    public void onValueChange(NiftySlider CSlider, float v, boolean b) {
     }
 
     @Override
-    public void d(NiftySlider CSlider) {
+    public void onStopTrackingTouch(NiftySlider CSlider) {
     }
 
     @Override
@@ -291,16 +291,16 @@ public class RecommendProgressView extends FrameLayout implements PlayerView,
             if (size > 0) {
                 slider.setEnabled(true);
                 int pos = (int) (1.0 * maxSize / size * slider.getValueTo());
-                slider.R(pos, true);
+                slider.setValue(pos, true);
             } else {
                 slider.setEnabled(false);
             }
             controller.getBufferedPercentage();
         }
         if (currentTimeView != null)
-            currentTimeView.setText(TimeUtils.formatTime(size));
+            currentTimeView.setText(PlayerUtils.stringForTime(size));
         if (totalTimeView != null)
-            totalTimeView.setText(TimeUtils.formatTime(maxSize));
+            totalTimeView.setText(PlayerUtils.stringForTime(maxSize));
         // 回调进度变化
         if (progressListener != null) {
             progressListener.onProgressChanged(size, maxSize);

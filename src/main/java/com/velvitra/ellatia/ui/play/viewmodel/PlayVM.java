@@ -118,7 +118,6 @@ import push.manager.PushNotifyManager;
 
 import toast.ActivityToast;
 
-import track.PlayType;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -133,6 +132,7 @@ import java.util.stream.Collectors;
 import com.blankj.utilcode.util.NotificationUtils;
 import com.velvitra.ellatia.utils.JsonUtils;
 import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
+import playtype.PlayType;
 
 /**
  * View model of the play screen. It loads user, title details, episodes and tasks; unlocks
@@ -329,7 +329,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
             // uses paymentBean. A missing source gives a null AdInfo.
             if (adMode == 0) {
                 if (activityBean != null) {
-                    adInfo = new AdInfo.Builder().adType("激励视频").adPosition(AdPosition.AD_POSITION_DETAINMENT.getType())
+                    adInfo = new AdInfo.AdInfoBuilder().adType("激励视频").adPosition(AdPosition.AD_POSITION_DETAINMENT.getType())
                             .groupId(activityBean.groupId).groupName(activityBean.groupName)
                             .strategyId(activityBean.strategyId).strategyName(activityBean.strategyName)
                             .configId(activityBean.getConfigId()).positionName(activityBean.positionName).build();
@@ -342,7 +342,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                     adInfo = null;
                 }
             } else if (paymentBean != null) {
-                adInfo = new AdInfo.Builder().adType("激励视频").adPosition(AdPosition.AD_POSITION_DETAINMENT.getType())
+                adInfo = new AdInfo.AdInfoBuilder().adType("激励视频").adPosition(AdPosition.AD_POSITION_DETAINMENT.getType())
                         .groupId(paymentBean.getGroupId()).groupName(paymentBean.getGroupName())
                         .strategyId(paymentBean.getStrategyId()).strategyName(paymentBean.getStrategyName())
                         .configId(paymentBean.getPositionId()).positionName(paymentBean.getPositionName()).build();
