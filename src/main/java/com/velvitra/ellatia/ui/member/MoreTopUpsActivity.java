@@ -139,7 +139,7 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
         if (selectedMoney != null) {
             // Which channels are offered depends on the amount's isKeep value. initView builds the
             // first list with 1 before any amount is known.
-            chooseAdapter.r0(viewModel.buildPayChannels(selectedMoney.getIsKeep()));
+            chooseAdapter.setList(viewModel.buildPayChannels(selectedMoney.getIsKeep()));
             // 默认选中支付宝
             payType = 2;
             chooseAdapter.setSelectedIndex(payType);
