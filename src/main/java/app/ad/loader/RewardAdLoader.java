@@ -67,28 +67,28 @@ public class RewardAdLoader extends AdLoader {
     // reads it too.
     try {
       adInfo = new AdInfo.AdInfoBuilder()
-              .adType("激励视频")
-              .adPositionDesc(adPosition.getDescription())
-              .groupId(config.getGroupId())//组ID
-              .groupName(config.getGroupName())//广告组名称
-              .strategyId(config.getStrategyId())//策略id
-              .strategyName(config.getStrategyName())
-              .adPositionId(config.getAdPositionId())//广告位ID
-              .adPositionName(config.getAdPositionName())//广告位名称
-              .clientId(DeviceInfo.getAndroidId())//客户端唯一标识
-              .channelId(SensorSingle.getInstance().getActiveChannelId())//视频所属主渠道
-              .eAdId(config.getE_ad_id())
-              .eAdName(config.getE_ad_name())
-              .eBookId(config.getE_book_id())
-              .eBookName(config.getE_book_name())
-              .eOtypePos(config.getE_otype_pos())
+              .setEAdType("激励视频")
+              .setEAdPosition(adPosition.getDescription())
+              .setETacticsGroupId(config.getGroupId())//组ID
+              .setETacticsGroupName(config.getGroupName())//广告组名称
+              .setETacticsId(config.getStrategyId())//策略id
+              .setETacticsName(config.getStrategyName())
+              .setEOtypeId(config.getAdPositionId())//广告位ID
+              .setEOtypeName(config.getAdPositionName())//广告位名称
+              .setDeviceId(DeviceInfo.getAndroidId())//客户端唯一标识
+              .setLevel1ActiveChannelId(SensorSingle.getInstance().getActiveChannelId())//视频所属主渠道
+              .setEAdId(config.getE_ad_id())
+              .setEAdName(config.getE_ad_name())
+              .setEBookId(config.getE_book_id())
+              .setEBookName(config.getE_book_name())
+              .setEOtypePos(config.getE_otype_pos())
               .build();
     } catch (Exception e) {
       adInfo = new AdInfo.AdInfoBuilder()
-              .adType("激励视频")
-              .adPositionDesc(adPosition.getDescription())
-              .clientId(DeviceInfo.getAndroidId())//客户端唯一标识
-              .channelId(SensorSingle.getInstance().getActiveChannelId())//视频所属主渠道
+              .setEAdType("激励视频")
+              .setEAdPosition(adPosition.getDescription())
+              .setDeviceId(DeviceInfo.getAndroidId())//客户端唯一标识
+              .setLevel1ActiveChannelId(SensorSingle.getInstance().getActiveChannelId())//视频所属主渠道
               .build();
       Log.i("RewardAdLoader", "激励视频config为null");
     }

@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import event.FollowChangedEvent;
+import chase.PlayChaseEvent;
 import com.velvitra.ellatia.utils.ScreenUtils;
 import cn.hutool.core.util.StrUtil;
 
@@ -172,14 +172,14 @@ public class DramaDetailsActivity extends BaseVMActivity<ActivityDramaDetailsBin
             // updateChaseState.
             if (status == 1){
                 EventBus.getDefault().post(new FollowStateEvent(drama.getId(), "1"));
-                EventBus.getDefault().post(new FollowChangedEvent(drama.getId(), 1));
+                EventBus.getDefault().post(new PlayChaseEvent(drama.getId(), 1));
                 EventBus.getDefault().post(new ToastMessageEvent("追剧成功", drama.getId()));
                 EventBus.getDefault().post(new ChaseStatusEvent("1"));
                 ActivityToast.showFollowSuccess(DramaDetailsActivity.this);
 
             }else if (status == 0){
                 EventBus.getDefault().post(new FollowStateEvent(drama.getId(), "0"));
-                EventBus.getDefault().post(new FollowChangedEvent(drama.getId(), 0));
+                EventBus.getDefault().post(new PlayChaseEvent(drama.getId(), 0));
                 EventBus.getDefault().post(new ToastMessageEvent("取消追剧", drama.getId()));
                 EventBus.getDefault().post(new ChaseStatusEvent("0"));
                 ActivityToast.showUnfollow(DramaDetailsActivity.this);

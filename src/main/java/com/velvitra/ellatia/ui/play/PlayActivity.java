@@ -76,7 +76,6 @@ import com.velvitra.ellatia.utils.EmptyChecker;
 import com.velvitra.ellatia.utils.JsonUtils;
 import com.velvitra.ellatia.utils.WelfareConfig;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import event.ActivityCenterEvent;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -107,7 +106,6 @@ import com.velvitra.ellatia.http.api.PaymentResultsApi;
 import com.velvitra.ellatia.http.bean.GlobalAdConfigBean;
 import com.velvitra.ellatia.sensors.bean.BannerExposureEvent;
 import com.velvitra.ellatia.sensors.bean.UnlockPopEvent;
-import com.velvitra.ellatia.ui.custom.floatingWindow.BaseFloatWindow;
 import com.velvitra.ellatia.ui.mine.ActivityCenterActivity;
 import dialog.AdResultDialog;
 import org.json.JSONObject;
@@ -164,7 +162,6 @@ import event.UnlockEvent;
 import event.UnbindResult;
 import android.content.Context;
 import androidx.recyclerview.widget.GridLayoutManager;
-import com.velvitra.ellatia.ad.serve.AdRewardListener;
 import com.velvitra.ellatia.ui.play.model.PlayModel;
 import app.util2.ClickThrottle;
 import app.player2.PlayerFactory;
@@ -779,7 +776,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             if (getNextEpisode() == null) {
                 ((PlayVM) viewModel).preloadNextVideo(((PlayVM) viewModel).getCurrentDetail().nextVideo.id);
             }
-            EventBus.getDefault().post(new ActivityCenterEvent(2, currentEpisode.getVideoId(), currentEpisode.getEpisodeNo()));
+            EventBus.getDefault().post(new EpisodeEvent(2, currentEpisode.getVideoId(), currentEpisode.getEpisodeNo()));
             applyCurrentEpisodeStyle();
             // The floating window is shown only for episodes with no gift added that are not
             // locked; every other episode hides it.
@@ -1808,7 +1805,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 toggleAgainTaskPendant(true);
                 dialogManager.showNext(dialogManager.pendingQueue);
             } else {
-                BaseFloatWindow window = adLoader;
+                BaseFloatingWindow window = adLoader;
                 if (window != null && window.isShowing()) {
                     adLoader.hide();
                 }
@@ -1829,7 +1826,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             Log.i("UnlockLog", "当前播放的集" + episodeNo + "----------------收费集"
                     + viewModel.getCurrentDetail().getPayEpisode());
         } else {
-            BaseFloatWindow window = adLoader;
+            BaseFloatingWindow window = adLoader;
             if (window != null && window.isShowing()) {
                 adLoader.hide();
             }
@@ -1842,11 +1839,11 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     }
 
     public final void showDefaultFloatingWindow(boolean active, boolean withGift) {
-        BaseFloatWindow imageWindow = adHelper;
+        BaseFloatingWindow imageWindow = adHelper;
         // The gold window runs its own countdown only while neither the image window nor the URL
         // image window is showing.
         if (imageWindow == null || !imageWindow.isShowing()) {
-            BaseFloatWindow urlWindow = adLoader;
+            BaseFloatingWindow urlWindow = adLoader;
             if (urlWindow == null || !urlWindow.isShowing()) {
                 GoldFloatWindow window = floatingWindow;
                 if (window == null) {
@@ -4077,9 +4074,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
     public final void showRewardAd(AdInfo adInfo, AdPosition position, String scene,
                                    AdConfigApi.AdConfigBean.AdvertiseConfigVOListBean bean) {
-        AdManager.getInstance().showAd(position, this, bean, scene, 0, new AdRewardListener() {
+        AdManager.getInstance().loadAdWithBean(position, this, bean, scene, 0, new AdCallback() {
             @Override
-            public void onResult(boolean rewarded, String message) {
+            public void onAdResult(boolean rewarded, String result, String message) {
                 // The result is reported with true whether or not the reward was earned. Clicks
                 // report the same data with false.
                 BannerEventReporter.report(adInfo, reportSourceOf(PlayActivity.this),

@@ -329,10 +329,10 @@ public class PlayVM extends BaseViewModel<PlayModel> {
             // uses paymentBean. A missing source gives a null AdInfo.
             if (adMode == 0) {
                 if (activityBean != null) {
-                    adInfo = new AdInfo.AdInfoBuilder().adType("激励视频").adPosition(AdPosition.AD_POSITION_DETAINMENT.getType())
-                            .groupId(activityBean.groupId).groupName(activityBean.groupName)
-                            .strategyId(activityBean.strategyId).strategyName(activityBean.strategyName)
-                            .configId(activityBean.getConfigId()).positionName(activityBean.positionName).build();
+                    adInfo = new AdInfo.AdInfoBuilder().setEAdType("激励视频").setEAdPosition(AdPosition.AD_POSITION_DETAINMENT.getDescription())
+                            .setETacticsGroupId(activityBean.groupId).setETacticsGroupName(activityBean.groupName)
+                            .setETacticsId(activityBean.strategyId).setETacticsName(activityBean.strategyName)
+                            .setEOtypeId(activityBean.getConfigId()).setEOtypeName(activityBean.positionName).build();
                     adInfo.config_name = activityBean.configName;
                     adInfo.position_name = activityBean.positionName;
                     adInfo.position_type = activityBean.positionType;
@@ -342,10 +342,10 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                     adInfo = null;
                 }
             } else if (paymentBean != null) {
-                adInfo = new AdInfo.AdInfoBuilder().adType("激励视频").adPosition(AdPosition.AD_POSITION_DETAINMENT.getType())
-                        .groupId(paymentBean.getGroupId()).groupName(paymentBean.getGroupName())
-                        .strategyId(paymentBean.getStrategyId()).strategyName(paymentBean.getStrategyName())
-                        .configId(paymentBean.getPositionId()).positionName(paymentBean.getPositionName()).build();
+                adInfo = new AdInfo.AdInfoBuilder().setEAdType("激励视频").setEAdPosition(AdPosition.AD_POSITION_DETAINMENT.getDescription())
+                        .setETacticsGroupId(paymentBean.getGroupId()).setETacticsGroupName(paymentBean.getGroupName())
+                        .setETacticsId(paymentBean.getStrategyId()).setETacticsName(paymentBean.getStrategyName())
+                        .setEOtypeId(paymentBean.getPositionId()).setEOtypeName(paymentBean.getPositionName()).build();
                 adInfo.config_name = paymentBean.getPositionName();
                 adInfo.position_name = paymentBean.operationTypeName;
                 adInfo.position_type = paymentBean.getAdvertiseName();

@@ -1,0 +1,11 @@
+package indulgence;
+
+/** Tells the player how a payment flow ended ("未支付" when left unpaid). */
+public class PayIndulgenceFinishEvent {
+
+    private String payState;
+
+    public String getPayState() {
+        return payState;
+    }
+}
