@@ -440,7 +440,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
 
     public void startContinueNotify(PlayActivity activity, Intent intent) {
         // The first callback schedules the continue notice and the second cancels it.
-        AppForegroundWatcher.observe(activity, isForeground -> scheduleContinueNotify(activity, intent, isForeground),
+        AppForegroundWatcher.registerForegroundCallbacks(activity, isForeground -> scheduleContinueNotify(activity, intent, isForeground),
                 isForeground -> VideoContinueNotifyService.getInstance().cancelNotification());
     }
 
