@@ -1172,8 +1172,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     // Moving back removes every ad from both the adapter data and the record list
                     // and clears all insert tags, so counting starts over from clean data.
                     playAdapter.getData().removeIf(item -> isAdEpisodeRecord(item));
-                    ((PlayVM) viewModel).getRecordListOrEmpty().removeIf(item -> isAdEpisode(item));
-                    ((PlayVM) viewModel).getRecordListOrEmpty().forEach(item -> clearInsertTag2(item));
+                    ((PlayVM) viewModel).getRecordListOrEmpty().removeIf(item -> isAdRecord(item));
+                    ((PlayVM) viewModel).getRecordListOrEmpty().forEach(item -> resetInsertTag(item));
                     Log.d("广告插入", "往回滑需要清除所有广告" + ((PlayVM) viewModel).getRecordListOrEmpty().size() + " payEpisodeNun= " + interstitialState);
                 }
             }
@@ -1725,6 +1725,11 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         Log.i("广告插入", "TTInterstitialAd插屏广告显示出来showFullScreenAd");
         // The ad goes into the popup queue instead of being shown directly.
         signHelper2.enqueue(interstitialAd);
+    }
+
+    @Override
+    public void onDialogAction(String dialogName) {
+        resumePlayback();
     }
 
     @Override
