@@ -165,10 +165,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.velvitra.ellatia.ui.play.model.PlayModel;
 import app.util2.ClickThrottle;
 import app.player2.PlayerFactory;
-import app.progress.VideoProgressManager;
 import com.blankj.utilcode.util.GsonUtils;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gyf.immersionbar.ImmersionBar;
+import progress.VideoProgressManager;
 
 
 /**
