@@ -2,6 +2,8 @@ package com.velvitra.ellatia.http.bean;
 
 import ad.cache.CachedAd;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,7 +30,7 @@ public class WatchEpisodeBean {
     }
 
     /** One episode. The draw ad and the two flags are set on the client, not sent by the server. */
-    public static class RecordsBean {
+    public static class RecordsBean implements MultiItemEntity {
         public boolean hasInsertTag;
         public boolean hasRewardAd;
         private transient CachedAd drawCacheAd;
@@ -161,6 +163,12 @@ public class WatchEpisodeBean {
 
         public int getStyle() {
             return style;
+        }
+
+        /** Row type in the lists: an inserted ad (style 1) keeps its style, every episode is 105. */
+        @Override
+        public int getItemType() {
+            return style == 1 ? style : 105;
         }
 
         public void setStyle(int style) {
