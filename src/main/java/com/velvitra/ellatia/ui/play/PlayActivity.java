@@ -2046,7 +2046,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
     public void showResolutionDialog() {
         ResolutionRatioDialog dialog = new ResolutionRatioDialog(this);
-        dialog.setResolutionList(viewModel.resolutionList);
+        dialog.setResolution(viewModel.currentResolution);
         if (dialog.isAdded()) {
             return;
         }
@@ -3167,7 +3167,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             videoController.z();
             videoController = null;
         }
-        viewModel.activityBeanLiveData.setValue(null);
+        viewModel.activityLiveData.setValue(null);
         AdManager.getInstance().closeInsertAds();
         // Player views are detached before super.onDestroy.
         binding.playerFrame.removeAllViews();
@@ -4022,7 +4022,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     }
                 }
                 // Runs on every signal, including when no pop-up was shown.
-                viewModel.attachActivity(PlayActivity.this);
+                viewModel.activityLiveData.setValue(PlayActivity.this);
             }
         });
 
