@@ -4254,7 +4254,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     }
                     // When the video is marked skip, or has no info yet, any page may be selected
                     // without the lock check.
-                    if (viewModel.getVideoInfo() != null && !viewModel.getVideoInfo().isSkip()) {
+                    if (viewModel.getCurrentDetail() != null && !viewModel.getCurrentDetail().isSkip()) {
                         WatchEpisodeBean.RecordsBean currentItem = viewModel.getRecordListOrEmpty().get(position);
                         if (currentItem != null) {
                             // 首个需要解锁的集数
