@@ -195,6 +195,46 @@ public class WatchEpisodeBean {
             this.episodeNoList = episodeNoList;
         }
 
+        public void setVideoId(String videoId) {
+            this.videoId = videoId;
+        }
+
+        public void setCover(String cover) {
+            this.cover = cover;
+        }
+
+        public void setTemporaryCover(String temporaryCover) {
+            this.temporaryCover = temporaryCover;
+        }
+
+        public void setVid(String vid) {
+            this.vid = vid;
+        }
+
+        public void setPlayAuthToken(String playAuthToken) {
+            this.playAuthToken = playAuthToken;
+        }
+
+        public void setFreeAdTime(String freeAdTime) {
+            this.freeAdTime = freeAdTime;
+        }
+
+        public void setBottomBtnWord(String bottomBtnWord) {
+            this.bottomBtnWord = bottomBtnWord;
+        }
+
+        public void setHasRewardAd(boolean hasRewardAd) {
+            this.hasRewardAd = hasRewardAd;
+        }
+
+        public int getProcessNode() {
+            return processNode;
+        }
+
+        public ArrayList<Integer> getEpisodeNoList() {
+            return episodeNoList;
+        }
+
         public CachedAd getDrawCacheAd() {
             return drawCacheAd;
         }

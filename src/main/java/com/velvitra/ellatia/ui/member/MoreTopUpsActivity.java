@@ -309,7 +309,7 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
 
             @Override
             public void onFailure(String error) {
-                showMessage(MoreTopUpsActivity.this, ResourceUtils.getString(R.string.pay_failed));
+                showMessage(MoreTopUpsActivity.this, ResourceUtils.getString2(R.string.pay_failed));
             }
         });
     }

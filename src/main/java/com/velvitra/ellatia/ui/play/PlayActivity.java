@@ -2025,7 +2025,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 if (!TextUtils.isEmpty(payBtn)) {
                     paymentView.d(true, payBtn);
                 } else {
-                    paymentView.d(true, ResourceUtils.getString(R.string.default_pay_button));
+                    paymentView.d(true, ResourceUtils.getString2(R.string.default_pay_button));
                 }
             }
         }

@@ -380,7 +380,7 @@ public class MemberTemplateDialog extends BaseVMDialog<MemberTemplateDialogVM, D
 
                     @Override
                     public void onFailure(String message) {
-                        showMessage(ResourceUtils.getString(R.string.b1));
+                        showMessage(ResourceUtils.getString2(R.string.b1));
                     }
                 });
     }

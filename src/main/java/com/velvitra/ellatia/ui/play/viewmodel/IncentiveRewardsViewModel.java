@@ -89,7 +89,7 @@ public class IncentiveRewardsViewModel extends BaseViewModel<IncentiveRewardsMod
 
             @Override
             public void onFailure(String message) {
-                showToast(IncentiveRewardsViewModel.this, ResourceUtils.getString(R.string.b1));
+                showToast(IncentiveRewardsViewModel.this, ResourceUtils.getString2(R.string.b1));
             }
         });
     }

@@ -24,7 +24,7 @@ public class MemberTemplateDialogVM extends BaseViewModel<MemberTemplateDialogMo
     /**
      * Starts with the default resource title until bindPayment supplies one.
      */
-    public MutableLiveData titleLive = new MutableLiveData<>(ResourceUtils.getString(R.string.s0));
+    public MutableLiveData titleLive = new MutableLiveData<>(ResourceUtils.getString2(R.string.s0));
     public MutableLiveData buttonTextLive = new MutableLiveData<>("立即开通");
     public ActionCommand closeAction = new ActionCommand(new Action() {
         @Override

@@ -58,7 +58,7 @@ public class OperationDialogViewModel extends BaseViewModel<OperationDialogModel
 
             @Override
             public void onFailure(String message) {
-                showToast(OperationDialogViewModel.this, ResourceUtils.getString(R.string.b1));
+                showToast(OperationDialogViewModel.this, ResourceUtils.getString2(R.string.b1));
             }
         });
     }

@@ -945,7 +945,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
 
     public final void showMemberExpiredToast() {
         if (CloudPrefs.getBoolean2(MyApplication.context, "isVIP") && userInfo.isMemberTerminate()) {
-            String text = ResourceUtils.getString(R.string.W0);
+            String text = ResourceUtils.getString2(R.string.W0);
             SpannableString spannable = new SpannableString(text);
             int length = text.length();
             spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(MyApplication.context, R.color.X)), 0,
@@ -1629,7 +1629,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
             if (!insertAdVisible) {
                 return;
             }
-            BannerEventReporter.reportAdShow(insertAdConfig, getVideoInfo().id, getVideoInfo().name);
+            BannerEventReporter.reportAdExposure(insertAdConfig, getVideoInfo().id, getVideoInfo().name);
         }
     }
 
@@ -1788,7 +1788,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                     public void onAdClick() {
                         VideoInfo info = PlayVM.this.getVideoInfo();
                         if (info != null) {
-                            BannerEventReporter.reportAdClick(insertAdConfig, info.id, info.name, false);
+                            BannerEventReporter.reportAdCloseOrJump(insertAdConfig, info.id, info.name, false);
                         }
                     }
                 });

@@ -108,7 +108,7 @@ public class RechargeActivitiesVM extends BaseViewModel<PlayDialogModel> {
             @Override
             public void onFailure(String message) {
                 // The failure toast is shown before the result is posted.
-                postToast(ResourceUtils.getString(R.string.pay_failed));
+                postToast(ResourceUtils.getString2(R.string.pay_failed));
                 postPaymentResult(false, null); // 安全切换回主线程
             }
 
