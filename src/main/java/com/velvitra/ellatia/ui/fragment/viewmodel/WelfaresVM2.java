@@ -53,26 +53,27 @@ import timeutil.TimeUtils;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Backs the welfare page. welfareItems keeps the balance header (type 1) at index 0, followed by
+ * Backs the welfare page. dataList keeps the balance header (type 1) at index 0, followed by
  * task groups and an optional market banner, and is rebuilt on every task-list load.
  */
 public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
-    public boolean adLoading = false;
-    public boolean signEnabled = true;
-    public String dayAdId;
-    public String subsidyAdId;
+    public boolean adPlaying = false;
+    public boolean pushPopupShown;
+    public boolean signedToday = true;
+    public String watchAdId;
+    public String doubleAdId;
     public String lastAdId;
     public WebDialog webDialog;
     public boolean dialogVisible = false;
     public boolean animating;
     public NetworkLiveData networkLiveData;
-    public MutableLiveData loadFinishedLiveData = new MutableLiveData();
-    public List<WelfareItem> welfareItems = new ArrayList<>();
-    public MutableLiveData adResultLiveData = new MutableLiveData();
-    public MutableLiveData watchBoxLiveData = new MutableLiveData();
-    public MutableLiveData doubleRewardLiveData = new MutableLiveData();
-    public MutableLiveData signInLiveData = new MutableLiveData();
-    public MutableLiveData extraLiveData = new MutableLiveData();
+    public MutableLiveData taskListLoaded = new MutableLiveData();
+    public List<WelfareItem> dataList = new ArrayList<>();
+    public MutableLiveData finishTaskResult = new MutableLiveData();
+    public MutableLiveData getRewardResult = new MutableLiveData();
+    public MutableLiveData doubleTaskResult = new MutableLiveData();
+    public MutableLiveData signTask = new MutableLiveData();
+    public MutableLiveData mainTabRefresh = new MutableLiveData();
 
     /**
      * Reacts only when the network becomes available, and then reloads the task list. It is
@@ -107,7 +108,7 @@ public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
         return new WelfaresModel();
     }
 
-    public void fetchMarketActivity(Context context) {
+    public void preloadAd(Context context) {
         // While a market dialog is already on screen, no second request is made.
         Dialog dialog = this.webDialog;
         if (dialog != null && dialog.isShowing()) {
@@ -149,9 +150,9 @@ public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
      * 加载任务列表
      */
     public void loadTaskList() {
-        // A reload clears adLoading, which loadRewardAd sets to true even when it returns early on
+        // A reload clears adPlaying, which showRewardAd sets to true even when it returns early on
         // an empty ad id.
-        adLoading = false;
+        adPlaying = false;
         this.repository.fetchTaskList(new Callback<List<TaskListApi.Bean>>() {
 
 
@@ -163,10 +164,10 @@ public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
             private void handleTaskList(List<TaskListApi.Bean> listBeans) {
                 taskLoading = false;
                 // Only the balance header (type 1) survives, so index 0 stays the balance item
-                // that fetchBalance and initBalanceItem overwrite with set(0).
+                // that loadUserAccount and initBalanceItem overwrite with set(0).
                 setStatusType(4);
-                if (EmptyChecker.isNotEmpty(welfareItems)) {
-                    welfareItems.removeIf(item -> item.getItemType() != 1);
+                if (EmptyChecker.isNotEmpty(dataList)) {
+                    dataList.removeIf(item -> item.getItemType() != 1);
                 }
 
                 int MARKET_ACTIVITY = 4;
@@ -200,7 +201,7 @@ public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
                         WelfareItem welfareItem = new WelfareItem(itemType);
                         welfareItem.setTaskList(bean);
 
-                        welfareItems.add(welfareItem);
+                        dataList.add(welfareItem);
                     }
 
                     if (bean.getGroup().equals("DAY")) {
@@ -212,14 +213,14 @@ public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
                             if (taskType == TaskType.DAY_AD_VIEW) {
                                 // If several DAY_AD_VIEW tasks carry an id, the last one wins.
                                 if (EmptyChecker.isNotEmpty(taskListBean.getAdvertiseConfigVO().getAndroidAdId())) {
-                                    dayAdId = taskListBean.getAdvertiseConfigVO().getAndroidAdId();
+                                    watchAdId = taskListBean.getAdvertiseConfigVO().getAndroidAdId();
                                 }
                             }
 
-                            // subsidyAdId takes the first non-empty ad id of any DAY task and is
+                            // doubleAdId takes the first non-empty ad id of any DAY task and is
                             // then kept across reloads, because it is only assigned while empty.
-                            if (EmptyChecker.isEmpty2(subsidyAdId) && EmptyChecker.isNotEmpty(taskListBean.getAdvertiseConfigVO()) && EmptyChecker.isNotEmpty(taskListBean.getAdvertiseConfigVO().getAndroidAdId())) {
-                                subsidyAdId = taskListBean.getAdvertiseConfigVO().getAndroidAdId();
+                            if (EmptyChecker.isEmpty2(doubleAdId) && EmptyChecker.isNotEmpty(taskListBean.getAdvertiseConfigVO()) && EmptyChecker.isNotEmpty(taskListBean.getAdvertiseConfigVO().getAndroidAdId())) {
+                                doubleAdId = taskListBean.getAdvertiseConfigVO().getAndroidAdId();
                             }
 
                             if (taskType == TaskType.DAY_RICE_SUBSIDY) {
@@ -246,11 +247,11 @@ public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
                                 if (first.isPresent()) {
                                     String startTime = first.get().getStartTime();
                                     boolean h = TimeUtils.isToday(startTime);
-                                    signEnabled = !h;
+                                    signedToday = !h;
                                 } else {
-                                    signEnabled = true;
+                                    signedToday = true;
                                 }
-                                signInLiveData.setValue(taskListBean);
+                                signTask.setValue(taskListBean);
                             }
                         }
                     } else if (bean.getGroup().equals("ONLINE_PAGE_BANNER")) {
@@ -260,17 +261,17 @@ public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
 
                 //将活动添加到指定位置
                 if (EmptyChecker.isNotEmpty(marketWelfareItem.getMarketActivity())) {
-                    for (int index = 0; index < welfareItems.size(); index++) {
-                        WelfareItem welfareItem = welfareItems.get(index);
+                    for (int index = 0; index < dataList.size(); index++) {
+                        WelfareItem welfareItem = dataList.get(index);
                         int TASK_GROUP = 3;
                         if (welfareItem.getItemType() == TASK_GROUP) {
-                            welfareItems.add(index, marketWelfareItem);
+                            dataList.add(index, marketWelfareItem);
                             break;
                         }
                     }
                 }
 
-                loadFinishedLiveData.setValue(true);
+                taskListLoaded.setValue(true);
                 // After a success, reconnecting no longer triggers a reload.
                 networkLiveData.removeObserver(networkObserver);
             }
@@ -280,7 +281,7 @@ public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
             public void onFailure(int errorCode, String errorMessage) {
                 // The error state is shown only when there is nothing to display, so content from
                 // an earlier load stays visible.
-                if (welfareItems.isEmpty()) {
+                if (dataList.isEmpty()) {
                     setStatusType(2);
                 }
                 if (getLifecycleOwner() != null) {
@@ -300,7 +301,7 @@ public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
         repository.finishDoubleTask(taskId, origin, amount, callback);
     }
 
-    public void fetchBalance() {
+    public void loadUserAccount() {
         repository.fetchBalance(new Callback<BalanceApi.Bean>() {
             @Override
             public void onSuccess(BalanceApi.Bean bean) {
@@ -314,8 +315,8 @@ public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
                 applyBalanceTitles(welfareItem.getBalance());
                 // Requires the balance item at index 0, placed by initBalanceItem. On an empty
                 // list set(0) throws.
-                welfareItems.set(0, welfareItem);
-                loadFinishedLiveData.setValue(true);
+                dataList.set(0, welfareItem);
+                taskListLoaded.setValue(true);
             }
         });
     }
@@ -323,7 +324,7 @@ public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
     /**
      * Returns 0 when lastAdId is null or not an integer.
      */
-    public int getLastAdIdValue() {
+    public int getDoubleParam() {
         try {
             return Integer.parseInt(lastAdId);
         } catch (Exception e) {
@@ -345,7 +346,7 @@ public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
         }
     }
 
-    public void sendWelfareNotification(Context context) {
+    public void checkNotificationPermission(Context context) {
 
         // switchPage 2 selects the page to open. CLEAR_TOP with SINGLE_TOP brings back a running
         // MainActivity instead of stacking a new one.
@@ -381,20 +382,20 @@ public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
         welfareItem.setBalance(new BalanceApi.Bean());
         applyBalanceTitles(welfareItem.getBalance());
         // Keeps the header at index 0 whether or not the list already holds items.
-        if (EmptyChecker.isNotEmpty(welfareItems)) {
-            welfareItems.set(0, welfareItem);
+        if (EmptyChecker.isNotEmpty(dataList)) {
+            dataList.set(0, welfareItem);
         } else {
-            welfareItems.add(welfareItem);
+            dataList.add(welfareItem);
         }
 
     }
 
 
-    public void clickDoTask(String type) {
+    public void reportTaskClick(String type) {
         repository.clickDoTask(type);
     }
 
-    public void setDialogVisible(boolean show) {
+    public void setPageVisible(boolean show) {
         this.dialogVisible = show;
     }
 
@@ -406,13 +407,13 @@ public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
             this.webDialog.show();
         } else {
             this.webDialog.dismiss();
-            // Dropping the reference lets fetchMarketActivity build a fresh dialog next time.
+            // Dropping the reference lets preloadAd build a fresh dialog next time.
             this.webDialog = null;
         }
     }
 
 
-    public void showWithAnimation(View v, float height) {
+    public void showBottomBar(View v, float height) {
         animating = true;
         v.setVisibility(View.VISIBLE);
         ObjectAnimator alpha = ObjectAnimator.ofFloat(v, "alpha", 0f, 1f);
@@ -448,7 +449,7 @@ public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
         });
     }
 
-    public void hideView(View v, float height) {
+    public void hideBottomBar(View v, float height) {
         animating = true;
         ObjectAnimator alpha = ObjectAnimator.ofFloat(v, "alpha", 1f, 0f);
         alpha.setDuration(300);
@@ -482,7 +483,7 @@ public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
         });
     }
 
-    public void stopTimeCheck() {
+    public void stopTimer() {
         timer.stop();
     }
 
@@ -499,12 +500,12 @@ public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
     }
 
 
-    public void fetchReward(String taskId, String originReward, Callback callback) {
+    public void getReward(String taskId, String originReward, Callback callback) {
         this.repository.fetchReward(taskId, originReward, callback);
     }
 
-    public void loadRewardAd(FragmentActivity activity, AdPosition adPosition, String adId) {
-        adLoading = true;
+    public void showRewardAd(FragmentActivity activity, AdPosition adPosition, String adId) {
+        adPlaying = true;
         if (EmptyChecker.isEmpty2(adId)) {
             return;
         }
@@ -513,13 +514,13 @@ public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
             @Override
             public void onAdStatus(boolean success, String adId) {
                 // The result goes to a LiveData chosen by position, and every position not listed
-                // falls back to adResultLiveData.
+                // falls back to finishTaskResult.
                 if (adPosition == AdPosition.AD_POSITION_DOUBLE_REWARDS) {
-                    doubleRewardLiveData.setValue(success);
+                    doubleTaskResult.setValue(success);
                 } else if (adPosition == AdPosition.AD_POSITION_WATCH_VIDEO_BOX) {
-                    watchBoxLiveData.setValue(success);
+                    getRewardResult.setValue(success);
                 } else {
-                    adResultLiveData.setValue(success);
+                    finishTaskResult.setValue(success);
                 }
                 lastAdId = adId;
             }
