@@ -712,7 +712,7 @@ final class Routes {
             long cents = Math.round(Double.parseDouble(s(cash, "money")) * 100);
             if (u.cashCents < cents) throw new ApiError(ApiServer.WITHDRAW_REFUSED, "余额不足，无法提现");
             u.cashCents -= cents;
-            JsonObject rec = coinRecord(a, u, "提现" + s(cash, "money") + "元", -(int) cents, "cash");
+            JsonObject rec = coinRecord(a, u, "提现" + s(cash, "money") + "元", -(int) cents, "MONEY");
             JsonObject o = new JsonObject();
             o.addProperty("orderId", rec.get("id").getAsInt());
             o.addProperty("withdrawStatus", 1);
@@ -1256,12 +1256,13 @@ final class Routes {
 
     static void addCoins(ApiServer a, User u, int coins, String title) {
         u.coins += coins;
-        coinRecord(a, u, title, coins, "gold");
+        coinRecord(a, u, title, coins, "GOLD");
         int rate = Math.max(1, i(a.obj("withdraw"), "coinsPerCent"));
         long cents = u.coins / rate;
         if (cents > 0) {
             u.coins -= cents * rate;
             u.cashCents += cents;
+            coinRecord(a, u, "金币兑换现金", (int) cents, "MONEY");
         }
     }
 
@@ -1273,7 +1274,7 @@ final class Routes {
         rec.addProperty("mainTitle", title);
         rec.addProperty("rewardType", type);
         rec.addProperty("rewardValue", value);
-        rec.addProperty("recordShowValue", (value >= 0 ? "+" : "") + ("cash".equals(type) ? String.format("%.2f", value / 100.0) : String.valueOf(value)));
+        rec.addProperty("recordShowValue", (value >= 0 ? "+" : "") + ("MONEY".equals(type) ? String.format("%.2f", value / 100.0) : String.valueOf(value)));
         rec.addProperty("recordType", value >= 0 ? 1 : 2);
         rec.addProperty("subTitleOne", a.now());
         rec.addProperty("subTitleTwo", "");

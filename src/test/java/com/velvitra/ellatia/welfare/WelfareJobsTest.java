@@ -234,7 +234,7 @@ public class WelfareJobsTest {
         withdrawal.fetchBalance(balance);
         assertEquals("0.20", balance.await().data.getCashAmountYuan());
         Reply<AccountRecordApi.Bean> records = new Reply<>();
-        model(new GoldDetailsModel()).fetchRecords(0, 20, "cash", records);
+        model(new GoldDetailsModel()).fetchRecords(0, 20, "MONEY", records);
         assertEquals("提现0.3元", records.await().data.getDataList().get(0).getMainTitle());
     }
 }

@@ -164,7 +164,7 @@ public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
             private void handleTaskList(List<TaskListApi.Bean> listBeans) {
                 taskLoading = false;
                 // Only the balance header (type 1) survives, so index 0 stays the balance item
-                // that loadUserAccount and initBalanceItem overwrite with set(0).
+                // that loadUserAccount and init overwrite with set(0).
                 setStatusType(4);
                 if (EmptyChecker.isNotEmpty(dataList)) {
                     dataList.removeIf(item -> item.getItemType() != 1);
@@ -313,7 +313,7 @@ public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
                 WelfareItem welfareItem = new WelfareItem(1);
                 welfareItem.setBalance(bean);
                 applyBalanceTitles(welfareItem.getBalance());
-                // Requires the balance item at index 0, placed by initBalanceItem. On an empty
+                // Requires the balance item at index 0, placed by init. On an empty
                 // list set(0) throws.
                 dataList.set(0, welfareItem);
                 taskListLoaded.setValue(true);
@@ -377,7 +377,7 @@ public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
         notificationManager.notify(1, builder.build());
     }
 
-    public void initBalanceItem() {
+    public void init() {
         WelfareItem welfareItem = new WelfareItem(1);
         welfareItem.setBalance(new BalanceApi.Bean());
         applyBalanceTitles(welfareItem.getBalance());

@@ -24,9 +24,9 @@ import command.ActionCommand;
  * popup title is read from the withdraw config.
  */
 public class AccountAlreadyBoundVM extends BaseViewModel<BaseRepository> {
-    public MutableLiveData<Integer> statusLive = new MutableLiveData<>(1);
-    public MutableLiveData<String> contentLive = new MutableLiveData<>("");
-    public MutableLiveData<String> popTitleLive = new MutableLiveData<>("");
+    public MutableLiveData<Integer> status = new MutableLiveData<>(1);
+    public MutableLiveData<String> name = new MutableLiveData<>("");
+    public MutableLiveData<String> title = new MutableLiveData<>("");
 
     /**
      * This refers to confirmEvent, which is declared further down. That works because call() only
@@ -55,12 +55,12 @@ public class AccountAlreadyBoundVM extends BaseViewModel<BaseRepository> {
 
     /**
      * Uses the cached withdraw config when there is one. Otherwise it fetches "WITHDRAW_CONFIG".
-     * When that value is empty, popTitleLive keeps its current value, "" at start.
+     * When that value is empty, title keeps its current value, "" at start.
      */
     public void loadPopTitle() {
         WithdrawConfigBean withdrawConfig = AppConfigCache.getWithdrawConfig();
         if (withdrawConfig != null) {
-            popTitleLive.setValue(withdrawConfig.getWithdrawPopTitle());
+            title.setValue(withdrawConfig.getWithdrawPopTitle());
         } else {
             GlobalService globalService = new GlobalService();
             globalService.fetchGlobalConfig("WITHDRAW_CONFIG", getLifecycleOwner(), new Callback<GlobalServiceApi.Bean>() {
@@ -70,7 +70,7 @@ public class AccountAlreadyBoundVM extends BaseViewModel<BaseRepository> {
                         //提现
                         String WITHDRAW_CONFIG = bean.getConfigMap().getWITHDRAW_CONFIG();
                         WithdrawConfigBean withdrawConfigBean = JsonUtils.parseObject(WITHDRAW_CONFIG, WithdrawConfigBean.class);
-                        popTitleLive.setValue(withdrawConfigBean.getWithdrawPopTitle());
+                        title.setValue(withdrawConfigBean.getWithdrawPopTitle());
                     }
                 }
             });

@@ -13,20 +13,20 @@ import command.Action;
 import command.ActionCommand;
 
 /**
- * Two-tab switcher. Once a switch has happened, tab1Selected and tab2Selected hold opposite values
+ * Two-tab switcher. Once a switch has happened, accountRecordSelected and withdrawRecordSelected hold opposite values
  * and tabIndexLive holds the active tab.
  */
 public class AccountRecordVM extends BaseViewModel<AccountRecordModel> {
-    public MutableLiveData<Boolean> tab1Selected = new MutableLiveData<>(true);
-    public MutableLiveData<Boolean> tab2Selected = new MutableLiveData<>(false);
-    public ActionCommand tab1Command = new ActionCommand(new Action() {
+    public MutableLiveData<Boolean> accountRecordSelected = new MutableLiveData<>(true);
+    public MutableLiveData<Boolean> withdrawRecordSelected = new MutableLiveData<>(false);
+    public ActionCommand accountRecordClick = new ActionCommand(new Action() {
         @Override
         public void call() {
             switchTab(1);
         }
     });
 
-    public ActionCommand tab2Command = new ActionCommand(new Action() {
+    public ActionCommand withdrawRecordClick = new ActionCommand(new Action() {
         @Override
         public void call() {
             switchTab(2);
@@ -57,12 +57,12 @@ public class AccountRecordVM extends BaseViewModel<AccountRecordModel> {
             return;
         }
         if (tab == 1) {
-            tab1Selected.setValue(true);
-            tab2Selected.setValue(false);
+            accountRecordSelected.setValue(true);
+            withdrawRecordSelected.setValue(false);
             tabIndexLive.setValue(tab);
         } else if (tab == 2) {
-            tab1Selected.setValue(false);
-            tab2Selected.setValue(true);
+            accountRecordSelected.setValue(false);
+            withdrawRecordSelected.setValue(true);
             tabIndexLive.setValue(tab);
         }
         currentTab = tab;

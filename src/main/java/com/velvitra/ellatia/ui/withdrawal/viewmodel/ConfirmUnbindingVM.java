@@ -23,7 +23,7 @@ public class ConfirmUnbindingVM extends BaseViewModel<AccountUnbindMode> {
             dismissEvent.call();
         }
     });
-    public ActionCommand unbindCommand = new ActionCommand(new Action() {
+    public ActionCommand cancelCommand = new ActionCommand(new Action() {
         @Override
         public void call() {
             doUnbind();
