@@ -2,22 +2,22 @@ package alipay;
 
 import java.util.Map;
 
-/**
- * The Alipay SDK's answer (PayTask.payV2, AuthTask.authV2) as its map gives it: resultStatus
- * ("9000" success), result (for auth, "&"-joined pairs such as auth_code=...) and memo.
- */
+/** The result map that the Alipay SDK returns from a payment or an authorisation. */
 public class AlipayResult {
-
-    private final String resultStatus;
-    private final String result;
-    private final String memo;
+    private String resultStatus;
+    private String result;
+    private String memo;
 
     public AlipayResult(Map<String, String> rawResult) {
-        resultStatus = rawResult == null ? null : rawResult.get("resultStatus");
-        result = rawResult == null ? null : rawResult.get("result");
-        memo = rawResult == null ? null : rawResult.get("memo");
+        if (rawResult == null) {
+            return;
+        }
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+        memo = rawResult.get("memo");
     }
 
+    /** "9000" means the payment succeeded. */
     public String getResultStatus() {
         return resultStatus;
     }
@@ -30,7 +30,6 @@ public class AlipayResult {
         return memo;
     }
 
-    /** The text to show the user about the result: the SDK's memo. */
     public String getResultMessage() {
         return memo;
     }
