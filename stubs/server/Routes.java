@@ -528,7 +528,7 @@ final class Routes {
             u.checkIns.add(a.today());
             int give = a.arr("checkInPoints").get(day).getAsInt();
             u.addPoints(give, "签到", "第" + (day + 1) + "天", a.now());
-            return "";
+            return "签到成功，获得" + give + "M点";
         });
         r.put("/user/v2/mpoint_task_list", q -> {
             User u = q.user();

@@ -22,6 +22,7 @@ public class AgreementUrls {
         return buildAgreementUrl(1);
     }
 
+    public static String WELFARE_RULES_URL = "http://app.example/pages/global/welfare/rules/index";
     public static String userAgreementUrl = "http://app.example/pages/global/agreement/index?type=5";
     public static String testAgreementUrl = "https://app-test.example/pages/global/agreement/index?modelsType=0&is=1&type=";
     public static String releaseAgreementUrl = "http://app.example/pages/global/agreement/index?modelsType=0&is=1&type=";

@@ -68,6 +68,10 @@ public class WelfareTaskListApi implements IRequestApi {
                 return btnName;
             }
 
+            public void setBtnName(String btnName) {
+                this.btnName = btnName;
+            }
+
             public int getMpoint() {
                 return mpoint;
             }

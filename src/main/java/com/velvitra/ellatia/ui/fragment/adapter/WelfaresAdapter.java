@@ -155,7 +155,7 @@ public class WelfaresAdapter extends BaseMultiItemQuickAdapter<WelfareItem, Base
     /**
      * Refreshes only position 0, so the sign card is expected to be the first item.
      */
-    public void setSignEnabled(boolean signEnabled) {
+    public void setKeepSign(boolean signEnabled) {
         this.signEnabled = signEnabled;
         notifyItemChanged(0);
     }
@@ -163,7 +163,7 @@ public class WelfaresAdapter extends BaseMultiItemQuickAdapter<WelfareItem, Base
     /**
      * Does not refresh the list. The key appears at the next bind of the sign card.
      */
-    public void setSignKey(String signKey) {
+    public void setSignName(String signKey) {
         this.signKey = signKey;
     }
 

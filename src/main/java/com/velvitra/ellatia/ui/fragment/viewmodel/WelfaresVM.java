@@ -49,7 +49,7 @@ import com.velvitra.ellatia.utils.EmptyChecker;
 public class WelfaresVM extends BaseViewModel<WelfareModel> {
     public List<WelfareItem> taskItems = new ArrayList<>();
     public MutableLiveData taskListLiveData = new MutableLiveData<>();
-    public MutableLiveData checkInLiveData = new MutableLiveData<>();
+    public MutableLiveData<CheckInListApi.Bean> checkInLiveData = new MutableLiveData<>();
     public MutableLiveData noticeLiveData = new MutableLiveData<>();
     public MutableLiveData recordSwitchLiveData = new MutableLiveData<>();
     public MutableLiveData keepSignLiveData = new MutableLiveData<>();
@@ -329,7 +329,7 @@ public class WelfaresVM extends BaseViewModel<WelfareModel> {
     }
 
     public void loadNotice() {
-        repository.fetchNotice(new Callback<String>() {
+        repository.signIn(new Callback<String>() {
             @Override
             public void onSuccess(String result) {
                 noticeLiveData.setValue(result);
