@@ -1241,10 +1241,28 @@ final class Routes {
                 if (!s(t, "group").equals(s(group, "group"))) continue;
                 String key = taskKey(a, "COIN", s(t, "taskType"));
                 int done = u.taskDone.getOrDefault(key, 0);
-                boolean got = u.taskGot.contains(key + "#" + done);
+                int times = Math.max(1, i(t, "times"));
+                // one item per time the task can be done: 1 the one to do now, 2 done and its
+                // reward waiting, 3 reward taken; the task is 4 while a reward waits, 2 when all
+                // are taken, else 1
+                JsonArray items = new JsonArray();
+                int gotTimes = 0;
+                for (int n = 1; n <= times; n++) {
+                    boolean taken = u.taskGot.contains(key + "#" + n);
+                    if (taken) gotTimes++;
+                    JsonObject item = copy(t, "taskType", "taskNameC", "reward", "times");
+                    item.addProperty("id", s(t, "taskId") + "-" + n);
+                    item.addProperty("taskId", s(t, "taskId"));
+                    item.addProperty("status", taken ? 3 : n <= done ? 2 : n == done + 1 ? 1 : 0);
+                    item.addProperty("rewardYuan", String.format("%.2f", i(t, "reward") / 100.0 / Math.max(1, i(a.obj("withdraw"), "coinsPerCent"))));
+                    item.addProperty("startTime", a.today() + " 00:00:00");
+                    item.addProperty("endTime", a.today() + " 23:59:59");
+                    items.add(item);
+                }
+                t.add("itemList", items);
                 t.addProperty("doneTimes", done);
-                t.addProperty("gotTimes", got ? done : Math.max(0, done - 1));
-                t.addProperty("doneStatus", done == 0 ? 0 : got ? 2 : 1);
+                t.addProperty("gotTimes", gotTimes);
+                t.addProperty("doneStatus", gotTimes >= times ? 2 : done > gotTimes ? 4 : 1);
                 t.addProperty("taskGroup", s(t, "group"));
                 list.add(t);
             }

@@ -13,9 +13,8 @@ import com.velvitra.ellatia.http.api.TaskListApi;
 
 /**
  * The coin page's daily sign-in task as a dialog: the task's name and streak text and one button.
- * While signing in is open today it signs in (onSign); after it, when the task's reward can be
- * doubled, it doubles the reward through a reward ad (onDouble). Both hand on the task's first
- * item id.
+ * Before today's sign-in it signs in (onSign); after it, when the task's reward can be doubled,
+ * it doubles the reward through a reward ad (onDouble). Both hand on the task's first item id.
  */
 public class TaskDialog extends Dialog {
 
@@ -27,7 +26,7 @@ public class TaskDialog extends Dialog {
 
     private OnSignListener listener;
     private TaskListApi.Bean.TaskListBean task;
-    private boolean signEnabled;
+    private boolean signedToday;
 
     public TaskDialog(@NonNull Context context, boolean cancelable) {
         super(context);
@@ -35,9 +34,9 @@ public class TaskDialog extends Dialog {
         setCanceledOnTouchOutside(cancelable);
     }
 
-    public void setData(TaskListApi.Bean.TaskListBean task, boolean signEnabled) {
+    public void setData(TaskListApi.Bean.TaskListBean task, boolean signedToday) {
         this.task = task;
-        this.signEnabled = signEnabled;
+        this.signedToday = signedToday;
     }
 
     public void setListener(OnSignListener listener) {
@@ -53,10 +52,10 @@ public class TaskDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_welfare_prompt);
         ((TextView) findViewById(R.id.prompt_title)).setText(task.getTaskNameC());
-        ((TextView) findViewById(R.id.prompt_text)).setText(signEnabled ? task.getKeepSignText() : task.getNextDaySignText());
+        ((TextView) findViewById(R.id.prompt_text)).setText(signedToday ? task.getNextDaySignText() : task.getKeepSignText());
         TextView button = findViewById(R.id.prompt_button);
         String itemId = task.getItemList() == null || task.getItemList().isEmpty() ? task.getTaskId() : task.getItemList().get(0).getId();
-        if (signEnabled) {
+        if (!signedToday) {
             button.setText(getContext().getString(R.string.welfare_sign_task_sign, task.getReward()));
             button.setOnClickListener(v -> {
                 if (listener != null) listener.onSign(itemId);

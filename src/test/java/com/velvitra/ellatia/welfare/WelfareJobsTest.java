@@ -23,6 +23,7 @@ import com.velvitra.ellatia.http.api.GetRewardApi;
 import com.velvitra.ellatia.http.api.MpointRecordApi;
 import com.velvitra.ellatia.http.api.OrderConfirmApi;
 import com.velvitra.ellatia.http.api.SignTaskProgressApi;
+import com.velvitra.ellatia.http.api.TaskListApi;
 import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.http.model.RequestHandler;
 import com.velvitra.ellatia.http.response.Callback;
@@ -50,6 +51,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.time.Clock;
 import java.time.Duration;
+import java.util.List;
 
 import okhttp3.OkHttpClient;
 import server.ApiServer;
@@ -189,6 +191,15 @@ public class WelfareJobsTest {
         welfares.fetchBalance(balance);
         // 500 coins twice at 10 coins a cent
         assertEquals("1.00", balance.await().data.getCashAmountYuan());
+        Reply<List<TaskListApi.Bean>> tasks = new Reply<>();
+        welfares.fetchTaskList(tasks);
+        TaskListApi.Bean.TaskListBean sign = null;
+        for (TaskListApi.Bean group : tasks.await().data) {
+            for (TaskListApi.Bean.TaskListBean task : group.getTaskList()) {
+                if ("daySign".equals(task.getTaskType())) sign = task;
+            }
+        }
+        assertEquals(3, sign.getItemList().get(0).getStatus());
     }
 
     private void earnCoins() {
