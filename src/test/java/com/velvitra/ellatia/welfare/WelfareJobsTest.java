@@ -21,6 +21,7 @@ import com.velvitra.ellatia.http.api.FinishDoubleTaskApi;
 import com.velvitra.ellatia.http.api.FinishTaskApi;
 import com.velvitra.ellatia.http.api.GetRewardApi;
 import com.velvitra.ellatia.http.api.MpointRecordApi;
+import com.velvitra.ellatia.http.api.MpointUnLockApi;
 import com.velvitra.ellatia.http.api.OrderConfirmApi;
 import com.velvitra.ellatia.http.api.SignTaskProgressApi;
 import com.velvitra.ellatia.http.api.TaskListApi;
@@ -150,11 +151,31 @@ public class WelfareJobsTest {
         welfare.fetchCheckInList(after);
         assertTrue(after.await().data.isTodaySign());
         assertEquals(1, after.data.getKeepSignCount());
-        Reply<MpointRecordApi.Bean> earned = new Reply<>();
-        EasyHttp.post(ApplicationLifecycle.getInstance()).api(new MpointRecordApi(20, 0, false))
-                .request(new HttpResultProxy<HttpData<MpointRecordApi.Bean>, MpointRecordApi.Bean>(earned) {});
-        assertEquals(1, earned.await().data.getDataList().size());
-        assertEquals(after.data.getSignDataList().get(0).getGivePoint(), earned.data.getDataList().get(0).getPointNum());
+        assertEquals(1, records(false).size());
+        assertEquals(after.data.getSignDataList().get(0).getGivePoint(), records(false).get(0).getPointNum());
+    }
+
+    private List<MpointRecordApi.Bean.DataListBean> records(boolean consume) {
+        Reply<MpointRecordApi.Bean> page = new Reply<>();
+        EasyHttp.post(ApplicationLifecycle.getInstance()).api(new MpointRecordApi(20, 0, consume))
+                .request(new HttpResultProxy<HttpData<MpointRecordApi.Bean>, MpointRecordApi.Bean>(page) {});
+        return page.await().data.getDataList();
+    }
+
+    @Test
+    public void pointsRecordsListWhatWasEarnedAndSpent() {
+        Reply<String> signIn = new Reply<>();
+        model(new WelfareModel()).signIn(signIn);
+        signIn.await();
+        Reply<String> unlock = new Reply<>();
+        EasyHttp.post(ApplicationLifecycle.getInstance()).api(new MpointUnLockApi("1001", "100104", 4))
+                .request(new HttpResultProxy<HttpData<String>, String>(unlock) {});
+        assertEquals(200, unlock.await().code);
+
+        assertEquals(10, records(false).get(0).getPointNum());
+        List<MpointRecordApi.Bean.DataListBean> spent = records(true);
+        assertEquals(1, spent.size());
+        assertEquals(-10, spent.get(0).getPointNum());
     }
 
     @Test
