@@ -617,7 +617,8 @@ final class Routes {
             o.addProperty("status", 1);
             o.addProperty("done", true);
             o.addProperty("message", "任务完成");
-            o.add("item", copy(t, "taskType", "taskNameC", "reward", "times"));
+            o.addProperty("rewardDoubleText", s(t, "rewardDoubleBtnText"));
+            o.add("item", copy(t, "taskType", "taskNameC", "reward", "times", "rewardDouble"));
             return o;
         });
         r.put("/user/user/withdraw/getReward", q -> {
@@ -633,6 +634,8 @@ final class Routes {
             o.addProperty("status", 1);
             o.addProperty("reward", i(t, "reward"));
             o.addProperty("rewardDouble", i(t, "rewardDouble"));
+            o.addProperty("rewardDoubleText", s(t, "rewardDoubleBtnText"));
+            o.addProperty("rewardYuan", String.format("%.2f", i(t, "reward") / 100.0 / Math.max(1, i(a.obj("withdraw"), "coinsPerCent"))));
             o.addProperty("message", "领取成功");
             return o;
         });
