@@ -570,7 +570,7 @@ final class Routes {
             if (done >= Math.max(1, i(task, "dayCount"))) throw new ApiError(FAIL, "任务已完成");
             u.taskDone.put(key, done + 1);
             u.addPoints(i(task, "mpoint"), s(task, "name"), "任务奖励", a.now());
-            return "";
+            return "任务完成，获得" + i(task, "mpoint") + "M点";
         });
 
         // ---- welfare: sign in for membership ----

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
@@ -13,6 +14,7 @@ import com.hjq.http.EasyConfig;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.velvitra.ellatia.http.HttpResultProxy;
+import com.velvitra.ellatia.event.WelfaresTaskEvent;
 import com.velvitra.ellatia.http.api.AccountBindApi;
 import com.velvitra.ellatia.http.api.AccountRecordApi;
 import com.velvitra.ellatia.http.api.BalanceApi;
@@ -36,11 +38,14 @@ import com.velvitra.ellatia.ui.sign.SignInModel;
 import com.velvitra.ellatia.ui.withdrawal.model.GoldDetailsModel;
 import com.velvitra.ellatia.ui.withdrawal.model.WithdrawalModel;
 import com.velvitra.ellatia.utils.MmkvUtils;
+import com.velvitra.ellatia.utils.TaskCountDownTimerHandler;
+import com.velvitra.ellatia.utils.WelfareConfig;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -176,6 +181,21 @@ public class WelfareJobsTest {
         List<MpointRecordApi.Bean.DataListBean> spent = records(true);
         assertEquals(1, spent.size());
         assertEquals(-10, spent.get(0).getPointNum());
+    }
+
+    @Test
+    public void watchTaskStartedFromTheWelfarePageFinishesAfterItsCountdown() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        WelfareConfig.currentTask = new WelfaresTaskEvent("DAY", 16);
+        WelfareConfig.taskInProgress = true;
+        new TaskCountDownTimerHandler().startCountdown(30_000L, WelfareConfig.currentTask, page);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
+        assertTrue(WelfareConfig.taskInProgress);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(WelfareConfig.taskInProgress);
+        long end = System.currentTimeMillis() + 10_000;
+        while (records(false).isEmpty() && System.currentTimeMillis() < end) Thread.yield();
+        assertEquals(5, records(false).get(0).getPointNum());
     }
 
     @Test
