@@ -528,7 +528,7 @@ final class Routes {
             u.checkIns.add(a.today());
             int give = a.arr("checkInPoints").get(day).getAsInt();
             u.addPoints(give, "签到", "第" + (day + 1) + "天", a.now());
-            return "";
+            return "签到成功，获得" + give + "M点";
         });
         r.put("/user/v2/mpoint_task_list", q -> {
             User u = q.user();
@@ -570,7 +570,7 @@ final class Routes {
             if (done >= Math.max(1, i(task, "dayCount"))) throw new ApiError(FAIL, "任务已完成");
             u.taskDone.put(key, done + 1);
             u.addPoints(i(task, "mpoint"), s(task, "name"), "任务奖励", a.now());
-            return "";
+            return "任务完成，获得" + i(task, "mpoint") + "M点";
         });
 
         // ---- welfare: sign in for membership ----
@@ -617,7 +617,8 @@ final class Routes {
             o.addProperty("status", 1);
             o.addProperty("done", true);
             o.addProperty("message", "任务完成");
-            o.add("item", copy(t, "taskType", "taskNameC", "reward", "times"));
+            o.addProperty("rewardDoubleText", s(t, "rewardDoubleBtnText"));
+            o.add("item", copy(t, "taskType", "taskNameC", "reward", "times", "rewardDouble"));
             return o;
         });
         r.put("/user/user/withdraw/getReward", q -> {
@@ -633,6 +634,8 @@ final class Routes {
             o.addProperty("status", 1);
             o.addProperty("reward", i(t, "reward"));
             o.addProperty("rewardDouble", i(t, "rewardDouble"));
+            o.addProperty("rewardDoubleText", s(t, "rewardDoubleBtnText"));
+            o.addProperty("rewardYuan", String.format("%.2f", i(t, "reward") / 100.0 / Math.max(1, i(a.obj("withdraw"), "coinsPerCent"))));
             o.addProperty("message", "领取成功");
             return o;
         });
@@ -712,7 +715,7 @@ final class Routes {
             long cents = Math.round(Double.parseDouble(s(cash, "money")) * 100);
             if (u.cashCents < cents) throw new ApiError(ApiServer.WITHDRAW_REFUSED, "余额不足，无法提现");
             u.cashCents -= cents;
-            JsonObject rec = coinRecord(a, u, "提现" + s(cash, "money") + "元", -(int) cents, "cash");
+            JsonObject rec = coinRecord(a, u, "提现" + s(cash, "money") + "元", -(int) cents, "MONEY");
             JsonObject o = new JsonObject();
             o.addProperty("orderId", rec.get("id").getAsInt());
             o.addProperty("withdrawStatus", 1);
@@ -1241,10 +1244,28 @@ final class Routes {
                 if (!s(t, "group").equals(s(group, "group"))) continue;
                 String key = taskKey(a, "COIN", s(t, "taskType"));
                 int done = u.taskDone.getOrDefault(key, 0);
-                boolean got = u.taskGot.contains(key + "#" + done);
+                int times = Math.max(1, i(t, "times"));
+                // one item per time the task can be done: 1 the one to do now, 2 done and its
+                // reward waiting, 3 reward taken; the task is 4 while a reward waits, 2 when all
+                // are taken, else 1
+                JsonArray items = new JsonArray();
+                int gotTimes = 0;
+                for (int n = 1; n <= times; n++) {
+                    boolean taken = u.taskGot.contains(key + "#" + n);
+                    if (taken) gotTimes++;
+                    JsonObject item = copy(t, "taskType", "taskNameC", "reward", "times");
+                    item.addProperty("id", s(t, "taskId") + "-" + n);
+                    item.addProperty("taskId", s(t, "taskId"));
+                    item.addProperty("status", taken ? 3 : n <= done ? 2 : n == done + 1 ? 1 : 0);
+                    item.addProperty("rewardYuan", String.format("%.2f", i(t, "reward") / 100.0 / Math.max(1, i(a.obj("withdraw"), "coinsPerCent"))));
+                    item.addProperty("startTime", a.today() + " 00:00:00");
+                    item.addProperty("endTime", a.today() + " 23:59:59");
+                    items.add(item);
+                }
+                t.add("itemList", items);
                 t.addProperty("doneTimes", done);
-                t.addProperty("gotTimes", got ? done : Math.max(0, done - 1));
-                t.addProperty("doneStatus", done == 0 ? 0 : got ? 2 : 1);
+                t.addProperty("gotTimes", gotTimes);
+                t.addProperty("doneStatus", gotTimes >= times ? 2 : done > gotTimes ? 4 : 1);
                 t.addProperty("taskGroup", s(t, "group"));
                 list.add(t);
             }
@@ -1256,12 +1277,13 @@ final class Routes {
 
     static void addCoins(ApiServer a, User u, int coins, String title) {
         u.coins += coins;
-        coinRecord(a, u, title, coins, "gold");
+        coinRecord(a, u, title, coins, "GOLD");
         int rate = Math.max(1, i(a.obj("withdraw"), "coinsPerCent"));
         long cents = u.coins / rate;
         if (cents > 0) {
             u.coins -= cents * rate;
             u.cashCents += cents;
+            coinRecord(a, u, "金币兑换现金", (int) cents, "MONEY");
         }
     }
 
@@ -1273,7 +1295,7 @@ final class Routes {
         rec.addProperty("mainTitle", title);
         rec.addProperty("rewardType", type);
         rec.addProperty("rewardValue", value);
-        rec.addProperty("recordShowValue", (value >= 0 ? "+" : "") + ("cash".equals(type) ? String.format("%.2f", value / 100.0) : String.valueOf(value)));
+        rec.addProperty("recordShowValue", (value >= 0 ? "+" : "") + ("MONEY".equals(type) ? String.format("%.2f", value / 100.0) : String.valueOf(value)));
         rec.addProperty("recordType", value >= 0 ? 1 : 2);
         rec.addProperty("subTitleOne", a.now());
         rec.addProperty("subTitleTwo", "");
