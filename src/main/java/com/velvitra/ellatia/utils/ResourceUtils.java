@@ -24,5 +24,9 @@ public class ResourceUtils {
         return MyApplication.getInstance().getResources().getString(resId);
     }
 
+    public static String getString(int resId) {
+        return getString2(resId);
+    }
+
 
 }

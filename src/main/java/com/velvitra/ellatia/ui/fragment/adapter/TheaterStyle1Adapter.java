@@ -70,12 +70,12 @@ public class TheaterStyle1Adapter extends BaseQuickAdapter<TheaterBean.VideoList
         String text = sb.toString().trim();
         tvTheme.setText(text);
 
-        RequestBuilder<Drawable> builder = Glide.with(A())
+        RequestBuilder<Drawable> builder = Glide.with(getContext())
                 .load(dataInfo.cover)
                 .placeholder(R.mipmap.w1);
 
-        builder.h(R.mipmap.w1)
-                .i(R.mipmap.w1)
+        builder.error(R.mipmap.w1)
+                .fallback(R.mipmap.w1)
                 .into(imageView);
 
         setCornerIcon(ivIcon,dataInfo.cornerInfoStatus);

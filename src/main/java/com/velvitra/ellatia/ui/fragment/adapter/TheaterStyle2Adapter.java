@@ -49,12 +49,12 @@ public class TheaterStyle2Adapter extends BaseQuickAdapter<TheaterBean.VideoList
         tvName.setText(dataInfo.name);
 
 
-        RequestBuilder<Drawable> builder = Glide.with(A())
+        RequestBuilder<Drawable> builder = Glide.with(getContext())
                 .load(dataInfo.cover)
                 .placeholder(R.mipmap.w1);
 
-        builder.h(R.mipmap.w1)
-                .i(R.mipmap.w1)
+        builder.error(R.mipmap.w1)
+                .fallback(R.mipmap.w1)
                 .into(imageView);
 
         setCornerIcon(ivIcon,dataInfo.cornerInfoStatus);

@@ -301,6 +301,6 @@ public class FoundViewModel extends BaseViewModel<FoundModel> {
         repository.reportPlaylets(getPlayNumList().getValue(), FoundViewModel::ignoreResult);
     }
 
-    private static void ignoreResult(Objects objects) {
+    private static void ignoreResult(Object objects) {
     }
 }

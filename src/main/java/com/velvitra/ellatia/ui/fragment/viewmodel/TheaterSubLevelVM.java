@@ -82,7 +82,7 @@ public class TheaterSubLevelVM extends BaseViewModel<TheaterSubLevelModel> {
         loading = true;
 
 
-        mRepository.loadTheaters(offset, passbackParam, columnId, categoryId, subType, new Callback<List<TheaterBean>>() {
+        repository.loadTheaters(offset, passbackParam, columnId, categoryId, subType, new Callback<List<TheaterBean>>() {
             @Override
             public void onFailure(int errorCode, String errorMessage) {
                 loading = false;

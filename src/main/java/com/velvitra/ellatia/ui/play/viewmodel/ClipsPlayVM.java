@@ -35,6 +35,7 @@ public class ClipsPlayVM extends BaseViewModel<ClipsPlayModel> {
     public MutableLiveData memberLive = new MutableLiveData();
     public boolean memberTerminated;
     public String videoName, clipTitle, clipId, nextVideoId, actorId, actorName;
+    public String bookId, bookName, videoId;
     public ClipsDetailsApi.Bean currentClip;
     public com.velvitra.ellatia.mvvm.base.event.SingleLiveEvent paymentResultEvent = new com.velvitra.ellatia.mvvm.base.event.SingleLiveEvent<>();
     public final MutableLiveData<List<PlayNumBean>> playNumList = new MutableLiveData<>();
@@ -123,6 +124,9 @@ public class ClipsPlayVM extends BaseViewModel<ClipsPlayModel> {
         this.clipTitle = bean != null ? bean.getTitle() : null;
         this.clipId = bean != null ? bean.getId() : null;
         this.actorId = (bean != null && bean.getActorInfo() != null) ? bean.getActorInfo().getId() : null;
+        this.bookId = bean != null ? bean.getVideoId() : null;
+        this.bookName = videoName;
+        this.videoId = clipId;
     }
 
     public void checkPayment(String orderNo) {

@@ -29,7 +29,7 @@ public class RankingViewModel extends BaseViewModel<RankingModel> {
     public String theaterId;
 
     //标签
-    public List<LabelBean.ChannelList> labelList = new ArrayList<>();
+    public List<LabelBean.Children> labelList = new ArrayList<>();
     public MutableLiveData<Boolean> labelLoaded = new MutableLiveData();
 
     //榜单
@@ -117,7 +117,7 @@ public class RankingViewModel extends BaseViewModel<RankingModel> {
         return item.channelType == 2 || item.channelType == 4;
     }
 
-    private static java.util.stream.Stream<LabelBean.ChannelList> childStream(LabelBean.ChannelList item) {
+    private static java.util.stream.Stream<LabelBean.Children> childStream(LabelBean.ChannelList item) {
         return item.children.stream();
     }
 
