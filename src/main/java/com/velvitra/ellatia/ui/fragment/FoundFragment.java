@@ -13,7 +13,7 @@ import listener.ActivityCenterListener;
 
 import app.ui.util.NetworkUtils;
 
-import player.VodPlayerFactory;
+import app.player2.PlayerFactory;
 
 import app.storage.CloudPrefs;
 
@@ -222,7 +222,7 @@ public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundVie
         binding.refreshLayout.setRefreshFooter(new CustomRefreshFooter(getContext()));
         binding.refreshLayout.H(false);
         videoView = new VideoView(getContext());
-        videoView.setPlayerFactory(VodPlayerFactory.create());
+        videoView.setPlayerFactory(PlayerFactory.create());
 
         //缓存相关
         progressManager = new VideoProgressManager();

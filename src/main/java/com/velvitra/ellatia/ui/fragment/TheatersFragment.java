@@ -2,7 +2,7 @@ package com.velvitra.ellatia.ui.fragment;
 
 import app.task2.TaskCode;
 
-import common.PendingTask;
+import welfare.PendingTask;
 
 
 
@@ -179,7 +179,7 @@ public class TheatersFragment extends BaseVMFragment<FragmentTheatersBinding, Th
                 for (PendingTask pendingTask : WelfareConfig.taskList) {
                     // Only the first matching task starts a countdown.
                     if (pendingTask.getTaskCode() == TaskCode.NEW_WATCH_THEATER.getCode()) {
-                        ((TaskCountDownTimerHandler) mCountDownHandler).startCountdownWithListener(pendingTask.getCountdownTime(), pendingTask.getTaskId(), requireActivity(), () -> {
+                        ((TaskCountDownTimerHandler) mCountDownHandler).startCountdownWithListener(pendingTask.getCountdown(), pendingTask.getTaskEvent(), requireActivity(), () -> {
                             removeNewWatchTask();
                         });
                         break;
@@ -282,7 +282,7 @@ public class TheatersFragment extends BaseVMFragment<FragmentTheatersBinding, Th
         binding.viewPager.setAdapter(mPagerAdapter);
 
         // 使用自定义的ScalableTabLayout绑定ViewPager
-        binding.scalableTabLayout.bindViewPager(binding.viewPager, titles);
+        binding.scalableTabLayout.setupWithViewPager(binding.viewPager, titles);
 
         // 添加页面切换监听器
         binding.scalableTabLayout.setOnPageSelectedListener(new ScalableTabLayout.OnPageSelectedListener() {
@@ -389,7 +389,7 @@ public class TheatersFragment extends BaseVMFragment<FragmentTheatersBinding, Th
         // Only channels without second-level children get a first-level page view here; exposure
         // is reported for every channel.
         if (!fragment.hasChildren()) {
-            SensorSingle.getInstance().trackTabPageView(MainTab.TheatersTab, PageViewEvent.TheatersChannel1Page, channelList.channelId, channelList.channelName, position + 1, null, null, null);
+            SensorSingle.getInstance().trackChannelPageView(MainTab.TheatersTab, PageViewEvent.TheatersChannel1Page, channelList.channelId, channelList.channelName, position + 1, null, null, null);
         }
         fragment.reportPageExposure();
     }

@@ -76,7 +76,7 @@ import progress.VideoProgressManager;
 
 import app.data.ContentItem;
 
-import playerfactory.VideoPlayerFactory;
+import app.player2.PlayerFactory;
 
 import java.util.List;
 
@@ -205,7 +205,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
         ActivityHelper.init(this);
 
         videoView = new VideoView(this);
-        videoView.setPlayerFactory(VideoPlayerFactory.create());
+        videoView.setPlayerFactory(PlayerFactory.create());
         videoView.setProgressManager(new VideoProgressManager());
         adapter=new ClipsPlayAdapter(this, binding.pager);
         // Keeps three pages on each side built, so short swipes do not rebuild views.
@@ -361,13 +361,13 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
             if(likeEvent.success){
                 // Other screens are told about the new like state only after the server accepts
                 // it.
-                EventBus.getDefault().post(new LikeChangedEvent(((ClipsPlayVM)viewModel).getCurrentClip().getId(), likeEvent.liked));
-                ActivityToast.show(this, likeEvent.liked == 1 ? "已点赞" : "取消点赞", 1000);
+                EventBus.getDefault().post(new LikeChangedEvent(((ClipsPlayVM)viewModel).getCurrentClip().getId(), likeEvent.state));
+                ActivityToast.show(this, likeEvent.state == 1 ? "已点赞" : "取消点赞", 1000);
             }else{
-                ErrorToastUtils.showError((likeEvent.liked == 1 ? ErrorToastUtils.ErrorCode.CODE10 : ErrorToastUtils.ErrorCode.CODE11).code);
+                ErrorToastUtils.showError((likeEvent.state == 1 ? ErrorToastUtils.ErrorCode.CODE10 : ErrorToastUtils.ErrorCode.CODE11).code);
                 // The like was already flipped locally, so a failure flips it back and undoes the
                 // count change.
-                applyLikeState(likeEvent.liked == 1 ? 0 : 1);
+                applyLikeState(likeEvent.state == 1 ? 0 : 1);
 
             }
         });

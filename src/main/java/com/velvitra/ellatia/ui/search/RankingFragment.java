@@ -31,6 +31,7 @@ import app.util2.ClickDebounce;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.velvitra.ellatia.utils.EmptyChecker;
 import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
@@ -38,7 +39,7 @@ import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 /**
  * 功能描述：排行榜界面
  */
-public class RankingFragment extends BaseVMFragment<FragmentRankingBinding, RankingViewModel> implements callback.OnItemClickListener, OnRefreshListener {
+public class RankingFragment extends BaseVMFragment<FragmentRankingBinding, RankingViewModel> implements OnLoadMoreListener, OnRefreshListener {
     public String keyword;
     public String channelId;
     public String channelName;
@@ -110,7 +111,7 @@ public class RankingFragment extends BaseVMFragment<FragmentRankingBinding, Rank
     }
 
     @Override
-    public void onSelect(RefreshLayout layout) {
+    public void onLoadMore(RefreshLayout layout) {
         // This is the only load that passes false; the first load, pull-to-refresh and retry all
         // pass true.
         viewModel.loadTheaters(false, keyword, channelId, rankId, rankParam);
@@ -153,8 +154,8 @@ public class RankingFragment extends BaseVMFragment<FragmentRankingBinding, Rank
                     });
 
                 }
-                adapter.o0(view);
-                adapter.r0(viewModel.theaters);
+                adapter.setHeaderView(view);
+                adapter.setList(viewModel.theaters);
                 // Replays a scroll that was requested before any data existed.
                 if (pendingScroll) {
                     scrollToItem(scrollPosition);
@@ -224,7 +225,7 @@ public class RankingFragment extends BaseVMFragment<FragmentRankingBinding, Rank
         if (adapter != null) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_empty, null);
             ((TextView)view.findViewById(R.id.tv_empty)).setText("暂无数据");
-            adapter.j0(view);
+            adapter.setEmptyView(view);
         }
     }
 
@@ -244,7 +245,7 @@ public class RankingFragment extends BaseVMFragment<FragmentRankingBinding, Rank
                     }
                 });
             }
-            adapter.o0(view);
+            adapter.setHeaderView(view);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.velvitra.ellatia.ui.search;
 
-import reporter.ErrorReporter;
+import reporter.MonitorReporter;
 
 import app.monitor.AlertLevel;
 import app.monitor.EventCategory;
@@ -28,8 +28,8 @@ import com.velvitra.ellatia.ui.search.viewmodel.RankingViewModel;
 import com.velvitra.ellatia.utils.EmptyChecker;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import loading.LoadingBuilder;
-import loading.PageStatusBuilder;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 import com.gyf.immersionbar.ImmersionBar;
 
 
@@ -43,7 +43,7 @@ public class RankingPageActivity extends BaseVMActivity<ActivityRankingPageBindi
     public String columnId;
     public String theaterId;
     public String fromPage;
-    public LoadingBuilder loadingDialog4;
+    public SkeletonScreen loadingDialog4;
 
     public RankingFragmentAdapter fragmentAdapter;
 
@@ -116,7 +116,7 @@ public class RankingPageActivity extends BaseVMActivity<ActivityRankingPageBindi
 
         // The shimmer placeholder covers the content from the start. It is hidden on the first
         // labelLoaded result, whether that result succeeds or fails.
-        loadingDialog4 = PageStatusBuilder.bind(binding.contentLayout)
+        loadingDialog4 = Skeleton.bind(binding.contentLayout)
             .shimmer(true)
             .angle(20)
             .color(R.color.e0)
@@ -233,7 +233,7 @@ public class RankingPageActivity extends BaseVMActivity<ActivityRankingPageBindi
                             EmptyChecker.isEmpty2(fromPage) ? "2" : fromPage
                         );
                     } catch (Exception e) {
-                        ErrorReporter.report(EventCategory.OTHER, AlertLevel.WARNING, 1088, e.getMessage());
+                        MonitorReporter.report(EventCategory.OTHER, AlertLevel.WARNING, 1088, e.getMessage());
                     }
                 }
             }

@@ -290,7 +290,7 @@ public class TheaterSubLevelFragment extends BaseVMFragment<FragmentTheaterSubLe
     }
 
     @Override
-    public void onInitView() {
+    public void initView() {
         observeViewModel();
         // With no sub channels, the tab row is hidden and a divider is shown instead.
         if (channelList != null && channelList.children != null && !channelList.children.isEmpty()) {
@@ -434,7 +434,7 @@ public class TheaterSubLevelFragment extends BaseVMFragment<FragmentTheaterSubLe
                 }
                 getActivity().overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
                 if (item.isNovelType) {
-                    NovelMainNewActivity.launch(item.id, item.videoParam);
+                    NovelMainNewActivity.start(item.id, item.videoParam);
                 } else {
                     // The play source depends on whether this page has sub tabs.
                     VideoPlaySensorBean videoPlaySensorBean = new VideoPlaySensorBean(
@@ -548,7 +548,7 @@ public class TheaterSubLevelFragment extends BaseVMFragment<FragmentTheaterSubLe
             if (MainActivity.currentTab != 1) {
                 return;
             }
-            SensorSingle.getInstance().trackTabPageView(MainTab.TheatersTab, PageViewEvent.TheatersChannel2Page,
+            SensorSingle.getInstance().trackChannelPageView(MainTab.TheatersTab, PageViewEvent.TheatersChannel2Page,
                     channelList.channelId, channelList.channelName, position + 1,
                     selectedChild.channelId, selectedChild.channelName, tabSelectedIndex + 1);
         }
@@ -580,8 +580,8 @@ public class TheaterSubLevelFragment extends BaseVMFragment<FragmentTheaterSubLe
             }
         }
         // The flag is one-shot: it is cleared here so the refresh runs once per change.
-        if (SettingActivity.personalizedDisabled) {
-            SettingActivity.personalizedDisabled = false;
+        if (SettingActivity.showCheckedChangeListener3) {
+            SettingActivity.showCheckedChangeListener3 = false;
             binding.refreshLayout.autoRefresh();
         }
     }

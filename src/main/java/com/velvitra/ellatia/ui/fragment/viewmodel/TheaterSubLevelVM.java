@@ -33,7 +33,7 @@ public class TheaterSubLevelVM extends BaseViewModel<TheaterSubLevelModel> {
     public int type;
 
     public SingleLiveEvent dismissLoading=new SingleLiveEvent<>();
-    public SingleLiveEvent hasData=new SingleLiveEvent<>();
+    public SingleLiveEvent<Boolean> hasData=new SingleLiveEvent<>();
 
     public TheaterSubLevelVM(@NonNull Application application) {
         super(application);
@@ -146,8 +146,8 @@ public class TheaterSubLevelVM extends BaseViewModel<TheaterSubLevelModel> {
         });
     }
 
-    public SingleLiveEvent refreshEvent=new SingleLiveEvent();
-    public SingleLiveEvent loadMoreEvent=new SingleLiveEvent();
-    public SingleLiveEvent pageEvent=new SingleLiveEvent();
+    public SingleLiveEvent<List<TheaterBean>> refreshEvent=new SingleLiveEvent<>();
+    public SingleLiveEvent<List<TheaterBean>> loadMoreEvent=new SingleLiveEvent<>();
+    public SingleLiveEvent<Boolean> pageEvent=new SingleLiveEvent<>();
 
 }

@@ -39,7 +39,7 @@ public class TheatersVM extends BaseViewModel<TheatersModel> {
         this.loadMoreEvent.call();
     });
 
-    public MutableLiveData noDataLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> noDataLiveData = new MutableLiveData<>();
     public Observer<Boolean> networkObserver = new Observer<Boolean>() {
         @Override
         public void onChanged(Boolean isNetworkAvailable) {
@@ -53,10 +53,10 @@ public class TheatersVM extends BaseViewModel<TheatersModel> {
             }
         }
     };
-    public SingleLiveEvent labelEvent = new SingleLiveEvent<LabelBean>();
-    public SingleLiveEvent theatersEvent = new SingleLiveEvent<List>();
-    public SingleLiveEvent refreshEvent = new SingleLiveEvent<>();
-    public SingleLiveEvent loadMoreEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<LabelBean> labelEvent = new SingleLiveEvent<LabelBean>();
+    public SingleLiveEvent<List> theatersEvent = new SingleLiveEvent<List>();
+    public SingleLiveEvent<Void> refreshEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<Void> loadMoreEvent = new SingleLiveEvent<>();
 
     public TheatersVM(@NonNull Application application) {
         super(application);

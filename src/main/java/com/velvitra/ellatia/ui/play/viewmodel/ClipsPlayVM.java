@@ -29,15 +29,15 @@ public class ClipsPlayVM extends BaseViewModel<ClipsPlayModel> {
      * Raw list holding ClipsDetailsApi.Bean entries. Every lookup casts its elements.
      */
     public List clipList = new ArrayList<ClipsDetailsApi.Bean>();
-    public MutableLiveData likeLive = new MutableLiveData();
-    public MutableLiveData positionLive = new MutableLiveData();
-    public MutableLiveData listLoadedLive = new MutableLiveData();
+    public MutableLiveData<LikeStateEvent> likeLive = new MutableLiveData<>();
+    public MutableLiveData<Integer> positionLive = new MutableLiveData<>();
+    public MutableLiveData<Boolean> listLoadedLive = new MutableLiveData<>();
     public MutableLiveData memberLive = new MutableLiveData();
     public boolean memberTerminated;
     public String videoName, clipTitle, clipId, nextVideoId, actorId, actorName;
     public String bookId, bookName, videoId;
     public ClipsDetailsApi.Bean currentClip;
-    public com.velvitra.ellatia.mvvm.base.event.SingleLiveEvent paymentResultEvent = new com.velvitra.ellatia.mvvm.base.event.SingleLiveEvent<>();
+    public com.velvitra.ellatia.mvvm.base.event.SingleLiveEvent<Boolean> paymentResultEvent = new com.velvitra.ellatia.mvvm.base.event.SingleLiveEvent<>();
     public final MutableLiveData<List<PlayNumBean>> playNumList = new MutableLiveData<>();
 
     public LiveData<List<PlayNumBean>> getPlayNumLive() {
