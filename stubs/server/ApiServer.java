@@ -82,6 +82,10 @@ public class ApiServer {
     final Map<String, Long> orderOwners = new HashMap<>();
     final Map<String, Teen> teenByDevice = new HashMap<>();
     final Map<String, Long> clipPlays = new HashMap<>();
+    /** Object storage (the TOS stand-in's PUT {base}/tos/{bucket}/{key}): bucket/key to bytes. */
+    final Map<String, byte[]> objects = new HashMap<>();
+    /** Session tokens handed out with upload credentials; an upload must carry one. */
+    final Set<String> uploadTokens = new TreeSet<>();
     final List<User> users = new ArrayList<>();
     JsonObject pendingAppLink;
     Clock clock = Clock.systemDefaultZone();
@@ -148,6 +152,18 @@ public class ApiServer {
             u.addPoints(-gold, "解锁《" + book.get("name").getAsString() + "》", "解锁章节", now());
         }
         return true;
+    }
+
+    /** Test-only: staff answer a complaint, as the back office would. */
+    public synchronized boolean replyComplaint(String complaintId, String content) {
+        for (User u : users) for (JsonObject c : u.complaints) if (s(c, "id").equals(complaintId)) {
+            c.addProperty("isReply", 1);
+            c.addProperty("isRead", 0);
+            c.addProperty("replyContent", content);
+            c.addProperty("updateTime", now());
+            return true;
+        }
+        return false;
     }
 
     /**
@@ -232,6 +248,10 @@ public class ApiServer {
 
     void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        if (path.startsWith(BASE_PATH + "/tos/")) {
+            storage(ex, path.substring((BASE_PATH + "/tos/").length()));
+            return;
+        }
         Object reply;
         synchronized (this) {
             reply = dispatch(ex, path);
@@ -241,6 +261,36 @@ public class ApiServer {
         ex.sendResponseHeaders(reply == null ? 404 : 200, reply == null ? -1 : bytes.length);
         if (reply != null) try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
+        }
+        ex.close();
+    }
+
+    /** PUT stores an object for a holder of upload credentials (ETag: its MD5); GET reads it back. */
+    private void storage(HttpExchange ex, String key) throws IOException {
+        byte[] body = ex.getRequestBody().readAllBytes();
+        byte[] out = null;
+        int status;
+        synchronized (this) {
+            if ("PUT".equals(ex.getRequestMethod())) {
+                status = uploadTokens.contains(ex.getRequestHeaders().getFirst("x-tos-security-token")) ? 200 : 403;
+                if (status == 200) {
+                    objects.put(key, body);
+                    try {
+                        StringBuilder md5 = new StringBuilder();
+                        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(body)) md5.append(String.format("%02x", b));
+                        ex.getResponseHeaders().set("ETag", "\"" + md5 + "\"");
+                    } catch (java.security.NoSuchAlgorithmException e) {
+                        throw new IOException(e);
+                    }
+                }
+            } else {
+                out = objects.get(key);
+                status = out == null ? 404 : 200;
+            }
+        }
+        ex.sendResponseHeaders(status, out == null ? -1 : out.length);
+        if (out != null) try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
         }
         ex.close();
     }

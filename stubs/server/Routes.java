@@ -8,6 +8,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
@@ -834,35 +835,73 @@ final class Routes {
             q.user().readMessages = a.arr("messages").size();
             return null;
         });
+        r.put("/base/volcano/credentials", q -> {
+            q.user();
+            String token = a.newToken();
+            a.uploadTokens.add(token);
+            JsonObject cred = new JsonObject();
+            cred.addProperty("accessKeyId", "AK" + token.substring(0, 8));
+            cred.addProperty("secretAccessKey", a.newToken());
+            cred.addProperty("sessionToken", token);
+            JsonObject result = new JsonObject();
+            result.add("credentials", cred);
+            JsonObject o = new JsonObject();
+            o.add("result", result);
+            return o;
+        });
         r.put("/base/appUserComplaint", q -> {
             User u = q.user();
             String text = q.str("describeContent");
             if (text == null || text.trim().isEmpty()) throw new ApiError(FAIL, "请填写投诉内容");
-            JsonObject c = q.body.deepCopy();
+            JsonObject c = new JsonObject();
             c.addProperty("id", String.valueOf(a.nextId++));
-            c.addProperty("status", 0);
+            c.addProperty("type", q.num("type", 0));
+            c.addProperty("questionType", q.str("questionType"));
+            c.addProperty("describeContent", text);
+            c.addProperty("phone", q.str("phone"));
+            JsonArray files = new JsonArray();
+            JsonElement f = q.body.get("files");
+            if (f != null && f.isJsonPrimitive()) f = JsonParser.parseString(f.getAsString());
+            if (f != null && f.isJsonArray()) for (JsonElement e : f.getAsJsonArray()) {
+                String path = s(e.getAsJsonObject(), "filePath");
+                String key = null;
+                for (String k : a.objects.keySet()) if (("/" + k).endsWith(path)) key = k;
+                if (key == null) throw new ApiError(FAIL, "文件未上传: " + path);
+                JsonObject file = new JsonObject();
+                file.addProperty("fileType", s(e.getAsJsonObject(), "fileType"));
+                file.addProperty("filePath", a.address() + "/tos/" + key);
+                files.add(file);
+            }
+            c.add("bmsAppFiles", files);
+            List<String> orderIds = q.list("orderIds");
+            c.addProperty("orderNum", orderIds.size());
+            Order order = orderIds.isEmpty() ? null : u.orders.get(orderIds.get(0));
+            if (order != null) {
+                JsonObject vo = new JsonObject();
+                vo.addProperty("createTime", order.createTime);
+                vo.addProperty("orderAmountYuan", order.amountYuan);
+                c.add("orderBaseVO", vo);
+            }
             c.addProperty("isRead", 0);
             c.addProperty("isReply", 0);
             c.addProperty("createTime", a.now());
+            c.addProperty("updateTime", a.now());
             u.complaints.add(c);
-            return copy(c, "id", "status", "createTime");
+            return copy(c, "id", "createTime");
         });
+        // The user has read the reply to a complaint.
         r.put("/base/appUserComplaint/confirm/*", q -> {
             for (JsonObject c : q.user().complaints) if (s(c, "id").equals(q.pathTail)) {
-                c.addProperty("status", 1);
+                c.addProperty("isRead", 1);
                 return new JsonObject();
             }
             throw new ApiError(FAIL, "投诉不存在");
         });
+        // The latest complaint with its reply, and the complaint types.
         r.put("/base/appUserComplaint/inquire", q -> {
             User u = q.user();
-            JsonObject o = new JsonObject();
-            o.add("dataList", array(u.complaints));
-            boolean pending = false;
-            for (JsonObject c : u.complaints) pending |= i(c, "status") == 0;
-            o.addProperty("isRead", pending ? 0 : 1);
-            o.addProperty("isReply", 0);
-            o.add("complaintTxtItemTypes", a.arr("complaintTypes"));
+            JsonObject o = u.complaints.isEmpty() ? new JsonObject() : u.complaints.get(u.complaints.size() - 1).deepCopy();
+            o.add("bmsAppUserComplaintTypesList", a.arr("complaintTypes"));
             return o;
         });
         r.put("/user/share", q -> {

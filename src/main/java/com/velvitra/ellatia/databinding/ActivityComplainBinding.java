@@ -15,63 +15,63 @@ import com.velvitra.ellatia.ui.custom.EditTextWithScrollView;
 import org.libpag.PAGImageView;
 
 /**
- * Holds 46 view references, numbered by type: textView1 to textView21, imageView1 to imageView5,
- * and so on. The number in a field name matches the number in its view id but not its slot. For
- * example, textView1 sits in slot 25 and imageView1 in slot 20.
+ * Holds 46 view references under the names ComplainActivity reads; the rest keep their numbered
+ * names. A field stands for the view whose id carries its number in the first commit's naming
+ * (titleText was textView1: complain_text_view1), not for its slot.
  */
 public abstract class ActivityComplainBinding extends ViewDataBinding {
-    public final ImageView imageView1;
-    public final ImageView imageView2;
+    public final ImageView backButton;
+    public final ImageView addMediaButton;
     public final ImageView imageView3;
-    public final TextView textView1;
-    public final RelativeLayout relativeLayout1;
+    public final TextView titleText;
+    public final RelativeLayout complainFormLayout;
     /**
-     * One of two EditTextWithScrollView fields. This one comes from slot 18, and contentEditText2
+     * One of two EditTextWithScrollView fields. This one comes from slot 18, and extraInfoEdit
      * comes from slot 14.
      */
-    public final EditTextWithScrollView contentEditText1;
-    public final TextView textView2;
-    public final TextView textView3;
-    public final TextView textView4;
-    public final TextView textView5;
-    public final LinearLayout linearLayout1;
-    public final TextView textView6;
+    public final EditTextWithScrollView describeEdit;
+    public final TextView countText;
+    public final TextView submitButton;
+    public final TextView typeTitleText;
+    public final TextView uploadHintText;
+    public final LinearLayout uploadLayout;
+    public final TextView orderTimeText;
     public final ImageView imageView4;
-    public final TextView textView7;
-    public final RelativeLayout relativeLayout2;
-    public final TextView textView8;
-    public final LinearLayout linearLayout2;
-    public final RelativeLayout relativeLayout3;
-    public final RelativeLayout relativeLayout4;
+    public final TextView orderAmountText;
+    public final RelativeLayout complainDetailLayout;
+    public final TextView orderCountText;
+    public final LinearLayout selectOrderLayout;
+    public final RelativeLayout formFooterLayout;
+    public final RelativeLayout replyLayout;
     public final ImageView imageView5;
-    public final TextView textView9;
-    public final TextView textView10;
-    public final LinearLayout linearLayout3;
-    public final TextView textView11;
-    public final RecyclerView recyclerView1;
-    public final TextView textView12;
-    public final TextView textView13;
-    public final LinearLayout linearLayout4;
-    public final TextView textView14;
-    public final TextView textView15;
-    public final RelativeLayout relativeLayout5;
-    public final RecyclerView recyclerView2;
-    public final TextView textView16;
-    public final TextView textView17;
-    public final TextView textView18;
-    public final TextView textView19;
-    public final LinearLayout linearLayout5;
+    public final TextView replyStatusText;
+    public final TextView replyTimeText;
+    public final LinearLayout orderTipLayout;
+    public final TextView replyContentText;
+    public final RecyclerView typeRecycler;
+    public final TextView questionTypeText;
+    public final TextView describeContentText;
+    public final LinearLayout noOrderLayout;
+    public final TextView createTimeText;
+    public final TextView detailOrderCountText;
+    public final RelativeLayout replyInfoLayout;
+    public final RecyclerView mediaRecycler;
+    public final TextView detailOrderTimeText;
+    public final TextView detailOrderAmountText;
+    public final TextView resubmitButton;
+    public final TextView closeButton;
+    public final LinearLayout replyStatusLayout;
     public final TextView textView20;
-    public final LinearLayout linearLayout6;
-    public final RelativeLayout relativeLayout6;
+    public final LinearLayout detailOrderLayout;
+    public final RelativeLayout successLayout;
     public final RelativeLayout relativeLayout7;
     public final TextView textView21;
     /**
      * Comes from the libpag library and occupies the highest slot, 46.
      */
     public final PAGImageView loadingView;
-    public final EditTextWithScrollView contentEditText2;
-    public final RecyclerView recyclerView3;
+    public final EditTextWithScrollView extraInfoEdit;
+    public final RecyclerView detailMediaRecycler;
     /**
      * The scroll container, taken from slot 4.
      */
@@ -83,99 +83,99 @@ public abstract class ActivityComplainBinding extends ViewDataBinding {
      * wrong field. Where the types differ, it throws ClassCastException instead.
      */
     public ActivityComplainBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView imageView1
-        , ImageView imageView2
+        , ImageView backButton
+        , ImageView addMediaButton
         , ImageView imageView3
-        , TextView textView1
-        , RelativeLayout relativeLayout1
-        , EditTextWithScrollView contentEditText1
-        , TextView textView2
-        , TextView textView3
-        , TextView textView4
-        , TextView textView5
-        , LinearLayout linearLayout1
-        , TextView textView6
+        , TextView titleText
+        , RelativeLayout complainFormLayout
+        , EditTextWithScrollView describeEdit
+        , TextView countText
+        , TextView submitButton
+        , TextView typeTitleText
+        , TextView uploadHintText
+        , LinearLayout uploadLayout
+        , TextView orderTimeText
         , ImageView imageView4
-        , TextView textView7
-        , RelativeLayout relativeLayout2
-        , TextView textView8
-        , LinearLayout linearLayout2
-        , RelativeLayout relativeLayout3
-        , RelativeLayout relativeLayout4
+        , TextView orderAmountText
+        , RelativeLayout complainDetailLayout
+        , TextView orderCountText
+        , LinearLayout selectOrderLayout
+        , RelativeLayout formFooterLayout
+        , RelativeLayout replyLayout
         , ImageView imageView5
-        , TextView textView9
-        , TextView textView10
-        , LinearLayout linearLayout3
-        , TextView textView11
-        , RecyclerView recyclerView1
-        , TextView textView12
-        , TextView textView13
-        , LinearLayout linearLayout4
-        , TextView textView14
-        , TextView textView15
-        , RelativeLayout relativeLayout5
-        , RecyclerView recyclerView2
-        , TextView textView16
-        , TextView textView17
-        , TextView textView18
-        , TextView textView19
-        , LinearLayout linearLayout5
+        , TextView replyStatusText
+        , TextView replyTimeText
+        , LinearLayout orderTipLayout
+        , TextView replyContentText
+        , RecyclerView typeRecycler
+        , TextView questionTypeText
+        , TextView describeContentText
+        , LinearLayout noOrderLayout
+        , TextView createTimeText
+        , TextView detailOrderCountText
+        , RelativeLayout replyInfoLayout
+        , RecyclerView mediaRecycler
+        , TextView detailOrderTimeText
+        , TextView detailOrderAmountText
+        , TextView resubmitButton
+        , TextView closeButton
+        , LinearLayout replyStatusLayout
         , TextView textView20
-        , LinearLayout linearLayout6
-        , RelativeLayout relativeLayout6
+        , LinearLayout detailOrderLayout
+        , RelativeLayout successLayout
         , RelativeLayout relativeLayout7
         , TextView textView21
         , PAGImageView loadingView
-        , EditTextWithScrollView contentEditText2
-        , RecyclerView recyclerView3
+        , EditTextWithScrollView extraInfoEdit
+        , RecyclerView detailMediaRecycler
         , NestedScrollView scrollView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView1 = imageView1;
-        this.imageView2 = imageView2;
+        this.backButton = backButton;
+        this.addMediaButton = addMediaButton;
         this.imageView3 = imageView3;
-        this.textView1 = textView1;
-        this.relativeLayout1 = relativeLayout1;
-        this.contentEditText1 = contentEditText1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
-        this.linearLayout1 = linearLayout1;
-        this.textView6 = textView6;
+        this.titleText = titleText;
+        this.complainFormLayout = complainFormLayout;
+        this.describeEdit = describeEdit;
+        this.countText = countText;
+        this.submitButton = submitButton;
+        this.typeTitleText = typeTitleText;
+        this.uploadHintText = uploadHintText;
+        this.uploadLayout = uploadLayout;
+        this.orderTimeText = orderTimeText;
         this.imageView4 = imageView4;
-        this.textView7 = textView7;
-        this.relativeLayout2 = relativeLayout2;
-        this.textView8 = textView8;
-        this.linearLayout2 = linearLayout2;
-        this.relativeLayout3 = relativeLayout3;
-        this.relativeLayout4 = relativeLayout4;
+        this.orderAmountText = orderAmountText;
+        this.complainDetailLayout = complainDetailLayout;
+        this.orderCountText = orderCountText;
+        this.selectOrderLayout = selectOrderLayout;
+        this.formFooterLayout = formFooterLayout;
+        this.replyLayout = replyLayout;
         this.imageView5 = imageView5;
-        this.textView9 = textView9;
-        this.textView10 = textView10;
-        this.linearLayout3 = linearLayout3;
-        this.textView11 = textView11;
-        this.recyclerView1 = recyclerView1;
-        this.textView12 = textView12;
-        this.textView13 = textView13;
-        this.linearLayout4 = linearLayout4;
-        this.textView14 = textView14;
-        this.textView15 = textView15;
-        this.relativeLayout5 = relativeLayout5;
-        this.recyclerView2 = recyclerView2;
-        this.textView16 = textView16;
-        this.textView17 = textView17;
-        this.textView18 = textView18;
-        this.textView19 = textView19;
-        this.linearLayout5 = linearLayout5;
+        this.replyStatusText = replyStatusText;
+        this.replyTimeText = replyTimeText;
+        this.orderTipLayout = orderTipLayout;
+        this.replyContentText = replyContentText;
+        this.typeRecycler = typeRecycler;
+        this.questionTypeText = questionTypeText;
+        this.describeContentText = describeContentText;
+        this.noOrderLayout = noOrderLayout;
+        this.createTimeText = createTimeText;
+        this.detailOrderCountText = detailOrderCountText;
+        this.replyInfoLayout = replyInfoLayout;
+        this.mediaRecycler = mediaRecycler;
+        this.detailOrderTimeText = detailOrderTimeText;
+        this.detailOrderAmountText = detailOrderAmountText;
+        this.resubmitButton = resubmitButton;
+        this.closeButton = closeButton;
+        this.replyStatusLayout = replyStatusLayout;
         this.textView20 = textView20;
-        this.linearLayout6 = linearLayout6;
-        this.relativeLayout6 = relativeLayout6;
+        this.detailOrderLayout = detailOrderLayout;
+        this.successLayout = successLayout;
         this.relativeLayout7 = relativeLayout7;
         this.textView21 = textView21;
         this.loadingView = loadingView;
-        this.contentEditText2 = contentEditText2;
-        this.recyclerView3 = recyclerView3;
+        this.extraInfoEdit = extraInfoEdit;
+        this.detailMediaRecycler = detailMediaRecycler;
         this.scrollView = scrollView;
     }
 

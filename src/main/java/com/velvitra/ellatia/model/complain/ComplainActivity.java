@@ -37,7 +37,8 @@ import V6.f_2;
 import h7.c_2;
 import h7.d;
 
-import i8.i_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
 
 import app.storage.CloudPrefs;
 
@@ -53,7 +54,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
 
-import app.callback2.m_2;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.engine.CompressFileEngine;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.XPopup;
 import com.velvitra.ellatia.utils.EmptyChecker;
@@ -394,13 +399,13 @@ public class ComplainActivity extends BaseActivityVB<ActivityComplainBinding> {
                                 // its thread starts. Uploads may finish in any order, but the list
                                 // keeps the selection order.
                                 for (LocalMedia media : selectedMedia) {
-                                    Log.i("selectMeidiaLocal", media.P());
+                                    Log.i("selectMeidiaLocal", media.getRealPath());
 
-                                    // mp4 video is uploaded straight from media.P() and recorded
+                                    // mp4 video is uploaded straight from media.getRealPath() and recorded
                                     // as type "1". All other media take the path below and are
                                     // recorded as "0".
                                     if (EmptyChecker.isMimeType("video/mp4", media.getMimeType())) {
-                                        File file = new File(media.P());
+                                        File file = new File(media.getRealPath());
                                         // Example key:
                                         // usercomplaints/release/android/<yyyy-MM-dd>/<random
                                         // uuid>.mp4. The path stored in uploadedFiles is the same
@@ -451,10 +456,10 @@ public class ComplainActivity extends BaseActivityVB<ActivityComplainBinding> {
                                     File file;
                                     // The extension of whichever file is chosen here goes into the
                                     // key. It falls back to "jpg" when the name has none.
-                                    if (media.T()) {
-                                        file = new File(media.x());
+                                    if (media.isCompressed()) {
+                                        file = new File(media.getCompressPath());
                                     } else {
-                                        file = new File(media.P());
+                                        file = new File(media.getRealPath());
                                     }
                                     String fileName = generateUuid() +
                                             "." + getFileExtension(file);
@@ -912,50 +917,50 @@ public class ComplainActivity extends BaseActivityVB<ActivityComplainBinding> {
 
     // 打开相册选择图片或视频，最多 6 个
     public void pickImages() {
-        f4.f_2.a(this)
-                .d(g4.d.a())
-                .e(GlideImageLoader.getInstance())
-                .h(selectedMedia)
-                .f(6)
-                .g(1)
-                .b(false)
-                .d(new i4.a_2() {
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofAll())
+                .setImageEngine(GlideImageLoader.getInstance())
+                .setSelectedData(selectedMedia)
+                .setMaxSelectNum(6)
+                .setMinSelectNum(1)
+                .isDisplayCamera(false)
+                .setCompressEngine(new CompressFileEngine() {
                     @Override
-                    public void a(Context context,
+                    public void onStartCompress(Context context,
                                   ArrayList source,
-                                  l4.d callback) {
-                        i8.f_2.j(context)
-                                .q(source)
-                                .l(100)
-                                .r(new i_2() {
+                                  OnKeyValueResultCallbackListener callback) {
+                        Luban.with(context)
+                                .load(source)
+                                .ignoreBy(100)
+                                .setCompressListener(new OnNewCompressListener() {
                                     @Override
                                     public void onStart() {
                                     }
 
                                     @Override
-                                    public void b(String input, File data) {
+                                    public void onSuccess(String input, File data) {
                                         // Hands back the processed file path for this input.
                                         if (callback != null) {
                                             // 回传处理后的文件路径
-                                            callback.a(input, data.getAbsolutePath());
+                                            callback.onCallback(input, data.getAbsolutePath());
                                         }
                                     }
 
                                     @Override
-                                    public void a(String input, Throwable t) {
+                                    public void onError(String input, Throwable t) {
                                         if (callback != null) {
                                             // On failure the input is reported with a null path.
-                                            callback.a(input, null);
+                                            callback.onCallback(input, null);
                                         }
                                     }
                                 })
-                                .m();
+                                .launch();
                     }
                 })
-                .c(true)
-                .a(new m_2() {
+                .isOriginalControl(true)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void a(ArrayList result) {
+                    public void onResult(ArrayList result) {
                         // Any non-null result, even an empty one, sets hasSelectedImages and
                         // replaces the whole selection.
                         if (result != null) {

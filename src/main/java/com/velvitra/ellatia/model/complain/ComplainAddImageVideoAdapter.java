@@ -53,7 +53,7 @@ public class ComplainAddImageVideoAdapter extends RecyclerView.Adapter<ComplainA
                 // 设置图像资源
                 MultiTransformation dd = new MultiTransformation(new CenterCrop(), new RoundedCorners(20));
                 RequestOptions des = (RequestOptions) new RequestOptions().transform(dd);
-                Glide.with(activity).load(imageVideo.N()).apply(des).into(holder.mediaImage);
+                Glide.with(activity).load(imageVideo.getAvailablePath()).apply(des).into(holder.mediaImage);
             }
         }
         // Listeners are reset on every bind, so a recycled holder never keeps a stale one.

@@ -7,20 +7,20 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.velvitra.ellatia.R;
 
-import v4.ContextValidator;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
 
-import imageloader.ImageLoader;
+import com.luck.picture.lib.engine.ImageEngine;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
- * Each method checks the context with ContextValidator first and returns without loading if it
+ * The picker's image engine. Each method checks the context first and returns without loading if it
  * fails. Glide.with rejects a destroyed Activity.
  */
-public class GlideImageLoader implements ImageLoader {
+public class GlideImageLoader implements ImageEngine {
     @Override
-    public void loadResizedImage(Context context, ImageView imageView, String url, int width, int height) {
-        if (!ContextValidator.isValid(context)) {
+    public void loadImage(Context context, ImageView imageView, String url, int width, int height) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         // override decodes at the given width and height instead of the target view's size.
@@ -29,7 +29,7 @@ public class GlideImageLoader implements ImageLoader {
 
     @Override
     public void pauseRequests(Context context) {
-        if (!ContextValidator.isValid(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         Glide.with(context).pauseRequests();
@@ -37,7 +37,7 @@ public class GlideImageLoader implements ImageLoader {
 
     @Override
     public void resumeRequests(Context context) {
-        if (!ContextValidator.isValid(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         Glide.with(context).resumeRequests();
@@ -45,15 +45,15 @@ public class GlideImageLoader implements ImageLoader {
 
     @Override
     public void loadImage(Context context, String str, ImageView imageView) {
-        if (!ContextValidator.isValid(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         Glide.with(context).load(str).into(imageView);
     }
 
     @Override
-    public void loadCenterCropImage(Context context, String str, ImageView imageView) {
-        if (!ContextValidator.isValid(context)) {
+    public void loadGridImage(Context context, String str, ImageView imageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         // Decodes at a fixed 200 by 200.
@@ -61,8 +61,8 @@ public class GlideImageLoader implements ImageLoader {
     }
 
     @Override
-    public void loadCircleImage(Context context, String str, ImageView imageView) {
-        if (!ContextValidator.isValid(context)) {
+    public void loadAlbumCover(Context context, String str, ImageView imageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         // Decodes at a fixed 180 by 180.
