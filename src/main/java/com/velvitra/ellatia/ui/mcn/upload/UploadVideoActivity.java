@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.ActivityVideoUploadBinding;
-import com.velvitra.ellatia.model.complain.ComplainImageEngine;
+import com.velvitra.ellatia.model.complain.GlideImageLoader;
 import com.velvitra.ellatia.mvvm.base.BaseVMActivity;
 import com.velvitra.ellatia.ui.mcn.relatedskit.RelatedSkitActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -163,7 +163,7 @@ public class UploadVideoActivity extends BaseVMActivity<ActivityVideoUploadBindi
     public void pickVideo(){
         f4.f_2.b(this)
                 .d(g4.d.d())
-                .e(ComplainImageEngine.create())
+                .e(GlideImageLoader.getInstance())
                 .h(selectedMedia)
                 .f(6)
                 .g(1)
