@@ -81,7 +81,7 @@ public class SplashAdManager {
         height += ViewUtils.getStatusBarHeight(activityRef.get());
         // The express view gets 87% of that height in dp. The image size below uses the same 87%
         // in px, e.g. (int) (2280 * 87 / 100f) = 1983.
-        float expressViewHeight = ViewUtils.px2dp(activityRef.get(), height) * 87 / 100f;
+        float expressViewHeight = ViewUtils.pxToDp(activityRef.get(), height) * 87 / 100f;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)  //广告位id
                 .setExpressViewAcceptedSize(expressViewWidth, expressViewHeight)   //期望渲染的view的宽高，dp
