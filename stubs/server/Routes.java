@@ -8,6 +8,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
@@ -528,7 +529,7 @@ final class Routes {
             u.checkIns.add(a.today());
             int give = a.arr("checkInPoints").get(day).getAsInt();
             u.addPoints(give, "签到", "第" + (day + 1) + "天", a.now());
-            return "";
+            return "签到成功，获得" + give + "M点";
         });
         r.put("/user/v2/mpoint_task_list", q -> {
             User u = q.user();
@@ -570,7 +571,7 @@ final class Routes {
             if (done >= Math.max(1, i(task, "dayCount"))) throw new ApiError(FAIL, "任务已完成");
             u.taskDone.put(key, done + 1);
             u.addPoints(i(task, "mpoint"), s(task, "name"), "任务奖励", a.now());
-            return "";
+            return "任务完成，获得" + i(task, "mpoint") + "M点";
         });
 
         // ---- welfare: sign in for membership ----
@@ -617,7 +618,8 @@ final class Routes {
             o.addProperty("status", 1);
             o.addProperty("done", true);
             o.addProperty("message", "任务完成");
-            o.add("item", copy(t, "taskType", "taskNameC", "reward", "times"));
+            o.addProperty("rewardDoubleText", s(t, "rewardDoubleBtnText"));
+            o.add("item", copy(t, "taskType", "taskNameC", "reward", "times", "rewardDouble"));
             return o;
         });
         r.put("/user/user/withdraw/getReward", q -> {
@@ -633,6 +635,8 @@ final class Routes {
             o.addProperty("status", 1);
             o.addProperty("reward", i(t, "reward"));
             o.addProperty("rewardDouble", i(t, "rewardDouble"));
+            o.addProperty("rewardDoubleText", s(t, "rewardDoubleBtnText"));
+            o.addProperty("rewardYuan", String.format("%.2f", i(t, "reward") / 100.0 / Math.max(1, i(a.obj("withdraw"), "coinsPerCent"))));
             o.addProperty("message", "领取成功");
             return o;
         });
@@ -712,7 +716,7 @@ final class Routes {
             long cents = Math.round(Double.parseDouble(s(cash, "money")) * 100);
             if (u.cashCents < cents) throw new ApiError(ApiServer.WITHDRAW_REFUSED, "余额不足，无法提现");
             u.cashCents -= cents;
-            JsonObject rec = coinRecord(a, u, "提现" + s(cash, "money") + "元", -(int) cents, "cash");
+            JsonObject rec = coinRecord(a, u, "提现" + s(cash, "money") + "元", -(int) cents, "MONEY");
             JsonObject o = new JsonObject();
             o.addProperty("orderId", rec.get("id").getAsInt());
             o.addProperty("withdrawStatus", 1);
@@ -834,35 +838,73 @@ final class Routes {
             q.user().readMessages = a.arr("messages").size();
             return null;
         });
+        r.put("/base/volcano/credentials", q -> {
+            q.user();
+            String token = a.newToken();
+            a.uploadTokens.add(token);
+            JsonObject cred = new JsonObject();
+            cred.addProperty("accessKeyId", "AK" + token.substring(0, 8));
+            cred.addProperty("secretAccessKey", a.newToken());
+            cred.addProperty("sessionToken", token);
+            JsonObject result = new JsonObject();
+            result.add("credentials", cred);
+            JsonObject o = new JsonObject();
+            o.add("result", result);
+            return o;
+        });
         r.put("/base/appUserComplaint", q -> {
             User u = q.user();
             String text = q.str("describeContent");
             if (text == null || text.trim().isEmpty()) throw new ApiError(FAIL, "请填写投诉内容");
-            JsonObject c = q.body.deepCopy();
+            JsonObject c = new JsonObject();
             c.addProperty("id", String.valueOf(a.nextId++));
-            c.addProperty("status", 0);
+            c.addProperty("type", q.num("type", 0));
+            c.addProperty("questionType", q.str("questionType"));
+            c.addProperty("describeContent", text);
+            c.addProperty("phone", q.str("phone"));
+            JsonArray files = new JsonArray();
+            JsonElement f = q.body.get("files");
+            if (f != null && f.isJsonPrimitive()) f = JsonParser.parseString(f.getAsString());
+            if (f != null && f.isJsonArray()) for (JsonElement e : f.getAsJsonArray()) {
+                String path = s(e.getAsJsonObject(), "filePath");
+                String key = null;
+                for (String k : a.objects.keySet()) if (("/" + k).endsWith(path)) key = k;
+                if (key == null) throw new ApiError(FAIL, "文件未上传: " + path);
+                JsonObject file = new JsonObject();
+                file.addProperty("fileType", s(e.getAsJsonObject(), "fileType"));
+                file.addProperty("filePath", a.address() + "/tos/" + key);
+                files.add(file);
+            }
+            c.add("bmsAppFiles", files);
+            List<String> orderIds = q.list("orderIds");
+            c.addProperty("orderNum", orderIds.size());
+            Order order = orderIds.isEmpty() ? null : u.orders.get(orderIds.get(0));
+            if (order != null) {
+                JsonObject vo = new JsonObject();
+                vo.addProperty("createTime", order.createTime);
+                vo.addProperty("orderAmountYuan", order.amountYuan);
+                c.add("orderBaseVO", vo);
+            }
             c.addProperty("isRead", 0);
             c.addProperty("isReply", 0);
             c.addProperty("createTime", a.now());
+            c.addProperty("updateTime", a.now());
             u.complaints.add(c);
-            return copy(c, "id", "status", "createTime");
+            return copy(c, "id", "createTime");
         });
+        // The user has read the reply to a complaint.
         r.put("/base/appUserComplaint/confirm/*", q -> {
             for (JsonObject c : q.user().complaints) if (s(c, "id").equals(q.pathTail)) {
-                c.addProperty("status", 1);
+                c.addProperty("isRead", 1);
                 return new JsonObject();
             }
             throw new ApiError(FAIL, "投诉不存在");
         });
+        // The latest complaint with its reply, and the complaint types.
         r.put("/base/appUserComplaint/inquire", q -> {
             User u = q.user();
-            JsonObject o = new JsonObject();
-            o.add("dataList", array(u.complaints));
-            boolean pending = false;
-            for (JsonObject c : u.complaints) pending |= i(c, "status") == 0;
-            o.addProperty("isRead", pending ? 0 : 1);
-            o.addProperty("isReply", 0);
-            o.add("complaintTxtItemTypes", a.arr("complaintTypes"));
+            JsonObject o = u.complaints.isEmpty() ? new JsonObject() : u.complaints.get(u.complaints.size() - 1).deepCopy();
+            o.add("bmsAppUserComplaintTypesList", a.arr("complaintTypes"));
             return o;
         });
         r.put("/user/share", q -> {
@@ -1241,10 +1283,28 @@ final class Routes {
                 if (!s(t, "group").equals(s(group, "group"))) continue;
                 String key = taskKey(a, "COIN", s(t, "taskType"));
                 int done = u.taskDone.getOrDefault(key, 0);
-                boolean got = u.taskGot.contains(key + "#" + done);
+                int times = Math.max(1, i(t, "times"));
+                // one item per time the task can be done: 1 the one to do now, 2 done and its
+                // reward waiting, 3 reward taken; the task is 4 while a reward waits, 2 when all
+                // are taken, else 1
+                JsonArray items = new JsonArray();
+                int gotTimes = 0;
+                for (int n = 1; n <= times; n++) {
+                    boolean taken = u.taskGot.contains(key + "#" + n);
+                    if (taken) gotTimes++;
+                    JsonObject item = copy(t, "taskType", "taskNameC", "reward", "times");
+                    item.addProperty("id", s(t, "taskId") + "-" + n);
+                    item.addProperty("taskId", s(t, "taskId"));
+                    item.addProperty("status", taken ? 3 : n <= done ? 2 : n == done + 1 ? 1 : 0);
+                    item.addProperty("rewardYuan", String.format("%.2f", i(t, "reward") / 100.0 / Math.max(1, i(a.obj("withdraw"), "coinsPerCent"))));
+                    item.addProperty("startTime", a.today() + " 00:00:00");
+                    item.addProperty("endTime", a.today() + " 23:59:59");
+                    items.add(item);
+                }
+                t.add("itemList", items);
                 t.addProperty("doneTimes", done);
-                t.addProperty("gotTimes", got ? done : Math.max(0, done - 1));
-                t.addProperty("doneStatus", done == 0 ? 0 : got ? 2 : 1);
+                t.addProperty("gotTimes", gotTimes);
+                t.addProperty("doneStatus", gotTimes >= times ? 2 : done > gotTimes ? 4 : 1);
                 t.addProperty("taskGroup", s(t, "group"));
                 list.add(t);
             }
@@ -1256,12 +1316,13 @@ final class Routes {
 
     static void addCoins(ApiServer a, User u, int coins, String title) {
         u.coins += coins;
-        coinRecord(a, u, title, coins, "gold");
+        coinRecord(a, u, title, coins, "GOLD");
         int rate = Math.max(1, i(a.obj("withdraw"), "coinsPerCent"));
         long cents = u.coins / rate;
         if (cents > 0) {
             u.coins -= cents * rate;
             u.cashCents += cents;
+            coinRecord(a, u, "金币兑换现金", (int) cents, "MONEY");
         }
     }
 
@@ -1273,7 +1334,7 @@ final class Routes {
         rec.addProperty("mainTitle", title);
         rec.addProperty("rewardType", type);
         rec.addProperty("rewardValue", value);
-        rec.addProperty("recordShowValue", (value >= 0 ? "+" : "") + ("cash".equals(type) ? String.format("%.2f", value / 100.0) : String.valueOf(value)));
+        rec.addProperty("recordShowValue", (value >= 0 ? "+" : "") + ("MONEY".equals(type) ? String.format("%.2f", value / 100.0) : String.valueOf(value)));
         rec.addProperty("recordType", value >= 0 ? 1 : 2);
         rec.addProperty("subTitleOne", a.now());
         rec.addProperty("subTitleTwo", "");

@@ -20,7 +20,7 @@ public abstract class ItemDramaWatch1Binding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   @NonNull
-  public final android.view.View secondTextView;
+  public final android.widget.TextView secondTextView;
 
   @NonNull
   public final android.widget.TextView thirdTextView;
@@ -29,7 +29,7 @@ public abstract class ItemDramaWatch1Binding extends ViewDataBinding {
       android.widget.TextView firstTextView,
       android.widget.ImageView imageView,
       androidx.recyclerview.widget.RecyclerView recyclerView,
-      android.view.View secondTextView,
+      android.widget.TextView secondTextView,
       android.widget.TextView thirdTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstTextView = firstTextView;

@@ -76,7 +76,6 @@ import com.velvitra.ellatia.utils.EmptyChecker;
 import com.velvitra.ellatia.utils.JsonUtils;
 import com.velvitra.ellatia.utils.WelfareConfig;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import event.ActivityCenterEvent;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -107,7 +106,6 @@ import com.velvitra.ellatia.http.api.PaymentResultsApi;
 import com.velvitra.ellatia.http.bean.GlobalAdConfigBean;
 import com.velvitra.ellatia.sensors.bean.BannerExposureEvent;
 import com.velvitra.ellatia.sensors.bean.UnlockPopEvent;
-import com.velvitra.ellatia.ui.custom.floatingWindow.BaseFloatWindow;
 import com.velvitra.ellatia.ui.mine.ActivityCenterActivity;
 import dialog.AdResultDialog;
 import org.json.JSONObject;
@@ -164,10 +162,9 @@ import event.UnlockEvent;
 import event.UnbindResult;
 import android.content.Context;
 import androidx.recyclerview.widget.GridLayoutManager;
-import com.velvitra.ellatia.ad.serve.AdRewardListener;
 import com.velvitra.ellatia.ui.play.model.PlayModel;
 import app.util2.ClickThrottle;
-import app.player2.VideoPlayerFactory;
+import app.player2.PlayerFactory;
 import com.blankj.utilcode.util.GsonUtils;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gyf.immersionbar.ImmersionBar;
@@ -779,7 +776,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             if (getNextEpisode() == null) {
                 ((PlayVM) viewModel).preloadNextVideo(((PlayVM) viewModel).getCurrentDetail().nextVideo.id);
             }
-            EventBus.getDefault().post(new ActivityCenterEvent(2, currentEpisode.getVideoId(), currentEpisode.getEpisodeNo()));
+            EventBus.getDefault().post(new EpisodeEvent(2, currentEpisode.getVideoId(), currentEpisode.getEpisodeNo()));
             applyCurrentEpisodeStyle();
             // The floating window is shown only for episodes with no gift added that are not
             // locked; every other episode hides it.
@@ -877,6 +874,20 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         intent.putExtra("needReload", true);
         intent.putExtras(bundle);
         ActivityUtils.startActivity(intent);
+    }
+
+    private void pausePlayback() {
+        videoView.pause();
+    }
+
+    private void resumePlayback() {
+        videoView.resume();
+    }
+
+    private void setControlsVisible(boolean visible) {
+        controlsShown = visible;
+        controlsHidden = !visible;
+        setScreenCleared(!visible);
     }
 
     private void setScreenCleared(boolean cleared) {
@@ -1161,8 +1172,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     // Moving back removes every ad from both the adapter data and the record list
                     // and clears all insert tags, so counting starts over from clean data.
                     playAdapter.getData().removeIf(item -> isAdEpisodeRecord(item));
-                    ((PlayVM) viewModel).getRecordListOrEmpty().removeIf(item -> isAdEpisode(item));
-                    ((PlayVM) viewModel).getRecordListOrEmpty().forEach(item -> clearInsertTag2(item));
+                    ((PlayVM) viewModel).getRecordListOrEmpty().removeIf(item -> isAdRecord(item));
+                    ((PlayVM) viewModel).getRecordListOrEmpty().forEach(item -> resetInsertTag(item));
                     Log.d("广告插入", "往回滑需要清除所有广告" + ((PlayVM) viewModel).getRecordListOrEmpty().size() + " payEpisodeNun= " + interstitialState);
                 }
             }
@@ -1717,6 +1728,11 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     }
 
     @Override
+    public void onDialogAction(String dialogName) {
+        resumePlayback();
+    }
+
+    @Override
     public void onDialogDismissed(String actionName) {
         if (videoView != null) {
             videoView.pause();
@@ -1794,7 +1810,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 toggleAgainTaskPendant(true);
                 dialogManager.showNext(dialogManager.pendingQueue);
             } else {
-                BaseFloatWindow window = adLoader;
+                BaseFloatingWindow window = adLoader;
                 if (window != null && window.isShowing()) {
                     adLoader.hide();
                 }
@@ -1815,7 +1831,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             Log.i("UnlockLog", "当前播放的集" + episodeNo + "----------------收费集"
                     + viewModel.getCurrentDetail().getPayEpisode());
         } else {
-            BaseFloatWindow window = adLoader;
+            BaseFloatingWindow window = adLoader;
             if (window != null && window.isShowing()) {
                 adLoader.hide();
             }
@@ -1828,11 +1844,11 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     }
 
     public final void showDefaultFloatingWindow(boolean active, boolean withGift) {
-        BaseFloatWindow imageWindow = adHelper;
+        BaseFloatingWindow imageWindow = adHelper;
         // The gold window runs its own countdown only while neither the image window nor the URL
         // image window is showing.
         if (imageWindow == null || !imageWindow.isShowing()) {
-            BaseFloatWindow urlWindow = adLoader;
+            BaseFloatingWindow urlWindow = adLoader;
             if (urlWindow == null || !urlWindow.isShowing()) {
                 GoldFloatWindow window = floatingWindow;
                 if (window == null) {
@@ -2009,7 +2025,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 if (!TextUtils.isEmpty(payBtn)) {
                     paymentView.d(true, payBtn);
                 } else {
-                    paymentView.d(true, ResourceUtils.getString(R.string.default_pay_button));
+                    paymentView.d(true, ResourceUtils.getString2(R.string.default_pay_button));
                 }
             }
         }
@@ -2030,7 +2046,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
     public void showResolutionDialog() {
         ResolutionRatioDialog dialog = new ResolutionRatioDialog(this);
-        dialog.setResolutionList(viewModel.resolutionList);
+        dialog.setResolution(viewModel.currentResolution);
         if (dialog.isAdded()) {
             return;
         }
@@ -3151,7 +3167,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             videoController.z();
             videoController = null;
         }
-        viewModel.activityBeanLiveData.setValue(null);
+        viewModel.activityLiveData.setValue(null);
         AdManager.getInstance().closeInsertAds();
         // Player views are detached before super.onDestroy.
         binding.playerFrame.removeAllViews();
@@ -4006,7 +4022,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     }
                 }
                 // Runs on every signal, including when no pop-up was shown.
-                viewModel.attachActivity(PlayActivity.this);
+                viewModel.activityLiveData.setValue(PlayActivity.this);
             }
         });
 
@@ -4063,9 +4079,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
     public final void showRewardAd(AdInfo adInfo, AdPosition position, String scene,
                                    AdConfigApi.AdConfigBean.AdvertiseConfigVOListBean bean) {
-        AdManager.getInstance().showAd(position, this, bean, scene, 0, new AdRewardListener() {
+        AdManager.getInstance().loadAdWithBean(position, this, bean, scene, 0, new AdCallback() {
             @Override
-            public void onResult(boolean rewarded, String message) {
+            public void onAdResult(boolean rewarded, String result, String message) {
                 // The result is reported with true whether or not the reward was earned. Clicks
                 // report the same data with false.
                 BannerEventReporter.report(adInfo, reportSourceOf(PlayActivity.this),
@@ -4166,7 +4182,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
         videoView = new VideoView(this);
         videoView.setScreenScaleType(0);
-        videoView.setPlayerFactory(VideoPlayerFactory.create());
+        videoView.setPlayerFactory(PlayerFactory.create());
         videoView.setProgressManager(new VideoProgressManager());
 
         playAdapter = new PlayAdapter(this, binding.pager);
@@ -4238,7 +4254,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     }
                     // When the video is marked skip, or has no info yet, any page may be selected
                     // without the lock check.
-                    if (viewModel.getVideoInfo() != null && !viewModel.getVideoInfo().isSkip()) {
+                    if (viewModel.getCurrentDetail() != null && !viewModel.getCurrentDetail().isSkip()) {
                         WatchEpisodeBean.RecordsBean currentItem = viewModel.getRecordListOrEmpty().get(position);
                         if (currentItem != null) {
                             // 首个需要解锁的集数
