@@ -629,12 +629,12 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
     public final void resumePlayer() {
         // Only resumes when the home page is showing. Pausing below has no such check.
         if (binding.viewPager.getCurrentItem() == 0) {
-            viewPagerAdapter.getHomeFragment().getVideoAdapter().getCurrentFragment().resumePlay();
+            viewPagerAdapter.getHomeFragment().getPagerAdapter().getRecommendFragment().resumeAfterDialog();
         }
     }
 
     public final void pausePlayer() {
-        viewPagerAdapter.getHomeFragment().getVideoAdapter().getCurrentFragment().pausePlay();
+        viewPagerAdapter.getHomeFragment().getPagerAdapter().getRecommendFragment().pausePlayback();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
