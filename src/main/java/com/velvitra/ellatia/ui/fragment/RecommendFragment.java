@@ -82,8 +82,8 @@ import com.ss.ttvideoengine.TTVideoEngine;
 import listener.DetailsListener;
 import gesture.OnVideoGestureListener;
 import event.CollectChangeEvent;
-import player.VideoPlayerFactory;
-import playevent.PlayProgressEvent;
+import app.player2.PlayerFactory;
+import events.TabTouchEvent;
 import playevent.PlayTimeEvent;
 import app.task2.EntrySource;
 import app.storage.CloudPrefs;
@@ -251,7 +251,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         videoView = new VideoView(getContext());// 创建 VideoView 实例，用于管理视频播放
         videoView.setScreenScaleType(0);// 设置默认缩放类型
 
-        videoView.setPlayerFactory(VideoPlayerFactory.create());
+        videoView.setPlayerFactory(PlayerFactory.create());
 
         videoView.setProgressManager(new VideoProgressManager());
         videoView.setVideoController(videoController);// 将控制器添加到播放器
@@ -1068,7 +1068,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessagePlayProgressEvent(PlayProgressEvent event) {
+    public void onMessagePlayProgressEvent(TabTouchEvent event) {
         if (progressView != null) {
             progressView.setProgressMotionEvent(event.motionEvent);
         }
