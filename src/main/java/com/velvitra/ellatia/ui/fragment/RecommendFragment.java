@@ -84,7 +84,7 @@ import gesture.OnVideoGestureListener;
 import event.CollectChangeEvent;
 import app.player2.PlayerFactory;
 import events.TabTouchEvent;
-import playevent.PlayTimeEvent;
+import progress.PlayProgressEvent;
 import app.task2.EntrySource;
 import app.storage.CloudPrefs;
 import toast.ActivityToast;
@@ -1076,19 +1076,19 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
 
     // 同步播放页的播放进度
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageUpdatePlayTime(PlayTimeEvent event) {
+    public void onMessageUpdatePlayTime(PlayProgressEvent event) {
         EpisodeTracker.logPlayer("同步首页播放进度:" + JsonUtils.toJson(event));
         if (records == null || adapter == null || currentRecord == null) {
             return;
         }
         // Only progress for the record that is currently playing is synced.
-        if (!TextUtils.equals(currentRecord.getId(), event.skitId)) {
+        if (!TextUtils.equals(currentRecord.getId(), event.videoId)) {
             return;
         }
         int index = -1;
         PageuerySkitsApi.Bean.RecordsBean record = null;
         for (int i = 0; i < records.size(); i++) {
-            if (TextUtils.equals(records.get(i).getId(), event.skitId)) {
+            if (TextUtils.equals(records.get(i).getId(), event.videoId)) {
                 record = records.get(i);
                 index = i;
                 break;
@@ -1112,8 +1112,8 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             record.setFreeEpisodeList(freeEpisodeList);
             records.set(index, record);
             adapter.setData(index, record);
-            playedProgressMap.put(event.skitId, event.progress);
-            videoView.I(event.progress);
+            playedProgressMap.put(event.videoId, event.position);
+            videoView.I(event.position);
             playRecordAt(binding.viewPager.getCurrentItem());
         }
     }
