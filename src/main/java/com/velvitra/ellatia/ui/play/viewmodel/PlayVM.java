@@ -329,10 +329,10 @@ public class PlayVM extends BaseViewModel<PlayModel> {
             // uses paymentBean. A missing source gives a null AdInfo.
             if (adMode == 0) {
                 if (activityBean != null) {
-                    adInfo = new AdInfo.AdInfoBuilder().adType("激励视频").adPosition(AdPosition.AD_POSITION_DETAINMENT.getType())
-                            .groupId(activityBean.groupId).groupName(activityBean.groupName)
-                            .strategyId(activityBean.strategyId).strategyName(activityBean.strategyName)
-                            .configId(activityBean.getConfigId()).positionName(activityBean.positionName).build();
+                    adInfo = new AdInfo.AdInfoBuilder().setEAdType("激励视频").setEAdPosition(AdPosition.AD_POSITION_DETAINMENT.getDescription())
+                            .setETacticsGroupId(activityBean.groupId).setETacticsGroupName(activityBean.groupName)
+                            .setETacticsId(activityBean.strategyId).setETacticsName(activityBean.strategyName)
+                            .setEOtypeId(activityBean.getConfigId()).setEOtypeName(activityBean.positionName).build();
                     adInfo.config_name = activityBean.configName;
                     adInfo.position_name = activityBean.positionName;
                     adInfo.position_type = activityBean.positionType;
@@ -342,10 +342,10 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                     adInfo = null;
                 }
             } else if (paymentBean != null) {
-                adInfo = new AdInfo.AdInfoBuilder().adType("激励视频").adPosition(AdPosition.AD_POSITION_DETAINMENT.getType())
-                        .groupId(paymentBean.getGroupId()).groupName(paymentBean.getGroupName())
-                        .strategyId(paymentBean.getStrategyId()).strategyName(paymentBean.getStrategyName())
-                        .configId(paymentBean.getPositionId()).positionName(paymentBean.getPositionName()).build();
+                adInfo = new AdInfo.AdInfoBuilder().setEAdType("激励视频").setEAdPosition(AdPosition.AD_POSITION_DETAINMENT.getDescription())
+                        .setETacticsGroupId(paymentBean.getGroupId()).setETacticsGroupName(paymentBean.getGroupName())
+                        .setETacticsId(paymentBean.getStrategyId()).setETacticsName(paymentBean.getStrategyName())
+                        .setEOtypeId(paymentBean.getPositionId()).setEOtypeName(paymentBean.getPositionName()).build();
                 adInfo.config_name = paymentBean.getPositionName();
                 adInfo.position_name = paymentBean.operationTypeName;
                 adInfo.position_type = paymentBean.getAdvertiseName();
@@ -440,7 +440,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
 
     public void startContinueNotify(PlayActivity activity, Intent intent) {
         // The first callback schedules the continue notice and the second cancels it.
-        AppForegroundWatcher.observe(activity, isForeground -> scheduleContinueNotify(activity, intent, isForeground),
+        AppForegroundWatcher.registerForegroundCallbacks(activity, isForeground -> scheduleContinueNotify(activity, intent, isForeground),
                 isForeground -> VideoContinueNotifyService.getInstance().cancelNotification());
     }
 
@@ -945,7 +945,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
 
     public final void showMemberExpiredToast() {
         if (CloudPrefs.getBoolean2(MyApplication.context, "isVIP") && userInfo.isMemberTerminate()) {
-            String text = ResourceUtils.getString(R.string.W0);
+            String text = ResourceUtils.getString2(R.string.W0);
             SpannableString spannable = new SpannableString(text);
             int length = text.length();
             spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(MyApplication.context, R.color.X)), 0,
@@ -1629,7 +1629,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
             if (!insertAdVisible) {
                 return;
             }
-            BannerEventReporter.reportAdShow(insertAdConfig, getVideoInfo().id, getVideoInfo().name);
+            BannerEventReporter.reportAdExposure(insertAdConfig, getVideoInfo().id, getVideoInfo().name);
         }
     }
 
@@ -1788,7 +1788,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                     public void onAdClick() {
                         VideoInfo info = PlayVM.this.getVideoInfo();
                         if (info != null) {
-                            BannerEventReporter.reportAdClick(insertAdConfig, info.id, info.name, false);
+                            BannerEventReporter.reportAdCloseOrJump(insertAdConfig, info.id, info.name, false);
                         }
                     }
                 });
