@@ -80,7 +80,6 @@ import com.velvitra.ellatia.utils.ToastHelper;
 import com.ss.ttvideoengine.TTVideoEngine;
 
 import listener.DetailsListener;
-import gesture.OnVideoGestureListener;
 import event.CollectChangeEvent;
 import app.player2.PlayerFactory;
 import events.TabTouchEvent;
@@ -121,7 +120,7 @@ import progress.VideoProgressManager;
  * the same list.
  */
 public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBinding, RecommendVM> implements
-        OnVideoGestureListener, BaseVideoView.OnStateChangeListener, RecommendProgressView.ProgressListener, CollectView.CollectListener,
+        StandardVideoController.OnVideoGestureListener, BaseVideoView.OnStateChangeListener, RecommendProgressView.ProgressListener, CollectView.CollectListener,
         DialogCallback, DetailsListener {
 
     /**
@@ -751,8 +750,8 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     }
 
     @Override
-    public void onGestureStateChanged(int state) {
-        if (state == -1) {
+    public void onLongPressSpeed(boolean speeding) {
+        if (speeding) {
             binding.viewPager.setUserInputEnabled(false);
             binding.speedLayout.setVisibility(View.VISIBLE);
 
@@ -817,7 +816,6 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         }
     }
 
-    @Override
     public void onVideoReady() {
 
     }
