@@ -684,12 +684,12 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         RecommendDramaDetailsView detailsView = holder.detailsView; // 剧集介绍
 
         if (playControllerView != null) {
-            videoController.I();
-            videoController.k(playControllerView, true);
-            videoController.k(detailsView, true);
-            videoController.k(collectView, true);
-            videoController.k(progressView, true);
-            videoController.k(hintLayoutView, true);
+            videoController.removeAllControlComponent();
+            videoController.addControlComponent(playControllerView, true);
+            videoController.addControlComponent(detailsView, true);
+            videoController.addControlComponent(collectView, true);
+            videoController.addControlComponent(progressView, true);
+            videoController.addControlComponent(hintLayoutView, true);
 
             progressView.setOnProgressListener(this);
             collectView.setOnCollectListener(this);
@@ -712,7 +712,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
      */
     private void resetVideoView() {
         retryCount = 0;
-        videoView.y();
+        videoView.release();
         removeFromParent(videoView);
     }
 
@@ -795,7 +795,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         }
 
         if (videoView != null) {
-            videoView.w();
+            videoView.pause();
         }
         SPUtils.getInstance().put("lastTeenagerTime", System.currentTimeMillis());
     }
@@ -812,7 +812,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             ToastHelper.showLongToast("即将为您自动播放下一集");
         }
         if (!isResumed && videoView != null) {
-            videoView.w();
+            videoView.pause();
         }
     }
 
@@ -1002,7 +1002,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                             incentiveVideoDays + "天");
                 }
                 if (videoView != null) {
-                    videoView.A();
+                    videoView.resume();
                 }
                 break;
             default:
@@ -1022,7 +1022,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                 viewModel.applyStrategies();
                 videoView.start();
             } else {
-                videoView.A();
+                videoView.resume();
             }
         }
         if (shareResultMessage != null) {
@@ -1035,7 +1035,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     @Override
     public void onDialogDismissed(String dialogName) {
         if (videoView != null && !videoView.u()) {
-            videoView.w();
+            videoView.pause();
         }
     }
 
@@ -1111,7 +1111,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             records.set(index, record);
             adapter.setData(index, record);
             playedProgressMap.put(event.videoId, event.position);
-            videoView.I(event.position);
+            videoView.seekTo(event.position);
             playRecordAt(binding.viewPager.getCurrentItem());
         }
     }
@@ -1146,7 +1146,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                 getActivity().overridePendingTransition(R.anim.play_enter, R.anim.play_exit);
             }
         } else if (EmptyChecker.isNotEmpty(popupManager) && popupManager.isShowing()) {
-            videoView.w();
+            videoView.pause();
         }
     }
 
@@ -1279,7 +1279,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         popupManager.clear();
         super.onDestroy();
         if (videoView != null) {
-            videoView.v();
+            videoView.release();
             videoView = null;
             videoController = null;
         }
@@ -1288,7 +1288,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     public void pausePlayback() {
         isResumed = false;
         if (videoView != null) {
-            videoView.w();
+            videoView.pause();
         }
     }
 
