@@ -53,6 +53,7 @@ import com.velvitra.ellatia.sensors.SensorSingle;
 import com.velvitra.ellatia.sensors.bean.EventSource;
 import com.velvitra.ellatia.sensors.bean.MainTab;
 import com.velvitra.ellatia.sensors.bean.PageViewEvent;
+import com.velvitra.ellatia.sensors.bean.PageOrigin;
 import com.velvitra.ellatia.sensors.bean.PlaySource;
 import com.velvitra.ellatia.ui.MainActivity;
 import com.velvitra.ellatia.ui.custom.StatusLayout;
@@ -1197,7 +1198,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
 
         viewModel.loadHomeData(canShowOperationDialog, canShowSignInDialog);
         // 切换到此界面时就为：推荐
-        SensorSingle.getInstance().trackTabPageView(MainTab.HomeTab, PageViewEvent.HomePageView,
+        SensorSingle.getInstance().trackChannelPageView(MainTab.HomeTab, PageOrigin.Home,
                 null, "推荐", 2, null, null, null);
         resumeAfterDialog();
         notifyRecordShown();
@@ -1438,7 +1439,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
 
         try {
 
-            operationDialog.showForEpisode(
+            operationDialog.setSourceParams(
                     currentRecord.getFreeEpisodeList().get(0).getVideoId(),
                     currentRecord.getName(),
                     currentRecord.getFreeEpisodeList().get(0).getEpisodeNo(),
