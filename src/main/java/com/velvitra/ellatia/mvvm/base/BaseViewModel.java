@@ -116,7 +116,7 @@ public class BaseViewModel<M extends BaseRepository> extends AndroidViewModel
     public void onStart() {
     }
 
-    public void showLoading() {
+    public void hideLoading() {
         LoadingBean loadingBean = new LoadingBean(false);
         // postValue lets this be called off the main thread. Like dismissDialog, it needs
         // obtainLoadingEvent to have run first.
