@@ -19,8 +19,8 @@ import com.velvitra.ellatia.sensors.PageViewTracker;
 import com.velvitra.ellatia.ui.home.viewmodel.DramasWatchListVM;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import pagestatus.PageStatusHelper;
-import pagestatus.PageStatusBuilder;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
+import com.ethanhua.skeleton.Skeleton;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
@@ -33,7 +33,7 @@ public class DramasWatchListFragment extends BaseVMFragment<FragmentDramasWatchL
      */
     public boolean isFirstPage = true;
     //空视图切换辅助
-    public PageStatusHelper loadingIndicator;
+    public RecyclerViewSkeletonScreen loadingIndicator;
 
     @Override
     public int getLayoutId(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -74,15 +74,15 @@ public class DramasWatchListFragment extends BaseVMFragment<FragmentDramasWatchL
         binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         binding.recyclerView.setAdapter(viewModel.adapter);
-        // The status helper starts disabled, with the placeholder layout as its empty view, and is
-        // toggled by onNetDataStatusChanged.
-        loadingIndicator = PageStatusBuilder.attach(binding.recyclerView)
-                .setAdapter(viewModel.adapter)
-                .setEmptyLayoutRes(R.layout.item_dramas_watch_placeholder)
-                .setBackgroundColor(R.color.placeholder_background)
-                .setEnabled(false)
-                .setMargin(10)
-                .build();
+        // The placeholder rows show from here, without shimmer, until onNetDataStatusChanged
+        // hides them.
+        loadingIndicator = Skeleton.bind(binding.recyclerView)
+                .adapter(viewModel.adapter)
+                .load(R.layout.item_dramas_watch_placeholder)
+                .color(R.color.placeholder_background)
+                .shimmer(false)
+                .count(10)
+                .show();
     }
 
     /**

@@ -23,12 +23,12 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 
 
-import pagestatus.PageStatusBuilder;
-import pagestatus.PageStatusHelper;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
 import com.gyf.immersionbar.ImmersionBar;
 
 public class DramasWatchRankActivity extends BaseVMActivity<ActivityDramaWatchRankBinding, DramasWatchRankVM> {
-    public PageStatusHelper loadingDialog2;
+    public RecyclerViewSkeletonScreen loadingDialog2;
     public AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
     public float titleTextSize = 20f; // 初始标题大小（sp）
     public float targetTextSize = 20f; // 目标标题大小（sp）
@@ -122,13 +122,13 @@ public class DramasWatchRankActivity extends BaseVMActivity<ActivityDramaWatchRa
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         binding.recyclerView.setAdapter(viewModel.adapter);
         // Built after the adapter is attached. It shows ten placeholder rows while loading.
-        loadingDialog2 = PageStatusBuilder.bind(binding.recyclerView)
+        loadingDialog2 = Skeleton.bind(binding.recyclerView)
                 .adapter(viewModel.adapter)
-                .itemLayout(R.layout.item_rank_placeholder)
-                .animate(false)
+                .load(R.layout.item_rank_placeholder)
+                .shimmer(false)
                 .color(R.color.placeholder_color)
                 .count(10)
-                .create();
+                .show();
         viewModel.loadStatus.observe(this, this::onStatusChanged);
         binding.thirdText.setOnClickListener(this::onRetryClick);
     }
