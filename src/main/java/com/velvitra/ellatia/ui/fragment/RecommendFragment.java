@@ -53,6 +53,7 @@ import com.velvitra.ellatia.sensors.SensorSingle;
 import com.velvitra.ellatia.sensors.bean.EventSource;
 import com.velvitra.ellatia.sensors.bean.MainTab;
 import com.velvitra.ellatia.sensors.bean.PageViewEvent;
+import com.velvitra.ellatia.sensors.bean.PageOrigin;
 import com.velvitra.ellatia.sensors.bean.PlaySource;
 import com.velvitra.ellatia.ui.MainActivity;
 import com.velvitra.ellatia.ui.custom.StatusLayout;
@@ -80,11 +81,10 @@ import com.velvitra.ellatia.utils.ToastHelper;
 import com.ss.ttvideoengine.TTVideoEngine;
 
 import listener.DetailsListener;
-import gesture.OnVideoGestureListener;
 import event.CollectChangeEvent;
-import player.VideoPlayerFactory;
-import playevent.PlayProgressEvent;
-import playevent.PlayTimeEvent;
+import app.player2.PlayerFactory;
+import events.TabTouchEvent;
+import progress.PlayProgressEvent;
 import app.task2.EntrySource;
 import app.storage.CloudPrefs;
 import toast.ActivityToast;
@@ -121,7 +121,7 @@ import progress.VideoProgressManager;
  * the same list.
  */
 public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBinding, RecommendVM> implements
-        OnVideoGestureListener, BaseVideoView.OnStateChangeListener, RecommendProgressView.ProgressListener, CollectView.CollectListener,
+        StandardVideoController.OnVideoGestureListener, BaseVideoView.OnStateChangeListener, RecommendProgressView.ProgressListener, CollectView.CollectListener,
         DialogCallback, DetailsListener {
 
     /**
@@ -251,7 +251,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         videoView = new VideoView(getContext());// 创建 VideoView 实例，用于管理视频播放
         videoView.setScreenScaleType(0);// 设置默认缩放类型
 
-        videoView.setPlayerFactory(VideoPlayerFactory.create());
+        videoView.setPlayerFactory(PlayerFactory.create());
 
         videoView.setProgressManager(new VideoProgressManager());
         videoView.setVideoController(videoController);// 将控制器添加到播放器
@@ -685,12 +685,12 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         RecommendDramaDetailsView detailsView = holder.detailsView; // 剧集介绍
 
         if (playControllerView != null) {
-            videoController.I();
-            videoController.k(playControllerView, true);
-            videoController.k(detailsView, true);
-            videoController.k(collectView, true);
-            videoController.k(progressView, true);
-            videoController.k(hintLayoutView, true);
+            videoController.removeAllControlComponent();
+            videoController.addControlComponent(playControllerView, true);
+            videoController.addControlComponent(detailsView, true);
+            videoController.addControlComponent(collectView, true);
+            videoController.addControlComponent(progressView, true);
+            videoController.addControlComponent(hintLayoutView, true);
 
             progressView.setOnProgressListener(this);
             collectView.setOnCollectListener(this);
@@ -713,7 +713,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
      */
     private void resetVideoView() {
         retryCount = 0;
-        videoView.y();
+        videoView.release();
         removeFromParent(videoView);
     }
 
@@ -751,8 +751,8 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     }
 
     @Override
-    public void onGestureStateChanged(int state) {
-        if (state == -1) {
+    public void onLongPressSpeed(boolean speeding) {
+        if (speeding) {
             binding.viewPager.setUserInputEnabled(false);
             binding.speedLayout.setVisibility(View.VISIBLE);
 
@@ -796,7 +796,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         }
 
         if (videoView != null) {
-            videoView.w();
+            videoView.pause();
         }
         SPUtils.getInstance().put("lastTeenagerTime", System.currentTimeMillis());
     }
@@ -813,11 +813,10 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             ToastHelper.showLongToast("即将为您自动播放下一集");
         }
         if (!isResumed && videoView != null) {
-            videoView.w();
+            videoView.pause();
         }
     }
 
-    @Override
     public void onVideoReady() {
 
     }
@@ -1004,7 +1003,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                             incentiveVideoDays + "天");
                 }
                 if (videoView != null) {
-                    videoView.A();
+                    videoView.resume();
                 }
                 break;
             default:
@@ -1024,7 +1023,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                 viewModel.applyStrategies();
                 videoView.start();
             } else {
-                videoView.A();
+                videoView.resume();
             }
         }
         if (shareResultMessage != null) {
@@ -1037,7 +1036,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     @Override
     public void onDialogDismissed(String dialogName) {
         if (videoView != null && !videoView.u()) {
-            videoView.w();
+            videoView.pause();
         }
     }
 
@@ -1068,7 +1067,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessagePlayProgressEvent(PlayProgressEvent event) {
+    public void onMessagePlayProgressEvent(TabTouchEvent event) {
         if (progressView != null) {
             progressView.setProgressMotionEvent(event.motionEvent);
         }
@@ -1076,19 +1075,19 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
 
     // 同步播放页的播放进度
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageUpdatePlayTime(PlayTimeEvent event) {
+    public void onMessageUpdatePlayTime(PlayProgressEvent event) {
         EpisodeTracker.logPlayer("同步首页播放进度:" + JsonUtils.toJson(event));
         if (records == null || adapter == null || currentRecord == null) {
             return;
         }
         // Only progress for the record that is currently playing is synced.
-        if (!TextUtils.equals(currentRecord.getId(), event.skitId)) {
+        if (!TextUtils.equals(currentRecord.getId(), event.videoId)) {
             return;
         }
         int index = -1;
         PageuerySkitsApi.Bean.RecordsBean record = null;
         for (int i = 0; i < records.size(); i++) {
-            if (TextUtils.equals(records.get(i).getId(), event.skitId)) {
+            if (TextUtils.equals(records.get(i).getId(), event.videoId)) {
                 record = records.get(i);
                 index = i;
                 break;
@@ -1112,8 +1111,8 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             record.setFreeEpisodeList(freeEpisodeList);
             records.set(index, record);
             adapter.setData(index, record);
-            playedProgressMap.put(event.skitId, event.progress);
-            videoView.I(event.progress);
+            playedProgressMap.put(event.videoId, event.position);
+            videoView.seekTo(event.position);
             playRecordAt(binding.viewPager.getCurrentItem());
         }
     }
@@ -1148,7 +1147,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                 getActivity().overridePendingTransition(R.anim.play_enter, R.anim.play_exit);
             }
         } else if (EmptyChecker.isNotEmpty(popupManager) && popupManager.isShowing()) {
-            videoView.w();
+            videoView.pause();
         }
     }
 
@@ -1199,7 +1198,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
 
         viewModel.loadHomeData(canShowOperationDialog, canShowSignInDialog);
         // 切换到此界面时就为：推荐
-        SensorSingle.getInstance().trackTabPageView(MainTab.HomeTab, PageViewEvent.HomePageView,
+        SensorSingle.getInstance().trackChannelPageView(MainTab.HomeTab, PageOrigin.Home,
                 null, "推荐", 2, null, null, null);
         resumeAfterDialog();
         notifyRecordShown();
@@ -1281,7 +1280,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         popupManager.clear();
         super.onDestroy();
         if (videoView != null) {
-            videoView.v();
+            videoView.release();
             videoView = null;
             videoController = null;
         }
@@ -1290,7 +1289,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     public void pausePlayback() {
         isResumed = false;
         if (videoView != null) {
-            videoView.w();
+            videoView.pause();
         }
     }
 
@@ -1440,7 +1439,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
 
         try {
 
-            operationDialog.showForEpisode(
+            operationDialog.setSourceParams(
                     currentRecord.getFreeEpisodeList().get(0).getVideoId(),
                     currentRecord.getName(),
                     currentRecord.getFreeEpisodeList().get(0).getEpisodeNo(),
