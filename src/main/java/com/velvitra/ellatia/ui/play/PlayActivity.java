@@ -736,7 +736,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 collectView.setOnCollectListener(this);
                 dramaDetailsView.setOnDramaDetailsListener(this);
                 statusLayout.setOnStatusClickListener(this);
-                collectView.s("" + ((PlayVM) viewModel).getCurrentDetail().getIsChase(), false);
+                collectView.applyCollectState("" + ((PlayVM) viewModel).getCurrentDetail().getIsChase(), false);
             }
             // Index 0 puts the player beneath the page's other children, so the controls on the
             // page draw on top of the video.
@@ -774,7 +774,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             // When there is no next episode in this list, the next video from the current detail
             // is loaded ahead of time.
             if (getNextEpisode() == null) {
-                ((PlayVM) viewModel).preloadNextVideo(((PlayVM) viewModel).getCurrentDetail().nextVideo.id);
+                ((PlayVM) viewModel).loadDetailAppend(((PlayVM) viewModel).getCurrentDetail().nextVideo.id);
             }
             EventBus.getDefault().post(new EpisodeEvent(2, currentEpisode.getVideoId(), currentEpisode.getEpisodeNo()));
             applyCurrentEpisodeStyle();
@@ -1611,12 +1611,12 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         if (payment != null && payment.getIsAd() == 1) {
             GlobalAdConfigBean adConfig = viewModel.buildGlobalAdConfig(paymentBean.getChargeJson(), paymentBean.getContentJson());
             paymentView.setVisibility(View.VISIBLE);
-            paymentView.c(true, adConfig.getAdUnlockBtnText());
+            paymentView.setHintText(true, adConfig.getAdUnlockBtnText());
             if (viewModel.getCurrentDetail() != null) {
                 BannerEventReporter.reportPaymentAdExposure(paymentBean, viewModel.getCurrentDetail().getId(), viewModel.getCurrentDetail().getName());
             }
         } else {
-            paymentView.c(false, "");
+            paymentView.setHintText(false, "");
         }
     }
 
@@ -2023,9 +2023,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             String payBtn = paymentBean.getPayBtn();
             if (paymentBean.getIsCharge() == 1) {
                 if (!TextUtils.isEmpty(payBtn)) {
-                    paymentView.d(true, payBtn);
+                    paymentView.setNoticeText(true, payBtn);
                 } else {
-                    paymentView.d(true, ResourceUtils.getString2(R.string.default_pay_button));
+                    paymentView.setNoticeText(true, ResourceUtils.getString2(R.string.default_pay_button));
                 }
             }
         }
@@ -2109,7 +2109,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     PlayActivity PlayActivity2 = PlayActivity.this;
                     PlayActivity2.reportUnlockData(eventName, unlockSuccess ? "挂件点击" : PlayActivity2.isPaidDrama ? "付费剧集点击 " : "付费卡点");
                 }
-                PlayActivity.onUnlockResult(PlayActivity.this, success);
+                PlayActivity.this.loadUnlockAd(success);
             }
 
             @Override
@@ -2240,7 +2240,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                         } else {
                             UnlockEventReporter.reportPartUnlockClick(((PlayVM) PlayActivity.this.viewModel).getCurrentDetail().getName());
                         }
-                        PlayActivity.onUnlockResult(PlayActivity.this, success);
+                        PlayActivity.this.loadUnlockAd(success);
                     }
 
                     @Override
@@ -2871,7 +2871,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         try {
             if (viewModel.getCurrentDetail().getId().equals(event.getDramaId())) {
                 viewModel.getCurrentDetail().setIsChase(event.getChaseState());
-                collectView.s(event.getChaseState() + "", true);
+                collectView.applyCollectState(event.getChaseState() + "", true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -3091,7 +3091,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         if (com.velvitra.ellatia.utils.EmptyChecker.isEmpty2(viewModel.allUnlockStatus)) return false;
         boolean needUnlock = viewModel.allUnlockStatus.getStatus() == 1 && !viewModel.allUnlockStatus.isAllUnlock();
         if (needUnlock) {
-            if (viewModel.isUnlockPending()) {
+            if (viewModel.isRetainActive()) {
                 showUnlockDialog(false, false, false);
                 // With an unlock pending, the detainment dialog is shown without a close button.
                 if (adDialog != null) adDialog.showCloseButton = false;
@@ -3514,7 +3514,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // isChasing is unboxed, so null throws. The detail stores 1/0 while the view takes
         // "1"/"0".
         viewModel.getCurrentDetail().setIsChase(isChasing ? 1 : 0);
-        collectView.s(isChasing ? "1" : "0", true);
+        collectView.applyCollectState(isChasing ? "1" : "0", true);
     }
 
     public final void onEpisodeDialogDismiss(DialogInterface dialogInterface) {
@@ -3633,8 +3633,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
     @Override
     public void onHintClick() {
-        viewModel.handleHint();
-        // handleHint always runs; the payment click is reported only when a current detail exists.
+        viewModel.prepareTemplate();
+        // prepareTemplate always runs; the payment click is reported only when a current detail exists.
         if (viewModel.getCurrentDetail() != null){
             BannerEventReporter.reportPaymentClick(paymentBean,  viewModel.getCurrentDetail().getId(), viewModel.getCurrentDetail().getName(),  "点击跳转");
         }
@@ -3883,7 +3883,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 // Both conditions are required. A true signal with an empty gift bean does
                 // nothing.
                 if (aBoolean && EmptyChecker.isNotEmpty(viewModel.giftBean)) {
-                    PlayActivity.applyGiftBean(PlayActivity.this, viewModel.giftBean);
+                    PlayActivity.this.onAddUpdateGiftLoaded(viewModel.giftBean);
                 }
             }
         });
@@ -4031,7 +4031,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             @Override
             public void onChanged(Boolean show) {
                 if (show) {
-                    PlayActivity.showSignTips(PlayActivity.this);
+                    PlayActivity.this.showSignBanner();
                 }
             }
         });
@@ -4088,8 +4088,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                         viewModel.getVideoInfo() == null ? null : viewModel.getVideoInfo().getName(), true);
                 if (rewarded) {
                     if (position == AdPosition.AD_POSITION_REWARD_SECOND) {
-                        handleSecondReward(PlayActivity.this);
-                        viewModel.refreshAfterReward();
+                        PlayActivity.this.showRewardEndDialog();
+                        viewModel.loadRewardedAdConfig();
                     } else if (position != AdPosition.AD_POSITION_ALL_UNLOCK
                             && position != AdPosition.AD_POSITION_UNLOCK_RETRY) {
                         // 礼包升级广告
@@ -4246,7 +4246,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 
                 try {
                     refreshCurrentEpisodeStyle();
-                    if (viewModel.isPageLocked()) {
+                    if (viewModel.isAllUnlockExpired()) {
                         // This returns before the stored position is updated, so the pager snaps
                         // back to the last accepted page.
                         binding.pager.setCurrentItem(PlayActivity.this.currentPosition, false);
@@ -4436,7 +4436,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 if (EmptyChecker.isEmpty(PlayActivity.this.signConfig)) {
                     return;
                 }
-                viewModel.signIn();
+                viewModel.loadSignInTaskAndShow();
             }
         });
         signAdapter.setList(viewModel.signInfoLiveData.getValue().getSignConfigList());
