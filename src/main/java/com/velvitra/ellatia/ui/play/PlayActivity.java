@@ -930,15 +930,15 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
      * loader resumed instead of being loaded again.
      */
     private void loadBannerAd() {
-        AdConfigApi.AdConfigBean.AdvertiseConfigVOListBean config = AdConfigHelper.getAdConfig("two_insert_banner");
+        AdConfigApi.AdConfigBean.AdvertiseConfigVOListBean config = AdConfigHelper.findAdConfig("two_insert_banner");
         if (!((PlayVM) viewModel).isScenarioMatch(config)) {
             return;
         }
         if (((ActivityPlayBinding) binding).bannerContainer.getVisibility() == View.GONE) {
-            if (EmptyChecker.isNotEmpty(config) && AdConfigHelper.canShow("two_insert_banner")) {
+            if (EmptyChecker.isNotEmpty(config) && AdConfigHelper.canShowAds("two_insert_banner")) {
                 AdManager.getInstance()
                         .showBannerAd(AdPosition.AD_POSITION_TWO_INSERT_BANNER, this, config,
-                        AdConfigHelper.getCodeId("two_insert_banner"), 0,
+                        AdConfigHelper.getAdUnitIdForPosition("two_insert_banner"), 0,
                         new AdCallback() {
                     @Override
                     public void onAdWatched(boolean success, String message) {
@@ -1054,7 +1054,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         if (Boolean.TRUE.equals(((PlayVM) viewModel).freeTimeLiveData.getValue())) {
             return;
         }
-        AdManager.getInstance().getBannerAdLoader().ifPresent(FeedAdLoader::resume);
+        AdManager.getInstance().findTwoInsertBanner().ifPresent(FeedAdLoader::resume);
     }
 
     @Override
@@ -2917,7 +2917,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     item.setVideoId(viewModel.getCurrentDetail().getId());
                     item.setStyle(1);
                     item.setDrawCacheAd((CachedAd) list.get(i));
-                    AdManager.getInstance().consumeAd((CachedAd) list.get(i));
+                    AdManager.getInstance().handleRequest((CachedAd) list.get(i));
                     item.setBottomBtnWord(viewModel.getRevealBtnWord());
                     if (com.velvitra.ellatia.utils.EmptyChecker.isNotEmpty(viewModel.rewardedAdConfig)
                             && com.velvitra.ellatia.utils.EmptyChecker.isNotEmpty(viewModel.getCachedRewardAd())) {

@@ -356,7 +356,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
             }
             AdConfigApi.AdConfigBean.AdvertiseConfigVOListBean adConfig = repository.toAdConfigBean(adInfo);
             AdInfo reportInfo = adInfo;
-            AdManager.getInstance().loadAd(AdPosition.AD_POSITION_DETAINMENT, (Activity) activityLiveData.getValue(),
+            AdManager.getInstance().loadAdWithBean(AdPosition.AD_POSITION_DETAINMENT, (Activity) activityLiveData.getValue(),
                     adConfig, adTemplate.getAndroidAdUnitId(), 0, new AdCallback() {
                         @Override
                         public void onAdClose(boolean rewarded, String msg) {
@@ -504,12 +504,12 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     }
 
     public void loadInsertAd(FragmentActivity activity) {
-        AdConfigApi.AdConfigBean.AdvertiseConfigVOListBean bean = AdConfigHelper.getAdConfig("two_insert_intensity");
+        AdConfigApi.AdConfigBean.AdvertiseConfigVOListBean bean = AdConfigHelper.findAdConfig("two_insert_intensity");
         if (bean != null) {
             insertAdConfig = bean;
             if (EmptyChecker.isNotEmpty(bean.getContent().getAdvertiseList())) {
                 String adId;
-                if (AdConfigHelper.isFirstAdShown(CloudPrefs.getString3(MyApplication.context, "userId"),
+                if (!AdConfigHelper.shouldShowFirstAd(CloudPrefs.getString3(MyApplication.context, "userId"),
                         getCurrentAdvertise().getFirstAndroidAdId())) {
                     adId = getCurrentAdvertise().getAndroidAdId();
                 } else {
@@ -926,7 +926,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
      * value unchanged. Without a cached config nothing happens.
      */
     public final void onAdConfigLoaded(AdConfigApi.AdConfigBean bean) {
-        AdConfigApi.AdConfigBean adConfig = AdConfigHelper.getAdConfigBean();
+        AdConfigApi.AdConfigBean adConfig = AdConfigHelper.loadAdConfig();
         if (EmptyChecker.isNotEmpty(adConfig)) {
             List<AdConfigApi.AdConfigBean.AdvertiseFreeTimeVOListBean> freeTimeList = bean.getAdvertiseFreeTimeVOList();
             adConfig.setAdvertiseFreeTimeVOList(freeTimeList);
@@ -1778,7 +1778,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                     @Override
                     public void onDrawAdLoaded(boolean success, TTDrawFeedAd ad, String adType) {
                         if (success) {
-                            AdManager.getInstance().putDrawAd(adId + adIndex, ad,
+                            AdManager.getInstance().onDrawAdLoaded(adId + adIndex, ad,
                                     PlayVM.this.getCurrentAdvertise().getForcePlayTime(), PlayVM.this.getAdType(adType),
                                     PlayVM.this.getCurrentAdvertise().getMergeForcePlayTime());
                         }
@@ -1819,12 +1819,12 @@ public class PlayVM extends BaseViewModel<PlayModel> {
 
     public final void loadPlayInsertAd(Activity activity, String adId) {
         preloadNextAd();
-        AdManager.getInstance().loadAd(AdPosition.AD_POSITION_PLAY_INSERT, activity, insertAdConfig, adId, 0,
+        AdManager.getInstance().loadAdWithBean(AdPosition.AD_POSITION_PLAY_INSERT, activity, insertAdConfig, adId, 0,
                 new AdCallback() {
                     @Override
                     public void onFullScreenAdLoaded(boolean success, TTFullScreenVideoAd ad, String msg) {
                         Log.e("TTInterstitialAd", "vm回调=" + ad);
-                        AdManager.getInstance().putFullScreenAd(adId + adIndex, ad,
+                        AdManager.getInstance().onFullScreenAdLoaded(adId + adIndex, ad,
                                 PlayVM.this.getCurrentAdvertise().getForcePlayTime(), AdType.AD_TYPE_PLAY_INSERT, 0);
                     }
 
@@ -2079,7 +2079,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
 
     public List getCachedDrawAds() {
         Log.d("TTDrawAd", "现目前当前广告下标" + adIndex);
-        return AdManager.getInstance().getDrawAds(getAndroidAdId() + adIndex, getCurrentAdvertise().getPlayTimes());
+        return AdManager.getInstance().getCachedAds(getAndroidAdId() + adIndex, getCurrentAdvertise().getPlayTimes());
     }
 
     /**
