@@ -359,7 +359,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
             AdManager.getInstance().loadAdWithBean(AdPosition.AD_POSITION_DETAINMENT, (Activity) activityLiveData.getValue(),
                     adConfig, adTemplate.getAndroidAdUnitId(), 0, new AdCallback() {
                         @Override
-                        public void onAdClose(boolean rewarded, String msg) {
+                        public void onAdStatus(boolean rewarded, String msg) {
                             if (rewarded) {
                                 BannerEventReporter.reportRewardAdEvent(reportInfo, videoId,
                                         getCurrentDetail() == null ? null : getCurrentDetail().getName(), true);
@@ -410,7 +410,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                         }
 
                         @Override
-                        public void onAdShow(boolean success, View view, String msg) {
+                        public void onAdViewResult(boolean success, View view, String msg) {
                             // The auto-unlock dialog closes once the ad is on screen.
                             if (autoUnlockDialog != null && autoUnlockDialog.isShowing()) {
                                 autoUnlockDialog.dismiss();
@@ -1081,7 +1081,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     public void startPlayStatistics(boolean isPlayFail) {
         if (currentRecord != null && !isPlayFail) {
             EpisodeTracker.logPlayer("****开始统计播放集：" + currentRecord.getEpisodeNo() + "," + currentRecord.getId());
-            playStatistics = EpisodeTracker.createPlayStatistics(currentRecord.getId());
+            playStatistics = EpisodeTracker.getEpisodeState(currentRecord.getId());
             if (startChapterIndex == 0) {
                 startChapterIndex = currentRecord.getEpisodeNo();
             }
@@ -1757,13 +1757,13 @@ public class PlayVM extends BaseViewModel<PlayModel> {
         if (!isRewardScenarioMatch()) {
             return;
         }
-        BannerEventReporter.logAd("====二级播放器加载信息流:");
+        BannerEventReporter.logBanner("====二级播放器加载信息流:");
         reportInsertAdShow();
         preloadNextAd();
         AdManager.getInstance().loadDrawAd(AdPosition.AD_POSITION_TWO_INSERT_INTENSITY, activity, false, insertAdConfig,
                 adId, getCurrentAdvertise().getPlayTimes(), adIndex, 0, new AdCallback() {
                     @Override
-                    public void onDrawAdRendered(boolean success, TTDrawFeedAd ad) {
+                    public void onDrawFeedLoaded(boolean success, TTDrawFeedAd ad) {
                         // Rendered ads are dropped from the cache when either the insert area or
                         // the player is hidden.
                         if (!insertAdVisible || !playerVisible) {
@@ -1772,11 +1772,11 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                     }
 
                     @Override
-                    public void onAdClose(boolean closed, String msg) {
+                    public void onAdStatus(boolean closed, String msg) {
                     }
 
                     @Override
-                    public void onDrawAdLoaded(boolean success, TTDrawFeedAd ad, String adType) {
+                    public void onDrawFeedAdResult(boolean success, TTDrawFeedAd ad, String adType) {
                         if (success) {
                             AdManager.getInstance().onDrawAdLoaded(adId + adIndex, ad,
                                     PlayVM.this.getCurrentAdvertise().getForcePlayTime(), PlayVM.this.getAdType(adType),
@@ -1822,14 +1822,14 @@ public class PlayVM extends BaseViewModel<PlayModel> {
         AdManager.getInstance().loadAdWithBean(AdPosition.AD_POSITION_PLAY_INSERT, activity, insertAdConfig, adId, 0,
                 new AdCallback() {
                     @Override
-                    public void onFullScreenAdLoaded(boolean success, TTFullScreenVideoAd ad, String msg) {
+                    public void onFullScreenVideoResult(boolean success, TTFullScreenVideoAd ad, String msg) {
                         Log.e("TTInterstitialAd", "vm回调=" + ad);
                         AdManager.getInstance().onFullScreenAdLoaded(adId + adIndex, ad,
                                 PlayVM.this.getCurrentAdvertise().getForcePlayTime(), AdType.AD_TYPE_PLAY_INSERT, 0);
                     }
 
                     @Override
-                    public void onAdClose(boolean closed, String msg) {
+                    public void onAdStatus(boolean closed, String msg) {
                         Log.i("广告插入", playerVisible + "----TTInterstitialAd插屏广告关闭" + closed);
                         adClosedLiveData.postValue(closed);
                     }
