@@ -45,7 +45,7 @@ import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 /**
  播放器挽留内容弹窗
  */
-public class PayVideoDetainmentDialog extends BaseLoadingVMDialog<DialogPayVideoDetainmentBinding, VideoDetainmentDialogVM> {
+public class PayVideoDetainmentDialog extends BaseLoadingVMDialog<VideoDetainmentDialogVM, DialogPayVideoDetainmentBinding> {
     public AllUnlockStatusApi.Bean.BackPopSecond backPopData;
     public final String sourcePage;
     public final String sourceId;

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 金币、维持、普通活动充值、支付
  */
-public class RechargeActivitiesDialog extends BaseLoadingVMDialog<DialogRechargeActivitiesBinding, RechargeActivitiesVM> {
+public class RechargeActivitiesDialog extends BaseLoadingVMDialog<RechargeActivitiesVM, DialogRechargeActivitiesBinding> {
     // 充值活动图片
     public String imageUrl;
     // 活动Id

@@ -27,7 +27,7 @@ import java.text.MessageFormat;
 /**
  解锁挽留弹窗
  */
-public class UnlockDetainmentDialog extends BaseLoadingVMDialog<DialogUnlockDetainmentBinding, BaseViewModel> {
+public class UnlockDetainmentDialog extends BaseLoadingVMDialog<BaseViewModel, DialogUnlockDetainmentBinding> {
     public AuthCallback callback;
     public AllUnlockStatusApi.Bean unlockStatus;
     public boolean unlocking;

@@ -34,7 +34,7 @@ import push.DeviceType;
 /**
  * Rating prompt that sends the user to the device vendor's app store or to the complaint page.
  */
-public class StoreScoreDialog extends BaseLoadingVMDialog<AppStoreCommentVM> implements PriorityPopup {
+public class StoreScoreDialog extends BaseLoadingVMDialog<AppStoreCommentVM, DialogStoreScoreBinding> implements PriorityPopup {
     public Context context2;
     public Runnable dismissListener;
 

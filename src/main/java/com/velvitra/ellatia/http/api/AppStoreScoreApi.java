@@ -1,6 +1,7 @@
 package com.velvitra.ellatia.http.api;
 
 
+import com.blankj.utilcode.util.RomUtils;
 import push.manager.PushNotifyManager;
 
 import androidx.annotation.NonNull;
@@ -19,17 +20,17 @@ public class AppStoreScoreApi implements IRequestApi {
     }
 
     public AppStoreScoreApi() {
-        // Checks run in order and the first match wins. The isHonor() check comes before every f_2
+        // Checks run in order and the first match wins. The isHonor() check comes before every RomUtils
         // check.
         if (PushNotifyManager.getInstance().isHonor()) {
             appStore = DeviceType.HONOR.getValue();
-        } else if (com.blankj.utilcode.util.f_2.m()) {
+        } else if (RomUtils.isXiaomi()) {
             appStore = DeviceType.XIAOMI.getValue();
-        } else if (com.blankj.utilcode.util.f_2.j()) {
+        } else if (RomUtils.isOppo()) {
             appStore = DeviceType.OPPO.getValue();
-        } else if (com.blankj.utilcode.util.f_2.l()) {
+        } else if (RomUtils.isVivo()) {
             appStore = DeviceType.VIVO.getValue();
-        } else if (com.blankj.utilcode.util.f_2.i()) {
+        } else if (RomUtils.isHuawei()) {
             appStore = DeviceType.HUAWEI.getValue();
         } else {
             // Anything no check matches is reported as OTHERS.

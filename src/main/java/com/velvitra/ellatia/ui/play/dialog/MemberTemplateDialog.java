@@ -66,7 +66,7 @@ import com.lxj.xpopup.XPopup;
 import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 import payresult.PayCallback;
 
-public class MemberTemplateDialog extends BaseVMDialog<MemberTemplateDialogVM, DialogMemberTemplateBinding>
+public class MemberTemplateDialog extends BaseVMDialog<DialogMemberTemplateBinding, MemberTemplateDialogVM>
         implements View.OnClickListener {
 
     public WatchEpisodeBean.RecordsBean record;

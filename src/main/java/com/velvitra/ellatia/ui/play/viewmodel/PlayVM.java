@@ -1,6 +1,7 @@
 package com.velvitra.ellatia.ui.play.viewmodel;
 
 
+import com.blankj.utilcode.util.RomUtils;
 import ad.cache.AdConfigHelper;
 import ad.cache.CachedAd;
 import ad.config.AdPosition;
@@ -2301,12 +2302,12 @@ public class PlayVM extends BaseViewModel<PlayModel> {
         if (activity.isFinishing()) {
             return;
         }
-        if (!com.blankj.utilcode.util.f_2.i() && !com.blankj.utilcode.util.f_2.m() && !com.blankj.utilcode.util.f_2.j()
-                && !com.blankj.utilcode.util.f_2.l() && !PushNotifyManager.getInstance().isSupported()) {
+        if (!RomUtils.isHuawei() && !RomUtils.isXiaomi() && !RomUtils.isOppo()
+                && !RomUtils.isVivo() && !PushNotifyManager.getInstance().isSupported()) {
             EpisodeTracker.logPlayer("不是主流手机厂商，不请求应用市场评分");
             return;
         }
-        if (com.blankj.utilcode.util.f_2.m() && !StoreScoreDialog.isXiaomiMarketUsable()) {
+        if (RomUtils.isXiaomi() && !StoreScoreDialog.isXiaomiMarketUsable()) {
             EpisodeTracker.logPlayer("===========小米应用市场版本太低");
             return;
         }
