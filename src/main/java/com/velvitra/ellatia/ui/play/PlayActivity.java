@@ -180,7 +180,8 @@ import progress.VideoProgressManager;
 public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> implements ActivityCenterListener, BaseVideoView.OnStateChangeListener,
         ResolutionRatioDialog.ResolutionChangeListener, TitleView.TitleViewListener, ProgressView.ProgressListener,
         PaymentView.PaymentListener, CollectView.CollectListener, PlayStatusLayout1.StatusClickListener,
-        DramaDetailsView.DramaActionListener, WindowListener, DialogCallback, NetworkMonitor.NetworkRestoreListener, GiftUpView.GiftUpListener {
+        DramaDetailsView.DramaActionListener, WindowListener, DialogCallback, NetworkMonitor.NetworkRestoreListener, GiftUpView.GiftUpListener,
+        StandardVideoController.OnVideoGestureListener {
     public long lastTimestamp;                            // 播放进度
     public int paymentType;
     public boolean isForeground;                          // 是否前台
