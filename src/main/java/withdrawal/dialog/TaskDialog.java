@@ -13,8 +13,8 @@ import com.velvitra.ellatia.http.api.TaskListApi;
 
 /**
  * The coin page's daily sign-in task as a dialog: the task's name and streak text and one button.
- * Before today's sign-in it signs in (onSign); after it, when the task's reward can be doubled, it
- * doubles the reward through a reward ad (onDouble). Both hand on the task's first item id.
+ * Before today's sign-in it signs in (onSign); after it, when the task's reward can be doubled,
+ * it doubles the reward through a reward ad (onDouble). Both hand on the task's first item id.
  */
 public class TaskDialog extends Dialog {
 

@@ -26,7 +26,7 @@ public class ItemDramaWatch1BindingImpl extends ItemDramaWatch1Binding {
   }
   // views
   @NonNull
-  public final android.widget.FrameLayout mboundView0;
+  public final android.widget.LinearLayout mboundView0;
 
   public ItemDramaWatch1BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -36,10 +36,10 @@ public class ItemDramaWatch1BindingImpl extends ItemDramaWatch1Binding {
         , (android.widget.TextView) bindings[1]
         , (android.widget.ImageView) bindings[2]
         , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-        , (android.view.View) bindings[4]
+        , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[5]
         );
-    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

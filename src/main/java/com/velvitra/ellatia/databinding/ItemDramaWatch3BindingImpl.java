@@ -26,20 +26,20 @@ public class ItemDramaWatch3BindingImpl extends ItemDramaWatch3Binding {
   }
   // views
   @NonNull
-  public final android.widget.FrameLayout mboundView0;
+  public final android.widget.LinearLayout mboundView0;
 
   public ItemDramaWatch3BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   public ItemDramaWatch3BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]
+        , (android.widget.TextView) bindings[1]
         , (android.widget.ImageView) bindings[2]
         , (androidx.recyclerview.widget.RecyclerView) bindings[3]
         , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[5]
         );
-    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

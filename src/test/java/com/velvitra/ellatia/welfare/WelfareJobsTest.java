@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
@@ -13,6 +14,7 @@ import com.hjq.http.EasyConfig;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.velvitra.ellatia.http.HttpResultProxy;
+import com.velvitra.ellatia.event.WelfaresTaskEvent;
 import com.velvitra.ellatia.http.api.AccountBindApi;
 import com.velvitra.ellatia.http.api.AccountRecordApi;
 import com.velvitra.ellatia.http.api.BalanceApi;
@@ -21,8 +23,10 @@ import com.velvitra.ellatia.http.api.FinishDoubleTaskApi;
 import com.velvitra.ellatia.http.api.FinishTaskApi;
 import com.velvitra.ellatia.http.api.GetRewardApi;
 import com.velvitra.ellatia.http.api.MpointRecordApi;
+import com.velvitra.ellatia.http.api.MpointUnLockApi;
 import com.velvitra.ellatia.http.api.OrderConfirmApi;
 import com.velvitra.ellatia.http.api.SignTaskProgressApi;
+import com.velvitra.ellatia.http.api.TaskListApi;
 import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.http.model.RequestHandler;
 import com.velvitra.ellatia.http.response.Callback;
@@ -34,11 +38,14 @@ import com.velvitra.ellatia.ui.sign.SignInModel;
 import com.velvitra.ellatia.ui.withdrawal.model.GoldDetailsModel;
 import com.velvitra.ellatia.ui.withdrawal.model.WithdrawalModel;
 import com.velvitra.ellatia.utils.MmkvUtils;
+import com.velvitra.ellatia.utils.TaskCountDownTimerHandler;
+import com.velvitra.ellatia.utils.WelfareConfig;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -50,6 +57,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.time.Clock;
 import java.time.Duration;
+import java.util.List;
 
 import okhttp3.OkHttpClient;
 import server.ApiServer;
@@ -148,11 +156,46 @@ public class WelfareJobsTest {
         welfare.fetchCheckInList(after);
         assertTrue(after.await().data.isTodaySign());
         assertEquals(1, after.data.getKeepSignCount());
-        Reply<MpointRecordApi.Bean> earned = new Reply<>();
-        EasyHttp.post(ApplicationLifecycle.getInstance()).api(new MpointRecordApi(20, 0, false))
-                .request(new HttpResultProxy<HttpData<MpointRecordApi.Bean>, MpointRecordApi.Bean>(earned) {});
-        assertEquals(1, earned.await().data.getDataList().size());
-        assertEquals(after.data.getSignDataList().get(0).getGivePoint(), earned.data.getDataList().get(0).getPointNum());
+        assertEquals(1, records(false).size());
+        assertEquals(after.data.getSignDataList().get(0).getGivePoint(), records(false).get(0).getPointNum());
+    }
+
+    private List<MpointRecordApi.Bean.DataListBean> records(boolean consume) {
+        Reply<MpointRecordApi.Bean> page = new Reply<>();
+        EasyHttp.post(ApplicationLifecycle.getInstance()).api(new MpointRecordApi(20, 0, consume))
+                .request(new HttpResultProxy<HttpData<MpointRecordApi.Bean>, MpointRecordApi.Bean>(page) {});
+        return page.await().data.getDataList();
+    }
+
+    @Test
+    public void pointsRecordsListWhatWasEarnedAndSpent() {
+        Reply<String> signIn = new Reply<>();
+        model(new WelfareModel()).signIn(signIn);
+        signIn.await();
+        Reply<String> unlock = new Reply<>();
+        EasyHttp.post(ApplicationLifecycle.getInstance()).api(new MpointUnLockApi("1001", "100104", 4))
+                .request(new HttpResultProxy<HttpData<String>, String>(unlock) {});
+        assertEquals(200, unlock.await().code);
+
+        assertEquals(10, records(false).get(0).getPointNum());
+        List<MpointRecordApi.Bean.DataListBean> spent = records(true);
+        assertEquals(1, spent.size());
+        assertEquals(-10, spent.get(0).getPointNum());
+    }
+
+    @Test
+    public void watchTaskStartedFromTheWelfarePageFinishesAfterItsCountdown() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        WelfareConfig.currentTask = new WelfaresTaskEvent("DAY", 16);
+        WelfareConfig.taskInProgress = true;
+        new TaskCountDownTimerHandler().startCountdown(30_000L, WelfareConfig.currentTask, page);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
+        assertTrue(WelfareConfig.taskInProgress);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(WelfareConfig.taskInProgress);
+        long end = System.currentTimeMillis() + 10_000;
+        while (records(false).isEmpty() && System.currentTimeMillis() < end) Thread.yield();
+        assertEquals(5, records(false).get(0).getPointNum());
     }
 
     @Test
@@ -189,6 +232,15 @@ public class WelfareJobsTest {
         welfares.fetchBalance(balance);
         // 500 coins twice at 10 coins a cent
         assertEquals("1.00", balance.await().data.getCashAmountYuan());
+        Reply<List<TaskListApi.Bean>> tasks = new Reply<>();
+        welfares.fetchTaskList(tasks);
+        TaskListApi.Bean.TaskListBean sign = null;
+        for (TaskListApi.Bean group : tasks.await().data) {
+            for (TaskListApi.Bean.TaskListBean task : group.getTaskList()) {
+                if ("daySign".equals(task.getTaskType())) sign = task;
+            }
+        }
+        assertEquals(3, sign.getItemList().get(0).getStatus());
     }
 
     private void earnCoins() {
@@ -234,7 +286,7 @@ public class WelfareJobsTest {
         withdrawal.fetchBalance(balance);
         assertEquals("0.20", balance.await().data.getCashAmountYuan());
         Reply<AccountRecordApi.Bean> records = new Reply<>();
-        model(new GoldDetailsModel()).fetchRecords(0, 20, "cash", records);
+        model(new GoldDetailsModel()).fetchRecords(0, 20, "MONEY", records);
         assertEquals("提现0.3元", records.await().data.getDataList().get(0).getMainTitle());
     }
 }
