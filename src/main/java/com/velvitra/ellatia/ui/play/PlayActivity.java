@@ -1927,7 +1927,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             boolean showWithdrawPill = viewModel.allUnlockStatus.getStatus() != 1 && MyApplication.getInstance().isWithdrawSwitch();
             // hasDayVideo is still false on this branch, so only the withdraw condition decides
             // whether the pill is shown.
-            showCollectPopup(videoView.isPlaying(), hasDayVideo || showWithdrawPill);
+            showDefaultFloatingWindow(videoView.isPlaying(), hasDayVideo || showWithdrawPill);
         }
         refreshUnlockPendant();
 
@@ -2580,8 +2580,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     adLoader.show();
                 }
             }
-            // The collect popup is refreshed only on the show path.
-            showCollectPopup(videoView.isPlaying(), false);
+            // The floating window is refreshed only on the show path.
+            showDefaultFloatingWindow(videoView.isPlaying(), false);
         } else {
             // 隐藏挂件
             if (adLoader.isShowing()) {
@@ -3817,7 +3817,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // 剧集切换
         viewModel.episodeSwitchLiveData.observe(this, this::onEpisodeSwitch);
         // 刷新UI
-        viewModel.refreshSignalLiveData.observe(this, this::onRefreshSignal);
+        viewModel.refreshDoneLiveData.observe(this, this::onTaskRefresh);
         // 解锁状态返回
         viewModel.unbindEvent.observe(this, new Observer<UnbindResult>() {
             // Every result, success or not, marks the ad state as needing a refresh. On failure,
@@ -3968,7 +3968,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         });
 
         // 解锁全剧
-        viewModel.unlockAllLiveData.observe(this, new Observer<Boolean>() {
+        viewModel.allUnlockReadyLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // 重新拉取签到数据
@@ -4357,7 +4357,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
         playAdapter.setOnItemChildClickListener(this::onPaymentItemClick);
 
-        binding.bottomBar.setOnClickListener(this::onActionViewClick);
+        binding.bottomBar.setOnClickListener(this::onRechargeClick);
         binding.adTimeContainer.unlockButton.setOnClickListener(this::onUnlockClick);
         binding.adTimeContainer.rechargeButton.setOnClickListener(this::clickRecharge);
 

@@ -200,7 +200,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     public MutableLiveData<Boolean> signVisibleLiveData = new MutableLiveData<>();
     public MutableLiveData<Boolean> dayVideoLiveData = new MutableLiveData<>();
     public MutableLiveData<Boolean> taskReadyLiveData = new MutableLiveData<>();
-    public MutableLiveData refreshDoneLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> refreshDoneLiveData = new MutableLiveData<>();
     public MutableLiveData signDialogLiveData = new MutableLiveData<>();
     public MutableLiveData newVideoLiveData = new MutableLiveData<>();
     public MutableLiveData unlockStateLiveData = new MutableLiveData<>();
