@@ -4275,7 +4275,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     }
                     // 先记录当前位置
                     PlayActivity.this.currentPosition = position;
-                    PlayActivity.this.playAdapter.setPlayingPosition(PlayActivity.this.currentPosition);
+                    PlayActivity.this.playAdapter.setAdPosition(PlayActivity.this.currentPosition);
                     if (viewModel.getRecordListOrEmpty().get(position).getStyle() != 1) {
                         //还原广告位状态
                         if (viewModel.adPosition != 0) {
