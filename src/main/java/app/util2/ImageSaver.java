@@ -60,7 +60,7 @@ public class ImageSaver {
      * Blocking network call, so it must not run on the main thread; downloadImageAsync runs it on
      * its own thread. The callback fires on the calling thread, with false on any exception.
      */
-    public static void downloadAndSaveImage(String imageUrl, boolean isPng, Activity activity, boolean isCompress, CallbackObject callback) {
+    public static void downloadAndSaveImage(String imageUrl, boolean isPng, Activity activity, boolean isCompress, CallbackObject<Bitmap> callback) {
         try {
             OkHttpClient client = new OkHttpClient.Builder()
                     .callTimeout(20, TimeUnit.SECONDS)
@@ -334,7 +334,7 @@ public class ImageSaver {
     /**
      * Each call starts a new thread, and callback runs on that thread, not the UI thread.
      */
-    public static void downloadImageAsync(Activity activity, String imageUrl, boolean isCompress, boolean isPng,CallbackObject callback) {
+    public static void downloadImageAsync(Activity activity, String imageUrl, boolean isCompress, boolean isPng,CallbackObject<Bitmap> callback) {
         new Thread(() -> {
             downloadAndSaveImage(imageUrl, isPng, activity, isCompress,callback);
         }).start();

@@ -56,7 +56,7 @@ import com.velvitra.ellatia.utils.JsonUtils;
 import event.HomeTabEvent;
 import event.PaySuccessEvent;
 
-public class WebDialog extends BaseLoadingVMDialog<DialogWebBinding, WebDialogVM> implements WebBridgeListener {
+public class WebDialog extends BaseLoadingVMDialog<WebDialogVM, DialogWebBinding> implements WebBridgeListener {
     public Context context11;
     public String url;
     public String refererPage;
@@ -288,9 +288,9 @@ public class WebDialog extends BaseLoadingVMDialog<DialogWebBinding, WebDialogVM
     }
 
     @Override
-    public void onActivityCenter(InterfaceBean bean) {
+    public void onPage(InterfaceBean bean) {
         if (null!=bean && !TextUtils.isEmpty(bean.getPath())){
-            ActivityCenterActivity.start(bean.getPath(), refererPage, refererId, 1, SeriesId, position, moduleName);
+            ActivityCenterActivity.startWithVideo(bean.getPath(), refererPage, refererId, 1, SeriesId, position, moduleName);
         }
     }
 
@@ -358,8 +358,8 @@ public class WebDialog extends BaseLoadingVMDialog<DialogWebBinding, WebDialogVM
     }
 
     @Override
-    public void shareWechat(InterfaceBean bean) {
-        WebBridgeListener.super.shareWechat(bean);
+    public void onShareWechat(InterfaceBean bean) {
+        WebBridgeListener.super.onShareWechat(bean);
         Log.i("分享","shareWechat："+ JsonUtils.toJson(bean));
         if (null == bean || TextUtils.isEmpty(bean.getPosterUrl())){
             ToastHelper.showShortToast("未获取到分享数据");

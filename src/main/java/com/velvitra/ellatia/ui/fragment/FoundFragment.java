@@ -89,7 +89,7 @@ import org.greenrobot.eventbus.Subscribe;
 import com.velvitra.ellatia.utils.EmptyChecker;
 import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 
-public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundViewModel> implements ActivityCenterListener, BaseVideoView.OnStateChangeListener, LikeView.LikeListener, ClipsDetailsView.DetailsListener {
+public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundViewModel> implements ActivityCenterListener, BaseVideoView.OnStateChangeListener, LikeView.LikeListener, ClipsDetailsView.DetailsListener, StandardVideoController.OnVideoGestureListener {
 
     private StandardVideoController videoController;
     private VideoProgressManager progressManager;
@@ -220,7 +220,7 @@ public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundVie
         binding.refreshLayout.setRefreshHeader(new MRefreshHeader(getContext()));
         //设置上拉加载更多Footer样式
         binding.refreshLayout.setRefreshFooter(new CustomRefreshFooter(getContext()));
-        binding.refreshLayout.H(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         videoView = new VideoView(getContext());
         videoView.setPlayerFactory(PlayerFactory.create());
 
@@ -250,7 +250,7 @@ public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundVie
                 // replaced in the middle of a scroll. The current page is then restored without
                 // animation.
                 if (pendingReload && state == ViewPager2.SCROLL_STATE_IDLE) {
-                    ellatiaAdapter.r0(viewModel.playlets);
+                    ellatiaAdapter.setList(viewModel.playlets);
                     binding.viewPager.setCurrentItem(currentPosition, false);
                     pendingReload = false;
                 }
@@ -298,7 +298,7 @@ public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundVie
 
 
     @Override
-    public boolean useEventBus() {
+    public boolean usesEventBus() {
         return true;
     }
 
@@ -344,7 +344,7 @@ public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundVie
             binding.viewPager.setAdapter(null);
             binding.viewPager.setAdapter(ellatiaAdapter);
             viewModel.setStatusType(4);
-            ellatiaAdapter.r0(viewModel.playlets);
+            ellatiaAdapter.setList(viewModel.playlets);
             currentPosition = 0;
             binding.viewPager.setCurrentItem(0, false);
 
@@ -354,7 +354,7 @@ public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundVie
     }
 
     private void onMoreListAppended(List<FoundEllatiaApi.Bean> moreItems) {
-        ellatiaAdapter.j(moreItems);
+        ellatiaAdapter.addData(moreItems);
         // Index of the first appended item. For example, 15 playlets after appending 5 gives 5.
         int start = viewModel.playlets.size() - moreItems.size();
         ellatiaAdapter.notifyItemChanged(start, viewModel.playlets.size());
@@ -420,7 +420,7 @@ public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundVie
     }
 
     @Override
-    public void Z() {
+    public void onFollowContainerClick() {
         ButtonClickTracker.reportAvatarClick("发现", viewModel.actorName, null, null, null, viewModel.actorName, viewModel.nextVideoId, viewModel.videoName, viewModel.title, viewModel.ellatiaId);
         Intent intent = new Intent(getContext(), ActorActivity.class);
         Bundle bundle = new Bundle();
@@ -432,26 +432,26 @@ public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundVie
 
 
     @Override
-    public void a() {
+    public void onTitleClick() {
         Bundle bundle = new Bundle();
         bundle.putString("detailsVideoId", (viewModel.getCurrentEllatia().getNextVideoId()));
         ActivityUtils.startActivity(bundle, DramaDetailsActivity.class);
     }
 
     @Override
-    public void E(Boolean expanded) {
-        ButtonClickTracker.reportExpandClick("发现", expanded, viewModel.actorName, viewModel.nextVideoId, viewModel.videoName, viewModel.title, viewModel.ellatiaId);
+    public void onExpandChanged(Boolean expanded) {
+        ButtonClickTracker.reportToggleDescriptionClick("发现", expanded, viewModel.actorName, viewModel.nextVideoId, viewModel.videoName, viewModel.title, viewModel.ellatiaId);
     }
 
     @Override
-    public void e() {
+    public void onAnthologyClick() {
 
         ButtonClickTracker.reportWatchFullDramaClick("发现", viewModel.actorName, viewModel.nextVideoId, viewModel.videoName, viewModel.title, viewModel.ellatiaId);
         openFullDrama();
     }
 
     @Override
-    public void A() {
+    public void onCommentClick() {
         ComplainDialog complainDialog = new ComplainDialog(false);
         complainDialog.setContentView(videoView);
         complainDialog.setListener(new ComplainDialog.ComplainListener() {
@@ -488,7 +488,7 @@ public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundVie
     }
 
     @Override
-    public void f() {
+    public void onShareClick() {
         if (viewModel.getCurrentEllatia().getId() != null) {
             ButtonClickTracker.reportShareClick("发现", viewModel.actorName, viewModel.nextVideoId, viewModel.videoName, viewModel.title, viewModel.ellatiaId);
             // The ellatia id must be a decimal number. Anything else throws NumberFormatException
@@ -510,7 +510,7 @@ public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundVie
     }
 
     @Override
-    public void K() {
+    public void onFollowClick() {
         if (viewModel.getCurrentEllatia() != null && viewModel.getCurrentEllatia().getActorInfo() != null) {
             int isPre = viewModel.getCurrentEllatia().getActorInfo().getCared();
             // The state flips optimistically before the request is made: 0 becomes 1, and any
@@ -525,7 +525,7 @@ public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundVie
     }
 
     @Override
-    public void v() {
+    public void onHeadClick() {
 
         ButtonClickTracker.reportLikeClick("发现", (1 == viewModel.getCurrentEllatia().getLiked()), viewModel.actorName, viewModel.nextVideoId, viewModel.videoName, viewModel.title, viewModel.ellatiaId);
         // Like toggles the same way: 0 becomes 1, anything else becomes 0. It is shown at once,
@@ -583,7 +583,8 @@ public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundVie
 
 
     @Override
-    public void B(int state) {
+    public void onLongPressSpeed(boolean speeding) {
+        int state = speeding ? -1 : 0;
         // State -1 locks paging, shows the looping animation and posts SwipeEnabledEvent(true).
         // Every other state undoes all three.
         if (state == -1) {
@@ -599,6 +600,10 @@ public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundVie
             binding.pagImage.pause();
             EventBus.getDefault().post(new SwipeEnabledEvent(false));
         }
+    }
+
+    @Override
+    public void onPlayerStateChanged(int playerState) {
     }
 
     @Override
@@ -640,7 +645,7 @@ public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundVie
         super.onResume();
         resumed = true;
         if (ellatiaAdapter != null) {
-            ellatiaAdapter.resume();
+            ellatiaAdapter.showVideoPlayView();
         }
         // The flag is cleared after one use, so later resumes fall back to videoView.A().
         if(playAfterResume) {
@@ -666,7 +671,7 @@ public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundVie
     @Override
     public void onPause() {
         if (ellatiaAdapter != null) {
-            ellatiaAdapter.pause();
+            ellatiaAdapter.hideVideoPlayView();
         }
         if (videoView != null) {
             videoView.w();
@@ -676,7 +681,7 @@ public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundVie
         // Pausing counts as leaving the video, so the report is labelled as an exit rather than a
         // switch.
         reportEpisodePlay(true);
-        viewModel.onFragmentPause();
+        viewModel.uploadPlayNums();
         visible = false;
         if (taskHelper != null) {
             taskHelper.pause();
@@ -734,7 +739,7 @@ public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundVie
 
                 // Status 2 stops the countdown, so no further progress is reported.
                 if (bean.getStatus() == 2) {
-                    taskHelper.stop();
+                    taskHelper.release();
                 }
             }
 
@@ -747,7 +752,7 @@ public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundVie
                 viewCreated = false;
                 if (videoView != null) videoView.v();
                 if (taskHelper != null) {
-                    taskHelper.stop();
+                    taskHelper.release();
                 }
             }
 
@@ -822,7 +827,7 @@ public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundVie
         playInfo.channelInfo.isNeedContentType = false;
         // Any open PlayActivity is finished first, so only one player screen stays on the stack.
         com.velvitra.ellatia.utils.ActivityStack.getInstance().finishActivitiesOf(com.velvitra.ellatia.ui.play.PlayActivity.class);
-        PlayActivity.launchPlayerByEllatia(viewModel.getCurrentEllatia() != null ? viewModel.getCurrentEllatia().getNextVideoId() : "", viewModel.getCurrentEllatia().getTitle(), viewModel.getCurrentEllatia().getId(), playInfo);
+        PlayActivity.launchReloadWithEllatia(viewModel.getCurrentEllatia() != null ? viewModel.getCurrentEllatia().getNextVideoId() : "", viewModel.getCurrentEllatia().getTitle(), viewModel.getCurrentEllatia().getId(), playInfo);
         getActivity().overridePendingTransition(R.anim.play_enter, R.anim.play_exit);
     }
 }

@@ -99,7 +99,7 @@ import listener.ActivityCenterListener;
  * Vertical pager of clips that moves one shared VideoView into the selected page. It handles
  * likes, follows, sharing, complaints, payment results and the bottom banner ad.
  */
-public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, ClipsPlayVM> implements ActivityCenterListener, BaseVideoView.OnStateChangeListener, TitleView.TitleViewListener, ProgressView.ProgressListener, LikeView.LikeListener, ClipsDetailsView.DetailsListener{
+public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, ClipsPlayVM> implements ActivityCenterListener, BaseVideoView.OnStateChangeListener, TitleView.TitleViewListener, ProgressView.ProgressListener, LikeView.LikeListener, ClipsDetailsView.DetailsListener, StandardVideoController.OnVideoGestureListener {
 
     public Handler handler=new Handler();
     public TitleView titleView;
@@ -232,7 +232,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
                     // up again by clip id. For example, ten clips added before index 0 move the
                     // current clip to index 10.
                     currentIndex=((ClipsPlayVM)viewModel).indexOfClip(((ClipsPlayVM)viewModel).getCurrentClip().getId());
-                    adapter.r0(((ClipsPlayVM)viewModel).clipList);
+                    adapter.setList(((ClipsPlayVM)viewModel).clipList);
                     binding.pager.setCurrentItem(currentIndex, false);
                     pendingScrollSwitch = false;
                 }
@@ -342,7 +342,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
                                     ToastHelper.showLongToast("您播放的内容已下架，已自动为您播放下一个");
                                 }
                             }
-                            adapter.r0(((ClipsPlayVM)viewModel).clipList);
+                            adapter.setList(((ClipsPlayVM)viewModel).clipList);
                             // The start position comes from the view model's current clip, not the
                             // index in the launch bundle.
                             currentIndex=((ClipsPlayVM)viewModel).indexOfClip(((ClipsPlayVM)viewModel).getCurrentClip().getId());
@@ -476,7 +476,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
                 bundle.putString("ellatiaName", ((ClipsPlayVM) viewModel).getCurrentClip().getTitle());
                 bundle.putString("ellatiaId", ((ClipsPlayVM) viewModel).getCurrentClip().getId());
             }
-            PlayActivity.startPlayActivity(bundle);
+            PlayActivity.launch(bundle);
             finish();
         } else {
             // The animated move triggers onPageSelected, which starts the next clip.
@@ -572,13 +572,13 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
 
     // 标题栏返回
     @Override
-    public void d() {
+    public void onBackClick() {
        finish();
     }
 
     // 标题点击，打开剧集详情
     @Override
-    public void a() {
+    public void onTitleClick() {
         Bundle bundle2 = new Bundle();
         // The clip's next video id is what the details page gets as its id.
         bundle2.putString("detailsVideoId", ((ClipsPlayVM) viewModel).getCurrentClip().getNextVideoId());
@@ -589,7 +589,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
      * 进度回调，不在前台时暂停播放
      */
     @Override
-    public void c(int progress, int bufferedPercentage) {
+    public void onProgressUpdate(int progress, int bufferedPercentage) {
         if (videoView == null) return;
         // Each progress tick while in the background runs this call, so the player cannot keep
         // going behind another screen.
@@ -613,7 +613,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
 
     // 点赞按钮
     @Override
-    public void v() {
+    public void onHeadClick() {
         // When ScreenUtils.isAvailable reports false, error CODE2 is shown and the like state is
         // left alone.
         if(!NetworkUtils.isAvailable(this)){
@@ -651,7 +651,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
 
     // 关注按钮
     @Override
-    public void K() {
+    public void onFollowClick() {
         if (((ClipsPlayVM)viewModel).getCurrentClip().getActorInfo()!=null) {
             ButtonClickTracker.reportFollowClick("视频播放器",((ClipsPlayVM)viewModel).getCurrentClip().getActorInfo().getCared()==1, ((ClipsPlayVM)viewModel).actorName, ((ClipsPlayVM)viewModel).actorName, ((ClipsPlayVM)viewModel).bookId, ((ClipsPlayVM)viewModel).bookName, ((ClipsPlayVM)viewModel).videoName, ((ClipsPlayVM)viewModel).videoId);
         }
@@ -682,6 +682,10 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
         } else if (playMode) {
             controller.N(false);
         }
+    }
+
+    @Override
+    public void onPlayerStateChanged(int playerState) {
     }
 
     @Override
@@ -733,7 +737,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
                     }
                     // Existing episode players are closed first, so only one remains on the stack.
                     ActivityStack.getInstance().finishActivitiesOf(PlayActivity.class);
-                    PlayActivity.startPlayActivity(bundle2);
+                    PlayActivity.launch(bundle2);
                     finish();
                     return;
                 }
@@ -755,7 +759,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
                     }
                     bundle3.putBoolean("showToast", true);
                     ActivityStack.getInstance().finishActivitiesOf(PlayActivity.class);
-                    PlayActivity.startPlayActivity(bundle3);
+                    PlayActivity.launch(bundle3);
                     finish();
                 }
                 break;
@@ -796,7 +800,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            d();
+            onBackClick();
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -851,7 +855,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
         // Nothing is reported before a clip is chosen or while the index is still negative.
         if (((ClipsPlayVM) viewModel).getCurrentClip() != null && currentIndex >= 0) {
             boolean endPlay = ((ClipsPlayVM) viewModel).getCurrentClip() != null && ((ClipsPlayVM) viewModel).getCurrentClip().e_is_end_play;
-            EpisodePlayTracker.reportEpisodePlay(pageSource,
+            EpisodePlayTracker.enqueueEpisodePlay(pageSource,
                     ((ClipsPlayVM) viewModel).bookId,
                     ((ClipsPlayVM) viewModel).bookName,
                     ((ClipsPlayVM) viewModel).actorName,
@@ -871,7 +875,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
 
     // 简介展开或收起
     @Override
-    public void E(Boolean isExpanded) {
+    public void onExpandChanged(Boolean isExpanded) {
         ButtonClickTracker.reportToggleDescriptionClick("视频播放器",
                 isExpanded,
                  ((ClipsPlayVM)viewModel).actorName,
@@ -884,7 +888,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
 
     // 分享按钮
     @Override
-    public void f() {
+    public void onShareClick() {
         ButtonClickTracker.reportShareClick("视频播放器",((ClipsPlayVM)viewModel).actorName, ((ClipsPlayVM)viewModel).bookId, ((ClipsPlayVM)viewModel).bookName, ((ClipsPlayVM)viewModel).videoName, ((ClipsPlayVM)viewModel).videoId);
         setControlsVisible(false);
         if(((ClipsPlayVM) viewModel).getCurrentClip().getId() != null){
@@ -1030,7 +1034,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
 
     // 头像点击，打开演员主页
     @Override
-    public void Z() {
+    public void onFollowContainerClick() {
         ButtonClickTracker.reportAvatarClick("视频播放器",((ClipsPlayVM)viewModel).actorName,null,null,null, ((ClipsPlayVM)viewModel).actorName, ((ClipsPlayVM)viewModel).bookId,  ((ClipsPlayVM)viewModel).bookName,((ClipsPlayVM)viewModel).videoName, ((ClipsPlayVM)viewModel).videoId);
         Intent intent = new Intent(this, ActorActivity.class);
         Bundle bundle = new Bundle();
@@ -1041,7 +1045,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
 
     // 观看完整短剧
     @Override
-    public void e() {
+    public void onAnthologyClick() {
         ButtonClickTracker.reportWatchFullDramaClick("视频播放器",((ClipsPlayVM) viewModel).actorName, ((ClipsPlayVM) viewModel).bookId, ((ClipsPlayVM) viewModel).bookName, ((ClipsPlayVM) viewModel).videoName, ((ClipsPlayVM) viewModel).videoId);
 
           // Actor-page launches report under the actor's name as channel. Every other source
@@ -1063,7 +1067,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
               playInfo.channelInfo.isNeedContentType = false;
               // With no current clip, the video id is an empty string.
               String video=((ClipsPlayVM) viewModel).getCurrentClip() != null ? ((ClipsPlayVM) viewModel).getCurrentClip().getNextVideoId() : "";
-              PlayActivity.launchPlayerByEllatia(video, ((ClipsPlayVM) viewModel).getCurrentClip().getTitle(), ((ClipsPlayVM) viewModel).getCurrentClip().getId(), playInfo);
+              PlayActivity.launchReloadWithEllatia(video, ((ClipsPlayVM) viewModel).getCurrentClip().getTitle(), ((ClipsPlayVM) viewModel).getCurrentClip().getId(), playInfo);
 
           } else {
               VideoPlaySensorBean playInfo = new VideoPlaySensorBean(
@@ -1081,7 +1085,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
               playInfo.channelInfo.bookId =((ClipsPlayVM) viewModel).bookId;
 
               String video=((ClipsPlayVM) viewModel).getCurrentClip() != null ? ((ClipsPlayVM) viewModel).getCurrentClip().getNextVideoId() : "";
-              PlayActivity.launchPlayerByEllatia(video, ((ClipsPlayVM) viewModel).getCurrentClip().getTitle(), ((ClipsPlayVM) viewModel).getCurrentClip().getId(), playInfo);
+              PlayActivity.launchReloadWithEllatia(video, ((ClipsPlayVM) viewModel).getCurrentClip().getTitle(), ((ClipsPlayVM) viewModel).getCurrentClip().getId(), playInfo);
           }
           overridePendingTransition(R.anim.g, R.anim.j);
 
@@ -1089,7 +1093,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
 
     // 更多按钮，打开投诉弹窗
     @Override
-    public void A() {
+    public void onCommentClick() {
 
         ButtonClickTracker.reportMoreClick("视频播放器",((ClipsPlayVM) viewModel).actorName, ((ClipsPlayVM) viewModel).bookId, ((ClipsPlayVM) viewModel).bookName, ((ClipsPlayVM) viewModel).videoName, ((ClipsPlayVM) viewModel).videoId);
 
@@ -1143,7 +1147,8 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
      * and restarts the hide timer.
      */
     @Override
-    public void B(int state) {
+    public void onLongPressSpeed(boolean speeding) {
+        int state = speeding ? -1 : 0;
         // 为 -1 时禁止翻页并清屏，为 0 时恢复
         binding.pager.setUserInputEnabled(state != -1);
 

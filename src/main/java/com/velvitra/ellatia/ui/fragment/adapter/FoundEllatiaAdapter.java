@@ -150,7 +150,7 @@ public class FoundEllatiaAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
       viewHolder.likeView.setHeadViewLayoutGson(true);
     }
     //是否点赞
-    viewHolder.likeView.y(data.getLiked(), false);
+    viewHolder.likeView.setLikeState(data.getLiked(), false);
     //点赞数
     viewHolder.likeView.setLikeNum(CountFormatter.formatCount(data.getTotalLikeNum()));
   }
@@ -168,7 +168,7 @@ public class FoundEllatiaAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
         FoundEllatiaApi.Bean data = (FoundEllatiaApi.Bean)item;
         if ("updateLike".equals(payload)) {
           if (currentPosition == holder.getBindingAdapterPosition()) {
-            viewHolder.likeView.y(data.getLiked(), true);
+            viewHolder.likeView.setLikeState(data.getLiked(), true);
             viewHolder.likeView.setLikeNum(CountFormatter.formatCount(data.getTotalLikeNum()));
           }
         } else if ("updateFollow".equals(payload)) {
@@ -194,7 +194,7 @@ public class FoundEllatiaAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
             if (data.getActorInfo() != null) {
               viewHolder.likeView.setFollowState(data.getActorInfo().getCared());
             }
-            viewHolder.progressView.setOnProgressListener(this::c);
+            viewHolder.progressView.setOnProgressListener(this::onProgressChanged);
             // Only status 3 starts playback. Other statuses attach the player without starting it.
             if (data.getStatus() == 3) {
               videoView.start();
@@ -268,7 +268,7 @@ public class FoundEllatiaAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
    * and while the play view is hidden each callback calls videoView.w().
    */
   @Override
-  public void c(int duration, int position) {
+  public void onProgressChanged(int duration, int position) {
     if (videoView == null) {
       return;
     }

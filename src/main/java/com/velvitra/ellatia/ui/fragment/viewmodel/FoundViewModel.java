@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer;
 
 import com.velvitra.base.utils.NetworkLiveData;
 import com.velvitra.ellatia.http.api.FoundEllatiaApi;
+import com.velvitra.ellatia.http.api.ReportTaskProgressApi;
 import com.velvitra.ellatia.http.api.EllatiaReoprtApi;
 import com.velvitra.ellatia.http.response.Callback;
 import com.velvitra.ellatia.mvvm.base.BaseViewModel;
@@ -275,7 +276,7 @@ public class FoundViewModel extends BaseViewModel<FoundModel> {
         loadPlaylets(true);
     }
 
-    public void reportEllatia(String ellatiaId, String type, Callback callback) {
+    public void reportEllatia(String ellatiaId, String type, Callback<ReportTaskProgressApi.Bean> callback) {
         repository.reportTaskProgress(ellatiaId, type, callback);
     }
 

@@ -155,7 +155,7 @@ public class ClipsPlayAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 holder.likeView.setHeadViewLayoutGson(true);
             }
 
-            holder.likeView.y(dramaBean.getLiked(), false);
+            holder.likeView.setLikeState(dramaBean.getLiked(), false);
             holder.likeView.setLikeNum(CountFormatter.formatCount(dramaBean.getTotalLikeNum()));
         }
     }
@@ -175,7 +175,7 @@ public class ClipsPlayAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 if ("updateLike".equals(payload)) {
                     // 局部更新喜欢状态
                     if (currentPosition == holder.getBindingAdapterPosition()) {
-                        vh.likeView.y(dramaBean.getLiked(), true);
+                        vh.likeView.setLikeState(dramaBean.getLiked(), true);
                         vh.likeView.setLikeNum(CountFormatter.formatCount(dramaBean.getTotalLikeNum()));
                     }
                 } else if ("updateFollow".equals(payload)) {
@@ -191,17 +191,17 @@ public class ClipsPlayAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                         // This needs bindVideoPlayer to have been called first. Until then the
                         // controller, views and listeners are null.
                         videoController.I();
-                        videoController.k(vh.likeView, true);
-                        videoController.k(vh.progressView, true);
-                        videoController.k(vh.videoControllerView, true);
-                        videoController.k(vh.detailsView, true);
-                        videoController.k(titleView, true);
+                        videoController.addControlComponent(vh.likeView, true);
+                        videoController.addControlComponent(vh.progressView, true);
+                        videoController.addControlComponent(vh.videoControllerView, true);
+                        videoController.addControlComponent(vh.detailsView, true);
+                        videoController.addControlComponent(titleView, true);
                         vh.likeView.setOnLikeListener(likeListener);
                         vh.detailsView.setOnDramaDetailsListener(detailsListener);
                         // Index 0 puts the shared player beneath the row's other children.
                         vh.playContainer.addView(videoView, 0);
                         titleView.setOnTitleViewListener(titleListener);
-                        titleView.q();
+                        titleView.hideViews();
                         // Playback starts here only when the item status is 3. Otherwise the
                         // player is attached but not started.
                         if (dramaBean.getStatus() == 3) {
