@@ -1,59 +1,62 @@
 package com.velvitra.ellatia.utils;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.hjq.http.EasyHttp;
-import com.velvitra.ellatia.event.WelfaresTaskEvent;
+import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.hjq.http.listener.HttpCallbackProxy;
+import com.velvitra.ellatia.event.WelfaresTaskEvent;
 import com.velvitra.ellatia.http.api.TaskFinishApi;
 import com.velvitra.ellatia.http.model.HttpData;
 
 import toast.ActivityToast;
 
 /**
- * Counts a welfare task's time down on the page that hosts it (theater, player). When the time is
- * up it reports the task done with TaskFinishApi, shows what the server answers, then tells the
- * listener. cancelTimer stops a countdown that has not ended.
+ * Counts down a welfare points task that the user does on another page (watch a drama, browse the
+ * theater) and then finishes it on the server (TaskFinishApi), showing the reward's message. The
+ * task started from the welfare page (WelfareConfig.taskInProgress) ends with it.
  */
 public class TaskCountDownTimerHandler {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private Runnable finish;
+    private Runnable pending;
 
-    public void startCountdown(long millis, WelfaresTaskEvent event, FragmentActivity activity) {
+    public void startCountdown(long millis, WelfaresTaskEvent event, Activity activity) {
         startCountdownWithListener(millis, event, activity, null);
     }
 
-    public void startCountdownWithListener(long millis, WelfaresTaskEvent event, FragmentActivity activity, Runnable listener) {
+    /** listener runs once the server has finished the task. */
+    public void startCountdownWithListener(long millis, WelfaresTaskEvent event, Activity activity, Runnable listener) {
         cancelTimer();
-        finish = () -> {
-            finish = null;
-            if (event != null) {
-                EasyHttp.post(activity)
-                        .api(new TaskFinishApi(event.getMessage(), event.getCode()))
-                        .request(new HttpCallbackProxy<HttpData<String>>(null) {
-                            @Override
-                            public void onHttpSuccess(HttpData<String> result) {
-                                if (result.getCode() == 200) {
-                                    ActivityToast.showMessage(activity, result.getData());
-                                }
-                            }
-                        });
-            }
-            if (listener != null) {
-                listener.run();
-            }
-        };
-        handler.postDelayed(finish, millis);
+        if (event == null) return;
+        pending = () -> finishTask(event, activity, listener);
+        handler.postDelayed(pending, millis);
     }
 
     public void cancelTimer() {
-        if (finish != null) {
-            handler.removeCallbacks(finish);
-            finish = null;
+        if (pending != null) handler.removeCallbacks(pending);
+        pending = null;
+    }
+
+    private void finishTask(WelfaresTaskEvent event, Activity activity, Runnable listener) {
+        pending = null;
+        if (event == WelfareConfig.currentTask) {
+            WelfareConfig.taskInProgress = false;
+            WelfareConfig.currentTask = null;
         }
+        EasyHttp.post(activity instanceof LifecycleOwner ? (LifecycleOwner) activity : ApplicationLifecycle.getInstance())
+                .api(new TaskFinishApi(event.getMessage(), event.getCode()))
+                .request(new HttpCallbackProxy<HttpData<String>>(null) {
+                    @Override
+                    public void onHttpSuccess(HttpData<String> result) {
+                        if (result.getCode() != 200) return;
+                        if (!activity.isFinishing()) ActivityToast.showMessage(activity, result.getData());
+                        if (listener != null) listener.run();
+                    }
+                });
     }
 }

@@ -2,6 +2,8 @@ package com.velvitra.ellatia.http.bean;
 
 import ad.cache.CachedAd;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,7 +30,7 @@ public class WatchEpisodeBean {
     }
 
     /** One episode. The draw ad and the two flags are set on the client, not sent by the server. */
-    public static class RecordsBean {
+    public static class RecordsBean implements MultiItemEntity {
         public boolean hasInsertTag;
         public boolean hasRewardAd;
         private transient CachedAd drawCacheAd;
@@ -163,6 +165,12 @@ public class WatchEpisodeBean {
             return style;
         }
 
+        /** Row type in the lists: an inserted ad (style 1) keeps its style, every episode is 105. */
+        @Override
+        public int getItemType() {
+            return style == 1 ? style : 105;
+        }
+
         public void setStyle(int style) {
             this.style = style;
         }
@@ -185,6 +193,46 @@ public class WatchEpisodeBean {
 
         public void setEpisodeNoList(ArrayList<Integer> episodeNoList) {
             this.episodeNoList = episodeNoList;
+        }
+
+        public void setVideoId(String videoId) {
+            this.videoId = videoId;
+        }
+
+        public void setCover(String cover) {
+            this.cover = cover;
+        }
+
+        public void setTemporaryCover(String temporaryCover) {
+            this.temporaryCover = temporaryCover;
+        }
+
+        public void setVid(String vid) {
+            this.vid = vid;
+        }
+
+        public void setPlayAuthToken(String playAuthToken) {
+            this.playAuthToken = playAuthToken;
+        }
+
+        public void setFreeAdTime(String freeAdTime) {
+            this.freeAdTime = freeAdTime;
+        }
+
+        public void setBottomBtnWord(String bottomBtnWord) {
+            this.bottomBtnWord = bottomBtnWord;
+        }
+
+        public void setHasRewardAd(boolean hasRewardAd) {
+            this.hasRewardAd = hasRewardAd;
+        }
+
+        public int getProcessNode() {
+            return processNode;
+        }
+
+        public ArrayList<Integer> getEpisodeNoList() {
+            return episodeNoList;
         }
 
         public CachedAd getDrawCacheAd() {
