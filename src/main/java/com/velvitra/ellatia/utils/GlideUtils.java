@@ -24,7 +24,7 @@ public class GlideUtils {
         // The placeholder and error both use the shared color from placeholderColor; only the
         // target and source vary per call.
         RequestOptions options = new RequestOptions()
-                .j()
+                .centerCrop()
                 .placeholder(placeholderColor)
                 .error(errorColor)
                 .priority(Priority.HIGH)
@@ -42,7 +42,7 @@ public class GlideUtils {
      */
     public static void loadImageNoPlaceholder(ImageView imageView, Object url) {
         RequestOptions options = new RequestOptions()
-                .j()
+                .centerCrop()
                 .priority(Priority.HIGH)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
 
