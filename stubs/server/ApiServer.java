@@ -633,7 +633,7 @@ public class ApiServer {
         o.addProperty("videoVid", s(c, "vid"));
         o.addProperty("videoPlayToken", playAuthToken(c));
         o.addProperty("type", 1);
-        o.addProperty("status", 1);
+        o.addProperty("status", 3);
         o.addProperty("liked", u != null && u.likedClips.containsKey(id) ? 1 : 0);
         int likes = i(c, "likeBase");
         for (User x : users) if (x.likedClips.containsKey(id)) likes++;

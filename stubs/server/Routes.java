@@ -744,6 +744,7 @@ final class Routes {
             for (JsonElement e : a.arr("clips")) {
                 JsonObject c = e.getAsJsonObject();
                 if (q.str("actorId") != null && !q.str("actorId").equals(s(c, "actorId"))) continue;
+                if (q.str("videoId") != null && !q.str("videoId").equals(s(c, "videoId"))) continue;
                 all.add(a.clip(c, q.user()));
             }
             int off = q.num("offset", 0);

@@ -146,6 +146,7 @@ public class TheaterJobsTest {
         Reply<List<FoundEllatiaApi.Bean>> before = new Reply<>();
         found.loadFoundPlaylets(0, null, before);
         FoundEllatiaApi.Bean clip = before.await().get(0);
+        assertEquals(3, clip.getStatus());
         assertEquals(0, clip.getLiked());
         assertEquals(0, clip.getActorInfo().getCared());
 
@@ -179,6 +180,7 @@ public class TheaterJobsTest {
         clips.loadEllatiaDetail(clip.getId(), detail);
         ClipsDetailsApi.Bean bean = detail.await();
         assertEquals(1, bean.getLiked());
+        assertEquals(3, bean.getStatus());
         String source = new String(Base64.decode(bean.getVideoPlayToken(), Base64.DEFAULT), StandardCharsets.UTF_8);
         assertEquals(bean.getVideoVid(), JsonParser.parseString(source).getAsJsonObject().get("vid").getAsString());
     }
