@@ -121,7 +121,7 @@ public class CollectionUtils {
             } else if (value instanceof CharSequence) {
                 // A string such as "[a,b]" loses its brackets and is split on commas into two
                 // items.
-                valueItr = StrUtil.split(StrUtil.strip((CharSequence) value, '[', ']'), ',').iterator();
+                valueItr = StrUtil.split(StrUtil.strip((CharSequence) value, "[", "]"), ',').iterator();
             } else {
                 // Any other single value is added as one element.
                 valueItr = newArrayList(value).iterator();
