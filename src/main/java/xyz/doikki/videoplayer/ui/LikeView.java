@@ -256,9 +256,9 @@ public class LikeView extends FrameLayout implements
     public void setActorHeadView(String image) {
         RequestOptions options = new RequestOptions().transform(new CircleCrop());
         Glide.with(getContext()).load(image).apply(options).
-                Z(R.mipmap.i).
-                h(R.mipmap.i).
-                i(R.mipmap.i).into(headImage);
+                placeholder(R.mipmap.i).
+                error(R.mipmap.i).
+                fallback(R.mipmap.i).into(headImage);
 
     }
 
