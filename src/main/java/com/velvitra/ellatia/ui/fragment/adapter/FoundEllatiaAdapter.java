@@ -268,7 +268,7 @@ public class FoundEllatiaAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
    * and while the play view is hidden each callback calls videoView.w().
    */
   @Override
-  public void onProgressChanged(int duration, int position) {
+  public void onProgressChanged(int position, int duration) {
     if (videoView == null) {
       return;
     }
