@@ -54,6 +54,7 @@ args=(-S src/main/res)
 pkgs=()
 for d in "$T"/aar-res/*/; do args+=(-S "${d}res"); done
 for f in "$T"/aar-res/*.pkg; do p=$(cat "$f"); [ -n "$p" ] && [ -d "$T/aar-res/$(basename "$f" .pkg)/res" ] && pkgs+=("$p"); done
+pkgs+=(com.galrario.reader)  # the reader module (com.galrario.reader) reads its animations through its own R
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors \

@@ -23,19 +23,19 @@ public abstract class ActivityActorBinding extends ViewDataBinding {
   public final android.widget.TextView tvFollow;
 
   @NonNull
-  public final android.widget.LinearLayout ivActorType;
+  public final android.widget.LinearLayout layoutFollow;
 
   @NonNull
-  public final org.libpag.PAGImageView tvProfile;
+  public final org.libpag.PAGImageView pagFollowLoading;
 
   @NonNull
-  public final android.widget.RelativeLayout ivAvatar;
+  public final android.widget.RelativeLayout layoutTop;
 
   @NonNull
-  public final xyz.doikki.videoplayer.ui.custom.CornerImageView viewPager;
+  public final xyz.doikki.videoplayer.ui.custom.CornerImageView ivAvatar;
 
   @NonNull
-  public final com.velvitra.ellatia.ui.custom.expandtext.CollapseTextViewUtil tabLayout;
+  public final com.velvitra.ellatia.ui.custom.expandtext.CollapseTextViewUtil tvProfile;
 
   @NonNull
   public final android.widget.RelativeLayout rootLayout;
@@ -53,115 +53,115 @@ public abstract class ActivityActorBinding extends ViewDataBinding {
   public final android.widget.TextView tvTitleFollow;
 
   @NonNull
-  public final androidx.coordinatorlayout.widget.CoordinatorLayout ivMore;
+  public final androidx.coordinatorlayout.widget.CoordinatorLayout statusLayout;
 
   @NonNull
   public final android.widget.TextView tvTitleName;
 
   @NonNull
-  public final android.widget.ImageView ivTitleAvatar;
-
-  @NonNull
-  public final android.widget.TextView layoutFollow;
-
-  @NonNull
-  public final android.widget.LinearLayout layoutFollowList;
-
-  @NonNull
-  public final org.libpag.PAGImageView layoutTitleBar;
-
-  @NonNull
-  public final xyz.doikki.videoplayer.ui.custom.CornerImageView layoutTitleFollow;
-
-  @NonNull
-  public final android.widget.ImageView layoutTop;
-
-  @NonNull
-  public final android.widget.TextView pagFollowLoading;
-
-  @NonNull
-  public final android.widget.ImageView pagTitleFollowLoading;
-
-  @NonNull
-  public final android.widget.LinearLayout statusLayout;
+  public final android.widget.ImageView ivMore;
 
   @NonNull
   public final android.widget.TextView tvFollowList;
 
   @NonNull
-  public final android.widget.LinearLayout viewD8;
+  public final android.widget.LinearLayout layoutFollowList;
+
+  @NonNull
+  public final org.libpag.PAGImageView pagTitleFollowLoading;
+
+  @NonNull
+  public final xyz.doikki.videoplayer.ui.custom.CornerImageView ivTitleAvatar;
+
+  @NonNull
+  public final android.widget.ImageView ivActorType;
+
+  @NonNull
+  public final android.widget.TextView viewT7;
+
+  @NonNull
+  public final android.widget.ImageView viewU7;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutTitleBar;
+
+  @NonNull
+  public final android.widget.TextView viewW7;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutTitleFollow;
 
   @NonNull
   public final android.widget.LinearLayout viewIa;
 
   @NonNull
-  public final com.google.android.material.tabs.TabLayout viewQe;
+  public final com.google.android.material.tabs.TabLayout tabLayout;
 
   @NonNull
-  public final androidx.viewpager2.widget.ViewPager2 viewUj;
+  public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
   protected ActivityActorBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.google.android.material.appbar.AppBarLayout appBarLayout,
       android.widget.TextView tvActorType,
       android.widget.TextView tvFansCount,
       android.widget.TextView tvFollow,
-      android.widget.LinearLayout ivActorType,
-      org.libpag.PAGImageView tvProfile,
-      android.widget.RelativeLayout ivAvatar,
-      xyz.doikki.videoplayer.ui.custom.CornerImageView viewPager,
-      com.velvitra.ellatia.ui.custom.expandtext.CollapseTextViewUtil tabLayout,
+      android.widget.LinearLayout layoutFollow,
+      org.libpag.PAGImageView pagFollowLoading,
+      android.widget.RelativeLayout layoutTop,
+      xyz.doikki.videoplayer.ui.custom.CornerImageView ivAvatar,
+      com.velvitra.ellatia.ui.custom.expandtext.CollapseTextViewUtil tvProfile,
       android.widget.RelativeLayout rootLayout,
       android.widget.ImageView ivBack,
       android.widget.TextView tvLikeCount,
       android.widget.TextView tvName,
       android.widget.TextView tvTitleFollow,
-      androidx.coordinatorlayout.widget.CoordinatorLayout ivMore,
+      androidx.coordinatorlayout.widget.CoordinatorLayout statusLayout,
       android.widget.TextView tvTitleName,
-      android.widget.ImageView ivTitleAvatar,
-      android.widget.TextView layoutFollow,
-      android.widget.LinearLayout layoutFollowList,
-      org.libpag.PAGImageView layoutTitleBar,
-      xyz.doikki.videoplayer.ui.custom.CornerImageView layoutTitleFollow,
-      android.widget.ImageView layoutTop,
-      android.widget.TextView pagFollowLoading,
-      android.widget.ImageView pagTitleFollowLoading,
-      android.widget.LinearLayout statusLayout,
+      android.widget.ImageView ivMore,
       android.widget.TextView tvFollowList,
-      android.widget.LinearLayout viewD8,
+      android.widget.LinearLayout layoutFollowList,
+      org.libpag.PAGImageView pagTitleFollowLoading,
+      xyz.doikki.videoplayer.ui.custom.CornerImageView ivTitleAvatar,
+      android.widget.ImageView ivActorType,
+      android.widget.TextView viewT7,
+      android.widget.ImageView viewU7,
+      android.widget.LinearLayout layoutTitleBar,
+      android.widget.TextView viewW7,
+      android.widget.LinearLayout layoutTitleFollow,
       android.widget.LinearLayout viewIa,
-      com.google.android.material.tabs.TabLayout viewQe,
-      androidx.viewpager2.widget.ViewPager2 viewUj) {
+      com.google.android.material.tabs.TabLayout tabLayout,
+      androidx.viewpager2.widget.ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
     this.tvActorType = tvActorType;
     this.tvFansCount = tvFansCount;
     this.tvFollow = tvFollow;
-    this.ivActorType = ivActorType;
-    this.tvProfile = tvProfile;
+    this.layoutFollow = layoutFollow;
+    this.pagFollowLoading = pagFollowLoading;
+    this.layoutTop = layoutTop;
     this.ivAvatar = ivAvatar;
-    this.viewPager = viewPager;
-    this.tabLayout = tabLayout;
+    this.tvProfile = tvProfile;
     this.rootLayout = rootLayout;
     this.ivBack = ivBack;
     this.tvLikeCount = tvLikeCount;
     this.tvName = tvName;
     this.tvTitleFollow = tvTitleFollow;
-    this.ivMore = ivMore;
-    this.tvTitleName = tvTitleName;
-    this.ivTitleAvatar = ivTitleAvatar;
-    this.layoutFollow = layoutFollow;
-    this.layoutFollowList = layoutFollowList;
-    this.layoutTitleBar = layoutTitleBar;
-    this.layoutTitleFollow = layoutTitleFollow;
-    this.layoutTop = layoutTop;
-    this.pagFollowLoading = pagFollowLoading;
-    this.pagTitleFollowLoading = pagTitleFollowLoading;
     this.statusLayout = statusLayout;
+    this.tvTitleName = tvTitleName;
+    this.ivMore = ivMore;
     this.tvFollowList = tvFollowList;
-    this.viewD8 = viewD8;
+    this.layoutFollowList = layoutFollowList;
+    this.pagTitleFollowLoading = pagTitleFollowLoading;
+    this.ivTitleAvatar = ivTitleAvatar;
+    this.ivActorType = ivActorType;
+    this.viewT7 = viewT7;
+    this.viewU7 = viewU7;
+    this.layoutTitleBar = layoutTitleBar;
+    this.viewW7 = viewW7;
+    this.layoutTitleFollow = layoutTitleFollow;
     this.viewIa = viewIa;
-    this.viewQe = viewQe;
-    this.viewUj = viewUj;
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
   }
 
   @NonNull

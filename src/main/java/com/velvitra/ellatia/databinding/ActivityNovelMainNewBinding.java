@@ -23,7 +23,7 @@ public abstract class ActivityNovelMainNewBinding extends ViewDataBinding {
   public final android.widget.LinearLayout layoutSetting;
 
   @NonNull
-  public final com.velvitra.ellatia.ui.novel.MyNovelReaderView themeOption1;
+  public final com.velvitra.ellatia.ui.novel.MyNovelReaderView readView;
 
   @NonNull
   public final android.widget.RelativeLayout rootLayout;
@@ -35,16 +35,16 @@ public abstract class ActivityNovelMainNewBinding extends ViewDataBinding {
   public final android.widget.TextView tvFontSizeLabel;
 
   @NonNull
+  public final android.widget.TextView tvOffShelfTip;
+
+  @NonNull
+  public final android.widget.TextView tvRetry;
+
+  @NonNull
   public final android.widget.TextView tvSubtitle;
 
   @NonNull
   public final android.widget.TextView tvTextSize;
-
-  @NonNull
-  public final android.widget.TextView tvTitle;
-
-  @NonNull
-  public final android.widget.TextView tvOffShelfTip;
 
   @NonNull
   public final android.widget.TextView tvTextSizeDown;
@@ -53,7 +53,10 @@ public abstract class ActivityNovelMainNewBinding extends ViewDataBinding {
   public final android.widget.TextView tvTextSizeUp;
 
   @NonNull
-  public final android.widget.TextView layoutTopBar;
+  public final android.widget.TextView tvTitle;
+
+  @NonNull
+  public final com.velvitra.ellatia.view.ViewRadiusBorder themeOption1;
 
   @NonNull
   public final com.velvitra.ellatia.view.ViewRadiusBorder themeOption2;
@@ -65,48 +68,50 @@ public abstract class ActivityNovelMainNewBinding extends ViewDataBinding {
   public final com.velvitra.ellatia.view.ViewRadiusBorder themeOption4;
 
   @NonNull
-  public final com.velvitra.ellatia.view.ViewRadiusBorder tvRetry;
+  public final android.widget.LinearLayout layoutTopBar;
 
   protected ActivityNovelMainNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView ivBack,
       android.widget.LinearLayout layoutBottom,
       android.widget.LinearLayout layoutNetError,
       android.widget.LinearLayout layoutSetting,
-      com.velvitra.ellatia.ui.novel.MyNovelReaderView themeOption1,
+      com.velvitra.ellatia.ui.novel.MyNovelReaderView readView,
       android.widget.RelativeLayout rootLayout,
       android.widget.TextView tvBackgroundLabel,
       android.widget.TextView tvFontSizeLabel,
+      android.widget.TextView tvOffShelfTip,
+      android.widget.TextView tvRetry,
       android.widget.TextView tvSubtitle,
       android.widget.TextView tvTextSize,
-      android.widget.TextView tvTitle,
-      android.widget.TextView tvOffShelfTip,
       android.widget.TextView tvTextSizeDown,
       android.widget.TextView tvTextSizeUp,
-      android.widget.TextView layoutTopBar,
+      android.widget.TextView tvTitle,
+      com.velvitra.ellatia.view.ViewRadiusBorder themeOption1,
       com.velvitra.ellatia.view.ViewRadiusBorder themeOption2,
       com.velvitra.ellatia.view.ViewRadiusBorder themeOption3,
       com.velvitra.ellatia.view.ViewRadiusBorder themeOption4,
-      com.velvitra.ellatia.view.ViewRadiusBorder tvRetry) {
+      android.widget.LinearLayout layoutTopBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBack = ivBack;
     this.layoutBottom = layoutBottom;
     this.layoutNetError = layoutNetError;
     this.layoutSetting = layoutSetting;
-    this.themeOption1 = themeOption1;
+    this.readView = readView;
     this.rootLayout = rootLayout;
     this.tvBackgroundLabel = tvBackgroundLabel;
     this.tvFontSizeLabel = tvFontSizeLabel;
+    this.tvOffShelfTip = tvOffShelfTip;
+    this.tvRetry = tvRetry;
     this.tvSubtitle = tvSubtitle;
     this.tvTextSize = tvTextSize;
-    this.tvTitle = tvTitle;
-    this.tvOffShelfTip = tvOffShelfTip;
     this.tvTextSizeDown = tvTextSizeDown;
     this.tvTextSizeUp = tvTextSizeUp;
-    this.layoutTopBar = layoutTopBar;
+    this.tvTitle = tvTitle;
+    this.themeOption1 = themeOption1;
     this.themeOption2 = themeOption2;
     this.themeOption3 = themeOption3;
     this.themeOption4 = themeOption4;
-    this.tvRetry = tvRetry;
+    this.layoutTopBar = layoutTopBar;
   }
 
   @NonNull

@@ -37,11 +37,12 @@ public class ActivityNovelMainNewBindingImpl extends ActivityNovelMainNewBinding
         sViewsWithIds.put(R.id.Jj, 16);
         sViewsWithIds.put(R.id.Y6, 17);
         sViewsWithIds.put(R.id.og, 18);
+        sViewsWithIds.put(R.id.layoutTopBar, 19);
     }
 
     public ActivityNovelMainNewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 19 slots cover indices 0 through 18.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        // 20 slots cover indices 0 through 19.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     public ActivityNovelMainNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the superclass constructor. Slot 1 is the reader view and slot
@@ -66,6 +67,7 @@ public class ActivityNovelMainNewBindingImpl extends ActivityNovelMainNewBinding
             , (com.velvitra.ellatia.view.ViewRadiusBorder) bindings[10]
             , (com.velvitra.ellatia.view.ViewRadiusBorder) bindings[11]
             , (com.velvitra.ellatia.view.ViewRadiusBorder) bindings[12]
+            , (android.widget.LinearLayout) bindings[19]
             );
         // Clears the tag the root was matched by.
         this.rootLayout.setTag(null);

@@ -11,13 +11,13 @@ import com.velvitra.ellatia.R;
 
 public abstract class ActivityTeenagerPlayBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView titleView;
+  public final xyz.doikki.videoplayer.ui.teenager.TeenagerTitleView titleView;
 
   @NonNull
   public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
   protected ActivityTeenagerPlayBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView titleView,
+      xyz.doikki.videoplayer.ui.teenager.TeenagerTitleView titleView,
       androidx.viewpager2.widget.ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;

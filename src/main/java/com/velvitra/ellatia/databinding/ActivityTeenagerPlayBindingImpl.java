@@ -30,7 +30,7 @@ public class ActivityTeenagerPlayBindingImpl extends ActivityTeenagerPlayBinding
   }
   public ActivityTeenagerPlayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.TextView) bindings[1]
+        , (xyz.doikki.videoplayer.ui.teenager.TeenagerTitleView) bindings[1]
         , (androidx.viewpager2.widget.ViewPager2) bindings[2]
         );
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];

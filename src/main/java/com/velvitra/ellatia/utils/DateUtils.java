@@ -2,6 +2,8 @@ package com.velvitra.ellatia.utils;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.SPUtils;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -68,5 +70,16 @@ public class DateUtils {
         if (hour.equals(MmkvUtils.getString("cache_hour_" + key, ""))) return true;
         MmkvUtils.putString("cache_hour_" + key, hour);
         return false;
+    }
+
+    /**
+     * Whether teenager mode has used up its allowance: the time since it was started ("usedTime")
+     * has reached the allowance it had left then ("mCountDownTime", kept once the mode was turned
+     * off or a new day began).
+     */
+    public static boolean isUsageLimitReached() {
+        SPUtils sp = SPUtils.getInstance();
+        return sp.contains("mCountDownTime")
+                && System.currentTimeMillis() - sp.getLong("usedTime", System.currentTimeMillis()) >= sp.getLong("mCountDownTime");
     }
 }

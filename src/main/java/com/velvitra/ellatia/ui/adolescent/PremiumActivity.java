@@ -88,7 +88,7 @@ public class PremiumActivity extends BaseVMActivity<ActivityPremiumBinding, Prem
     @Override
     public void onResume() {
         super.onResume();
-        mViewModel.loadTeenagerConfig();
+        viewModel.loadTeenagerConfig();
         refreshLockState();
     }
 
@@ -125,22 +125,22 @@ public class PremiumActivity extends BaseVMActivity<ActivityPremiumBinding, Prem
             }
         });
 
-        mViewModel.loadingState.observe(this, this::onLoadFinished);
-        mViewModel.refreshEvent.observe(this, this::onRefreshFinished);
-        mViewModel.loadMoreEvent.observe(this, this::onLoadMoreFinished);
+        viewModel.loadingState.observe(this, this::onLoadFinished);
+        viewModel.refreshEvent.observe(this, this::onRefreshFinished);
+        viewModel.loadMoreEvent.observe(this, this::onLoadMoreFinished);
 
-        mViewModel.emptyState.observe(this, new Observer<Boolean>() {
+        viewModel.emptyState.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isEmpty) {
                 if (!adapter.getData().isEmpty()) {
                     View view = LayoutInflater.from(MyApplication.context).inflate(R.layout.layout_list_footer, null);
-                    adapter.k(view);
+                    adapter.addFooterView(view);
                 }
                 binding.refreshLayout.setNoMoreData(isEmpty);
             }
         });
 
-        mViewModel.teenagerConfigEvent.observe(this, new Observer<TeenagerConfigBean>() {
+        viewModel.teenagerConfigEvent.observe(this, new Observer<TeenagerConfigBean>() {
             @Override
             public void onChanged(TeenagerConfigBean teenagerConfigBean) {
                 // If the config says timing is active, the lock dialog is shown. If the switch is
@@ -151,7 +151,7 @@ public class PremiumActivity extends BaseVMActivity<ActivityPremiumBinding, Prem
                     dialog.show();
                 } else if (teenagerConfigBean.getTeenagerSwitch() == 0 && CloudPrefs.getBoolean2(PremiumActivity.this, "teenagerSwitch")) {
                     long usedMillis = System.currentTimeMillis() - SPUtils.getInstance().getLong("usedTime");
-                    SPUtils.getInstance().putLong("mCountDownTime", UseTimeUtils.getUseTimeOrDefault() * 60 * 1000L - usedMillis);
+                    SPUtils.getInstance().put("mCountDownTime", UseTimeUtils.getUseTimeOrDefault() * 60 * 1000L - usedMillis);
                     // The flag is cleared before leaving so this branch runs only once.
                     CloudPrefs.putBoolean(PremiumActivity.this, "teenagerSwitch", false);
                     startActivity(new Intent(PremiumActivity.this, MainActivity.class));
@@ -159,7 +159,7 @@ public class PremiumActivity extends BaseVMActivity<ActivityPremiumBinding, Prem
                 }
             }
         });
-        mViewModel.loadRecords(true);
+        viewModel.loadRecords(true);
     }
 
     public final void onLoadFinished(Boolean isEmpty) {
@@ -169,7 +169,7 @@ public class PremiumActivity extends BaseVMActivity<ActivityPremiumBinding, Prem
         if (adapter.getData().isEmpty()) {
             showEmptyView();
         }
-        adapter.r0(mViewModel.records);
+        adapter.setList(viewModel.records);
     }
 
     public final void onRefreshFinished(List<PremiumApi.DataDTO.RecordsDTO> newList) {
@@ -184,7 +184,7 @@ public class PremiumActivity extends BaseVMActivity<ActivityPremiumBinding, Prem
         View emptyView = LayoutInflater.from(this).inflate(R.layout.layout_empty, null);
         TextView emptyText = emptyView.findViewById(R.id.tv_empty);
         emptyText.setText("暂无数据");
-        adapter.j0(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class PremiumActivity extends BaseVMActivity<ActivityPremiumBinding, Prem
             CloudPrefs.putLong(this, "mCountDownTime", UseTimeUtils.getUseTimeOrDefault() * 60 * 1000L);
         }
         countdownViewModel = new ViewModelProvider(GlobalScope.getInstance()).get(TeenagerCountdownTimeViewModel.class);
-        adapter = new PremiumAdapter(mViewModel.records);
+        adapter = new PremiumAdapter(viewModel.records);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         binding.recyclerView.setAdapter(adapter);
 
@@ -248,11 +248,11 @@ public class PremiumActivity extends BaseVMActivity<ActivityPremiumBinding, Prem
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        mViewModel.loadRecords(true);
+        viewModel.loadRecords(true);
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        mViewModel.loadRecords(false);
+        viewModel.loadRecords(false);
     }
 }

@@ -41,9 +41,9 @@ import java.util.List;
 
 import listener.ActivityCenterListener;
 
-import progress.DnsRequester;
+import progress.VideoProgressManager;
 
-import app.player2.b_2;
+import app.player2.PlayerFactory;
 
 import xyz.doikki.videoplayer.player.BaseVideoView;
 import xyz.doikki.videoplayer.player.VideoView;
@@ -62,7 +62,7 @@ public class TeenagerPlayActivity
         TeenagerTitleView.OnTitleViewListener,
         BaseVideoView.OnStateChangeListener,
         TeenagerProgressView.OnProgressListener,
-        TeenagerDetailsView.DramaDetailsListener {
+        TeenagerDetailsView.DramaDetailsListener, StandardVideoController.OnVideoGestureListener {
 
     /**
      * 视频地址的数据
@@ -135,7 +135,7 @@ public class TeenagerPlayActivity
         if (records != null) {
             // The adapter is filled before setCurrentItem so the target index exists. indexOfVideo
             // falls back to 0 when videoId matches no record.
-            adapter.r0(records);
+            adapter.setList(records);
             binding.viewPager.setCurrentItem(indexOfVideo(videoId), false);
         }
 
@@ -180,7 +180,7 @@ public class TeenagerPlayActivity
             // The countdown is reset on the first open of a new day, converting minutes to
             // milliseconds. For example, 40 gives 40 * 60 * 1000 = 2,400,000. The L suffix makes
             // the last multiplication long.
-            SPUtils.getInstance().putLong("mCountDownTime", UseTimeUtils.getUseTimeOrDefault() * 60 * 1000L);
+            SPUtils.getInstance().put("mCountDownTime", UseTimeUtils.getUseTimeOrDefault() * 60 * 1000L);
         }
 
         try {
@@ -203,8 +203,8 @@ public class TeenagerPlayActivity
         videoController.setOnVideoGestureListener(this);
         //播放器
         videoView = new VideoView(this);
-        videoView.setPlayerFactory(b_2.b());
-        videoView.setProgressManager(new DnsRequester());
+        videoView.setPlayerFactory(PlayerFactory.create());
+        videoView.setProgressManager(new VideoProgressManager());
         videoView.setVideoController(videoController);
         videoView.setOnStateChangeListener(TeenagerPlayActivity.this);
         //viewpager 内部控制
@@ -514,22 +514,21 @@ public class TeenagerPlayActivity
     }
 
     @Override
-    public void B(int playerState) {
+    public void onPlayerStateChanged(int playerState) {
 
     }
 
     @Override
-    public void I() {
+    public void onCoverClick() {
 
     }
 
-    @Override
     public void a() {
 
     }
 
     @Override
-    public void c(int time, int currentPosition) {
+    public void onProgressChanged(int time, int currentPosition) {
         // Progress ticks that arrive while not resumed pause the player again, so playback cannot
         // carry on behind the dialog or in the background.
         if (!resumed) {
@@ -539,14 +538,13 @@ public class TeenagerPlayActivity
     }
 
 
-    @Override
     public void g(int progress) {
 
     }
 
 
     @Override
-    public void d() {
+    public void onBackClick() {
 
         finish();
     }

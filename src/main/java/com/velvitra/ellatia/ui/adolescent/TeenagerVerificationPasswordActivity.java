@@ -116,12 +116,12 @@ public class TeenagerVerificationPasswordActivity extends BaseVMActivity<Activit
                     long time = currentTimeMillis - SPUtils.getInstance().getLong("usedTime");
                     // When disabling, remaining time is the allowance minus the time since
                     // "usedTime"; 40 minutes with 10 elapsed gives 1,800,000.
-                    SPUtils.getInstance().putLong("mCountDownTime", UseTimeUtils.getUseTimeOrDefault() *60*1000L -time);
+                    SPUtils.getInstance().put("mCountDownTime", UseTimeUtils.getUseTimeOrDefault() *60*1000L -time);
                     Log.i("zhangsan", "写入结束时间:"+currentTimeMillis);
                 }else {
                     // When enabling, the start time is recorded so the remaining time can be
                     // computed when the mode is later turned off.
-                    SPUtils.getInstance().putLong("usedTime", System.currentTimeMillis());
+                    SPUtils.getInstance().put("usedTime", System.currentTimeMillis());
                 }
 
                 // Disabling returns to the main screen; enabling goes on to the status screen.

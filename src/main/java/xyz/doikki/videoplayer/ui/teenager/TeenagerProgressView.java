@@ -1,6 +1,6 @@
 package xyz.doikki.videoplayer.ui.teenager;
 
-import effect.SliderEffect;
+import com.litao.slider.effect.AnimationEffect;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -90,21 +90,21 @@ public class TeenagerProgressView extends FrameLayout implements
         // White at alpha 30 serves as the inactive track in both the normal and the touch style.
         int inactive = ColorUtils.setAlphaComponent(0xFFFFFFFF, 30);
 
-        SliderEffect effect = new SliderEffect(slider);
-        effect.setBaseTrackHeight(ScreenUtils.dpToPx(getContext(), 1.5f));
-        effect.setStartPadding(0);
-        effect.setEndPadding(0);
-        effect.setBaseCornerRadius(ScreenUtils.dpToPx(getContext(), 1.5f));
-        effect.setThumbColor(thumbColor);
-        effect.setTrackColor(trackActive);
-        effect.setInactiveTrackColor(inactive);
-        effect.setTouchHeight(40);
-        effect.setTouchWidth(50);
-        effect.setTouchPadding(20);
-        effect.setTouchCornerRadius(8);
-        effect.setTouchThumbColor(0xFFFFFFFF);
-        effect.setTouchTrackColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(), R.color.a), 221));
-        effect.setTouchInactiveTrackColor(inactive);
+        AnimationEffect effect = new AnimationEffect(slider);
+        effect.setSrcTrackHeight(ScreenUtils.dpToPx(getContext(), 1.5f));
+        effect.setSrcThumbHeight(0);
+        effect.setSrcThumbWidth(0);
+        effect.setSrcThumbRadius(ScreenUtils.dpToPx(getContext(), 1.5f));
+        effect.setSrcThumbColor(thumbColor);
+        effect.setSrcTrackColor(trackActive);
+        effect.setSrcInactiveTrackColor(inactive);
+        effect.setTargetTrackHeight(40);
+        effect.setTargetThumbHeight(50);
+        effect.setTargetThumbWidth(20);
+        effect.setTargetThumbRadius(8);
+        effect.setTargetThumbColor(0xFFFFFFFF);
+        effect.setTargetTrackColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(), R.color.a), 221));
+        effect.setTargetInactiveTrackColor(inactive);
         effect.setInterpolator(new FastOutLinearInInterpolator());
 
         slider.setEffect(effect);
@@ -179,7 +179,7 @@ public class TeenagerProgressView extends FrameLayout implements
     }
 
     @Override
-    public void setControlsVisible(boolean isVisible) {
+    public void setProgressVisible(boolean isVisible) {
         // When true the slider swallows all touches, so it cannot be dragged.
         if (isVisible) {
             slider.setOnTouchListener((v, e) -> TeenagerProgressView.consumeTouch(v, e));

@@ -125,7 +125,7 @@ public class TeenagerTitleView extends FrameLayout implements PlayerView {
     }
 
     @Override
-    public void setControlsVisible(boolean isVisible) {
+    public void setProgressVisible(boolean isVisible) {
         // A true argument makes the view INVISIBLE and false makes it VISIBLE.
         setVisibility(isVisible ? INVISIBLE : VISIBLE);
     }

@@ -28,7 +28,7 @@ public class GlobalService {
      * The request is tied to owner's lifecycle. Success requires non-null data and configMap;
      * otherwise onFailure(-1, null) is called. On HTTP failure the message passed on may be null.
      */
-    public void fetchGlobalConfig(String appId, LifecycleOwner owner, Callback callback){
+    public void fetchGlobalConfig(String appId, LifecycleOwner owner, Callback<GlobalServiceApi.Bean> callback){
         EasyHttp.post(owner).api(new GlobalServiceApi(appId))
                 .request(new HttpCallbackProxy<HttpData<GlobalServiceApi.Bean>>(null) {
 

@@ -53,7 +53,7 @@ public class TeenagerPlayAdapter extends BaseQuickAdapter<PremiumApi.DataDTO.Rec
         // 1080 minus 48.0 gives 1032.
         int screenW = context.getResources().getDisplayMetrics().widthPixels
                 - (int) context.getResources().getDimension(R.dimen.v);
-        detailsView.o(screenW);
+        detailsView.setIntroWidth(screenW);
         detailsView.setItroduce(intro);
     }
 

@@ -13,7 +13,7 @@ import com.velvitra.ellatia.http.response.Callback;
 import com.velvitra.ellatia.mvvm.base.BaseViewModel;
 import com.velvitra.ellatia.mvvm.base.event.SingleLiveEvent;
 import com.velvitra.ellatia.ui.adolescent.model.PremiumModel;
-import com.velvitra.ellatia.utils.AppConfigHolder;
+import com.velvitra.ellatia.utils.AppConfigCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,11 +109,11 @@ public class PremiumVM extends BaseViewModel<PremiumModel> {
     }
 
     /**
-     * The bean argument is ignored: the config comes from AppConfigHolder, and a null config emits
+     * The bean argument is ignored: the config comes from AppConfigCache, and a null config emits
      * nothing.
      */
     public final void onConfigLoaded(GlobalServiceApi.Bean bean) {
-        TeenagerConfigBean config = AppConfigHolder.getTeenagerConfig();
+        TeenagerConfigBean config = AppConfigCache.getTeenagerConfig();
         if (config != null) {
             teenagerConfigEvent.setValue(config);
         }

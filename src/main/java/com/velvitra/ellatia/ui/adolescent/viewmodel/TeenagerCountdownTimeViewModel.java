@@ -4,12 +4,13 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.velvitra.ellatia.utils.ElapsedCountdown;
+import com.velvitra.ellatia.utils.TimerState;
 
 public class TeenagerCountdownTimeViewModel extends ViewModel {
 
     public final ElapsedCountdown countdown = new ElapsedCountdown();
 
-    public LiveData<Long> getCountdown() {
+    public LiveData<TimerState> getCountdown() {
         return countdown.getCountdown();
     }
 

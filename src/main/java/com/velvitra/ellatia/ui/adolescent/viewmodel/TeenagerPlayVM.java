@@ -10,7 +10,7 @@ import com.velvitra.ellatia.http.bean.TeenagerConfigBean;
 import com.velvitra.ellatia.mvvm.base.BaseViewModel;
 import com.velvitra.ellatia.mvvm.base.event.SingleLiveEvent;
 import com.velvitra.ellatia.ui.adolescent.model.TeenagerPlayModel;
-import com.velvitra.ellatia.utils.AppConfigHolder;
+import com.velvitra.ellatia.utils.AppConfigCache;
 
 public class TeenagerPlayVM extends BaseViewModel<TeenagerPlayModel> {
 
@@ -35,10 +35,10 @@ public class TeenagerPlayVM extends BaseViewModel<TeenagerPlayModel> {
     }
 
     /**
-     * Ignores the bean and emits whatever AppConfigHolder holds; a null config emits nothing.
+     * Ignores the bean and emits whatever AppConfigCache holds; a null config emits nothing.
      */
     private void onConfigLoaded(GlobalServiceApi.Bean bean) {
-        TeenagerConfigBean config = AppConfigHolder.getTeenagerConfig();
+        TeenagerConfigBean config = AppConfigCache.getTeenagerConfig();
         if (config != null) {
             teenagerConfigEvent.setValue(config);
         }

@@ -186,8 +186,8 @@ public class ActorActivity extends BaseVMActivity<ActivityActorBinding, ActorVie
                             // 跳转到登录
                             LoginUtils.oneKeyLogin(ActorActivity.this);
                         } else {
-                            ButtonClickTracker.reportComplainClick("演员主页", binding.tvName.getText().toString(), null, null, null, null);
-                            PageViewTracker.reportPageEnter("投诉与反馈", binding.tvName.getText().toString());
+                            ButtonClickTracker.reportFeedbackClick("演员主页", binding.tvName.getText().toString(), null, null, null, null);
+                            PageViewTracker.reportChannelPageView("投诉与反馈", binding.tvName.getText().toString());
                             Intent intent = new Intent(ActorActivity.this, ComplainActivity.class);
                             intent.putExtra("questionType", "1");
                             intent.putExtra("actorId", actorId);
@@ -250,7 +250,7 @@ public class ActorActivity extends BaseVMActivity<ActivityActorBinding, ActorVie
      */
     public final void bindActorInfo(ActorInfoApi.Bean bean) {
         if (actorId != null && bean != null) {
-            PageViewTracker.reportPageView("演员主页", bean.getName(), actorId);
+            PageViewTracker.reportActorHomePageView("演员主页", bean.getName(), actorId);
         }
 
         // Only types 1 and 2 show a badge; every other value hides it.
@@ -361,7 +361,7 @@ public class ActorActivity extends BaseVMActivity<ActivityActorBinding, ActorVie
                     countText.setTextColor(Color.parseColor("#ff2b3232"));
                     titleText.setTextColor(Color.parseColor("#ff2b3232"));
                     titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-                    ButtonClickTracker.reportTabClick("演员主页", titleText.getText().toString(), binding.tvName.getText().toString());
+                    ButtonClickTracker.reportTitledClick("演员主页", titleText.getText().toString(), binding.tvName.getText().toString());
                 }
                 SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
             }

@@ -62,7 +62,7 @@ public class DramaFragment extends BaseVMFragment<FragmentDramaBinding, ActorVie
                     if (viewModel.dramas.isEmpty()){
                         adapter.setEmptyView(R.layout.layout_empty);
                     }
-                    adapter.r0(viewModel.dramas);
+                    adapter.setList(viewModel.dramas);
                 }else{
                     setupEmptyView();
                 }
@@ -109,7 +109,7 @@ public class DramaFragment extends BaseVMFragment<FragmentDramaBinding, ActorVie
                 // already open.
                 ActivityStack.getInstance().finishActivitiesOf(PlayActivity.class);
 
-                PlayActivity.launchPlayerById(item.getId(),bean,item.getVideoParam());
+                PlayActivity.launchReload(item.getId(),bean,item.getVideoParam());
                 // The transition override must follow the launch to apply to it.
                 getActivity().overridePendingTransition(R.anim.play_enter, R.anim.play_exit);
             });

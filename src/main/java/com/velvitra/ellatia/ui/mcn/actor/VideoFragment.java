@@ -46,7 +46,7 @@ public class VideoFragment extends BaseVMFragment<FragmentVideoBinding, ActorVie
                     if (viewModel.clips.isEmpty()){
                         adapter.setEmptyView(R.layout.layout_empty);
                     }
-                    adapter.r0(viewModel.clips);
+                    adapter.setList(viewModel.clips);
                 }else{
                     setupEmptyView();
                 }

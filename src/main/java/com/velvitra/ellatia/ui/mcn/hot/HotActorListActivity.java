@@ -98,11 +98,11 @@ public class HotActorListActivity extends BaseVMActivity<ActivityHotActorBinding
             // Relies on pageIndex still holding the requested page: page 1 replaces the rows,
             // later pages append.
             if (viewModel.pageIndex == 1) {
-                adapter.s0(dataBean.records);
+                adapter.setList(dataBean.records);
                 viewModel.setStatusType(3);
                 binding.refreshLayout.finishRefresh();
             } else {
-                adapter.j(dataBean.records);
+                adapter.addData(dataBean.records);
                 binding.refreshLayout.finishLoadMore();
 
             }

@@ -127,7 +127,7 @@ public class MyNovelListActivity extends BaseVMActivity<ActivityMyNovelListBindi
                 if (viewModel.novelList.isEmpty()) {
                     // When the list is empty, its button finishes this screen and posts a
                     // HomeTabEvent and a ChannelClickEvent.
-                    viewModel.adapter.j0(EmptyViewFactory.createEmptyViewWithAction("你还没有小说阅读记录，请去看看吧～ ", R.mipmap.ic_empty_novel, "去书城", new View.OnClickListener() {
+                    viewModel.adapter.setEmptyView(EmptyViewFactory.createEmptyViewWithAction("你还没有小说阅读记录，请去看看吧～ ", R.mipmap.ic_empty_novel, "去书城", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             finish();
