@@ -32,6 +32,9 @@ public class DialogBuilder {
     private boolean outsideTouchable;
     private String tag;
     private DialogListener listener;
+    private DialogListener windowListener;
+    private draggable.DragFloatBase draggable;
+    private int xOffset;
     private Dialog dialog;
 
     private DialogBuilder(Activity activity) {
@@ -103,6 +106,42 @@ public class DialogBuilder {
         return setDialogListener(listener);
     }
 
+    /** The window's content takes drags through this helper, which moves the window. */
+    public DialogBuilder setDraggable(draggable.DragFloatBase draggable) {
+        this.draggable = draggable;
+        return this;
+    }
+
+    public DialogBuilder setXOffset(int xOffset) {
+        this.xOffset = xOffset;
+        return this;
+    }
+
+    /** Told when the window is cancelled (onWindowCancel). */
+    public DialogBuilder setListener(DialogListener listener) {
+        this.windowListener = listener;
+        return this;
+    }
+
+    /** Shows or hides the content without closing the window. */
+    public void setVisibility(int visibility) {
+        if (contentView != null) {
+            contentView.setVisibility(visibility);
+        }
+    }
+
+    public Window getWindow() {
+        return dialog != null ? dialog.getWindow() : null;
+    }
+
+    /** Closes the window for good and lets go of its content. */
+    public void recycle() {
+        cancel();
+        dialog = null;
+        draggable = null;
+        windowListener = null;
+    }
+
     public boolean isShowing() {
         return dialog != null && dialog.isShowing();
     }
@@ -115,6 +154,9 @@ public class DialogBuilder {
             dialog = new Dialog(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(contentView);
+            if (draggable != null) {
+                draggable.start(this, (ViewGroup) dialog.getWindow().getDecorView());
+            }
             if (listener != null) {
                 contentView.setOnClickListener(v -> listener.onClick(this));
             }
@@ -125,6 +167,7 @@ public class DialogBuilder {
             window.setLayout(width, height);
             window.setGravity(gravity);
             WindowManager.LayoutParams params = window.getAttributes();
+            params.x = xOffset;
             params.y = yOffset;
             window.setAttributes(params);
             if (!dimEnabled) {
@@ -148,6 +191,9 @@ public class DialogBuilder {
         handler.removeCallbacks(autoCancel);
         if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
             dialog.dismiss();
+        }
+        if (windowListener != null) {
+            windowListener.onWindowCancel(this);
         }
     }
 }

@@ -1,6 +1,10 @@
 package popup;
 
-/** Told when the user taps the content of a {@link DialogBuilder} window. */
+/** Told when the user taps the content of a {@link DialogBuilder} window, or when it is cancelled. */
 public interface DialogListener {
-    void onClick(DialogBuilder dialog);
+    default void onClick(DialogBuilder dialog) {
+    }
+
+    default void onWindowCancel(DialogBuilder dialog) {
+    }
 }

@@ -20,12 +20,13 @@ import com.ss.ttvideoengine.strategy.source.StrategySource;
 import java.util.Map;
 
 import xyz.doikki.videoplayer.player.AbstractPlayer;
+import xyz.doikki.videoplayer.player.AbstractVidPlayer;
 
 /**
  * Adapts engine callbacks to the AbstractPlayer listener. Every control method does nothing while
  * engine is null, so initPlayer must run first and must run again after release.
  */
-public class TtVideoPlayer extends AbstractPlayer implements VideoEngineCallback {
+public class TtVideoPlayer extends AbstractVidPlayer implements VideoEngineCallback {
 
   /**
    * Static, so it is shared by all instances. setDataSource on any player changes what the next

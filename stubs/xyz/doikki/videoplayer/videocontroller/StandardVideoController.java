@@ -3,18 +3,28 @@
 // GestureVideoController with the fork's switches the players set. A single tap can be turned
 // off; a long press plays at double speed until the finger lifts (unless turned off), then the
 // speed before comes back; clear-screen mode hides the added control components; gestures are
-// reported to the listener.
+// reported to the listener. The fork's own control views (app.player.PlayerView) are added with
+// k / addControlComponent(view, isPrivate) and get a PlayerProxy over the video view and this controller; I() removes
+// every component, z() lets go of them when the page closes.
 package xyz.doikki.videoplayer.videocontroller;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.Animation;
 
+import app.player.PlaybackControls;
+import app.player.PlaybackEngine;
+import app.player.PlayerProxy;
+import app.player.PlayerView;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.GestureVideoController;
 import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.controller.MediaPlayerControl;
+import xyz.doikki.videoplayer.player.VideoView;
 
-public class StandardVideoController extends GestureVideoController {
+public class StandardVideoController extends GestureVideoController implements PlaybackControls {
 
     /** Gestures on the player, told to the page. */
     public interface OnVideoGestureListener {
@@ -34,6 +44,7 @@ public class StandardVideoController extends GestureVideoController {
     private boolean speeding;
     private float speedBefore = 1f;
     private boolean clearScreen;
+    private MediaPlayerControl player;
 
     public StandardVideoController(Context context) {
         super(context);
@@ -122,5 +133,119 @@ public class StandardVideoController extends GestureVideoController {
             }
         }
         return super.onTouch(v, event);
+    }
+
+    @Override
+    public void setMediaPlayer(MediaPlayerControl mediaPlayer) {
+        player = mediaPlayer;
+        super.setMediaPlayer(mediaPlayer);
+    }
+
+    public void k(IControlComponent component, boolean isPrivate) {
+        addControlComponent(component, isPrivate);
+    }
+
+    public void k(PlayerView view, boolean isPrivate) {
+        addControlComponent(view, isPrivate);
+    }
+
+    /** Adds one of the fork's control views; it gets the player once the video view is set. */
+    public void addControlComponent(PlayerView view, boolean isPrivate) {
+        addControlComponent(new IControlComponent() {
+            @Override
+            public void attach(ControlWrapper controlWrapper) {
+                if (controlWrapper != null && player instanceof PlaybackEngine) {
+                    view.attachPlayer(new PlayerProxy((PlaybackEngine) player, StandardVideoController.this));
+                }
+            }
+
+            @Override
+            public View getView() {
+                return view.getView();
+            }
+
+            @Override
+            public void onVisibilityChanged(boolean isVisible, Animation anim) {
+                if (isVisible) {
+                    view.showWithAnimation(false, anim);
+                } else {
+                    view.hideWithAnimation(false, anim);
+                }
+            }
+
+            @Override
+            public void onPlayStateChanged(int playState) {
+                view.onPlayStateChanged(playState);
+            }
+
+            @Override
+            public void onPlayerStateChanged(int playerState) {
+                view.setFullScreen(playerState == VideoView.PLAYER_FULL_SCREEN);
+            }
+
+            @Override
+            public void setProgress(int duration, int position) {}
+
+            @Override
+            public void onLockStateChanged(boolean isLocked) {}
+        }, isPrivate);
+    }
+
+    /** Removes every control component before the next page's are added. */
+    public void I() {
+        removeAllControlComponent();
+    }
+
+    public void N(boolean clear) {
+        setClearScreen(clear);
+    }
+
+    /** The page is closing: drops the components and stops the timers. */
+    public void z() {
+        stopProgress();
+        stopFadeOut();
+        removeAllControlComponent();
+    }
+
+    @Override
+    public void setControlsVisible(boolean visible) {
+        setClearScreen(!visible);
+    }
+
+    @Override
+    public void hideControls() {
+        hide();
+    }
+
+    @Override
+    public void updatePlayState(int state) {
+        setPlayState(state);
+    }
+
+    @Override
+    public void showControls() {
+        show();
+    }
+
+    /** A drag ended: the controls hide again after the timeout. */
+    @Override
+    public void resetControls() {
+        startFadeOut();
+    }
+
+    /** A drag started: the controls stay up. */
+    @Override
+    public void resetTimer() {
+        stopFadeOut();
+    }
+
+    /** While seeking by drag the progress is not refreshed from the player. */
+    @Override
+    public void setFastForward(boolean seeking) {
+        if (seeking) {
+            stopProgress();
+        } else {
+            startProgress();
+        }
     }
 }

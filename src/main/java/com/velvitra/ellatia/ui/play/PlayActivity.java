@@ -1041,7 +1041,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public final void resetPlaybackState() {
         showChooseEpisodeDialog();
         showResolutionDialog2();
-        titleView.e();
+        titleView.dismissSpeedPopup();
         updateFloatingWindow(false);
         toggleAgainTaskPendant(false);
         GoldFloatWindow window = floatingWindow;
@@ -1777,7 +1777,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // A progress count appears only when more than one lock reward exists. Otherwise only the
         // end text is set.
         if (gift.getExtraUpdateGift().getLockRewardNum() > 1) {
-            giftUpView.q(gift.getExtraUpdateGift().getManyBtnText(), gift.getExtraUpdateGift().getHasWatchLockRewardNum(),
+            giftUpView.setNumProgress(gift.getExtraUpdateGift().getManyBtnText(), gift.getExtraUpdateGift().getHasWatchLockRewardNum(),
                     gift.getExtraUpdateGift().getLockRewardNum());
         } else {
             giftUpView.setNumEnd(gift.getExtraUpdateGift().getManyBtnText());
@@ -3909,7 +3909,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     } else {
                         //未完成观看数量
                         if (PlayActivity.this.giftUpView != null) {
-                            PlayActivity.this.giftUpView.q(viewModel.giftBean.getExtraUpdateGift().getManyBtnText(),
+                            PlayActivity.this.giftUpView.setNumProgress(viewModel.giftBean.getExtraUpdateGift().getManyBtnText(),
                                     viewModel.giftBean.getExtraUpdateGift().getHasWatchLockRewardNum(),
                                     viewModel.giftBean.getExtraUpdateGift().getLockRewardNum());
                         }

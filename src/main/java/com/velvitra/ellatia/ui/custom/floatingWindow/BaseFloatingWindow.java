@@ -1,6 +1,6 @@
 package com.velvitra.ellatia.ui.custom.floatingWindow;
 
-import floatwindow.DialogBuilder;
+import popup.DialogBuilder;
 
 import android.animation.Animator;
 import android.app.Activity;
@@ -90,10 +90,10 @@ public abstract class BaseFloatingWindow {
 
         popupController = DialogBuilder.with(activity)
                 .setContentView(root)
-                .setDragHelper(panel)
+                .setDraggable(panel)
                 .setGravity(getGravity())
-                .setOffsetY(getOffsetY())
-                .setOffsetX((int) panel.getEdgeMargin());
+                .setYOffset(getOffsetY())
+                .setXOffset((int) panel.getEdgeMargin());
 
         panel.setListener(new FloatDragHelper.FloatMoveListener() {
             @Override
@@ -191,8 +191,8 @@ public abstract class BaseFloatingWindow {
         // A failure in dismiss or release is rethrown unchecked, and the fields below stay set. A
         // second destroy call reaches dismiss with popupController null.
         try {
-            popupController.dismiss();
-            popupController.release();
+            popupController.cancel();
+            popupController.recycle();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

@@ -1,7 +1,7 @@
 package com.velvitra.ellatia.ui.custom.floatingWindow;
 
-import window.DialogBuilder;
-import window.DialogListener;
+import popup.DialogBuilder;
+import popup.DialogListener;
 
 
 
