@@ -31,6 +31,8 @@ public class UnlockDetainmentDialog extends BaseLoadingVMDialog<BaseViewModel, D
     public AuthCallback callback;
     public AllUnlockStatusApi.Bean unlockStatus;
     public boolean unlocking;
+    // 播放已开始，弹窗随之关闭
+    public boolean ready;
     public boolean hideBottomView;
     public boolean showCloseButton = true;
 

@@ -45,6 +45,9 @@ public class UnlockDialog extends BaseVMDialog {
 
     public boolean ready = true;
 
+    // 用户主动打开（而非自动弹出）
+    public boolean manualTrigger;
+
     // 解锁数据
     public AllUnlockStatusApi.Bean bean;
     // 是否隐藏单集解锁按钮

@@ -63,6 +63,11 @@ public class NetworkMonitor {
         };
     }
 
+    /** A new episode starts: only a loss from now on counts for the next restore. */
+    public void reset() {
+        lost = false;
+    }
+
     /**
      * 检查当前活动网络是否是有效的互联网传输。
      */

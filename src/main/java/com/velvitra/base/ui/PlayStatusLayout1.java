@@ -125,6 +125,14 @@ public class PlayStatusLayout1 extends FrameLayout implements View.OnClickListen
     }
 
     //展示加载页面
+    /** The next episode starts with no loading or error shown. */
+    public void reset() {
+        stopLoadingAnimation();
+        hideViews();
+        showingError = false;
+        firstLoad = true;
+    }
+
     public void startLoading(boolean darkBackground) {
         Log.e(TAG, "startLoading=" + darkBackground);
         //之前本来就是失败页面.

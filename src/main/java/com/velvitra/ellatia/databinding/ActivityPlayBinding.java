@@ -60,11 +60,27 @@ public abstract class ActivityPlayBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager2 pager;
 
+  @NonNull
+  public final FrameLayout bannerContainer;
+
+  @NonNull
+  public final View bannerLoadingView;
+
+  @NonNull
+  public final View bannerEmptyView;
+
+  @NonNull
+  public final LinearLayout bannerButtonLayout;
+
+  @NonNull
+  public final TextView bannerButtonText;
+
   public ActivityPlayBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LayoutAdTimeContainerBinding adTimeContainer, FrameLayout playerFrame, TextView titleText,
       LinearLayout bottomBar, FrameLayout adContainer, ConstraintLayout rootLayout,
       ImageView coverImage, LinearLayout sideBar, RecyclerView episodeList, TitleView titleView,
-      ViewPager2 pager) {
+      ViewPager2 pager, FrameLayout bannerContainer, View bannerLoadingView, View bannerEmptyView,
+      LinearLayout bannerButtonLayout, TextView bannerButtonText) {
     // The base class is initialised before the eleven view references are stored.
     super(_bindingComponent, _root, _localFieldCount);
     this.adTimeContainer = adTimeContainer;
@@ -78,5 +94,10 @@ public abstract class ActivityPlayBinding extends ViewDataBinding {
     this.episodeList = episodeList;
     this.titleView = titleView;
     this.pager = pager;
+    this.bannerContainer = bannerContainer;
+    this.bannerLoadingView = bannerLoadingView;
+    this.bannerEmptyView = bannerEmptyView;
+    this.bannerButtonLayout = bannerButtonLayout;
+    this.bannerButtonText = bannerButtonText;
   }
 }

@@ -21,11 +21,11 @@ public class ActivityPlayBindingImpl extends ActivityPlayBinding {
     public static final SparseIntArray viewIdMap;
 
     static {
-        // Twelve binding slots. Slot 1 holds an include whose binding goes to slot 2 and is
+        // Seventeen binding slots. Slot 1 holds an include whose binding goes to slot 2 and is
         // inflated from R.layout.P3.
-        includedLayouts = new ViewDataBinding.IncludedLayouts(12);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(17);
         includedLayouts.setIncludes(1, new String[] {"layout_ad_time_container"}, new int[] {2}, new int[] {R.layout.P3});
-        // Slots 3 to 11 are found by view id. Slot 0 is the root frame, slot 1 the layout that
+        // Slots 3 to 16 are found by view id. Slot 0 is the root frame, slot 1 the layout that
         // holds the include, and slot 2 the included binding.
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.Tj, 3);
@@ -37,14 +37,19 @@ public class ActivityPlayBindingImpl extends ActivityPlayBinding {
         viewIdMap.put(R.id.y, 9);
         viewIdMap.put(R.id.Y9, 10);
         viewIdMap.put(R.id.Z9, 11);
+        viewIdMap.put(R.id.banner_container, 12);
+        viewIdMap.put(R.id.banner_loading_view, 13);
+        viewIdMap.put(R.id.banner_empty_view, 14);
+        viewIdMap.put(R.id.banner_button_layout, 15);
+        viewIdMap.put(R.id.banner_button_text, 16);
     }
     @NonNull
     public final android.widget.FrameLayout frameRoot;
 
     public ActivityPlayBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The count of 12 must match the size given to includedLayouts, or slots 0 to 11 will not
+        // The count of 17 must match the size given to includedLayouts, or slots 0 to 16 will not
         // line up.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includedLayouts, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, includedLayouts, viewIdMap));
     }
     public ActivityPlayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: slot 0 tracks changes raised by adTimeContainer.
@@ -60,6 +65,11 @@ public class ActivityPlayBindingImpl extends ActivityPlayBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[11]
             , (xyz.doikki.videoplayer.ui.TitleView) bindings[4]
             , (androidx.viewpager2.widget.ViewPager2) bindings[3]
+            , (android.widget.FrameLayout) bindings[12]
+            , (android.view.View) bindings[13]
+            , (android.view.View) bindings[14]
+            , (android.widget.LinearLayout) bindings[15]
+            , (android.widget.TextView) bindings[16]
             );
         // Registers the included binding as a child, so its pending work runs with this one.
         setContainedBinding(this.adTimeContainer);

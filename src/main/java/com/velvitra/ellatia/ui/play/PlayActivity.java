@@ -45,7 +45,6 @@ import app.floatwindow.WindowListener;
 import app.ui.util.NetworkMonitor;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import panel.PlayPanel;
 import app.task2.TaskType;
 import xyz.doikki.videoplayer.player.BaseVideoView;
 import xyz.doikki.videoplayer.player.VideoView;
@@ -190,7 +189,6 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public GoldFloatWindow goldFloatWindow;
     public ImageFloatWindow imageFloatWindow;
     public UrlImageFloatWindow urlImageFloatWindow;
-    public PlayPanel playPanel;
     public BackPopDialog backPopDialog;
     public PayVideoDetainmentDialog payVideoDetainmentDialog;
     public VideoWelfareDialog videoWelfareDialog;
@@ -651,7 +649,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     // episode was the last record loaded before switching to another video.
                     if (((WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).findCurrentEpisodeBean().getRecords()
                             .get(((PlayVM) viewModel).findCurrentEpisodeBean().getRecords().size() - 1)).getEpisodeNo() == currentEpisode.getEpisodeNo()) {
-                        ActivityToast.show(this, ((PlayVM) viewModel).getUserInfoBean().isMemberTerminate());
+                        ActivityToast.show(this, "当前内容已播完，为您播放下一部短剧");
                         isLastEpisode = true;
                     } else {
                         isLastEpisode = false;
@@ -819,7 +817,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         if (EmptyChecker.isEmpty(currentEpisode)) {
             return;
         }
-        AdManager.getInstance().clearPending();
+        AdManager.getInstance().clearCache();
         WatchEpisodeBean.RecordsBean current = (WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getRecordListOrEmpty().get(currentIndex3);
         String targetEpisodeId;
         // On an ad item, the target is the episode findNextPlayableEpisode returns, falling back
@@ -847,7 +845,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             }
             iterator.remove();
         }
-        AdManager.getInstance().recycle(cachedAds);
+        AdManager.getInstance().adRepository.destroyAds(cachedAds);
         ((PlayVM) viewModel).getRecordListOrEmpty().forEach(episode -> clearInsertTag(episode));
         playAdapter.setList(((PlayVM) viewModel).getRecordListOrEmpty());
         // The target id is fixed before ad items are removed, because removing them shifts every
@@ -938,11 +936,11 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         if (((ActivityPlayBinding) binding).bannerContainer.getVisibility() == View.GONE) {
             if (EmptyChecker.isNotEmpty(config) && AdConfigHelper.canShowAds("two_insert_banner")) {
                 AdManager.getInstance()
-                        .showBannerAd(AdPosition.AD_POSITION_TWO_INSERT_BANNER, this, config,
+                        .loadAdWithBean(AdPosition.AD_POSITION_TWO_INSERT_BANNER, this, config,
                         AdConfigHelper.getAdUnitIdForPosition("two_insert_banner"), 0,
                         new AdCallback() {
                     @Override
-                    public void onAdWatched(boolean success, String message) {
+                    public void onAdStatus(boolean success, String message) {
                         // Runs before the success check, so the reset happens on failure too.
                         PlayActivity.resetAdBanner(PlayActivity.this);
                         Log.d("TTFeedAd", "watchCallBack-->" + success);
@@ -962,7 +960,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
                     // Replaces any earlier ad view so the container holds only the newest render.
                     @Override
-                    public void onAdRendered(boolean success, View view, String message) {
+                    public void onAdViewResult(boolean success, View view, String message) {
                         ((ActivityPlayBinding) binding).bannerLoadingView.setVisibility(View.GONE);
                         ((ActivityPlayBinding) binding).bannerContainer.removeAllViews();
                         ((ActivityPlayBinding) binding).bannerContainer.addView(view);
@@ -999,8 +997,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
     public final ShareDialog createShareDialog(long videoId, long episodeId) {
         ShareDialog dialog = new ShareDialog(Long.valueOf(videoId), Long.valueOf(episodeId), true);
-        dialog.setPageName("PlayActivity");
-        dialog.setShareListener(new ShareDialog.ShareResultListener() {
+        dialog.setResultListener(new ShareDialog.ShareResultListener() {
             @Override
             public void onResult(boolean success, String message) {
                 // A failed share stores nothing and posts nothing.
@@ -1017,7 +1014,6 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
      * State -1 locks pager swiping and cancels the pending auto-hide. resumePending records that
      * controls were not hidden when that state began.
      */
-    @Override
     public void onPageScrollStateChanged2(int state) {
         ((ActivityPlayBinding) binding).pager.setUserInputEnabled(state != -1);
         if (state == -1) {
@@ -1055,7 +1051,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         if (Boolean.TRUE.equals(((PlayVM) viewModel).freeTimeLiveData.getValue())) {
             return;
         }
-        AdManager.getInstance().findTwoInsertBanner().ifPresent(FeedAdLoader::resume);
+        AdManager.getInstance().findTwoInsertBanner().ifPresent(FeedAdLoader::startAutoRefresh2);
     }
 
     @Override
@@ -1287,7 +1283,6 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         trackAdEvent(from, reference, "挂件", "全局广告解锁后-再解锁激励视频", taskIndex, taskAmount, Objects.equals(taskIndex, taskAmount) ? "是" : "否");
     }
 
-    @Override
     public void onControllerEvent() {}
 
     public final void switchToItem(int pos) {
@@ -1391,7 +1386,6 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 //                           播放器
     /* ============================================================== */
 
-    @Override
     public void onPlayCompleted(boolean b) {
         if (controlsHidden) {
             setControlsVisible(false);
@@ -1426,8 +1420,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // Any failure while building the event is logged and swallowed, including a missing detail
         // or unlock bean, so tracking never breaks playback.
         try {
-            new UnlockPopEvent.Builder(positionId)
-                    .positionName(positionName)
+            new BannerExposureEvent.Builder("BannerExp").adPositionId(positionId)
+                    .adPositionName(positionName)
                     .dramaName(viewModel.getCurrentDetail().getName())
                     .dramaId(viewModel.getCurrentDetail().getId())
                     .strategyId(viewModel.allUnlockStatus.getStrategyId())
@@ -1569,9 +1563,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     }
 
     public final void showRewardEndDialog() {
-        if (!EmptyChecker.isEmpty(viewModel.globalAdConfig)
-                && !EmptyChecker.isEmpty(viewModel.globalAdConfig.getRewardedAdvertiseConfigVO())) {
-            new AdResultDialog(this, viewModel.globalAdConfig.getRewardedAdvertiseConfigVO().getContent().getEndWord()).show();
+        if (!EmptyChecker.isEmpty(viewModel.rewardedAdConfig)) {
+            new AdResultDialog(this, viewModel.rewardedAdConfig.getContent().getEndWord()).show();
         }
     }
 
@@ -1614,7 +1607,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             paymentView.setVisibility(View.VISIBLE);
             paymentView.setHintText(true, adConfig.getAdUnlockBtnText());
             if (viewModel.getCurrentDetail() != null) {
-                BannerEventReporter.reportPaymentAdExposure(paymentBean, viewModel.getCurrentDetail().getId(), viewModel.getCurrentDetail().getName());
+                BannerEventReporter.reportPaymentExposure(paymentBean, viewModel.getCurrentDetail().getId(), viewModel.getCurrentDetail().getName());
             }
         } else {
             paymentView.setHintText(false, "");
@@ -1695,7 +1688,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             return;
         }
         // Only the first cached ad is used, and only if it holds an ad object.
-        if (((CachedAd) list.get(0)).getAd() == null) {
+        if (((CachedAd) list.get(0)).getFullScreenAd() == null) {
             return;
         }
         FullScreenAdDialog dialog = interstitialAd;
@@ -2468,8 +2461,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                             // manualTrigger is set before the dialog opens, marking it as
                             // user-started.
                             if (viewModel.canShowUnlockDialog()) {
-                                if (accessUnlockPopup(PlayActivity.this) != null) {
-                                    accessUnlockPopup(PlayActivity.this).manualTrigger = true;
+                                if (PlayActivity.this.unlockDialog != null) {
+                                    PlayActivity.this.unlockDialog.manualTrigger = true;
                                 }
                                 PlayActivity.this.showUnlockDialog(false, false, true);
                             } else {
@@ -2935,7 +2928,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 if (firstAd.getAdType() == AdType.CUSTOMER_DRAW_STRONG && firstAd.getIndex() == 1) {
                     // The countdown covers the whole inserted range. Position 5 with 3 ads gives 5
                     // to 7 (3 + 5 - 1).
-                    startForcedAdCountdown(firstAd.getCountdown(), position, list.size() + position - 1);
+                    startSwipeGuide(firstAd.getWatchTime(), position, list.size() + position - 1);
                 }
             }
         } catch (Exception e) {
@@ -2965,7 +2958,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 return;
             }
             PlayProgressEvent event = new PlayProgressEvent();
-            event.ellatiaName = com.velvitra.ellatia.utils.EllatiaCache.getEllatiaName(currentEpisode.getVideoId());
+            event.ellatiaName = viewModel.getCurrentDetail() == null ? ellatiaName : viewModel.getCurrentDetail().getName();
             event.videoId = currentEpisode.getVideoId();
             event.vid = currentEpisode.getVid();
             event.episodeNo = currentEpisode.getEpisodeNo();
@@ -3015,7 +3008,6 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             binding.adTimeContainer.adTimeLayout.setVisibility(View.GONE);
         }
     }
-    @Override
     public void pageRefresh(String tag) {
         // currentEpisode must be set before a refresh arrives.
         if (!currentEpisode.isLockFlag()) {
@@ -4085,7 +4077,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             public void onAdResult(boolean rewarded, String result, String message) {
                 // The result is reported with true whether or not the reward was earned. Clicks
                 // report the same data with false.
-                BannerEventReporter.report(adInfo, reportSourceOf(PlayActivity.this),
+                BannerEventReporter.reportPositionClick(adInfo, viewModel.videoId,
                         viewModel.getVideoInfo() == null ? null : viewModel.getVideoInfo().getName(), true);
                 if (rewarded) {
                     if (position == AdPosition.AD_POSITION_REWARD_SECOND) {
@@ -4144,7 +4136,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
             @Override
             public void onAdClick() {
-                BannerEventReporter.report(adInfo, reportSourceOf(PlayActivity.this),
+                BannerEventReporter.reportPositionClick(adInfo, viewModel.videoId,
                         viewModel.getVideoInfo() == null ? null : viewModel.getVideoInfo().getName(), false);
             }
         });
@@ -4178,7 +4170,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
         // The intent is parsed before any view is built, and the activity is published to the view
         // model only after that.
-        viewModel.parseIntent(this, getIntent());
+        viewModel.startContinueNotify(this, getIntent());
         viewModel.activityLiveData.setValue(this);
 
         videoView = new VideoView(this);
@@ -4325,7 +4317,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                         // Whether the adapter shows the ad page as enabled depends on the
                         // "two_rewarded" ad switch.
                         boolean enable = AdConfigHelper.canShowAds("two_rewarded");
-                        PlayActivity.this.playAdapter.updateAdState(enable, viewModel.getAdConfig());
+                        PlayActivity.this.playAdapter.setRewardVisibility(enable, EmptyChecker.isNotEmpty(viewModel.getAdConfig()));
                         setAdPagePosition(PlayActivity.this, position);
                         setAdPageSelected(PlayActivity.this, true);
                     }
@@ -4401,7 +4393,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             return;
         }
         // The insert banner ad is hidden before the sign bar takes its place.
-        AdManager.getInstance().hideAd(AdPosition.AD_POSITION_TWO_INSERT_BANNER);
+        AdManager.getInstance().removeLoader(AdPosition.AD_POSITION_TWO_INSERT_BANNER);
         binding.sideBar.setVisibility(View.VISIBLE);
         binding.bannerContainer.setVisibility(View.GONE);
         binding.coverImage.setVisibility(View.GONE);
@@ -4573,4 +4565,136 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         }
     }
 
+    /** An episode switch from the episode chooser is under way (no swipe stop reason). */
+    public boolean episodeSwitching;
+    /** The direction of the last swipe between ad slots: 1 down, 2 up. */
+    public int adSlideDirection;
+    /** An unlock dialog is on screen. */
+    public boolean unlockShowing;
+
+    /** A page is about to be bound: the previous episode's player is released first. */
+    private void prepareEpisode(int position) {
+        releaseCurrentPlayer();
+        currentIndex3 = position;
+    }
+
+    /** A new page starts with its controls shown. */
+    private void resetPlayerViews() {
+        setControlsVisible(true);
+    }
+
+    private void resetPaymentState() {
+        paymentType = 0;
+    }
+
+    private void onFirstLoad(Boolean loaded) {
+        isFirstLoad = !Boolean.TRUE.equals(loaded);
+    }
+
+    private static void accessOnSignDialogDismissed(PlayActivity activity) {
+        activity.isSignShown = false;
+    }
+
+    private static void setUnlockShowing(PlayActivity activity, boolean showing) {
+        activity.unlockShowing = showing;
+    }
+
+    /** The unlocked episode plays, its lock page gone. */
+    private static void onUnlockFinished(PlayActivity activity) {
+        hideUnlockPage(activity);
+        activity.startPlayback();
+    }
+
+    private static void accessOnEpisodeDialogClosed(PlayActivity activity) {
+        activity.resumePlayback();
+    }
+
+    private static void accessSetEpisodeSelected(PlayActivity activity, boolean selected) {
+        activity.episodeSwitching = selected;
+    }
+
+    private static void accessSetSwitchByUser(PlayActivity activity, boolean byUser) {
+        activity.isPageSelectedByUser = byUser;
+    }
+
+    private static boolean isEpisodeSwitching(PlayActivity activity) {
+        return activity.episodeSwitching;
+    }
+
+    private static void setEpisodeSwitching(PlayActivity activity, boolean switching) {
+        activity.episodeSwitching = switching;
+    }
+
+    private static void setPendingAdIndex(PlayActivity activity, int direction) {
+        activity.adSlideDirection = direction;
+    }
+
+    private static void setAdPageSelected(PlayActivity activity, boolean selected) {
+        activity.isPageSelected = selected;
+    }
+
+    private static void setAdPageActive(PlayActivity activity, boolean active) {
+        activity.adPlaying = active;
+    }
+
+    private static void setAdPagePosition(PlayActivity activity, int position) {
+        activity.lastAdIndex = position;
+    }
+
+    /** Leaving an ad page: its slot is no longer active. */
+    private static void restoreAdSlot(PlayActivity activity) {
+        activity.adPlaying = false;
+        activity.lastAdIndex = -1;
+    }
+
+    /** An ad page is shown: the episode's video stops. */
+    private static void prepareAdPage(PlayActivity activity) {
+        activity.pausePlayback();
+    }
+
+    private static void onEpisodePageSelected(PlayActivity activity) {
+        activity.adPlaying = false;
+    }
+
+    /** When the page was entered, for the stay time of the page. */
+    private static void recordPageStart(PlayActivity activity, int position) {
+        activity.enterTime = System.currentTimeMillis();
+        activity.lastPosition = position;
+    }
+
+    /** The banner slot is emptied before its next ad. */
+    private static void resetAdBanner(PlayActivity activity) {
+        activity.binding.bannerContainer.removeAllViews();
+    }
+
+    /** A failed unlock: the ad state is refreshed when the failure asks for it. */
+    private static void onAdResultChanged(PlayActivity activity, boolean refresh) {
+        activity.adRefreshNeeded = refresh;
+    }
+
+    private static void showLockDialog(PlayActivity activity) {
+        activity.showUnlockDialog(false, false, false);
+    }
+
+    /** The lock page of the current episode: the payment view. */
+    private static void showUnlockPage(PlayActivity activity) {
+        if (activity.paymentView != null && activity.paymentBean != null && activity.currentEpisode != null) {
+            activity.showPaymentView();
+        }
+    }
+
+    private static void hideUnlockPage(PlayActivity activity) {
+        if (activity.paymentView != null) {
+            activity.paymentView.setVisibility(View.GONE);
+        }
+    }
+
+    private static void refreshSignConfig(PlayActivity activity) {
+        activity.viewModel.loadSignInTask();
+    }
+
+    private static void setUnlockAllState(PlayActivity activity, boolean allUnlocked) {
+        activity.viewModel.allUnlocked = allUnlocked;
+        activity.refreshUnlockPendant();
+    }
 }

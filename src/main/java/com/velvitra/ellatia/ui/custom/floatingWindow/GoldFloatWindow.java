@@ -437,6 +437,32 @@ public class GoldFloatWindow {
         }
     }
 
+    /** Shown without the reward claim (another float window or the episode's gift is up). */
+    public void showPlain() {
+        enabled = true;
+        if (rewardText != null) {
+            rewardText.setVisibility(View.GONE);
+        }
+        show();
+    }
+
+    /** Shown with the reward claim. */
+    public void showWithGift() {
+        enabled = true;
+        if (rewardText != null) {
+            rewardText.setVisibility(View.VISIBLE);
+        }
+        show();
+    }
+
+    public boolean isShowing() {
+        return floatWindow != null && floatWindow.isShowing() && view.getVisibility() == View.VISIBLE;
+    }
+
+    public View getContentView() {
+        return view;
+    }
+
     /**
      * Unlike showIfHidden(), this also forces the view visible again after hide().
      */

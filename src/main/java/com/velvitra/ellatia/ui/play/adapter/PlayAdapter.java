@@ -161,11 +161,11 @@ public class PlayAdapter extends BaseMultiItemQuickAdapter<WatchEpisodeBean.Reco
             // rows get only the flags and text.
             if (baseViewHolder.getBindingAdapterPosition() == adPosition) {
                 if (o.getDrawCacheAd() != null) {
-                    if (o.getDrawCacheAd().getAd() != null) {
+                    if (o.getDrawCacheAd().getDrawAd() != null) {
                         // The ad view is detached from any earlier parent first, because a view
                         // can have only one parent.
-                        ViewUtils.removeFromParent(o.getDrawCacheAd().getAd().getAdView());
-                        MediationBaseManager manager = o.getDrawCacheAd().getAd().getMediationManager();
+                        ViewUtils.removeFromParent(o.getDrawCacheAd().getDrawAd().getAdView());
+                        MediationBaseManager manager = o.getDrawCacheAd().getDrawAd().getMediationManager();
                         FrameLayout.LayoutParams params;
                         // This source gets a fixed 16:9 box at screen width, for example 1080 wide
                         // gives 1920 tall. Others fill the container.
@@ -181,14 +181,14 @@ public class PlayAdapter extends BaseMultiItemQuickAdapter<WatchEpisodeBean.Reco
                         // The container is cleared even when the ad is not ready, in which case it
                         // stays empty.
                         adContainer.removeAllViews();
-                        Log.e("TTDrawAd", manager.isReady() + "adapter显示" + o.getDrawCacheAd().getAd());
+                        Log.e("TTDrawAd", manager.isReady() + "adapter显示" + o.getDrawCacheAd().getDrawAd());
                         if (manager.isReady()) {
-                            adContainer.addView(o.getDrawCacheAd().getAd().getAdView(), params);
+                            adContainer.addView(o.getDrawCacheAd().getDrawAd().getAdView(), params);
                         }
                     }
                 }
 
-                if (o.getDrawCacheAd() != null && o.getDrawCacheAd().getAdType() == AdType.CUSTOMER_DRAW_STRONG && o.getDrawCacheAd().getMode() == 1) {
+                if (o.getDrawCacheAd() != null && o.getDrawCacheAd().getAdType() == AdType.CUSTOMER_DRAW_STRONG && o.getDrawCacheAd().getIndex() == 1) {
                     // 强插广告且mode为1时隐藏countdownContainer
                     baseViewHolder.setVisible(R.id.zd, false);
                 } else {

@@ -116,6 +116,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import push.manager.PushNotifyManager;
+import push.DeviceType;
 
 import toast.ActivityToast;
 
@@ -207,10 +208,33 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     public MutableLiveData loadingStateLiveData = new MutableLiveData<>();
     public MutableLiveData<GetSignInTaskApi.Bean> signInfoLiveData = new MutableLiveData<>();
     public MutableLiveData<Boolean> adClosedLiveData = new MutableLiveData<>();
+    /** Ad pages reached since the last episode page; the first one loads the next insert ad. */
+    public int adPosition;
+    /** Episode list paging from the first page. */
+    public int pageIndex;
+    public int pageCount;
+    public boolean networkAvailable = true;
+    /** Set before an unlock started by "play next". */
+    public boolean pendingNextPlay;
+    public boolean playStarted;
+    /** The all-unlock retry ad is running. */
+    public boolean isRetrying;
+    /** Unlock ads take the unlock-all id rather than the retry id. */
+    public boolean allUnlocked;
+    public boolean countingDown;
+    public boolean autoPlaying;
+    public MutableLiveData<Boolean> signBannerEvent = new MutableLiveData<>();
+    public MutableLiveData<Boolean> showPendingDialog = new MutableLiveData<>();
+    public MutableLiveData<Boolean> autoNextLiveData = new MutableLiveData<>();
+    public MutableLiveData<Integer> episodeSwitchLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> firstLoadLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> unlockPageLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> popupLiveData = new MutableLiveData<>();
     // 网络恢复且剧集列表仍为空时重新加载
     public Observer<Boolean> userInfoObserver = new Observer<Boolean>() {
         @Override
         public void onChanged(Boolean hasNetwork) {
+            networkAvailable = hasNetwork;
             // Reloads only when the network is back and no episode record has been loaded yet.
             // initPlayback rebuilds the cold observables for this.
             if (hasNetwork && recordList.isEmpty()) {
@@ -362,7 +386,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                         @Override
                         public void onAdStatus(boolean rewarded, String msg) {
                             if (rewarded) {
-                                BannerEventReporter.reportRewardAdEvent(reportInfo, videoId,
+                                BannerEventReporter.reportPositionClick(reportInfo, videoId,
                                         getCurrentDetail() == null ? null : getCurrentDetail().getName(), true);
                                 ArrayList<WatchEpisodeBean.RecordsBean> unlockRecords = new ArrayList<>();
                                 // The global unlock count is used only when no template step is
@@ -420,7 +444,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
 
                         @Override
                         public void onAdClick() {
-                            BannerEventReporter.reportRewardAdEvent(reportInfo, videoId,
+                            BannerEventReporter.reportPositionClick(reportInfo, videoId,
                                     getCurrentDetail() == null ? null : getCurrentDetail().getName(), false);
                         }
                     });
@@ -483,7 +507,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
         AdConfigApi.AdConfigBean.AdvertiseConfigVOListBean.ContentBean.AdvertiseBean advertise = getCurrentAdvertise();
         // Cache keys are the ad id with adIndex appended as text, so index 2 appends "2".
         // putDrawAd, putFullScreenAd and getCachedDrawAds use the same form.
-        AdManager.getInstance().preloadAds(advertise.getAndroidAdId() + adIndex, advertise.getCacheSize());
+        AdManager.getInstance().reportAdEvent(advertise.getAndroidAdId() + adIndex, advertise.getCacheSize());
     }
 
     public void showLoadingState() {
@@ -1737,6 +1761,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     public final void setAllUnlockStatus(AllUnlockStatusApi.Bean data, Activity activity) {
         allUnlockStatus = data;
         allUnlockReadyLiveData.setValue(Boolean.TRUE);
+        popupLiveData.setValue(Boolean.TRUE);
     }
 
     public void fetchAddUpdateGift(String videoId) {
@@ -1761,14 +1786,14 @@ public class PlayVM extends BaseViewModel<PlayModel> {
         BannerEventReporter.logBanner("====二级播放器加载信息流:");
         reportInsertAdShow();
         preloadNextAd();
-        AdManager.getInstance().loadDrawAd(AdPosition.AD_POSITION_TWO_INSERT_INTENSITY, activity, false, insertAdConfig,
+        AdManager.getInstance().loadAdInternal(AdPosition.AD_POSITION_TWO_INSERT_INTENSITY, activity, false, insertAdConfig,
                 adId, getCurrentAdvertise().getPlayTimes(), adIndex, 0, new AdCallback() {
                     @Override
                     public void onDrawFeedLoaded(boolean success, TTDrawFeedAd ad) {
                         // Rendered ads are dropped from the cache when either the insert area or
                         // the player is hidden.
                         if (!insertAdVisible || !playerVisible) {
-                            AdManager.getInstance().clearAds(PlayVM.this.getCachedDrawAds());
+                            AdManager.getInstance().adRepository.destroyAds(PlayVM.this.getCachedDrawAds());
                         }
                     }
 
@@ -2303,7 +2328,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
             return;
         }
         if (!RomUtils.isHuawei() && !RomUtils.isXiaomi() && !RomUtils.isOppo()
-                && !RomUtils.isVivo() && !PushNotifyManager.getInstance().isSupported()) {
+                && !RomUtils.isVivo() && !PushNotifyManager.getInstance().isVendorSupported(activity, DeviceType.HONOR)) {
             EpisodeTracker.logPlayer("不是主流手机厂商，不请求应用市场评分");
             return;
         }
@@ -2484,7 +2509,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
         if (!adId.equals(advertise.getFirstAndroidAdId()) && !adId.equals(advertise.getAndroidAdId())) {
             return null;
         }
-        if (advertise.getCsjAdType().equals(AdType.AD_TYPE_PLAY_DRAW.getType())) {
+        if (advertise.getCsjAdType().equals(AdType.AD_TYPE_PLAY_DRAW.getCode())) {
             if (advertise.getForcePlayTime() > 0) {
                 return AdType.CUSTOMER_DRAW_STRONG;
             }
@@ -2531,5 +2556,144 @@ public class PlayVM extends BaseViewModel<PlayModel> {
             }
         }
         showLoadingState();
+    }
+
+    /** The bottom banner ad was rendered: its exposure is reported. */
+    public void onBannerShown(View bannerView) {
+        BannerEventReporter.reportAdExposure(AdConfigHelper.findAdConfig("two_insert_banner"), videoId,
+                getCurrentDetail() == null ? null : getCurrentDetail().getName());
+    }
+
+    /** Fetches the user's account again (after a purchase or a member change) and applies VIP. */
+    public void refreshUserInfo() {
+        repository.loadUserInfo(new Callback<UserinformationApi.Bean>() {
+            @Override
+            public void onSuccess(UserinformationApi.Bean data) {
+                userInfo = data;
+                syncVipState();
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                Log.e("refreshUserInfo", msg);
+            }
+        });
+    }
+
+    public void setCountingDown(boolean countingDown) {
+        this.countingDown = countingDown;
+    }
+
+    /** Stops the pending delayed work of the episode that is left (continue notice, retries). */
+    public void cancelCountDown() {
+        countingDown = false;
+        mainHandler.removeCallbacksAndMessages(null);
+    }
+
+    /** Whether the drama of videoId has paid episodes. */
+    public boolean isPaidVideo(String videoId) {
+        DetailsApi.Bean detail = findDetail(videoId);
+        return detail != null && detail.getPayEpisode() > 0;
+    }
+
+    /** Syncs the start of the current episode of videoId to the server's watch history. */
+    public void reportWatchHistory(String videoId) {
+        DetailsApi.Bean detail = findDetail(videoId);
+        if (detail == null || currentRecord == null || currentRecord.isLockFlag()) {
+            return;
+        }
+        reportSimulcast(NumberParser.parse(currentRecord.getId()), NumberParser.parse(videoId), detail.getIsChase(),
+                0, 0, detail.getFree() == 1, detail.getPayEpisode());
+    }
+
+    public void resetInsertState(boolean playerVisible) {
+        insertAdVisible = false;
+        this.playerVisible = playerVisible;
+    }
+
+    /** The cached interstitial (full-screen) ads of the current insert advertisement. */
+    public List getInterstitialAds() {
+        return AdManager.getInstance().getCachedAds(getAndroidAdId() + adIndex, 1);
+    }
+
+    /** The reward ad of the ad pages, once its loader exists. */
+    public Object getCachedRewardAd() {
+        return AdManager.getInstance().getLoader(AdPosition.AD_POSITION_REWARD_SECOND);
+    }
+
+    /** The ad config of the ad pages. */
+    public AdConfigApi.AdConfigBean.AdvertiseConfigVOListBean getAdConfig() {
+        return rewardedAdConfig;
+    }
+
+    public boolean isDayVideoTaskOpen() {
+        return Boolean.TRUE.equals(dayVideoLiveData.getValue());
+    }
+
+    public void setAutoPlaying(boolean autoPlaying) {
+        this.autoPlaying = autoPlaying;
+    }
+
+    public boolean shouldAutoPlay() {
+        return autoPlaying;
+    }
+
+    /** After a failed all-unlock ad, whether the unlock dialog may offer it again. */
+    public boolean canAutoUnlock() {
+        return allUnlockRetryEnabled;
+    }
+
+    /** Whether the drama offers the all-unlock and it is not unlocked yet. */
+    public boolean canShowUnlockDialog() {
+        return EmptyChecker.isNotEmpty(allUnlockStatus)
+                && !(allUnlockStatus.getStatus() == 1 && allUnlockStatus.isAllUnlock());
+    }
+
+    public void resetUnlockState() {
+        unlockInProgress = false;
+        isRetrying = false;
+    }
+
+    /** After a payment: refreshes the account and reloads the paid video's episodes. */
+    public void refreshAfterPay(String videoId, int selected) {
+        refreshUserInfo();
+        autoPlay = selected == 1;
+        refreshEpisodes(videoId);
+    }
+
+    /** Episode state starts fresh for the next video. */
+    public void resetCurrentPlayState() {
+        playStarted = false;
+        unlockInProgress = false;
+        retryCount = 0;
+    }
+
+    /** Back from fullscreen: the episode a pending "play next" unlock was for plays once unlocked. */
+    public void restorePendingState() {
+        if (pendingNextPlay && currentRecord != null && !currentRecord.isLockFlag()) {
+            pendingNextPlay = false;
+            episodeSwitchLiveData.setValue(currentRecord.getEpisodeNo());
+        }
+    }
+
+    /** Re-reads the current episode's lock state from the server. */
+    public void refreshRecord() {
+        if (currentRecord != null && currentRecord.isLockFlag()) {
+            refreshEpisodes(currentRecord.getVideoId());
+        }
+    }
+
+    public void onAdPageSelected(int position) {
+        adPosition++;
+        playStarted = false;
+    }
+
+    public void refreshEpisodeStyle(boolean adPage) {
+        applyEpisodeStyle(adPage);
+    }
+
+    /** An ad page hides the episode's lock page; an episode page shows it while locked. */
+    public void applyEpisodeStyle(boolean adPage) {
+        unlockPageLiveData.setValue(!adPage && currentRecord != null && currentRecord.isLockFlag());
     }
 }
