@@ -22,7 +22,7 @@ import com.velvitra.ellatia.ui.novel.adapter.NovelReaderAdapter;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import reader.ChapterCacheUtils;
-import reader.LoadingBuilder;
+import reader.NovelListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class MyNovelReaderView extends RecyclerView {
     public ArrayList<NovelDetailApi.ChapterBean> chapters;
 
     // 章节事件回调监听器
-    public LoadingBuilder listener;
+    public NovelListener listener;
 
     // Linear layout管理器
     public LinearLayoutManager layoutManager;
@@ -118,7 +118,7 @@ public class MyNovelReaderView extends RecyclerView {
                     @Override
                     public void onClick(View view) {
                         if( listener != null){
-                            listener.onContentClick();
+                            listener.onToggleMenu();
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     }
@@ -144,7 +144,7 @@ public class MyNovelReaderView extends RecyclerView {
     /**
      * 绑定事件通知回调
      */
-    public void setNovelListener(@NonNull LoadingBuilder listener) {
+    public void setNovelListener(@NonNull NovelListener listener) {
         this.listener = listener;
     }
 
@@ -269,23 +269,23 @@ public class MyNovelReaderView extends RecyclerView {
      * 点击事件处理
      */
     public final void onChapterClick(NovelDetailApi.ChapterBean chapter) {
-        listener.onChapterAction(chapter);
+        listener.onChapterLocked(chapter);
     }
 
 
     /**
-     * 设置字体大小
+     * 设置文字颜色
      */
-    public void setTextSize(int textSize) {
+    public void setContentTextColor(int textSize) {
         if (adapter != null) {
             adapter.setThemeColor(textSize);
         }
     }
 
     /**
-     * 设置行间距
+     * 设置字体大小
      */
-    public void setLineSpacing(int lineSpacing) {
+    public void setTextSize(int lineSpacing) {
         if (adapter != null) {
             adapter.setTextSize(lineSpacing);
         }
@@ -324,12 +324,12 @@ public class MyNovelReaderView extends RecyclerView {
 
                 // 回调当前阅读状况
                 if( listener != null){
-                    listener.onReaderScrollStateChanged();
+                    listener.onHideMenu();
                     // The guard keeps a stale currentIndex from throwing on get().
                     if( currentIndex < chapters.size()) {
                         NovelDetailApi.ChapterBean currentChapter = chapters.get(currentIndex);
                         if( currentChapter != null) {
-                            listener.onCurrentChapterChanged(currentChapter, currentIndex);
+                            listener.onChapterChanged(currentChapter, currentIndex);
                         }
                     }
                 }
@@ -376,7 +376,7 @@ public class MyNovelReaderView extends RecyclerView {
                     // 首个可见章节未加锁且与其相邻时，切换到加锁章节
                     if (Math.abs(chapter1.no - chapter.no) < 2){
                         currentIndex = lastVisibleItem;
-                        listener.onCurrentChapterChanged(chapter, currentIndex);
+                        listener.onChapterChanged(chapter, currentIndex);
                     }
                 }
                 // When nothing unlocked follows the locked chapter, stop here so currentIndex and
@@ -396,7 +396,7 @@ public class MyNovelReaderView extends RecyclerView {
             if( oldCurrentIndex != currentIndex){
                 if(  currentIndex >= 0 && currentIndex < chapters.size()) {
                     NovelDetailApi.ChapterBean ci = chapters.get(currentIndex);
-                    listener.onCurrentChapterChanged(ci, currentIndex);
+                    listener.onChapterChanged(ci, currentIndex);
                     Log.i("MyNovel", "章节变化上一章：" + oldCurrentIndex + "，当前章节：" + currentIndex + "当前章节名字： " + ci.name);
                 }
             }
@@ -435,7 +435,7 @@ public class MyNovelReaderView extends RecyclerView {
             if( now - lastReportTime < 100) return;
             if( Math.abs(charPosition - lastCharPosition) > 1){
                 lastCharPosition = charPosition;
-                listener.onReadingPositionChanged(topChapter, charPosition);
+                listener.onReadProgress(topChapter, charPosition);
                 lastReportTime = now;
             }
         }
@@ -504,7 +504,7 @@ public class MyNovelReaderView extends RecyclerView {
         if( !TextUtils.isEmpty(bean.fileContent)) return;
 
         // The local cache is tried before asking the listener to fetch.
-        String cacheContent = ChapterCacheUtils.getChapterContent(bookId, bean.id);
+        String cacheContent = ChapterCacheUtils.getChapter(bookId, bean.id);
         if( !TextUtils.isEmpty(cacheContent)){
             bean.fileContent = cacheContent;
             for( int i = 0; i < chapters.size(); i++){
@@ -522,7 +522,7 @@ public class MyNovelReaderView extends RecyclerView {
             loadStartTime = System.currentTimeMillis();
             // The flag is true when the chapter number exceeds currentIndex by at most 2, e.g. no
             // 7 with currentIndex 5.
-            listener.requestChapterContent(bean.id, (bean.no - currentIndex) <= 2);
+            listener.onLoadChapter(bean.id, (bean.no - currentIndex) <= 2);
         }
     }
 
@@ -539,7 +539,7 @@ public class MyNovelReaderView extends RecyclerView {
             return;
         }
 
-        String cacheContent = ChapterCacheUtils.getChapterContent(bookId, chapter.id);
+        String cacheContent = ChapterCacheUtils.getChapter(bookId, chapter.id);
         if (!TextUtils.isEmpty(cacheContent)) {
             chapter.fileContent = cacheContent;
             int chapterIndex = currentIndex - 1;
@@ -552,7 +552,7 @@ public class MyNovelReaderView extends RecyclerView {
             isLoadingChapter = true;
             loadStartTime = System.currentTimeMillis();
             // The flag is true when the chapter number is below currentIndex.
-            listener.requestChapterContent(chapter.id, (chapter.no - currentIndex) < 0);
+            listener.onLoadChapter(chapter.id, (chapter.no - currentIndex) < 0);
         }
     }
 
@@ -595,7 +595,7 @@ public class MyNovelReaderView extends RecyclerView {
 
         // 保存到本地缓存
         if (!TextUtils.isEmpty(bean.fileContent) && !TextUtils.isEmpty(bean.id)) {
-            ChapterCacheUtils.saveChapterContent(bookId, bean.id, bean.fileContent);
+            ChapterCacheUtils.saveChapter(bookId, bean.id, bean.fileContent);
             Log.i("MyNovel", "保存章节内容到本地缓存: " + bean.name);
         }
 

@@ -209,9 +209,9 @@ public class NovelMainNewActivity
 
         viewModel.loadStatus.observe(this, this::updateLoadingState);
 
-        viewModel.novelId = getIntent().getStringExtra("novelId");
-        viewModel.videoParam = getIntent().getStringExtra("videoParam");
-        viewModel.isMyNovelList = getIntent().getBooleanExtra("isMyNovelList", false);
+        viewModel.bookId = getIntent().getStringExtra("novelId");
+        viewModel.chapterId = getIntent().getStringExtra("videoParam");
+        viewModel.fromHistory = getIntent().getBooleanExtra("isMyNovelList", false);
 
         viewModel.novelDetail.observe(this, this::onNovelDetailLoaded);
 
@@ -228,7 +228,7 @@ public class NovelMainNewActivity
                 if (showLoading) {
                     showLoading();
                 }
-                viewModel.loadChapter(novelId, chapterBean -> {
+                viewModel.loadChapterAsync(novelId, chapterBean -> {
                     onChapterLoaded(chapterBean);
                 });
             }
@@ -240,12 +240,12 @@ public class NovelMainNewActivity
 
             @Override
             public void onChapterLocked(NovelDetailApi.ChapterBean chapterBean) {
-                viewModel.unlockChapter(NovelMainNewActivity.this, chapterBean.id);
+                viewModel.topUp(NovelMainNewActivity.this, chapterBean.id);
             }
 
             @Override
             public void onReadProgress(NovelDetailApi.ChapterBean chapterBean, int readPosition) {
-                viewModel.saveReadProgress(chapterBean.id, readPosition);
+                viewModel.syncHistory(chapterBean.id, readPosition);
             }
 
             @Override
@@ -262,7 +262,7 @@ public class NovelMainNewActivity
             }
 
             public final void onChapterLoaded(NovelDetailApi.ChapterBean bean) {
-                binding.readView.setChapterContent(bean);
+                binding.readView.onChapterLoaded(bean);
             }
         });
     }
@@ -286,7 +286,7 @@ public class NovelMainNewActivity
 
         if (bean.currentChapter == null) return;
 
-        binding.readView.setChapterList(bean.chapterList);
+        binding.readView.updateChapters(bean.chapterList);
     }
 
     /**
@@ -305,7 +305,7 @@ public class NovelMainNewActivity
     public void onDestroy() {
         super.onDestroy();
 
-        binding.readView.release();
+        binding.readView.releaseHandler();
 
         // Removes a pending runnable, if one was set, so it cannot run after the screen is gone.
         if (uiHandler != null && pendingRunnable != null) {
@@ -466,7 +466,7 @@ public class NovelMainNewActivity
      * completion step.
      */
     public final void loadPaidChapter(ChapterInfo chapterInfo, boolean loaded) {
-        viewModel.reloadChapters(chapterInfo.bookId, new ChapterUpdateTask(this, chapterInfo));
+        viewModel.loadChapter(chapterInfo.bookId, new ChapterUpdateTask(this, chapterInfo));
     }
 
     /**
@@ -503,8 +503,8 @@ public class NovelMainNewActivity
 
         binding.tvOffShelfTip.setVisibility(View.GONE);
         NovelDetailApi.ChapterBean chapterBean = viewModel.novelDetail.getValue().currentChapter;
-        viewModel.saveReadProgress(chapterBean.id, chapterBean.position);
-        binding.readView.openChapter(chapterBean);
+        viewModel.syncHistory(chapterBean.id, chapterBean.position);
+        binding.readView.scrollToChapter(chapterBean);
     }
 
     @Override
@@ -533,9 +533,9 @@ public class NovelMainNewActivity
             // Does nothing when the detail has no value.
             if (activity.binding.readView != null && activity.viewModel.novelDetail.getValue() != null) {
                 NovelDetailApi.ChapterBean chapterBean = activity.viewModel.novelDetail.getValue().currentChapter;
-                activity.binding.readView.setChapterContent(chapterBean);
-                NovelDetailApi.ChapterBean paidChapter = activity.binding.readView.findChapter(chapterInfo.bookId);
-                activity.binding.readView.openChapter(paidChapter);
+                activity.binding.readView.onChapterLoaded(chapterBean);
+                NovelDetailApi.ChapterBean paidChapter = activity.binding.readView.findChapterById(chapterInfo.bookId);
+                activity.binding.readView.scrollToChapter(paidChapter);
             }
         }
 

@@ -35,8 +35,8 @@ public class NovelMainVM extends BaseViewModel<NovelModel> {
     /**
      * Receives NetDataStatus.Success or Failure for each detail load.
      */
-    public SingleLiveEvent statusEvent = new SingleLiveEvent();
-    public SingleLiveEvent detailEvent = new SingleLiveEvent();
+    public SingleLiveEvent<NetDataStatus> loadStatus = new SingleLiveEvent<>();
+    public SingleLiveEvent<NovelDetailApi.NovelDetailBean> novelDetail = new SingleLiveEvent<>();
     public PaymentNovelDialog paymentDialog;
     // 当前阅读的章节列表
     public ArrayList<NovelDetailApi.ChapterBean> chapterList = new ArrayList<>();
@@ -101,13 +101,13 @@ public class NovelMainVM extends BaseViewModel<NovelModel> {
 
     public void loadChapter(String chapterId, Runnable onComplete) {
         // The cast sets the lambda's result type. Failures go to Callback's default onFailure.
-        mModel.getChapterDetail(bookId, chapterId, (Callback<NovelDetailApi.ChapterBean>) data -> {
+        repository.getChapterDetail(bookId, chapterId, (Callback<NovelDetailApi.ChapterBean>) data -> {
             onChapterLoaded(onComplete, data);
         });
     }
 
     public void loadChapterAsync(String chapterId, ChapterCallback callback) {
-        mModel.getChapterDetail(bookId, chapterId, (Callback<NovelDetailApi.ChapterBean>) data -> {
+        repository.getChapterDetail(bookId, chapterId, (Callback<NovelDetailApi.ChapterBean>) data -> {
             onChapterLoadedForCallback(callback, data);
         });
     }
@@ -131,7 +131,7 @@ public class NovelMainVM extends BaseViewModel<NovelModel> {
 
 
     public void syncHistory(String chapterId, int time) {
-        mModel.syncHistory(bookId, chapterId, time, (Callback<NovelHistorySyncApi.Bean>) data -> NovelMainVM.onHistorySynced(data));
+        repository.syncHistory(bookId, chapterId, time, (Callback<NovelHistorySyncApi.Bean>) data -> NovelMainVM.onHistorySynced(data));
     }
 
     public final void onChapterLoaded(Runnable onComplete, NovelDetailApi.ChapterBean data) {
@@ -151,10 +151,10 @@ public class NovelMainVM extends BaseViewModel<NovelModel> {
 
         // Only updates a detail that is already loaded. setValue re-emits the same object so
         // observers see the new currentChapter.
-        NovelDetailApi.NovelDetailBean currentData = (NovelDetailApi.NovelDetailBean) detailEvent.getValue();
+        NovelDetailApi.NovelDetailBean currentData = (NovelDetailApi.NovelDetailBean) novelDetail.getValue();
         if (currentData != null) {
             currentData.currentChapter = data;
-            detailEvent.setValue(currentData);
+            novelDetail.setValue(currentData);
         }
 
         if (onComplete != null) {
@@ -165,12 +165,12 @@ public class NovelMainVM extends BaseViewModel<NovelModel> {
 
 
     public void loadNovelDetail(CallbackResult callbackResult) {
-        hideLoading();
-        mModel.getNovelDetail(bookId, new Callback<NovelDetailApi.NovelDetailBean>() {
+        showLoading();
+        repository.getNovelDetail(bookId, new Callback<NovelDetailApi.NovelDetailBean>() {
             @Override
             public void onSuccess(NovelDetailApi.NovelDetailBean data) {
                 // Success is reported even when data turns out to be null.
-                statusEvent.setValue(NetDataStatus.Success);
+                loadStatus.setValue(NetDataStatus.Success);
 
                 dismissDialog();
                 if (data == null) {
@@ -212,17 +212,17 @@ public class NovelMainVM extends BaseViewModel<NovelModel> {
                     chapterList.clear();
                     chapterList.add(data.currentChapter);
 
-                    detailEvent.setValue(data);
+                    novelDetail.setValue(data);
                     // Stops retrying on reconnect once chapters have loaded.
                     getNetworkData().removeObserver(networkObserver);
                     if (callbackResult != null) {
                         callbackResult.onResult(true);
                     }
                 } else {
-                    // With an empty chapter list, detailEvent is updated only when a callback was
+                    // With an empty chapter list, novelDetail is updated only when a callback was
                     // given.
                     if (callbackResult != null) {
-                        detailEvent.setValue(data);
+                        novelDetail.setValue(data);
                         callbackResult.onResult(false);
                     }
                 }
@@ -232,7 +232,7 @@ public class NovelMainVM extends BaseViewModel<NovelModel> {
             public void onFailure(int code, String msg) {
                 Callback.super.onFailure(code, msg);
                 dismissDialog();
-                statusEvent.setValue(NetDataStatus.Failure);
+                loadStatus.setValue(NetDataStatus.Failure);
                 // Retries when the network comes back, for as long as the lifecycle owner is
                 // active.
                 getNetworkData().observe(getLifecycleOwner(), networkObserver);
@@ -242,8 +242,8 @@ public class NovelMainVM extends BaseViewModel<NovelModel> {
     }
 
     public void topUp(BaseVMActivity activity, String chapterId) {
-        hideLoading();
-        mModel.topUpNovel(bookId, chapterId, new Callback<TopUpNovelApi.Bean>() {
+        showLoading();
+        repository.topUpNovel(bookId, chapterId, new Callback<TopUpNovelApi.Bean>() {
             @Override
             public void onSuccess(TopUpNovelApi.Bean data) {
                 showPaymentDialog(activity, chapterId, data);

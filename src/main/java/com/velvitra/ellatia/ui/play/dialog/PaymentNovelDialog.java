@@ -54,7 +54,7 @@ import app.data.LabeledFlag;
 import app.share.WeChatChecker;
 import app.storage.CloudPrefs;
 import app.util2.ClickDebounce;
-import popups.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 import com.blankj.utilcode.util.ActivityUtils;
 import payresult.PayCallback;
 import payment.PaymentItem;
@@ -199,9 +199,9 @@ public class PaymentNovelDialog extends BaseVMDialog<DialogNovelPaymentBinding, 
                 binding.tipText.setText(novelBean.title);
             }
             // The field is replaced by the bean's list. The adapter still holds the list it was
-            // built with, so r0() must hand it the new one.
+            // built with, so setList() must hand it the new one.
             paymentList = novelBean.androidChooseList;
-            paymentAdapter.r0(paymentList);
+            paymentAdapter.setList(paymentList);
             // 默认勾选协议
             updateAgreementCheck();
         }
@@ -240,7 +240,7 @@ public class PaymentNovelDialog extends BaseVMDialog<DialogNovelPaymentBinding, 
             // The method list depends on isKeep. Picking any amount resets the method to 2
             // (Alipay), discarding an earlier choice. The method value itself is used as the
             // selected index.
-            chooseAdapter.r0(viewModel.buildPayMethods(selectedMoney.getIsKeep()));
+            chooseAdapter.setList(viewModel.buildPayMethods(selectedMoney.getIsKeep()));
             // 默认选中支付宝
             payMethod = 2;
             chooseAdapter.setSelectedIndex(payMethod);
@@ -322,7 +322,7 @@ public class PaymentNovelDialog extends BaseVMDialog<DialogNovelPaymentBinding, 
             });
             // Back, outside touch and drag are all disabled, so the user has to pick one of the
             // two actions.
-            new PopupBuilder.Builder(getContext()).hasShadowBg(true).isDestroyOnDismiss(true).dismissOnBackPressed(false).dismissOnTouchOutside(false).
+            new XPopup.Builder(getContext()).hasShadowBg(true).isDestroyOnDismiss(true).dismissOnBackPressed(false).dismissOnTouchOutside(false).
                     enableDrag(false).asCustom(rechargePromptPopup).show();
         } else {
             submitOrder();
