@@ -180,7 +180,8 @@ import progress.VideoProgressManager;
 public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> implements ActivityCenterListener, BaseVideoView.OnStateChangeListener,
         ResolutionRatioDialog.ResolutionChangeListener, TitleView.TitleViewListener, ProgressView.ProgressListener,
         PaymentView.PaymentListener, CollectView.CollectListener, PlayStatusLayout1.StatusClickListener,
-        DramaDetailsView.DramaActionListener, WindowListener, DialogCallback, NetworkMonitor.NetworkRestoreListener, GiftUpView.GiftUpListener {
+        DramaDetailsView.DramaActionListener, WindowListener, DialogCallback, NetworkMonitor.NetworkRestoreListener, GiftUpView.GiftUpListener,
+        StandardVideoController.OnVideoGestureListener {
     public long lastTimestamp;                            // 播放进度
     public int paymentType;
     public boolean isForeground;                          // 是否前台
@@ -736,7 +737,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 collectView.setOnCollectListener(this);
                 dramaDetailsView.setOnDramaDetailsListener(this);
                 statusLayout.setOnStatusClickListener(this);
-                collectView.s("" + ((PlayVM) viewModel).getCurrentDetail().getIsChase(), false);
+                collectView.applyCollectState("" + ((PlayVM) viewModel).getCurrentDetail().getIsChase(), false);
             }
             // Index 0 puts the player beneath the page's other children, so the controls on the
             // page draw on top of the video.
@@ -774,7 +775,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             // When there is no next episode in this list, the next video from the current detail
             // is loaded ahead of time.
             if (getNextEpisode() == null) {
-                ((PlayVM) viewModel).preloadNextVideo(((PlayVM) viewModel).getCurrentDetail().nextVideo.id);
+                ((PlayVM) viewModel).loadDetailAppend(((PlayVM) viewModel).getCurrentDetail().nextVideo.id);
             }
             EventBus.getDefault().post(new EpisodeEvent(2, currentEpisode.getVideoId(), currentEpisode.getEpisodeNo()));
             applyCurrentEpisodeStyle();
@@ -930,15 +931,15 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
      * loader resumed instead of being loaded again.
      */
     private void loadBannerAd() {
-        AdConfigApi.AdConfigBean.AdvertiseConfigVOListBean config = AdConfigHelper.getAdConfig("two_insert_banner");
+        AdConfigApi.AdConfigBean.AdvertiseConfigVOListBean config = AdConfigHelper.findAdConfig("two_insert_banner");
         if (!((PlayVM) viewModel).isScenarioMatch(config)) {
             return;
         }
         if (((ActivityPlayBinding) binding).bannerContainer.getVisibility() == View.GONE) {
-            if (EmptyChecker.isNotEmpty(config) && AdConfigHelper.canShow("two_insert_banner")) {
+            if (EmptyChecker.isNotEmpty(config) && AdConfigHelper.canShowAds("two_insert_banner")) {
                 AdManager.getInstance()
                         .showBannerAd(AdPosition.AD_POSITION_TWO_INSERT_BANNER, this, config,
-                        AdConfigHelper.getCodeId("two_insert_banner"), 0,
+                        AdConfigHelper.getAdUnitIdForPosition("two_insert_banner"), 0,
                         new AdCallback() {
                     @Override
                     public void onAdWatched(boolean success, String message) {
@@ -1054,7 +1055,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         if (Boolean.TRUE.equals(((PlayVM) viewModel).freeTimeLiveData.getValue())) {
             return;
         }
-        AdManager.getInstance().getBannerAdLoader().ifPresent(FeedAdLoader::resume);
+        AdManager.getInstance().findTwoInsertBanner().ifPresent(FeedAdLoader::resume);
     }
 
     @Override
@@ -1611,12 +1612,12 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         if (payment != null && payment.getIsAd() == 1) {
             GlobalAdConfigBean adConfig = viewModel.buildGlobalAdConfig(paymentBean.getChargeJson(), paymentBean.getContentJson());
             paymentView.setVisibility(View.VISIBLE);
-            paymentView.c(true, adConfig.getAdUnlockBtnText());
+            paymentView.setHintText(true, adConfig.getAdUnlockBtnText());
             if (viewModel.getCurrentDetail() != null) {
                 BannerEventReporter.reportPaymentAdExposure(paymentBean, viewModel.getCurrentDetail().getId(), viewModel.getCurrentDetail().getName());
             }
         } else {
-            paymentView.c(false, "");
+            paymentView.setHintText(false, "");
         }
     }
 
@@ -1926,7 +1927,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             boolean showWithdrawPill = viewModel.allUnlockStatus.getStatus() != 1 && MyApplication.getInstance().isWithdrawSwitch();
             // hasDayVideo is still false on this branch, so only the withdraw condition decides
             // whether the pill is shown.
-            showCollectPopup(videoView.isPlaying(), hasDayVideo || showWithdrawPill);
+            showDefaultFloatingWindow(videoView.isPlaying(), hasDayVideo || showWithdrawPill);
         }
         refreshUnlockPendant();
 
@@ -2023,9 +2024,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             String payBtn = paymentBean.getPayBtn();
             if (paymentBean.getIsCharge() == 1) {
                 if (!TextUtils.isEmpty(payBtn)) {
-                    paymentView.d(true, payBtn);
+                    paymentView.setNoticeText(true, payBtn);
                 } else {
-                    paymentView.d(true, ResourceUtils.getString2(R.string.default_pay_button));
+                    paymentView.setNoticeText(true, ResourceUtils.getString2(R.string.default_pay_button));
                 }
             }
         }
@@ -2109,7 +2110,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     PlayActivity PlayActivity2 = PlayActivity.this;
                     PlayActivity2.reportUnlockData(eventName, unlockSuccess ? "挂件点击" : PlayActivity2.isPaidDrama ? "付费剧集点击 " : "付费卡点");
                 }
-                PlayActivity.onUnlockResult(PlayActivity.this, success);
+                PlayActivity.this.loadUnlockAd(success);
             }
 
             @Override
@@ -2240,7 +2241,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                         } else {
                             UnlockEventReporter.reportPartUnlockClick(((PlayVM) PlayActivity.this.viewModel).getCurrentDetail().getName());
                         }
-                        PlayActivity.onUnlockResult(PlayActivity.this, success);
+                        PlayActivity.this.loadUnlockAd(success);
                     }
 
                     @Override
@@ -2579,8 +2580,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     adLoader.show();
                 }
             }
-            // The collect popup is refreshed only on the show path.
-            showCollectPopup(videoView.isPlaying(), false);
+            // The floating window is refreshed only on the show path.
+            showDefaultFloatingWindow(videoView.isPlaying(), false);
         } else {
             // 隐藏挂件
             if (adLoader.isShowing()) {
@@ -2871,7 +2872,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         try {
             if (viewModel.getCurrentDetail().getId().equals(event.getDramaId())) {
                 viewModel.getCurrentDetail().setIsChase(event.getChaseState());
-                collectView.s(event.getChaseState() + "", true);
+                collectView.applyCollectState(event.getChaseState() + "", true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2917,7 +2918,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     item.setVideoId(viewModel.getCurrentDetail().getId());
                     item.setStyle(1);
                     item.setDrawCacheAd((CachedAd) list.get(i));
-                    AdManager.getInstance().consumeAd((CachedAd) list.get(i));
+                    AdManager.getInstance().handleRequest((CachedAd) list.get(i));
                     item.setBottomBtnWord(viewModel.getRevealBtnWord());
                     if (com.velvitra.ellatia.utils.EmptyChecker.isNotEmpty(viewModel.rewardedAdConfig)
                             && com.velvitra.ellatia.utils.EmptyChecker.isNotEmpty(viewModel.getCachedRewardAd())) {
@@ -3091,7 +3092,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         if (com.velvitra.ellatia.utils.EmptyChecker.isEmpty2(viewModel.allUnlockStatus)) return false;
         boolean needUnlock = viewModel.allUnlockStatus.getStatus() == 1 && !viewModel.allUnlockStatus.isAllUnlock();
         if (needUnlock) {
-            if (viewModel.isUnlockPending()) {
+            if (viewModel.isRetainActive()) {
                 showUnlockDialog(false, false, false);
                 // With an unlock pending, the detainment dialog is shown without a close button.
                 if (adDialog != null) adDialog.showCloseButton = false;
@@ -3514,7 +3515,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // isChasing is unboxed, so null throws. The detail stores 1/0 while the view takes
         // "1"/"0".
         viewModel.getCurrentDetail().setIsChase(isChasing ? 1 : 0);
-        collectView.s(isChasing ? "1" : "0", true);
+        collectView.applyCollectState(isChasing ? "1" : "0", true);
     }
 
     public final void onEpisodeDialogDismiss(DialogInterface dialogInterface) {
@@ -3633,8 +3634,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
     @Override
     public void onHintClick() {
-        viewModel.handleHint();
-        // handleHint always runs; the payment click is reported only when a current detail exists.
+        viewModel.prepareTemplate();
+        // prepareTemplate always runs; the payment click is reported only when a current detail exists.
         if (viewModel.getCurrentDetail() != null){
             BannerEventReporter.reportPaymentClick(paymentBean,  viewModel.getCurrentDetail().getId(), viewModel.getCurrentDetail().getName(),  "点击跳转");
         }
@@ -3816,7 +3817,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // 剧集切换
         viewModel.episodeSwitchLiveData.observe(this, this::onEpisodeSwitch);
         // 刷新UI
-        viewModel.refreshSignalLiveData.observe(this, this::onRefreshSignal);
+        viewModel.refreshDoneLiveData.observe(this, this::onTaskRefresh);
         // 解锁状态返回
         viewModel.unbindEvent.observe(this, new Observer<UnbindResult>() {
             // Every result, success or not, marks the ad state as needing a refresh. On failure,
@@ -3883,7 +3884,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 // Both conditions are required. A true signal with an empty gift bean does
                 // nothing.
                 if (aBoolean && EmptyChecker.isNotEmpty(viewModel.giftBean)) {
-                    PlayActivity.applyGiftBean(PlayActivity.this, viewModel.giftBean);
+                    PlayActivity.this.onAddUpdateGiftLoaded(viewModel.giftBean);
                 }
             }
         });
@@ -3967,7 +3968,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         });
 
         // 解锁全剧
-        viewModel.unlockAllLiveData.observe(this, new Observer<Boolean>() {
+        viewModel.allUnlockReadyLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // 重新拉取签到数据
@@ -4031,7 +4032,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             @Override
             public void onChanged(Boolean show) {
                 if (show) {
-                    PlayActivity.showSignTips(PlayActivity.this);
+                    PlayActivity.this.showSignBanner();
                 }
             }
         });
@@ -4088,8 +4089,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                         viewModel.getVideoInfo() == null ? null : viewModel.getVideoInfo().getName(), true);
                 if (rewarded) {
                     if (position == AdPosition.AD_POSITION_REWARD_SECOND) {
-                        handleSecondReward(PlayActivity.this);
-                        viewModel.refreshAfterReward();
+                        PlayActivity.this.showRewardEndDialog();
+                        viewModel.loadRewardedAdConfig();
                     } else if (position != AdPosition.AD_POSITION_ALL_UNLOCK
                             && position != AdPosition.AD_POSITION_UNLOCK_RETRY) {
                         // 礼包升级广告
@@ -4246,7 +4247,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 
                 try {
                     refreshCurrentEpisodeStyle();
-                    if (viewModel.isPageLocked()) {
+                    if (viewModel.isAllUnlockExpired()) {
                         // This returns before the stored position is updated, so the pager snaps
                         // back to the last accepted page.
                         binding.pager.setCurrentItem(PlayActivity.this.currentPosition, false);
@@ -4274,7 +4275,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     }
                     // 先记录当前位置
                     PlayActivity.this.currentPosition = position;
-                    PlayActivity.this.playAdapter.setPlayingPosition(PlayActivity.this.currentPosition);
+                    PlayActivity.this.playAdapter.setAdPosition(PlayActivity.this.currentPosition);
                     if (viewModel.getRecordListOrEmpty().get(position).getStyle() != 1) {
                         //还原广告位状态
                         if (viewModel.adPosition != 0) {
@@ -4356,7 +4357,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
         playAdapter.setOnItemChildClickListener(this::onPaymentItemClick);
 
-        binding.bottomBar.setOnClickListener(this::onActionViewClick);
+        binding.bottomBar.setOnClickListener(this::onRechargeClick);
         binding.adTimeContainer.unlockButton.setOnClickListener(this::onUnlockClick);
         binding.adTimeContainer.rechargeButton.setOnClickListener(this::clickRecharge);
 
@@ -4436,7 +4437,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 if (EmptyChecker.isEmpty(PlayActivity.this.signConfig)) {
                     return;
                 }
-                viewModel.signIn();
+                viewModel.loadSignInTaskAndShow();
             }
         });
         signAdapter.setList(viewModel.signInfoLiveData.getValue().getSignConfigList());
