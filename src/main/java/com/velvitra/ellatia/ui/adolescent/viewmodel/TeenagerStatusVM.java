@@ -29,7 +29,7 @@ public class TeenagerStatusVM extends BaseViewModel<TeenagerStatusModel> {
      * dismissed on both outcomes, and resultEvent carries true or false.
      */
     public void submitStatus(boolean checked, String password) {
-        showLoading();
+        hideLoading();
         repository.updateStatus(checked ? 0 : 1, password, new Callback<HttpData>() {
             @Override
             public void onSuccess(HttpData data) {

@@ -165,7 +165,7 @@ public class NovelMainVM extends BaseViewModel<NovelModel> {
 
 
     public void loadNovelDetail(CallbackResult callbackResult) {
-        showLoading();
+        hideLoading();
         repository.getNovelDetail(bookId, new Callback<NovelDetailApi.NovelDetailBean>() {
             @Override
             public void onSuccess(NovelDetailApi.NovelDetailBean data) {
@@ -242,7 +242,7 @@ public class NovelMainVM extends BaseViewModel<NovelModel> {
     }
 
     public void topUp(BaseVMActivity activity, String chapterId) {
-        showLoading();
+        hideLoading();
         repository.topUpNovel(bookId, chapterId, new Callback<TopUpNovelApi.Bean>() {
             @Override
             public void onSuccess(TopUpNovelApi.Bean data) {
