@@ -418,7 +418,7 @@ public class TeenagerPlayActivity
         resumed = true;
 
         if (videoView != null) {
-            videoView.A();
+            videoView.resume();
         }
         checkAndShowTimeUp();
     }
@@ -449,7 +449,7 @@ public class TeenagerPlayActivity
         super.onPause();
         resumed = false;
         if (videoView != null) {
-            videoView.w();
+            videoView.pause();
         }
 
     }
@@ -458,7 +458,7 @@ public class TeenagerPlayActivity
     public void onDestroy() {
 
         if (videoView != null) {
-            videoView.y();
+            videoView.release();
         }
         super.onDestroy();
 
@@ -466,7 +466,7 @@ public class TeenagerPlayActivity
 
     private void releasePlayer() {
         retryCount = 0;
-        videoView.y();
+        videoView.release();
         removeViewFormParent(videoView);
     }
 
@@ -532,7 +532,7 @@ public class TeenagerPlayActivity
         // Progress ticks that arrive while not resumed pause the player again, so playback cannot
         // carry on behind the dialog or in the background.
         if (!resumed) {
-            videoView.w();
+            videoView.pause();
         }
 
     }
