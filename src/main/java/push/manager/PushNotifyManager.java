@@ -2,7 +2,7 @@ package push.manager;
 
 import model.PushMessage;
 import oppo.OppoRegisterCallback;
-import support.IntentDebugFormatter;
+import debug.IntentDebugFormatter;
 import support.TokenCallback;
 
 import android.app.Activity;

@@ -3,7 +3,7 @@ package com.velvitra.ellatia.service.notify;
 import push.manager.NotifyOperator;
 import push.manager.PushNotifyManager;
 
-import pushdata.PushMessage;
+import model.PushMessage;
 import pushdata.PushType;
 
 import android.content.Context;

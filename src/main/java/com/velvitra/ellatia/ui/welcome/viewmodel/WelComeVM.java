@@ -6,7 +6,7 @@ import push.manager.PushNotifyManager;
 
 import ad.cache.AdConfigHelper;
 
-import pushmodel.PushMessage;
+import model.PushMessage;
 
 import android.app.Application;
 import android.content.Context;
