@@ -21,6 +21,7 @@ import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.http.response.Callback;
 import com.velvitra.ellatia.sensors.bean.MainTab;
 import com.velvitra.ellatia.sensors.bean.PageOrigin;
+import com.velvitra.ellatia.sensors.bean.PageViewEvent;
 import com.velvitra.ellatia.sensors.bean.UserPointCallback;
 import com.velvitra.ellatia.ui.MainActivity;
 import com.velvitra.ellatia.ui.viewmodel.MainVM;
@@ -429,7 +430,7 @@ public class SensorSingle {
         // home tab.
         try {
             JSONObject properties = new JSONObject();
-            properties.put("e_origin", isPush ? PageOrigin.PushPageView.getValue() : pageOrigin.getValue());//来源
+            properties.put("e_origin", isPush ? PageViewEvent.PushPageView.getPageViewName() : pageOrigin.getOriginName());//来源
             //e_page_name 页面名称
             properties.put("e_page_name", MainTab.HomeTab.getMainTabName());
             properties.put("e_channel_id", e_channel_id);
@@ -463,13 +464,13 @@ public class SensorSingle {
         }
     }
 
-    public void trackPageExposure(MainTab pageName, PageOrigin pageOrigin) {
+    public void trackPageExposure(MainTab pageName, PageViewEvent pageOrigin) {
         // When MainVM.isTabActiveFor(pageName) is true the origin is PushPageView, whatever
         // pageOrigin says. A null pageName only omits e_page_name.
         try {
             JSONObject properties = new JSONObject();
             //e_origin 页面来源
-            properties.put("e_origin", MainVM.isTabActiveFor(pageName) ? PageOrigin.PushPageView.getValue() : pageOrigin.getValue());
+            properties.put("e_origin", MainVM.isTabActiveFor(pageName) ? PageViewEvent.PushPageView.getPageViewName() : pageOrigin.getPageViewName());
             //e_page_name 页面名称
             if (pageName != null) {
                 properties.put("e_page_name", pageName.getMainTabName());
@@ -483,12 +484,12 @@ public class SensorSingle {
         }
     }
 
-    public void trackChannelPageView(MainTab pageName, PageOrigin pageOrigin, String e_channel_id, String e_channel_name, Integer e_channel_pos,
+    public void trackChannelPageView(MainTab pageName, PageViewEvent pageOrigin, String e_channel_id, String e_channel_name, Integer e_channel_pos,
                                      String tag_id, String tag_name, Integer tag_pos) {
         // Unlike trackPageExposure, pageName must not be null here.
         try {
             JSONObject properties = new JSONObject();
-            properties.put("e_origin", MainVM.isTabActiveFor(pageName) ? PageOrigin.PushPageView.getValue() : pageOrigin.getValue());//来源
+            properties.put("e_origin", MainVM.isTabActiveFor(pageName) ? PageViewEvent.PushPageView.getPageViewName() : pageOrigin.getPageViewName());//来源
             //e_page_name 页面名称
             properties.put("e_page_name", pageName.getMainTabName());
             properties.put("e_channel_id", e_channel_id);

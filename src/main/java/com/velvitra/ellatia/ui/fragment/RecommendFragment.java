@@ -1199,7 +1199,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
 
         viewModel.loadHomeData(canShowOperationDialog, canShowSignInDialog);
         // 切换到此界面时就为：推荐
-        SensorSingle.getInstance().trackTabPageView(MainTab.HomeTab, PageViewEvent.HomePageView,
+        SensorSingle.getInstance().trackChannelPageView(MainTab.HomeTab, PageViewEvent.HomePageView,
                 null, "推荐", 2, null, null, null);
         resumeAfterDialog();
         notifyRecordShown();
