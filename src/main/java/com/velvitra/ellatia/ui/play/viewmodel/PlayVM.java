@@ -1,6 +1,7 @@
 package com.velvitra.ellatia.ui.play.viewmodel;
 
 
+import com.blankj.utilcode.util.RomUtils;
 import ad.cache.AdConfigHelper;
 import ad.cache.CachedAd;
 import ad.config.AdPosition;
@@ -199,7 +200,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     public MutableLiveData<Boolean> signVisibleLiveData = new MutableLiveData<>();
     public MutableLiveData<Boolean> dayVideoLiveData = new MutableLiveData<>();
     public MutableLiveData<Boolean> taskReadyLiveData = new MutableLiveData<>();
-    public MutableLiveData refreshDoneLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> refreshDoneLiveData = new MutableLiveData<>();
     public MutableLiveData signDialogLiveData = new MutableLiveData<>();
     public MutableLiveData newVideoLiveData = new MutableLiveData<>();
     public MutableLiveData unlockStateLiveData = new MutableLiveData<>();
@@ -356,10 +357,10 @@ public class PlayVM extends BaseViewModel<PlayModel> {
             }
             AdConfigApi.AdConfigBean.AdvertiseConfigVOListBean adConfig = repository.toAdConfigBean(adInfo);
             AdInfo reportInfo = adInfo;
-            AdManager.getInstance().loadAd(AdPosition.AD_POSITION_DETAINMENT, (Activity) activityLiveData.getValue(),
+            AdManager.getInstance().loadAdWithBean(AdPosition.AD_POSITION_DETAINMENT, (Activity) activityLiveData.getValue(),
                     adConfig, adTemplate.getAndroidAdUnitId(), 0, new AdCallback() {
                         @Override
-                        public void onAdClose(boolean rewarded, String msg) {
+                        public void onAdStatus(boolean rewarded, String msg) {
                             if (rewarded) {
                                 BannerEventReporter.reportRewardAdEvent(reportInfo, videoId,
                                         getCurrentDetail() == null ? null : getCurrentDetail().getName(), true);
@@ -410,7 +411,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                         }
 
                         @Override
-                        public void onAdShow(boolean success, View view, String msg) {
+                        public void onAdViewResult(boolean success, View view, String msg) {
                             // The auto-unlock dialog closes once the ad is on screen.
                             if (autoUnlockDialog != null && autoUnlockDialog.isShowing()) {
                                 autoUnlockDialog.dismiss();
@@ -504,12 +505,12 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     }
 
     public void loadInsertAd(FragmentActivity activity) {
-        AdConfigApi.AdConfigBean.AdvertiseConfigVOListBean bean = AdConfigHelper.getAdConfig("two_insert_intensity");
+        AdConfigApi.AdConfigBean.AdvertiseConfigVOListBean bean = AdConfigHelper.findAdConfig("two_insert_intensity");
         if (bean != null) {
             insertAdConfig = bean;
             if (EmptyChecker.isNotEmpty(bean.getContent().getAdvertiseList())) {
                 String adId;
-                if (AdConfigHelper.isFirstAdShown(CloudPrefs.getString3(MyApplication.context, "userId"),
+                if (!AdConfigHelper.shouldShowFirstAd(CloudPrefs.getString3(MyApplication.context, "userId"),
                         getCurrentAdvertise().getFirstAndroidAdId())) {
                     adId = getCurrentAdvertise().getAndroidAdId();
                 } else {
@@ -926,7 +927,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
      * value unchanged. Without a cached config nothing happens.
      */
     public final void onAdConfigLoaded(AdConfigApi.AdConfigBean bean) {
-        AdConfigApi.AdConfigBean adConfig = AdConfigHelper.getAdConfigBean();
+        AdConfigApi.AdConfigBean adConfig = AdConfigHelper.loadAdConfig();
         if (EmptyChecker.isNotEmpty(adConfig)) {
             List<AdConfigApi.AdConfigBean.AdvertiseFreeTimeVOListBean> freeTimeList = bean.getAdvertiseFreeTimeVOList();
             adConfig.setAdvertiseFreeTimeVOList(freeTimeList);
@@ -1081,7 +1082,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     public void startPlayStatistics(boolean isPlayFail) {
         if (currentRecord != null && !isPlayFail) {
             EpisodeTracker.logPlayer("****开始统计播放集：" + currentRecord.getEpisodeNo() + "," + currentRecord.getId());
-            playStatistics = EpisodeTracker.createPlayStatistics(currentRecord.getId());
+            playStatistics = EpisodeTracker.getEpisodeState(currentRecord.getId());
             if (startChapterIndex == 0) {
                 startChapterIndex = currentRecord.getEpisodeNo();
             }
@@ -1757,13 +1758,13 @@ public class PlayVM extends BaseViewModel<PlayModel> {
         if (!isRewardScenarioMatch()) {
             return;
         }
-        BannerEventReporter.logAd("====二级播放器加载信息流:");
+        BannerEventReporter.logBanner("====二级播放器加载信息流:");
         reportInsertAdShow();
         preloadNextAd();
         AdManager.getInstance().loadDrawAd(AdPosition.AD_POSITION_TWO_INSERT_INTENSITY, activity, false, insertAdConfig,
                 adId, getCurrentAdvertise().getPlayTimes(), adIndex, 0, new AdCallback() {
                     @Override
-                    public void onDrawAdRendered(boolean success, TTDrawFeedAd ad) {
+                    public void onDrawFeedLoaded(boolean success, TTDrawFeedAd ad) {
                         // Rendered ads are dropped from the cache when either the insert area or
                         // the player is hidden.
                         if (!insertAdVisible || !playerVisible) {
@@ -1772,13 +1773,13 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                     }
 
                     @Override
-                    public void onAdClose(boolean closed, String msg) {
+                    public void onAdStatus(boolean closed, String msg) {
                     }
 
                     @Override
-                    public void onDrawAdLoaded(boolean success, TTDrawFeedAd ad, String adType) {
+                    public void onDrawFeedAdResult(boolean success, TTDrawFeedAd ad, String adType) {
                         if (success) {
-                            AdManager.getInstance().putDrawAd(adId + adIndex, ad,
+                            AdManager.getInstance().onDrawAdLoaded(adId + adIndex, ad,
                                     PlayVM.this.getCurrentAdvertise().getForcePlayTime(), PlayVM.this.getAdType(adType),
                                     PlayVM.this.getCurrentAdvertise().getMergeForcePlayTime());
                         }
@@ -1819,17 +1820,17 @@ public class PlayVM extends BaseViewModel<PlayModel> {
 
     public final void loadPlayInsertAd(Activity activity, String adId) {
         preloadNextAd();
-        AdManager.getInstance().loadAd(AdPosition.AD_POSITION_PLAY_INSERT, activity, insertAdConfig, adId, 0,
+        AdManager.getInstance().loadAdWithBean(AdPosition.AD_POSITION_PLAY_INSERT, activity, insertAdConfig, adId, 0,
                 new AdCallback() {
                     @Override
-                    public void onFullScreenAdLoaded(boolean success, TTFullScreenVideoAd ad, String msg) {
+                    public void onFullScreenVideoResult(boolean success, TTFullScreenVideoAd ad, String msg) {
                         Log.e("TTInterstitialAd", "vm回调=" + ad);
-                        AdManager.getInstance().putFullScreenAd(adId + adIndex, ad,
+                        AdManager.getInstance().onFullScreenAdLoaded(adId + adIndex, ad,
                                 PlayVM.this.getCurrentAdvertise().getForcePlayTime(), AdType.AD_TYPE_PLAY_INSERT, 0);
                     }
 
                     @Override
-                    public void onAdClose(boolean closed, String msg) {
+                    public void onAdStatus(boolean closed, String msg) {
                         Log.i("广告插入", playerVisible + "----TTInterstitialAd插屏广告关闭" + closed);
                         adClosedLiveData.postValue(closed);
                     }
@@ -2079,7 +2080,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
 
     public List getCachedDrawAds() {
         Log.d("TTDrawAd", "现目前当前广告下标" + adIndex);
-        return AdManager.getInstance().getDrawAds(getAndroidAdId() + adIndex, getCurrentAdvertise().getPlayTimes());
+        return AdManager.getInstance().getCachedAds(getAndroidAdId() + adIndex, getCurrentAdvertise().getPlayTimes());
     }
 
     /**
@@ -2301,12 +2302,12 @@ public class PlayVM extends BaseViewModel<PlayModel> {
         if (activity.isFinishing()) {
             return;
         }
-        if (!com.blankj.utilcode.util.f_2.i() && !com.blankj.utilcode.util.f_2.m() && !com.blankj.utilcode.util.f_2.j()
-                && !com.blankj.utilcode.util.f_2.l() && !PushNotifyManager.getInstance().isSupported()) {
+        if (!RomUtils.isHuawei() && !RomUtils.isXiaomi() && !RomUtils.isOppo()
+                && !RomUtils.isVivo() && !PushNotifyManager.getInstance().isSupported()) {
             EpisodeTracker.logPlayer("不是主流手机厂商，不请求应用市场评分");
             return;
         }
-        if (com.blankj.utilcode.util.f_2.m() && !StoreScoreDialog.isXiaomiMarketUsable()) {
+        if (RomUtils.isXiaomi() && !StoreScoreDialog.isXiaomiMarketUsable()) {
             EpisodeTracker.logPlayer("===========小米应用市场版本太低");
             return;
         }
