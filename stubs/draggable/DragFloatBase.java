@@ -1,126 +1,118 @@
-// Stand-in for the float-window library's draggable base (package draggable), which no registry
-// serves: it takes the touches on the window's content and moves the window (popup.DialogBuilder)
-// to absolute screen coordinates; subclasses decide how a touch drags and where it snaps.
+// Stand-in for the floating-window library's drag helper base (see window.DialogBuilder): turns
+// touches on a floating window into moves, with the window's and its container's sizes and places
+// for the subclass that decides where the window goes.
 package draggable;
 
-import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 
-import popup.DialogBuilder;
+import window.DialogBuilder;
 
-public abstract class DragFloatBase {
+public class DragFloatBase {
 
-    private DialogBuilder floatWindow;
-    private ViewGroup rootLayout;
+    private DialogBuilder window;
     private boolean dragEnabled = true;
-    private boolean outsideAllowed;
 
-    /** Called by the window when it first shows: from now on its touches come here. */
-    public void start(DialogBuilder window, ViewGroup root) {
-        floatWindow = window;
-        rootLayout = root;
-        root.setOnTouchListener((v, event) -> dragEnabled && onDragTouch(floatWindow, rootLayout, event));
+    public void attach(DialogBuilder window) {
+        this.window = window;
     }
 
-    /** Handles one touch on the window; true while it is a drag. */
-    public abstract boolean onDragTouch(DialogBuilder window, ViewGroup rootLayout, MotionEvent event);
+    /** Returns true while the touch is a drag, so that the window's content does not get it. */
+    public boolean onDragTouch(DialogBuilder window, ViewGroup rootLayout, MotionEvent event) {
+        return false;
+    }
 
-    /** The screen size or orientation changed. */
     public void onConfigChanged() {
     }
 
-    public DialogBuilder getFloatWindow() {
-        return floatWindow;
-    }
-
     public void setDragEnabled(boolean enabled) {
-        dragEnabled = enabled;
+        this.dragEnabled = enabled;
     }
 
-    public boolean isOutsideAllowed() {
-        return outsideAllowed;
+    public void setEnabled(boolean enabled) {
+        setDragEnabled(enabled);
     }
 
-    public void setOutsideAllowed(boolean allowed) {
-        outsideAllowed = allowed;
+    public boolean isDragEnabled() {
+        return dragEnabled;
     }
 
-    /** Whether the finger moved far enough from the down point to count as a drag. */
-    protected boolean isTouchMove(float downX, float upX, float downY, float upY) {
-        int slop = rootLayout != null ? ViewConfiguration.get(rootLayout.getContext()).getScaledTouchSlop() : 0;
+    public DialogBuilder getFloatWindow() {
+        return window;
+    }
+
+    /** Whether the finger has moved far enough from where it went down to count as a drag. */
+    public boolean isTouchMove(float downX, float upX, float downY, float upY) {
+        View view = window == null ? null : window.getWindowView();
+        int slop = view == null ? 8 : ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
         return Math.abs(upX - downX) >= slop || Math.abs(upY - downY) >= slop;
     }
 
-    protected void dispatchDragStart() {
+    public void dispatchDragStart() {
     }
 
-    protected void dispatchDragStop() {
+    public void dispatchDragStop() {
     }
 
-    /** Moves the window's top-left corner to (x, y) in window coordinates. */
+    public boolean isOutsideAllowed() {
+        return false;
+    }
+
     public void updateLocation(float x, float y) {
-        Window window = floatWindow != null ? floatWindow.getWindow() : null;
-        if (window == null) {
-            return;
-        }
-        WindowManager.LayoutParams params = window.getAttributes();
-        params.gravity = android.view.Gravity.TOP | android.view.Gravity.START;
-        params.x = (int) x;
-        params.y = (int) y;
-        window.setAttributes(params);
+        if (window != null) window.updateLocation(x, y);
     }
 
-    private int[] locationOnScreen() {
-        int[] location = new int[2];
-        if (rootLayout != null) {
-            rootLayout.getLocationOnScreen(location);
-        }
-        return location;
-    }
-
-    public int getViewOnScreenX() {
-        return locationOnScreen()[0];
-    }
-
-    public int getViewOnScreenY() {
-        return locationOnScreen()[1];
-    }
-
-    /** How far the window's coordinate space starts right of the screen's left edge. */
+    /** The container's left edge on the screen. */
     public int getWindowInvisibleWidth() {
-        Window window = floatWindow != null ? floatWindow.getWindow() : null;
-        return window == null ? 0 : getViewOnScreenX() - window.getAttributes().x;
+        return containerOnScreen()[0];
     }
 
-    /** How far the window's coordinate space starts below the screen's top (the status bar). */
+    /** The container's top edge on the screen. */
     public int getWindowInvisibleHeight() {
-        Window window = floatWindow != null ? floatWindow.getWindow() : null;
-        return window == null ? 0 : getViewOnScreenY() - window.getAttributes().y;
-    }
-
-    private DisplayMetrics metrics() {
-        return rootLayout != null ? rootLayout.getResources().getDisplayMetrics()
-                : android.content.res.Resources.getSystem().getDisplayMetrics();
+        return containerOnScreen()[1];
     }
 
     public int getWindowWidth() {
-        return metrics().widthPixels;
+        ViewGroup container = window == null ? null : window.getContainer();
+        return container == null ? 0 : container.getWidth();
     }
 
     public int getWindowHeight() {
-        return metrics().heightPixels;
+        ViewGroup container = window == null ? null : window.getContainer();
+        return container == null ? 0 : container.getHeight();
     }
 
     public int getViewWidth() {
-        return rootLayout != null ? rootLayout.getWidth() : 0;
+        View view = window == null ? null : window.getWindowView();
+        return view == null ? 0 : view.getWidth();
     }
 
     public int getViewHeight() {
-        return rootLayout != null ? rootLayout.getHeight() : 0;
+        View view = window == null ? null : window.getWindowView();
+        return view == null ? 0 : view.getHeight();
+    }
+
+    public int getViewOnScreenX() {
+        return viewOnScreen()[0];
+    }
+
+    public int getViewOnScreenY() {
+        return viewOnScreen()[1];
+    }
+
+    private int[] containerOnScreen() {
+        int[] location = new int[2];
+        ViewGroup container = window == null ? null : window.getContainer();
+        if (container != null) container.getLocationOnScreen(location);
+        return location;
+    }
+
+    private int[] viewOnScreen() {
+        int[] location = new int[2];
+        View view = window == null ? null : window.getWindowView();
+        if (view != null) view.getLocationOnScreen(location);
+        return location;
     }
 }

@@ -1,10 +1,6 @@
 package popup;
 
-/** Told when the user taps the content of a {@link DialogBuilder} window, or when it is cancelled. */
+/** Told when the user taps the content of a {@link DialogBuilder} window. */
 public interface DialogListener {
-    default void onClick(DialogBuilder dialog) {
-    }
-
-    default void onWindowCancel(DialogBuilder dialog) {
-    }
+    void onClick(DialogBuilder dialog);
 }

@@ -1,6 +1,6 @@
 package com.velvitra.ellatia.ui.custom.floatingWindow;
 
-import popup.DialogBuilder;
+import window.DialogBuilder;
 
 import android.animation.Animator;
 import android.app.Activity;
@@ -90,10 +90,10 @@ public abstract class BaseFloatingWindow {
 
         popupController = DialogBuilder.with(activity)
                 .setContentView(root)
-                .setDraggable(panel)
+                .setDragHelper(panel)
                 .setGravity(getGravity())
-                .setYOffset(getOffsetY())
-                .setXOffset((int) panel.getEdgeMargin());
+                .setOffsetY(getOffsetY())
+                .setOffsetX((int) panel.getEdgeMargin());
 
         panel.setListener(new FloatDragHelper.FloatMoveListener() {
             @Override
@@ -191,8 +191,8 @@ public abstract class BaseFloatingWindow {
         // A failure in dismiss or release is rethrown unchecked, and the fields below stay set. A
         // second destroy call reaches dismiss with popupController null.
         try {
-            popupController.cancel();
-            popupController.recycle();
+            popupController.dismiss();
+            popupController.release();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
