@@ -14,6 +14,7 @@ public class DragFloatBase {
 
     private DialogBuilder window;
     private boolean dragEnabled = true;
+    private boolean outsideAllowed;
 
     public void attach(DialogBuilder window) {
         this.window = window;
@@ -56,8 +57,13 @@ public class DragFloatBase {
     public void dispatchDragStop() {
     }
 
+    /** Whether the window may be dragged past the screen's edges (off unless set). */
+    public void setOutsideAllowed(boolean allowed) {
+        outsideAllowed = allowed;
+    }
+
     public boolean isOutsideAllowed() {
-        return false;
+        return outsideAllowed;
     }
 
     public void updateLocation(float x, float y) {

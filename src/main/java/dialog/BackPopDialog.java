@@ -105,7 +105,7 @@ public class BackPopDialog extends BaseLoadingVMDialog<OperationDialogViewModel,
 
     @Override
     public void onSetupComplete() {
-        ((RequestBuilder) Glide.with(getContext()).load(backPop.getActivityEntryImg()).j()).into(binding.rightImage);
+        ((RequestBuilder) Glide.with(getContext()).load(backPop.getActivityEntryImg())).into(binding.rightImage);
         // Title is cleared before the item is posted. canShow is set before dismiss so the popup
         // is not offered again.
         viewModel.rewardEvent.observe(getLifecycleOwner(), item -> {

@@ -73,8 +73,7 @@ public class RechargeActivitiesDialog extends BaseLoadingVMDialog<RechargeActivi
     public void onSetupComplete() {
         // 使用 Glide 加载活动图片
         ((RequestBuilder) Glide.with(context)
-                .load(imageUrl)
-                .j())
+                .load(imageUrl))
                 .into(binding.closeButton);
 
     }

@@ -27,6 +27,13 @@ public class ContentItem {
         this.selected = selected;
     }
 
+    /** A paid order (title: the order id) for the episode at position. */
+    public ContentItem(boolean visible, int position, String title) {
+        this.visible = visible;
+        this.position = position;
+        this.title = title;
+    }
+
     public ContentItem(boolean visible, int position, int size) {
         this.visible = visible;
         this.position = position;

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.storage.CloudPrefs;
-import app.utils.PackageVersionUtils;
+import com.blankj.utilcode.util.AppUtils;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.RomUtils;
@@ -137,8 +137,8 @@ public class StoreScoreDialog extends BaseLoadingVMDialog<AppStoreCommentVM, Dia
      * logging both values.
      */
     public static boolean isXiaomiMarketUsable() {
-        EpisodeTracker.logPlayer("===========小米应用市场版本" + PackageVersionUtils.getVersionCode("com.xiaomi.market") + "," + PackageVersionUtils.getVersionName("com.xiaomi.market"));
-        return PackageVersionUtils.getVersionCode("com.xiaomi.market") != 40005480 && !TextUtils.equals(PackageVersionUtils.getVersionName("com.xiaomi.market"), "4.94.0");
+        EpisodeTracker.logPlayer("===========小米应用市场版本" + AppUtils.getAppVersionCode("com.xiaomi.market") + "," + AppUtils.getAppVersionName("com.xiaomi.market"));
+        return AppUtils.getAppVersionCode("com.xiaomi.market") != 40005480 && !TextUtils.equals(AppUtils.getAppVersionName("com.xiaomi.market"), "4.94.0");
     }
 
     @Override
@@ -219,7 +219,7 @@ public class StoreScoreDialog extends BaseLoadingVMDialog<AppStoreCommentVM, Dia
 
     public final void openVivoStore() {
         try {
-            long versionCode = PackageVersionUtils.getVersionCode("com.bbk.appstore");
+            long versionCode = AppUtils.getAppVersionCode("com.bbk.appstore");
             // Store versions below 5020 get the plain details page. Newer ones get the details URI
             // with the comment flag.
             if (versionCode < 5020L) {

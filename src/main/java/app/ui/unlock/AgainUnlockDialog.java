@@ -229,7 +229,7 @@ public class AgainUnlockDialog extends BaseVMDialog<DialogAllUnlockBinding, Ince
             }
         }
 
-        AdManager.getInstance().closeAdPosition(AdPosition.AD_POSITION_INFORMATION_ADVERTISEMENT);
+        AdManager.getInstance().removeLoader(AdPosition.AD_POSITION_INFORMATION_ADVERTISEMENT);
 
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

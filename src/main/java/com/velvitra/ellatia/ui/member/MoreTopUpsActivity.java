@@ -90,13 +90,13 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
         } else if (v.getId() == R.id.pay_button) {
             // A repeat click returns early but is still passed to the tracker, so every
             // instrumented click reports exactly once.
-            if (ClickDebounce.isRepeatClick(binding.payButton)) {
+            if (ClickDebounce.isRepeatClick(binding.textFour)) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
             // Without consent, paying is deferred to the popup. Its listener ticks the box and
             // then pays.
-            if (!binding.agreementCheck.isChecked()) {
+            if (!binding.cbAgreement.isChecked()) {
                 ProtocolPopup protocolPopup = new ProtocolPopup(this);
                 // Keep this condition in step with setupPaymentAgreement, which adds the
                 // member-service link under the same ellatiaType 1 and isKeep 1 rule.
@@ -152,9 +152,9 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
 
     private void syncAutoCheck() {
         if(isAutoCheck == 1){
-            binding.agreementCheck.setChecked(true);
+            binding.cbAgreement.setChecked(true);
         }else{
-            binding.agreementCheck.setChecked(false);
+            binding.cbAgreement.setChecked(false);
 
         }
     }
@@ -199,31 +199,31 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
         paymentBtnTxt = in.getStringExtra("paymentBtnTxt");
 
         if (!TextUtils.isEmpty(paymentBtnTxt)) {
-            binding.payButton.setText(paymentBtnTxt);
+            binding.textFour.setText(paymentBtnTxt);
         }
 
         // The adapter must exist before loadMoneyList, which calls setSelectedId and
         // notifyDataSetChanged on it.
         watchAdapter = new PaymentWatchAdapter(this, moneyList);
-        binding.amountList.setAdapter(watchAdapter);
+        binding.recyclerViewOne.setAdapter(watchAdapter);
 
         // Through updateSelection this also uses chooseAdapter and viewModel, which must already
         // be set when initData runs.
         loadMoneyList(androidMoneyChoose);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
-        binding.amountList.setLayoutManager(gridLayoutManager);
+        binding.recyclerViewOne.setLayoutManager(gridLayoutManager);
 
         watchAdapter.setOnItemClickListener((adapter, view, position) -> onWatchItemClick(adapter, view, position));
     }
 
     @Override
     public void initView() {
-        binding.payChannelList.setLayoutManager(new GridLayoutManager(this, 2));
+        binding.recyclerViewTwo.setLayoutManager(new GridLayoutManager(this, 2));
         chooseAdapter = new PaymentChooseAdapter(viewModel.buildPayChannels(1));
-        binding.payChannelList.setAdapter(chooseAdapter);
+        binding.recyclerViewTwo.setAdapter(chooseAdapter);
         chooseAdapter.setOnItemClickListener((a, v, position) -> onPayItemClick(a, v, position));
-        binding.back.setOnClickListener(this);
-        binding.payButton.setOnClickListener(this);
+        binding.imageBack.setOnClickListener(this);
+        binding.textFour.setOnClickListener(this);
     }
 
     public final void loadMoneyList(String androidMoneyChoose) {
@@ -281,8 +281,8 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
         // The full EllatiaBO and a column-qualified origin are sent only when channel info exists
         // and the origin page is tracked. Otherwise the intent's origin stays and only the name
         // and id are sent.
-        if (viewModel.sensorsData != null && viewModel.sensorsData.channelInfo != null && ReportThrottle.isPageTracked(viewModel.sensorsData.origin)) {
-            api.setOrigin(viewModel.sensorsData.origin.appendColumn(viewModel.sensorsData.channelInfo.columnName));
+        if (viewModel.sensorsData != null && viewModel.sensorsData.channelInfo != null && ReportThrottle.isPageTracked(viewModel.sensorsData.e_origin)) {
+            api.setOrigin(viewModel.sensorsData.e_origin.getEventCode(viewModel.sensorsData.channelInfo.columnName));
             api.setEllatiaBO(new SubmitanorderApi.EllatiaBO(ellatiaName, ellatiaId, viewModel.sensorsData.channelInfo.actorId, viewModel.sensorsData.channelInfo.actorName, viewModel.sensorsData.channelInfo.bookId, viewModel.sensorsData.channelInfo.bookName,viewModel.sensorsData.channelInfo.contentPos));
         } else {
             api.setEllatiaBO(new SubmitanorderApi.EllatiaBO(ellatiaName, ellatiaId));
@@ -325,7 +325,7 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
     public final void autoCheckAndPay() {
         // The box is ticked before paying so the screen shows consent if the user comes back to
         // it.
-        binding.agreementCheck.setChecked(true);
+        binding.cbAgreement.setChecked(true);
         pay();
     }
 
@@ -349,9 +349,9 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
 
         // ClickableSpan only receives taps with LinkMovementMethod. A transparent highlight hides
         // the tap flash.
-        binding.tipsText.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.tipsText.setText(spannableString);
-        binding.tipsText.setHighlightColor(android.graphics.Color.TRANSPARENT);
+        binding.textTwo.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.textTwo.setText(spannableString);
+        binding.textTwo.setHighlightColor(android.graphics.Color.TRANSPARENT);
     }
 
     public final void highlightLink(SpannableString spannableString, String fullText, String link) {
@@ -483,10 +483,10 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
                         spannableStringBuilder.length(),
                         0);
             }
-            binding.agreementText.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
+            binding.textPrice.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
 
-            binding.agreementText.setText(spannableStringBuilder);
-            binding.agreementText.setHighlightColor(0);
+            binding.textPrice.setText(spannableStringBuilder);
+            binding.textPrice.setHighlightColor(0);
         } catch (Exception e) {
             e.printStackTrace();
         }

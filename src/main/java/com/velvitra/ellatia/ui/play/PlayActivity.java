@@ -2841,7 +2841,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         currentIndex = event.getSize();
         // 充值成功刷新程序
         if (!TextUtils.isEmpty(event.getTitle())) {
-            viewModel.refreshAfterPay(event.getTitle(), event.isSelected() ? 1 : 0); // 使用event中的数据
+            viewModel.queryPayment(event.getTitle(), event.isSelected() ? 1 : 0); // 使用event中的数据
         } else {
             handlePaymentReturn();
         }

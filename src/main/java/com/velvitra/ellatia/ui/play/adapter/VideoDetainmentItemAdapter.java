@@ -66,7 +66,7 @@ public class VideoDetainmentItemAdapter extends BaseQuickAdapter<VideoDetainment
 
         // The same mipmap resource is passed to all three fallback calls, so every non-loaded
         // state shows one image.
-        Glide.with(A())
+        Glide.with(getContext())
                 .load(item.cover)
                 .placeholder(R.mipmap.J0)
                 .error(R.mipmap.J0)

@@ -353,7 +353,7 @@ public class MemberTemplateDialog extends BaseVMDialog<DialogMemberTemplateBindi
         // channelInfo and its page passes isPageTracked. Otherwise origin stays as set above and
         // only the id and title are sent.
         if (i != null && i.channelInfo!=null && ReportThrottle.isPageTracked(i.e_origin)) {
-            reqBean.setOrigin(i.e_origin.d(i.channelInfo.columnName));
+            reqBean.setOrigin(i.e_origin.getEventCode(i.channelInfo.columnName));
             reqBean.setEllatiaBO(new SubmitanorderApi.EllatiaBO(ellatiaId, contentTitle,
                     i.channelInfo.actorId, i.channelInfo.actorName,
                     i.channelInfo.bookId, i.channelInfo.bookName,i.channelInfo.contentPos));

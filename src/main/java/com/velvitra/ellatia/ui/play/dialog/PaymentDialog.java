@@ -415,7 +415,7 @@ public class PaymentDialog extends BaseVMDialog<DialogPaymentBinding, PaymentDia
         // When the channel page is tracked, the origin set above is overwritten and the order
         // carries actor and book details; otherwise only the ellatia name and id are sent.
         if (channelData != null && channelData.channelInfo != null && ReportThrottle.isPageTracked(channelData.e_origin)) {
-            String e_origin = channelData.e_origin.d(channelData.channelInfo.columnName);
+            String e_origin = channelData.e_origin.getEventCode(channelData.channelInfo.columnName);
             api.setOrigin(e_origin);
             api.setEllatiaBO(new SubmitanorderApi.EllatiaBO(ellatiaName, ellatiaId, channelData.channelInfo.actorId, channelData.channelInfo.actorName, channelData.channelInfo.bookId, channelData.channelInfo.bookName, channelData.channelInfo.contentPos));
         }else {

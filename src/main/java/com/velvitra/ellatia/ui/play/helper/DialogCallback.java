@@ -10,7 +10,7 @@ public interface DialogCallback {
 
     void onDialogAction(String unLockSource);
     void onDialogDismissed(String unLockSource);
-    default void onDialogReport(String id, List<Integer> reports){}
+    default void onDialogReport(String id, List reports){}
     default void onDialogClicked(String unLockSource){}
     default void onDialogShown(String unLockSource){}
 }

@@ -65,7 +65,7 @@ public class IncentiveRewardsDialogStrategy extends DialogStrategy {
         }
 
         dialog = new AgainUnlockDialog(activity, true, owner, config, callback);
-        ((AgainUnlockDialog) dialog).setSourceIds(title, content);
+        ((AgainUnlockDialog) dialog).setSourceBook(title, content);
         // The manager's queue advances only when this dialog is dismissed.
         dialog.setOnDismissListener(dismissListener);
 

@@ -28,8 +28,8 @@ import payresult.PayCallback;
  * the reward event includes the order id, and the toast is a long one.
  */
 public class OperationDialogViewModel extends BaseViewModel<OperationDialogModel> {
-    public com.velvitra.ellatia.mvvm.base.event.SingleLiveEvent rewardEvent = new com.velvitra.ellatia.mvvm.base.event.SingleLiveEvent<>();
-    public MutableLiveData exposureRulesLive = new MutableLiveData<>();
+    public com.velvitra.ellatia.mvvm.base.event.SingleLiveEvent<ContentItem> rewardEvent = new com.velvitra.ellatia.mvvm.base.event.SingleLiveEvent<>();
+    public MutableLiveData<ExposureRulesBean> exposureRulesLive = new MutableLiveData<>();
 
     public OperationDialogViewModel(@NonNull Application application) {
         super(application);

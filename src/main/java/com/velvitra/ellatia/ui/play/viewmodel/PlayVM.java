@@ -2654,13 +2654,6 @@ public class PlayVM extends BaseViewModel<PlayModel> {
         isRetrying = false;
     }
 
-    /** After a payment: refreshes the account and reloads the paid video's episodes. */
-    public void refreshAfterPay(String videoId, int selected) {
-        refreshUserInfo();
-        autoPlay = selected == 1;
-        refreshEpisodes(videoId);
-    }
-
     /** Episode state starts fresh for the next video. */
     public void resetCurrentPlayState() {
         playStarted = false;
