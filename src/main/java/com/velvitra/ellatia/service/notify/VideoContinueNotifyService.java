@@ -4,9 +4,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import debug.IntentDebugFormatter;
 
-import helpers.AppInfo;
+import com.blankj.utilcode.util.AppUtils;
 
-import logging.DebugLogger;
+import com.velvitra.ellatia.sensors.EpisodeTracker;
 
 
 
@@ -225,7 +225,7 @@ public class VideoContinueNotifyService {
                     @Override
                     public void onLoadFailed(Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
-                        DebugLogger.log(getRetryCount(VideoContinueNotifyService.this) + "下载图片失败：" + coverUrl);
+                        EpisodeTracker.logPlayer(getRetryCount(VideoContinueNotifyService.this) + "下载图片失败：" + coverUrl);
                         // Each failure shows the default cover before any retry, so the
                         // notification never stays blank while reloads run.
                         smallViews.setImageViewResource(R.id.iv_cover, R.mipmap.ic_cover_default);
@@ -264,13 +264,13 @@ public class VideoContinueNotifyService {
     }
 
     public final void showContinueNotification(Intent intent) {
-        DebugLogger.log("显示继续播放组件:" + IntentDebugFormatter.format(intent));
+        EpisodeTracker.logPlayer("显示继续播放组件:" + IntentDebugFormatter.format(intent));
         // Every show uses one fixed ID, so a new show replaces the previous notification rather
         // than adding one.
         int notifyId = NOTIFICATION_ID;
         DetailsApi.Bean dramaDetailsBean;
 
-        RemoteViews remoteViews = new RemoteViews(AppInfo.getPackageName(), R.layout.notification_continue_play);
+        RemoteViews remoteViews = new RemoteViews(AppUtils.getAppPackageName(), R.layout.notification_continue_play);
         if (intent == null) {
             PushEventReporter.reportContinuePlayShow();
             return;

@@ -1,7 +1,7 @@
 package com.velvitra.ellatia.ui.drama;
 
 
-import Y0.DnsCache;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import android.content.Context;
 import android.view.View;
@@ -105,7 +105,7 @@ public class DetailsNumberAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 .placeholder(R.mipmap.w1)
                 .error(R.mipmap.w1)
                 .fallback(R.mipmap.w1)
-                .transform(new DnsCache())
+                .transform(new CenterCrop())
                 .into(ivCover);
 
         //名字
