@@ -18,9 +18,8 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import common.AppContextHolder;
-import logging.LogFactory;
-import logging.Logger;
+import com.blankj.utilcode.util.AppUtils;
+import java.util.logging.Logger;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -31,7 +30,7 @@ public class ShareHelper {
 
     public static IWXAPI wxApi;
 
-    public static final Logger log = LogFactory.getLogger(ShareHelper.class);
+    public static final Logger log = Logger.getLogger(ShareHelper.class.getName());
 
     public static void init(Context context) {
         registerWxApi(context);
@@ -77,7 +76,7 @@ public class ShareHelper {
 
 
     public static boolean isWeChatInstalled() {
-        return AppContextHolder.isAppInstalled("com.tencent.mm");
+        return AppUtils.isAppInstalled("com.tencent.mm");
 
     }
 
