@@ -4168,8 +4168,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             e.printStackTrace();
         }
 
-        // The intent is parsed before any view is built, and the activity is published to the view
-        // model only after that.
+        // The continue-watching notice is set up for this intent before any view is built, and the
+        // activity is published to the view model only after that.
         viewModel.startContinueNotify(this, getIntent());
         viewModel.activityLiveData.setValue(this);
 
