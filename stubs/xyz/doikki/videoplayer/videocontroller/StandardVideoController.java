@@ -3,9 +3,11 @@
 // GestureVideoController with the fork's switches the players set. A single tap can be turned
 // off; a long press plays at double speed until the finger lifts (unless turned off), then the
 // speed before comes back; clear-screen mode hides the added control components; gestures are
-// reported to the listener. The fork's own control views (app.player.PlayerView) are added with
-// k / addControlComponent(view, isPrivate) and get a PlayerProxy over the video view and this controller; I() removes
-// every component, z() lets go of them when the page closes.
+// reported to the listener. The fork's own control views (app.player.PlayerView) are added
+// with k / addControlComponent(view, isPrivate) and get a PlayerProxy over the video view and
+// this controller; I() removes every component, z() lets go of them when the page closes. While
+// the video plays the progress ticks to the components (the fork's views take it as
+// onSizeChanged(duration, position)).
 package xyz.doikki.videoplayer.videocontroller;
 
 import android.content.Context;
@@ -183,12 +185,26 @@ public class StandardVideoController extends GestureVideoController implements P
                 view.setFullScreen(playerState == VideoView.PLAYER_FULL_SCREEN);
             }
 
+            /** The fork's views take the progress tick (duration, position) as onSizeChanged. */
             @Override
-            public void setProgress(int duration, int position) {}
+            public void setProgress(int duration, int position) {
+                view.onSizeChanged(duration, position);
+            }
 
             @Override
             public void onLockStateChanged(boolean isLocked) {}
         }, isPrivate);
+    }
+
+    /** The progress ticks while the video plays. */
+    @Override
+    protected void onPlayStateChanged(int playState) {
+        super.onPlayStateChanged(playState);
+        if (playState == VideoView.STATE_PLAYING) {
+            startProgress();
+        } else if (playState != VideoView.STATE_BUFFERING && playState != VideoView.STATE_BUFFERED) {
+            stopProgress();
+        }
     }
 
     /** Removes every control component before the next page's are added. */
