@@ -1,5 +1,7 @@
 package popup;
 
+import draggable.DragFloatBase;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
@@ -14,7 +16,8 @@ import android.view.WindowManager;
 
 /**
  * A small window shown over an activity (the app's toasts and notices): its content view at a
- * gravity and offset, gone again after the duration when one is set, or on cancel().
+ * gravity and offset, gone again after the duration when one is set, or on cancel(). With a drag
+ * helper it is a floating window: it leaves the activity below usable and the helper moves it.
  */
 public class DialogBuilder {
 
@@ -33,6 +36,8 @@ public class DialogBuilder {
     private String tag;
     private DialogListener listener;
     private Dialog dialog;
+    private int xOffset;
+    private DragFloatBase dragHelper;
 
     private DialogBuilder(Activity activity) {
         this.activity = activity;
@@ -99,6 +104,55 @@ public class DialogBuilder {
         return this;
     }
 
+    public DialogBuilder setOffsetX(int xOffset) {
+        this.xOffset = xOffset;
+        return this;
+    }
+
+    public DialogBuilder setOffsetY(int yOffset) {
+        return setYOffset(yOffset);
+    }
+
+    /** Makes this a floating window that the helper drags. */
+    public DialogBuilder setDragHelper(DragFloatBase dragHelper) {
+        this.dragHelper = dragHelper;
+        this.outsideTouchable = true;
+        return this;
+    }
+
+    public Activity getActivity() {
+        return activity;
+    }
+
+    public View getContentView() {
+        return contentView;
+    }
+
+    /** Moves the window's top-left corner to x, y (pixels in the activity's window). */
+    public void updateLocation(int x, int y) {
+        if (dialog == null || dialog.getWindow() == null) return;
+        Window window = dialog.getWindow();
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.gravity = Gravity.TOP | Gravity.START;
+        params.x = x;
+        params.y = y;
+        window.setAttributes(params);
+    }
+
+    public void setVisibility(int visibility) {
+        if (contentView != null) contentView.setVisibility(visibility);
+    }
+
+    public void dismiss() {
+        cancel();
+    }
+
+    /** Drops the window; a later show() builds it again. */
+    public void release() {
+        cancel();
+        dialog = null;
+    }
+
     public DialogBuilder setOnClickListener(DialogListener listener) {
         return setDialogListener(listener);
     }
@@ -132,6 +186,13 @@ public class DialogBuilder {
             }
             if (outsideTouchable) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
+            }
+            if (dragHelper != null) {
+                params.x = xOffset;
+                window.setAttributes(params);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                window.addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+                dragHelper.start(this);
             }
             if (animStyle != 0) {
                 window.setWindowAnimations(animStyle);

@@ -1,6 +1,6 @@
 package com.velvitra.ellatia.ui.custom.floatingWindow;
 
-import floatwindow.DialogBuilder;
+import popup.DialogBuilder;
 
 import android.animation.Animator;
 import android.app.Activity;

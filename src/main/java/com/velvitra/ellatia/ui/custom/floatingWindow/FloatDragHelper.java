@@ -1,6 +1,6 @@
 package com.velvitra.ellatia.ui.custom.floatingWindow;
 
-import window.DialogBuilder;
+import popup.DialogBuilder;
 
 import draggable.DragFloatBase;
 
