@@ -478,22 +478,17 @@ final class Routes {
             List<JsonObject> all = new ArrayList<>();
             for (Order o : q.user().orders.values()) {
                 if (o.deleted) continue;
-                JsonObject b = new JsonObject();
-                b.addProperty("orderId", o.orderId);
-                b.addProperty("createTime", o.createTime);
-                b.addProperty("orderAmountYuan", o.amountYuan);
-                b.addProperty("orderStatus", o.status);
-                b.addProperty("orderStatusDesc", o.status == ApiServer.PAID ? "已支付" : "未支付");
-                b.addProperty("orderType", o.orderType);
-                b.addProperty("orderTypeDesc", o.memberDays > 0 ? "会员" : "充值");
-                b.addProperty("templateItemName", o.title);
-                b.addProperty("giveMcoin", o.points);
-                b.addProperty("realityNum", o.points);
-                b.addProperty("videoName", o.videoId == null ? null : s(a.drama(o.videoId), "name"));
-                b.addProperty("videoCover", o.videoId == null ? null : s(a.drama(o.videoId), "cover"));
-                all.add(0, b);
+                all.add(0, orderJson(a, o));
             }
             return page(all, q.num("offset", 0), q.num("limit", q.num("size", 20)));
+        });
+        r.put("/order/order_details", q -> {
+            Order o = q.user().orders.get(q.str("orderId"));
+            if (o == null || o.deleted) return null;
+            JsonObject b = orderJson(a, o);
+            b.addProperty("payChannel", o.payChannel);
+            b.addProperty("payChannelDesc", o.payChannel == 2 ? "支付宝" : "微信支付");
+            return b;
         });
         r.put("/order/delete_order", q -> {
             Order o = q.user().orders.get(q.str("orderId"));
@@ -1427,5 +1422,22 @@ final class Routes {
         o.addProperty("fileContent", withText && !lock ? s(ch, "content") : null);
         o.addProperty("filePath", (String) null);
         return o;
+    }
+
+    static JsonObject orderJson(ApiServer a, Order o) {
+        JsonObject b = new JsonObject();
+        b.addProperty("orderId", o.orderId);
+        b.addProperty("createTime", o.createTime);
+        b.addProperty("orderAmountYuan", o.amountYuan);
+        b.addProperty("orderStatus", o.status);
+        b.addProperty("orderStatusDesc", o.status == ApiServer.PAID ? "已支付" : "未支付");
+        b.addProperty("orderType", o.orderType);
+        b.addProperty("orderTypeDesc", o.memberDays > 0 ? "会员" : "充值");
+        b.addProperty("templateItemName", o.title);
+        b.addProperty("giveMcoin", o.points);
+        b.addProperty("realityNum", o.points);
+        b.addProperty("videoName", o.videoId == null ? null : s(a.drama(o.videoId), "name"));
+        b.addProperty("videoCover", o.videoId == null ? null : s(a.drama(o.videoId), "cover"));
+        return b;
     }
 }

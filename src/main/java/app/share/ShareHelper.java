@@ -18,7 +18,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import common.AppContextHolder;
+import com.blankj.utilcode.util.AppUtils;
 import logging.LogFactory;
 import logging.Logger;
 
@@ -77,7 +77,7 @@ public class ShareHelper {
 
 
     public static boolean isWeChatInstalled() {
-        return AppContextHolder.isAppInstalled("com.tencent.mm");
+        return AppUtils.isAppInstalled("com.tencent.mm");
 
     }
 

@@ -71,7 +71,7 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
   public final android.widget.RelativeLayout ivLoginFlag;
 
   @NonNull
-  public final android.widget.RelativeLayout ivVipBadge;
+  public final android.widget.RelativeLayout renyuan;
 
   @NonNull
   public final android.widget.TextView ivCardMediaRemark;
@@ -89,7 +89,7 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
   public final android.widget.ImageView llcomplain;
 
   @NonNull
-  public final android.widget.ImageView renyuan;
+  public final android.widget.ImageView ivVipBadge;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvCollect;
@@ -104,7 +104,7 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView rvWatch;
 
   @NonNull
-  public final com.velvitra.ellatia.ui.custom.BounceNestedScrollView tvLoginFrist;
+  public final com.velvitra.ellatia.ui.custom.BounceNestedScrollView viewSi;
 
   @NonNull
   public final android.widget.HorizontalScrollView rlInfo;
@@ -149,7 +149,7 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
   public final android.widget.TextView viewComplainPoint;
 
   @NonNull
-  public final android.widget.TextView viewSi;
+  public final android.widget.TextView tvLoginFrist;
 
   @NonNull
   public final android.widget.TextView viewTi;
@@ -187,18 +187,18 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
       android.widget.ImageView hsvTabsMine,
       android.widget.LinearLayout ivHeaderPhoto,
       android.widget.RelativeLayout ivLoginFlag,
-      android.widget.RelativeLayout ivVipBadge,
+      android.widget.RelativeLayout renyuan,
       android.widget.TextView ivCardMediaRemark,
       android.widget.TextView tvLogin,
       android.widget.ImageView ivVipFlagMember,
       android.widget.ImageView ivVipFlagNotMember,
       android.widget.ImageView llcomplain,
-      android.widget.ImageView renyuan,
+      android.widget.ImageView ivVipBadge,
       androidx.recyclerview.widget.RecyclerView rvCollect,
       androidx.recyclerview.widget.RecyclerView rvLike,
       androidx.recyclerview.widget.RecyclerView rvNovel,
       androidx.recyclerview.widget.RecyclerView rvWatch,
-      com.velvitra.ellatia.ui.custom.BounceNestedScrollView tvLoginFrist,
+      com.velvitra.ellatia.ui.custom.BounceNestedScrollView viewSi,
       android.widget.HorizontalScrollView rlInfo,
       android.widget.TextView tvMcoinNum,
       android.widget.TextView tvMemberBtn,
@@ -213,7 +213,7 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
       android.widget.TextView tvMoreCard,
       android.widget.TextView tvRedDot,
       android.widget.TextView viewComplainPoint,
-      android.widget.TextView viewSi,
+      android.widget.TextView tvLoginFrist,
       android.widget.TextView viewTi,
       android.widget.TextView viewUi,
       android.widget.TextView viewWi,
@@ -240,18 +240,18 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
     this.hsvTabsMine = hsvTabsMine;
     this.ivHeaderPhoto = ivHeaderPhoto;
     this.ivLoginFlag = ivLoginFlag;
-    this.ivVipBadge = ivVipBadge;
+    this.renyuan = renyuan;
     this.ivCardMediaRemark = ivCardMediaRemark;
     this.tvLogin = tvLogin;
     this.ivVipFlagMember = ivVipFlagMember;
     this.ivVipFlagNotMember = ivVipFlagNotMember;
     this.llcomplain = llcomplain;
-    this.renyuan = renyuan;
+    this.ivVipBadge = ivVipBadge;
     this.rvCollect = rvCollect;
     this.rvLike = rvLike;
     this.rvNovel = rvNovel;
     this.rvWatch = rvWatch;
-    this.tvLoginFrist = tvLoginFrist;
+    this.viewSi = viewSi;
     this.rlInfo = rlInfo;
     this.tvMcoinNum = tvMcoinNum;
     this.tvMemberBtn = tvMemberBtn;
@@ -266,7 +266,7 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
     this.tvMoreCard = tvMoreCard;
     this.tvRedDot = tvRedDot;
     this.viewComplainPoint = viewComplainPoint;
-    this.viewSi = viewSi;
+    this.tvLoginFrist = tvLoginFrist;
     this.viewTi = viewTi;
     this.viewUi = viewUi;
     this.viewWi = viewWi;

@@ -88,7 +88,7 @@ public class MemberManageActivity extends BaseActivityVB<ActivityMemberManageBin
         // Benefits are laid out three per row.
         binding.l.setLayoutManager(new GridLayoutManager(this, 3));
         binding.l.setAdapter(memberShipAdapter);
-        memberShipAdapter.r0(chargePops);
+        memberShipAdapter.setList(chargePops);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 
 public class ShareDialogVM extends BaseViewModel<ShareModel> {
     public String titleTips;
-    public MutableLiveData shareResult = new MutableLiveData();
+    public MutableLiveData<Boolean> shareResult = new MutableLiveData<>();
 
     public ShareDialogVM(@NonNull Application application) {
         super(application);

@@ -137,7 +137,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
 
     public boolean resumed; // 页面是否在前台
     private void observeData(){
-        ((MineVM) viewModel).refreshRequested.observe(this, new Observer() {
+        ((MineVM) viewModel).retryTrigger.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 // Reruns the full resume refresh whenever the view model requests it.
@@ -197,7 +197,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
             }
         });
         //查询用户投诉与反馈接口
-        ((MineVM) viewModel).complainInfo.observe(this, new Observer() {
+        ((MineVM) viewModel).inquireComplain.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 InquireComplainApi.Bean data = (InquireComplainApi.Bean) o;
@@ -235,7 +235,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
                 if(data!=null){
                     if(data!=null){
                         try {
-                            int glodAccount = data.getGlodAccount();
+                            long glodAccount = data.getGlodAccount();
                             String moneyAccount = data.getCashAmountYuan();
                             binding.tvMcoinNum.setText(""+glodAccount);
 
@@ -253,7 +253,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
             }
         });
         //浏览记录
-        ((MineVM) viewModel).watchHistory.observe(this, new Observer() {
+        ((MineVM) viewModel).browsingHistory.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 PlayHistoryApi.DataBean data = (PlayHistoryApi.DataBean) o;
@@ -264,7 +264,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
                        // State 3 is the empty state with an action button. The retry listener in
                        // initView reads it back to decide between navigating and reloading. State
                        // 4 is set whenever the list has items.
-                       binding.statusErrorWatch.showState(3, ResourceUtils.getString2(R.string.mine_watch_history_empty),ResourceUtils.getString2(R.string.mine_go_watch));
+                       binding.statusErrorWatch.setStateWithTexts(3, ResourceUtils.getString2(R.string.mine_watch_history_empty),ResourceUtils.getString2(R.string.mine_go_watch));
                     }else{
                        binding.rvWatch.setVisibility(View.VISIBLE);
                         binding.statusErrorWatch.setStateType(4);
@@ -282,13 +282,13 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
                     // and the empty state appears only when the adapter holds no data.
                     if(watchAdapter.getData().isEmpty()) {
                         binding.rvWatch.setVisibility(View.GONE);
-                        binding.statusErrorWatch.showState(3, ResourceUtils.getString2(R.string.mine_watch_history_empty),ResourceUtils.getString2(R.string.mine_go_watch));
+                        binding.statusErrorWatch.setStateWithTexts(3, ResourceUtils.getString2(R.string.mine_watch_history_empty),ResourceUtils.getString2(R.string.mine_go_watch));
                     }
                 }
             }
         });
         //追剧记录
-        ((MineVM) viewModel).collectHistory.observe(this, new Observer() {
+        ((MineVM) viewModel).chaseHistory.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 PlayHistoryApi.DataBean data = (PlayHistoryApi.DataBean) o;
@@ -296,7 +296,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
                     List<PlayHistoryApi.DataBean.DataListBean> listInfo = data.dataList;
                     if(listInfo==null||listInfo.isEmpty()){
                         binding.rvCollect.setVisibility(View.GONE);
-                        binding.statusErrorCollect.showState(3, ResourceUtils.getString2(R.string.mine_collect_empty),ResourceUtils.getString2(R.string.mine_go_watch));
+                        binding.statusErrorCollect.setStateWithTexts(3, ResourceUtils.getString2(R.string.mine_collect_empty),ResourceUtils.getString2(R.string.mine_go_watch));
                     }else{
                         binding.rvCollect.setVisibility(View.VISIBLE);
                         binding.statusErrorCollect.setStateType(4);
@@ -310,7 +310,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
                 } else {
                    if(collectAdapter.getData().isEmpty()){
                        binding.rvCollect.setVisibility(View.GONE);
-                       binding.statusErrorCollect.showState(3, ResourceUtils.getString2(R.string.mine_collect_empty),ResourceUtils.getString2(R.string.mine_go_watch));
+                       binding.statusErrorCollect.setStateWithTexts(3, ResourceUtils.getString2(R.string.mine_collect_empty),ResourceUtils.getString2(R.string.mine_go_watch));
                     }
                 }
             }
@@ -328,9 +328,9 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
                         // On the empty-list path only the DISCOVERY_PAGE flag decides the last
                         // argument. The null-result path below always passes true.
                         if(MmkvUtils.getBoolean("DISCOVERY_PAGE",false)){
-                            binding.statusErrorLike.showStateWithButton(3, ResourceUtils.getString2(R.string.mine_like_empty),ResourceUtils.getString2(R.string.mine_go_discover),false);
+                            binding.statusErrorLike.setStateWithTextsAndButton(3, ResourceUtils.getString2(R.string.mine_like_empty),ResourceUtils.getString2(R.string.mine_go_discover),false);
                         }else{
-                            binding.statusErrorLike.showStateWithButton(3, ResourceUtils.getString2(R.string.mine_like_empty),ResourceUtils.getString2(R.string.mine_go_discover),true);
+                            binding.statusErrorLike.setStateWithTextsAndButton(3, ResourceUtils.getString2(R.string.mine_like_empty),ResourceUtils.getString2(R.string.mine_go_discover),true);
                         }
                     }else{
                         binding.rvLike.setVisibility(View.VISIBLE);
@@ -345,7 +345,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
                 } else {
                     if(likeAdapter.getData().isEmpty()){
                         binding.rvLike.setVisibility(View.GONE);
-                        binding.statusErrorLike.showStateWithButton(3, ResourceUtils.getString2(R.string.mine_like_empty),ResourceUtils.getString2(R.string.mine_go_discover),true);
+                        binding.statusErrorLike.setStateWithTextsAndButton(3, ResourceUtils.getString2(R.string.mine_like_empty),ResourceUtils.getString2(R.string.mine_go_discover),true);
                     }
                 }
             }
@@ -360,9 +360,9 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
                     if(listInfo==null||listInfo.isEmpty()){
                         binding.rvNovel.setVisibility(View.GONE);
                         if(MmkvUtils.getBoolean("DISCOVERY_PAGE",false)){
-                            binding.statusErrorNovel.showStateWithButton(3,"你还没有小说阅读记录，请去看看吧","去书城",false);
+                            binding.statusErrorNovel.setStateWithTextsAndButton(3,"你还没有小说阅读记录，请去看看吧","去书城",false);
                         }else{
-                            binding.statusErrorNovel.showStateWithButton(3,"你还没有小说阅读记录，请去看看吧","去书城",true);
+                            binding.statusErrorNovel.setStateWithTextsAndButton(3,"你还没有小说阅读记录，请去看看吧","去书城",true);
                         }
                     }else{
                         binding.rvNovel.setVisibility(View.VISIBLE);
@@ -372,13 +372,13 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
                 } else {
                     if(novelAdapter.getData().isEmpty()){
                         binding.rvNovel.setVisibility(View.GONE);
-                        binding.statusErrorNovel.showStateWithButton(3,"你还没有小说阅读记录，请去看看吧","去书城",true);
+                        binding.statusErrorNovel.setStateWithTextsAndButton(3,"你还没有小说阅读记录，请去看看吧","去书城",true);
                     }
                 }
             }
         });
         //配置更新后刷新会员卡片
-        ((MineVM) viewModel).configUpdated.observe(this, new Observer() {
+        ((MineVM) viewModel).globalConfigState.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 Boolean data = (Boolean) o;
@@ -392,7 +392,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
             }
         });
         // 观察消息红点数量
-        ((MineVM) viewModel).unreadCount.observe(this, new Observer() {
+        ((MineVM) viewModel).userCoins.observe(this, new Observer() {
             @Override
             public void onChanged(Object data) {
                 // The posted value must be a Long. INVISIBLE rather than GONE keeps the dot's
@@ -542,7 +542,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
                     // Closes any open ClipsPlayActivity instances first, so the new one is not
                     // stacked on top of an old one.
                     ActivityStack.getInstance().finishActivitiesOf(ClipsPlayActivity.class);
-                    ClipsPlayActivity.start(i, 10, 1, null,null,((MyLikeEllaTiaApi.DataBean.DataListBean)likeAdapter.getData().get(i)).getId());
+                    ClipsPlayActivity.launchClipsFromSource(i, 10, 1, null,null,((MyLikeEllaTiaApi.DataBean.DataListBean)likeAdapter.getData().get(i)).getId());
                     getActivity().overridePendingTransition(R.anim.play_enter, R.anim.play_exit);
                 }
             }
@@ -743,16 +743,16 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
                 binding.tvMcoinNum.setText("" + 0);
                 binding.tvWalletNum.setText("0.00");
             }
-            ((MineVM) viewModel).loadAccountInfo();
+            ((MineVM) viewModel).loadUserInfo();
         }
     }
 
     public void refreshBrowsingHistory(){
-        ((MineVM) viewModel).loadWatchHistory();
+        ((MineVM) viewModel).loadBrowsingHistory();
     }
 
     public void refreshChaseHistory(){
-        ((MineVM) viewModel).loadCollectHistory();
+        ((MineVM) viewModel).loadChaseHistory();
     }
 
     public void refreshLikeHistory(){
@@ -761,7 +761,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
 
     public void refreshNovelHistory(){
         ((MineVM) viewModel).loadNovelHistory();
-        ((MineVM) viewModel).loadChannelLabels(new Callback() {
+        ((MineVM) viewModel).loadTheaterLabels(new Callback() {
             @Override
             public void onSuccess(Object obj) {
                 LabelBean labelBean = (LabelBean) obj;
@@ -895,7 +895,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
             }
         });
 
-        ((MineVM) viewModel).refreshRedDot();
+        ((MineVM) viewModel).loadCoins();
         // 公告
         binding.flNotice.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1142,7 +1142,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
                 e.printStackTrace();
             }
         }
-        ((MineVM) viewModel).markNoticeRead();
+        ((MineVM) viewModel).logout();
     }
 
     @Override
@@ -1150,7 +1150,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
         // Adapters must exist before any load is requested, because the history observers call
         // setList on them.
         initAdapters();
-        ((MineVM) viewModel).loadInitialData();
+        ((MineVM) viewModel).restoreCache();
 
         // Read once when data is first set up; onResume does not read the switch again.
         binding.clCardWithdraw.setVisibility(MyApplication.getInstance().isWithdrawSwitch() ? View.VISIBLE : View.GONE);
@@ -1168,7 +1168,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
     @Override
     public void onResume() {
         super.onResume();
-        ((MineVM) viewModel).onPageResume(getActivity());
+        ((MineVM) viewModel).showTeenagerDialog(getActivity());
         // This must be true before the refresh calls below run. The user info result they produce
         // calls refreshBannerAd, which returns early while this is false.
         resumed = true;
@@ -1178,7 +1178,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
         }
         refreshGlobalConfig();
         refreshInquireComplain();
-        ((MineVM) viewModel).refreshRedDot();
+        ((MineVM) viewModel).loadCoins();
         //登陆后更新ui
         updateLoginHeader();
         //余额更新
@@ -1235,7 +1235,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
 
     // 刷新投诉与反馈接口
     public final void refreshInquireComplain() {
-        ((MineVM) viewModel).loadComplainInfo();
+        ((MineVM) viewModel).loadInquireComplain();
     }
 
     public void refreshGlobalConfig() {

@@ -385,7 +385,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
         if (viewModel.sensorsData != null && viewModel.sensorsData.channelInfo != null && ReportThrottle.isPageTracked(
             viewModel.sensorsData.e_origin)
         ) {
-            apiReq.setOrigin(viewModel.sensorsData.e_origin.buildOrigin(viewModel.sensorsData.channelInfo.columnName));
+            apiReq.setOrigin(viewModel.sensorsData.e_origin.getEventCode(viewModel.sensorsData.channelInfo.columnName));
             apiReq.setEllatiaBO(
                 new SubmitanorderApi.EllatiaBO(ellatiaName, ellatiaId, viewModel.sensorsData.channelInfo.actorId,
                     viewModel.sensorsData.channelInfo.actorName, viewModel.sensorsData.channelInfo.bookId,
@@ -565,9 +565,9 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
             @Override
             public void onClick(View v) {
                 new XPopup.Builder(MemberCenterActivity.this).hasShadowBg(Boolean.FALSE)
-                    .j(true)
+                    .isDestroyOnDismiss(true)
                     .atView(rightIcon)
-                    .k(true)
+                    .isRequestFocus(true)
                     .asCustom(new MemberCenterMorePopup(MemberCenterActivity.this))
                     .show();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -632,7 +632,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
                     // The adapter's position field is set from the response's payType, not from a
                     // list index.
                     memberAdapter.position = s.payType;
-                    memberAdapter.r0(s.memberPackagesList);
+                    memberAdapter.setList(s.memberPackagesList);
 
                     // The first package with isDefault == 1 wins. If none has it, a package
                     // already selected is kept, and only a null selection falls back to the first

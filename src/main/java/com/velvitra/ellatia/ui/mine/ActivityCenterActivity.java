@@ -459,7 +459,7 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
     @Override
     public void onPlay(InterfaceBean videoInfo) {
         if (videoInfo != null && !TextUtils.isEmpty(videoInfo.getVideoId())) {
-            PlayActivity.j7(videoInfo.getVideoId(), "", null);
+            PlayActivity.launchWithVideoParam(videoInfo.getVideoId(), "", null);
         }
     }
 
@@ -540,7 +540,7 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
         }
         Log.e("保存海报到相册", "saveImg：" + imageUrl);
 
-        ImageSaver.checkPermission(this, isGranted -> {
+        ImageSaver.requestStoragePermission(this, isGranted -> {
             if (isGranted) {
 
                 showLoading();
@@ -574,7 +574,7 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
         }
 
         try {
-            ImageSaver.checkPermission(this, isGranted -> {
+            ImageSaver.requestStoragePermission(this, isGranted -> {
                 if (isGranted) {
                     showLoading();
                     ImageSaver.downloadImageAsync(

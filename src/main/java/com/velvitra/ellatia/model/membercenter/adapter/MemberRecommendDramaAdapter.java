@@ -11,7 +11,7 @@ import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.MaiMengLibraryApi;
 import com.velvitra.ellatia.ui.custom.CornerImageView;
 
-import app.util2.DensityUtil;
+import com.velvitra.ellatia.utils.ScreenUtils;
 
 /**
  * Grid item for a recommended drama: a cover sized from the screen width plus a corner badge
@@ -33,13 +33,13 @@ public class MemberRecommendDramaAdapter extends BaseQuickAdapter<MaiMengLibrary
         // This field is overwritten on every bind, so it only ever holds the badge view of the
         // holder bound last.
         cornerIcon = holder.getView(R.id.iv_corner);
-        int screenWidth = DensityUtil.getScreenWidth(context,false);
+        int screenWidth = ScreenUtils.getScreenWidth(context);
         int height;
         // Uses integer division before scaling. For example, 1080 px wide gives 1080 / 3 = 360,
         // minus 80 = 280, times 1.33 = 372.4, so the height is 372 px.
         height = (int) ((screenWidth / 3 - 80) * 1.33);
         ivCover.getLayoutParams().height = height;
-        Glide.with(A())
+        Glide.with(getContext())
                 .load(item.getCover())
                 // 设置加载中的占位图（可选）
                 .placeholder(R.mipmap.latest_list_on_failure)

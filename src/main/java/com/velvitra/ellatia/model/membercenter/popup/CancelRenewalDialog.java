@@ -70,7 +70,7 @@ public class CancelRenewalDialog extends Dialog {
 
         // With null records the grid stays empty and no item click listener is attached.
         if (this.records != null) {
-            adapter.s0(this.records);
+            adapter.setList(this.records);
             adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(activity, adapter, view, position));
         }
     }

@@ -58,8 +58,8 @@ public class MemberCenterVM extends BaseViewModel<MemberCenterModel> {
      */
     public int payState = 0;
     public SingleLiveEvent packagesEvent = new SingleLiveEvent();
-    public SingleLiveEvent closeEvent = new SingleLiveEvent();
-    public SingleLiveEvent benefitEvent = new SingleLiveEvent();
+    public SingleLiveEvent<Void> closeEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<Void> benefitEvent = new SingleLiveEvent<>();
     public SingleLiveEvent userInfoEvent = new SingleLiveEvent();
     public UserinformationApi.Bean userInfo;
     public VideoPlaySensorBean sensorsData;

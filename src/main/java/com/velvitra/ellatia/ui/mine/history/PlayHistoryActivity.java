@@ -274,13 +274,13 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
         if (selectAllChecked) {
             // The highlighted color and icon show only while selectAllChecked is true, which is
             // set only after a successful collect.
-            binding.editText.setTextColor(getColor(R.color.O));
+            binding.countText.setTextColor(getColor(R.color.O));
             Drawable cacheIcon = ContextCompat.getDrawable(this, R.mipmap.I0);
-            binding.editText.setCompoundDrawablesWithIntrinsicBounds(cacheIcon, null, null, null);
+            binding.countText.setCompoundDrawablesWithIntrinsicBounds(cacheIcon, null, null, null);
         } else {
-            binding.editText.setTextColor(getColor(R.color.f));
+            binding.countText.setTextColor(getColor(R.color.f));
             Drawable cacheIcon = ContextCompat.getDrawable(this, R.mipmap.H0);
-            binding.editText.setCompoundDrawablesWithIntrinsicBounds(cacheIcon, null, null, null);
+            binding.countText.setCompoundDrawablesWithIntrinsicBounds(cacheIcon, null, null, null);
         }
     }
 
@@ -429,7 +429,7 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
                 updateBottomBar();
                 ActivityToast.show(PlayHistoryActivity.this);
                 // 延迟刷新列表
-                binding.editText.postDelayed(new Runnable() {
+                binding.countText.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         //重新加载历史列表

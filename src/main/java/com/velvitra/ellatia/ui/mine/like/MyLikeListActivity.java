@@ -123,7 +123,7 @@ public class MyLikeListActivity extends BaseVMActivity<ActivityMyLikeListBinding
         // Other open ClipsPlayActivity instances are finished before the player is started for the
         // clicked item's id.
         ActivityStack.getInstance().finishActivitiesOf(ClipsPlayActivity.class);
-        ClipsPlayActivity.s2(position, 10, 1,null,null, viewModel.adapter.getData().get(position).getId());
+        ClipsPlayActivity.launchClipsFromSource(position, 10, 1,null,null, viewModel.adapter.getData().get(position).getId());
         overridePendingTransition(R.anim.g, R.anim.j);
     }
 
@@ -141,13 +141,13 @@ public class MyLikeListActivity extends BaseVMActivity<ActivityMyLikeListBinding
                     // this screen. Without the flag, only text and an image are shown.
                     if (MmkvUtils.getBoolean("DISCOVERY_PAGE", false)) {
 
-                        viewModel.adapter.j0(EmptyViewFactory.createEmptyViewWithAction(  "您还没有点赞记录，请去看看吧～ ", R.mipmap.p,"去发现",
+                        viewModel.adapter.setEmptyView(EmptyViewFactory.createEmptyViewWithAction(  "您还没有点赞记录，请去看看吧～ ", R.mipmap.p,"去发现",
                                 v -> {
                                     EventBus.getDefault().post(new GoDiscoveryEvent());
                                     finish();
                                 }));
                     } else {
-                        viewModel.adapter.j0(EmptyViewFactory.createEmptyView(  "您还没有点赞记录，请去看看吧～ ", R.mipmap.p));
+                        viewModel.adapter.setEmptyView(EmptyViewFactory.createEmptyView(  "您还没有点赞记录，请去看看吧～ ", R.mipmap.p));
                     }
 
                 }

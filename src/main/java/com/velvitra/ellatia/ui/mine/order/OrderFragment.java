@@ -177,10 +177,10 @@ public class OrderFragment extends BaseVMFragment<FragmentOrderBinding, OrderVM>
     public final void onOrderListChanged(Boolean success) {
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
-        binding.recyclerView.a();
+        binding.recyclerView.resetSlide();
         binding.refreshLayout.setNoMoreData(viewModel.completed);
 
-        orderAdapter.r0(viewModel.orders);
+        orderAdapter.setList(viewModel.orders);
     }
 
     public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {

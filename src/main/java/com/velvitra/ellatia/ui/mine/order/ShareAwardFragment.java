@@ -76,7 +76,7 @@ public class ShareAwardFragment extends BaseVMFragment<FragmentShardAwardBinding
      */
     private void onShareAwardChanged(Boolean success) {
         binding.refreshLayout.finishRefresh();
-        shareAwardAdapter.r0(viewModel.shareAwards);
+        shareAwardAdapter.setList(viewModel.shareAwards);
     }
 
 }

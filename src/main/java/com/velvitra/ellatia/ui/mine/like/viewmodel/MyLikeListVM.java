@@ -25,7 +25,7 @@ import java.util.List;
 public class MyLikeListVM extends BaseViewModel {
 
     public MutableLiveData liveData;
-    public List likeList;
+    public List<MyLikeEllaTiaApi.DataBean.DataListBean> likeList;
     /**
      * Offset of the last page that loaded successfully; it moves forward only after a load-more
      * succeeds.
@@ -37,7 +37,7 @@ public class MyLikeListVM extends BaseViewModel {
     public MyLikeListVM(@NonNull Application application) {
         super(application);
         liveData = new MutableLiveData();
-        likeList = new ArrayList();
+        likeList = new ArrayList<>();
         pageOffset = 0;
         pageSize = 10;
     }

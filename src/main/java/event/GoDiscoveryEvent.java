@@ -1,0 +1,5 @@
+package event;
+
+/** Asks the main screen to show its discovery page. */
+public class GoDiscoveryEvent {
+}
