@@ -24,6 +24,7 @@ import logging.Logger;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.URISyntaxException;
 import java.net.URL;
 
 public class ShareHelper {
@@ -141,7 +142,7 @@ public class ShareHelper {
     }
 
 
-    public static void shareVideo(Activity activity, String transactionPrefix, String url, int scene, String title, String description, String logoUrl) {
+    public static void shareVideo(Activity activity, String transactionPrefix, String url, int scene, String title, String description, String logoUrl) throws URISyntaxException, InterruptedException {
         shareMedia(activity, transactionPrefix, "video", url, scene, title, description, logoUrl);
     }
 
