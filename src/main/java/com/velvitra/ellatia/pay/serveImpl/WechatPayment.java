@@ -94,7 +94,7 @@ public class WechatPayment extends BasePaymentWithHandlerThread {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWechatEventPay(PayResultEvent event) {
 
-        if (event.getResult().equals("")) {
+        if (event.getResult().equals("充值成功")) {
             // 支付成功
             postResult(successCode, "微信支付成功");
 
