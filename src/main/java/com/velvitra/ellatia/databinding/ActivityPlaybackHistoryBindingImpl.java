@@ -214,7 +214,7 @@ public class ActivityPlaybackHistoryBindingImpl extends ActivityPlaybackHistoryB
 
                     if (viewModel != null) {
                         // read viewModel.clearVisibility
-                        viewModelClearVisibility = viewModel.clearVisibility;
+                        viewModelClearVisibility = viewModel.yesterdayVisibility;
                     }
                     // Moves listener slot 0 to the current field and drops any earlier one. With
                     // null, the slot is only unregistered.
@@ -230,7 +230,7 @@ public class ActivityPlaybackHistoryBindingImpl extends ActivityPlaybackHistoryB
 
                     if (viewModel != null) {
                         // read viewModel.historyVisibility
-                        viewModelHistoryVisibility = viewModel.historyVisibility;
+                        viewModelHistoryVisibility = viewModel.editVisibility;
                     }
                     updateRegistration(1, viewModelHistoryVisibility);
 
@@ -244,7 +244,7 @@ public class ActivityPlaybackHistoryBindingImpl extends ActivityPlaybackHistoryB
 
                     if (viewModel != null) {
                         // read viewModel.refreshVisibility
-                        viewModelRefreshVisibility = viewModel.refreshVisibility;
+                        viewModelRefreshVisibility = viewModel.listVisibility;
                     }
                     updateRegistration(2, viewModelRefreshVisibility);
 
@@ -258,7 +258,7 @@ public class ActivityPlaybackHistoryBindingImpl extends ActivityPlaybackHistoryB
 
                     if (viewModel != null) {
                         // read viewModel.countVisibility
-                        viewModelCountVisibility = viewModel.countVisibility;
+                        viewModelCountVisibility = viewModel.earlierVisibility;
                     }
                     updateRegistration(3, viewModelCountVisibility);
 
@@ -272,7 +272,7 @@ public class ActivityPlaybackHistoryBindingImpl extends ActivityPlaybackHistoryB
 
                     if (viewModel != null) {
                         // read viewModel.hintVisibility
-                        viewModelHintVisibility = viewModel.hintVisibility;
+                        viewModelHintVisibility = viewModel.todayVisibility;
                     }
                     updateRegistration(4, viewModelHintVisibility);
 

@@ -267,20 +267,20 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
         // 更新删除按钮显示
         if (selectedIds.isEmpty()) {
             // The label shows the selection count, for example 3 ids give "删除(3)".
-            binding.hintText.setText("删除");
+            binding.historyTitle.setText("删除");
         } else {
-            binding.hintText.setText("删除(" + selectedIds.size() + ")");
+            binding.historyTitle.setText("删除(" + selectedIds.size() + ")");
         }
         if (selectAllChecked) {
             // The highlighted color and icon show only while selectAllChecked is true, which is
             // set only after a successful collect.
-            binding.countText.setTextColor(getColor(R.color.O));
+            binding.refreshText.setTextColor(getColor(R.color.O));
             Drawable cacheIcon = ContextCompat.getDrawable(this, R.mipmap.I0);
-            binding.countText.setCompoundDrawablesWithIntrinsicBounds(cacheIcon, null, null, null);
+            binding.refreshText.setCompoundDrawablesWithIntrinsicBounds(cacheIcon, null, null, null);
         } else {
-            binding.countText.setTextColor(getColor(R.color.f));
+            binding.refreshText.setTextColor(getColor(R.color.f));
             Drawable cacheIcon = ContextCompat.getDrawable(this, R.mipmap.H0);
-            binding.countText.setCompoundDrawablesWithIntrinsicBounds(cacheIcon, null, null, null);
+            binding.refreshText.setCompoundDrawablesWithIntrinsicBounds(cacheIcon, null, null, null);
         }
     }
 
@@ -429,7 +429,7 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
                 updateBottomBar();
                 ActivityToast.show(PlayHistoryActivity.this);
                 // 延迟刷新列表
-                binding.countText.postDelayed(new Runnable() {
+                binding.refreshText.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         //重新加载历史列表
