@@ -309,7 +309,7 @@ public class ActivityMemberBindingImpl extends ActivityMemberBinding  {
             }
             if ((dirtyFlags & 0x70L) != 0) {
                 if (viewModel != null) {
-                    viewModelUserName = viewModel.userName;
+                    viewModelUserName = viewModel.userNameField;
                 }
                 updateRegistration(4, viewModelUserName);
                 if (viewModelUserName != null) {
