@@ -145,6 +145,7 @@ public class ApiServer {
             LocalDateTime from = u.isMember(clock) ? u.memberUntil : LocalDateTime.now(clock);
             u.memberUntil = from.plusDays(o.memberDays);
         }
+        if (o.keep) u.autoRenew = true;
         if (o.points > 0) u.addPoints(o.points, o.title, "充值", now());
         JsonObject book = o.bookId == null ? null : find("novels", o.bookId);
         int gold = book == null ? 0 : book.get("chapterGold").getAsInt();
@@ -369,6 +370,7 @@ public class ApiServer {
         String title;
         String amountYuan;
         int memberDays;
+        boolean keep;
         int points;
         String videoId;
         String bookId;

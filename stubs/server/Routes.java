@@ -1044,7 +1044,7 @@ final class Routes {
         o.addProperty("memberValidTime", u.isMember(a.clock) ? u.memberUntil.format(ApiServer.TIME) : null);
         o.addProperty("memberValidTimeFormat", u.isMember(a.clock) ? u.memberUntil.toLocalDate().toString() : null);
         o.addProperty("expiresTime", u.isMember(a.clock) ? u.memberUntil.format(ApiServer.TIME) : null);
-        o.addProperty("memberTerminate", u.memberUntil != null && !u.isMember(a.clock));
+        o.addProperty("memberTerminate", !u.isMember(a.clock));
         o.addProperty("isKeep", u.autoRenew ? 1 : 0);
         int spent = 0;
         for (JsonObject rec : u.pointRecords) if (i(rec, "pointNum") < 0) spent -= i(rec, "pointNum");
@@ -1377,6 +1377,7 @@ final class Routes {
         o.title = s(choice, "moneyTips") != null ? s(choice, "moneyTips") : s(choice, "money") + "元";
         o.amountYuan = s(choice, "money");
         o.memberDays = i(choice, "ellatiaType") == 1 ? i(choice, "validTime") : 0;
+        o.keep = i(choice, "isKeep") == 1;
         o.points = i(choice, "ellatiaType") == 1 ? 0 : (int) choice.get("value").getAsDouble() + i(choice, "extraValue");
         o.videoId = q.str("videoId");
         o.bookId = bookId;
