@@ -1,8 +1,7 @@
 package event;
 
-/** Posted when the membership changed (auto-renew managed); isSuccess asks the member center to refresh. */
+/** The user's membership changed (isSuccess: the change went through). */
 public class MemberStatusEvent {
-
     public final boolean isSuccess;
 
     public MemberStatusEvent(boolean isSuccess) {

@@ -4,21 +4,23 @@ import androidx.annotation.NonNull;
 
 import com.hjq.http.config.IRequestApi;
 
-/** The share card of a drama (and its episode) or of an invitation code. */
+/**
+ * Share content (title, text, picture, page link) at "/user/share", by invite code or by share id.
+ */
 public class ShareApi implements IRequestApi {
 
-    public Long videoId;
-    public Long episodeId;
-    public String inviteId;
+    private Long userId;
+    private String inviteId;
+    private Long shareId;
 
-    public ShareApi(Long videoId, Long episodeId) {
-        this.videoId = videoId;
-        this.episodeId = episodeId;
+    public ShareApi(Long userId, String inviteId) {
+        this.userId = userId;
+        this.inviteId = inviteId;
     }
 
-    public ShareApi(Long videoId, String inviteId) {
-        this.videoId = videoId;
-        this.inviteId = inviteId;
+    public ShareApi(Long userId, Long shareId) {
+        this.userId = userId;
+        this.shareId = shareId;
     }
 
     @NonNull
@@ -27,7 +29,8 @@ public class ShareApi implements IRequestApi {
         return "/user/share";
     }
 
-    public static final class Bean {
+    public final static class Bean {
+
         private String title;
         private String titleTips;
         private String description;

@@ -565,9 +565,9 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
             @Override
             public void onClick(View v) {
                 new XPopup.Builder(MemberCenterActivity.this).hasShadowBg(Boolean.FALSE)
-                    .j(true)
+                    .isDestroyOnDismiss(true)
                     .atView(rightIcon)
-                    .k(true)
+                    .isRequestFocus(true)
                     .asCustom(new MemberCenterMorePopup(MemberCenterActivity.this))
                     .show();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
