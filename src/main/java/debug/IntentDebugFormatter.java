@@ -1,6 +1,8 @@
 package debug;
 
+import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 
 /** One log line for an intent: its action, data and every extra. */
@@ -19,5 +21,10 @@ public class IntentDebugFormatter {
             }
         }
         return sb.append('}').toString();
+    }
+
+    /** Whether the device runs Xiaomi's system (MIUI / HyperOS), which takes Xiaomi push. */
+    public static boolean isMiui(Context context) {
+        return "xiaomi".equalsIgnoreCase(Build.MANUFACTURER);
     }
 }

@@ -11,16 +11,16 @@ import com.velvitra.ellatia.R;
 
 public abstract class DialogEnvironmentBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.CheckBox environmentGroup;
+  public final android.widget.RadioGroup environmentGroup;
 
   @NonNull
-  public final android.widget.CheckBox optionOneButton;
+  public final android.widget.RadioButton optionOneButton;
 
   @NonNull
-  public final android.widget.CheckBox optionThreeButton;
+  public final android.widget.RadioButton optionThreeButton;
 
   @NonNull
-  public final android.widget.CheckBox optionTwoButton;
+  public final android.widget.RadioButton optionTwoButton;
 
   @NonNull
   public final android.widget.TextView subtitleText;
@@ -35,10 +35,10 @@ public abstract class DialogEnvironmentBinding extends ViewDataBinding {
   public final android.widget.TextView valueText;
 
   protected DialogEnvironmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.CheckBox environmentGroup,
-      android.widget.CheckBox optionOneButton,
-      android.widget.CheckBox optionThreeButton,
-      android.widget.CheckBox optionTwoButton,
+      android.widget.RadioGroup environmentGroup,
+      android.widget.RadioButton optionOneButton,
+      android.widget.RadioButton optionThreeButton,
+      android.widget.RadioButton optionTwoButton,
       android.widget.TextView subtitleText,
       android.widget.CheckBox switchToggle,
       android.widget.TextView titleText,

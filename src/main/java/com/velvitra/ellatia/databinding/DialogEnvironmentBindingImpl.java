@@ -19,9 +19,9 @@ public class DialogEnvironmentBindingImpl extends DialogEnvironmentBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.environmentGroup, 1);
-    sViewsWithIds.put(R.id.optionOneButton, 2);
-    sViewsWithIds.put(R.id.optionThreeButton, 3);
-    sViewsWithIds.put(R.id.optionTwoButton, 4);
+    sViewsWithIds.put(R.id.option_one_button, 2);
+    sViewsWithIds.put(R.id.option_three_button, 3);
+    sViewsWithIds.put(R.id.option_two_button, 4);
     sViewsWithIds.put(R.id.subtitleText, 5);
     sViewsWithIds.put(R.id.switchToggle, 6);
     sViewsWithIds.put(R.id.titleText, 7);
@@ -29,23 +29,23 @@ public class DialogEnvironmentBindingImpl extends DialogEnvironmentBinding {
   }
   // views
   @NonNull
-  public final android.widget.FrameLayout mboundView0;
+  public final android.widget.LinearLayout mboundView0;
 
   public DialogEnvironmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
   public DialogEnvironmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.CheckBox) bindings[1]
-        , (android.widget.CheckBox) bindings[2]
-        , (android.widget.CheckBox) bindings[3]
-        , (android.widget.CheckBox) bindings[4]
+        , (android.widget.RadioGroup) bindings[1]
+        , (android.widget.RadioButton) bindings[2]
+        , (android.widget.RadioButton) bindings[3]
+        , (android.widget.RadioButton) bindings[4]
         , (android.widget.TextView) bindings[5]
         , (android.widget.CheckBox) bindings[6]
         , (android.widget.TextView) bindings[7]
         , (android.widget.TextView) bindings[8]
         );
-    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

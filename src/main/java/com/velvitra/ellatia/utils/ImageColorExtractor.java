@@ -21,7 +21,7 @@ public class ImageColorExtractor {
         Glide.with(context)
                 .asBitmap()
                 .load(imageUrl)
-                .F0(new com.bumptech.glide.request.RequestListener<Bitmap>() {
+                .listener(new com.bumptech.glide.request.RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(@Nullable com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
                         // 加载失败时返回默认颜色
@@ -55,6 +55,6 @@ public class ImageColorExtractor {
                         return false; // 不捕获异常
                     }
                 })
-                .M0();
+                .submit();
     }
 }

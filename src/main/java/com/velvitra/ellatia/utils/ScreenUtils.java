@@ -32,6 +32,11 @@ public class ScreenUtils {
         return SizeUtils.px2dp(px);
     }
 
+    /** The context argument is ignored; conversion is delegated to SizeUtils. */
+    public static int sp2px(Context context, float sp) {
+        return SizeUtils.sp2px(sp);
+    }
+
 
     /** A dimension resource of the app, in pixels. */
     public static int dimenToPx(int dimenRes) {

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.util2.DensityUtil;
+import com.velvitra.ellatia.utils.ScreenUtils;
 
 /**
  * A vertical index of 27 labels, A to Z then "#", each given an equal slice of the view height.
@@ -84,7 +84,7 @@ public class SideBar extends View {
             paint.reset();
             paint.setAntiAlias(true);//抗锯齿
 
-            paint.setTextSize(DensityUtil.sp2px(getContext(), 11.0F));
+            paint.setTextSize(ScreenUtils.sp2px(getContext(), 11.0F));
 
 
             if (i == chooseIndex) {

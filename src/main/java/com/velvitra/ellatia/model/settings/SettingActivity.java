@@ -398,7 +398,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                             public void onHttpFail(Exception e) {
                                 super.onHttpFail(e);
                                 dismissLoading();
-                                ErrorToastUtils.showError(ErrorCode.REQUEST_FAILED.code);
+                                ErrorToastUtils.showError(ErrorCode.CODE1.code);
                             }
 
 
@@ -439,7 +439,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                                 } catch (Exception e) {
                                     Log.e("退出登录请求异常", e.getMessage());
                                     dismissLoading();
-                                    ErrorToastUtils.showError(ErrorCode.REQUEST_FAILED.code);
+                                    ErrorToastUtils.showError(ErrorCode.CODE1.code);
                                 }
                             }
                         });
@@ -471,7 +471,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                         } else {
                             // 请求失败，关闭加载框
                             dismissLoading();
-                            ErrorToastUtils.showError(ErrorCode.REQUEST_FAILED.code);
+                            ErrorToastUtils.showError(ErrorCode.CODE1.code);
                         }
 
                     }
@@ -546,7 +546,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                                 mTouristLogin();
                             } else {
                                 dismissLoading();
-                                ErrorToastUtils.showError(ErrorCode.REQUEST_FAILED.code);
+                                ErrorToastUtils.showError(ErrorCode.CODE1.code);
                             }
                         }
 

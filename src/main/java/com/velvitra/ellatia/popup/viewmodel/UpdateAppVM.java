@@ -114,7 +114,7 @@ public class UpdateAppVM extends BaseViewModel<UpdateAppModel>{
 
             }
         };
-        ContextCompat.registerReceiver(context,downloadReceiver, filter, ContextCompat.RECEIVER_EXPORTED);
+        context.registerReceiver(downloadReceiver, filter, Context.RECEIVER_EXPORTED);
     }
 
 

@@ -30,7 +30,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 
 import app.util2.ClickDebounce;
-import app.util2.TabLayoutHelper;
+import com.velvitra.ellatia.model.util.TabLayoutUtil;
 
 
 import java.util.Objects;
@@ -83,8 +83,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, TheaterViewM
 
 
         // 设置 TabLayout
-        TabLayoutHelper.of(binding.tabLayout)
-                .setup(16, 40);
+        TabLayoutUtil.build(binding.tabLayout)
+                .setTextSizes(16, 40);
 
 
         // 1. 先设置 Adapter

@@ -1,6 +1,6 @@
 package com.velvitra.ellatia.ui.login;
 
-import JsonUtil.AppContextHolder;
+import common.AppContextHolder;
 
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -337,7 +337,7 @@ public class DeleteAccountActivity extends BaseVMActivity<ActivityDeleteAccountB
         CloudPrefs.remove(MyApplication.context, "token");
         CloudPrefs.remove(MyApplication.context, "UserAgreement");
         // 86,400,000 ms is 24 h, so the stored time lies 24 h minus 10 s in the past.
-        SPUtils.getInstance().putLong("lastTeenagerTime", System.currentTimeMillis() - 86400000L + 10000);
+        SPUtils.getInstance().put("lastTeenagerTime", System.currentTimeMillis() - 86400000L + 10000);
         // 清理福利任务数据
         WelfareConfig.welfareEnabled = false;
         WelfareConfig.taskList = null;

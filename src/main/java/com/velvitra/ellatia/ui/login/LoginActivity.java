@@ -140,7 +140,7 @@ public class LoginActivity extends BaseVMActivity<ActivityNewLoginBinding, Login
     public final void startCountdown() {
         binding.setProtocolChecked(false);
 
-        binding.codeSentText.setText(getString(R.string.login_code_sent_hint, NumberParser.maskPhoneNumber(binding.phoneInput.getPhoneCode())));
+        binding.protocolText.setText(getString(R.string.login_code_sent_hint, NumberParser.maskPhoneNumber(binding.phoneInput.getPhoneCode())));
         binding.setLoginEnabled(true);
         countDownHelper.startCountdown(60 * 1000, new CountDownHelper.CountdownListener() {
             @Override
@@ -169,7 +169,7 @@ public class LoginActivity extends BaseVMActivity<ActivityNewLoginBinding, Login
         if (loadingDialog3 == null) {
             loadingDialog3 = new LoadingDialog(this);
         }
-        loadingDialog3.showDialog();
+        loadingDialog3.show();
     }
 
     public final boolean checkInputValid() {

@@ -292,11 +292,11 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
             }
         });
         // 移除上一个空View
-        if (searchAdapter.W()) {
-            searchAdapter.e0();
+        if (searchAdapter.hasEmptyView()) {
+            searchAdapter.removeEmptyView();
         }
-        searchAdapter.o0(headView);
-        searchAdapter.s0(null);
+        searchAdapter.setEmptyView(headView);
+        searchAdapter.setList(null);
 
     }
 
@@ -309,7 +309,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
         // view report the no-result page name.
         pageName = "搜索无结果页";
 
-        searchAdapter.s0(null);
+        searchAdapter.setList(null);
         viewModel.loadSuggestions();
 
         if (searchAdapter != null) {
@@ -333,7 +333,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
                 }
             });
 
-            searchAdapter.o0(viewNoResult);
+            searchAdapter.setEmptyView(viewNoResult);
         }
     }
 
@@ -605,7 +605,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
                     binding.x.setVisibility(View.VISIBLE);
                     binding.w.setVisibility(View.VISIBLE);
                 }
-                historyAdapter.r0(list);
+                historyAdapter.setList(list);
             }
         });
 
@@ -621,8 +621,8 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
                 binding.o.setVisibility(View.VISIBLE);
                 binding.F.setVisibility(View.VISIBLE);
                 if (flag) {
-                    searchAdapter.e0();
-                    searchAdapter.r0(viewModel.records);
+                    searchAdapter.removeEmptyView();
+                    searchAdapter.setList(viewModel.records);
                     searchAdapter.notifyDataSetChanged();
                     pageName = "实时搜索页";
                     reportPageView();
@@ -646,20 +646,20 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
                 binding.x.setVisibility(View.GONE);
                 binding.w.setVisibility(View.GONE);
                 binding.p.setVisibility(View.GONE);
-                binding.o.l();
+                binding.o.finishLoadMore();
                 binding.o.setVisibility(View.VISIBLE);
                 binding.F.setVisibility(View.VISIBLE);
                 if (flag) {
-                    searchAdapter.r0(viewModel.records);
+                    searchAdapter.setList(viewModel.records);
                     searchAdapter.notifyDataSetChanged();
-                    binding.o.I(viewModel.noMoreRecords);
+                    binding.o.setNoMoreData(viewModel.noMoreRecords);
                     // 判断为请求成功时，检查是否为0条
                     if (EmptyChecker.isEmpty(viewModel.records)) {
                         // An empty success switches to the no-result page, which also loads
                         // suggestions.
                         showNoResultPage();
                     } else {
-                        searchAdapter.e0();
+                        searchAdapter.removeEmptyView();
                         pageName = "搜索有结果页";
                     }
                     reportPageView();
@@ -680,7 +680,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
         viewModel.suggestions.observe(this, new Observer<List<SearchApi.Bean.RecordsBean>>() {
             @Override
             public void onChanged(List<SearchApi.Bean.RecordsBean> recordsBeans) {
-                guessLikeAdapter.r0(recordsBeans);
+                guessLikeAdapter.setList(recordsBeans);
             }
         });
         pageKeyword = bundle.getString("IntentSearchPageKeyword");
@@ -739,7 +739,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
 
     @Override
     public void initView() {
-        KeyboardUtils.c(SearchActivity.this);
+        KeyboardUtils.showSoftInput(SearchActivity.this);
         setupHistoryAdapter();
         setupSearchAdapter();
         loadingBuilder = Skeleton.bind(binding.p).angle(0).color(R.color.e0).duration(1500).load(R.layout.f3).show();
@@ -1010,7 +1010,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
                         if (onTimeSearchData.isMatchKoc()) {
                             parameter.putString("kocKeyword", onTimeSearchData.getName());
                         }
-                        PlayActivity.startPlayActivity(parameter);
+                        PlayActivity.launch(parameter);
                         overridePendingTransition(R.anim.g, R.anim.j);
                         break;
                     case 102: // 搜索的数据类型
@@ -1030,7 +1030,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
                         if (searcchData.isMatchKoc()) {
                             parameter.putString("kocKeyword",  searcchData.getName().replace("<em>", "").replace("</em>", "").trim());
                         }
-                        PlayActivity.startPlayActivity(parameter);
+                        PlayActivity.launch(parameter);
                         overridePendingTransition(R.anim.g, R.anim.j);
                         break;
                     case 103: // 演员的数据类型

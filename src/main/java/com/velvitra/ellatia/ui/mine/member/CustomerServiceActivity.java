@@ -1,6 +1,6 @@
 package com.velvitra.ellatia.ui.mine.member;
 
-import listener.LoadingBuilder;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 
 import android.Manifest;
@@ -37,7 +37,7 @@ import app.storage.CloudPrefs;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 import com.blankj.utilcode.util.BarUtils;
 
 /**
@@ -171,9 +171,9 @@ public class CustomerServiceActivity extends BaseVMActivity<ActivityCustomerServ
                     Bitmap loadedBitmap = CityCacheChecker.toBitmap(v);
                     ImageSaver.saveImage(CustomerServiceActivity.this, loadedBitmap);
                 } else {
-                    new PopupBuilder.Builder(CustomerServiceActivity.this)
+                    new XPopup.Builder(CustomerServiceActivity.this)
                             .asConfirm("存储权限申请", "应用需要获取存储权限，以便保存客服二维码图片到您的设备，方便您随时访问。",
-                                    new LoadingBuilder() {
+                                    new OnConfirmListener() {
                                         @Override
                                         public void onConfirm() {
                                             Bitmap loadedBitmap = CityCacheChecker.toBitmap(v);

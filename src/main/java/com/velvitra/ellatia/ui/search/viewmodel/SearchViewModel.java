@@ -9,6 +9,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.velvitra.ellatia.http.api.OnTimeSearchApi;
 import com.velvitra.ellatia.http.api.SearchApi;
+import com.velvitra.ellatia.http.api.SearchRecommendApi;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.velvitra.ellatia.http.api.ShadedWordApi;
 import com.velvitra.ellatia.http.response.Callback;
 import com.velvitra.ellatia.mvvm.base.BaseViewModel;
@@ -49,13 +51,13 @@ public class SearchViewModel extends BaseViewModel<SearchModel> {
     //搜索结果数据
     public int pageNo;
     public boolean noMoreRecords;
-    public List<SearchApi.Bean.RecordsBean> records = new ArrayList<>();
+    public List<MultiItemEntity> records = new ArrayList<>();
     public MutableLiveData<Boolean> recordsLoaded = new MutableLiveData<>();
 
     //搜索推荐数据
-    public MutableLiveData<List> recommendList = new MutableLiveData<>();
-    public MutableLiveData<List> hotList = new MutableLiveData<>();
-    public MutableLiveData<List> topList = new MutableLiveData<>();
+    public MutableLiveData<List<SearchRecommendApi.Bean>> recommendList = new MutableLiveData<>();
+    public MutableLiveData<List<SearchRecommendApi.Bean>> hotList = new MutableLiveData<>();
+    public MutableLiveData<List<SearchRecommendApi.Bean>> topList = new MutableLiveData<>();
     public MutableLiveData<Boolean> instantSearchLoaded = new MutableLiveData<>();
     public MutableLiveData<List<SearchApi.Bean.RecordsBean>> suggestions = new MutableLiveData<>();
 
