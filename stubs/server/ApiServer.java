@@ -206,6 +206,8 @@ public class ApiServer {
         final JsonObject body;
         final String token;
         final String pathTail;
+        /** The app's version header ("1.7.11"); null when not sent. */
+        String version;
         User user;
 
         Req(JsonObject body, String token, String pathTail) {
@@ -326,6 +328,7 @@ public class ApiServer {
             String token = auth == null ? null : auth.startsWith("Bearer ") ? auth.substring(7).trim() : auth.trim();
             Req r = new Req(body, token, tail);
             r.user = token == null ? null : tokens.get(token);
+            r.version = ex.getRequestHeaders().getFirst("version");
             return envelope(OK, "success", toJson(route.call(r)));
         } catch (ApiError e) {
             log(api + " -> " + e.code + " " + e.getMessage());

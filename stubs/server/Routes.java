@@ -91,7 +91,8 @@ final class Routes {
             return a.obj("homePagePop");
         });
         r.put("/auth/token_renew", q -> session(a, q.user(), "loginUserInfo"));
-        r.put("/base/appConfig/newestVersion", q -> a.obj("newestVersion"));
+        // Answers with no data unless the newest version is above the app's version header.
+        r.put("/base/appConfig/newestVersion", q -> newer(s(a.obj("newestVersion"), "version"), q.version) ? a.obj("newestVersion") : null);
         r.put("/base/appConfig/apkUrl", q -> copy(a.obj("newestVersion"), "url"));
         r.put("/user/addPushClickNum", q -> new JsonObject());
         r.put("/user/receive_share_reward", q -> {
@@ -1427,5 +1428,16 @@ final class Routes {
         o.addProperty("fileContent", withText && !lock ? s(ch, "content") : null);
         o.addProperty("filePath", (String) null);
         return o;
+    }
+
+    /** Whether dotted version a is above b ("1.7.12" above "1.7.11"); any version is above none. */
+    static boolean newer(String a, String b) {
+        if (b == null || b.isEmpty()) return true;
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0, q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != q) return p > q;
+        }
+        return false;
     }
 }
