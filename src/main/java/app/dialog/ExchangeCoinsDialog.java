@@ -13,7 +13,7 @@ import com.velvitra.ellatia.ui.fragment.viewmodel.ExchangeCoinsVM;
 import com.velvitra.ellatia.utils.ResourceUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-public class ExchangeCoinsDialog extends BaseLoadingVMDialog<ExchangeCoinsVM> {
+public class ExchangeCoinsDialog extends BaseLoadingVMDialog<ExchangeCoinsVM, DialogExchangeCoinsBinding> {
     public ExchangeCallback callback;
     public String coinsText;
 

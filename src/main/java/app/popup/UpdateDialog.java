@@ -21,7 +21,7 @@ import app.util2.ClickDebounce;
  * Update prompt. With forceUpdate it cannot be closed by back, by an outside touch or by the close
  * icon.
  */
-public class UpdateDialog extends BaseLoadingVMDialog<UpdateAppVM> {
+public class UpdateDialog extends BaseLoadingVMDialog<UpdateAppVM, UpdatePopupBinding> {
 
 
     public Context context;

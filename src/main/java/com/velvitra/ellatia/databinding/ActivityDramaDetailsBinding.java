@@ -74,10 +74,10 @@ public abstract class ActivityDramaDetailsBinding extends ViewDataBinding {
   public final android.widget.TextView t;
 
   @NonNull
-  public final android.view.View u;
+  public final android.widget.ImageView u;
 
   @NonNull
-  public final android.view.View v;
+  public final android.widget.ImageView v;
 
   @NonNull
   public final com.velvitra.ellatia.ui.custom.expandtext.CollapseTextViewUtil w;
@@ -110,8 +110,8 @@ public abstract class ActivityDramaDetailsBinding extends ViewDataBinding {
       android.view.View r,
       android.view.View s,
       android.widget.TextView t,
-      android.view.View u,
-      android.view.View v,
+      android.widget.ImageView u,
+      android.widget.ImageView v,
       com.velvitra.ellatia.ui.custom.expandtext.CollapseTextViewUtil w,
       android.view.View x,
       android.widget.ImageView z) {

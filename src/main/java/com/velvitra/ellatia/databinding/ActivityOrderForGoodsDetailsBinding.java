@@ -20,13 +20,13 @@ public abstract class ActivityOrderForGoodsDetailsBinding extends ViewDataBindin
   public final android.widget.ImageView backButton;
 
   @NonNull
-  public final android.widget.LinearLayout coverImage;
+  public final android.widget.ImageView coverImage;
 
   @NonNull
   public final android.widget.TextView giveText;
 
   @NonNull
-  public final android.widget.ImageView giveLayout;
+  public final android.widget.LinearLayout giveLayout;
 
   @NonNull
   public final android.widget.LinearLayout repayButton;
@@ -62,9 +62,9 @@ public abstract class ActivityOrderForGoodsDetailsBinding extends ViewDataBindin
       android.widget.TextView amountText,
       android.widget.TextView createTimeText,
       android.widget.ImageView backButton,
-      android.widget.LinearLayout coverImage,
+      android.widget.LinearLayout giveLayout,
       android.widget.TextView giveText,
-      android.widget.ImageView giveLayout,
+      android.widget.ImageView coverImage,
       android.widget.LinearLayout repayButton,
       android.widget.TextView nameText,
       android.widget.TextView orderIdText,

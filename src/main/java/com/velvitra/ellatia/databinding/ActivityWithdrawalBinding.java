@@ -21,10 +21,10 @@ public abstract class ActivityWithdrawalBinding extends ViewDataBinding {
   public final com.velvitra.ellatia.ui.custom.CustomerTitle c;
 
   @NonNull
-  public final android.widget.RelativeLayout e;
+  public final androidx.core.widget.NestedScrollView e;
 
   @NonNull
-  public final androidx.core.widget.NestedScrollView g;
+  public final android.widget.RelativeLayout g;
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout viewCf;
@@ -69,8 +69,8 @@ public abstract class ActivityWithdrawalBinding extends ViewDataBinding {
       com.velvitra.ellatia.ui.custom.ExpandableRecyclerView a,
       android.widget.ImageView d,
       com.velvitra.ellatia.ui.custom.CustomerTitle c,
-      android.widget.RelativeLayout e,
-      androidx.core.widget.NestedScrollView g,
+      android.widget.RelativeLayout g,
+      androidx.core.widget.NestedScrollView e,
       androidx.constraintlayout.widget.ConstraintLayout viewCf,
       android.view.View viewFf,
       android.widget.TextView i,

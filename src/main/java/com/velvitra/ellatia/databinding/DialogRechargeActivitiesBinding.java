@@ -11,10 +11,10 @@ import com.velvitra.ellatia.R;
 
 public abstract class DialogRechargeActivitiesBinding extends ViewDataBinding {
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout closeButton;
+  public final android.widget.ImageView closeButton;
 
   protected DialogRechargeActivitiesBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.constraintlayout.widget.ConstraintLayout closeButton) {
+      android.widget.ImageView closeButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButton = closeButton;
   }

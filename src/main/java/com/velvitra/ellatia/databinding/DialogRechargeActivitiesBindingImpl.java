@@ -29,7 +29,7 @@ public class DialogRechargeActivitiesBindingImpl extends DialogRechargeActivitie
   }
   public DialogRechargeActivitiesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+        , (android.widget.ImageView) bindings[1]
         );
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -23,7 +23,7 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
   public final android.widget.ImageView consumeRecord;
 
   @NonNull
-  public final android.widget.ImageView flCollect;
+  public final android.widget.RelativeLayout flCollect;
 
   @NonNull
   public final android.widget.RelativeLayout llIconContainer;
@@ -62,7 +62,7 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
   public final android.widget.ImageView flSettingCard;
 
   @NonNull
-  public final android.widget.ImageView hsvTabsMine;
+  public final android.widget.HorizontalScrollView hsvTabsMine;
 
   @NonNull
   public final android.widget.LinearLayout ivHeaderPhoto;
@@ -71,7 +71,7 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
   public final android.widget.RelativeLayout ivLoginFlag;
 
   @NonNull
-  public final android.widget.RelativeLayout ivVipBadge;
+  public final android.widget.ImageView ivVipBadge;
 
   @NonNull
   public final android.widget.TextView ivCardMediaRemark;
@@ -104,10 +104,10 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView rvWatch;
 
   @NonNull
-  public final com.velvitra.ellatia.ui.custom.BounceNestedScrollView tvLoginFrist;
+  public final android.widget.TextView tvLoginFrist;
 
   @NonNull
-  public final android.widget.HorizontalScrollView rlInfo;
+  public final android.widget.ImageView rlInfo;
 
   @NonNull
   public final android.widget.TextView tvMcoinNum;
@@ -149,7 +149,7 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
   public final android.widget.TextView viewComplainPoint;
 
   @NonNull
-  public final android.widget.TextView viewSi;
+  public final com.velvitra.ellatia.ui.custom.BounceNestedScrollView viewSi;
 
   @NonNull
   public final android.widget.TextView viewTi;
@@ -171,7 +171,7 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
       android.widget.ImageView clCardMedia,
       android.widget.ImageView clCardWithdraw,
       android.widget.ImageView consumeRecord,
-      android.widget.ImageView flCollect,
+      android.widget.ImageView ivVipBadge,
       android.widget.RelativeLayout llIconContainer,
       android.widget.RelativeLayout flDiscoveryServiceCard,
       android.widget.RelativeLayout flHistory,
@@ -184,10 +184,10 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
       android.widget.LinearLayout flNovel,
       android.widget.LinearLayout flOrderCard,
       android.widget.ImageView flSettingCard,
-      android.widget.ImageView hsvTabsMine,
+      android.widget.ImageView rlInfo,
       android.widget.LinearLayout ivHeaderPhoto,
       android.widget.RelativeLayout ivLoginFlag,
-      android.widget.RelativeLayout ivVipBadge,
+      android.widget.RelativeLayout flCollect,
       android.widget.TextView ivCardMediaRemark,
       android.widget.TextView tvLogin,
       android.widget.ImageView ivVipFlagMember,
@@ -198,8 +198,8 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
       androidx.recyclerview.widget.RecyclerView rvLike,
       androidx.recyclerview.widget.RecyclerView rvNovel,
       androidx.recyclerview.widget.RecyclerView rvWatch,
-      com.velvitra.ellatia.ui.custom.BounceNestedScrollView tvLoginFrist,
-      android.widget.HorizontalScrollView rlInfo,
+      com.velvitra.ellatia.ui.custom.BounceNestedScrollView viewSi,
+      android.widget.HorizontalScrollView hsvTabsMine,
       android.widget.TextView tvMcoinNum,
       android.widget.TextView tvMemberBtn,
       android.widget.TextView tvWalletNum,
@@ -213,7 +213,7 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
       android.widget.TextView tvMoreCard,
       android.widget.TextView tvRedDot,
       android.widget.TextView viewComplainPoint,
-      android.widget.TextView viewSi,
+      android.widget.TextView tvLoginFrist,
       android.widget.TextView viewTi,
       android.widget.TextView viewUi,
       android.widget.TextView viewWi,

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.Bindable;
 import com.velvitra.ellatia.R;
+import com.velvitra.ellatia.http.api.AccountRecordApi;
 
 public abstract class ItemGoldDetailsBinding extends ViewDataBinding {
   @NonNull

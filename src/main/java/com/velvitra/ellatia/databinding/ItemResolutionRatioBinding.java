@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import resolution.ItemPresenter;
+import model.ItemPresenter;
 
 /**
  * Abstract base for a row with an icon, title, subtitle and arrow, plus a presenter and position

@@ -55,7 +55,7 @@ public class PaymentWatchAdapter extends BaseQuickAdapter<MoneyBean, BaseViewHol
                 }
 
             }
-            ((ItemAmountBinding) dataBindingHolder.getDataBinding()).setDrawable(drawable);
+            ((ItemAmountBinding) dataBindingHolder.getDataBinding()).setIcon(drawable);
             ((ItemAmountBinding) dataBindingHolder.getDataBinding()).executePendingBindings();
         }
     }

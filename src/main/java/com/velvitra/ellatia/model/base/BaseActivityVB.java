@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import toast.ActivityToast;
+
 /**
  * DataBinding 基类封装 (activity twin of {@link BaseFragmentVB}).
  * The layout comes from getLayoutId(), or from initLayout() in the screens that name it so; the
@@ -68,5 +70,13 @@ public abstract class BaseActivityVB<DB extends ViewDataBinding> extends AppComp
     }
 
     public void bindListeners() {
+    }
+
+    public void showToast(String message) {
+        ActivityToast.show(this, message);
+    }
+
+    public void showErrorToast(String message) {
+        ActivityToast.show(this, message);
     }
 }

@@ -64,12 +64,12 @@ public class MpointRecordActivity extends BaseVMActivity<ActivityMpointRecordBin
         // Retry and reload both request the first page again in the same mine mode.
         viewModel.initStatusLayout(binding.container,new StatusLayout.OnStatusClickListener() {
             @Override
-            public void onRetry() {
+            public void onRetryClick() {
                 viewModel.loadRecords(true,mine);
             }
 
             @Override
-            public void onReload() {
+            public void onEmptyButtonClick() {
                 viewModel.loadRecords(true,mine);
             }
         });

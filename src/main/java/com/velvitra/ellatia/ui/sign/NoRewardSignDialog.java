@@ -25,7 +25,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
  * Success dialog for a sign with a memberDay of 0. It shows memberDay and a tip built from the
  * sign result.
  */
-public class NoRewardSignDialog extends BaseLoadingVMDialog<BaseViewModel> implements PriorityPopup {
+public class NoRewardSignDialog extends BaseLoadingVMDialog<BaseViewModel, DialogSignSuccessNoRewardBinding> implements PriorityPopup {
 
     private SignTaskProgressApi.ReportSignResult signResult;
 

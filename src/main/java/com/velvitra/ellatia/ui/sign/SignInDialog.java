@@ -31,7 +31,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import java.text.MessageFormat;
 
-public class SignInDialog extends BaseLoadingVMDialog<SignInViewModel> implements PriorityPopup{
+public class SignInDialog extends BaseLoadingVMDialog<SignInViewModel, DialogSignInBinding> implements PriorityPopup{
 
     private GetSignInTaskApi.Bean signBean;
 

@@ -52,7 +52,7 @@ public class WelfaresChildCommonAdapter extends BaseQuickAdapter<WelfareTaskList
             bindingHolder.getDataBinding().setHidden(holder.getBindingAdapterPosition() == getData().size() - 1);
             // The background is set directly on the view, after the item is bound, so it overrides
             // whatever the binding applies there.
-            bindingHolder.getDataBinding().rewardText.setBackground(backgroundDrawable);
+            bindingHolder.getDataBinding().pointText.setBackground(backgroundDrawable);
             bindingHolder.getDataBinding().executePendingBindings();
 
 

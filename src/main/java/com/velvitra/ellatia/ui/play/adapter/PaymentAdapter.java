@@ -33,7 +33,7 @@ public class PaymentAdapter extends BaseQuickAdapter<MoneyBean, BaseViewHolder> 
             return;
         }
 
-        ((ItemPaymentBinding) holder.getDataBinding()).setBean(moneyBean);
+        ((ItemPaymentBinding) holder.getDataBinding()).setMoneyBean(moneyBean);
         Drawable drawable;
         // Four backgrounds, chosen by whether the row is selected and whether the ellatia type is
         // 1.
