@@ -1,27 +1,28 @@
 package com.velvitra.ellatia.model.util.webview;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 /**
- * Web view of the agreement pages: a thin bar along its top edge shows the load progress and
- * goes away when the page has loaded. Links open inside the view.
+ * Web view of the agreement pages with a thin progress bar along its top edge while a page loads.
  */
-@SuppressLint("SetJavaScriptEnabled")
 public class ProgressWebView extends WebView {
-    private final ProgressBar progressBar;
+    public ProgressBar progressBar;
+
+    public ProgressWebView(Context context) {
+        this(context, null);
+    }
 
     public ProgressWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-        progressBar.setMax(100);
-        addView(progressBar, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (3 * getResources().getDisplayMetrics().density), 0, 0));
+        progressBar.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 6, 0, 0));
+        addView(progressBar);
         getSettings().setJavaScriptEnabled(true);
         getSettings().setDomStorageEnabled(true);
         setWebViewClient(new WebViewClient());
@@ -29,7 +30,8 @@ public class ProgressWebView extends WebView {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 progressBar.setProgress(newProgress);
-                progressBar.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
+                progressBar.setVisibility(newProgress >= 100 ? GONE : VISIBLE);
+                super.onProgressChanged(view, newProgress);
             }
         });
     }
