@@ -20,13 +20,13 @@ public abstract class ActivityOrderForGoodsDetailsBinding extends ViewDataBindin
   public final android.widget.ImageView backButton;
 
   @NonNull
-  public final android.widget.ImageView coverImage;
+  public final android.widget.LinearLayout giveLayout;
 
   @NonNull
   public final android.widget.TextView giveText;
 
   @NonNull
-  public final android.widget.LinearLayout giveLayout;
+  public final android.widget.ImageView coverImage;
 
   @NonNull
   public final android.widget.LinearLayout repayButton;
@@ -79,9 +79,9 @@ public abstract class ActivityOrderForGoodsDetailsBinding extends ViewDataBindin
     this.amountText = amountText;
     this.createTimeText = createTimeText;
     this.backButton = backButton;
-    this.coverImage = coverImage;
-    this.giveText = giveText;
     this.giveLayout = giveLayout;
+    this.giveText = giveText;
+    this.coverImage = coverImage;
     this.repayButton = repayButton;
     this.nameText = nameText;
     this.orderIdText = orderIdText;

@@ -23,7 +23,7 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
   public final android.widget.ImageView consumeRecord;
 
   @NonNull
-  public final android.widget.RelativeLayout flCollect;
+  public final android.widget.ImageView flCollect;
 
   @NonNull
   public final android.widget.RelativeLayout llIconContainer;
@@ -62,7 +62,7 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
   public final android.widget.ImageView flSettingCard;
 
   @NonNull
-  public final android.widget.HorizontalScrollView hsvTabsMine;
+  public final android.widget.ImageView hsvTabsMine;
 
   @NonNull
   public final android.widget.LinearLayout ivHeaderPhoto;
@@ -71,7 +71,7 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
   public final android.widget.RelativeLayout ivLoginFlag;
 
   @NonNull
-  public final android.widget.ImageView ivVipBadge;
+  public final android.widget.RelativeLayout renyuan;
 
   @NonNull
   public final android.widget.TextView ivCardMediaRemark;
@@ -89,7 +89,7 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
   public final android.widget.ImageView llcomplain;
 
   @NonNull
-  public final android.widget.ImageView renyuan;
+  public final android.widget.ImageView ivVipBadge;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvCollect;
@@ -104,10 +104,10 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView rvWatch;
 
   @NonNull
-  public final android.widget.TextView tvLoginFrist;
+  public final com.velvitra.ellatia.ui.custom.BounceNestedScrollView viewSi;
 
   @NonNull
-  public final android.widget.ImageView rlInfo;
+  public final android.widget.HorizontalScrollView rlInfo;
 
   @NonNull
   public final android.widget.TextView tvMcoinNum;
@@ -149,7 +149,7 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
   public final android.widget.TextView viewComplainPoint;
 
   @NonNull
-  public final com.velvitra.ellatia.ui.custom.BounceNestedScrollView viewSi;
+  public final android.widget.TextView tvLoginFrist;
 
   @NonNull
   public final android.widget.TextView viewTi;
@@ -171,7 +171,7 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
       android.widget.ImageView clCardMedia,
       android.widget.ImageView clCardWithdraw,
       android.widget.ImageView consumeRecord,
-      android.widget.ImageView ivVipBadge,
+      android.widget.ImageView flCollect,
       android.widget.RelativeLayout llIconContainer,
       android.widget.RelativeLayout flDiscoveryServiceCard,
       android.widget.RelativeLayout flHistory,
@@ -184,22 +184,22 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
       android.widget.LinearLayout flNovel,
       android.widget.LinearLayout flOrderCard,
       android.widget.ImageView flSettingCard,
-      android.widget.ImageView rlInfo,
+      android.widget.ImageView hsvTabsMine,
       android.widget.LinearLayout ivHeaderPhoto,
       android.widget.RelativeLayout ivLoginFlag,
-      android.widget.RelativeLayout flCollect,
+      android.widget.RelativeLayout renyuan,
       android.widget.TextView ivCardMediaRemark,
       android.widget.TextView tvLogin,
       android.widget.ImageView ivVipFlagMember,
       android.widget.ImageView ivVipFlagNotMember,
       android.widget.ImageView llcomplain,
-      android.widget.ImageView renyuan,
+      android.widget.ImageView ivVipBadge,
       androidx.recyclerview.widget.RecyclerView rvCollect,
       androidx.recyclerview.widget.RecyclerView rvLike,
       androidx.recyclerview.widget.RecyclerView rvNovel,
       androidx.recyclerview.widget.RecyclerView rvWatch,
       com.velvitra.ellatia.ui.custom.BounceNestedScrollView viewSi,
-      android.widget.HorizontalScrollView hsvTabsMine,
+      android.widget.HorizontalScrollView rlInfo,
       android.widget.TextView tvMcoinNum,
       android.widget.TextView tvMemberBtn,
       android.widget.TextView tvWalletNum,
@@ -240,18 +240,18 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
     this.hsvTabsMine = hsvTabsMine;
     this.ivHeaderPhoto = ivHeaderPhoto;
     this.ivLoginFlag = ivLoginFlag;
-    this.ivVipBadge = ivVipBadge;
+    this.renyuan = renyuan;
     this.ivCardMediaRemark = ivCardMediaRemark;
     this.tvLogin = tvLogin;
     this.ivVipFlagMember = ivVipFlagMember;
     this.ivVipFlagNotMember = ivVipFlagNotMember;
     this.llcomplain = llcomplain;
-    this.renyuan = renyuan;
+    this.ivVipBadge = ivVipBadge;
     this.rvCollect = rvCollect;
     this.rvLike = rvLike;
     this.rvNovel = rvNovel;
     this.rvWatch = rvWatch;
-    this.tvLoginFrist = tvLoginFrist;
+    this.viewSi = viewSi;
     this.rlInfo = rlInfo;
     this.tvMcoinNum = tvMcoinNum;
     this.tvMemberBtn = tvMemberBtn;
@@ -266,7 +266,7 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
     this.tvMoreCard = tvMoreCard;
     this.tvRedDot = tvRedDot;
     this.viewComplainPoint = viewComplainPoint;
-    this.viewSi = viewSi;
+    this.tvLoginFrist = tvLoginFrist;
     this.viewTi = viewTi;
     this.viewUi = viewUi;
     this.viewWi = viewWi;

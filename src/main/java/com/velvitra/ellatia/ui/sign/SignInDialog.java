@@ -266,7 +266,7 @@ public class SignInDialog extends BaseLoadingVMDialog<SignInViewModel, DialogSig
             // empty.
             memberDay = signBean.getSignConfigList().get(signBean.getSignConfigList().size()-1).getMemberDay();
         }
-        adapter.r0(signBean.getSignConfigList());
+        adapter.setList(signBean.getSignConfigList());
         //计算列数
         ((DialogSignInBinding) binding).signList.setAdapter(adapter);
         int itemCount = adapter.getItemCount();
