@@ -90,7 +90,7 @@ public class MiniStatusLayout extends FrameLayout implements View.OnClickListene
      * Null or empty texts keep the previous text. The state is applied last, so state 2 with the
      * network available replaces the error text set here.
      */
-    public void showState(int int_state, String str_errorMsg, String str_actionMsg) {
+    public void setStateWithTexts(int int_state, String str_errorMsg, String str_actionMsg) {
         if (!TextUtils.isEmpty(str_errorMsg)) {
             errorTextView.setText(str_errorMsg);
         }
@@ -102,7 +102,7 @@ public class MiniStatusLayout extends FrameLayout implements View.OnClickListene
 
     }
 
-    public void showStateWithButton(int int_state, String str_errorMsg, String str_actionMsg, Boolean isShow) {
+    public void setStateWithTextsAndButton(int int_state, String str_errorMsg, String str_actionMsg, Boolean isShow) {
         if (!TextUtils.isEmpty(str_errorMsg)) {
             errorTextView.setText(str_errorMsg);
         }
