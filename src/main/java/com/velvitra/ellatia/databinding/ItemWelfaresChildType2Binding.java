@@ -14,10 +14,10 @@ public abstract class ItemWelfaresChildType2Binding extends ViewDataBinding {
   public final ItemWelfaresChildCommonBinding common;
 
   @NonNull
-  public final View divider;
+  public final View firstView;
 
   @NonNull
-  public final View divider1;
+  public final View secondView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -28,12 +28,12 @@ public abstract class ItemWelfaresChildType2Binding extends ViewDataBinding {
    * The view arguments come in a different order from the fields, with recyclerView first.
    */
   public ItemWelfaresChildType2Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerView, ItemWelfaresChildCommonBinding common, View divider, View divider1) {
+      RecyclerView recyclerView, ItemWelfaresChildCommonBinding common, View firstView, View secondView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.common = common;
-    this.divider = divider;
-    this.divider1 = divider1;
+    this.firstView = firstView;
+    this.secondView = secondView;
   }
 
   public abstract void setCompleted(boolean completed);

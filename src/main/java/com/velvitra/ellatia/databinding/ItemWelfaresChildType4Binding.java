@@ -34,7 +34,7 @@ public abstract class ItemWelfaresChildType4Binding extends ViewDataBinding {
   public final TextView tvExpansion;
 
   @NonNull
-  public final TextView tvRewardReminder;
+  public final TextView subtitleText;
 
   public boolean mCompleted;
 
@@ -45,7 +45,7 @@ public abstract class ItemWelfaresChildType4Binding extends ViewDataBinding {
   public ItemWelfaresChildType4Binding(Object _bindingComponent, View _root, int _localFieldCount,
       ItemWelfaresChildCommonBinding common, ConstraintLayout rootLayout5, ImageView iconDrama,
       TaskProgressBarView progressView, TextView tvDramaTitle, TextView tvExpansion,
-      TextView tvRewardReminder) {
+      TextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.common = common;
     this.rootLayout5 = rootLayout5;
@@ -53,7 +53,7 @@ public abstract class ItemWelfaresChildType4Binding extends ViewDataBinding {
     this.progressView = progressView;
     this.tvDramaTitle = tvDramaTitle;
     this.tvExpansion = tvExpansion;
-    this.tvRewardReminder = tvRewardReminder;
+    this.subtitleText = subtitleText;
   }
 
   public abstract void setCompleted(boolean completed);

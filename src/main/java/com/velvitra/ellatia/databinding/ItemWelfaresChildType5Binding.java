@@ -19,45 +19,45 @@ public abstract class ItemWelfaresChildType5Binding extends ViewDataBinding {
   public final ImageView imgClose;
 
   @NonNull
-  public final TextView tvUserCount;
+  public final TextView valueText;
 
   @NonNull
   public final ConstraintLayout rootLayout6;
 
   @NonNull
-  public final TextView tvDesc;
+  public final TextView rewardText;
 
   @NonNull
-  public final ImageView ivBadge;
+  public final ImageView badgeIcon;
 
   @NonNull
   public final TaskProgressBarView progressView;
 
   @NonNull
-  public final TextView tvRewardReminder;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView tvAmountWithdraw;
+  public final TextView labelText;
 
   public boolean mCompleted;
 
   /**
-   * Parameters run in a different order from the fields: ivBadge comes before progressView, and
-   * tvDesc after it.
+   * Parameters run in a different order from the fields: badgeIcon comes before progressView, and
+   * rewardText after it.
    */
   public ItemWelfaresChildType5Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imgClose, TextView tvUserCount, ConstraintLayout rootLayout6, ImageView ivBadge,
-      TaskProgressBarView progressView, TextView tvDesc, TextView tvRewardReminder,
-      TextView tvAmountWithdraw) {
+      ImageView imgClose, TextView valueText, ConstraintLayout rootLayout6, ImageView badgeIcon,
+      TaskProgressBarView progressView, TextView rewardText, TextView titleText,
+      TextView labelText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imgClose = imgClose;
-    this.tvUserCount = tvUserCount;
+    this.valueText = valueText;
     this.rootLayout6 = rootLayout6;
-    this.ivBadge = ivBadge;
+    this.badgeIcon = badgeIcon;
     this.progressView = progressView;
-    this.tvDesc = tvDesc;
-    this.tvRewardReminder = tvRewardReminder;
-    this.tvAmountWithdraw = tvAmountWithdraw;
+    this.rewardText = rewardText;
+    this.titleText = titleText;
+    this.labelText = labelText;
   }
 
   public abstract void setCompleted(boolean completed);

@@ -136,14 +136,14 @@ public class WelfaresAdapter2 extends BaseMultiItemQuickAdapter<WelfareItem, Bas
                     newCash = item.getAccount().getCashAmountYuan();
                 }
 
-                dataBinding.setAccount(item.getAccount());
+                dataBinding.setBean(item.getAccount());
 
                 // Coin text is parsed with Long.parseLong, so mineScore must hold a plain integer.
                 // Cash goes through NumberParser.parseFloatSafe instead.
                 animateIntAmount(dataBinding.mineScore, Long.parseLong(oldCoinStr), newCoin);
                 animateFloatAmount(dataBinding.mineEarnings, NumberParser.parseFloatSafe(oldCashStr), NumberParser.parseFloatSafe(newCash));
 
-                dataBinding.setAmountHidden(amountHidden);
+                dataBinding.setLogin(amountHidden);
                 dataBinding.executePendingBindings();
 
                 // Click handlers are set again on every bind. Each one looks up the current
@@ -225,7 +225,7 @@ public class WelfaresAdapter2 extends BaseMultiItemQuickAdapter<WelfareItem, Bas
                 } else {
                     WelfaresTaskItemAdapter taskItemAdapter = (WelfaresTaskItemAdapter) dataBinding.recyclerView.getAdapter();
                     taskItemAdapter.setShowTomorrow(this.taskEnabled);
-                    taskItemAdapter.r0(item.getTaskGroup().getTaskList());
+                    taskItemAdapter.setList(item.getTaskGroup().getTaskList());
                 }
 
                 dataBinding.executePendingBindings();

@@ -60,6 +60,11 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
      */
     public boolean showTomorrow;
 
+    // The rows read their context as A(), the adapter's context.
+    private android.content.Context A() {
+        return getContext();
+    }
+
     public WelfaresTaskItemAdapter(@Nullable List<TaskListApi.Bean.TaskListBean> data) {
         super(data);
         // Item types 1 to 5 given here are the same values u branches on through getItemType.
@@ -101,7 +106,7 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
                 binding.setCompleted(isLast); // 动态更新布尔值
                 binding.executePendingBindings(); // 立即更新绑定
 
-                ItemWelfaresChildCommonBinding subBinding = binding.commonBinding;
+                ItemWelfaresChildCommonBinding subBinding = binding.common;
 
                 bindTaskViews(subBinding.countText, subBinding.subNameText, subBinding.rewardText, subBinding.nameText, subBinding.iconImage, item, type, holder);
             }
@@ -116,10 +121,10 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
                     hide = true;
                 }
                 // 动态传递布尔值
-                binding.setHidden(hide);
+                binding.setCompleted(hide);
                 binding.executePendingBindings(); // 立即更新绑定
 
-                ItemWelfaresChildCommonBinding subBinding = binding.commonBinding;
+                ItemWelfaresChildCommonBinding subBinding = binding.common;
 
                 bindTaskViews(subBinding.countText, subBinding.subNameText, subBinding.rewardText, subBinding.nameText, subBinding.iconImage, item, type, holder);
 
@@ -215,9 +220,9 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
             if (binding != null) {
                 // 动态传递布尔值
                 boolean isLast = holder.getBindingAdapterPosition() == getData().size() - 1;
-                binding.setHidden(isLast); // 动态更新布尔值
+                binding.setCompleted(isLast); // 动态更新布尔值
 
-                ItemWelfaresChildCommonBinding subBinding = binding.commonBinding;
+                ItemWelfaresChildCommonBinding subBinding = binding.common;
 
                 bindTaskViews(subBinding.countText, subBinding.subNameText, subBinding.rewardText, subBinding.nameText, subBinding.iconImage, item, type, holder);
 
@@ -242,9 +247,9 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
             if (binding != null) {
                 // 动态传递布尔值
                 boolean isLast = holder.getBindingAdapterPosition() == getData().size() - 1;
-                binding.setHidden(isLast); // 动态更新布尔值
+                binding.setCompleted(isLast); // 动态更新布尔值
 
-                ItemWelfaresChildCommonBinding subBinding = binding.commonBinding;
+                ItemWelfaresChildCommonBinding subBinding = binding.common;
 
                 bindTaskViews(subBinding.countText, subBinding.subNameText, subBinding.rewardText, subBinding.nameText, subBinding.iconImage, item, type, holder);
 
@@ -270,7 +275,7 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
             if (binding != null) {
                 // 动态传递布尔值
                 boolean isLast = holder.getBindingAdapterPosition() == getData().size() - 1;
-                binding.setHidden(isLast); // 动态更新布尔值
+                binding.setCompleted(isLast); // 动态更新布尔值
 
 
                 try {
