@@ -96,7 +96,7 @@ public class TaskGoldShowDialog extends BaseLoadingVMDialog {
       Window window = this.getWindow();
       WindowManager.LayoutParams params = window.getAttributes();
       // The window is given the full screen height.
-      params.height = ScreenUtils.getScreenHeight();
+      params.height = ScreenUtils.getScreenHeight(getContext());
       window.setAttributes(params);
       this.setBackgroundDimAmount(0.8F);
    }

@@ -139,7 +139,7 @@ public class MpointRecordActivity extends BaseVMActivity<ActivityMpointRecordBin
         int currentSize = records.size();
         // records grows alongside the adapter, so its order matches the displayed rows.
         records.addAll(newData);
-        adapter.j(newData);
+        adapter.addData(newData);
     }
 
     /**
@@ -169,6 +169,6 @@ public class MpointRecordActivity extends BaseVMActivity<ActivityMpointRecordBin
         // adapter.
         records.clear();
         records.addAll(newData);
-        adapter.r0(newData);
+        adapter.setList(newData);
     }
 }

@@ -116,6 +116,10 @@ public class BaseViewModel<M extends BaseRepository> extends AndroidViewModel
     public void onStart() {
     }
 
+    public void showLoading() {
+        UIChangeLiveData.getLoadingEvent(uiChangeLiveData).postValue(new LoadingBean(true));
+    }
+
     public void hideLoading() {
         LoadingBean loadingBean = new LoadingBean(false);
         // postValue lets this be called off the main thread. Like dismissDialog, it needs

@@ -102,7 +102,7 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
                 viewModel.taskItems.add(checkInWelfareItem);  // 如果列表为空，添加到列表
             }
             // 通知适配器数据变化
-            adapter.r0(viewModel.taskItems);
+            adapter.setList(viewModel.taskItems);
 
             // 提取今天的日期
             int todayDate = bean.getTodayDate();
@@ -121,7 +121,7 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
         // The payload is ignored. The adapter reads viewModel.taskItems, which the view model is
         // expected to have filled already.
         viewModel.taskListLiveData.observe(this, taskItems -> {
-            adapter.r0(viewModel.taskItems);
+            adapter.setList(viewModel.taskItems);
             AdManager.getInstance().preloadMediation(requireActivity(), viewModel.androidAdId);
 
         });
@@ -252,8 +252,8 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
 
     private void addHeaderView() {
         View headerView = LayoutInflater.from(requireContext()).inflate(R.layout.R3, null);
-        adapter.k0(headerView);
-        View textView = adapter.D().findViewById(R.id.rk);
+        adapter.setHeaderView(headerView);
+        View textView = adapter.getHeaderLayout().findViewById(R.id.rk);
         textView.setOnClickListener(this);
     }
 

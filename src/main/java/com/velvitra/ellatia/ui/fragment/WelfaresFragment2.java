@@ -249,7 +249,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
     private void refreshData(Boolean arg0) {
         // The adapter is told whether today is signed before the list is replaced.
         adapter.setTaskEnabled(viewModel.signedToday);
-        adapter.r0(viewModel.dataList);
+        adapter.setList(viewModel.dataList);
         refreshBalance();
     }
 
@@ -296,7 +296,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
     // 添加列表头部
     public final void addHeaderView() {
         View view = LayoutInflater.from(requireContext()).inflate(R.layout.R3, null);
-        adapter.k0(view);
+        adapter.setHeaderView(view);
         view.findViewById(R.id.rk).setOnClickListener(headerView -> {
             AgreementActivity.launch(SettingLink.OnlineEarningRules);
             SensorsDataAutoTrackHelper.trackViewOnClick(headerView);
@@ -599,7 +599,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
                     // PlayActivity is on the stack.
                     ActivityStack.getInstance().finishActivitiesOf(PlayActivity.class);
                     //跳转剧集
-                    PlayActivity.start(video.getVideoId(), "", null);
+                    PlayActivity.launchWithVideoParam(video.getVideoId(), "", null);
 
                     // When the welfare screen is hosted by WelfaresActivity, that activity is
                     // closed after the jump.
@@ -610,7 +610,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
                 break;
             case DAY_SHARE_FRIEND:
 
-                if (!NetworkUtils.isConnected()) {
+                if (!NetworkUtils.isConnected(requireContext())) {
                     ToastHelper.showLongToast("当前无网络可用");
                     break;
                 }
@@ -956,7 +956,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
     @Override
     public void onEntryClick() {
         //跳转到登录
-        LoginUtils.startLogin(getActivity());
+        LoginUtils.oneKeyLogin(getActivity());
     }
 
     // 判断是否登录

@@ -110,7 +110,7 @@ public class GoldDetailsFragment extends BaseVMFragment<FragmentGoldDetailsBindi
                     View view = LayoutInflater.from(MyApplication.context).inflate(R.layout.layout_list_footer, null);
                     TextView tv = view.findViewById(R.id.tv_footer);
                     tv.setText("仅展示最近50条记录");
-                    adapter.k(view);
+                    adapter.addFooterView(view);
                 }
             }
         });
@@ -135,13 +135,13 @@ public class GoldDetailsFragment extends BaseVMFragment<FragmentGoldDetailsBindi
      */
     private void setListData(List data) {
         // Refresh results come here; load-more results go to addMoreData instead.
-        adapter.r0(data);
+        adapter.setList(data);
     }
 
     /**
      * 添加更多数据（加载更多时）
      */
     private void addMoreData(List newRecords) {
-        adapter.j(newRecords);
+        adapter.addData(newRecords);
     }
 }

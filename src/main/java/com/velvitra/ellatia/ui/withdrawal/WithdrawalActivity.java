@@ -102,7 +102,7 @@ public class WithdrawalActivity extends BaseVMActivity<ActivityWithdrawalBinding
                 refreshWithdrawal();
                 // refreshWithdrawal runs first, so the selected id is set before the list is
                 // handed to the adapter.
-                adapter.r0(withdrawalBean.getAlipay().getCashConfig());
+                adapter.setList(withdrawalBean.getAlipay().getCashConfig());
             }
         });
 
@@ -148,7 +148,7 @@ public class WithdrawalActivity extends BaseVMActivity<ActivityWithdrawalBinding
         // The selected id is set first and then the same list is supplied again, so the items
         // redraw with the new selection.
         this.adapter.setSelectedCashId(selectedCashConfig.getCashId());
-        this.adapter.r0(withdrawalBean.getAlipay().getCashConfig());
+        this.adapter.setList(withdrawalBean.getAlipay().getCashConfig());
         updateBindState();
         viewModel.setCashConfig(selectedCashConfig);
     }

@@ -22,9 +22,9 @@ public class MpointRecordVM extends BaseViewModel {
     public boolean loading = false;
     public boolean noMoreData = false;
     public SingleLiveEvent dismissLoadingEvent = new SingleLiveEvent();
-    public SingleLiveEvent hasDataEvent = new SingleLiveEvent();
-    public SingleLiveEvent refreshDataEvent = new SingleLiveEvent();
-    public SingleLiveEvent loadMoreDataEvent = new SingleLiveEvent();
+    public SingleLiveEvent<Boolean> hasDataEvent = new SingleLiveEvent();
+    public SingleLiveEvent<List<MpointRecordApi.Bean.DataListBean>> refreshDataEvent = new SingleLiveEvent();
+    public SingleLiveEvent<List<MpointRecordApi.Bean.DataListBean>> loadMoreDataEvent = new SingleLiveEvent();
      public SingleLiveEvent stateEvent = new SingleLiveEvent();
 
     public MpointRecordVM(@NonNull Application application) {

@@ -50,11 +50,11 @@ public class WelfaresVM extends BaseViewModel<WelfareModel> {
     public List<WelfareItem> taskItems = new ArrayList<>();
     public MutableLiveData taskListLiveData = new MutableLiveData<>();
     public MutableLiveData<CheckInListApi.Bean> checkInLiveData = new MutableLiveData<>();
-    public MutableLiveData noticeLiveData = new MutableLiveData<>();
-    public MutableLiveData recordSwitchLiveData = new MutableLiveData<>();
-    public MutableLiveData keepSignLiveData = new MutableLiveData<>();
-    public MutableLiveData signNameLiveData = new MutableLiveData<>();
-    public MutableLiveData adResultLiveData = new MutableLiveData<>();
+    public MutableLiveData<String> noticeLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> recordSwitchLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> keepSignLiveData = new MutableLiveData<>();
+    public MutableLiveData<String> signNameLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> adResultLiveData = new MutableLiveData<>();
     public String androidAdId;
     public String adExtra;
     public boolean animating;

@@ -67,13 +67,13 @@ public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
     public boolean dialogVisible = false;
     public boolean animating;
     public NetworkLiveData networkLiveData;
-    public MutableLiveData taskListLoaded = new MutableLiveData();
+    public MutableLiveData<Boolean> taskListLoaded = new MutableLiveData();
     public List<WelfareItem> dataList = new ArrayList<>();
-    public MutableLiveData finishTaskResult = new MutableLiveData();
-    public MutableLiveData getRewardResult = new MutableLiveData();
-    public MutableLiveData doubleTaskResult = new MutableLiveData();
-    public MutableLiveData signTask = new MutableLiveData();
-    public MutableLiveData mainTabRefresh = new MutableLiveData();
+    public MutableLiveData<Boolean> finishTaskResult = new MutableLiveData();
+    public MutableLiveData<Boolean> getRewardResult = new MutableLiveData();
+    public MutableLiveData<Boolean> doubleTaskResult = new MutableLiveData();
+    public MutableLiveData<TaskListApi.Bean.TaskListBean> signTask = new MutableLiveData();
+    public MutableLiveData<Boolean> mainTabRefresh = new MutableLiveData();
 
     /**
      * Reacts only when the network becomes available, and then reloads the task list. It is

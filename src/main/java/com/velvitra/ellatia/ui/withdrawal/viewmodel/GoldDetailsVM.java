@@ -20,10 +20,10 @@ public class GoldDetailsVM extends BaseViewModel<GoldDetailsModel> {
     public int pageSize = 15;
     public int offset = 0;
     public List<AccountRecordApi.RecordBean> records = new ArrayList<>();
-    public SingleLiveEvent hasMoreEvent = new SingleLiveEvent();
+    public SingleLiveEvent<Boolean> hasMoreEvent = new SingleLiveEvent();
     public SingleLiveEvent noMoreEvent = new SingleLiveEvent();
-    public SingleLiveEvent refreshEvent = new SingleLiveEvent();
-    public SingleLiveEvent loadMoreEvent = new SingleLiveEvent();
+    public SingleLiveEvent<List<AccountRecordApi.RecordBean>> refreshEvent = new SingleLiveEvent();
+    public SingleLiveEvent<List<AccountRecordApi.RecordBean>> loadMoreEvent = new SingleLiveEvent();
     public String recordType;
     public GoldDetailsVM(@NonNull Application app) {
         super(app);

@@ -198,7 +198,7 @@ public class WithdrawalVM extends BaseViewModel<WithdrawalModel> {
     public void showIncentiveAd(FragmentActivity activity, AdConfigApi.AdConfigBean.AdvertiseConfigVOListBean advertiseConfigVOListBean) {
         // 激励广告展示
         AdPosition adPosition = AdPosition.AD_POSITION_WITHDRAWAL_INCENTIVE;
-        AdManager.getInstance().showAd(adPosition, activity, null, AdConfigHelper.getAdSlot("withdrawal_incentive"), 0, new AdCallback() {
+        AdManager.getInstance().showAd(adPosition, activity, null, AdConfigHelper.getAdUnitIdForPosition("withdrawal_incentive"), 0, new AdCallback() {
             @Override
             public void onAdStatus(boolean success, String msg) {
                 // This runs whatever the success flag says, so the withdrawal goes ahead even if
@@ -250,7 +250,7 @@ public class WithdrawalVM extends BaseViewModel<WithdrawalModel> {
         } else{
             // 判断是否要播激励广告且广告位是否可用
             if (cashConfig.getPlayIncentiveAd() == 1){
-                AdConfigApi.AdConfigBean.AdvertiseConfigVOListBean advertiseConfigVOListBean = AdConfigHelper.getAdConfig("withdrawal_incentive");
+                AdConfigApi.AdConfigBean.AdvertiseConfigVOListBean advertiseConfigVOListBean = AdConfigHelper.findAdConfig("withdrawal_incentive");
                 if (EmptyChecker.isNotEmpty(advertiseConfigVOListBean) && EmptyChecker.isNotEmpty(advertiseConfigVOListBean.getAndroidAdId())){
                     showIncentiveAd(fragmentActivity, advertiseConfigVOListBean);
                     // This return is needed because the ad callback submits the withdrawal itself.
