@@ -63,11 +63,20 @@ public class VideoView extends BaseVideoView<AbstractPlayer> implements Playback
         release();
     }
 
+    /** Whether playback stands paused. */
+    public boolean u() {
+        return getCurrentPlayState() == STATE_PAUSED;
+    }
+
     public long getWatchedDuration() {
         if (mMediaPlayer instanceof AbstractVidPlayer) {
             return ((AbstractVidPlayer) mMediaPlayer).getWatchedDuration();
         }
         return getCurrentPosition();
+    }
+
+    public Resolution getResolution() {
+        return resolution;
     }
 
     public void setResolution(Resolution resolution) {

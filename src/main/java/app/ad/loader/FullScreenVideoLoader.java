@@ -50,16 +50,16 @@ public class FullScreenVideoLoader extends AdLoader {
         this.activity = activity;
         this.adPosition = adPosition;
         adInfo = new AdInfo.AdInfoBuilder()
-                .adType("插全屏")
-                .adPositionDesc(adPosition.getDescription())
-                .groupId(config.getGroupId())
-                .groupName(config.getGroupName())
-                .strategyId(config.getStrategyId())
-                .strategyName(config.getStrategyName())
-                .adPositionId(config.getAdPositionId())
-                .adPositionName(config.getAdPositionName())
-                .clientId(DeviceInfo.getAndroidId())//客户端唯一标识
-                .channelId(SensorSingle.getInstance().getActiveChannelId())//视频所属主渠道
+                .setEAdType("插全屏")
+                .setEAdPosition(adPosition.getDescription())
+                .setETacticsGroupId(config.getGroupId())
+                .setETacticsGroupName(config.getGroupName())
+                .setETacticsId(config.getStrategyId())
+                .setETacticsName(config.getStrategyName())
+                .setEOtypeId(config.getAdPositionId())
+                .setEOtypeName(config.getAdPositionName())
+                .setDeviceId(DeviceInfo.getAndroidId())//客户端唯一标识
+                .setLevel1ActiveChannelId(SensorSingle.getInstance().getActiveChannelId())//视频所属主渠道
                 .build();
 
         // Passing true reports the load and starts fetching; showCachedAd passes false instead.

@@ -53,24 +53,24 @@ public class SplashAdController extends AdLoader {
         final AdConfigApi.AdConfigBean.AdvertiseConfigVOListBean adConfig = AdConfigHelper.findAdConfig("open_screen");
         if (EmptyChecker.isNotEmpty(adConfig)) {
             adInfo = new AdInfo.AdInfoBuilder()
-                    .adType("开屏")
-                    .adPositionDesc(AdPosition.AD_POSITION_SPLASH.getDescription())
-                    .groupId(adConfig.getGroupId())//组ID
-                    .groupName(adConfig.getGroupName())//广告组名称
-                    .strategyId(adConfig.getStrategyId())//策略id
-                    .strategyName(adConfig.getStrategyName())
-                    .adPositionId(adConfig.getAdPositionId())//广告位ID
-                    .adPositionName(adConfig.getAdPositionName())//广告位名称
-                    .clientId(DeviceInfo.getAndroidId())//客户端唯一标识
-                    .channelId(SensorSingle.getInstance().getActiveChannelId())//视频所属主渠道
+                    .setEAdType("开屏")
+                    .setEAdPosition(AdPosition.AD_POSITION_SPLASH.getDescription())
+                    .setETacticsGroupId(adConfig.getGroupId())//组ID
+                    .setETacticsGroupName(adConfig.getGroupName())//广告组名称
+                    .setETacticsId(adConfig.getStrategyId())//策略id
+                    .setETacticsName(adConfig.getStrategyName())
+                    .setEOtypeId(adConfig.getAdPositionId())//广告位ID
+                    .setEOtypeName(adConfig.getAdPositionName())//广告位名称
+                    .setDeviceId(DeviceInfo.getAndroidId())//客户端唯一标识
+                    .setLevel1ActiveChannelId(SensorSingle.getInstance().getActiveChannelId())//视频所属主渠道
                     .build();
         } else {
             // With no splash config, only type, position, client and channel are reported.
             adInfo = new AdInfo.AdInfoBuilder()
-                    .adType("开屏")
-                    .adPositionDesc(AdPosition.AD_POSITION_SPLASH.getDescription())
-                    .clientId(DeviceInfo.getAndroidId())//客户端唯一标识
-                    .channelId(SensorSingle.getInstance().getActiveChannelId())//视频所属主渠道
+                    .setEAdType("开屏")
+                    .setEAdPosition(AdPosition.AD_POSITION_SPLASH.getDescription())
+                    .setDeviceId(DeviceInfo.getAndroidId())//客户端唯一标识
+                    .setLevel1ActiveChannelId(SensorSingle.getInstance().getActiveChannelId())//视频所属主渠道
                     .build();
         }
         // A reused manager keeps the activity and slotId it was built with; only its native loader

@@ -122,7 +122,7 @@ public class PageViewTracker {
         Map<String, Object> props = new HashMap<>();
         // actorUserId must be non-null, since equals is called on it. The current user's id is
         // read from CloudPrefs under the key userId.
-        props.put("e_column_name", actorUserId.equals((String) CloudPrefs.getValue(com.blankj.utilcode.util.g_2.a(), "userId", ""))
+        props.put("e_column_name", actorUserId.equals((String) CloudPrefs.getValue(com.blankj.utilcode.util.Utils.getApp(), "userId", ""))
                 ? "本人主页" : "演员主页");
         sendPageView(e_origin, e_channel_name, props);
     }

@@ -81,6 +81,14 @@ public class WatchEpisodeBean {
             return name;
         }
 
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setEpisodeNo(int episodeNo) {
+            this.episodeNo = episodeNo;
+        }
+
         public void setName(String name) {
             this.name = name;
         }

@@ -240,7 +240,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         // 初始化SmartRefreshLayout
         binding.refreshLayout.setRefreshHeader(new MRefreshHeader(getContext()));
         binding.refreshLayout.setRefreshFooter(new CustomRefreshFooter(getContext()));
-        binding.refreshLayout.H(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         adapter = new RecommendAdapter(getContext(), binding.viewPager);
         adapter.addData(records);
