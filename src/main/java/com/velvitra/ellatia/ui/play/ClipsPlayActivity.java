@@ -672,7 +672,6 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
         }
     }
 
-    @Override
     public void O(boolean playMode) {
         // A tap on a cleared screen brings the controls back and restarts the hide timer.
         if (clearScreen) {
