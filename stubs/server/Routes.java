@@ -346,6 +346,12 @@ final class Routes {
         r.put("/user/play_history", q -> {
             List<JsonObject> all = new ArrayList<>(q.user().history.values());
             Collections.reverse(all);
+            // timeFormat: the day label the history screen groups by (今天, 昨天, 更早)
+            LocalDate today = LocalDate.now(a.clock);
+            for (JsonObject h : all) {
+                LocalDate day = LocalDateTime.parse(s(h, "updateTime"), ApiServer.TIME).toLocalDate();
+                h.addProperty("timeFormat", day.equals(today) ? "今天" : day.equals(today.minusDays(1)) ? "昨天" : "更早");
+            }
             return page(all, q.num("offset", 0), q.num("limit", 20));
         });
         r.put("/user/clean_play_history", q -> {
