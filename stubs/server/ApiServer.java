@@ -155,6 +155,22 @@ public class ApiServer {
         return true;
     }
 
+    /**
+     * Test-only: a friend joined through the user's share (token), which earns a reward of type
+     * "member" or "money" for that many days; the app receives it once.
+     */
+    public synchronized boolean grantShareReward(String token, String type, int day) {
+        User u = tokens.get(token);
+        if (u == null) return false;
+        u.shareReward = new JsonObject();
+        u.shareReward.addProperty("type", type);
+        u.shareReward.addProperty("day", String.valueOf(day));
+        if ("member".equals(type)) {
+            u.memberUntil = (u.isMember(clock) ? u.memberUntil : LocalDateTime.now(clock)).plusDays(day);
+        }
+        return true;
+    }
+
     /** Test-only: staff answer a complaint, as the back office would. */
     public synchronized boolean replyComplaint(String complaintId, String content) {
         for (User u : users) for (JsonObject c : u.complaints) if (s(c, "id").equals(complaintId)) {
@@ -386,6 +402,7 @@ public class ApiServer {
         String phone;
         String deviceCode;
         final Set<String> tokens = new LinkedHashSet<>();
+        JsonObject shareReward;
         LocalDateTime memberUntil;
         boolean autoRenew;
         int points;

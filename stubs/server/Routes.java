@@ -95,9 +95,10 @@ final class Routes {
         r.put("/base/appConfig/apkUrl", q -> copy(a.obj("newestVersion"), "url"));
         r.put("/user/addPushClickNum", q -> new JsonObject());
         r.put("/user/receive_share_reward", q -> {
-            q.user();
-            JsonObject o = new JsonObject();
-            o.addProperty("receiveFlag", false);
+            User u = q.user();
+            JsonObject o = u.shareReward == null ? new JsonObject() : u.shareReward;
+            o.addProperty("receiveFlag", u.shareReward != null);
+            u.shareReward = null;
             o.addProperty("loginFlag", q.user.phone == null ? 0 : 1);
             return o;
         });
