@@ -32,7 +32,7 @@ public class ShareHelper {
 
     public static IWXAPI wxApi;
 
-    public static final Logger log = LogFactory.getLogger(ShareHelper.class);
+    public static final Logger log = Logger.getLogger(ShareHelper.class.getName());
 
     public static void init(Context context) {
         registerWxApi(context);

@@ -31,7 +31,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import java.text.MessageFormat;
 
-public class SignInDialog extends BaseLoadingVMDialog<SignInViewModel> implements PriorityPopup{
+public class SignInDialog extends BaseLoadingVMDialog<SignInViewModel, DialogSignInBinding> implements PriorityPopup{
 
     private GetSignInTaskApi.Bean signBean;
 
@@ -266,7 +266,7 @@ public class SignInDialog extends BaseLoadingVMDialog<SignInViewModel> implement
             // empty.
             memberDay = signBean.getSignConfigList().get(signBean.getSignConfigList().size()-1).getMemberDay();
         }
-        adapter.r0(signBean.getSignConfigList());
+        adapter.setList(signBean.getSignConfigList());
         //计算列数
         ((DialogSignInBinding) binding).signList.setAdapter(adapter);
         int itemCount = adapter.getItemCount();
