@@ -19,8 +19,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import com.blankj.utilcode.util.AppUtils;
-import logging.LogFactory;
-import logging.Logger;
+import java.util.logging.Logger;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
