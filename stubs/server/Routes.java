@@ -96,9 +96,10 @@ final class Routes {
         r.put("/base/appConfig/apkUrl", q -> copy(a.obj("newestVersion"), "url"));
         r.put("/user/addPushClickNum", q -> new JsonObject());
         r.put("/user/receive_share_reward", q -> {
-            q.user();
-            JsonObject o = new JsonObject();
-            o.addProperty("receiveFlag", false);
+            User u = q.user();
+            JsonObject o = u.shareReward == null ? new JsonObject() : u.shareReward;
+            o.addProperty("receiveFlag", u.shareReward != null);
+            u.shareReward = null;
             o.addProperty("loginFlag", q.user.phone == null ? 0 : 1);
             return o;
         });
@@ -347,6 +348,12 @@ final class Routes {
         r.put("/user/play_history", q -> {
             List<JsonObject> all = new ArrayList<>(q.user().history.values());
             Collections.reverse(all);
+            // timeFormat: the day label the history screen groups by (今天, 昨天, 更早)
+            LocalDate today = LocalDate.now(a.clock);
+            for (JsonObject h : all) {
+                LocalDate day = LocalDateTime.parse(s(h, "updateTime"), ApiServer.TIME).toLocalDate();
+                h.addProperty("timeFormat", day.equals(today) ? "今天" : day.equals(today.minusDays(1)) ? "昨天" : "更早");
+            }
             return page(all, q.num("offset", 0), q.num("limit", 20));
         });
         r.put("/user/clean_play_history", q -> {
