@@ -15,7 +15,7 @@ import com.velvitra.ellatia.BR;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.ui.withdrawal.viewmodel.AccountRecordVM;
 
-import commands.ActionCommand;
+import command.ActionCommand;
 
 import clicks.ViewClicks;
 

@@ -35,7 +35,7 @@ public class ActivityConsumptionRecordBindingImpl extends ActivityConsumptionRec
         , (android.widget.LinearLayout) bindings[1]
         , (androidx.recyclerview.widget.RecyclerView) bindings[2]
         , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
-        , (android.widget.CustomerTitle) bindings[4]
+        , (com.velvitra.ellatia.ui.custom.CustomerTitle) bindings[4]
         );
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);

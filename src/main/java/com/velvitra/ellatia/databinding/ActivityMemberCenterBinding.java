@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvitra.ellatia.R;
-import com.velvitra.ellatia.model.util.SlideRecyclerView;
+import com.velvitra.ellatia.ui.custom.SlideRecyclerView;
 
 public abstract class ActivityMemberCenterBinding extends ViewDataBinding {
   @NonNull

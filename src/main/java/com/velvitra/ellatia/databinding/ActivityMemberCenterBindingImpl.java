@@ -106,7 +106,7 @@ public class ActivityMemberCenterBindingImpl extends ActivityMemberCenterBinding
             , (android.widget.RelativeLayout) bindings[6]
             , (android.widget.ImageView) bindings[34]
             , (androidx.recyclerview.widget.RecyclerView) bindings[14]
-            , (com.velvitra.ellatia.model.util.SlideRecyclerView) bindings[30]
+            , (com.velvitra.ellatia.ui.custom.SlideRecyclerView) bindings[30]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         // Clears the root's layout tag once mapping has used it. setRootTag then stores this

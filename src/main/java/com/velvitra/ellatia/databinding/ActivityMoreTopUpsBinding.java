@@ -20,7 +20,7 @@ abstract public class ActivityMoreTopUpsBinding extends ViewDataBinding {
     /**
      * Assigning this field directly schedules no rebind.
      */
-    public MoreTopUpsVM mViewModel;
+    public MoreTopUpsVM viewModel;
     public final RelativeLayout bottomLayout;
     public final CheckBox cbAgreement;
     public final ImageView imageBack;

@@ -38,8 +38,8 @@ public abstract class ActivityNewLoginBinding extends ViewDataBinding {
     /**
      * Both flags start false and stay false until their setters run.
      */
-    public boolean mProtocolChecked;
-    public boolean mLoginEnabled;
+    public boolean protocolChecked;
+    public boolean loginEnabled;
 
     public ActivityNewLoginBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView backImage, View divider, ImageView clearImage, TextView phoneHintText

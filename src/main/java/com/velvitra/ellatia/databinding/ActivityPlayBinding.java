@@ -40,10 +40,10 @@ public abstract class ActivityPlayBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   /**
-   * Unlike the view fields, viewModel is neither final nor marked non-null. The constructor does
+   * Unlike the view fields, mViewModel is neither final nor marked non-null. The constructor does
    * not set it, so it stays null until assigned.
    */
-  public PlayVM viewModel;
+  public PlayVM mViewModel;
 
   @NonNull
   public final ImageView coverImage;

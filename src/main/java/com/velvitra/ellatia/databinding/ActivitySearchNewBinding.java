@@ -23,6 +23,8 @@ import org.libpag.PAGImageView;
  */
 public abstract class ActivitySearchNewBinding extends ViewDataBinding {
   @NonNull
+  public final View root;
+
   public final TextView textCancel;
 
   @NonNull
@@ -151,6 +153,7 @@ public abstract class ActivitySearchNewBinding extends ViewDataBinding {
       RelativeLayout relativeLayout9, TextView textSearch) {
     // _localFieldCount goes to ViewDataBinding as the number of observable fields to track.
     super(_bindingComponent, _root, _localFieldCount);
+    this.root = _root;
     // No argument is checked for null, so the @NonNull markers rely on the caller passing a view
     // for each parameter.
     this.textCancel = textCancel;

@@ -196,7 +196,7 @@ public class ChooseEpisodeDialogBindingImpl extends ChooseEpisodeDialogBinding  
             if ((dirtyFlags & 0x19L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.followState
-                            viewModelFollowState = viewModel.followState;
+                            viewModelFollowState = viewModel.stateLive;
                         }
                         // Registering null drops the observer on the previous LiveData when there
                         // is no view model.
@@ -229,7 +229,7 @@ public class ChooseEpisodeDialogBindingImpl extends ChooseEpisodeDialogBinding  
                 if ((dirtyFlags & 0x1aL) != 0) {
                         if (viewModel != null) {
                             // read viewModel.title
-                            viewModelTitle = viewModel.title;
+                            viewModelTitle = viewModel.titleLive;
                         }
                         updateLiveDataRegistration(1, viewModelTitle);
 

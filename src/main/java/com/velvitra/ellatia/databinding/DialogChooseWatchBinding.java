@@ -38,7 +38,7 @@ public abstract class DialogChooseWatchBinding extends ViewDataBinding {
    * The constructor never sets this, so it stays null until assigned. Being public and non-final,
    * it can be replaced from anywhere.
    */
-  public ChooseWatchDialogVM mViewModel;
+  public ChooseWatchDialogVM viewModel;
 
   public DialogChooseWatchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout headerLayout, RecyclerView episodeRecyclerView, TabLayout tabLayout,

@@ -198,7 +198,7 @@ public class DialogChooseWatchBindingImpl extends DialogChooseWatchBinding {
             if ((dirtyFlags & 0x19L) != 0) {
                 MutableLiveData<Integer> viewModelStatusLiveData = null;
                 if (viewModel != null) {
-                    viewModelStatusLiveData = viewModel.statusLiveData;
+                    viewModelStatusLiveData = viewModel.stateLive;
                 }
                 // Registering before reading keeps the listener on the live data held now. A null
                 // view model passes null and drops the old listener.
@@ -216,7 +216,7 @@ public class DialogChooseWatchBindingImpl extends DialogChooseWatchBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
                 MutableLiveData<String> viewModelTitleLiveData = null;
                 if (viewModel != null) {
-                    viewModelTitleLiveData = viewModel.titleLiveData;
+                    viewModelTitleLiveData = viewModel.titleLive;
                 }
                 updateLiveDataRegistration(1, viewModelTitleLiveData);
 
@@ -228,7 +228,7 @@ public class DialogChooseWatchBindingImpl extends DialogChooseWatchBinding {
             if ((dirtyFlags & 0x1cL) != 0) {
                 ObservableInt viewModelCountObservable = null;
                 if (viewModel != null) {
-                    viewModelCountObservable = viewModel.countObservable;
+                    viewModelCountObservable = viewModel.visibility;
                 }
                 updateRegistration(2, viewModelCountObservable);
 

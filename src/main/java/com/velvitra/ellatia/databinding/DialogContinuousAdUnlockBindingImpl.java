@@ -159,7 +159,7 @@ public class DialogContinuousAdUnlockBindingImpl extends DialogContinuousAdUnloc
             if ((dirtyFlags & 0x19L) != 0) {
                 MutableLiveData<String> viewModelFirstLiveData = null;
                 if (viewModel != null) {
-                    viewModelFirstLiveData = viewModel.firstLiveData;
+                    viewModelFirstLiveData = viewModel.pendingLive;
                 }
                 // Registering before reading keeps the listener on the current live data. Passing
                 // null drops the previous listener.
@@ -173,7 +173,7 @@ public class DialogContinuousAdUnlockBindingImpl extends DialogContinuousAdUnloc
             if ((dirtyFlags & 0x1aL) != 0) {
                 MutableLiveData<String> viewModelSecondLiveData = null;
                 if (viewModel != null) {
-                    viewModelSecondLiveData = viewModel.secondLiveData;
+                    viewModelSecondLiveData = viewModel.unlockedTextLive;
                 }
                 updateLiveDataRegistration(1, viewModelSecondLiveData);
 
@@ -185,7 +185,7 @@ public class DialogContinuousAdUnlockBindingImpl extends DialogContinuousAdUnloc
             if ((dirtyFlags & 0x1cL) != 0) {
                 MutableLiveData<String> viewModelThirdLiveData = null;
                 if (viewModel != null) {
-                    viewModelThirdLiveData = viewModel.thirdLiveData;
+                    viewModelThirdLiveData = viewModel.adButtonLive;
                 }
                 updateLiveDataRegistration(2, viewModelThirdLiveData);
 

@@ -9,7 +9,7 @@ import com.velvitra.ellatia.R;
 
 import command.ActionCommand;
 
-import adapter.BindingAdapters;
+import refresh.BindingAdapters;
 
 /**
  * Wires the view model's refresh and load-more commands into refreshLayout. Nothing is observed,
@@ -129,7 +129,7 @@ public class FragmentFoundBindingImpl extends FragmentFoundBinding {
 
             // Both commands are passed in one call, so a change to either one re-passes the other
             // as well.
-            BindingAdapters.bindRefreshAndLoadMore(this.refreshLayout, vmRefreshTrigger, vmLoadMoreTrigger);
+            BindingAdapters.bindCommands(this.refreshLayout, vmRefreshTrigger, vmLoadMoreTrigger);
         }
     }
     // dirty flag

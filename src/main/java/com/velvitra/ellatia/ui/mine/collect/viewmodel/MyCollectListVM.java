@@ -39,6 +39,7 @@ public class MyCollectListVM extends BaseViewModel {
     public ObservableInt loadingVisibility = new ObservableInt(View.VISIBLE);
 
     public ObservableInt contentVisibility = new ObservableInt(View.GONE);
+    public ObservableInt backVisible = new ObservableInt(View.VISIBLE);
 
     public List<PlayHistoryApi.DataBean.DataListBean> dataList = new ArrayList<>();
 
