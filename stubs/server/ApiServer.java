@@ -145,6 +145,7 @@ public class ApiServer {
             LocalDateTime from = u.isMember(clock) ? u.memberUntil : LocalDateTime.now(clock);
             u.memberUntil = from.plusDays(o.memberDays);
         }
+        if (o.keep) u.autoRenew = true;
         if (o.points > 0) u.addPoints(o.points, o.title, "充值", now());
         JsonObject book = o.bookId == null ? null : find("novels", o.bookId);
         int gold = book == null ? 0 : book.get("chapterGold").getAsInt();
@@ -206,6 +207,8 @@ public class ApiServer {
         final JsonObject body;
         final String token;
         final String pathTail;
+        /** The app's version header ("1.7.11"); null when not sent. */
+        String version;
         User user;
 
         Req(JsonObject body, String token, String pathTail) {
@@ -326,6 +329,7 @@ public class ApiServer {
             String token = auth == null ? null : auth.startsWith("Bearer ") ? auth.substring(7).trim() : auth.trim();
             Req r = new Req(body, token, tail);
             r.user = token == null ? null : tokens.get(token);
+            r.version = ex.getRequestHeaders().getFirst("version");
             return envelope(OK, "success", toJson(route.call(r)));
         } catch (ApiError e) {
             log(api + " -> " + e.code + " " + e.getMessage());
@@ -369,6 +373,7 @@ public class ApiServer {
         String title;
         String amountYuan;
         int memberDays;
+        boolean keep;
         int points;
         String videoId;
         String bookId;

@@ -91,7 +91,8 @@ final class Routes {
             return a.obj("homePagePop");
         });
         r.put("/auth/token_renew", q -> session(a, q.user(), "loginUserInfo"));
-        r.put("/base/appConfig/newestVersion", q -> a.obj("newestVersion"));
+        // Answers with no data unless the newest version is above the app's version header.
+        r.put("/base/appConfig/newestVersion", q -> newer(s(a.obj("newestVersion"), "version"), q.version) ? a.obj("newestVersion") : null);
         r.put("/base/appConfig/apkUrl", q -> copy(a.obj("newestVersion"), "url"));
         r.put("/user/addPushClickNum", q -> new JsonObject());
         r.put("/user/receive_share_reward", q -> {
@@ -478,22 +479,17 @@ final class Routes {
             List<JsonObject> all = new ArrayList<>();
             for (Order o : q.user().orders.values()) {
                 if (o.deleted) continue;
-                JsonObject b = new JsonObject();
-                b.addProperty("orderId", o.orderId);
-                b.addProperty("createTime", o.createTime);
-                b.addProperty("orderAmountYuan", o.amountYuan);
-                b.addProperty("orderStatus", o.status);
-                b.addProperty("orderStatusDesc", o.status == ApiServer.PAID ? "已支付" : "未支付");
-                b.addProperty("orderType", o.orderType);
-                b.addProperty("orderTypeDesc", o.memberDays > 0 ? "会员" : "充值");
-                b.addProperty("templateItemName", o.title);
-                b.addProperty("giveMcoin", o.points);
-                b.addProperty("realityNum", o.points);
-                b.addProperty("videoName", o.videoId == null ? null : s(a.drama(o.videoId), "name"));
-                b.addProperty("videoCover", o.videoId == null ? null : s(a.drama(o.videoId), "cover"));
-                all.add(0, b);
+                all.add(0, orderJson(a, o));
             }
             return page(all, q.num("offset", 0), q.num("limit", q.num("size", 20)));
+        });
+        r.put("/order/order_details", q -> {
+            Order o = q.user().orders.get(q.str("orderId"));
+            if (o == null || o.deleted) return null;
+            JsonObject b = orderJson(a, o);
+            b.addProperty("payChannel", o.payChannel);
+            b.addProperty("payChannelDesc", o.payChannel == 2 ? "支付宝" : "微信支付");
+            return b;
         });
         r.put("/order/delete_order", q -> {
             Order o = q.user().orders.get(q.str("orderId"));
@@ -1049,7 +1045,7 @@ final class Routes {
         o.addProperty("memberValidTime", u.isMember(a.clock) ? u.memberUntil.format(ApiServer.TIME) : null);
         o.addProperty("memberValidTimeFormat", u.isMember(a.clock) ? u.memberUntil.toLocalDate().toString() : null);
         o.addProperty("expiresTime", u.isMember(a.clock) ? u.memberUntil.format(ApiServer.TIME) : null);
-        o.addProperty("memberTerminate", u.memberUntil != null && !u.isMember(a.clock));
+        o.addProperty("memberTerminate", !u.isMember(a.clock));
         o.addProperty("isKeep", u.autoRenew ? 1 : 0);
         int spent = 0;
         for (JsonObject rec : u.pointRecords) if (i(rec, "pointNum") < 0) spent -= i(rec, "pointNum");
@@ -1382,6 +1378,7 @@ final class Routes {
         o.title = s(choice, "moneyTips") != null ? s(choice, "moneyTips") : s(choice, "money") + "元";
         o.amountYuan = s(choice, "money");
         o.memberDays = i(choice, "ellatiaType") == 1 ? i(choice, "validTime") : 0;
+        o.keep = i(choice, "isKeep") == 1;
         o.points = i(choice, "ellatiaType") == 1 ? 0 : (int) choice.get("value").getAsDouble() + i(choice, "extraValue");
         o.videoId = q.str("videoId");
         o.bookId = bookId;
@@ -1427,5 +1424,33 @@ final class Routes {
         o.addProperty("fileContent", withText && !lock ? s(ch, "content") : null);
         o.addProperty("filePath", (String) null);
         return o;
+    }
+
+    static JsonObject orderJson(ApiServer a, Order o) {
+        JsonObject b = new JsonObject();
+        b.addProperty("orderId", o.orderId);
+        b.addProperty("createTime", o.createTime);
+        b.addProperty("orderAmountYuan", o.amountYuan);
+        b.addProperty("orderStatus", o.status);
+        b.addProperty("orderStatusDesc", o.status == ApiServer.PAID ? "已支付" : "未支付");
+        b.addProperty("orderType", o.orderType);
+        b.addProperty("orderTypeDesc", o.memberDays > 0 ? "会员" : "充值");
+        b.addProperty("templateItemName", o.title);
+        b.addProperty("giveMcoin", o.points);
+        b.addProperty("realityNum", o.points);
+        b.addProperty("videoName", o.videoId == null ? null : s(a.drama(o.videoId), "name"));
+        b.addProperty("videoCover", o.videoId == null ? null : s(a.drama(o.videoId), "cover"));
+        return b;
+    }
+
+    /** Whether dotted version a is above b ("1.7.12" above "1.7.11"); any version is above none. */
+    static boolean newer(String a, String b) {
+        if (b == null || b.isEmpty()) return true;
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0, q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != q) return p > q;
+        }
+        return false;
     }
 }

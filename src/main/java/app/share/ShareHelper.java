@@ -18,12 +18,13 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import common.AppContextHolder;
+import com.blankj.utilcode.util.AppUtils;
 import logging.LogFactory;
 import logging.Logger;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.URISyntaxException;
 import java.net.URL;
 
 public class ShareHelper {
@@ -31,7 +32,7 @@ public class ShareHelper {
 
     public static IWXAPI wxApi;
 
-    public static final Logger log = LogFactory.getLogger(ShareHelper.class);
+    public static final Logger log = Logger.getLogger(ShareHelper.class.getName());
 
     public static void init(Context context) {
         registerWxApi(context);
@@ -77,7 +78,7 @@ public class ShareHelper {
 
 
     public static boolean isWeChatInstalled() {
-        return AppContextHolder.isAppInstalled("com.tencent.mm");
+        return AppUtils.isAppInstalled("com.tencent.mm");
 
     }
 
@@ -141,7 +142,7 @@ public class ShareHelper {
     }
 
 
-    public static void shareVideo(Activity activity, String transactionPrefix, String url, int scene, String title, String description, String logoUrl) {
+    public static void shareVideo(Activity activity, String transactionPrefix, String url, int scene, String title, String description, String logoUrl) throws URISyntaxException, InterruptedException {
         shareMedia(activity, transactionPrefix, "video", url, scene, title, description, logoUrl);
     }
 
