@@ -87,7 +87,7 @@ public class WelComeVM extends BaseViewModel<WelcomeModel> implements DemoHelper
     }
 
     public void fetchHugeAmount(Callback callback) {
-        model.requestHugeAmount(callback);
+        repository.requestHugeAmount(callback);
     }
 
     public void fetchGlobalConfig() {
@@ -101,7 +101,7 @@ public class WelComeVM extends BaseViewModel<WelcomeModel> implements DemoHelper
     }
 
     public void touristLogin() {
-        model.requestTouristLogin(oaid,new Callback<TouristLoginBean>() {
+        repository.requestTouristLogin(oaid,new Callback<TouristLoginBean>() {
             @Override
             public void onSuccess(TouristLoginBean bean) {
                 // Later EasyConfig requests carry this header. The stored token keeps the "Bearer
@@ -137,7 +137,7 @@ public class WelComeVM extends BaseViewModel<WelcomeModel> implements DemoHelper
 
     public void initGlobalService(){
         //initGlobalService
-        model.requestGlobalService(null);
+        repository.requestGlobalService(null);
     }
 
     /**
@@ -195,7 +195,7 @@ public class WelComeVM extends BaseViewModel<WelcomeModel> implements DemoHelper
     }
 
     public final void checkTokenLogin() {
-        if (model == null) {
+        if (repository == null) {
             return;
         }
         // A non-empty cached token skips tourist login.
@@ -239,7 +239,7 @@ public class WelComeVM extends BaseViewModel<WelcomeModel> implements DemoHelper
         // The userId is read on each call, so every retry sees the current stored value.
         String userId = (String) CloudPrefs.getValue(mContent,"userId","");
         try {
-            model.requestSensorPoint(new Callback<SensorUserPointBean>() {
+            repository.requestSensorPoint(new Callback<SensorUserPointBean>() {
                 @Override
                 public void onSuccess(SensorUserPointBean bean) {
                     if (bean==null){
