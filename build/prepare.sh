@@ -1,8 +1,9 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): the compile set, the AAR classes, and R / the resource APK.
 #  1. Copies src/main/java to target/app-src, less the files that README.md lists under "## Left out".
-#  2. Puts the classes.jar (and libs/*.jar) of each unpacked AAR into target/classes, so that
-#     javac and the tests see them.
+#  2. Puts the classes.jar (and libs/*.jar) of each unpacked AAR into target/aar-classes, and lays
+#     target/classes anew as hard links to them, so that javac and the tests see them and no class
+#     of an earlier build stays behind.
 #  3. Rewrites the unpacked library res for Debian's aapt (R1-R3 of shared/deps.md), then runs aapt
 #     once over src/main/res and every library's res: R.java for the app and each library package,
 #     and target/app.apk with the merged manifest, which Robolectric loads (test_config.properties).
@@ -21,7 +22,7 @@ awk 'NR==FNR{ if ($0 ~ /\/$/) dirs[$0]=1; else ex[$0]=1; next }
 echo "compile set: $(wc -l < "$T/compile-set.txt") of $(wc -l < "$T/all-src.txt") files in src/main/java"
 
 # 2. AAR classes (maven-dependency-plugin copies the .aar files; it has no unpacker for them)
-mkdir -p "$T/classes" "$T/aar-res" "$T/aar"
+mkdir -p "$T/aar-classes" "$T/aar-res" "$T/aar"
 for f in "$T"/aar-files/*.aar; do
   n=$(basename "$f" .aar)
   [ -d "$T/aar/$n" ] || unzip -qo "$f" -d "$T/aar/$n"
@@ -31,7 +32,7 @@ for d in "$T"/aar/*/; do
   stamp="$T/aar-res/$n.done"
   [ -f "$stamp" ] && continue
   for j in "$d"classes.jar "$d"libs/*.jar; do
-    [ -f "$j" ] && { unzip -qo "$j" -x 'META-INF/*' -d "$T/classes" 2>&1 | grep -v '^caution' || true; }
+    [ -f "$j" ] && { unzip -qo "$j" -x 'META-INF/*' -d "$T/aar-classes" 2>&1 | grep -v '^caution' || true; }
   done
   if [ -d "$d/res" ]; then
     rm -rf "$T/aar-res/$n"; mkdir -p "$T/aar-res/$n"; cp -r "$d/res" "$T/aar-res/$n/res"
@@ -46,7 +47,8 @@ for d in "$T"/aar/*/; do
   touch "$stamp"
 done
 # SmartRefreshLayout's AARs on Maven Central still name the support library: point them at AndroidX
-[ -d "$T/classes/com/scwang" ] && find "$T/classes/com/scwang" -name '*.class' -exec perl build/jetify.pl {} +
+[ -d "$T/aar-classes/com/scwang" ] && find "$T/aar-classes/com/scwang" -name '*.class' -exec perl build/jetify.pl {} +
+rm -rf "$T/classes"; cp -al "$T/aar-classes" "$T/classes"
 
 # 3. aapt
 GEN="$T/generated-sources/r"; rm -rf "$GEN"; mkdir -p "$GEN"
