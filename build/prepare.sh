@@ -29,7 +29,7 @@ for f in "$T"/aar-files/*.aar; do
 done
 for d in "$T"/aar/*/; do
   n=$(basename "$d")
-  stamp="$T/aar-res/$n.done"
+  stamp="$T/aar-classes/.done-$n"
   [ -f "$stamp" ] && continue
   for j in "$d"classes.jar "$d"libs/*.jar; do
     [ -f "$j" ] && { unzip -qo "$j" -x 'META-INF/*' -d "$T/aar-classes" 2>&1 | grep -v '^caution' || true; }
