@@ -1,0 +1,73 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import ad.config.AdErrorCode;
+
+/** A reward video watched to its end: the app's callback hears the reward, then a rewarded close. */
+@RunWith(RobolectricTestRunner.class)
+public class RewardVideoAdHelperTest {
+
+    @Test
+    public void rewardVideoWatchedToItsEndClosesRewarded() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        RewardVideoAdHelper helper = new RewardVideoAdHelper(activity, "slot-r");
+        helper.setCallback(new RewardVideoAdHelper.RewardVideoCallback() {
+            @Override
+            public void onAdLoaded(boolean isSuccess, String sEcpm, String sdkName, String slotId, String requestId) {
+                events.add("loaded");
+            }
+
+            @Override
+            public void onAdFailed(AdErrorCode code, int count, String sEcpm, String sdkName, String slotId) {
+                events.add("failed " + code);
+            }
+
+            @Override
+            public void onAdShown(String codeId, String sEcpm, String sdkName, String slotId, String requestId) {
+                events.add("shown " + codeId);
+            }
+
+            @Override
+            public void onAdClosed(boolean isRewarded, String sEcpm) {
+                events.add("closed rewarded=" + isRewarded);
+            }
+
+            @Override
+            public void onRewardEarned(String codeId, String sEcpm, String sdkName, String slotId, String requestId, String bundleEcpm) {
+                events.add("reward " + codeId);
+            }
+
+            @Override
+            public void onAdClicked() {
+                events.add("skipped");
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                events.add("error " + errorMsg);
+            }
+        });
+
+        helper.loadAd(new AdSlot.Builder().setCodeId("slot-r").build());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+
+        assertEquals(List.of("loaded", "shown slot-r", "reward slot-r", "closed rewarded=true"), events);
+    }
+}
