@@ -37,7 +37,7 @@ public abstract class BaseBindHandlerThread {
         handler = new Handler(handlerThread.getLooper()) {
             @Override
             public void handleMessage(Message message) {
-                dispatchMessage(BaseBindHandlerThread.this, message);
+                BaseBindHandlerThread.dispatchMessage(BaseBindHandlerThread.this, message);
             }
         };
     }
