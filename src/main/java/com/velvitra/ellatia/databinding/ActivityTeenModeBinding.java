@@ -26,7 +26,7 @@ public abstract class ActivityTeenModeBinding extends ViewDataBinding {
   public final android.widget.TextView digitFour;
 
   @NonNull
-  public final android.widget.EditText digitOne;
+  public final android.widget.TextView digitOne;
 
   @NonNull
   public final android.widget.TextView digitThree;
@@ -35,7 +35,7 @@ public abstract class ActivityTeenModeBinding extends ViewDataBinding {
   public final android.widget.TextView digitTwo;
 
   @NonNull
-  public final android.widget.TextView passwordInput;
+  public final android.widget.EditText passwordInput;
 
   @NonNull
   public final android.widget.TextView titleText;
@@ -55,10 +55,10 @@ public abstract class ActivityTeenModeBinding extends ViewDataBinding {
       android.widget.TextView backButton,
       android.widget.TextView descriptionText,
       android.widget.TextView digitFour,
-      android.widget.EditText digitOne,
+      android.widget.TextView digitOne,
       android.widget.TextView digitThree,
       android.widget.TextView digitTwo,
-      android.widget.TextView passwordInput,
+      android.widget.EditText passwordInput,
       android.widget.TextView titleText,
       android.widget.TextView viewCh,
       android.widget.TextView viewIi,

@@ -29,6 +29,7 @@ public abstract class BaseActivityVB<DB extends ViewDataBinding> extends AppComp
         initView();
         initViews();
         initData();
+        updateModeLabels();
         initListener();
         initEvents();
         bindListeners();
@@ -61,6 +62,9 @@ public abstract class BaseActivityVB<DB extends ViewDataBinding> extends AppComp
     }
 
     protected void initData() {
+    }
+
+    public void updateModeLabels() {
     }
 
     public void initListener() {

@@ -87,24 +87,24 @@ public  class UploadVideoViewModel  extends BaseViewModel<UploadVideoModel> {
                          sk,
                          token);
                 for (LocalMedia localMedia:selectMeidia){
-                    Log.i("selectMeidiaLocal", localMedia.P());
+                    Log.i("selectMeidiaLocal", localMedia.getPath());
                     File file;
                     String key;
                     // Only an exact "video/mp4" is recorded with type "1". Everything else is
                     // recorded with type "0".
-                    if (EmptyChecker.isEqual("video/mp4",localMedia.J())){
-                        file = new File(localMedia.P());
+                    if (EmptyChecker.isEqual("video/mp4",localMedia.getMimeType())){
+                        file = new File(localMedia.getPath());
                         // The recorded path carries a leading "/" that the stored object key
                         // lacks.
                         key="usercomplaints/release/android/"+dateString+"/"+randomUuid()+"."+extensionOf(file);
                         uploadedFiles.add(new FileInfo("1","/"+key));
                     }else {
-                        // Non-video items read their path from x() when T() is true, otherwise
-                        // from P().
-                        if (localMedia.T()) {
-                             file = new File(localMedia.x());
+                        // Non-video items read their compressed path when they were compressed, otherwise
+                        // their original path.
+                        if (localMedia.isCompressed()) {
+                             file = new File(localMedia.getCompressPath());
                         }else {
-                             file = new File(localMedia.P());
+                             file = new File(localMedia.getPath());
                         }
                         key ="usercomplaints/release/android/"+dateString+"/"+randomUuid()+"."+extensionOf(file);
                         uploadedFiles.add(new FileInfo("0","/"+key));
