@@ -10,6 +10,14 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.google.gson.JsonParser;
+import androidx.lifecycle.LiveData;
+import com.velvitra.ellatia.MyApplication;
+import com.velvitra.ellatia.http.api.AccountEithdrawalApi;
+import com.velvitra.ellatia.model.welfare.viewmodel.MpointRecordVM;
+import com.velvitra.ellatia.mvvm.base.BaseViewModel;
+import com.velvitra.ellatia.ui.fragment.viewmodel.WelfaresVM;
+import com.velvitra.ellatia.ui.withdrawal.viewmodel.WithdrawalVM;
+import java.util.ArrayList;
 import com.hjq.http.EasyConfig;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
@@ -48,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
 import java.lang.ref.WeakReference;
@@ -133,31 +142,57 @@ public class WelfareJobsTest {
         return model;
     }
 
+    private static <T> List<T> values(LiveData<T> data) {
+        List<T> seen = new ArrayList<>();
+        data.observeForever(seen::add);
+        return seen;
+    }
+
+    private static void awaitCount(List<?> seen, int count) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (seen.size() < count && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        assertEquals(count, seen.size());
+    }
+
+    private static <V extends BaseViewModel<?>> V attached(V vm) {
+        // as the screen hosting it does (BaseVMActivity)
+        vm.getUiChangeLiveData().obtainLoadingEvent();
+        vm.getUiChangeLiveData().obtainDismissEvent();
+        vm.attachLifecycleOwner(ApplicationLifecycle.getInstance());
+        return vm;
+    }
+
     private void nextDay() {
         server.setClock(Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(1)));
     }
 
     @Test
     public void checkInMarksTodayAndAddsItsPointsOnce() {
-        WelfareModel welfare = model(new WelfareModel());
-        Reply<CheckInListApi.Bean> before = new Reply<>();
-        welfare.fetchCheckInList(before);
-        assertFalse(before.await().data.isTodaySign());
+        WelfaresVM welfare = attached(new WelfaresVM(RuntimeEnvironment.getApplication()));
+        List<CheckInListApi.Bean> checkIns = values(welfare.checkInLiveData);
+        List<String> notices = values(welfare.noticeLiveData);
+        welfare.loadCheckIn();
+        awaitCount(checkIns, 1);
+        assertFalse(checkIns.get(0).isTodaySign());
 
-        Reply<String> first = new Reply<>();
-        welfare.signIn(first);
-        assertEquals(200, first.await().code);
+        welfare.loadNotice();
+        awaitCount(notices, 1);
+        assertEquals("签到成功，获得10M点", notices.get(0));
+        welfare.loadCheckIn();
+        awaitCount(checkIns, 2);
+        assertTrue(checkIns.get(1).isTodaySign());
+        assertEquals(1, checkIns.get(1).getKeepSignCount());
+
+        // a second check-in the same day is refused: no notice, no more points
         Reply<String> second = new Reply<>();
-        welfare.signIn(second);
-        assertEquals(500, second.await().code);
-        assertEquals("今日已签到", second.message);
-
-        Reply<CheckInListApi.Bean> after = new Reply<>();
-        welfare.fetchCheckInList(after);
-        assertTrue(after.await().data.isTodaySign());
-        assertEquals(1, after.data.getKeepSignCount());
+        model(new WelfareModel()).signIn(second);
+        assertEquals("今日已签到", second.await().message);
+        assertEquals(1, notices.size());
         assertEquals(1, records(false).size());
-        assertEquals(after.data.getSignDataList().get(0).getGivePoint(), records(false).get(0).getPointNum());
+        assertEquals(10, records(false).get(0).getPointNum());
     }
 
     private List<MpointRecordApi.Bean.DataListBean> records(boolean consume) {
@@ -177,10 +212,17 @@ public class WelfareJobsTest {
                 .request(new HttpResultProxy<HttpData<String>, String>(unlock) {});
         assertEquals(200, unlock.await().code);
 
-        assertEquals(10, records(false).get(0).getPointNum());
-        List<MpointRecordApi.Bean.DataListBean> spent = records(true);
-        assertEquals(1, spent.size());
-        assertEquals(-10, spent.get(0).getPointNum());
+        MpointRecordVM earned = attached(new MpointRecordVM(RuntimeEnvironment.getApplication()));
+        List<List<MpointRecordApi.Bean.DataListBean>> earnedPages = values(earned.refreshDataEvent);
+        earned.loadRecords(true, false);
+        awaitCount(earnedPages, 1);
+        assertEquals(10, earnedPages.get(0).get(0).getPointNum());
+        MpointRecordVM spent = attached(new MpointRecordVM(RuntimeEnvironment.getApplication()));
+        List<List<MpointRecordApi.Bean.DataListBean>> spentPages = values(spent.refreshDataEvent);
+        spent.loadRecords(true, true);
+        awaitCount(spentPages, 1);
+        assertEquals(1, spentPages.get(0).size());
+        assertEquals(-10, spentPages.get(0).get(0).getPointNum());
     }
 
     @Test
@@ -254,21 +296,27 @@ public class WelfareJobsTest {
     }
 
     @Test
+    @Config(application = MyApplication.class)
     public void withdrawalIsRefusedWithoutABoundAccountOrEnoughCash() {
         earnCoins();
-        WithdrawalModel withdrawal = model(new WithdrawalModel());
-        Reply<OrderConfirmApi.Bean> unbound = new Reply<>();
-        withdrawal.confirmOrder("1", "alipay", unbound);
-        assertEquals(300006, unbound.await().code);
-        assertEquals("请先绑定提现账户", unbound.message);
+        WithdrawalVM withdrawal = attached(new WithdrawalVM(RuntimeEnvironment.getApplication()));
+        withdrawal.setActivity(Robolectric.buildActivity(Activity.class).setup().get());
+        List<Integer> statuses = values(withdrawal.withdrawStatusEvent);
+        withdrawal.submitWithdraw("1", "alipay");
+        awaitCount(statuses, 1);
+        assertEquals(300006, (int) statuses.get(0));
+        assertEquals("请先绑定提现账户", withdrawal.failMessage);
 
-        Reply<AccountBindApi.Bean> bind = new Reply<>();
-        withdrawal.bindAccount("alipay", "auth-code", bind);
-        assertEquals(200, bind.await().code);
-        Reply<OrderConfirmApi.Bean> tooMuch = new Reply<>();
-        withdrawal.confirmOrder("2", "alipay", tooMuch);
-        assertEquals(300006, tooMuch.await().code);
-        assertEquals("余额不足，无法提现", tooMuch.message);
+        List<AccountEithdrawalApi.Bean> accounts = values(withdrawal.accountEvent);
+        withdrawal.loadAccount();
+        awaitCount(accounts, 1);
+        withdrawal.bindAccount("alipay", "auth-code");
+        awaitCount(accounts, 2);
+        assertEquals(1, accounts.get(1).getAlipay().binded);
+        withdrawal.submitWithdraw("2", "alipay");
+        awaitCount(statuses, 2);
+        assertEquals(300006, (int) statuses.get(1));
+        assertEquals("余额不足，无法提现", withdrawal.failMessage);
     }
 
     @Test
