@@ -17,14 +17,13 @@ import com.velvitra.ellatia.http.api.FoundEllatiaApi;
 import com.velvitra.ellatia.http.bean.LabelBean;
 import com.velvitra.ellatia.http.bean.TheaterBean;
 import com.velvitra.ellatia.http.model.RequestHandler;
-import com.velvitra.ellatia.http.response.Callback;
 import com.velvitra.ellatia.http.server.ReleaseServer;
-import com.velvitra.ellatia.mvvm.base.BaseRepository;
-import com.velvitra.ellatia.ui.fragment.mode.FoundModel;
-import com.velvitra.ellatia.ui.fragment.mode.TheaterSubLevelModel;
-import com.velvitra.ellatia.ui.fragment.mode.TheatersModel;
-import com.velvitra.ellatia.ui.play.model.ClipsPlayModel;
-import com.velvitra.ellatia.ui.search.model.RankingModel;
+import com.velvitra.ellatia.mvvm.base.BaseViewModel;
+import com.velvitra.ellatia.ui.fragment.viewmodel.FoundViewModel;
+import com.velvitra.ellatia.ui.fragment.viewmodel.TheaterSubLevelVM;
+import com.velvitra.ellatia.ui.fragment.viewmodel.TheatersVM;
+import com.velvitra.ellatia.ui.play.viewmodel.ClipsPlayVM;
+import com.velvitra.ellatia.ui.search.viewmodel.RankingViewModel;
 import com.velvitra.ellatia.utils.MmkvUtils;
 
 import org.junit.After;
@@ -35,55 +34,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
-import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
-import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
 import server.ApiServer;
 
 /**
- * The theater, discover and clip-player jobs through the app's own repositories, against the API
+ * The theater, discover and clip-player jobs through the app's own view models, against the API
  * server as a visitor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TheaterJobsTest {
 
     private ApiServer server;
-
-    /** What a request's Callback was told: the data, or the failure's code. */
-    private static final class Reply<T> implements Callback<T> {
-        T data;
-        int code;
-        boolean done;
-
-        @Override
-        public void onSuccess(T data) {
-            this.data = data;
-            code = 200;
-            done = true;
-        }
-
-        @Override
-        public void onFailure(int code, String msg) {
-            this.code = code;
-            done = true;
-        }
-
-        T await() {
-            long end = System.currentTimeMillis() + 10_000;
-            while (!done && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.yield();
-            }
-            assertTrue("no reply within 10 s", done);
-            assertEquals(200, code);
-            return data;
-        }
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -111,55 +78,72 @@ public class TheaterJobsTest {
         server.stop();
     }
 
-    private static <M extends BaseRepository> M model(M model) {
-        model.setLifecycleOwnerRef(new WeakReference<>(ApplicationLifecycle.getInstance()));
-        return model;
+    private static <V extends BaseViewModel> V vm(V vm) {
+        vm.attachLifecycleOwner(ApplicationLifecycle.getInstance());
+        return vm;
+    }
+
+    /** Lets the main looper run until the condition holds (replies arrive on it). */
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        assertTrue("no reply within 10 s", done.getAsBoolean());
     }
 
     @Test
     public void theaterListsChannelsWithTheirDramasAndRankingSwitchesBoards() {
-        Reply<LabelBean> info = new Reply<>();
-        model(new TheatersModel()).fetchTheaterInfo(info);
-        LabelBean label = info.await();
+        Application app = RuntimeEnvironment.getApplication();
+        TheatersVM theaters = vm(new TheatersVM(app));
+        theaters.loadLabels();
+        await(() -> theaters.labelEvent.getValue() != null);
+        LabelBean label = theaters.labelEvent.getValue();
         LabelBean.ChannelList first = label.channelList.get(0);
-        Reply<List<TheaterBean>> columns = new Reply<>();
-        model(new TheaterSubLevelModel()).loadTheaters(0, "", "", label.theaterId, first.channelId, columns);
-        TheaterBean column = columns.await().get(0);
-        assertTrue(column.moduleList.get(0).videoList.get(0).name.length() > 0);
+        TheaterSubLevelVM channel = vm(new TheaterSubLevelVM(app));
+        channel.setTabInfo(label.theaterId, first.channelId, first.channelType);
+        channel.loadData(true, true);
+        await(() -> Boolean.TRUE.equals(channel.hasData.getValue()));
+        assertTrue(channel.theaters.get(0).moduleList.get(0).videoList.get(0).name.length() > 0);
 
-        LabelBean.ChannelList ranking = label.channelList.get(label.channelList.size() - 1);
-        RankingModel rankings = model(new RankingModel());
-        Reply<List<TheaterBean>> hot = new Reply<>();
-        rankings.fetchRanking(0, label.theaterId, ranking.children.get(0).channelId, null, null, hot);
-        Reply<List<TheaterBean>> fresh = new Reply<>();
-        rankings.fetchRanking(0, label.theaterId, ranking.children.get(1).channelId, null, null, fresh);
-        TheaterBean.VideoList hotFirst = hot.await().get(0).moduleList.get(0).videoList.get(0);
-        TheaterBean.VideoList freshFirst = fresh.await().get(0).moduleList.get(0).videoList.get(0);
-        assertEquals(1, hotFirst.rankNum);
-        assertNotEquals(hotFirst.rankChannelId, freshFirst.rankChannelId);
-        assertNotEquals(hotFirst.id, freshFirst.id);
+        RankingViewModel ranking = vm(new RankingViewModel(app));
+        ranking.requestLabels();
+        await(() -> ranking.labelLoaded.getValue() != null);
+        assertEquals(3, ranking.labelList.size());
+        ranking.loadTheaters(true, ranking.theaterId, ranking.labelList.get(0).channelId, null, null);
+        await(() -> ranking.theatersLoaded.getValue() != null);
+        TheaterBean.VideoList hot = ranking.theaters.get(0);
+        ranking.theatersLoaded.setValue(null);
+        ranking.loadTheaters(true, ranking.theaterId, ranking.labelList.get(1).channelId, null, null);
+        await(() -> ranking.theatersLoaded.getValue() != null);
+        TheaterBean.VideoList fresh = ranking.theaters.get(0);
+        assertEquals(1, hot.rankNum);
+        assertEquals(ranking.labelList.get(1).channelId, fresh.rankChannelId);
+        assertNotEquals(hot.id, fresh.id);
     }
 
     @Test
     public void likingAClipAndFollowingItsActorReadBackInTheFeed() {
-        FoundModel found = model(new FoundModel());
-        Reply<List<FoundEllatiaApi.Bean>> before = new Reply<>();
-        found.loadFoundPlaylets(0, null, before);
-        FoundEllatiaApi.Bean clip = before.await().get(0);
+        FoundViewModel found = vm(new FoundViewModel(RuntimeEnvironment.getApplication()));
+        found.loadPlaylets(true);
+        await(() -> Boolean.FALSE.equals(found.loadingState.getValue()));
+        FoundEllatiaApi.Bean clip = found.playlets.get(0);
         assertEquals(3, clip.getStatus());
         assertEquals(0, clip.getLiked());
         assertEquals(0, clip.getActorInfo().getCared());
 
-        Reply<Object> liked = new Reply<>();
-        found.likeClip(clip.getId(), clip.getActorInfo().getId(), 1, liked);
-        liked.await();
-        Reply<Object> followed = new Reply<>();
-        found.followActor(1, clip.getActorInfo().getId(), followed);
-        followed.await();
+        found.bindEllatia(clip);
+        found.likeEpisode(clip.getId(), 1);
+        await(() -> found.praiseResult.getValue() != null);
+        assertTrue(found.praiseResult.getValue().success);
+        found.toggleFollow(1);
+        await(() -> found.followResult.getValue() != null);
+        assertTrue(found.followResult.getValue().success);
 
-        Reply<List<FoundEllatiaApi.Bean>> after = new Reply<>();
-        found.loadFoundPlaylets(0, null, after);
-        FoundEllatiaApi.Bean again = after.await().get(0);
+        found.loadPlaylets(true);
+        await(() -> Boolean.FALSE.equals(found.loadingState.getValue()));
+        FoundEllatiaApi.Bean again = found.playlets.get(0);
         assertEquals(clip.getId(), again.getId());
         assertEquals(1, again.getLiked());
         assertEquals(1, again.getActorInfo().getCared());
@@ -168,17 +152,18 @@ public class TheaterJobsTest {
 
     @Test
     public void clipDetailCarriesAPlayableSourceAndTheLike() {
-        ClipsPlayModel clips = model(new ClipsPlayModel());
-        Reply<List<ClipsDetailsApi.Bean>> page = new Reply<>();
-        clips.loadClipsDetails(0, 10, 0, 0, null, null, page);
-        ClipsDetailsApi.Bean clip = page.await().get(0);
-        Reply<ClipsDetailsApi.Bean> liked = new Reply<>();
-        clips.likeClips(clip.getId(), clip.getActorInfo().getId(), 1, liked);
-        liked.await();
+        ClipsPlayVM clips = vm(new ClipsPlayVM(RuntimeEnvironment.getApplication()));
+        clips.loadClipDetail("501");
+        await(() -> clips.listLoadedLive.getValue() != null);
+        ClipsDetailsApi.Bean clip = clips.getCurrentClip();
+        clips.likeClip(clip.getId(), clip.getActorInfo().getId(), 1);
+        await(() -> clips.likeLive.getValue() != null);
+        assertTrue(clips.likeLive.getValue().success);
 
-        Reply<ClipsDetailsApi.Bean> detail = new Reply<>();
-        clips.loadEllatiaDetail(clip.getId(), detail);
-        ClipsDetailsApi.Bean bean = detail.await();
+        clips.listLoadedLive.setValue(null);
+        clips.loadClipDetail(clip.getId());
+        await(() -> clips.listLoadedLive.getValue() != null);
+        ClipsDetailsApi.Bean bean = clips.getCurrentClip();
         assertEquals(1, bean.getLiked());
         assertEquals(3, bean.getStatus());
         String source = new String(Base64.decode(bean.getVideoPlayToken(), Base64.DEFAULT), StandardCharsets.UTF_8);
