@@ -25,6 +25,11 @@ public class TouristLoginApi implements IRequestApi {
         return "/auth/visitor_login";
     }
 
+    /** The form the older screens call: the install time is read from DeviceInfo. */
+    public TouristLoginApi(String deviceCode, String deviceId, String model, String os, String osVer, String appVer){
+        this(deviceCode, deviceId, model, os, osVer, appVer, DeviceInfo.getFirstInstallTime());
+    }
+
     /**
      * The parameter list has no brand; it is read from DeviceInfo here, so callers cannot supply
      * it.

@@ -19,12 +19,15 @@ import toast.ActivityToast;
 public abstract class BaseActivityVB<DB extends ViewDataBinding> extends AppCompatActivity {
     public final String className = this.getClass().getName();
     public DB binding;
+    /** The same binding under the name the older screens read. */
+    public DB dataBinding;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         binding.setLifecycleOwner(this);
+        dataBinding = binding;
         initImmersionBar();
         initView();
         initViews();
@@ -41,6 +44,7 @@ public abstract class BaseActivityVB<DB extends ViewDataBinding> extends AppComp
         if (binding != null) {
             binding.unbind();
             binding = null;
+            dataBinding = null;
         }
     }
 
