@@ -5,7 +5,7 @@
 # target/host-state (delete it for a first launch).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-mvn -q ${MVN_FLAGS:-} test-compile
-mvn -q ${MVN_FLAGS:-} dependency:build-classpath -Dmdep.outputFile=target/host-classpath.txt -Dmdep.includeScope=test >/dev/null
+mvn -q ${MVN_FLAGS:-} test-compile < /dev/null
+mvn -q ${MVN_FLAGS:-} dependency:build-classpath -Dmdep.outputFile=target/host-classpath.txt -Dmdep.includeScope=test >/dev/null < /dev/null
 exec java -Drobolectric.usePreinstrumentedJars=false -Xmx3g \
   -cp "target/test-classes:target/classes:$(cat target/host-classpath.txt)" host.Main "$@"
