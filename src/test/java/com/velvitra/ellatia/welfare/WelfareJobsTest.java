@@ -10,12 +10,16 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.google.gson.JsonParser;
+import ad.config.AdPosition;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.http.api.AccountEithdrawalApi;
 import com.velvitra.ellatia.model.welfare.viewmodel.MpointRecordVM;
 import com.velvitra.ellatia.mvvm.base.BaseViewModel;
 import com.velvitra.ellatia.ui.fragment.viewmodel.WelfaresVM;
+import com.velvitra.ellatia.ui.fragment.viewmodel.WelfaresVM2;
+import com.velvitra.ellatia.ui.sign.SignInViewModel;
 import com.velvitra.ellatia.ui.withdrawal.viewmodel.WithdrawalVM;
 import java.util.ArrayList;
 import com.hjq.http.EasyConfig;
@@ -42,7 +46,6 @@ import com.velvitra.ellatia.http.server.ReleaseServer;
 import com.velvitra.ellatia.mvvm.base.BaseRepository;
 import com.velvitra.ellatia.ui.fragment.mode.WelfareModel;
 import com.velvitra.ellatia.ui.fragment.mode.WelfaresModel;
-import com.velvitra.ellatia.ui.sign.SignInModel;
 import com.velvitra.ellatia.ui.withdrawal.model.GoldDetailsModel;
 import com.velvitra.ellatia.ui.withdrawal.model.WithdrawalModel;
 import com.velvitra.ellatia.utils.MmkvUtils;
@@ -242,40 +245,50 @@ public class WelfareJobsTest {
 
     @Test
     public void memberSignInCountsOneDayPerDay() {
-        SignInModel sign = model(new SignInModel());
-        Reply<SignTaskProgressApi.Bean> day1 = new Reply<>();
-        sign.requestSignProgress("1", 1, day1);
-        assertEquals(1L, (long) day1.await().data.getSignResult().getNumber1());
-        Reply<SignTaskProgressApi.Bean> again = new Reply<>();
-        sign.requestSignProgress("1", 1, again);
-        assertFalse(again.await().data.getReport());
-        assertEquals(1L, (long) again.data.getSignResult().getNumber1());
+        SignInViewModel sign = attached(new SignInViewModel(RuntimeEnvironment.getApplication()));
+        List<SignTaskProgressApi.Bean> results = values(sign.resultLiveData);
+        sign.requestSignTask("1", 1);
+        awaitCount(results, 1);
+        assertEquals(1L, (long) results.get(0).getSignResult().getNumber1());
+        sign.requestSignTask("1", 1);
+        awaitCount(results, 2);
+        assertFalse(results.get(1).getReport());
+        assertEquals(1L, (long) results.get(1).getSignResult().getNumber1());
 
         nextDay();
-        Reply<SignTaskProgressApi.Bean> day2 = new Reply<>();
-        sign.requestSignProgress("1", 1, day2);
-        assertEquals(2L, (long) day2.await().data.getSignResult().getNumber1());
+        sign.requestSignTask("1", 1);
+        awaitCount(results, 3);
+        assertEquals(2L, (long) results.get(2).getSignResult().getNumber1());
     }
 
     @Test
     public void coinTaskRewardAndItsDoubleRaiseTheBalance() {
-        WelfaresModel welfares = model(new WelfaresModel());
+        WelfaresVM2 welfares = attached(new WelfaresVM2(RuntimeEnvironment.getApplication()));
+        welfares.init();
         Reply<FinishTaskApi.Bean> done = new Reply<>();
-        welfares.finishTask("2", "daySign", done);
+        welfares.finishTask("2-1", "daySign", done);
         assertEquals(200, done.await().code);
         Reply<GetRewardApi.Bean> reward = new Reply<>();
-        welfares.fetchReward("2", "daySign", reward);
+        welfares.getReward("2-1", "daySign", reward);
         assertEquals(200, reward.await().code);
+        List<Boolean> adWatched = values(welfares.doubleTaskResult);
+        welfares.showRewardAd(Robolectric.buildActivity(FragmentActivity.class).setup().get(),
+                AdPosition.AD_POSITION_DOUBLE_REWARDS, "stand-in-reward");
+        long end = System.currentTimeMillis() + 10_000;
+        while (adWatched.isEmpty() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of(true), adWatched);
         Reply<FinishDoubleTaskApi.Bean> doubled = new Reply<>();
-        welfares.finishDoubleTask("2", "daySign", 0, doubled);
+        welfares.finishDoubleTask("2-1", "daySign", welfares.getDoubleParam(), doubled);
         assertEquals(200, doubled.await().code);
 
-        Reply<BalanceApi.Bean> balance = new Reply<>();
-        welfares.fetchBalance(balance);
+        List<Boolean> loaded = values(welfares.taskListLoaded);
+        welfares.loadUserAccount();
+        awaitCount(loaded, 1);
         // 500 coins twice at 10 coins a cent
-        assertEquals("1.00", balance.await().data.getCashAmountYuan());
+        assertEquals("1.00", welfares.dataList.get(0).getAccount().getCashAmountYuan());
+        WelfaresModel model = model(new WelfaresModel());
         Reply<List<TaskListApi.Bean>> tasks = new Reply<>();
-        welfares.fetchTaskList(tasks);
+        model.fetchTaskList(tasks);
         TaskListApi.Bean.TaskListBean sign = null;
         for (TaskListApi.Bean group : tasks.await().data) {
             for (TaskListApi.Bean.TaskListBean task : group.getTaskList()) {
