@@ -38,10 +38,16 @@ import java.util.stream.Stream;
  * After each command the screen's texts are printed and its picture saved in target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h780dp-xhdpi")
+@Config(qualifiers = "w360dp-h780dp-xhdpi", instrumentedPackages = Start.NATIVE_LOADERS)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class Start {
+
+    /**
+     * The app's packages that load a native library (the OAID SDK's): instrumented, so that
+     * Robolectric's System.loadLibrary, which loads nothing, serves them as the device's would.
+     */
+    static final String NATIVE_LOADERS = "com.velvitra.ellatia.ui.welcome.viewmodel";
 
     private static final long SETTLE_MS = 1500;
     private final Path state = Paths.get(System.getProperty("host.state", "target/host-state"));
