@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonParser;
 import com.hjq.http.EasyConfig;
 import com.velvitra.ellatia.MyApplication;
@@ -50,6 +51,7 @@ public class MinePagesTest {
         server = new ApiServer(ApiServer.load(Paths.get("stubs/server/data.json")));
         server.start(0);
         Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app); // blankj's ActivityUtils starts pages from this test's activities
         MmkvUtils.putBoolean("open_environment", true);
         MmkvUtils.putString("environment", server.address());
         String token = JsonParser.parseString(post("/auth/visitor_login", "{\"deviceCode\":\"pages-test\"}"))
