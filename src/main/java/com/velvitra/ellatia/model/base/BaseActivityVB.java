@@ -19,16 +19,20 @@ import toast.ActivityToast;
 public abstract class BaseActivityVB<DB extends ViewDataBinding> extends AppCompatActivity {
     public final String className = this.getClass().getName();
     public DB binding;
+    /** The same binding under the name the older screens read. */
+    public DB dataBinding;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         binding.setLifecycleOwner(this);
+        dataBinding = binding;
         initImmersionBar();
         initView();
         initViews();
         initData();
+        updateModeLabels();
         initListener();
         initEvents();
         bindListeners();
@@ -40,6 +44,7 @@ public abstract class BaseActivityVB<DB extends ViewDataBinding> extends AppComp
         if (binding != null) {
             binding.unbind();
             binding = null;
+            dataBinding = null;
         }
     }
 
@@ -61,6 +66,9 @@ public abstract class BaseActivityVB<DB extends ViewDataBinding> extends AppComp
     }
 
     protected void initData() {
+    }
+
+    public void updateModeLabels() {
     }
 
     public void initListener() {
