@@ -18,7 +18,7 @@ import com.lxj.xpopup.XPopup;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.advertisement.open.OpenScreenAdvertiSingActivity;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
-import com.velvitra.ellatia.model.util.webview.ApiWeb;
+import com.velvitra.ellatia.model.util.webview.LightColorModeApiWeb;
 import com.velvitra.ellatia.model.util.webview.ProgressWebView;
 
 import java.util.Objects;
@@ -78,7 +78,7 @@ public class Welcome_app_dialog_Dialog extends Dialog {
         });
 
         ProgressWebView preferred_apply_webView = view.findViewById(R.id.welcome_App_WebView);
-        preferred_apply_webView.loadUrl(ApiWeb.PRIVACYPOLICYTC);
+        preferred_apply_webView.loadUrl(LightColorModeApiWeb.PRIVACYPOLICYTC);
 
 
 

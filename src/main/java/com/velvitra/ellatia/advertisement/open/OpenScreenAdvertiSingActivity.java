@@ -28,10 +28,10 @@ import com.hjq.http.model.HttpHeaders;
 import com.hjq.http.model.HttpParams;
 import com.hjq.http.request.HttpRequest;
 import com.velvitra.ellatia.R;
-import com.velvitra.ellatia.advertisement.utils.UIUtils;
+import com.velvitra.ellatia.utils.ViewUtils;
 import com.velvitra.ellatia.http.model.RequestHandler;
 import com.velvitra.ellatia.http.server.ReleaseServer;
-import com.velvitra.ellatia.view.activity.MainActivity;
+import com.velvitra.ellatia.ui.MainActivity;
 import com.pandora.common.env.Env;
 import com.pandora.common.env.config.Config;
 import com.pandora.common.env.config.VodConfig;
@@ -179,7 +179,7 @@ public class OpenScreenAdvertiSingActivity extends Activity {
     private void loadAndShowSplashAd() {
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(getResources().getString(R.string.splash_media_id)) //广告代码位ID
-                .setImageAcceptedSize(UIUtils.getScreenWidthInPx(this), UIUtils.getScreenHeightInPx(this))//单位px
+                .setImageAcceptedSize(ViewUtils.getScreenWidth(this), ViewUtils.getScreenHeight(this))//单位px
                 .build();
 
         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(this);
@@ -205,7 +205,7 @@ public class OpenScreenAdvertiSingActivity extends Activity {
                 View splashView = ad.getSplashView();
                 // A View can have only one parent. Detaching first keeps addView from throwing
                 // IllegalStateException.
-                UIUtils.removeFromParent(splashView);
+                ViewUtils.removeFromParent(splashView);
                 // Clearing the container leaves only one splash view in it.
                 mSplashContainer.removeAllViews();
                 /** 把SplashView 添加到ViewGroup中 **/
