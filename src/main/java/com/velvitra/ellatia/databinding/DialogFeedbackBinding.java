@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class DialogFeedbackBinding extends ViewDataBinding {
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout tvReport;
 
     /**
      * i2 is passed to ViewDataBinding as the count of observable local fields; the generated
@@ -16,6 +16,6 @@ public abstract class DialogFeedbackBinding extends ViewDataBinding {
     public DialogFeedbackBinding(final Object obj, final View view, final int i2, ConstraintLayout tvReport) {
         super(obj, view, i2);
 
-        this.rootLayout = tvReport;
+        this.tvReport = tvReport;
     }
 }

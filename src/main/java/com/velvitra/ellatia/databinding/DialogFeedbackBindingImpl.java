@@ -16,13 +16,13 @@ public class DialogFeedbackBindingImpl extends DialogFeedbackBinding {
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     /**
-     * Slot 1 of the bindings array receives the view with this id, which becomes rootLayout; slot
+     * Slot 1 of the bindings array receives the view with this id, which becomes tvReport; slot
      * 0 holds the root view.
      */
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(R.id.v5, 1);
+        viewIdMap.put(R.id.tv_report, 1);
     }
 
     @NonNull

@@ -28,6 +28,10 @@ public class FeedbackDialog extends BaseBottomSheetDialogFragment<DialogFeedback
     }
 
     @Override
+    public int getVariableId() {
+        return 0;
+    }
+
     public int getDialogStyle() {
         return 0x0;
     }
