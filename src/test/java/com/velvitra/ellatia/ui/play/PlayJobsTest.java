@@ -2,19 +2,28 @@ package com.velvitra.ellatia.ui.play;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 
 import com.google.gson.JsonParser;
 import com.hjq.http.EasyConfig;
+import com.hjq.http.EasyHttp;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
+import com.velvitra.ellatia.http.bean.PaymentBean;
 import com.velvitra.ellatia.http.bean.WatchEpisodeBean;
+import com.velvitra.ellatia.http.HttpResultProxy;
 import com.velvitra.ellatia.http.api.DetailsApi;
+import com.velvitra.ellatia.http.api.PaymentResultsApi;
+import com.velvitra.ellatia.http.api.SubmitanorderApi;
+import com.velvitra.ellatia.http.api.UserinformationApi;
+import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.http.model.RequestHandler;
 import com.velvitra.ellatia.http.response.Callback;
 import com.velvitra.ellatia.http.server.ReleaseServer;
@@ -23,15 +32,19 @@ import com.velvitra.ellatia.mvvm.base.BaseViewModel;
 import com.velvitra.ellatia.ui.drama.DramaDetailsModel;
 import com.velvitra.ellatia.ui.drama.DramaDetailsViewModel;
 import com.velvitra.ellatia.ui.fragment.mode.WelfareModel;
+import com.velvitra.ellatia.ui.play.dialog.PaymentDialog;
 import com.velvitra.ellatia.ui.play.model.PlayModel;
+import com.velvitra.ellatia.ui.play.viewmodel.PlayVM;
 import com.velvitra.ellatia.utils.MmkvUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
 import java.lang.ref.WeakReference;
@@ -39,6 +52,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -166,12 +180,18 @@ public class PlayJobsTest {
 
     @Test
     public void playingAnEpisodeSyncsItsHistory() {
-        Reply<String> sync = new Reply<>();
-        model(new PlayModel()).loadSimulcastHistory(100102, 1001, 0, 30, "剧场", 30, false, 4, sync);
-        assertEquals(200, sync.await().code);
-        Reply<DetailsApi.Bean> detail = new Reply<>();
-        model(new DramaDetailsModel()).getDetails("1001", detail);
-        assertEquals("100102", String.valueOf(detail.await().data.getWatchedEpisodeId()));
+        // as PlayActivity reports the playing episode: its id, the drama's id, chase, position,
+        // duration, free flag and first paid episode
+        PlayVM vm = playerOn(2);
+        vm.reportSimulcast(100102, 1001, 0, 30, 60, false, 4);
+        long end = System.currentTimeMillis() + 10_000;
+        String watched = null;
+        while (!"100102".equals(watched) && System.currentTimeMillis() < end) {
+            Reply<DetailsApi.Bean> detail = new Reply<>();
+            model(new DramaDetailsModel()).getDetails("1001", detail);
+            watched = String.valueOf(detail.await().data.getWatchedEpisodeId());
+        }
+        assertEquals("100102", watched);
     }
 
     @Test
@@ -183,19 +203,60 @@ public class PlayJobsTest {
         assertFalse(locked(4));
     }
 
+    private PlayVM playerOn(int episodeNo) {
+        PlayVM vm = attached(new PlayVM(RuntimeEnvironment.getApplication()));
+        Reply<DetailsApi.Bean> detail = new Reply<>();
+        model(new DramaDetailsModel()).getDetails("1001", detail);
+        vm.detailsBean = detail.await().data;
+        vm.detailList.add(vm.detailsBean);
+        Reply<WatchEpisodeBean> list = new Reply<>();
+        model(new DramaDetailsModel()).getWatchEpisodes("1001", list);
+        vm.recordList = list.await().data.getRecords();
+        vm.currentRecord = vm.recordList.get(episodeNo - 1);
+        Reply<UserinformationApi.Bean> user = new Reply<>();
+        model(new PlayModel()).loadUserInfo(user);
+        vm.userInfo = user.await().data;
+        vm.activityLiveData.setValue(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        return vm;
+    }
+
     @Test
-    public void pointsUnlockNeedsEnoughPoints() {
-        Reply<String> poor = new Reply<>();
-        model(new PlayModel()).mpointUnlock("1001", "100104", 4, poor);
-        assertEquals(260011, poor.await().code);
+    public void pointsUnlockSpendsPointsOrTurnsToRecharge() {
+        PlayVM vm = playerOn(4);
+        List<PaymentBean> recharge = values(vm.paymentEvent);
+        vm.unlockByMPoint("1001", "100104", 4);
+        awaitCount(recharge, 1);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(locked(4));
 
         Reply<String> sign = new Reply<>();
         model(new WelfareModel()).signIn(sign);
-        sign.await();
-        Reply<String> paid = new Reply<>();
-        model(new PlayModel()).mpointUnlock("1001", "100104", 4, paid);
-        assertEquals(200, paid.await().code);
+        assertEquals(200, sign.await().code);
+        List<Integer> unlocked = values(vm.episodeLockEvent);
+        vm.unlockByMPoint("1001", "100104", 4);
+        awaitCount(unlocked, 1);
+        assertFalse(vm.recordList.get(3).isLockFlag());
         assertFalse(locked(4));
+    }
+
+    @Test
+    public void unpaidOrderLeavesTheEpisodeLocked() {
+        PlayVM vm = playerOn(4);
+        Reply<SubmitanorderApi.DataBean> order = new Reply<>();
+        EasyHttp.post(ApplicationLifecycle.getInstance())
+                .api(new SubmitanorderApi(1, "6", "R1", 11, "1001", 4, null, 0, "1001"))
+                .request(new HttpResultProxy<HttpData<SubmitanorderApi.DataBean>, SubmitanorderApi.DataBean>(order) {});
+        String orderId = order.await().data.getOrderId();
+        List<PaymentResultsApi.Bean> results = values(vm.paymentResultEvent);
+        vm.queryPayment(orderId, 0);
+        long end = System.currentTimeMillis() + 20_000;
+        while (results.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.yield();
+        }
+        assertEquals(1, results.size());
+        assertNull(results.get(0));
+        assertTrue(locked(4));
     }
 }

@@ -21,7 +21,7 @@ public class PaymentChooseAdapter extends BaseQuickAdapter<PaymentItem, BaseView
     public int selectedIndex = -1;
 
     public PaymentChooseAdapter(@Nullable List<PaymentItem> data) {
-        super(R.layout.b2, data);
+        super(R.layout.item_choose_payment, data);
     }
 
     @Override
