@@ -196,10 +196,15 @@ public class PlayJobsTest {
 
     @Test
     public void rewardAdUnlocksTheLockedEpisode() {
-        assertTrue(locked(4));
-        Reply<List> unlock = new Reply<>();
-        model(new PlayModel()).loadAdViewingUnlock(4, "1001", null, "", "reward", unlock);
-        assertEquals(200, unlock.await().code);
+        PlayVM vm = playerOn(4);
+        assertTrue(vm.recordList.get(3).isLockFlag());
+        List<Integer> unlocked = values(vm.episodeLockEvent);
+        // what the reward ad's close hands on at an unlock position (PlayActivity): the episodes
+        // from the current one that the configured count covers
+        ArrayList<WatchEpisodeBean.RecordsBean> records = new ArrayList<>(vm.recordList.subList(3, 4));
+        vm.unlockByAd(4, "1001", null, records, false);
+        awaitCount(unlocked, 1);
+        assertFalse(vm.recordList.get(3).isLockFlag());
         assertFalse(locked(4));
     }
 
