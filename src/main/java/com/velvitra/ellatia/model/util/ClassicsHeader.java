@@ -37,12 +37,10 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
 
     }
 
-    @Override
     public void onPulling(float v, int i, int i1, int i2) {
 
     }
 
-    @Override
     public void onReleasing(float v, int i, int i1, int i2) {
 
 
@@ -106,5 +104,27 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
     public SpinnerStyle getSpinnerStyle() {
         // The header moves along with the content as it is pulled.
         return SpinnerStyle.Translate;
+    }
+
+    @Override
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    }
+
+    @Override
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    }
+
+    @Override
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
+    }
+
+    @Override
+    public boolean isSupportHorizontalDrag() {
+        return false;
+    }
+
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
     }
 }
