@@ -17,7 +17,7 @@ import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.ActivityConsumptionMessageBinding;
 import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.model.base.BaseActivityVB;
-import com.velvitra.ellatia.model.membercenter.MemberCenterActivity;
+import com.velvitra.ellatia.ui.member.MemberCenterActivity;
 import com.velvitra.ellatia.model.message.consumer.adapter.ConsumptionAdapter;
 import com.velvitra.ellatia.model.orderforgoods.orderforgoodsdetails.OrderForGoodsDetailsActivity;
 import com.velvitra.ellatia.ellatia.event.MessageEvent;
