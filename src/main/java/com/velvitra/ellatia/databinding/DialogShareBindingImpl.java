@@ -18,11 +18,11 @@ public class DialogShareBindingImpl extends DialogShareBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.actionText, 1);
-    sViewsWithIds.put(R.id.closeIcon, 2);
-    sViewsWithIds.put(R.id.linkText, 3);
-    sViewsWithIds.put(R.id.shareImage, 4);
-    sViewsWithIds.put(R.id.titleText, 5);
+    sViewsWithIds.put(R.id.share_type_two_text, 1);
+    sViewsWithIds.put(R.id.share_close, 2);
+    sViewsWithIds.put(R.id.share_type_two_icon, 3);
+    sViewsWithIds.put(R.id.share_type_one_icon, 4);
+    sViewsWithIds.put(R.id.share_type_one_text, 5);
   }
   // views
   @NonNull
