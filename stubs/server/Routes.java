@@ -931,7 +931,7 @@ final class Routes {
             JsonObject cur = null;
             for (JsonElement e : b.getAsJsonArray("chapters")) {
                 JsonObject ch = chapter(a, u, b, e.getAsJsonObject(), false);
-                if (cur == null && (current == null || current.equals(s(ch, "id")))) cur = chapter(a, u, b, e.getAsJsonObject(), true);
+                if (cur == null && (current == null || current.equals(s(ch, "id")))) ch = cur = chapter(a, u, b, e.getAsJsonObject(), true);
                 ch.addProperty("isCurrent", cur != null && s(cur, "id").equals(s(ch, "id")) ? 1 : 0);
                 chapters.add(ch);
             }

@@ -192,7 +192,7 @@ public class PremiumActivity extends BaseVMActivity<ActivityPremiumBinding, Prem
         // On a new day the full allowance is stored, converted from minutes to ms. For example, 40
         // becomes 2,400,000.
         if (!DateUtils.isCacheDayToday()) {
-            CloudPrefs.putLong(this, "mCountDownTime", UseTimeUtils.getUseTimeOrDefault() * 60 * 1000L);
+            SPUtils.getInstance().put("mCountDownTime", UseTimeUtils.getUseTimeOrDefault() * 60 * 1000L);
         }
         countdownViewModel = new ViewModelProvider(GlobalScope.getInstance()).get(TeenagerCountdownTimeViewModel.class);
         adapter = new PremiumAdapter(viewModel.records);

@@ -108,7 +108,7 @@ public class TeenagerVerificationPasswordActivity extends BaseVMActivity<Activit
                 // On a new day the countdown resets to the full allowance in milliseconds, e.g. 40
                 // minutes gives 2,400,000.
                 if (!DateUtils.isCacheDayToday()){
-                    CloudPrefs.putLong(TeenagerVerificationPasswordActivity.this,"mCountDownTime", UseTimeUtils.getUseTimeOrDefault()*60 *1000L);
+                    SPUtils.getInstance().put("mCountDownTime", UseTimeUtils.getUseTimeOrDefault()*60 *1000L);
                 }
 
                 if (teenagerMode){

@@ -14,7 +14,8 @@ public class TeenagerStatusModel extends BaseRepository {
 
     /**
      * Posts the new teenager-mode status with the password. Failures reach the callback as code -1
-     * with the exception message, and success passes the whole HttpData.
+     * with the exception message, a refusal (code other than 200) with its code and message, and
+     * success passes the whole HttpData.
      */
     public void updateStatus(int status, String password, Callback callback) {
         EasyHttp.post(getLifecycleOwner())
@@ -28,7 +29,8 @@ public class TeenagerStatusModel extends BaseRepository {
 
                     @Override
                     public void onHttpSuccess(HttpData<String> result) {
-                        callback.onSuccess(result);
+                        if (result.getCode() != 200) callback.onFailure(result.getCode(), result.getMessage());
+                        else callback.onSuccess(result);
                     }
                 });
     }
