@@ -29,6 +29,7 @@ import com.velvitra.ellatia.ui.custom.view.PhoneCodeView;
 import com.velvitra.ellatia.ui.mcn.actor.ActorViewModel;
 import com.velvitra.ellatia.ui.mcn.follow.ActorFollowViewModel;
 import com.velvitra.ellatia.ui.mine.novel.viewmodel.MyNovelVM;
+import com.velvitra.ellatia.ui.novel.NovelMainNewActivity;
 import com.velvitra.ellatia.ui.novel.viewmodel.NovelMainVM;
 import com.velvitra.ellatia.utils.MmkvUtils;
 
@@ -218,6 +219,10 @@ public class TeenActorNovelTest {
         until(() -> !locked.isEmpty());
         assertEquals(1, locked.get(0).isLock);
         assertNull(locked.get(0).fileContent);
+        Intent intent = new Intent(app, NovelMainNewActivity.class).putExtra("novelId", "3001");
+        NovelMainNewActivity reader = Robolectric.buildActivity(NovelMainNewActivity.class, intent).setup().get();
+        reader.binding.readView.getNovelAdapter().onUnlockClick(locked.get(0), reader.binding.readView);
+        until(() -> reader.viewModel.paymentDialog != null && reader.viewModel.paymentDialog.isShowing());
 
         novel.syncHistory("300102", 120);
         MyNovelVM mine = attached(new MyNovelVM(app));
