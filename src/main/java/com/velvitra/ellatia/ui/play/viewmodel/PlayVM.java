@@ -2611,8 +2611,9 @@ public class PlayVM extends BaseViewModel<PlayModel> {
         this.playerVisible = playerVisible;
     }
 
-    /** The cached interstitial (full-screen) ads of the current insert advertisement. */
+    /** The cached interstitial (full-screen) ads of the current insert advertisement; none before one is configured. */
     public List getInterstitialAds() {
+        if (insertAdConfig == null) return null;
         return AdManager.getInstance().getCachedAds(getAndroidAdId() + adIndex, 1);
     }
 
