@@ -1,5 +1,7 @@
 package com.velvitra.ellatia.welfare;
 
+import static com.velvitra.ellatia.testing.AppTesting.*;
+import com.velvitra.ellatia.testing.AppTesting.Reply;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -82,90 +84,14 @@ public class WelfareJobsTest {
 
     private ApiServer server;
 
-    /** What a request's Callback was told: the data, or the failure's code and message. */
-    private static final class Reply<T> implements Callback<T> {
-        T data;
-        int code;
-        String message;
-        boolean done;
-
-        @Override
-        public void onSuccess(T data) {
-            this.data = data;
-            code = 200;
-            done = true;
-        }
-
-        @Override
-        public void onFailure(int code, String msg) {
-            this.code = code;
-            this.message = msg;
-            done = true;
-        }
-
-        Reply<T> await() {
-            long end = System.currentTimeMillis() + 10_000;
-            while (!done && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.yield();
-            }
-            assertTrue("no reply within 10 s", done);
-            return this;
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
-        server = new ApiServer(ApiServer.load(Paths.get("stubs/server/data.json")));
-        server.start(0);
-        Application app = RuntimeEnvironment.getApplication();
-        MmkvUtils.init(app);
-        MmkvUtils.putBoolean("open_environment", true);
-        MmkvUtils.putString("environment", server.address());
-        HttpURLConnection c = (HttpURLConnection) new URL(server.address() + "/auth/visitor_login").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write("{\"deviceCode\":\"welfare-test\",\"os\":\"Android\"}".getBytes(StandardCharsets.UTF_8));
-        }
-        String token = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
-                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
-        EasyConfig.with(new OkHttpClient()).setServer(new ReleaseServer())
-                .setHandler(new RequestHandler(app)).addHeader("Authorization", "Bearer " + token).into();
+        server = startServer("welfare-test");
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static <M extends BaseRepository> M model(M model) {
-        model.setLifecycleOwnerRef(new WeakReference<>(ApplicationLifecycle.getInstance()));
-        return model;
-    }
-
-    private static <T> List<T> values(LiveData<T> data) {
-        List<T> seen = new ArrayList<>();
-        data.observeForever(seen::add);
-        return seen;
-    }
-
-    private static void awaitCount(List<?> seen, int count) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (seen.size() < count && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-        assertEquals(count, seen.size());
-    }
-
-    private static <V extends BaseViewModel<?>> V attached(V vm) {
-        // as the screen hosting it does (BaseVMActivity)
-        vm.getUiChangeLiveData().obtainLoadingEvent();
-        vm.getUiChangeLiveData().obtainDismissEvent();
-        vm.attachLifecycleOwner(ApplicationLifecycle.getInstance());
-        return vm;
     }
 
     private void nextDay() {
