@@ -224,16 +224,24 @@ public class TeenActorNovelTest {
         reader.binding.readView.getNovelAdapter().onUnlockClick(locked.get(0), reader.binding.readView);
         until(() -> reader.viewModel.paymentDialog != null && reader.viewModel.paymentDialog.isShowing());
 
-        novel.syncHistory("300102", 120);
+        // the reader records the chapter it opened at; reading on records the next one after it
         MyNovelVM mine = attached(new MyNovelVM(app));
+        assertEquals("300101", novelHistory(mine, "300101").get(0).bookChapterId);
+        novel.syncHistory("300102", 120);
+        List<NovelHistoryApi.NovelInfoBean> history = novelHistory(mine, "300102");
+        assertEquals("3001", history.get(0).bookId);
+        assertEquals("300102", history.get(0).bookChapterId);
+    }
+
+    /** The novel history as the mine page reads it, once its latest entry is at chapterId (or after 10 s). */
+    private static List<NovelHistoryApi.NovelInfoBean> novelHistory(MyNovelVM mine, String chapterId) {
         long end = System.currentTimeMillis() + 10_000;
         List<NovelHistoryApi.NovelInfoBean> history;
         do {
             Reply<NovelHistoryApi.Bean> page = new Reply<>();
             mine.requestNovelHistory(0, page);
             history = page.await().dataList;
-        } while (history.isEmpty() && System.currentTimeMillis() < end);
-        assertEquals("3001", history.get(0).bookId);
-        assertEquals("300102", history.get(0).bookChapterId);
+        } while ((history.isEmpty() || !chapterId.equals(history.get(0).bookChapterId)) && System.currentTimeMillis() < end);
+        return history;
     }
 }
