@@ -18,7 +18,7 @@ import app.player.PlaybackEngine;
 public class VideoView extends BaseVideoView<AbstractPlayer> implements PlaybackEngine {
 
     private String playAuthToken;
-    private Resolution resolution;
+    private Resolution resolution = Resolution.SuperHigh; // the vid player's own default definition
 
     public VideoView(Context context) {
         super(context);

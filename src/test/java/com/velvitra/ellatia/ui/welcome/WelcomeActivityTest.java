@@ -1,6 +1,7 @@
 package com.velvitra.ellatia.ui.welcome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import host.Device;
@@ -56,6 +57,23 @@ public class WelcomeActivityTest {
             System.setSecurityManager(null);
         }
         assertEquals(Integer.valueOf(0), trap.status);
+    }
+
+    @Test
+    public void agreeingLeadsThroughTheSplashToTheTabsAndIsRemembered() {
+        assertTrue(device.texts().contains("个人信息保护指引"));
+        device.tap(device.find("同意"));
+        device.run(9000);
+        assertEquals("MainActivity", device.top().getClass().getSimpleName());
+        String tabs = device.texts();
+        assertTrue(tabs.contains("首页") && tabs.contains("剧场") && tabs.contains("我的"));
+        // the recommend feed is filled from the API server's data
+        assertTrue(tabs.contains("重返十八岁"));
+
+        // a second launch skips the agreement
+        device.launch();
+        device.run(500);
+        assertFalse(device.texts().contains("个人信息保护指引"));
     }
 
     /** Catches the app's System.exit, which would end the test run. */
