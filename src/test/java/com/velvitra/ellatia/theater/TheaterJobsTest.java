@@ -1,5 +1,6 @@
 package com.velvitra.ellatia.theater;
 
+import com.velvitra.ellatia.testing.AppTesting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,23 +55,7 @@ public class TheaterJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new ApiServer(ApiServer.load(Paths.get("stubs/server/data.json")));
-        server.start(0);
-        Application app = RuntimeEnvironment.getApplication();
-        MmkvUtils.init(app);
-        MmkvUtils.putBoolean("open_environment", true);
-        MmkvUtils.putString("environment", server.address());
-        HttpURLConnection c = (HttpURLConnection) new URL(server.address() + "/auth/visitor_login").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write("{\"deviceCode\":\"theater-test\",\"os\":\"Android\"}".getBytes(StandardCharsets.UTF_8));
-        }
-        String token = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
-                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
-        EasyConfig.with(new OkHttpClient()).setServer(new ReleaseServer())
-                .setHandler(new RequestHandler(app)).addHeader("Authorization", "Bearer " + token).into();
+        server = AppTesting.startServer("theater-test");
     }
 
     @After
