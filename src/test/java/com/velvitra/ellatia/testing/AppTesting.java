@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
@@ -18,6 +19,9 @@ import com.velvitra.ellatia.http.server.ReleaseServer;
 import com.velvitra.ellatia.mvvm.base.BaseRepository;
 import com.velvitra.ellatia.mvvm.base.BaseViewModel;
 import com.velvitra.ellatia.utils.MmkvUtils;
+
+import host.Device;
+import host.Server;
 
 import java.io.OutputStream;
 import java.lang.ref.WeakReference;
@@ -93,6 +97,35 @@ public final class AppTesting {
         EasyConfig.with(new OkHttpClient()).setServer(new ReleaseServer())
                 .setHandler(new RequestHandler(app)).addHeader("Authorization", "Bearer " + token).into();
         return server;
+    }
+
+    /**
+     * The app's packages that load the OAID SDK's native library: a screen test's class carries
+     * {@code @Config(instrumentedPackages = AppTesting.NATIVE_LOADERS)}, as host.Start does.
+     */
+    public static final String NATIVE_LOADERS = "com.velvitra.ellatia.ui.welcome.viewmodel";
+
+    /**
+     * Starts the API server, points the app at it and starts the app from its launcher as the start
+     * command does: the first launch's agreement is accepted and the splash leads to MainActivity,
+     * whose visitor login the server answers. The device is left on MainActivity's home tab.
+     */
+    public static ApiServer startApp(Device device) throws Exception {
+        ApiServer server = Server.start();
+        Server.point(server.address());
+        device.launch();
+        device.run(500);
+        View agree = device.find("同意");
+        if (agree != null) device.tap(agree);
+        long end = System.currentTimeMillis() + 20_000;
+        while (!isMain(device.top()) && System.currentTimeMillis() < end) device.run(250);
+        assertTrue("the start chain did not reach MainActivity", isMain(device.top()));
+        device.run(1000);
+        return server;
+    }
+
+    private static boolean isMain(android.app.Activity top) {
+        return top != null && top.getClass().getSimpleName().equals("MainActivity");
     }
 
     public static <M extends BaseRepository> M model(M model) {
