@@ -65,6 +65,8 @@ public class TTVideoEngine {
     /** Time played, counted while the position runs. */
     private long watchedMs;
     private boolean running;
+    private int seeksPending; // a seek made while one is buffering joins it: one buffering start and end
+
 
     private final Runnable progressTick = new Runnable() {
         @Override
@@ -223,13 +225,19 @@ public class TTVideoEngine {
     public void seekTo(int positionMs, SeekCompletionListener listener) {
         if (released) return;
         int target = Math.max(0, prepared ? Math.min(positionMs, durationMs) : positionMs);
-        for (VideoEngineCallback c : callbacksCopy()) c.onBufferStart(0, 0, 1);
-        boolean wasRunning = running();
+        boolean wasRunning = running() || seeksPending > 0 && playbackState == PLAYBACK_STATE_PLAYING;
+        if (seeksPending++ == 0) {
+            for (VideoEngineCallback c : callbacksCopy()) c.onBufferStart(0, 0, 1);
+        }
         stopRunning();
         baseMs = target;
         if (!prepared) startTimeMs = target;
         handler.post(() -> {
             if (released) return;
+            if (--seeksPending > 0) { // a later seek took its place
+                if (listener != null) listener.onCompletion(false);
+                return;
+            }
             if (wasRunning && playbackState == PLAYBACK_STATE_PLAYING) startRunning();
             for (VideoEngineCallback c : callbacksCopy()) c.onBufferEnd(0);
             if (listener != null) listener.onCompletion(true);

@@ -11,7 +11,7 @@ import com.velvitra.ellatia.R;
 
 public abstract class FragmentBingeWatchingBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.EditText editLayout;
+  public final android.widget.LinearLayout editLayout;
 
   @NonNull
   public final android.widget.TextView emptyText;
@@ -35,7 +35,7 @@ public abstract class FragmentBingeWatchingBinding extends ViewDataBinding {
   public final android.widget.LinearLayout statusLayout;
 
   protected FragmentBingeWatchingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.EditText editLayout,
+      android.widget.LinearLayout editLayout,
       android.widget.TextView emptyText,
       android.widget.LinearLayout headerLayout,
       android.widget.LinearLayout loadingLayout,

@@ -3,28 +3,18 @@ package com.velvitra.ellatia.ui.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.Looper;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.google.gson.JsonParser;
-import com.hjq.http.EasyConfig;
-import com.hjq.http.lifecycle.ApplicationLifecycle;
-import com.velvitra.ellatia.http.api.BathUnBingWatchApi;
-import com.velvitra.ellatia.http.api.BingWatchListApi;
-import com.velvitra.ellatia.http.api.DramaWatchListApi;
-import com.velvitra.ellatia.http.api.PageuerySkitsApi;
-import com.velvitra.ellatia.http.model.RequestHandler;
-import com.velvitra.ellatia.http.response.Callback;
-import com.velvitra.ellatia.http.server.ReleaseServer;
-import com.velvitra.ellatia.mvvm.base.BaseRepository;
-import com.velvitra.ellatia.ui.fragment.mode.RecommendMode;
-import com.velvitra.ellatia.ui.home.viewmodel.BingeWatchingModel;
-import com.velvitra.ellatia.ui.home.viewmodel.DramasWatchListMode;
-import com.velvitra.ellatia.utils.MmkvUtils;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.velvitra.ellatia.testing.AppTesting;
+
+import host.Device;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,51 +22,34 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-import java.io.OutputStream;
-import java.lang.ref.WeakReference;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
-import okhttp3.OkHttpClient;
 import server.ApiServer;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.ui.CollectView;
 
 /**
- * The home tab's jobs through the repositories its view models call, against the API server:
- * the recommend feed, chasing a drama from it onto the chase list and off again, and the drama
- * lists with their refresh and ranking.
+ * The home tab's jobs through its screens, from the launcher against the API server: the
+ * recommend feed, chasing dramas from it onto the chase list (追剧) and off again, and the drama
+ * lists (剧单) with their refresh and ranking.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi", instrumentedPackages = AppTesting.NATIVE_LOADERS)
 public class HomeTabTest {
 
+    private Device device;
     private ApiServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = new ApiServer(ApiServer.load(Paths.get("stubs/server/data.json")));
-        server.start(0);
-        Application app = RuntimeEnvironment.getApplication();
-        MmkvUtils.init(app);
-        MmkvUtils.putBoolean("open_environment", true);
-        MmkvUtils.putString("environment", server.address());
-        EasyConfig.with(new OkHttpClient()).setServer(new ReleaseServer())
-                .setHandler(new RequestHandler(app)).addHeader("os", "1").into();
-        // A visitor's token, which WelComeVM puts on every later request.
-        HttpURLConnection c = (HttpURLConnection) new URL(server.address() + "/auth/visitor_login").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("{\"deviceCode\":\"home-test\"}".getBytes(StandardCharsets.UTF_8));
-        }
-        String token = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
-                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
-        EasyConfig.getInstance().addHeader("Authorization", "Bearer " + token);
+        // blankj's utils keep the first test's application and activities; each test has its own
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        device = new Device(RuntimeEnvironment.getApplication());
+        server = AppTesting.startApp(device);
+        device.run(1500);
     }
 
     @After
@@ -85,125 +58,165 @@ public class HomeTabTest {
     }
 
     @Test
-    public void feedGivesDramasWithAPlayableFirstEpisode() {
-        PageuerySkitsApi.Bean page = call(with(new RecommendMode())::loadSkits, 1, null);
-        assertFalse(page.getRecords().isEmpty());
-        PageuerySkitsApi.Bean.RecordsBean first = page.getRecords().get(0);
-        PageuerySkitsApi.Bean.RecordsBean.FreeEpisodeListBean episode = first.getFreeEpisodeList().get(0);
-        assertEquals(first.getId(), episode.getVideoId());
-        assertEquals(Integer.valueOf(1), episode.getVideoKind());
-        assertNotNull(episode.getVid());
-        assertNotNull(episode.getPlayAuthToken());
-        assertEquals(0, first.getItemType());
+    public void feedShowsAndPlaysItsFirstDrama() {
+        showing("重返十八岁");
+        assertEquals("重返十八岁", shownName());
+        VideoView video = shown(root(), VideoView.class);
+        assertTrue(video.isPlaying());
+        long at = video.getCurrentPosition();
+        device.run(1000);
+        assertTrue(video.getCurrentPosition() > at);
     }
 
     @Test
-    public void chasingFromTheFeedFillsTheChaseListAndRemovingEmptiesIt() {
-        RecommendMode feed = with(new RecommendMode());
-        BingeWatchingModel chase = with(new BingeWatchingModel());
-        assertTrue(chaseIds(chase).isEmpty());
-
-        PageuerySkitsApi.Bean page = call(feed::loadSkits, 1, null);
-        List<PageuerySkitsApi.Bean.RecordsBean> records = page.getRecords();
-        for (int i = 0; i < 3; i++) {
-            String id = records.get(i).getFreeEpisodeList().get(0).getVideoId();
-            AtomicReference<Object> done = new AtomicReference<>();
-            feed.bindWatch(id, data -> done.set(true));
-            await(done);
+    public void chasingFromTheFeedFillsTheChaseListAndRemovingTakesThemOff() {
+        List<String> chased = new ArrayList<>();
+        View feed = shown(root(), VideoView.class);
+        while (!(feed instanceof ViewPager2)) feed = (View) feed.getParent();
+        for (int page = 0; page < 3; page++) {
+            ((ViewPager2) feed).setCurrentItem(page, false); // the user's swipe to the next drama
+            device.run(1500);
+            String name = shownName();
+            assertFalse(chased.contains(name));
+            device.tap(shown(root(), CollectView.class).collectButton);
+            device.run(1500);
+            chased.add(name);
         }
-        String one = records.get(0).getId();
-        assertEquals(3, chaseIds(chase).size());
-        assertTrue(chaseIds(chase).contains(one));
+        device.tap(on("追剧"));
+        String list = showing(chased.get(0));
+        device.run(1000); // the pager settles on the page
+        for (String name : chased) assertTrue(name + " on the chase list:\n" + list, list.contains(name));
 
-        AtomicReference<Object> removed = new AtomicReference<>();
-        feed.unbindWatch(one, data -> removed.set(true));
-        await(removed);
-        assertEquals(Arrays.asList(records.get(2).getId(), records.get(1).getId()), chaseIds(chase));
-
-        BathUnBingWatchApi api = new BathUnBingWatchApi();
-        api.setClean(false);
-        api.setVideoIds(new ArrayList<>(Arrays.asList(Long.valueOf(records.get(1).getId()), Long.valueOf(records.get(2).getId()))));
-        AtomicReference<Object> batch = new AtomicReference<>();
-        chase.batchUnbind(api, new Callback<BathUnBingWatchApi.Bean>() {
-            @Override
-            public void onSuccess(BathUnBingWatchApi.Bean data) {
-                batch.set(true);
-            }
-        });
-        await(batch);
-        assertTrue(chaseIds(chase).isEmpty());
-    }
-
-    @Test
-    public void dramaListRefreshesToAnotherSetAndOpensItsRanking() {
-        DramasWatchListMode mode = with(new DramasWatchListMode());
-        AtomicReference<DramaWatchListApi.Bean> lists = new AtomicReference<>();
-        mode.requestWatchList(0, lists::set);
-        DramaWatchListApi.DramaListModuleBean row = null;
-        DramaWatchListApi.DramaListModuleBean grid = null;
-        for (DramaWatchListApi.DramaListBean list : await(lists).dramaList) {
-            if (list.module.getItemType() == 7) row = list.module;
-            if (list.module.getItemType() == 6) grid = list.module;
-        }
-        // The grid's 换一换 asks for the next set, which the list then keeps showing.
-        List<String> shown = ids(grid.videoList);
-        AtomicReference<ArrayList<DramaWatchListApi.DramaVideoItemBean>> next = new AtomicReference<>();
-        mode.requestWatchChange(grid.channelId, grid.theaterId, grid.columnId, 0, next::set);
-        List<String> nextIds = ids(await(next));
-        assertNotEquals(shown, nextIds);
-        lists.set(null);
-        mode.requestWatchList(0, lists::set);
-        assertEquals(nextIds, ids(await(lists).dramaList.get(1).module.videoList));
-
-        // The row's 更多 opens its ranking, which holds every drama of the list.
-        AtomicReference<ArrayList<DramaWatchListApi.DramaVideoItemBean>> rank = new AtomicReference<>();
-        mode.requestWatchRank(row.channelId, row.theaterId, row.columnId, rank::set);
-        assertTrue(ids(await(rank)).containsAll(ids(row.videoList)));
-        assertTrue(ids(rank.get()).size() > row.videoList.size());
-    }
-
-    private interface Load<T> {
-        void load(int pageNo, String passback, Callback<T> callback);
-    }
-
-    private static <T> T call(Load<T> load, int pageNo, String passback) {
-        AtomicReference<T> result = new AtomicReference<>();
-        load.load(pageNo, passback, result::set);
-        return await(result);
-    }
-
-    private static List<String> chaseIds(BingeWatchingModel chase) {
-        AtomicReference<BingWatchListApi.Bean> page = new AtomicReference<>();
-        chase.fetchBingeWatchList(1, 18, new Callback<BingWatchListApi.Bean>() {
-            @Override
-            public void onSuccess(BingWatchListApi.Bean data) {
-                page.set(data);
-            }
-        });
-        List<String> ids = new ArrayList<>();
-        for (BingWatchListApi.Bean.RecordsBean r : await(page).getRecords()) ids.add(r.getId());
-        assertEquals(ids.size(), page.get().getTotal());
-        return ids;
-    }
-
-    private static List<String> ids(List<DramaWatchListApi.DramaVideoItemBean> videos) {
-        List<String> ids = new ArrayList<>();
-        for (DramaWatchListApi.DramaVideoItemBean v : videos) ids.add(v.id);
-        return ids;
-    }
-
-    private static <R extends BaseRepository> R with(R repository) {
-        repository.setLifecycleOwnerRef(new WeakReference<>(ApplicationLifecycle.getInstance()));
-        return repository;
-    }
-
-    private static <T> T await(AtomicReference<T> result) {
+        // One: edit, tick one drama, delete and confirm.
+        device.tap(on("of"));
+        device.run(500);
+        device.tap(on("s3"));
+        device.run(500);
+        device.tap(on("删除(1)"));
+        device.run(500);
+        showing("确定");
+        device.tap(on("确定"));
         long end = System.currentTimeMillis() + 10_000;
-        while (result.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
+        while (shownOf(chased) != 2 && System.currentTimeMillis() < end) device.run(250);
+        assertEquals(2, shownOf(chased));
+
+        // Several at once: edit, select all, delete and confirm; the empty state shows.
+        device.tap(on("of"));
+        device.run(500);
+        device.tap(on("全选"));
+        device.run(500);
+        device.tap(on("删除(2)"));
+        showing("确定");
+        device.tap(on("确定"));
+        String empty = showing("去剧场");
+        for (String name : chased) assertFalse(empty.contains(name));
+        on("emptyText");
+    }
+
+    @Test
+    public void dramaListsShowRefreshToAnotherSetAndOpenTheRanking() {
+        device.tap(on("剧单"));
+        String lists = showing("猜你爱看");
+        device.run(1000); // the pager settles on the page
+        assertTrue(lists.contains("编辑精选"));
+        String before = lists.substring(lists.indexOf("猜你爱看"));
+        device.tap(on("换一换"));
+        long end = System.currentTimeMillis() + 10_000;
+        String after = before;
+        while (after.equals(before) && System.currentTimeMillis() < end) {
+            device.run(250);
+            String texts = top();
+            after = texts.substring(texts.indexOf("猜你爱看"));
         }
-        assertNotNull("no reply within 10 s", result.get());
-        return result.get();
+        assertNotEquals(before, after);
+
+        device.tap(on("更多"));
+        end = System.currentTimeMillis() + 10_000;
+        while (!(device.top() instanceof DramasWatchRankActivity) && System.currentTimeMillis() < end) device.run(250);
+        assertTrue(device.top() instanceof DramasWatchRankActivity);
+        String rank = showing("总裁的秘密");
+        assertTrue(rank.contains("重返十八岁"));
+    }
+
+    private int shownOf(List<String> names) {
+        String texts = top();
+        int n = 0;
+        for (String name : names) if (texts.contains(name)) n++;
+        return n;
+    }
+
+    /** The top window's texts once they show the text, within 10 s. */
+    private String showing(String text) {
+        long end = System.currentTimeMillis() + 10_000;
+        String texts = top();
+        while (!texts.contains(text) && System.currentTimeMillis() < end) {
+            device.run(250);
+            texts = top();
+        }
+        assertTrue(text + " not shown:\n" + texts, texts.contains(text));
+        return texts;
+    }
+
+    private String top() {
+        String texts = device.texts();
+        return texts.substring(texts.indexOf("-- window (top)"));
+    }
+
+    private View root() {
+        return device.top().getWindow().getDecorView();
+    }
+
+    /** The drama name on the feed page on screen. */
+    private String shownName() {
+        return ((TextView) on("video_name_text")).getText().toString();
+    }
+
+    /** The view on screen (not on a page beside it) with this id name, text, or text part. */
+    private View on(String what) {
+        List<View> windows = device.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            for (int mode = 0; mode < 3; mode++) {
+                View v = on(windows.get(i), what, mode);
+                if (v != null) return v;
+            }
+        }
+        throw new AssertionError(what + " is not on screen:\n" + device.texts());
+    }
+
+    private static View on(View v, String what, int mode) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return null;
+        String id = v.getId() > 0 ? idName(v) : "";
+        if (mode == 0 && what.equals(id)) return v;
+        if (v instanceof TextView) {
+            String text = ((TextView) v).getText().toString();
+            if (mode == 1 && text.equals(what) || mode == 2 && text.contains(what)) return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View found = on(((ViewGroup) v).getChildAt(i), what, mode);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String idName(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    private static <T extends View> T shown(View v, Class<T> type) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return null;
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = shown(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 }

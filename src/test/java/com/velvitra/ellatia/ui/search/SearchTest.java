@@ -1,0 +1,192 @@
+package com.velvitra.ellatia.ui.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.velvitra.ellatia.testing.AppTesting;
+
+import host.Device;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import server.ApiServer;
+
+/**
+ * Search (job 10) through its screens, opened from the home tab's search button against the API
+ * server: hint words and rankings, suggestions while typing, results that open a drama, the
+ * history across reopening and its clear dialog, the empty result, and the empty query.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi", instrumentedPackages = AppTesting.NATIVE_LOADERS)
+public class SearchTest {
+
+    private Device device;
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        // blankj's utils keep the first test's application and activities; each test has its own
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        device = new Device(RuntimeEnvironment.getApplication());
+        server = AppTesting.startApp(device);
+        device.run(1500);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void searchShowsHintsSuggestionsResultsHistoryAndTheEmptyResult() {
+        open();
+        EditText field = (EditText) on("Vd");
+        String hint = field.getHint().toString();
+        assertTrue(hint, hint.equals("重返十八岁") || hint.equals("总裁的秘密")); // the data file's hint words
+        showing("古镇奇缘"); // the rankings
+
+        // Typing shows suggestions; the keyboard's action key searches.
+        device.type(field, "古镇");
+        assertTrue(results("古镇奇缘").contains("古镇奇缘"));
+        device.type(field, "总裁");
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(results("总裁的秘密").contains("总裁的秘密"));
+        assertFalse(results("总裁的秘密").contains("古镇奇缘"));
+        device.tap(on("总裁的秘密"));
+        awaitTop("PlayActivity");
+        device.back();
+        awaitTop("SearchActivity");
+
+        // The query joins the history, which the reopened page shows until it is cleared.
+        device.tap(on("u9"));
+        awaitTop("MainActivity");
+        open();
+        String history = showing("搜索历史");
+        assertTrue(history.contains("总裁"));
+        device.tap(on("Sd"));
+        showing("确认清空搜索历史？");
+        device.tap(on("确认"));
+        device.run(500);
+        device.tap(on("u9"));
+        awaitTop("MainActivity");
+        open();
+        device.run(1500);
+        assertFalse(top().contains("搜索历史"));
+
+        // Nothing matches: the empty result with its suggestions.
+        field = (EditText) on("Vd");
+        device.type(field, "没有这部剧");
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        showing("暂无相关短剧");
+
+        // An empty query searches the hint word.
+        device.type(field, "");
+        device.run(500);
+        hint = field.getHint().toString();
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(results(hint).contains(hint));
+    }
+
+    private void open() {
+        device.tap(on("of"));
+        awaitTop("SearchActivity");
+        device.run(1500);
+    }
+
+    /** The result list's texts once it shows the text. */
+    private String results(String text) {
+        long end = System.currentTimeMillis() + 10_000;
+        String shown = "";
+        while (System.currentTimeMillis() < end) {
+            device.run(250);
+            View list = on("ce");
+            shown = list.isShown() ? texts(list, new StringBuilder()).toString() : "";
+            if (shown.contains(text)) break;
+        }
+        return shown;
+    }
+
+    private static StringBuilder texts(View v, StringBuilder sb) {
+        if (!v.isShown()) return sb;
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
+        }
+        return sb;
+    }
+
+    private void awaitTop(String name) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!device.top().getClass().getSimpleName().equals(name) && System.currentTimeMillis() < end) device.run(250);
+        assertEquals(name, device.top().getClass().getSimpleName());
+    }
+
+    /** The top window's texts once they show the text, within 10 s. */
+    private String showing(String text) {
+        long end = System.currentTimeMillis() + 10_000;
+        String texts = top();
+        while (!texts.contains(text) && System.currentTimeMillis() < end) {
+            device.run(250);
+            texts = top();
+        }
+        assertTrue(text + " not shown:\n" + texts, texts.contains(text));
+        return texts;
+    }
+
+    private String top() {
+        String texts = device.texts();
+        return texts.substring(texts.indexOf("-- window (top)"));
+    }
+
+    /** The view on screen with this id name, text, or text part. */
+    private View on(String what) {
+        List<View> windows = device.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            for (int mode = 0; mode < 3; mode++) {
+                View v = on(windows.get(i), what, mode);
+                if (v != null) return v;
+            }
+        }
+        throw new AssertionError(what + " is not on screen:\n" + device.texts());
+    }
+
+    private static View on(View v, String what, int mode) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return null;
+        if (mode == 0 && v.getId() > 0 && what.equals(idName(v))) return v;
+        if (v instanceof TextView) {
+            String text = ((TextView) v).getText().toString();
+            if (mode == 1 && text.equals(what) || mode == 2 && text.contains(what)) return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View found = on(((ViewGroup) v).getChildAt(i), what, mode);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String idName(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+}
