@@ -93,6 +93,11 @@ public final class Device {
             changed = false;
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (next.getComponent() == null && app.getPackageManager().resolveActivity(next, 0) == null) {
+                    // a screen of the system's (permissions, settings): the phone would show it over the app
+                    System.out.println("[the system is asked for " + next.getAction() + "]");
+                    continue;
+                }
                 start(next);
                 changed = true;
             }
@@ -315,6 +320,12 @@ public final class Device {
     }
 
     /** Presses the back key on the topmost window. */
+    /** Presses the home key: the app's top screen is paused and stopped, the app goes to the background. */
+    public void home() {
+        stack.get(stack.size() - 1).pause().stop();
+        run(0);
+    }
+
     public void back() {
         View root = topRoot();
         if (root == null) return;

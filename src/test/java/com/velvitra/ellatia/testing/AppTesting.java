@@ -111,7 +111,11 @@ public final class AppTesting {
      * whose visitor login the server answers. The device is left on MainActivity's home tab.
      */
     public static ApiServer startApp(Device device) throws Exception {
-        ApiServer server = Server.start();
+        return startApp(device, Server.start());
+    }
+
+    /** As {@link #startApp(Device)}, with a server that the test has started on data of its own. */
+    public static ApiServer startApp(Device device, ApiServer server) throws Exception {
         Server.point(server.address());
         device.launch();
         device.run(500);

@@ -1,0 +1,55 @@
+package com.velvitra.ellatia.service.notify;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.velvitra.ellatia.testing.AppTesting;
+
+import host.Device;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.storage.CloudPrefs;
+import server.ApiServer;
+
+/** MainActivity's notification prompt: the system's on the first start, the app's own a day later. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = AppTesting.NATIVE_LOADERS)
+public class NotificationTest {
+    private final Device device = new Device(RuntimeEnvironment.getApplication());
+    private ApiServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void withNotificationsOffTheAppAsksOnceThenShowsItsOwnPromptADayLater() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        server = AppTesting.startApp(device);
+        assertArrayEquals(new String[]{Manifest.permission.POST_NOTIFICATIONS},
+                shadowOf(device.top()).getLastRequestedPermission().requestedPermissions);
+        assertFalse(device.texts().contains("开启通知"));
+
+        CloudPrefs.putLong(app, "EnablePush", System.currentTimeMillis() - 2 * 86_400_000L);
+        device.launch();
+        for (int i = 0; i < 40 && !device.texts().contains("开启通知"); i++) device.run(250);
+        assertTrue(device.texts().contains("开启通知"));
+        device.tap(device.find("关闭"));
+        device.run(500);
+        assertFalse(device.texts().contains("开启通知"));
+    }
+}
