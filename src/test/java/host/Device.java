@@ -23,6 +23,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -51,6 +54,10 @@ public final class Device {
 
     public Device(Application app) {
         this.app = app;
+        // The app finds its application and top screen through blankj's statics, which an earlier
+        // run in this JVM (a test before) may have left on its own application and screens.
+        Utils.init(app);
+        ActivityUtils.finishAllActivities();
     }
 
     /** Starts the activity with MAIN/LAUNCHER in the manifest, as the launcher of a phone does. */

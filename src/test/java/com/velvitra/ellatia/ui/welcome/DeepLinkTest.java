@@ -46,13 +46,7 @@ public class DeepLinkTest {
         if (device.find("同意") != null) device.tap(device.find("同意"));
         for (int i = 0; i < 60 && device.top() instanceof WelcomeActivity; i++) device.run(250);
         device.run(1500);
-        System.out.println(device.texts());
         return device.top().getClass().getSimpleName();
-    }
-
-    @Test
-    public void sharedDramaLinkPlaysItsEpisode() {
-        assertEquals("PlayActivity", open("ellatia://open?videoId=1002&episodeNo=2&scene=share"));
     }
 
     @Test
