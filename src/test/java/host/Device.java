@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -132,6 +135,15 @@ public final class Device {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("the app starts " + name + ", which is not in the build", e);
         }
+        if (bringToFront(type, intent)) return;
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            // the task's screens end before the new one starts
+            while (!stack.isEmpty()) {
+                ActivityController<? extends Activity> old = stack.remove(stack.size() - 1);
+                old.get().finish();
+                if (!old.get().isDestroyed()) old.pause().stop().destroy();
+            }
+        }
         ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (below != null && !below.get().isFinishing()) below.pause();
         ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent);
@@ -139,6 +151,34 @@ public final class Device {
         c.setup();
         if (below != null && !below.get().isFinishing()) below.stop();
         System.out.println("[started " + type.getSimpleName() + "]");
+    }
+
+    /**
+     * A screen of launch mode singleTask that is open already gets the intent itself: the screens
+     * above it end and it comes to the front.
+     */
+    private boolean bringToFront(Class<? extends Activity> type, Intent intent) {
+        ActivityInfo info;
+        try {
+            info = app.getPackageManager().getActivityInfo(new ComponentName(app, type), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        if (info.launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) return false;
+        int at = stack.size() - 1;
+        while (at >= 0 && stack.get(at).get().getClass() != type) at--;
+        if (at < 0) return false;
+        boolean wasTop = at == stack.size() - 1;
+        while (stack.size() > at + 1) {
+            ActivityController<? extends Activity> above = stack.remove(stack.size() - 1);
+            above.get().finish();
+            if (!above.get().isDestroyed()) above.pause().stop().destroy();
+        }
+        ActivityController<? extends Activity> c = stack.get(at);
+        c.newIntent(intent);
+        if (!wasTop) c.restart().resume();
+        System.out.println("[brought to front " + type.getSimpleName() + "]");
+        return true;
     }
 
     // ---- the screen ----

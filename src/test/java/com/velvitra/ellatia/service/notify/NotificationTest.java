@@ -44,6 +44,11 @@ public class NotificationTest {
                 shadowOf(device.top()).getLastRequestedPermission().requestedPermissions);
         assertFalse(device.texts().contains("开启通知"));
 
+        // the app is closed, and started again two days later
+        while (device.top() != null) {
+            device.top().finish();
+            device.run(0);
+        }
         CloudPrefs.putLong(app, "EnablePush", System.currentTimeMillis() - 2 * 86_400_000L);
         device.launch();
         for (int i = 0; i < 40 && !device.texts().contains("开启通知"); i++) device.run(250);
