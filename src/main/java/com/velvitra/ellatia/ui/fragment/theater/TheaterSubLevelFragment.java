@@ -44,7 +44,7 @@ import com.velvitra.ellatia.utils.ResourceUtils;
 import com.velvitra.ellatia.utils.ScreenUtils;
 import com.velvitra.ellatia.utils.ViewUtils;
 
-import refresh.RefreshEvent;
+import data.DataCompleteEvent;
 import toast.ActivityToast;
 
 import java.util.ArrayList;
@@ -130,7 +130,7 @@ public class TheaterSubLevelFragment extends BaseVMFragment<FragmentTheaterSubLe
     }
 
     public static void postRefreshEvent() {
-        EventBus.getDefault().post(new RefreshEvent());
+        EventBus.getDefault().post(new DataCompleteEvent());
     }
 
     /**
@@ -144,8 +144,8 @@ public class TheaterSubLevelFragment extends BaseVMFragment<FragmentTheaterSubLe
         }
         adapter.resetPositions();
         EpisodeTracker.logPlayer("-剧场-====数据刷新完成====");
-        // The refresh event is posted 500 ms after the reset, on the UI thread through the refresh
-        // layout's view.
+        // The data-complete event (MainActivity then follows its theater path) is posted 500 ms
+        // after the reset, on the UI thread through the refresh layout's view.
         long delayMills = 500;
         binding.refreshLayout.postDelayed(() -> {
             postRefreshEvent();
