@@ -223,11 +223,13 @@ public class TTVideoEngine {
     public void seekTo(int positionMs, SeekCompletionListener listener) {
         if (released) return;
         int target = Math.max(0, prepared ? Math.min(positionMs, durationMs) : positionMs);
-        for (VideoEngineCallback c : callbacksCopy()) c.onBufferStart(0, 0, 1);
         boolean wasRunning = running();
         stopRunning();
+        // A seek to where the position already stands has nothing to load.
+        boolean moves = target != baseMs;
         baseMs = target;
         if (!prepared) startTimeMs = target;
+        if (moves) for (VideoEngineCallback c : callbacksCopy()) c.onBufferStart(0, 0, 1);
         handler.post(() -> {
             if (released) return;
             if (wasRunning && playbackState == PLAYBACK_STATE_PLAYING) startRunning();
