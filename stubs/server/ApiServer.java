@@ -171,6 +171,13 @@ public class ApiServer {
         return true;
     }
 
+    /** Test-only: the ids of the orders made so far, oldest first, as the payment gateway knows them. */
+    public synchronized List<String> orderIds() {
+        List<String> ids = new ArrayList<>(orderOwners.keySet());
+        ids.sort(java.util.Comparator.comparingLong(Long::parseLong));
+        return ids;
+    }
+
     /** Test-only: staff answer a complaint, as the back office would. */
     public synchronized boolean replyComplaint(String complaintId, String content) {
         for (User u : users) for (JsonObject c : u.complaints) if (s(c, "id").equals(complaintId)) {

@@ -1054,6 +1054,8 @@ final class Routes {
         o.addProperty("expiresTime", u.isMember(a.clock) ? u.memberUntil.format(ApiServer.TIME) : null);
         o.addProperty("memberTerminate", !u.isMember(a.clock));
         o.addProperty("isKeep", u.autoRenew ? 1 : 0);
+        // the member center's link to the auto-renew management shows while a renewal is signed
+        o.addProperty("isShowAgreement", u.autoRenew ? 1 : 0);
         int spent = 0;
         for (JsonObject rec : u.pointRecords) if (i(rec, "pointNum") < 0) spent -= i(rec, "pointNum");
         o.addProperty("consumeMcoin", spent);

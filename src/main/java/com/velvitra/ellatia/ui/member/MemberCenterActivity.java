@@ -477,9 +477,9 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
     @SensorsDataInstrumented
     public void onClick(View v) {
         // The left layout is Alipay (2) and the right layout is WeChat (1).
-        if (v.getId() == R.id.left_layout) {
+        if (v.getId() == R.id.mc) {
             selectPayType(2);
-        } else if (v.getId() == R.id.right_layout) {
+        } else if (v.getId() == R.id.nc) {
             selectPayType(1);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

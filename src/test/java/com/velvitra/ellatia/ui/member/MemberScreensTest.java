@@ -1,0 +1,102 @@
+package com.velvitra.ellatia.ui.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvitra.ellatia.R;
+import com.velvitra.ellatia.model.membercenter.MemberManageActivity;
+import com.velvitra.ellatia.testing.AppTesting;
+
+import host.Device;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import server.ApiServer;
+
+/**
+ * The member center, its payments and the auto-renew management (jobs 15 and 16), as a user
+ * reaches them from the launcher: the Alipay SDK does not pay here, so an order stays unpaid
+ * until the test pays it as the payment gateway would.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = AppTesting.NATIVE_LOADERS)
+public class MemberScreensTest {
+
+    private final Device device = new Device(RuntimeEnvironment.getApplication());
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTesting.startApp(device);
+        device.tap(device.find("我的"));
+        device.run(1500);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Taps the view with this text or id, then lets the time pass. */
+    private void tap(String what, long ms) {
+        View v = device.find(what);
+        assertNotNull(what + " is not on screen:\n" + device.texts(), v);
+        device.tap(v);
+        device.run(ms);
+    }
+
+    /** The member center, as the mine tab's member card opens it (ActivityUtils.startActivity). */
+    private void openMemberCenter() {
+        device.start(new Intent(RuntimeEnvironment.getApplication(), MemberCenterActivity.class));
+        device.run(2000);
+    }
+
+    @Test
+    public void plansFromTheServerAnUnpaidOrderThenMembershipAndItsRenewalCancelled() {
+        openMemberCenter();
+        String shown = device.texts();
+        assertTrue(shown, shown.contains("30天") && shown.contains("19.9") && shown.contains("49.9"));
+
+        // the auto-renew plan, third in the row: swipe to it and choose it
+        RecyclerView plans = device.top().findViewById(R.id.Sa);
+        plans.scrollBy(plans.getWidth(), 0);
+        device.run(500);
+        tap("15", 500);
+        tap("立即充值", 1000);
+        shown = device.texts();
+        assertTrue(shown, shown.contains("《会员服务协议》"));
+        tap("同意并继续", 1000);
+        tap("游客身份充值", 800);
+        assertTrue(device.texts().contains("支付失败"));
+        assertEquals(1, server.orderIds().size());
+
+        assertTrue(server.markPaid(server.orderIds().get(0)));
+        device.back();
+        device.run(500);
+        openMemberCenter();
+        shown = device.texts();
+        assertTrue(shown, shown.contains(" 到期"));
+
+        device.scroll(null, true);
+        device.run(300);
+        tap("管理自动续费", 1500);
+        assertTrue(device.texts(), device.top() instanceof MemberManageActivity);
+        tap("取消自动续费", 800);
+        tap("确认取消", 1500);
+        shown = device.texts();
+        assertTrue(shown, shown.contains("已取消自动续费") && !shown.contains("确认取消"));
+        tap("我知道了", 800);
+        assertFalse(device.top() instanceof MemberManageActivity);
+    }
+}
