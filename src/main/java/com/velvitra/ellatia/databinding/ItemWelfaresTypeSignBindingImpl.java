@@ -119,8 +119,21 @@ public class ItemWelfaresTypeSignBindingImpl extends ItemWelfaresTypeSignBinding
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // the card's button reads as the adapter's tracking names it: sign now, or come back tomorrow
+    if ((dirtyFlags & 0x12L) != 0) {
+      title.setText(mEnabled ? R.string.welfare_sign_tomorrow : R.string.welfare_sign_now);
+    }
+    if ((dirtyFlags & 0x14L) != 0) {
+      dayText.setText(dayText.getResources().getString(R.string.welfare_sign_days, mDay));
+    }
+    if ((dirtyFlags & 0x19L) != 0) {
+      labelText.setText(mLabel);
+      labelText.setVisibility(mSigned ? View.VISIBLE : View.GONE);
     }
   }
   // dirty flag

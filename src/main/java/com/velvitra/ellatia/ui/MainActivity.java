@@ -312,7 +312,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
     }
 
     public final void showTabDot(Boolean show) {
-        binding.bottomNavigation.setTabHidden(2, show);
+        binding.bottomNavigation.setTabHidden(2, !show);
     }
 
     public final void hideTabDot(Boolean res) {

@@ -86,10 +86,10 @@ public class WelfaresAdapter extends BaseMultiItemQuickAdapter<WelfareItem, Base
                 commonAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                        // Only the H4 child view reacts. A completed task or a missing listener
+                        // Only the reward_btn child view reacts. A completed task or a missing listener
                         // returns before the 1500 ms throttle is consulted. position is the index
                         // inside this group's task list.
-                        if (view.getId() == R.id.H4) {
+                        if (view.getId() == R.id.reward_btn) {
                             WelfareTaskListApi.Bean.TaskListBean item = (WelfareTaskListApi.Bean.TaskListBean) adapter.getData().get(position);
                             if (listener != null&&!item.isComplete()) {
                                 if (ClickThrottle.checkRepeatClick(view, 1500)) {
@@ -113,12 +113,12 @@ public class WelfaresAdapter extends BaseMultiItemQuickAdapter<WelfareItem, Base
                 dataBindingHolder.getDataBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                 dataBindingHolder.getDataBinding().recyclerView.setAdapter(dayAdapter);
                 // Taps reported through the day adapter's own listener go to handleDayTaskClick,
-                // which has no repeat-click throttle. The I4 clicks below do have one.
+                // which has no repeat-click throttle. The tv_task_button clicks below do have one.
                 dayAdapter.setListener((item,position) -> handleDayTaskClick(dayAdapter, t, item, position));
                 dayAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                        if (view.getId() == R.id.I4) {
+                        if (view.getId() == R.id.tv_task_button) {
                             WelfareTaskListApi.Bean.TaskListBean item = (WelfareTaskListApi.Bean.TaskListBean) adapter.getData().get(position);
                             if (listener != null&&!item.isComplete()) {
                                 if (ClickThrottle.checkRepeatClick(view, 1500)) {
@@ -153,11 +153,11 @@ public class WelfaresAdapter extends BaseMultiItemQuickAdapter<WelfareItem, Base
     }
 
     /**
-     * Refreshes only position 0, so the sign card is expected to be the first item.
+     * Refreshes only the first item, the sign card, which stands after the header.
      */
     public void setKeepSign(boolean signEnabled) {
         this.signEnabled = signEnabled;
-        notifyItemChanged(0);
+        notifyItemChanged(getHeaderLayoutCount());
     }
 
     /**
