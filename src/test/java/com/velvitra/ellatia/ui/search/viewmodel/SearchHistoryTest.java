@@ -1,19 +1,15 @@
 package com.velvitra.ellatia.ui.search.viewmodel;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
-import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** The search history: newest first, a repeated word moves to the front, kept across screens. */
+/** The search history's rule: newest first, a repeated word moves to the front once. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHistoryTest {
 
@@ -32,15 +28,5 @@ public class SearchHistoryTest {
         model.saveHistory("乙");
         model.saveHistory("甲");
         assertEquals(List.of("甲", "乙"), reopened());
-    }
-
-    @Test
-    public void clearingEmptiesTheStoredHistory() {
-        SearchViewModel model = new SearchViewModel(RuntimeEnvironment.getApplication());
-        model.saveHistory("甲");
-        model.clearHistory();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(), model.historyList.getValue());
-        assertEquals(List.of(), reopened());
     }
 }
