@@ -1049,6 +1049,7 @@ final class Routes {
         JsonObject o = new JsonObject();
         o.addProperty("mpointAccount", u.points);
         o.addProperty("mcoinAccount", u.points);
+        o.addProperty("singleUse", i(g, "singleUse"));
         o.addProperty("memberValidTime", u.isMember(a.clock) ? u.memberUntil.format(ApiServer.TIME) : null);
         o.addProperty("memberValidTimeFormat", u.isMember(a.clock) ? u.memberUntil.toLocalDate().toString() : null);
         o.addProperty("expiresTime", u.isMember(a.clock) ? u.memberUntil.format(ApiServer.TIME) : null);
@@ -1263,6 +1264,10 @@ final class Routes {
             c.addProperty("dayCount", days);
             c.addProperty("doneCount", days);
             c.addProperty("status", day <= days ? 1 : 0);
+            // the calendar day of each sign-in day: the day to sign next (or signed today) is today
+            LocalDate date = a.today().plusDays(day - (today ? days : days + 1));
+            c.addProperty("startTime", date.atStartOfDay().format(ApiServer.TIME));
+            c.addProperty("endTime", date.atTime(23, 59, 59).format(ApiServer.TIME));
             list.add(c);
         }
         JsonObject o = new JsonObject();

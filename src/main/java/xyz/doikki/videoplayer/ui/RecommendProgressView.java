@@ -61,7 +61,7 @@ public class RecommendProgressView extends FrameLayout implements PlayerView,
 
     public RecommendProgressView(@NonNull Context context) {
         super(context);
-        LayoutInflater.from(getContext()).inflate(R.layout.m, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.recommend_progress_view, this, true);
         slider = findViewById(R.id.b);
         seekContainer = findViewById(R.id.s);
         totalTimeView = findViewById(R.id.Z);
@@ -71,7 +71,7 @@ public class RecommendProgressView extends FrameLayout implements PlayerView,
 
     public RecommendProgressView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(getContext()).inflate(R.layout.m, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.recommend_progress_view, this, true);
         slider = findViewById(R.id.b);
         seekContainer = findViewById(R.id.s);
         totalTimeView = findViewById(R.id.Z);

@@ -635,7 +635,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             ((PlayVM) viewModel).unlockInProgress = false;
             // Only the page that is still current may start playing. A late call for a page the
             // user already left returns here. unlockInProgress has already been cleared by then.
-            if (playAdapter.getData().isEmpty() || currentIndex3 != position) {
+            if (playAdapter.getData().isEmpty() || currentPosition != position) {
                 return;
             }
             setScreenCleared(false);
@@ -710,6 +710,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 }
             }
             ((PlayVM) viewModel).setCurrentRecord(currentEpisode);
+            ((PlayVM) viewModel).startPlayStatistics(false);
             titleView.setTitle("第" + currentEpisode.getEpisodeNo() + "集");
             // The controller views are taken from the holder of the page now shown, so every
             // episode rebinds the controller to its own page.
@@ -3782,9 +3783,10 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 if (PlayActivity.this.playAdapter == null) return;
                 PlayActivity.this.playAdapter.cacheDetails(viewModel.getCurrentDetail());
                 PlayActivity.this.playAdapter.setList(viewModel.getRecordListOrEmpty());
-                PlayActivity.this.playEpisode(PlayActivity.this.currentEpisodeIndex);
-                EventBus.getDefault().post(new EpisodeEvent(3, PlayActivity.this.currentEpisode.getVideoId(),
-                        PlayActivity.this.currentEpisode.getEpisodeNo()));
+                PlayActivity.this.playEpisode(PlayActivity.this.currentPosition);
+                WatchEpisodeBean.RecordsBean current = viewModel.getRecordListOrEmpty().get(PlayActivity.this.currentPosition);
+                EventBus.getDefault().post(new EpisodeEvent(3, current.getVideoId(),
+                        current.getEpisodeNo()));
             }
         });
         // 数据加载成功

@@ -1368,6 +1368,8 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                 }
                 paymentBean = bean;
                 paymentEvent.setValue(paymentBean);
+                // the locked episode's page shows its price, balance and unlock choices
+                applyEpisodeStyle(false);
                 if (bean.getIsCharge() == 0) {
                     Log.e("play播放", "只有广告，弹起广告解锁。这种情况不能使用“M币”解锁");
                     PlayVM.this.dismissDialog();

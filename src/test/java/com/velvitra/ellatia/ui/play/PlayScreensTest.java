@@ -1,0 +1,128 @@
+package com.velvitra.ellatia.ui.play;
+
+import static com.velvitra.ellatia.testing.AppTesting.model;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.velvitra.ellatia.http.api.DetailsApi;
+import com.velvitra.ellatia.http.bean.WatchEpisodeBean;
+import com.velvitra.ellatia.testing.AppTesting;
+import com.velvitra.ellatia.testing.AppTesting.Reply;
+import com.velvitra.ellatia.ui.drama.DramaDetailsActivity;
+import com.velvitra.ellatia.ui.drama.DramaDetailsModel;
+
+import host.Device;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import server.ApiServer;
+
+/**
+ * The drama detail, player and unlock jobs through the screens, from the launcher against the API
+ * server. Drama 1001 of the server's data has six episodes and charges from episode 4 on, 10
+ * points an episode.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = AppTesting.NATIVE_LOADERS, qualifiers = "w360dp-h780dp")
+public class PlayScreensTest {
+    private ApiServer server;
+    private Device device;
+
+    @Before
+    public void setUp() throws Exception {
+        // the app's utility tracks open activities on the application it first saw; each test has its own
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        device = new Device(RuntimeEnvironment.getApplication());
+        server = AppTesting.startApp(device);
+    }
+
+    @After
+    public void tearDown() {
+        // the app starts screens from its utility's list of open activities, kept across tests
+        com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
+        server.stop();
+    }
+
+    /** Opens the drama's detail screen as the feed's cover does, then chooses the episode. */
+    private void chooseEpisode(int no) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("currentEpisode", 1);
+        bundle.putString("detailsVideoId", "1001");
+        bundle.putString("videoParam", "");
+        device.start(new Intent(device.top(), DramaDetailsActivity.class).putExtras(bundle));
+        device.run(3000);
+        assertTrue(device.texts().contains("第1集"));
+        if (device.find("第" + no + "集") == null) device.scroll(device.find("k"), true);
+        device.run(500);
+        device.tap(device.find("第" + no + "集"));
+        device.run(4000);
+        assertEquals("PlayActivity", device.top().getClass().getSimpleName());
+    }
+
+    /** Lets the given time pass on the player at once (the player stand-in runs on the clock). */
+    private void pass(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        device.run(3000);
+    }
+
+    private void waitFor(String text) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!device.texts().contains(text) && System.currentTimeMillis() < end) device.run(250);
+        assertTrue(device.texts().contains(text));
+    }
+
+    private static <T> T await(java.util.function.Consumer<Reply<T>> call) {
+        Reply<T> reply = new Reply<>();
+        call.accept(reply);
+        return reply.await().data;
+    }
+
+    private static boolean locked(int no) {
+        WatchEpisodeBean list = await(r -> model(new DramaDetailsModel()).getWatchEpisodes("1001", r));
+        return list.getRecords().get(no - 1).isLockFlag();
+    }
+
+    private static String watched() {
+        DetailsApi.Bean detail = await(r -> model(new DramaDetailsModel()).getDetails("1001", r));
+        return String.valueOf(detail.getWatchedEpisodeId());
+    }
+
+    @Test
+    public void chosenEpisodePlaysAndMovesOnToTheNextWithHistorySynced() {
+        chooseEpisode(2);
+        assertTrue(device.texts().contains("第2集"));
+        assertEquals("100102", watched());
+        pass(70);
+        // the player moved on to episode 3, whose start the server's history holds
+        long end = System.currentTimeMillis() + 10_000;
+        while (!"100103".equals(watched()) && System.currentTimeMillis() < end) device.run(250);
+        assertEquals("100103", watched());
+    }
+
+    @Test
+    public void lockedEpisodeUnlocksByWatchingTheRewardAd() {
+        chooseEpisode(4);
+        // the locked episode's page offers its unlocking once the payment terms are in
+        waitFor("看广告解锁第4集");
+        assertTrue(device.texts().contains("支付"));
+        device.tap(device.find("看广告解锁第4集"));
+        device.run(1000);
+        pass(60);
+        assertFalse(locked(4));
+        assertFalse(device.texts().contains("看广告解锁第4集"));
+    }
+}
