@@ -199,6 +199,12 @@ public class ApiServer {
         return smsCodes.get(phone);
     }
 
+    /** Test-only: whether an account holds the phone number, as the back office would look it up. */
+    public synchronized boolean hasAccount(String phone) {
+        for (User u : users) if (phone.equals(u.phone)) return true;
+        return false;
+    }
+
     /** Test-only: the server's clock, so that day rules can be seen to change with the day. */
     public synchronized void setClock(Clock clock) {
         this.clock = clock;

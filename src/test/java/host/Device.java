@@ -100,9 +100,12 @@ public final class Device {
                 ActivityController<? extends Activity> c = stack.get(i);
                 if (c.get().isFinishing() || c.get().isDestroyed()) {
                     boolean wasTop = i == stack.size() - 1;
+                    boolean destroyed = c.get().isDestroyed();
                     stack.remove(i);
-                    if (!c.get().isDestroyed()) c.pause().stop().destroy();
+                    if (!destroyed) c.pause();
+                    // as on a phone, the screen below comes back before the finished one stops
                     if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+                    if (!destroyed) c.stop().destroy();
                     changed = true;
                 }
             }

@@ -1,7 +1,7 @@
 // Stand-in for the Volcengine TTVideoEngine VOD player SDK, which no registry serves: a renderer
 // stand-in that draws nothing and fetches nothing. It takes the source the app sets, prepares, plays,
-// pauses, seeks and completes over the main looper's time, and reports position, duration,
-// buffering and completion through the engine callbacks. A source's length comes from its play-auth
+// pauses, seeks and completes over the main looper's time, and reports position, duration
+// and completion through the engine callbacks. A source's length comes from its play-auth
 // token, which the API server stand-in issues as Base64 of {"vid","url","duration" (s)}; a token
 // that does not read so fails as a fetch with a bad token does.
 package com.ss.ttvideoengine;
@@ -223,7 +223,7 @@ public class TTVideoEngine {
     public void seekTo(int positionMs, SeekCompletionListener listener) {
         if (released) return;
         int target = Math.max(0, prepared ? Math.min(positionMs, durationMs) : positionMs);
-        for (VideoEngineCallback c : callbacksCopy()) c.onBufferStart(0, 0, 1);
+        // Nothing is fetched, so a seek never waits for data: it reports no buffering.
         boolean wasRunning = running();
         stopRunning();
         baseMs = target;
@@ -231,7 +231,6 @@ public class TTVideoEngine {
         handler.post(() -> {
             if (released) return;
             if (wasRunning && playbackState == PLAYBACK_STATE_PLAYING) startRunning();
-            for (VideoEngineCallback c : callbacksCopy()) c.onBufferEnd(0);
             if (listener != null) listener.onCompletion(true);
         });
     }

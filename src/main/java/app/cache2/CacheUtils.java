@@ -77,12 +77,12 @@ public class CacheUtils {
     /** 字节格式化 */
     public static String formatSize(long sizeBytes) {
         if (sizeBytes >= 1024 * 1024 * 1024)
-            return String.format("", sizeBytes / (1024d * 1024 * 1024));
+            return String.format("%.2fGB", sizeBytes / (1024d * 1024 * 1024));
         if (sizeBytes >= 1024 * 1024)
-            return String.format("", sizeBytes / (1024d * 1024));
+            return String.format("%.2fMB", sizeBytes / (1024d * 1024));
         if (sizeBytes >= 1024)
-            return String.format("", sizeBytes / 1024d);
-        return sizeBytes + "";
+            return String.format("%.2fKB", sizeBytes / 1024d);
+        return sizeBytes + "B";
     }
 
     /** 递归获取目录大小 */

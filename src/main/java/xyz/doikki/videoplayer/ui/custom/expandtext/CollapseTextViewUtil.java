@@ -225,7 +225,7 @@ public class CollapseTextViewUtil extends FrameLayout {
         textColor = typedArray.getColor(R.styleable.n_u,
                 getResources().getColor(R.color.e));
         // 加载布局
-        LayoutInflater.from(getContext()).inflate(R.layout.a, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.collapse_text_view, this, true);
         // 绑定视图
         contentView = findViewById(R.id.I);
         toggleView = findViewById(R.id.J);

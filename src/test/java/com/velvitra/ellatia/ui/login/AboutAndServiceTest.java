@@ -1,0 +1,76 @@
+package com.velvitra.ellatia.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.velvitra.ellatia.model.about.AboutActivity;
+import com.velvitra.ellatia.model.settings.useragreement.AgreementNormalActivity;
+import com.velvitra.ellatia.testing.AppTesting;
+
+import host.Device;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/** About, its agreements and the server switch, and customer service, opened from the mine page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = AppTesting.NATIVE_LOADERS)
+public class AboutAndServiceTest {
+    private ApiServer server;
+    private Device device;
+
+    @Before
+    public void setUp() throws Exception {
+        device = new Device(RuntimeEnvironment.getApplication());
+        server = Screens.startOnMine(device);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aboutAndItsAgreementsOpenWithTheirContent() {
+        Screens.press(device, "qi");
+        AboutActivity about = (AboutActivity) device.top();
+        assertTrue(device.texts(), device.texts().contains("v1.7.11"));
+
+        device.tap(device.find("用户协议"));
+        device.run(500);
+        AgreementNormalActivity agreement = (AgreementNormalActivity) device.top();
+        assertTrue(device.texts(), device.texts().contains("[Gi] 用户协议"));
+        assertTrue(shadowOf(agreement.binding.webView).getLastLoadedUrl().endsWith("type=1"));
+        device.back();
+        device.run(500);
+        device.tap(device.find("隐私政策"));
+        device.run(500);
+        agreement = (AgreementNormalActivity) device.top();
+        assertTrue(shadowOf(agreement.binding.webView).getLastLoadedUrl().endsWith("type=2"));
+        device.back();
+        device.run(500);
+
+        // eight taps on the title, back, and one more tap open the server switch
+        for (int i = 0; i < 8; i++) device.tap(about.binding.n.getCenterText());
+        device.tap(device.find("M6"));
+        device.tap(about.binding.n.getCenterText());
+        device.run(300);
+        assertTrue(device.texts(), device.texts().contains("当前：生产环境"));
+    }
+
+    @Test
+    public void customerServiceShowsTheConfiguredWechatId() {
+        Screens.signIn(device, server);
+        Screens.press(device, "z6");
+        assertEquals("CustomerServiceActivity", device.top().getClass().getSimpleName());
+        assertTrue(device.texts(), device.texts().contains("[footerText] ellatia_service"));
+    }
+}
