@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,6 +25,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -51,6 +57,10 @@ public final class Device {
 
     public Device(Application app) {
         this.app = app;
+        // The app finds its application and top screen through blankj's statics, which an earlier
+        // run in this JVM (a test before) may have left on its own application and screens.
+        Utils.init(app);
+        ActivityUtils.finishAllActivities();
     }
 
     /** Starts the activity with MAIN/LAUNCHER in the manifest, as the launcher of a phone does. */
@@ -93,6 +103,11 @@ public final class Device {
             changed = false;
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (next.getComponent() == null && app.getPackageManager().resolveActivity(next, 0) == null) {
+                    // a screen of the system's (permissions, settings): the phone would show it over the app
+                    System.out.println("[the system is asked for " + next.getAction() + "]");
+                    continue;
+                }
                 start(next);
                 changed = true;
             }
@@ -123,6 +138,15 @@ public final class Device {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("the app starts " + name + ", which is not in the build", e);
         }
+        if (bringToFront(type, intent)) return;
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            // the task's screens end before the new one starts
+            while (!stack.isEmpty()) {
+                ActivityController<? extends Activity> old = stack.remove(stack.size() - 1);
+                old.get().finish();
+                if (!old.get().isDestroyed()) old.pause().stop().destroy();
+            }
+        }
         ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (below != null && !below.get().isFinishing()) below.pause();
         ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent);
@@ -130,6 +154,34 @@ public final class Device {
         c.setup();
         if (below != null && !below.get().isFinishing()) below.stop();
         System.out.println("[started " + type.getSimpleName() + "]");
+    }
+
+    /**
+     * A screen of launch mode singleTask that is open already gets the intent itself: the screens
+     * above it end and it comes to the front.
+     */
+    private boolean bringToFront(Class<? extends Activity> type, Intent intent) {
+        ActivityInfo info;
+        try {
+            info = app.getPackageManager().getActivityInfo(new ComponentName(app, type), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        if (info.launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) return false;
+        int at = stack.size() - 1;
+        while (at >= 0 && stack.get(at).get().getClass() != type) at--;
+        if (at < 0) return false;
+        boolean wasTop = at == stack.size() - 1;
+        while (stack.size() > at + 1) {
+            ActivityController<? extends Activity> above = stack.remove(stack.size() - 1);
+            above.get().finish();
+            if (!above.get().isDestroyed()) above.pause().stop().destroy();
+        }
+        ActivityController<? extends Activity> c = stack.get(at);
+        c.newIntent(intent);
+        if (!wasTop) c.restart().resume();
+        System.out.println("[brought to front " + type.getSimpleName() + "]");
+        return true;
     }
 
     // ---- the screen ----
@@ -318,6 +370,12 @@ public final class Device {
     }
 
     /** Presses the back key on the topmost window. */
+    /** Presses the home key: the app's top screen is paused and stopped, the app goes to the background. */
+    public void home() {
+        stack.get(stack.size() - 1).pause().stop();
+        run(0);
+    }
+
     public void back() {
         View root = topRoot();
         if (root == null) return;

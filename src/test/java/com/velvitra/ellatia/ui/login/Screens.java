@@ -4,14 +4,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.Utils;
 import com.velvitra.ellatia.testing.AppTesting;
 
 import host.Device;
 
 import app.util2.ClickDebounce;
-import org.robolectric.RuntimeEnvironment;
 import server.ApiServer;
 
 /** The ways through the app's screens that the login, settings and service tests share. */
@@ -26,10 +23,6 @@ final class Screens {
         // The app's click debounce is one static time for the whole process; each test's clock
         // starts again.
         ClickDebounce.lastClickTime = 0;
-        // The app shows its toasts on blankj's top activity, which a test before may have left on
-        // its own application and screens.
-        Utils.init(RuntimeEnvironment.getApplication());
-        ActivityUtils.finishAllActivities();
         ApiServer server = AppTesting.startApp(device);
         device.tap(device.find("我的"));
         // The first visit of the version shows the teen-mode notice.
