@@ -36,7 +36,8 @@ public class DialogBuilder {
 
     public DialogBuilder setContentView(View view) {
         frame.removeAllViews();
-        frame.addView(view);
+        // a view inflated without a parent has no layout params: it keeps its own size
+        frame.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return this;
     }
 

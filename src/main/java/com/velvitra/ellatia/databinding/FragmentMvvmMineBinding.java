@@ -23,7 +23,7 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
   public final android.widget.ImageView consumeRecord;
 
   @NonNull
-  public final android.widget.ImageView flCollect;
+  public final android.widget.RelativeLayout flCollect;
 
   @NonNull
   public final android.widget.RelativeLayout llIconContainer;
@@ -62,13 +62,13 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
   public final android.widget.ImageView flSettingCard;
 
   @NonNull
-  public final android.widget.ImageView hsvTabsMine;
+  public final android.widget.HorizontalScrollView hsvTabsMine;
 
   @NonNull
   public final android.widget.LinearLayout ivHeaderPhoto;
 
   @NonNull
-  public final android.widget.RelativeLayout ivLoginFlag;
+  public final android.widget.ImageView ivLoginFlag;
 
   @NonNull
   public final android.widget.RelativeLayout renyuan;
@@ -107,7 +107,7 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
   public final com.velvitra.ellatia.ui.custom.BounceNestedScrollView viewSi;
 
   @NonNull
-  public final android.widget.HorizontalScrollView rlInfo;
+  public final android.widget.ImageView rlInfo;
 
   @NonNull
   public final android.widget.TextView tvMcoinNum;
@@ -171,7 +171,7 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
       android.widget.ImageView clCardMedia,
       android.widget.ImageView clCardWithdraw,
       android.widget.ImageView consumeRecord,
-      android.widget.ImageView flCollect,
+      android.widget.ImageView ivLoginFlag,
       android.widget.RelativeLayout llIconContainer,
       android.widget.RelativeLayout flDiscoveryServiceCard,
       android.widget.RelativeLayout flHistory,
@@ -184,9 +184,9 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
       android.widget.LinearLayout flNovel,
       android.widget.LinearLayout flOrderCard,
       android.widget.ImageView flSettingCard,
-      android.widget.ImageView hsvTabsMine,
+      android.widget.ImageView rlInfo,
       android.widget.LinearLayout ivHeaderPhoto,
-      android.widget.RelativeLayout ivLoginFlag,
+      android.widget.RelativeLayout flCollect,
       android.widget.RelativeLayout renyuan,
       android.widget.TextView ivCardMediaRemark,
       android.widget.TextView tvLogin,
@@ -199,7 +199,7 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
       androidx.recyclerview.widget.RecyclerView rvNovel,
       androidx.recyclerview.widget.RecyclerView rvWatch,
       com.velvitra.ellatia.ui.custom.BounceNestedScrollView viewSi,
-      android.widget.HorizontalScrollView rlInfo,
+      android.widget.HorizontalScrollView hsvTabsMine,
       android.widget.TextView tvMcoinNum,
       android.widget.TextView tvMemberBtn,
       android.widget.TextView tvWalletNum,

@@ -15,15 +15,8 @@ import com.hjq.http.EasyConfig;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.velvitra.ellatia.http.HttpResultProxy;
-import com.velvitra.ellatia.http.api.BalanceApi;
-import com.velvitra.ellatia.http.api.ClipsLikeApi;
-import com.velvitra.ellatia.http.api.DeletePlayBackHistoryApi;
 import com.velvitra.ellatia.http.api.MemberCancelRenewalApi;
-import com.velvitra.ellatia.http.api.MyLikeEllaTiaApi;
-import com.velvitra.ellatia.http.api.PlayCollectBatchApi;
-import com.velvitra.ellatia.http.api.PlayHistoryApi;
 import com.velvitra.ellatia.http.api.ShareApi;
-import com.velvitra.ellatia.http.api.SimulcastHistoryApi;
 import com.velvitra.ellatia.http.api.MyorderApi;
 import com.velvitra.ellatia.http.api.SubmitanorderApi;
 import com.velvitra.ellatia.http.api.UserinformationApi;
@@ -35,7 +28,6 @@ import com.velvitra.ellatia.http.response.Callback;
 import com.velvitra.ellatia.http.server.ReleaseServer;
 import com.velvitra.ellatia.mvvm.base.BaseRepository;
 import com.velvitra.ellatia.popup.model.ShareModel;
-import com.velvitra.ellatia.ui.fragment.mode.MineModel;
 import com.velvitra.ellatia.ui.member.mode.MemberCenterModel;
 import com.velvitra.ellatia.ui.mine.order.model.OrderModel;
 import com.velvitra.ellatia.utils.MmkvUtils;
@@ -53,13 +45,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
-import java.util.Arrays;
 
 import okhttp3.OkHttpClient;
 import server.ApiServer;
 
 /**
- * The mine page and the pages it opens (jobs 15, 16, 21, 24, 25, 28, 34) through their
+ * The mine page's orders and share (jobs 15, 16, 25, 34) through their
  * repositories and request classes, against the API server as a visitor.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -167,64 +158,6 @@ public class MineJobsTest {
         deleted.await();
         assertEquals(200, deleted.code);
         assertEquals(null, listed(orderId));
-    }
-
-    private void send(Object api) {
-        Reply<Object> r = new Reply<>();
-        EasyHttp.post(ApplicationLifecycle.getInstance()).api((com.hjq.http.config.IRequestApi) api)
-                .request(new HttpResultProxy<HttpData<Object>, Object>(r) {});
-        r.await();
-        assertEquals(200, r.code);
-    }
-
-    @Test
-    public void minePageShowsHistoryLikesBalanceAndUnreadCountWhichReadingClears() {
-        send(new SimulcastHistoryApi(100101L, 1001L, 0, 30, "首页", 30, false, 0));
-        send(new ClipsLikeApi("501", null, 1));
-        MineModel mine = model(new MineModel());
-        Reply<PlayHistoryApi.DataBean> history = new Reply<>();
-        mine.loadPlayHistory(history);
-        assertEquals("1001", history.await().dataList.get(0).videoId);
-        Reply<MyLikeEllaTiaApi.DataBean> likes = new Reply<>();
-        mine.loadLikeList(likes);
-        assertEquals(1, likes.await().getDataList().size());
-        Reply<BalanceApi.Bean> balance = new Reply<>();
-        mine.loadBalance(balance);
-        assertNotNull(balance.await());
-        Reply<Long> unread = new Reply<>();
-        mine.loadMessage(unread);
-        assertTrue(unread.await() > 0);
-
-        Reply<Object> read = new Reply<>();
-        mine.markMessagesRead(read);
-        read.await();
-        Reply<Long> after = new Reply<>();
-        mine.loadMessage(after);
-        assertEquals(0L, (long) after.await());
-    }
-
-    @Test
-    public void historyIsGroupedByDayDeletedAndChasedSeveralAtOnce() {
-        send(new SimulcastHistoryApi(100101L, 1001L, 0, 30, "首页", 30, false, 0));
-        MineModel mine = model(new MineModel());
-        Reply<PlayHistoryApi.DataBean> history = new Reply<>();
-        mine.loadPlayHistory(history);
-        PlayHistoryApi.DataBean.DataListBean item = history.await().dataList.get(0);
-        assertEquals("今天", item.timeFormat);
-
-        PlayCollectBatchApi chase = new PlayCollectBatchApi();
-        chase.setVideoIdList(Arrays.asList(1001L, 1002L));
-        send(chase);
-        Reply<PlayHistoryApi.DataBean> chased = new Reply<>();
-        mine.loadCollectList(chased);
-        assertEquals(2, chased.await().dataList.size());
-
-        DeletePlayBackHistoryApi delete = new DeletePlayBackHistoryApi();
-        delete.setVideoIds(Arrays.asList(item.id));
-        send(delete);
-        Reply<PlayHistoryApi.DataBean> left = new Reply<>();
-        mine.loadPlayHistory(left);
-        assertTrue(left.await().dataList.isEmpty());
     }
 
     @Test

@@ -14,10 +14,8 @@ import com.hjq.http.EasyConfig;
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.http.model.RequestHandler;
 import com.velvitra.ellatia.http.server.ReleaseServer;
-import com.velvitra.ellatia.ui.mine.like.MyLikeListActivity;
 import com.velvitra.ellatia.ui.mine.order.OrderActivity;
 import com.velvitra.ellatia.ui.mine.order.OrderFragment;
-import com.velvitra.ellatia.ui.play.ClipsPlayActivity;
 import com.velvitra.ellatia.utils.MmkvUtils;
 
 import org.junit.After;
@@ -39,7 +37,7 @@ import java.util.function.BooleanSupplier;
 import okhttp3.OkHttpClient;
 import server.ApiServer;
 
-/** The mine page's own screens (jobs 25, 27, 29) as a visitor sees them, against the API server. */
+/** The mine page's own screens (jobs 25, 29) as a visitor sees them, against the API server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class MinePagesTest {
@@ -84,17 +82,6 @@ public class MinePagesTest {
             Thread.yield();
         }
         assertTrue("not within 10 s", done.getAsBoolean());
-    }
-
-    @Test
-    public void likedClipOpensTheClipPlayer() throws Exception {
-        post("/user/like/ellatia", "{\"ellatiaId\":\"501\",\"action\":1}");
-        MyLikeListActivity a = Robolectric.buildActivity(MyLikeListActivity.class).setup().get();
-        until(() -> a.viewModel.adapter.getData().size() == 1);
-        a.viewModel.adapter.getOnItemClickListener().onItemClick(a.viewModel.adapter, null, 0);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ClipsPlayActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("501", next.getStringExtra("ellatiaId"));
     }
 
     @Test

@@ -1,0 +1,155 @@
+package com.velvitra.ellatia.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.hjq.http.EasyHttp;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.lifecycle.ApplicationLifecycle;
+import com.velvitra.ellatia.http.HttpResultProxy;
+import com.velvitra.ellatia.http.api.ClipsLikeApi;
+import com.velvitra.ellatia.http.api.FinishTaskApi;
+import com.velvitra.ellatia.http.api.GetRewardApi;
+import com.velvitra.ellatia.http.api.SimulcastHistoryApi;
+import com.velvitra.ellatia.http.model.HttpData;
+import com.velvitra.ellatia.testing.AppTesting;
+
+import host.Device;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.ApiServer;
+
+/** The mine tab and the screens it opens (jobs 21, 24, 27, 28, 30), from the launcher against the API server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi", instrumentedPackages = AppTesting.NATIVE_LOADERS)
+public class MineScreensTest {
+    private ApiServer server;
+    private final Device device = new Device(RuntimeEnvironment.getApplication());
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTesting.startApp(device);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Sends one of the app's requests with the app's own sign-in, as its player and task screens do. */
+    private void send(IRequestApi api) {
+        AppTesting.Reply<Object> r = new AppTesting.Reply<>();
+        EasyHttp.post(ApplicationLifecycle.getInstance()).api(api)
+                .request(new HttpResultProxy<HttpData<Object>, Object>(r) {});
+        assertEquals(r.await().message, 200, r.code);
+    }
+
+    /** Lets the app record what is played and liked, and opens the mine tab. */
+    private void openMine(long... played) {
+        for (long videoId : played) send(new SimulcastHistoryApi(videoId * 100 + 1, videoId, 0, 30, "首页", 30, false, 0));
+        send(new ClipsLikeApi("501", null, 1));
+        device.tap(device.find("我的"));
+        device.run(1500);
+        // the teen-mode notice shows once a day on the mine tab
+        device.tap(device.find("我知道了"));
+        device.run(300);
+    }
+
+    private void back() {
+        device.back();
+        device.run(1500);
+    }
+
+    private void tap(String what) {
+        assertNotNull(what + " not on screen:\n" + device.texts(), device.find(what));
+        device.tap(device.find(what));
+        device.run(1500);
+    }
+
+    /** The screen's texts, once it shows the text (within five seconds). */
+    private String shows(String text) {
+        for (int i = 0; i < 50 && !device.texts().contains(text); i++) device.run(100);
+        String texts = device.texts();
+        assertTrue(text + " not on screen:\n" + texts, texts.contains(text));
+        return texts;
+    }
+
+    @Test
+    public void minePageShowsTheVisitorBalanceHistoryAndLikes() {
+        send(new FinishTaskApi(null, "newVideo"));
+        send(new GetRewardApi(null, "newVideo"));
+        openMine(1001);
+        String mine = device.texts();
+        assertTrue(mine, mine.contains("[Si] 游客"));
+        // 1000 coins of the task, at 10 coins a cent, are 1.00 yuan
+        assertTrue(mine, mine.contains("[mh] 1.00"));
+        assertTrue(mine, mine.contains("[Gi] 重返十八岁"));
+        tap("我的喜欢");
+        assertTrue(device.texts(), device.texts().contains("[Gi] 重逢的那一刻"));
+    }
+
+    @Test
+    public void readingTheNoticeClearsTheUnreadMark() {
+        openMine();
+        assertNotNull("the unread mark is not shown", device.find("Qi"));
+        tap("公告");
+        assertEquals("ActivityCenterActivity", device.top().getClass().getSimpleName());
+        back();
+        assertEquals("MainActivity", device.top().getClass().getSimpleName());
+        assertNull("the unread mark is still shown", device.find("Qi"));
+    }
+
+    /** Ticks a record of the history screen in its edit mode. */
+    private void tick(String title) {
+        device.tap(((android.view.View) device.find(title).getParent()).findViewById(com.velvitra.ellatia.R.id.p4));
+        device.run(300);
+    }
+
+    @Test
+    public void historyScreenListsDeletesAndChasesSeveral() {
+        openMine(1001, 1002, 1003);
+        tap("更多");
+        assertEquals("PlayHistoryActivity", device.top().getClass().getSimpleName());
+        // what was played today stands under today
+        assertTrue(shows("[s4] 总裁的秘密").contains("今天"));
+        assertTrue(device.texts().contains("[s4] 重返十八岁") && device.texts().contains("[s4] 山海少年"));
+
+        tap("ld");
+        tick("山海少年");
+        tick("总裁的秘密");
+        tap("追剧");
+        tap("ld");
+        tick("重返十八岁");
+        tap("删除(1)");
+        tap("确定");
+        for (int i = 0; i < 50 && device.texts().contains("[s4] 重返十八岁"); i++) device.run(100);
+        assertFalse(device.texts().contains("[s4] 重返十八岁"));
+        assertTrue(device.texts().contains("[s4] 山海少年"));
+
+        back();
+        tap("我的追剧");
+        String chased = shows("[Gi] 总裁的秘密");
+        assertTrue(chased, chased.contains("[Gi] 山海少年"));
+    }
+
+    @Test
+    public void likedClipOpensInTheClipPlayer() {
+        openMine();
+        tap("我的喜欢");
+        tap("更多");
+        assertEquals("MyLikeListActivity", device.top().getClass().getSimpleName());
+        tap("重逢的那一刻");
+        assertEquals("ClipsPlayActivity", device.top().getClass().getSimpleName());
+        assertEquals("501", device.top().getIntent().getStringExtra("ellatiaId"));
+    }
+}
