@@ -16,6 +16,7 @@ import com.velvitra.ellatia.testing.AppTesting;
 import com.velvitra.ellatia.testing.AppTesting.Reply;
 import com.velvitra.ellatia.ui.drama.DramaDetailsActivity;
 import com.velvitra.ellatia.ui.drama.DramaDetailsModel;
+import com.velvitra.ellatia.ui.play.dialog.PaymentDialog;
 
 import host.Device;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -57,8 +59,8 @@ public class PlayScreensTest {
         server.stop();
     }
 
-    /** Opens the drama's detail screen as the feed's cover does, then chooses the episode. */
-    private void chooseEpisode(int no) {
+    /** Opens the drama's detail screen as the feed's cover does and taps the episode in its list. */
+    private void tapEpisode(int no) {
         Bundle bundle = new Bundle();
         bundle.putInt("currentEpisode", 1);
         bundle.putString("detailsVideoId", "1001");
@@ -69,7 +71,12 @@ public class PlayScreensTest {
         if (device.find("第" + no + "集") == null) device.scroll(device.find("k"), true);
         device.run(500);
         device.tap(device.find("第" + no + "集"));
-        device.run(4000);
+        device.run(1000);
+    }
+
+    private void chooseEpisode(int no) {
+        tapEpisode(no);
+        device.run(3000);
         assertEquals("PlayActivity", device.top().getClass().getSimpleName());
     }
 
@@ -124,5 +131,47 @@ public class PlayScreensTest {
         pass(60);
         assertFalse(locked(4));
         assertFalse(device.texts().contains("看广告解锁第4集"));
+    }
+
+    @Test
+    public void tooFewPointsOpenTheRechargeDialogAndAnUnpaidPurchaseLeavesTheEpisodeLocked() {
+        chooseEpisode(4);
+        waitFor("支付");
+        device.tap(device.find("支付"));
+        waitFor("立即充值");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentDialog);
+        // the user agrees to the terms and pays for the chosen amount; the payment is left unpaid
+        device.tap(device.find("c"));
+        device.run(1500);
+        device.tap(device.find("立即充值"));
+        device.run(3000);
+        assertTrue(locked(4));
+        assertTrue(device.texts().contains("看广告解锁第4集"));
+    }
+
+    @Test
+    public void episodesPastTheFirstLockedOneWaitForItsUnlocking() {
+        tapEpisode(5);
+        assertEquals("DramaDetailsActivity", device.top().getClass().getSimpleName());
+        assertTrue(device.texts().contains("请先解锁第4集"));
+    }
+
+    @Test
+    public void enoughPointsUnlockTheEpisodeAndItPlays() {
+        Reply<String> sign = new Reply<>();
+        model(new com.velvitra.ellatia.ui.fragment.mode.WelfareModel()).signIn(sign);
+        assertEquals(200, sign.await().code);
+        int before = points();
+        chooseEpisode(4);
+        device.run(2000);
+        assertFalse(locked(4));
+        assertEquals(before - 10, points());
+        assertFalse(device.texts().contains("支付"));
+    }
+
+    private static int points() {
+        com.velvitra.ellatia.http.api.UserinformationApi.Bean user =
+                await(r -> model(new com.velvitra.ellatia.ui.play.model.PlayModel()).loadUserInfo(r));
+        return user.getMpointAccount();
     }
 }
