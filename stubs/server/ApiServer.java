@@ -171,6 +171,13 @@ public class ApiServer {
         return true;
     }
 
+    /** Test-only: the ids of the orders made so far, oldest first, as the payment gateway knows them. */
+    public synchronized List<String> orderIds() {
+        List<String> ids = new ArrayList<>(orderOwners.keySet());
+        ids.sort(java.util.Comparator.comparingLong(Long::parseLong));
+        return ids;
+    }
+
     /** Test-only: staff answer a complaint, as the back office would. */
     public synchronized boolean replyComplaint(String complaintId, String content) {
         for (User u : users) for (JsonObject c : u.complaints) if (s(c, "id").equals(complaintId)) {
@@ -197,6 +204,12 @@ public class ApiServer {
     /** Test-only: the SMS code last sent to a phone number, as the user would read it. */
     public synchronized String smsCode(String phone) {
         return smsCodes.get(phone);
+    }
+
+    /** Test-only: whether an account holds the phone number, as the back office would look it up. */
+    public synchronized boolean hasAccount(String phone) {
+        for (User u : users) if (phone.equals(u.phone)) return true;
+        return false;
     }
 
     /** Test-only: the server's clock, so that day rules can be seen to change with the day. */
