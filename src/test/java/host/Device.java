@@ -116,8 +116,10 @@ public final class Device {
                 if (c.get().isFinishing() || c.get().isDestroyed()) {
                     boolean wasTop = i == stack.size() - 1;
                     stack.remove(i);
-                    if (!c.get().isDestroyed()) c.pause().stop().destroy();
+                    // as Android orders it: the screen below comes back before the finished one stops
+                    if (!c.get().isDestroyed()) c.pause();
                     if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+                    if (!c.get().isDestroyed()) c.stop().destroy();
                     changed = true;
                 }
             }

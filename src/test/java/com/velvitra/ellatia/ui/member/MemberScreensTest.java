@@ -2,7 +2,6 @@ package com.velvitra.ellatia.ui.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.model.membercenter.MemberManageActivity;
 import com.velvitra.ellatia.testing.AppTesting;
+import com.velvitra.ellatia.ui.mine.order.OrderActivity;
 
 import host.Device;
 import org.junit.After;
@@ -51,7 +51,7 @@ public class MemberScreensTest {
     /** Taps the view with this text or id, then lets the time pass. */
     private void tap(String what, long ms) {
         View v = device.find(what);
-        assertNotNull(what + " is not on screen:\n" + device.texts(), v);
+        if (v == null) throw new AssertionError(what + " is not on screen:\n" + device.texts());
         device.tap(v);
         device.run(ms);
     }
@@ -98,5 +98,35 @@ public class MemberScreensTest {
         assertTrue(shown, shown.contains("已取消自动续费") && !shown.contains("确认取消"));
         tap("我知道了", 800);
         assertFalse(device.top() instanceof MemberManageActivity);
+    }
+
+    @Test
+    public void anUnpaidOrderListedRepaidAndDeleted() {
+        openMemberCenter();
+        tap("立即充值", 1000);
+        tap("同意并继续", 1000);
+        tap("游客身份充值", 800);
+        // the mine tab's order card opens the orders
+        device.start(new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class));
+        device.run(2000);
+        String shown = device.texts();
+        assertTrue(shown, shown.contains("月卡会员") && shown.contains("未支付"));
+
+        tap("月卡会员", 2000);
+        shown = device.texts();
+        assertTrue(shown, shown.contains(server.orderIds().get(0)) && shown.contains("支付宝"));
+        tap("重新支付", 800);
+        assertTrue(device.texts().contains("支付失败"));
+        tap("Jb", 1500);
+
+        // swipe the order to the left, as SlideRecyclerView opens it, to bring its delete button in
+        View del = device.find("layout_del");
+        ((View) del.getParent()).scrollTo(del.getWidth(), 0);
+        tap("layout_del", 800);
+        tap("删除订单", 1500);
+        shown = device.texts();
+        assertTrue(shown, shown.contains("暂无订单") && !shown.contains("月卡会员"));
+        tap("分享奖励", 1500);
+        assertTrue(device.texts().contains("暂无数据"));
     }
 }
