@@ -46,16 +46,12 @@ public class PlayScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        // the app's utility tracks open activities on the application it first saw; each test has its own
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         device = new Device(RuntimeEnvironment.getApplication());
         server = AppTesting.startApp(device);
     }
 
     @After
     public void tearDown() {
-        // the app starts screens from its utility's list of open activities, kept across tests
-        com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
         server.stop();
     }
 
@@ -68,10 +64,19 @@ public class PlayScreensTest {
         device.start(new Intent(device.top(), DramaDetailsActivity.class).putExtras(bundle));
         device.run(3000);
         assertTrue(device.texts().contains("第1集"));
-        if (device.find("第" + no + "集") == null) device.scroll(device.find("k"), true);
+        if (!inView(device.find("第" + no + "集"), device.find("k"))) device.scroll(device.find("k"), true);
         device.run(500);
         device.tap(device.find("第" + no + "集"));
         device.run(1000);
+    }
+
+    private static boolean inView(android.view.View row, android.view.View list) {
+        if (row == null) return false;
+        int[] r = new int[2];
+        int[] l = new int[2];
+        row.getLocationInWindow(r);
+        list.getLocationInWindow(l);
+        return r[1] + row.getHeight() <= l[1] + list.getHeight();
     }
 
     private void chooseEpisode(int no) {
