@@ -3,15 +3,22 @@ package com.velvitra.ellatia.ui.member;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.velvitra.ellatia.R;
+import app.storage.CloudPrefs;
 import com.velvitra.ellatia.model.membercenter.MemberManageActivity;
 import com.velvitra.ellatia.testing.AppTesting;
+import com.velvitra.ellatia.ui.mine.ActivityCenterActivity;
 import com.velvitra.ellatia.ui.mine.order.OrderActivity;
 
 import host.Device;
@@ -25,9 +32,10 @@ import org.robolectric.annotation.Config;
 import server.ApiServer;
 
 /**
- * The member center, its payments and the auto-renew management (jobs 15 and 16), as a user
- * reaches them from the launcher: the Alipay SDK does not pay here, so an order stays unpaid
- * until the test pays it as the payment gateway would.
+ * Jobs 15, 16, 25, 29 and 34 as a user reaches them from the launcher: the member center, its
+ * payments and the auto-renew management, the orders, the activity center and the share dialog.
+ * The Alipay SDK does not pay here, so an order stays unpaid until the test pays it as the payment
+ * gateway would; WeChat is not installed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppTesting.NATIVE_LOADERS)
@@ -128,5 +136,43 @@ public class MemberScreensTest {
         assertTrue(shown, shown.contains("暂无订单") && !shown.contains("月卡会员"));
         tap("分享奖励", 1500);
         assertTrue(device.texts().contains("暂无数据"));
+    }
+
+    /** The shown view with this id, of the page in view (the tab pages beside it hold their own). */
+    private static View inView(View v, int id) {
+        if (!v.isShown()) return null;
+        if (v.getId() == id && v.getWidth() > 0 && v.getGlobalVisibleRect(new Rect())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = inView(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theShareDialogOffersWeChatAndSaysWhenItIsMissing() {
+        tap("发现", 3000);
+        device.tap(inView(device.top().getWindow().getDecorView(), R.id.l0));
+        device.run(2000);
+        String shown = device.texts();
+        assertTrue(shown, shown.contains("微信好友") && shown.contains("朋友圈"));
+        tap("微信好友", 500);
+        assertTrue(device.texts().contains("您未安装微信，请安装后再分享"));
+        tap("取消", 800);
+        assertFalse(device.texts().contains("朋友圈"));
+    }
+
+    @Test
+    public void theActivityCenterOpensItsPage() {
+        // as the mine tab's 活动中心 entry does, with the address from the server's global config
+        String url = JsonParser.parseString(CloudPrefs.getString3(RuntimeEnvironment.getApplication(), "GlobalServiceActivities"))
+                .getAsJsonObject().get("activityCenterUrl").getAsString();
+        ActivityCenterActivity.startWithUrl(url);
+        device.run(2000);
+        assertTrue(device.top() instanceof ActivityCenterActivity);
+        WebView page = ((ActivityCenterActivity) device.top()).binding.webView;
+        assertEquals(url, shadowOf(page).getLastLoadedUrl());
     }
 }
