@@ -617,8 +617,11 @@ final class Routes {
             int done = u.taskDone.getOrDefault(key, 0);
             if (done >= Math.max(1, i(t, "times"))) throw new ApiError(FAIL, "任务已完成");
             u.taskDone.put(key, done + 1);
+            // a task done in the app (not watched through reportProgress) pays at once
+            u.taskGot.add(key + "#" + (done + 1));
+            addCoins(a, u, i(t, "reward"), s(t, "taskNameC"));
             JsonObject o = new JsonObject();
-            o.addProperty("status", 1);
+            o.addProperty("status", 2);
             o.addProperty("done", true);
             o.addProperty("message", "任务完成");
             o.addProperty("rewardDoubleText", s(t, "rewardDoubleBtnText"));
@@ -1263,10 +1266,17 @@ final class Routes {
             c.addProperty("dayCount", days);
             c.addProperty("doneCount", days);
             c.addProperty("status", day <= days ? 1 : 0);
+            // the day this entry falls on: today is the day being (or just) signed
+            LocalDate on = a.today().plusDays(day - (today ? days : days + 1));
+            c.addProperty("startTime", on + " 00:00:00");
+            c.addProperty("endTime", on + " 23:59:59");
             list.add(c);
         }
         JsonObject o = new JsonObject();
         o.add("signConfigList", list);
+        JsonObject adv = new JsonObject();
+        adv.addProperty("androidAdId", "stand-in-reward");
+        o.add("advConfig", adv);
         o.addProperty("keepCount", days);
         o.addProperty("retain", false);
         return o;

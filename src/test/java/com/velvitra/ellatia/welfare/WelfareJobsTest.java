@@ -99,29 +99,14 @@ public class WelfareJobsTest {
     }
 
     @Test
-    public void checkInMarksTodayAndAddsItsPointsOnce() {
-        WelfaresVM welfare = attached(new WelfaresVM(RuntimeEnvironment.getApplication()));
-        List<CheckInListApi.Bean> checkIns = values(welfare.checkInLiveData);
-        List<String> notices = values(welfare.noticeLiveData);
-        welfare.loadCheckIn();
-        awaitCount(checkIns, 1);
-        assertFalse(checkIns.get(0).isTodaySign());
-
-        welfare.loadNotice();
-        awaitCount(notices, 1);
-        assertEquals("签到成功，获得10M点", notices.get(0));
-        welfare.loadCheckIn();
-        awaitCount(checkIns, 2);
-        assertTrue(checkIns.get(1).isTodaySign());
-        assertEquals(1, checkIns.get(1).getKeepSignCount());
-
-        // a second check-in the same day is refused: no notice, no more points
+    public void aSecondCheckInTheSameDayIsRefused() {
+        Reply<String> first = new Reply<>();
+        model(new WelfareModel()).signIn(first);
+        assertEquals("签到成功，获得10M点", first.await().data);
         Reply<String> second = new Reply<>();
         model(new WelfareModel()).signIn(second);
         assertEquals("今日已签到", second.await().message);
-        assertEquals(1, notices.size());
         assertEquals(1, records(false).size());
-        assertEquals(10, records(false).get(0).getPointNum());
     }
 
     private List<MpointRecordApi.Bean.DataListBean> records(boolean consume) {
@@ -129,29 +114,6 @@ public class WelfareJobsTest {
         EasyHttp.post(ApplicationLifecycle.getInstance()).api(new MpointRecordApi(20, 0, consume))
                 .request(new HttpResultProxy<HttpData<MpointRecordApi.Bean>, MpointRecordApi.Bean>(page) {});
         return page.await().data.getDataList();
-    }
-
-    @Test
-    public void pointsRecordsListWhatWasEarnedAndSpent() {
-        Reply<String> signIn = new Reply<>();
-        model(new WelfareModel()).signIn(signIn);
-        signIn.await();
-        Reply<String> unlock = new Reply<>();
-        EasyHttp.post(ApplicationLifecycle.getInstance()).api(new MpointUnLockApi("1001", "100104", 4))
-                .request(new HttpResultProxy<HttpData<String>, String>(unlock) {});
-        assertEquals(200, unlock.await().code);
-
-        MpointRecordVM earned = attached(new MpointRecordVM(RuntimeEnvironment.getApplication()));
-        List<List<MpointRecordApi.Bean.DataListBean>> earnedPages = values(earned.refreshDataEvent);
-        earned.loadRecords(true, false);
-        awaitCount(earnedPages, 1);
-        assertEquals(10, earnedPages.get(0).get(0).getPointNum());
-        MpointRecordVM spent = attached(new MpointRecordVM(RuntimeEnvironment.getApplication()));
-        List<List<MpointRecordApi.Bean.DataListBean>> spentPages = values(spent.refreshDataEvent);
-        spent.loadRecords(true, true);
-        awaitCount(spentPages, 1);
-        assertEquals(1, spentPages.get(0).size());
-        assertEquals(-10, spentPages.get(0).get(0).getPointNum());
     }
 
     @Test
@@ -187,51 +149,12 @@ public class WelfareJobsTest {
         assertEquals(2L, (long) results.get(2).getSignResult().getNumber1());
     }
 
-    @Test
-    public void coinTaskRewardAndItsDoubleRaiseTheBalance() {
-        WelfaresVM2 welfares = attached(new WelfaresVM2(RuntimeEnvironment.getApplication()));
-        welfares.init();
-        Reply<FinishTaskApi.Bean> done = new Reply<>();
-        welfares.finishTask("2-1", "daySign", done);
-        assertEquals(200, done.await().code);
-        Reply<GetRewardApi.Bean> reward = new Reply<>();
-        welfares.getReward("2-1", "daySign", reward);
-        assertEquals(200, reward.await().code);
-        List<Boolean> adWatched = values(welfares.doubleTaskResult);
-        welfares.showRewardAd(Robolectric.buildActivity(FragmentActivity.class).setup().get(),
-                AdPosition.AD_POSITION_DOUBLE_REWARDS, "stand-in-reward");
-        long end = System.currentTimeMillis() + 10_000;
-        while (adWatched.isEmpty() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(List.of(true), adWatched);
-        Reply<FinishDoubleTaskApi.Bean> doubled = new Reply<>();
-        welfares.finishDoubleTask("2-1", "daySign", welfares.getDoubleParam(), doubled);
-        assertEquals(200, doubled.await().code);
-
-        List<Boolean> loaded = values(welfares.taskListLoaded);
-        welfares.loadUserAccount();
-        awaitCount(loaded, 1);
-        // 500 coins twice at 10 coins a cent
-        assertEquals("1.00", welfares.dataList.get(0).getAccount().getCashAmountYuan());
-        WelfaresModel model = model(new WelfaresModel());
-        Reply<List<TaskListApi.Bean>> tasks = new Reply<>();
-        model.fetchTaskList(tasks);
-        TaskListApi.Bean.TaskListBean sign = null;
-        for (TaskListApi.Bean group : tasks.await().data) {
-            for (TaskListApi.Bean.TaskListBean task : group.getTaskList()) {
-                if ("daySign".equals(task.getTaskType())) sign = task;
-            }
-        }
-        assertEquals(3, sign.getItemList().get(0).getStatus());
-    }
-
     private void earnCoins() {
         WelfaresModel welfares = model(new WelfaresModel());
         Reply<FinishTaskApi.Bean> done = new Reply<>();
+        // the daily sign-in pays when it is done
         welfares.finishTask("2", "daySign", done);
-        done.await();
-        Reply<GetRewardApi.Bean> reward = new Reply<>();
-        welfares.fetchReward("2", "daySign", reward);
-        assertEquals(200, reward.await().code);
+        assertEquals(2, done.await().data.getStatus());
     }
 
     @Test

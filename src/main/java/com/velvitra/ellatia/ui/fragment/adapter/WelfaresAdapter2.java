@@ -335,7 +335,7 @@ public class WelfaresAdapter2 extends BaseMultiItemQuickAdapter<WelfareItem, Bas
                 TaskType taskType = TaskType.fromKey(clickedTask.getTaskType());
                 // The task button acts only while doneStatus is not 2. Done tasks fall to the else
                 // branch.
-                if (view.getId() == R.id.task_btn) {
+                if (view.getId() == R.id.v0) {
                     if (Objects.nonNull(listener) && clickedTask.getDoneStatus() != 2) {
                         // A true result from the 1500 ms throttle ends handling, so quick repeat
                         // taps on the same view send nothing.
@@ -390,7 +390,7 @@ public class WelfaresAdapter2 extends BaseMultiItemQuickAdapter<WelfareItem, Bas
                             }
                         }
                     }
-                } else if (view.getId() == R.id.task_item_layout || view.getId() == R.id.task_item_btn) {
+                } else if (view.getId() == R.id.W2 || view.getId() == R.id.Di) {
                     // The throttle runs before the listener check, so a repeat tap is swallowed
                     // even with no listener.
                     if (ClickThrottle.checkRepeatClick(view, 1500L)) return;
