@@ -1052,11 +1052,14 @@ final class Routes {
         JsonObject o = new JsonObject();
         o.addProperty("mpointAccount", u.points);
         o.addProperty("mcoinAccount", u.points);
+        o.addProperty("singleUse", i(g, "singleUse"));
         o.addProperty("memberValidTime", u.isMember(a.clock) ? u.memberUntil.format(ApiServer.TIME) : null);
         o.addProperty("memberValidTimeFormat", u.isMember(a.clock) ? u.memberUntil.toLocalDate().toString() : null);
         o.addProperty("expiresTime", u.isMember(a.clock) ? u.memberUntil.format(ApiServer.TIME) : null);
         o.addProperty("memberTerminate", !u.isMember(a.clock));
         o.addProperty("isKeep", u.autoRenew ? 1 : 0);
+        // the member center's link to the auto-renew management shows while a renewal is signed
+        o.addProperty("isShowAgreement", u.autoRenew ? 1 : 0);
         int spent = 0;
         for (JsonObject rec : u.pointRecords) if (i(rec, "pointNum") < 0) spent -= i(rec, "pointNum");
         o.addProperty("consumeMcoin", spent);
@@ -1266,10 +1269,10 @@ final class Routes {
             c.addProperty("dayCount", days);
             c.addProperty("doneCount", days);
             c.addProperty("status", day <= days ? 1 : 0);
-            // the day this entry falls on: today is the day being (or just) signed
-            LocalDate on = a.today().plusDays(day - (today ? days : days + 1));
-            c.addProperty("startTime", on + " 00:00:00");
-            c.addProperty("endTime", on + " 23:59:59");
+            // the calendar day of each sign-in day: the day to sign next (or signed today) is today
+            LocalDate date = a.today().plusDays(day - (today ? days : days + 1));
+            c.addProperty("startTime", date.atStartOfDay().format(ApiServer.TIME));
+            c.addProperty("endTime", date.atTime(23, 59, 59).format(ApiServer.TIME));
             list.add(c);
         }
         JsonObject o = new JsonObject();
