@@ -115,11 +115,12 @@ public final class Device {
                 ActivityController<? extends Activity> c = stack.get(i);
                 if (c.get().isFinishing() || c.get().isDestroyed()) {
                     boolean wasTop = i == stack.size() - 1;
+                    boolean destroyed = c.get().isDestroyed();
                     stack.remove(i);
-                    // as Android orders it: the screen below comes back before the finished one stops
-                    if (!c.get().isDestroyed()) c.pause();
+                    if (!destroyed) c.pause();
+                    // as on a phone, the screen below comes back before the finished one stops
                     if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
-                    if (!c.get().isDestroyed()) c.stop().destroy();
+                    if (!destroyed) c.stop().destroy();
                     changed = true;
                 }
             }

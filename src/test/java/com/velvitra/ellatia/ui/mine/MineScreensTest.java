@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+
 import com.hjq.http.EasyHttp;
 import com.hjq.http.config.IRequestApi;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
@@ -15,7 +17,9 @@ import com.velvitra.ellatia.http.api.FinishTaskApi;
 import com.velvitra.ellatia.http.api.GetRewardApi;
 import com.velvitra.ellatia.http.api.SimulcastHistoryApi;
 import com.velvitra.ellatia.http.model.HttpData;
+import com.velvitra.ellatia.model.complain.ComplainActivity;
 import com.velvitra.ellatia.testing.AppTesting;
+import com.velvitra.ellatia.ui.login.LoginActivity;
 
 import host.Device;
 
@@ -151,5 +155,51 @@ public class MineScreensTest {
         tap("重逢的那一刻");
         assertEquals("ClipsPlayActivity", device.top().getClass().getSimpleName());
         assertEquals("501", device.top().getIntent().getStringExtra("ellatiaId"));
+    }
+
+    /** Signs in by phone and SMS code on the login screen that the app opens for a visitor. */
+    private void signIn(String phone) {
+        LoginActivity login = (LoginActivity) device.top();
+        device.type(login.binding.phoneInput, phone);
+        device.tap(login.binding.phoneHintText);
+        device.run(1100);
+        tap("同意并继续");
+        device.type(login.binding.pinInput, server.smsCode(phone));
+        for (int i = 0; i < 50 && !login.isFinishing(); i++) device.run(100);
+        device.run(1000);
+    }
+
+    @Test
+    public void complaintIsSentPendingThenConfirmedAndAnEmptyOneGetsTheCodesWord() {
+        openMine();
+        // a visitor is sent to sign in first
+        tap("lb");
+        signIn("13800000002");
+        tap("lb");
+        assertEquals("ComplainActivity", device.top().getClass().getSimpleName());
+        tap("播放卡顿");
+        device.type((EditText) device.find("complain_content_edit_text1"), "画面一直卡住");
+        tap("提交");
+        shows("提交成功");
+        tap("关闭");
+
+        tap("lb");
+        String pending = shows("待回复");
+        assertTrue(pending, pending.contains("画面一直卡住") && pending.contains("播放卡顿"));
+        assertTrue(server.replyComplaint(((ComplainActivity) device.top()).complaintId, "已为您处理"));
+        back();
+        // the reply shows once, which confirms it as read; the next visit offers the form again
+        tap("lb");
+        assertTrue(shows("已回复").contains("已为您处理"));
+        back();
+        tap("lb");
+        shows("问题类型");
+
+        tap("播放卡顿");
+        tap("提交");
+        shows("提交成功");
+        tap("关闭");
+        tap("lb");
+        shows("[complain_text_view13] 无");
     }
 }
