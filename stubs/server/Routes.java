@@ -1093,8 +1093,15 @@ final class Routes {
         o.addProperty("funsNum", fans);
         o.addProperty("totalFunsNum", fans);
         int clips = 0;
-        for (JsonElement e : a.arr("clips")) if (s(e.getAsJsonObject(), "actorId").equals(s(act, "id"))) clips++;
+        long likes = 0;
+        for (JsonElement e : a.arr("clips")) {
+            if (!s(e.getAsJsonObject(), "actorId").equals(s(act, "id"))) continue;
+            clips++;
+            likes += a.clip(e.getAsJsonObject(), u).get("totalLikeNum").getAsLong();
+        }
         o.addProperty("ellatiaNum", clips);
+        o.addProperty("likeNum", likes);
+        o.addProperty("totalLikeNum", likes);
         JsonPrimitive id = new JsonPrimitive(s(act, "id"));
         o.addProperty("videoNum", a.dramas(d -> strings(d.get("actorIds")).contains(id)).size());
         return o;

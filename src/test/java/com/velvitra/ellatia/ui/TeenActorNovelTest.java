@@ -1,100 +1,48 @@
 package com.velvitra.ellatia.ui;
 
-import com.velvitra.ellatia.testing.AppTesting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
-import androidx.lifecycle.LiveData;
 import app.storage.CloudPrefs;
-import com.google.gson.JsonParser;
-import com.hjq.http.EasyConfig;
-import com.hjq.http.lifecycle.ApplicationLifecycle;
-import com.velvitra.ellatia.MyApplication;
-import com.velvitra.ellatia.http.api.MyCareApi;
-import com.velvitra.ellatia.http.api.NovelDetailApi;
-import com.velvitra.ellatia.http.api.NovelHistoryApi;
-import com.velvitra.ellatia.http.model.RequestHandler;
-import com.velvitra.ellatia.http.response.Callback;
-import com.velvitra.ellatia.http.server.ReleaseServer;
-import com.velvitra.ellatia.mvvm.base.BaseViewModel;
-import com.velvitra.ellatia.ui.adolescent.TeenagerVerificationPasswordActivity;
-import com.velvitra.ellatia.ui.custom.view.PhoneCodeView;
-import com.velvitra.ellatia.ui.mcn.actor.ActorViewModel;
-import com.velvitra.ellatia.ui.mcn.follow.ActorFollowViewModel;
-import com.velvitra.ellatia.ui.mine.novel.viewmodel.MyNovelVM;
+import com.blankj.utilcode.util.Utils;
+import com.velvitra.ellatia.testing.AppTesting;
+import com.velvitra.ellatia.ui.mcn.actor.ActorActivity;
 import com.velvitra.ellatia.ui.novel.NovelMainNewActivity;
-import com.velvitra.ellatia.ui.novel.viewmodel.NovelMainVM;
 import com.velvitra.ellatia.utils.MmkvUtils;
+
+import host.Device;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.OkHttpClient;
 import server.ApiServer;
 
-/** Teenager mode, actors and the novel reader through the app's own classes, against the API server. */
+/** Teenager mode, an actor's page and the novel reader, through the screens from the launcher. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
+@Config(instrumentedPackages = AppTesting.NATIVE_LOADERS)
 public class TeenActorNovelTest {
 
+    private Device device;
     private ApiServer server;
-
-    private static final class Reply<T> implements Callback<T> {
-        T data;
-        boolean done;
-
-        @Override
-        public void onSuccess(T data) {
-            this.data = data;
-            done = true;
-        }
-
-        @Override
-        public void onFailure(int code, String msg) {
-            done = true;
-        }
-
-        T await() {
-            until(() -> done);
-            return data;
-        }
-    }
-
-    private static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-        assertTrue("not reached within 10 s", condition.getAsBoolean());
-    }
 
     @Before
     public void setUp() throws Exception {
-        server = AppTesting.startServer("teen-test");
+        // utilcode keeps the Application of an earlier test until it is given this one
+        Utils.init(RuntimeEnvironment.getApplication());
+        device = new Device(RuntimeEnvironment.getApplication());
+        server = AppTesting.startApp(device);
     }
 
     @After
@@ -102,131 +50,128 @@ public class TeenActorNovelTest {
         server.stop();
     }
 
-    private static <V extends BaseViewModel<?>> V attached(V vm) {
-        vm.getUiChangeLiveData().obtainLoadingEvent();
-        vm.getUiChangeLiveData().obtainDismissEvent();
-        vm.attachLifecycleOwner(ApplicationLifecycle.getInstance());
-        return vm;
+    private void tap(String what) {
+        View view = device.find(what);
+        assertNotNull(what + " is not on the screen", view);
+        device.tap(view);
+        device.run(1500);
     }
 
-    private static void type(TeenagerVerificationPasswordActivity page, String code) {
-        PhoneCodeView view = page.binding.b;
-        view.codes.clear();
-        for (char ch : code.toCharArray()) view.input.setText(String.valueOf(ch));
-        page.binding.g.performClick();
+    private String top() {
+        return device.top().getClass().getSimpleName();
     }
 
-    private static TeenagerVerificationPasswordActivity verifyPage(String password) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeenagerVerificationPasswordActivity.class);
-        if (password != null) intent.putExtra("password", password);
-        return Robolectric.buildActivity(TeenagerVerificationPasswordActivity.class, intent).setup().get();
+    /** The texts of the topmost window only (dialog, toast or page). */
+    private String topTexts() {
+        String all = device.texts();
+        return all.substring(all.lastIndexOf("-- window (top)"));
     }
 
-    @Test
-    public void teenModeIsTurnedOnWithAConfirmedPasswordAndOffOnlyWithTheSameOne() {
-        Application app = RuntimeEnvironment.getApplication();
-        TeenagerVerificationPasswordActivity confirm = verifyPage("1234");
-        type(confirm, "4321");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(confirm.viewModel.resultEvent.getValue());
-        assertFalse(CloudPrefs.getBoolean2(app, "teenagerSwitch"));
-        type(confirm, "1234");
-        until(confirm::isFinishing);
-        assertTrue(CloudPrefs.getBoolean2(app, "teenagerSwitch"));
-
-        TeenagerVerificationPasswordActivity off = verifyPage(null);
-        type(off, "9999");
-        until(() -> off.viewModel.resultEvent.getValue() != null);
-        assertFalse(off.viewModel.resultEvent.getValue());
-        assertTrue(CloudPrefs.getBoolean2(app, "teenagerSwitch"));
-        type(off, "1234");
-        until(off::isFinishing);
-        assertFalse(CloudPrefs.getBoolean2(app, "teenagerSwitch"));
+    private void assertShows(String... words) {
+        String screen = topTexts();
+        for (String word : words) assertTrue(word + " is not on the screen:\n" + device.texts(), screen.contains(word));
     }
 
-    private static <T> List<T> values(LiveData<T> data) {
-        List<T> seen = new ArrayList<>();
-        data.observeForever(seen::add);
-        return seen;
-    }
-
-    private List<String> followed(ActorFollowViewModel follow) {
-        Reply<MyCareApi.DataBean> list = new Reply<>();
-        follow.fetchMyCare(0, list);
-        List<String> ids = new ArrayList<>();
-        for (MyCareApi.DataBean.DataListBean b : list.await().getDataList()) ids.add(b.getActorId());
-        return ids;
+    /** Clears the four-digit code field and types the digits one key at a time. */
+    private void enterCode(String digits) {
+        EditText field = (EditText) device.find("D2");
+        for (int i = 0; i < 4; i++) {
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        }
+        for (char digit : digits.toCharArray()) device.type(field, String.valueOf(digit));
+        device.run(200);
     }
 
     @Test
-    public void actorPageLoadsAndFollowingAddsThemToTheFollowedList() {
-        Application app = RuntimeEnvironment.getApplication();
-        ActorViewModel actor = attached(new ActorViewModel(app));
-        List<Boolean> info = values(actor.infoLoadState);
-        List<Boolean> dramas = values(actor.dramaLoadState);
-        List<Boolean> clips = values(actor.clipsLoadState);
-        actor.loadActorInfo("1");
-        actor.loadDramas("1");
-        actor.loadActorClips("1");
-        until(() -> !info.isEmpty() && !dramas.isEmpty() && !clips.isEmpty());
-        assertTrue(info.get(0) && dramas.get(0) && clips.get(0));
-        assertEquals("林夏", actor.actorInfo.getValue().getName());
-        assertFalse(actor.dramas.isEmpty());
-        assertFalse(actor.clips.isEmpty());
+    public void teenModeNeedsAConfirmedPasswordLimitsTheNextStartAndTurnsOffOnlyWithIt() {
+        MmkvUtils.remove("lastTeenagerTime"); // kept across tests: this is the day's first visit
+        tap("我的"); // the mine page offers teen mode in its daily dialog
+        tap("进入青少年模式");
+        assertEquals("TeenagerStatusActivity", top());
+        tap("agreeCheckBox");
+        tap("开启青少年模式");
+        enterCode("1234");
+        tap("下一步");
+        assertEquals("TeenagerVerificationPasswordActivity", top());
+        enterCode("4321");
+        tap("开启青少年模式");
+        assertShows("确认密码与设置密码不同");
+        assertEquals("TeenagerVerificationPasswordActivity", top());
+        enterCode("1234");
+        tap("开启青少年模式");
+        assertShows("已开启青少年模式");
 
-        ActorFollowViewModel follow = attached(new ActorFollowViewModel(app));
-        List<Integer> cared = values(actor.careSuccessId);
-        actor.careActor(1, "1", 101);
-        until(() -> cared.size() == 1);
-        assertEquals(List.of("1"), followed(follow));
-        actor.careActor(0, "1", 101);
-        until(() -> cared.size() == 2);
-        assertTrue(followed(follow).isEmpty());
+        // the next start goes to the teen screen, which lists and plays only teen dramas
+        device.launch();
+        device.run(3000);
+        assertEquals("PremiumActivity", top());
+        assertShows("山海少年");
+        String teen = topTexts();
+        assertFalse(teen.contains("重返十八岁") || teen.contains("总裁的秘密") || teen.contains("古镇奇缘"));
+        tap("山海少年");
+        assertEquals("TeenagerPlayActivity", top());
+        assertShows("山海少年");
+
+        device.launch();
+        device.run(3000);
+        tap("青少年模式");
+        tap("关闭青少年模式");
+        enterCode("9999");
+        tap("确定");
+        assertShows("密码错误");
+        assertEquals("TeenagerVerificationPasswordActivity", top());
+        enterCode("1234");
+        tap("确定");
+        assertEquals("MainActivity", top());
+        assertFalse(CloudPrefs.getBoolean2(RuntimeEnvironment.getApplication(), "teenagerSwitch"));
     }
 
     @Test
-    public void novelOpensAtItsFirstChapterLocksPaidOnesAndReadingShowsInHistory() {
-        Application app = RuntimeEnvironment.getApplication();
-        NovelMainVM novel = attached(new NovelMainVM(app));
-        novel.bookId = "3001";
-        List<NovelDetailApi.NovelDetailBean> details = values(novel.novelDetail);
-        novel.loadNovelDetail(null);
-        until(() -> !details.isEmpty());
-        NovelDetailApi.ChapterBean first = details.get(0).currentChapter;
-        assertEquals("300101", first.id);
-        assertEquals(0, first.isLock);
-        assertFalse(first.fileContent.isEmpty());
-        assertEquals(List.of(first), novel.chapterList);
+    public void actorPageShowsDramasAndClipsAndFollowingPutsThemOnTheFollowedList() {
+        ActorActivity.launch("1"); // as the discover page, drama details and the followed list open it
+        device.run(2500);
+        assertEquals("ActorActivity", top());
+        assertShows("林夏", "重返十八岁", "古镇奇缘");
+        assertFalse(topTexts().contains("总裁的秘密"));
+        tap("视频");
+        assertShows("重逢的那一刻");
 
-        // the chapter at chargeChapter (3) is locked: no text, and the reader hands it to payment
-        List<NovelDetailApi.ChapterBean> locked = new ArrayList<>();
-        novel.loadChapterAsync("300103", locked::add);
-        until(() -> !locked.isEmpty());
-        assertEquals(1, locked.get(0).isLock);
-        assertNull(locked.get(0).fileContent);
-        Intent intent = new Intent(app, NovelMainNewActivity.class).putExtra("novelId", "3001");
-        NovelMainNewActivity reader = Robolectric.buildActivity(NovelMainNewActivity.class, intent).setup().get();
-        reader.binding.readView.getNovelAdapter().onUnlockClick(locked.get(0), reader.binding.readView);
-        until(() -> reader.viewModel.paymentDialog != null && reader.viewModel.paymentDialog.isShowing());
+        tap("A7");
+        assertEquals("已关注", ((TextView) device.find("A7")).getText().toString());
+        tap("关注列表");
+        assertEquals("ActorFollowActivity", top());
+        assertShows("林夏");
+        tap("热门演员");
+        assertEquals("HotActorListActivity", top());
+        assertShows("林夏", "沈言", "周野");
 
-        // the reader records the chapter it opened at; reading on records the next one after it
-        MyNovelVM mine = attached(new MyNovelVM(app));
-        assertEquals("300101", novelHistory(mine, "300101").get(0).bookChapterId);
-        novel.syncHistory("300102", 120);
-        List<NovelHistoryApi.NovelInfoBean> history = novelHistory(mine, "300102");
-        assertEquals("3001", history.get(0).bookId);
-        assertEquals("300102", history.get(0).bookChapterId);
+        tap("林夏");
+        assertEquals("ActorActivity", top());
+        tap("A7");
+        assertEquals("关注", ((TextView) device.find("A7")).getText().toString());
+        tap("关注列表");
+        assertEquals("ActorFollowActivity", top());
+        assertFalse(topTexts().contains("林夏"));
     }
 
-    /** The novel history as the mine page reads it, once its latest entry is at chapterId (or after 10 s). */
-    private static List<NovelHistoryApi.NovelInfoBean> novelHistory(MyNovelVM mine, String chapterId) {
-        long end = System.currentTimeMillis() + 10_000;
-        List<NovelHistoryApi.NovelInfoBean> history;
-        do {
-            Reply<NovelHistoryApi.Bean> page = new Reply<>();
-            mine.requestNovelHistory(0, page);
-            history = page.await().dataList;
-        } while ((history.isEmpty() || !chapterId.equals(history.get(0).bookChapterId)) && System.currentTimeMillis() < end);
-        return history;
+    @Test
+    public void novelOpensAtItsFirstChapterPagesOnToALockedOneAndShowsInTheHistory() {
+        NovelMainNewActivity.start("3001", null); // as the theater's book shelf opens it
+        device.run(3000);
+        assertShows("第一章 启程", "飞船在黎明前离开了港口");
+        for (int i = 0; i < 4; i++) {
+            device.scroll(device.find("Oc"), true);
+            device.run(1200);
+        }
+        assertEquals("第三章 彼岸", ((TextView) device.find("Kj")).getText().toString());
+        tap("解锁本章");
+        assertShows("本章需付费阅读", "立即支付");
+
+        device.launch();
+        device.run(3000);
+        tap("我的");
+        if (device.find("我知道了") != null) tap("我知道了"); // the daily teen-mode dialog
+        assertShows("星河彼岸");
     }
 }

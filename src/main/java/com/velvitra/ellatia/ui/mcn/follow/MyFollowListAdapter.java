@@ -24,7 +24,7 @@ import org.libpag.PAGImageView;
 public class MyFollowListAdapter extends BaseQuickAdapter<MyCareApi.DataBean.DataListBean, BaseViewHolder> {
     public List<MyCareApi.DataBean.DataListBean> followList;
     public MyFollowListAdapter(ActorFollowActivity context, @Nullable List<MyCareApi.DataBean.DataListBean> dataList) {
-        super(R.layout.T1, dataList);
+        super(R.layout.item_actor_follow, dataList);
         this.followList = dataList;
         // 设置 adapter 对应的点击事件
         this.addChildClickViewIds(R.id.Nf);
