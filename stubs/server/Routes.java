@@ -617,11 +617,8 @@ final class Routes {
             int done = u.taskDone.getOrDefault(key, 0);
             if (done >= Math.max(1, i(t, "times"))) throw new ApiError(FAIL, "任务已完成");
             u.taskDone.put(key, done + 1);
-            // a task done in the app (not watched through reportProgress) pays at once
-            u.taskGot.add(key + "#" + (done + 1));
-            addCoins(a, u, i(t, "reward"), s(t, "taskNameC"));
             JsonObject o = new JsonObject();
-            o.addProperty("status", 2);
+            o.addProperty("status", 1);
             o.addProperty("done", true);
             o.addProperty("message", "任务完成");
             o.addProperty("rewardDoubleText", s(t, "rewardDoubleBtnText"));

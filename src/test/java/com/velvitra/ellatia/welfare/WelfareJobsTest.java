@@ -149,12 +149,51 @@ public class WelfareJobsTest {
         assertEquals(2L, (long) results.get(2).getSignResult().getNumber1());
     }
 
+    @Test
+    public void coinTaskRewardAndItsDoubleRaiseTheBalance() {
+        WelfaresVM2 welfares = attached(new WelfaresVM2(RuntimeEnvironment.getApplication()));
+        welfares.init();
+        Reply<FinishTaskApi.Bean> done = new Reply<>();
+        welfares.finishTask("2-1", "daySign", done);
+        assertEquals(200, done.await().code);
+        Reply<GetRewardApi.Bean> reward = new Reply<>();
+        welfares.getReward("2-1", "daySign", reward);
+        assertEquals(200, reward.await().code);
+        List<Boolean> adWatched = values(welfares.doubleTaskResult);
+        welfares.showRewardAd(Robolectric.buildActivity(FragmentActivity.class).setup().get(),
+                AdPosition.AD_POSITION_DOUBLE_REWARDS, "stand-in-reward");
+        long end = System.currentTimeMillis() + 10_000;
+        while (adWatched.isEmpty() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of(true), adWatched);
+        Reply<FinishDoubleTaskApi.Bean> doubled = new Reply<>();
+        welfares.finishDoubleTask("2-1", "daySign", welfares.getDoubleParam(), doubled);
+        assertEquals(200, doubled.await().code);
+
+        List<Boolean> loaded = values(welfares.taskListLoaded);
+        welfares.loadUserAccount();
+        awaitCount(loaded, 1);
+        // 500 coins twice at 10 coins a cent
+        assertEquals("1.00", welfares.dataList.get(0).getAccount().getCashAmountYuan());
+        WelfaresModel model = model(new WelfaresModel());
+        Reply<List<TaskListApi.Bean>> tasks = new Reply<>();
+        model.fetchTaskList(tasks);
+        TaskListApi.Bean.TaskListBean sign = null;
+        for (TaskListApi.Bean group : tasks.await().data) {
+            for (TaskListApi.Bean.TaskListBean task : group.getTaskList()) {
+                if ("daySign".equals(task.getTaskType())) sign = task;
+            }
+        }
+        assertEquals(3, sign.getItemList().get(0).getStatus());
+    }
+
     private void earnCoins() {
         WelfaresModel welfares = model(new WelfaresModel());
         Reply<FinishTaskApi.Bean> done = new Reply<>();
-        // the daily sign-in pays when it is done
         welfares.finishTask("2", "daySign", done);
-        assertEquals(2, done.await().data.getStatus());
+        done.await();
+        Reply<GetRewardApi.Bean> reward = new Reply<>();
+        welfares.fetchReward("2", "daySign", reward);
+        assertEquals(200, reward.await().code);
     }
 
     @Test
