@@ -67,9 +67,38 @@ public class TeenActorNovelTest {
         return all.substring(all.lastIndexOf("-- window (top)"));
     }
 
+    /** Waits up to 15 s for the words on the topmost window. */
     private void assertShows(String... words) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!showsAll(words) && System.currentTimeMillis() < end) device.run(250);
         String screen = topTexts();
         for (String word : words) assertTrue(word + " is not on the screen:\n" + device.texts(), screen.contains(word));
+    }
+
+    private boolean showsAll(String... words) {
+        String screen = topTexts();
+        for (String word : words) if (!screen.contains(word)) return false;
+        return true;
+    }
+
+    /** Starts the app again from the launcher and waits up to 20 s for the screen it leads to. */
+    private void relaunch(String screen) {
+        device.launch();
+        awaitTop(screen);
+        device.run(1000);
+    }
+
+    /** Waits up to 15 s for the view of that id to read text. */
+    private void awaitText(String id, String text) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!text.equals(((TextView) device.find(id)).getText().toString()) && System.currentTimeMillis() < end) device.run(250);
+        assertEquals(text, ((TextView) device.find(id)).getText().toString());
+    }
+
+    private void awaitTop(String screen) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!top().equals(screen) && System.currentTimeMillis() < end) device.run(250);
+        assertEquals(screen, top());
     }
 
     /** Clears the four-digit code field and types the digits one key at a time. */
@@ -103,9 +132,7 @@ public class TeenActorNovelTest {
         assertShows("已开启青少年模式");
 
         // the next start goes to the teen screen, which lists and plays only teen dramas
-        device.launch();
-        device.run(3000);
-        assertEquals("PremiumActivity", top());
+        relaunch("PremiumActivity");
         assertShows("山海少年");
         String teen = topTexts();
         assertFalse(teen.contains("重返十八岁") || teen.contains("总裁的秘密") || teen.contains("古镇奇缘"));
@@ -113,8 +140,7 @@ public class TeenActorNovelTest {
         assertEquals("TeenagerPlayActivity", top());
         assertShows("山海少年");
 
-        device.launch();
-        device.run(3000);
+        relaunch("PremiumActivity");
         tap("青少年模式");
         tap("关闭青少年模式");
         enterCode("9999");
@@ -123,7 +149,7 @@ public class TeenActorNovelTest {
         assertEquals("TeenagerVerificationPasswordActivity", top());
         enterCode("1234");
         tap("确定");
-        assertEquals("MainActivity", top());
+        awaitTop("MainActivity");
         assertFalse(CloudPrefs.getBoolean2(RuntimeEnvironment.getApplication(), "teenagerSwitch"));
     }
 
@@ -138,7 +164,7 @@ public class TeenActorNovelTest {
         assertShows("重逢的那一刻");
 
         tap("A7");
-        assertEquals("已关注", ((TextView) device.find("A7")).getText().toString());
+        awaitText("A7", "已关注");
         tap("关注列表");
         assertEquals("ActorFollowActivity", top());
         assertShows("林夏");
@@ -149,9 +175,10 @@ public class TeenActorNovelTest {
         tap("林夏");
         assertEquals("ActorActivity", top());
         tap("A7");
-        assertEquals("关注", ((TextView) device.find("A7")).getText().toString());
+        awaitText("A7", "关注");
         tap("关注列表");
         assertEquals("ActorFollowActivity", top());
+        assertShows("您还没有关注哦");
         assertFalse(topTexts().contains("林夏"));
     }
 
@@ -164,12 +191,11 @@ public class TeenActorNovelTest {
             device.scroll(device.find("Oc"), true);
             device.run(1200);
         }
-        assertEquals("第三章 彼岸", ((TextView) device.find("Kj")).getText().toString());
+        awaitText("Kj", "第三章 彼岸");
         tap("解锁本章");
         assertShows("本章需付费阅读", "立即支付");
 
-        device.launch();
-        device.run(3000);
+        relaunch("MainActivity");
         tap("我的");
         if (device.find("我知道了") != null) tap("我知道了"); // the daily teen-mode dialog
         assertShows("星河彼岸");
