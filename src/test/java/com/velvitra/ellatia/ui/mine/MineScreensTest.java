@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.util2.ClickDebounce;
 import server.ApiServer;
 
 /** The mine tab and the screens it opens (jobs 21, 24, 27, 28, 30), from the launcher against the API server. */
@@ -42,6 +43,8 @@ public class MineScreensTest {
 
     @Before
     public void setUp() throws Exception {
+        // The app's click debounce is one static uptime for the JVM; each test's clock starts again.
+        ClickDebounce.lastClickTime = 0;
         server = AppTesting.startApp(device);
     }
 
