@@ -122,7 +122,11 @@ public class DialogBuilder {
 
     public void cancel() {
         if (frame != null && frame.getParent() != null) {
-            ((ViewGroup) frame.getParent()).removeView(frame);
+            ViewGroup parent = (ViewGroup) frame.getParent();
+            // a window of its own would leave the page's layout alone: mid-layout, it goes after it
+            View window = frame;
+            if (parent.isInLayout()) parent.post(() -> parent.removeView(window));
+            else parent.removeView(frame);
             if (listener != null) listener.onWindowCancel(this);
         }
     }

@@ -102,7 +102,11 @@ public final class Device {
         while (changed) {
             changed = false;
             Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            // Robolectric hands back the latest start first: the app's starts go in the order it made them
+            List<Intent> started = new ArrayList<>();
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) started.add(0, next);
+            for (Intent intent : started) {
+                next = intent;
                 if (next.getComponent() == null && app.getPackageManager().resolveActivity(next, 0) == null) {
                     // a screen of the system's (permissions, settings): the phone would show it over the app
                     System.out.println("[the system is asked for " + next.getAction() + "]");
@@ -139,20 +143,24 @@ public final class Device {
             throw new IllegalStateException("the app starts " + name + ", which is not in the build", e);
         }
         if (bringToFront(type, intent)) return;
+        List<ActivityController<? extends Activity>> cleared = new ArrayList<>();
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-            // the task's screens end before the new one starts
-            while (!stack.isEmpty()) {
-                ActivityController<? extends Activity> old = stack.remove(stack.size() - 1);
-                old.get().finish();
-                if (!old.get().isDestroyed()) old.pause().stop().destroy();
-            }
+            // the task's screens end, after the new one has come up, as Android orders it
+            cleared.addAll(stack);
+            stack.clear();
         }
-        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        ActivityController<? extends Activity> below = !cleared.isEmpty() ? cleared.get(cleared.size() - 1)
+                : stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (below != null && !below.get().isFinishing()) below.pause();
         ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent);
         stack.add(c);
         c.setup();
         if (below != null && !below.get().isFinishing()) below.stop();
+        for (int i = cleared.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> old = cleared.get(i);
+            old.get().finish();
+            if (!old.get().isDestroyed()) old.destroy();
+        }
         System.out.println("[started " + type.getSimpleName() + "]");
     }
 

@@ -50,6 +50,11 @@ public class DeepLinkTest {
     }
 
     @Test
+    public void sharedDramaLinkPlaysItsEpisode() {
+        assertEquals("PlayActivity", open("ellatia://open?videoId=1002&episodeNo=2&scene=share"));
+    }
+
+    @Test
     public void sharedClipLinkOpensTheClipPlayer() {
         assertEquals("ClipsPlayActivity", open("ellatia://open?videoId=501&scene=shareEllatia"));
     }
