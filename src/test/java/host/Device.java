@@ -29,6 +29,8 @@ import android.widget.Toast;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
 
+import app.util2.ClickDebounce;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -61,6 +63,8 @@ public final class Device {
         // run in this JVM (a test before) may have left on its own application and screens.
         Utils.init(app);
         ActivityUtils.finishAllActivities();
+        // The app's click guard keeps the time of the last tap on that earlier run's clock.
+        ClickDebounce.lastClickTime = 0;
     }
 
     /** Starts the activity with MAIN/LAUNCHER in the manifest, as the launcher of a phone does. */
