@@ -172,14 +172,17 @@ public final class Device {
         while (at >= 0 && stack.get(at).get().getClass() != type) at--;
         if (at < 0) return false;
         boolean wasTop = at == stack.size() - 1;
+        List<ActivityController<? extends Activity>> ended = new ArrayList<>();
         while (stack.size() > at + 1) {
             ActivityController<? extends Activity> above = stack.remove(stack.size() - 1);
             above.get().finish();
-            if (!above.get().isDestroyed()) above.pause().stop().destroy();
+            if (!above.get().isDestroyed()) ended.add(above.pause());
         }
         ActivityController<? extends Activity> c = stack.get(at);
         c.newIntent(intent);
         if (!wasTop) c.restart().resume();
+        // as in follow(): the screens above stop only once this one is back
+        for (ActivityController<? extends Activity> above : ended) above.stop().destroy();
         System.out.println("[brought to front " + type.getSimpleName() + "]");
         return true;
     }
@@ -196,6 +199,10 @@ public final class Device {
             views.setAccessible(true);
             List<View> out = new ArrayList<>();
             for (View v : (List<View>) views.get(global)) {
+                // as on a phone, a screen's dialogs go with it when it is destroyed
+                android.content.Context owner = v.getContext();
+                while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) owner = ((android.content.ContextWrapper) owner).getBaseContext();
+                if (owner instanceof Activity && ((Activity) owner).isDestroyed()) continue;
                 if (v.getVisibility() == View.VISIBLE && v.isAttachedToWindow()) out.add(v);
             }
             return out;

@@ -91,7 +91,9 @@ public class TeenActorNovelTest {
     /** Waits up to 15 s for the view of that id to read text. */
     private void awaitText(String id, String text) {
         long end = System.currentTimeMillis() + 15_000;
-        while (!text.equals(((TextView) device.find(id)).getText().toString()) && System.currentTimeMillis() < end) device.run(250);
+        // the follow button hides behind its loading view until the server answers
+        while (!(device.find(id) instanceof TextView && text.equals(((TextView) device.find(id)).getText().toString()))
+                && System.currentTimeMillis() < end) device.run(250);
         assertEquals(text, ((TextView) device.find(id)).getText().toString());
     }
 

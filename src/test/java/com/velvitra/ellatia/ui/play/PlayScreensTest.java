@@ -116,7 +116,7 @@ public class PlayScreensTest {
     @Test
     public void chosenEpisodePlaysAndMovesOnToTheNextWithHistorySynced() {
         chooseEpisode(2);
-        assertTrue(device.texts().contains("第2集"));
+        waitFor("第2集"); // the title follows once the episode's page is bound
         assertEquals("100102", watched());
         pass(70);
         // the player moved on to episode 3, whose start the server's history holds
