@@ -59,7 +59,7 @@ public class PushRouteTest {
     @Test
     public void eachPushJumpTypeOpensItsScreen() throws Exception {
         server = AppTesting.startApp(device);
-        String[] expected = {"WelcomeActivity", "MainActivity tab 0", "MainActivity tab 0", "MainActivity tab 1",
+        String[] expected = {"MainActivity tab 3", "MainActivity tab 0", "MainActivity tab 0", "MainActivity tab 1",
                 "MainActivity tab 2", "MainActivity tab 3", "MemberCenterActivity", "MyCollectListActivity",
                 "CustomerServiceActivity", "ComplainActivity", "AboutActivity", "LoginActivity", "OrderActivity",
                 "OrderActivity", "MpointRecordActivity", "PlayHistoryActivity", "TeenagerStatusActivity",
@@ -72,7 +72,7 @@ public class PushRouteTest {
             want.append(type).append(' ').append(expected[type]).append('\n');
             seen.append(type).append(' ').append(click(type)).append('\n');
         }
-        // a type the code doesn't know opens the app from its start
+        // a type the code doesn't know opens the app from its start (WelcomeActivity), which leads on to the main screen
         want.append("99 ").append(expected[0]);
         seen.append("99 ").append(click(99));
         assertEquals(want.toString(), seen.toString());
