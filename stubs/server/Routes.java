@@ -602,7 +602,14 @@ final class Routes {
             JsonObject sr = new JsonObject();
             sr.addProperty("text1", "已连续签到");
             sr.addProperty("number1", days);
-            sr.addProperty("text2", "天");
+            // the days still to sign for the next membership reward, as the dialogs show them
+            JsonObject next = null;
+            for (JsonElement e : a.arr("signGetMember")) {
+                JsonObject c = e.getAsJsonObject();
+                if (next == null && i(c, "day") > days && i(c, "memberDay") > 0) next = c;
+            }
+            sr.addProperty("text2", next != null ? "再签到{0}天得会员" : "已连续签到{0}天");
+            sr.addProperty("number2", next != null ? i(next, "day") - days : days);
             sr.addProperty("isEnd", day == null);
             res.add("signResult", sr);
             return res;
@@ -617,8 +624,15 @@ final class Routes {
             int done = u.taskDone.getOrDefault(key, 0);
             if (done >= Math.max(1, i(t, "times"))) throw new ApiError(FAIL, "任务已完成");
             u.taskDone.put(key, done + 1);
+            // a task done in the app pays at once (status 2, doubling may follow); a watch task's
+            // reward (rewardStep) waits for getReward
+            boolean pays = !t.has("rewardStep");
+            if (pays) {
+                u.taskGot.add(key + "#" + (done + 1));
+                addCoins(a, u, i(t, "reward"), s(t, "taskNameC"));
+            }
             JsonObject o = new JsonObject();
-            o.addProperty("status", 1);
+            o.addProperty("status", pays ? 2 : 1);
             o.addProperty("done", true);
             o.addProperty("message", "任务完成");
             o.addProperty("rewardDoubleText", s(t, "rewardDoubleBtnText"));
@@ -1355,7 +1369,8 @@ final class Routes {
         rec.addProperty("mainTitle", title);
         rec.addProperty("rewardType", type);
         rec.addProperty("rewardValue", value);
-        rec.addProperty("recordShowValue", (value >= 0 ? "+" : "") + ("MONEY".equals(type) ? String.format("%.2f", value / 100.0) : String.valueOf(value)));
+        // unsigned: the list puts "+" or "-" before it by recordType
+        rec.addProperty("recordShowValue", "MONEY".equals(type) ? String.format("%.2f", Math.abs(value) / 100.0) : String.valueOf(Math.abs(value)));
         rec.addProperty("recordType", value >= 0 ? 1 : 2);
         rec.addProperty("subTitleOne", a.now());
         rec.addProperty("subTitleTwo", "");

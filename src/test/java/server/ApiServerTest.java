@@ -104,7 +104,7 @@ public class ApiServerTest {
         assertEquals(ApiServer.WITHDRAW_REFUSED, post(token, "/order/confirm", confirm).get("code").getAsInt());
         post(token, "/user/user/withdraw/account/bind", "{\"platform\":\"alipay\",\"code\":\"auth\"}");
         assertEquals(ApiServer.WITHDRAW_REFUSED, post(token, "/order/confirm", confirm).get("code").getAsInt());
-        for (String api : new String[]{"/user/user/withdraw/doTask", "/user/user/withdraw/getReward", "/user/user/withdraw/getRewardDouble"}) {
+        for (String api : new String[]{"/user/user/withdraw/doTask", "/user/user/withdraw/getRewardDouble"}) {
             assertEquals(200, post(token, api, "{\"taskType\":\"daySign\",\"itemId\":\"2\"}").get("code").getAsInt());
         }
         assertEquals(200, post(token, "/order/confirm", confirm).get("code").getAsInt());

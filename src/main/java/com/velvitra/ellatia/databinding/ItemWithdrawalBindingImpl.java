@@ -22,15 +22,19 @@ public class ItemWithdrawalBindingImpl extends ItemWithdrawalBinding {
   // views
   @NonNull
   public final android.widget.FrameLayout mboundView0;
+  @NonNull
+  public final android.widget.TextView mboundView1;
 
   public ItemWithdrawalBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
   public ItemWithdrawalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         );
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -87,8 +91,18 @@ public class ItemWithdrawalBindingImpl extends ItemWithdrawalBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // the option's name on its background
+    if ((dirtyFlags & 0x5L) != 0) {
+      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, (android.graphics.drawable.Drawable) mBackground);
+    }
+    if ((dirtyFlags & 0x6L) != 0 && mCashConfig != null) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1,
+          ((com.velvitra.ellatia.http.api.AccountEithdrawalApi.CashConfig) mCashConfig).getCashNameC());
     }
   }
   // dirty flag

@@ -10,6 +10,9 @@ import com.google.gson.JsonParser;
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.model.welfare.MpointRecordActivity;
 import com.velvitra.ellatia.testing.AppTesting;
+import com.velvitra.ellatia.ui.login.LoginActivity;
+import com.velvitra.ellatia.ui.withdrawal.AccountRecordActivity;
+import com.velvitra.ellatia.ui.withdrawal.WithdrawalActivity;
 import app.storage.CloudPrefs;
 
 import host.Device;
@@ -25,6 +28,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
 
 import server.ApiServer;
 
@@ -80,6 +84,110 @@ public class WelfareScreensTest {
                 .putExtra("MpointRecordRoutin", "mine"));
         device.run(2000);
         assertTrue(device.texts(), device.texts().contains("[tv_point_num] -10"));
+    }
+
+    @Test
+    public void coinTaskDoneAndDoubledRaisesTheBalanceOnTheServer() throws Exception {
+        startOnCoinsSignedIn();
+        // the page offers the day's sign task at once
+        assertTrue(device.texts(), device.texts().contains("[zf] 0.00元") && device.texts().contains("签到领取 +500"));
+        device.tap(device.find("prompt_button"));
+        device.run(1500);
+        assertEquals("0.50", cash());
+        // doubled through the reward ad stand-in
+        device.tap(device.find("翻倍领取"));
+        for (int i = 0; i < 20 && !"1.00".equals(cash()); i++) device.run(500);
+        assertEquals("1.00", cash());
+        assertTrue(device.texts(), device.texts().contains("[zf] 1.00元"));
+    }
+
+    @Test
+    public void withdrawalIsRefusedUnboundOrAboveTheBalanceAndAValidOneLowersIt() throws Exception {
+        startOnCoinsSignedIn();
+        device.tap(device.find("prompt_button"));
+        device.run(1500);
+        device.tap(device.find("closeIcon"));
+        device.tap(device.find("Bf"));
+        device.run(2000);
+        assertTrue(device.top() instanceof WithdrawalActivity);
+        tapThenSees("立即提现", "请先绑定提现账户");
+        // Alipay's authorization (the served SDK) can't finish here: its auth code binds the
+        // account as the page's bindAccount would, and the page is opened again
+        api("/user/user/withdraw/account/bind", "{\"platform\":\"alipay\",\"code\":\"auth-code\"}");
+        device.run(2000);
+        device.back();
+        device.tap(device.find("Bf"));
+        device.run(2000);
+        assertTrue(device.texts(), device.texts().contains("用户0009"));
+        device.tap(device.find("10元"));
+        tapThenSees("立即提现", "余额不足，无法提现");
+        device.tap(device.find("0.3元"));
+        device.run(1100);
+        device.tap(device.find("立即提现"));
+        device.run(1500);
+        assertTrue(device.texts(), device.texts().contains("[c] 0.3"));
+        assertEquals("0.20", cash());
+        device.back();
+        device.tap(device.find("明细"));
+        device.run(2000);
+        assertTrue(device.top() instanceof AccountRecordActivity);
+        device.tap(device.find("提现记录"));
+        device.run(2000);
+        assertTrue(device.texts(), device.texts().contains("提现0.3元") && device.texts().contains("-0.30"));
+    }
+
+    @Test
+    public void signInDialogFromTheHomeFloatCountsDaysTowardMembership() throws Exception {
+        server = AppTesting.startApp(device);
+        // the home feed's sign-in float opens the dialog of the seven days
+        device.tap(device.find("H2"));
+        device.run(1500);
+        assertTrue(device.texts(), device.texts().contains("[Xh] 3天会员") && device.texts().contains("[signText] 第1天(0/1)"));
+        // the day's sign-in is one reward video (the ad stand-in)
+        device.tap(device.find("signButton"));
+        for (int i = 0; i < 20 && device.find("tipText") == null; i++) device.run(500);
+        assertTrue(device.texts(), device.texts().contains("[tipText] 再签到2天得会员"));
+    }
+
+    /** Taps a second after the last tap (the page's click guard) and sees the message shown for it. */
+    private void tapThenSees(String button, String message) {
+        device.run(1100);
+        device.tap(device.find(button));
+        boolean seen = false;
+        for (int i = 0; i < 10 && !seen; i++) {
+            device.run(100);
+            seen = device.texts().contains(message);
+        }
+        assertTrue(device.texts(), seen);
+    }
+
+    /** With the withdraw switch on, signs in by phone from the mine page (coin tasks need a user) and opens the welfare tab. */
+    private void startOnCoinsSignedIn() throws Exception {
+        JsonObject data = ApiServer.load(Paths.get("stubs/server/data.json"));
+        data.getAsJsonObject("globalConfig").addProperty("withdrawSwitch", true);
+        server = new ApiServer(data);
+        server.start(0);
+        AppTesting.startApp(device, server);
+        device.tap(device.find("我的"));
+        for (int i = 0; i < 20 && device.find("我知道了") == null; i++) device.run(150);
+        if (device.find("我知道了") != null) device.tap(device.find("我知道了"));
+        device.run(500);
+        // the avatar (the mine page stacks its entries, so its own click is given)
+        device.find("gb").performClick();
+        device.run(1500);
+        LoginActivity login = (LoginActivity) device.top();
+        device.tap(login.binding.backImage);
+        device.type(login.binding.phoneInput, "13800000009");
+        device.tap(login.binding.phoneHintText);
+        device.run(1100);
+        device.type(login.binding.pinInput, server.smsCode("13800000009"));
+        for (int i = 0; i < 50 && !login.isFinishing(); i++) device.run(100);
+        device.tap(device.find("福利"));
+        device.run(3000);
+    }
+
+    private String cash() throws Exception {
+        return api("/user/user/withdraw/account/balance", "{}").getAsJsonObject("data").get("cashAmountYuan").getAsString();
     }
 
     /** Posts to the server as the signed-in app does, with its stored token. */

@@ -54,7 +54,7 @@ public class WithdrawalActivity extends BaseVMActivity<ActivityWithdrawalBinding
     @Override
     public void initData() {
         // Observers are attached before any load is started.
-        observeViewModel();
+        observeWithdrawal();
         viewModel.loadBalance();
 
         viewModel.initStatusLayout(binding.d, new StatusLayout.OnStatusClickListener() {
@@ -94,7 +94,7 @@ public class WithdrawalActivity extends BaseVMActivity<ActivityWithdrawalBinding
         }
     }
 
-    public final void observeViewModel() {
+    public final void observeWithdrawal() {
         viewModel.accountEvent.observe(this, new Observer<AccountEithdrawalApi.Bean>() {
             @Override
             public void onChanged(AccountEithdrawalApi.Bean bean) {
