@@ -174,6 +174,23 @@ public class PlayScreensTest {
         assertFalse(device.texts().contains("支付"));
     }
 
+
+    @Test
+    public void leavingThePlayerForTheHomeScreenPostsTheContinueNotice() {
+        com.velvitra.ellatia.service.notify.VideoContinueNotifyService.instance = null; // left by an earlier test's app
+        chooseEpisode(2);
+        waitFor("第2集");
+        device.home();
+        device.run(500);
+        android.app.Notification notice = shadowOf((android.app.NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getNotification(111);
+        android.view.View shown = notice.contentView.apply(RuntimeEnvironment.getApplication(), null);
+        assertEquals("观看至第2集", ((android.widget.TextView) shown.findViewById(com.velvitra.ellatia.R.id.tv_episode)).getText().toString());
+        Intent open = shadowOf(notice.contentIntent).getSavedIntent();
+        assertEquals(PlayActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("1001", open.getStringExtra("videoId"));
+    }
+
     private static int points() {
         com.velvitra.ellatia.http.api.UserinformationApi.Bean user =
                 await(r -> model(new com.velvitra.ellatia.ui.play.model.PlayModel()).loadUserInfo(r));
