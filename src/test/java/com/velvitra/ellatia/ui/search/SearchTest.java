@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -30,8 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.util.List;
 
 import server.ApiServer;
 
@@ -177,37 +174,8 @@ public class SearchTest {
 
     /** The view on screen with this id name, text, or text part. */
     private View on(String what) {
-        List<View> windows = device.windows();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            for (int mode = 0; mode < 3; mode++) {
-                View v = on(windows.get(i), what, mode);
-                if (v != null) return v;
-            }
-        }
-        throw new AssertionError(what + " is not on screen:\n" + device.texts());
-    }
-
-    private static View on(View v, String what, int mode) {
-        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return null;
-        if (mode == 0 && v.getId() > 0 && what.equals(idName(v))) return v;
-        if (v instanceof TextView) {
-            String text = ((TextView) v).getText().toString();
-            if (mode == 1 && text.equals(what) || mode == 2 && text.contains(what)) return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
-                View found = on(((ViewGroup) v).getChildAt(i), what, mode);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static String idName(View v) {
-        try {
-            return v.getResources().getResourceEntryName(v.getId());
-        } catch (RuntimeException e) {
-            return "";
-        }
+        View v = device.find(what);
+        if (v == null) throw new AssertionError(what + " is not on screen:\n" + device.texts());
+        return v;
     }
 }
