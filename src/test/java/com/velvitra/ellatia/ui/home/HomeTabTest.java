@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.velvitra.ellatia.testing.AppTesting;
+import com.velvitra.ellatia.ui.mine.collect.MyCollectListActivity;
+import com.velvitra.ellatia.ui.play.PlayActivity;
 
 import host.Device;
 
@@ -33,8 +35,9 @@ import xyz.doikki.videoplayer.ui.CollectView;
 
 /**
  * The home tab's jobs through its screens, from the launcher against the API server: the
- * recommend feed, chasing dramas from it onto the chase list (追剧) and off again, and the drama
- * lists (剧单) with their refresh and ranking.
+ * recommend feed and its first drama on in the player, chasing dramas from it onto the chase list
+ * (追剧, also the mine tab's collect list screen) and off again, and the drama lists (剧单) with
+ * their refresh and ranking.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi", instrumentedPackages = AppTesting.NATIVE_LOADERS)
@@ -66,6 +69,17 @@ public class HomeTabTest {
         long at = video.getCurrentPosition();
         device.run(1000);
         assertTrue(video.getCurrentPosition() > at);
+
+        // 看全集 on the first drama goes on with it in the player.
+        device.tap(on("full_episode_text"));
+        long end = System.currentTimeMillis() + 10_000;
+        while (!(device.top() instanceof PlayActivity) && System.currentTimeMillis() < end) device.run(250);
+        assertTrue(device.top() instanceof PlayActivity);
+        showing("重返十八岁");
+        VideoView played = shown(root(), VideoView.class);
+        end = System.currentTimeMillis() + 10_000;
+        while (!played.isPlaying() && System.currentTimeMillis() < end) device.run(250);
+        assertTrue(played.isPlaying());
     }
 
     @Test
@@ -87,6 +101,24 @@ public class HomeTabTest {
         device.run(1000); // the pager settles on the page
         for (String name : chased) assertTrue(name + " on the chase list:\n" + list, list.contains(name));
 
+        // The mine tab's 我的追剧 card opens the whole chase list on its own screen.
+        device.tap(on("我的"));
+        device.run(1500);
+        device.tap(on("我的追剧"));
+        device.run(1000);
+        device.tap(on("更多"));
+        long end = System.currentTimeMillis() + 10_000;
+        while (!(device.top() instanceof MyCollectListActivity) && System.currentTimeMillis() < end) device.run(250);
+        assertTrue(device.top() instanceof MyCollectListActivity);
+        String collected = showing(chased.get(0));
+        for (String name : chased) assertTrue(name + " on the collect list:\n" + collected, collected.contains(name));
+        device.back();
+        device.run(1500);
+        if (top().contains("我知道了")) device.tap(on("我知道了")); // the mine tab's once-a-day teen mode notice
+        device.tap(on("首页"));
+        showing(chased.get(0));
+        device.run(1000);
+
         // One: edit, tick one drama, delete and confirm.
         device.tap(on("of"));
         device.run(500);
@@ -96,7 +128,7 @@ public class HomeTabTest {
         device.run(500);
         showing("确定");
         device.tap(on("确定"));
-        long end = System.currentTimeMillis() + 10_000;
+        end = System.currentTimeMillis() + 10_000;
         while (shownOf(chased) != 2 && System.currentTimeMillis() < end) device.run(250);
         assertEquals(2, shownOf(chased));
 
