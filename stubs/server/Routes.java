@@ -1129,7 +1129,11 @@ final class Routes {
 
     static JsonArray items(ApiServer a, User u, JsonArray ids) {
         JsonArray out = new JsonArray();
-        for (JsonElement id : ids) out.add(a.videoItem(a.drama(id.getAsString()), u));
+        // a book channel (channelType 6) lists novels, which the app opens in its reader
+        for (JsonElement id : ids) {
+            JsonObject novel = a.find("novels", id.getAsString());
+            out.add(a.videoItem(novel != null ? novel : a.drama(id.getAsString()), u));
+        }
         return out;
     }
 

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,7 +16,6 @@ import app.storage.CloudPrefs;
 import com.blankj.utilcode.util.Utils;
 import com.velvitra.ellatia.testing.AppTesting;
 import com.velvitra.ellatia.ui.mcn.actor.ActorActivity;
-import com.velvitra.ellatia.ui.novel.NovelMainNewActivity;
 import com.velvitra.ellatia.utils.MmkvUtils;
 
 import host.Device;
@@ -95,6 +96,18 @@ public class TeenActorNovelTest {
         while (!(device.find(id) instanceof TextView && text.equals(((TextView) device.find(id)).getText().toString()))
                 && System.currentTimeMillis() < end) device.run(250);
         assertEquals(text, ((TextView) device.find(id)).getText().toString());
+    }
+
+    /** A finger's drag up the middle of the view (the mine page scrolls by touch only). */
+    private void swipeUp(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, from = view.getHeight() * 0.8f, to = view.getHeight() * 0.2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, to, 0));
+        device.run(500);
     }
 
     private void awaitTop(String screen) {
@@ -186,8 +199,11 @@ public class TeenActorNovelTest {
 
     @Test
     public void novelOpensAtItsFirstChapterPagesOnToALockedOneAndShowsInTheHistory() {
-        NovelMainNewActivity.start("3001", null); // as the theater's book shelf opens it
-        device.run(3000);
+        tap("剧场");
+        tap("书城"); // the theater's book channel (channelType 6)
+        assertShows("星河彼岸");
+        tap("星河彼岸");
+        assertEquals("NovelMainNewActivity", top());
         assertShows("第一章 启程", "飞船在黎明前离开了港口");
         for (int i = 0; i < 4; i++) {
             device.scroll(device.find("Oc"), true);
@@ -200,6 +216,8 @@ public class TeenActorNovelTest {
         relaunch("MainActivity");
         tap("我的");
         if (device.find("我知道了") != null) tap("我知道了"); // the daily teen-mode dialog
+        tap("我的小说"); // the tab the theater's book channel brings
+        swipeUp(device.find("Nd")); // the rows' titles sit below the fold
         assertShows("星河彼岸");
     }
 }
