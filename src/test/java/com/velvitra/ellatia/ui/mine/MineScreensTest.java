@@ -1,5 +1,6 @@
 package com.velvitra.ellatia.ui.mine;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,13 +9,27 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
+
 import com.hjq.http.EasyHttp;
 import com.hjq.http.config.IRequestApi;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
+import com.luck.picture.lib.PictureSelectorFragment;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.manager.SelectedManager;
 import com.velvitra.ellatia.http.HttpResultProxy;
 import com.velvitra.ellatia.http.api.ClipsLikeApi;
 import com.velvitra.ellatia.http.api.FinishTaskApi;
 import com.velvitra.ellatia.http.api.GetRewardApi;
+import com.velvitra.ellatia.http.api.InquireComplainApi.Bean.BmsAppFilesBean;
 import com.velvitra.ellatia.http.api.SimulcastHistoryApi;
 import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.model.complain.ComplainActivity;
@@ -25,7 +40,9 @@ import host.Device;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -40,6 +57,8 @@ import server.ApiServer;
 public class MineScreensTest {
     private ApiServer server;
     private final Device device = new Device(RuntimeEnvironment.getApplication());
+    @Rule
+    public final TemporaryFolder temp = new TemporaryFolder();
 
     @Before
     public void setUp() throws Exception {
@@ -173,7 +192,7 @@ public class MineScreensTest {
     }
 
     @Test
-    public void complaintIsSentPendingThenConfirmedAndAnEmptyOneGetsTheCodesWord() {
+    public void complaintIsSentPendingThenConfirmedAndAnEmptyOneGetsTheCodesWord() throws Exception {
         openMine();
         // a visitor is sent to sign in first
         tap("lb");
@@ -182,6 +201,19 @@ public class MineScreensTest {
         assertEquals("ComplainActivity", device.top().getClass().getSimpleName());
         tap("播放卡顿");
         device.type((EditText) device.find("complain_content_edit_text1"), "画面一直卡住");
+        // a screenshot from the photo library, picked in the app's picker and confirmed there
+        File picture = temp.newFile("screenshot.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picture);
+        device.tap(((ComplainActivity) device.top()).binding.addMediaButton);
+        device.run(1500);
+        tap("同意");
+        assertEquals("PictureSelectorSupporterActivity", device.top().getClass().getSimpleName());
+        // the tick on the picture's cell in the gallery grid (the library's own selection call)
+        PictureSelectorFragment gallery = (PictureSelectorFragment) ((FragmentActivity) device.top())
+                .getSupportFragmentManager().findFragmentByTag(PictureSelectorFragment.TAG);
+        assertEquals(SelectedManager.ADD_SUCCESS, gallery.confirmSelect(LocalMedia.generateLocalMedia(device.top(), picture.getPath()), false));
+        tap("ps_complete_select");
+        shows("请上传相关截图或视频 (1/6)");
         tap("提交");
         shows("提交成功");
         tap("关闭");
@@ -189,6 +221,12 @@ public class MineScreensTest {
         tap("lb");
         String pending = shows("待回复");
         assertTrue(pending, pending.contains("画面一直卡住") && pending.contains("播放卡顿"));
+        // the picture shows with it, and is the file stored with the upload
+        assertTrue(pending, pending.contains("[z4] (image)"));
+        BmsAppFilesBean file = (BmsAppFilesBean) ((ComplainActivity) device.top()).repliedFileList.get(0);
+        try (InputStream in = new URL(file.getFilePath()).openStream()) {
+            assertArrayEquals(Files.readAllBytes(picture.toPath()), in.readAllBytes());
+        }
         assertTrue(server.replyComplaint(((ComplainActivity) device.top()).complaintId, "已为您处理"));
         back();
         // the reply shows once, which confirms it as read; the next visit offers the form again
