@@ -158,7 +158,7 @@ public class HomeTabTest {
         while (after.equals(before) && System.currentTimeMillis() < end) {
             device.run(250);
             String texts = top();
-            after = texts.substring(texts.indexOf("猜你爱看"));
+            if (texts.contains("猜你爱看")) after = texts.substring(texts.indexOf("猜你爱看"));
         }
         assertNotEquals(before, after);
 
@@ -191,7 +191,7 @@ public class HomeTabTest {
 
     private String top() {
         String texts = device.texts();
-        return texts.substring(texts.indexOf("-- window (top)"));
+        return texts.substring(Math.max(0, texts.indexOf("-- window (top)")));
     }
 
     private View root() {

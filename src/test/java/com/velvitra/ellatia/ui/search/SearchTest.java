@@ -169,7 +169,7 @@ public class SearchTest {
 
     private String top() {
         String texts = device.texts();
-        return texts.substring(texts.indexOf("-- window (top)"));
+        return texts.substring(Math.max(0, texts.indexOf("-- window (top)")));
     }
 
     /** The view on screen with this id name, text, or text part. */
