@@ -146,8 +146,12 @@ public class TheaterScreensTest {
         device.tap(onScreen("uj", "l"));
         await(() -> "已关注".equals(ShadowToast.getTextOfLatestToast()));
 
-        // a second launch reads the feed again from the server
+        // leaving the app (back twice) and launching it again reads the feed again from the server;
+        // a launch while it runs would only bring back its open main screen (singleTask)
         Activity first = device.top();
+        device.back();
+        device.back();
+        await(() -> device.top() == null);
         device.launch();
         await(() -> device.top() != first && device.top() instanceof MainActivity && device.find("发现") != null);
         tap("发现", 500);
