@@ -17,37 +17,37 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
   public final android.widget.RelativeLayout b;
 
   @NonNull
-  public final android.widget.ImageView d;
+  public final android.widget.ImageView c;
 
   @NonNull
-  public final android.widget.RelativeLayout e;
+  public final android.widget.RelativeLayout d;
 
   @NonNull
-  public final android.widget.TextView f;
+  public final android.widget.TextView e;
+
+  @NonNull
+  public final android.widget.RelativeLayout f;
+
+  @NonNull
+  public final android.widget.ImageView g;
 
   @NonNull
   public final android.widget.RelativeLayout h;
 
   @NonNull
-  public final android.widget.ImageView i;
+  public final android.widget.TextView i;
 
   @NonNull
   public final android.widget.RelativeLayout j;
 
   @NonNull
-  public final android.widget.TextView l;
+  public final android.widget.ImageView k;
+
+  @NonNull
+  public final android.widget.RelativeLayout l;
 
   @NonNull
   public final android.widget.RelativeLayout m;
-
-  @NonNull
-  public final android.widget.ImageView p;
-
-  @NonNull
-  public final android.widget.RelativeLayout q;
-
-  @NonNull
-  public final android.widget.RelativeLayout s;
 
   @NonNull
   public final android.widget.RelativeLayout rootLayout;
@@ -56,34 +56,49 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
   public final com.scwang.smart.refresh.layout.SmartRefreshLayout o;
 
   @NonNull
-  public final android.widget.HorizontalScrollView u;
+  public final android.widget.HorizontalScrollView p;
 
   @NonNull
-  public final android.widget.ImageView v;
+  public final android.widget.ImageView q;
 
   @NonNull
-  public final android.widget.LinearLayout x;
+  public final android.widget.LinearLayout r;
 
   @NonNull
-  public final android.widget.ImageView backButton;
+  public final android.widget.ImageView s;
 
   @NonNull
   public final android.widget.EditText t;
 
   @NonNull
-  public final android.widget.TextView resultTipText;
+  public final android.widget.TextView u;
 
   @NonNull
-  public final android.widget.ImageView clearHistoryButton;
+  public final android.widget.ImageView v;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView w;
+
+  @NonNull
+  public final android.widget.RelativeLayout x;
+
+  @NonNull
+  public final android.widget.ImageView y;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView z;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView A;
 
   @NonNull
-  public final android.widget.RelativeLayout clearInputButton;
+  public final android.widget.ImageView B;
 
   @NonNull
-  public final android.widget.ImageView discoverLayout;
+  public final androidx.core.widget.NestedScrollView C;
+
+  @NonNull
+  public final android.widget.ImageView D;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView E;
@@ -92,96 +107,81 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView F;
 
   @NonNull
-  public final android.widget.ImageView emptyLayout;
+  public final android.widget.RelativeLayout G;
 
   @NonNull
-  public final androidx.core.widget.NestedScrollView historyLayout;
-
-  @NonNull
-  public final android.widget.ImageView hotSearchLayout;
-
-  @NonNull
-  public final androidx.recyclerview.widget.RecyclerView w;
-
-  @NonNull
-  public final androidx.recyclerview.widget.RecyclerView z;
-
-  @NonNull
-  public final android.widget.RelativeLayout loadingLayout;
-
-  @NonNull
-  public final android.widget.TextView scrollLayout;
+  public final android.widget.TextView H;
 
   protected ActivitySearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView a,
       android.widget.RelativeLayout b,
-      android.widget.ImageView d,
-      android.widget.RelativeLayout e,
-      android.widget.TextView f,
+      android.widget.ImageView c,
+      android.widget.RelativeLayout d,
+      android.widget.TextView e,
+      android.widget.RelativeLayout f,
+      android.widget.ImageView g,
       android.widget.RelativeLayout h,
-      android.widget.ImageView i,
+      android.widget.TextView i,
       android.widget.RelativeLayout j,
-      android.widget.TextView l,
+      android.widget.ImageView k,
+      android.widget.RelativeLayout l,
       android.widget.RelativeLayout m,
-      android.widget.ImageView p,
-      android.widget.RelativeLayout q,
-      android.widget.RelativeLayout s,
       android.widget.RelativeLayout rootLayout,
       com.scwang.smart.refresh.layout.SmartRefreshLayout o,
-      android.widget.HorizontalScrollView u,
-      android.widget.ImageView v,
-      android.widget.LinearLayout x,
-      android.widget.ImageView backButton,
+      android.widget.HorizontalScrollView p,
+      android.widget.ImageView q,
+      android.widget.LinearLayout r,
+      android.widget.ImageView s,
       android.widget.EditText t,
-      android.widget.TextView resultTipText,
-      android.widget.ImageView clearHistoryButton,
+      android.widget.TextView u,
+      android.widget.ImageView v,
+      androidx.recyclerview.widget.RecyclerView w,
+      android.widget.RelativeLayout x,
+      android.widget.ImageView y,
+      androidx.recyclerview.widget.RecyclerView z,
       androidx.recyclerview.widget.RecyclerView A,
-      android.widget.RelativeLayout clearInputButton,
-      android.widget.ImageView discoverLayout,
+      android.widget.ImageView B,
+      androidx.core.widget.NestedScrollView C,
+      android.widget.ImageView D,
       androidx.recyclerview.widget.RecyclerView E,
       androidx.recyclerview.widget.RecyclerView F,
-      android.widget.ImageView emptyLayout,
-      androidx.core.widget.NestedScrollView historyLayout,
-      android.widget.ImageView hotSearchLayout,
-      androidx.recyclerview.widget.RecyclerView w,
-      androidx.recyclerview.widget.RecyclerView z,
-      android.widget.RelativeLayout loadingLayout,
-      android.widget.TextView scrollLayout) {
+      android.widget.RelativeLayout G,
+      android.widget.TextView H) {
     super(_bindingComponent, _root, _localFieldCount);
     this.a = a;
     this.b = b;
+    this.c = c;
     this.d = d;
     this.e = e;
     this.f = f;
+    this.g = g;
     this.h = h;
     this.i = i;
     this.j = j;
+    this.k = k;
     this.l = l;
     this.m = m;
-    this.p = p;
-    this.q = q;
-    this.s = s;
     this.rootLayout = rootLayout;
     this.o = o;
+    this.p = p;
+    this.q = q;
+    this.r = r;
+    this.s = s;
+    this.t = t;
     this.u = u;
     this.v = v;
+    this.w = w;
     this.x = x;
-    this.backButton = backButton;
-    this.t = t;
-    this.resultTipText = resultTipText;
-    this.clearHistoryButton = clearHistoryButton;
+    this.y = y;
+    this.z = z;
     this.A = A;
-    this.clearInputButton = clearInputButton;
-    this.discoverLayout = discoverLayout;
+    this.B = B;
+    this.C = C;
+    this.D = D;
     this.E = E;
     this.F = F;
-    this.emptyLayout = emptyLayout;
-    this.historyLayout = historyLayout;
-    this.hotSearchLayout = hotSearchLayout;
-    this.w = w;
-    this.z = z;
-    this.loadingLayout = loadingLayout;
-    this.scrollLayout = scrollLayout;
+    this.G = G;
+    this.H = H;
   }
 
   @NonNull

@@ -19,7 +19,7 @@ import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.testing.AppTesting;
 import com.velvitra.ellatia.ui.MainActivity;
 import com.velvitra.ellatia.ui.play.ClipsPlayActivity;
-import com.velvitra.ellatia.ui.search.RankingPageActivity;
+import com.velvitra.ellatia.ui.search.SearchActivity;
 
 import host.Device;
 
@@ -123,8 +123,14 @@ public class TheaterScreensTest {
         tap("都市", 500);
         awaitTop("山海少年");
 
-        // the ranking screen on 新剧榜, as the search page's "view all" of that board opens it
-        RankingPageActivity.startByChannelName(device.top(), "新剧榜");
+        // the search page from the tab's search bar; its 新剧榜 card's "view all" opens the ranking
+        // screen on that board
+        tap("theatersTextView", 500);
+        await(() -> device.top() instanceof SearchActivity && onScreen("s9", "r9") != null);
+        // the boards lie side by side in a row that is swiped to bring this one in
+        onScreen("ee", "Rd").scrollTo(onScreen("Rd", "s9").getLeft(), 0);
+        device.run(250);
+        device.tap(onScreen("s9", "r9"));
         String fresh = awaitTop("新剧榜第1名");
         assertEquals("RankingPageActivity", device.top().getClass().getSimpleName());
         assertTrue(fresh, fresh.indexOf("古镇奇缘") < fresh.indexOf("山海少年"));

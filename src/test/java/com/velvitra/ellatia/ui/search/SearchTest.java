@@ -89,12 +89,12 @@ public class SearchTest {
         // this one: host.Device stops a finishing page before it restarts the one below, which
         // the app takes for a return from the background and answers with its splash, again and
         // again.)
-        device.tap(on("u9"));
+        device.tap(on("Sd"));
         device.run(1500);
         reopen();
         String history = showing("搜索历史");
         assertTrue(history.contains("总裁"));
-        device.tap(on("Sd"));
+        device.tap(on("Xd"));
         showing("确认清空搜索历史？");
         device.tap(on("确认"));
         device.run(500);
@@ -136,7 +136,7 @@ public class SearchTest {
         String shown = "";
         while (System.currentTimeMillis() < end) {
             device.run(250);
-            View list = device.top().findViewById(com.velvitra.ellatia.R.id.ce);
+            View list = device.top().findViewById(com.velvitra.ellatia.R.id.he);
             shown = list.isShown() ? texts(list, new StringBuilder()).toString() : "";
             if (shown.contains(text)) break;
         }
