@@ -616,6 +616,7 @@ public class ApiServer {
         o.addProperty("free", i(d, "payEpisode") <= 0 ? 1 : 0);
         o.addProperty("chaseTotal", String.valueOf(i(d, "chaseBase") + chaseTotal(id)));
         o.addProperty("popularityValue", String.valueOf(i(d, "hot")));
+        o.addProperty("popularityValueSort", String.format(java.util.Locale.ROOT, "%.1f", i(d, "hot") / 10000.0)); // in 万 (the list adds W)
         o.addProperty("cornerInfoStatus", 0);
         o.addProperty("cornerLabel", 0);
         o.addProperty("videoChargeType", i(d, "payEpisode") <= 0 ? 0 : 1);

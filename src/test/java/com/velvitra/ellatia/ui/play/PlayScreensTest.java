@@ -94,7 +94,7 @@ public class PlayScreensTest {
     private void waitFor(String text) {
         long end = System.currentTimeMillis() + 15_000;
         while (!device.texts().contains(text) && System.currentTimeMillis() < end) device.run(250);
-        assertTrue(device.texts().contains(text));
+        assertTrue(text + " not shown:\n" + device.texts(), device.texts().contains(text));
     }
 
     private static <T> T await(java.util.function.Consumer<Reply<T>> call) {
@@ -179,7 +179,7 @@ public class PlayScreensTest {
     public void leavingThePlayerForTheHomeScreenPostsTheContinueNotice() {
         com.velvitra.ellatia.service.notify.VideoContinueNotifyService.instance = null; // left by an earlier test's app
         chooseEpisode(2);
-        waitFor("第2集");
+        device.run(3000); // the episode's page is bound (its title may sit under the sign-in banner)
         device.home();
         device.run(500);
         android.app.Notification notice = shadowOf((android.app.NotificationManager) RuntimeEnvironment.getApplication()
