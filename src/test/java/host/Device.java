@@ -241,6 +241,12 @@ public final class Device {
         return sb.toString();
     }
 
+    /** The texts of the topmost window only (a dialog, popup or the top screen). */
+    public String topTexts() {
+        String all = texts();
+        return all.substring(Math.max(0, all.lastIndexOf("-- window")));
+    }
+
     private void collect(View v, StringBuilder sb) {
         if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return;
         String id = idName(v);

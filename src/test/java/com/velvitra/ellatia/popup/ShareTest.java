@@ -4,32 +4,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.testing.AppTesting;
+import com.velvitra.ellatia.testing.ScreenTest;
 
 import app.storage.CloudPrefs;
-import host.Device;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import server.ApiServer;
 
 /** Job 34: a share reward received shows its dialog when the app starts. */
-@RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = AppTesting.NATIVE_LOADERS)
-public class ShareTest {
-
-    private final Device device = new Device(RuntimeEnvironment.getApplication());
-    private ApiServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class ShareTest extends ScreenTest {
     @Test
     public void receivedShareRewardShowsItsDialog() throws Exception {
         server = AppTesting.startApp(device);

@@ -14,60 +14,38 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.Utils;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.testing.AppTesting;
+import com.velvitra.ellatia.testing.ScreenTest;
 import com.velvitra.ellatia.ui.MainActivity;
 import com.velvitra.ellatia.ui.play.ClipsPlayActivity;
 import com.velvitra.ellatia.ui.search.SearchActivity;
 
-import host.Device;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import server.ApiServer;
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
 /**
  * The theater tab with the ranking screen, the discover clip feed and the clip player, driven
  * through their screens from MainActivity against the API server.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = AppTesting.NATIVE_LOADERS)
-public class TheaterScreensTest {
-
-    private Device device;
-    private ApiServer server;
-
+public class TheaterScreensTest extends ScreenTest {
     @Before
     public void setUp() throws Exception {
-        // blankj's ActivityUtils starts pages from this test's activities
-        Utils.init(RuntimeEnvironment.getApplication());
-        device = new Device(RuntimeEnvironment.getApplication());
         server = AppTesting.startApp(device);
     }
 
     @After
     public void tearDown() {
         ActivityUtils.finishAllActivities();
-        server.stop();
-    }
-
-    /** The texts of the topmost window only. */
-    private String topTexts() {
-        String all = device.texts();
-        return all.substring(all.lastIndexOf("-- window"));
     }
 
     /**
@@ -101,9 +79,9 @@ public class TheaterScreensTest {
      */
     private String awaitTop(String text) {
         long end = System.currentTimeMillis() + 20_000;
-        while (!topTexts().contains(text) && System.currentTimeMillis() < end) device.run(250);
+        while (!device.topTexts().contains(text) && System.currentTimeMillis() < end) device.run(250);
         device.run(500);
-        String top = topTexts();
+        String top = device.topTexts();
         assertTrue(top, top.contains(text));
         return top;
     }

@@ -13,42 +13,20 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.storage.CloudPrefs;
-import com.blankj.utilcode.util.Utils;
 import com.velvitra.ellatia.testing.AppTesting;
+import com.velvitra.ellatia.testing.ScreenTest;
 import com.velvitra.ellatia.ui.mcn.actor.ActorActivity;
 import com.velvitra.ellatia.utils.MmkvUtils;
 
-import host.Device;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import server.ApiServer;
 
 /** Teenager mode, an actor's page and the novel reader, through the screens from the launcher. */
-@RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = AppTesting.NATIVE_LOADERS)
-public class TeenActorNovelTest {
-
-    private Device device;
-    private ApiServer server;
-
+public class TeenActorNovelTest extends ScreenTest {
     @Before
     public void setUp() throws Exception {
-        // utilcode keeps the Application of an earlier test until it is given this one
-        Utils.init(RuntimeEnvironment.getApplication());
-        device = new Device(RuntimeEnvironment.getApplication());
         server = AppTesting.startApp(device);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private void tap(String what) {
@@ -62,22 +40,16 @@ public class TeenActorNovelTest {
         return device.top().getClass().getSimpleName();
     }
 
-    /** The texts of the topmost window only (dialog, toast or page). */
-    private String topTexts() {
-        String all = device.texts();
-        return all.substring(all.lastIndexOf("-- window (top)"));
-    }
-
     /** Waits up to 15 s for the words on the topmost window. */
     private void assertShows(String... words) {
         long end = System.currentTimeMillis() + 15_000;
         while (!showsAll(words) && System.currentTimeMillis() < end) device.run(250);
-        String screen = topTexts();
+        String screen = device.topTexts();
         for (String word : words) assertTrue(word + " is not on the screen:\n" + device.texts(), screen.contains(word));
     }
 
     private boolean showsAll(String... words) {
-        String screen = topTexts();
+        String screen = device.topTexts();
         for (String word : words) if (!screen.contains(word)) return false;
         return true;
     }
@@ -149,7 +121,7 @@ public class TeenActorNovelTest {
         // the next start goes to the teen screen, which lists and plays only teen dramas
         relaunch("PremiumActivity");
         assertShows("山海少年");
-        String teen = topTexts();
+        String teen = device.topTexts();
         assertFalse(teen.contains("重返十八岁") || teen.contains("总裁的秘密") || teen.contains("古镇奇缘"));
         tap("山海少年");
         assertEquals("TeenagerPlayActivity", top());
@@ -174,7 +146,7 @@ public class TeenActorNovelTest {
         device.run(2500);
         assertEquals("ActorActivity", top());
         assertShows("林夏", "重返十八岁", "古镇奇缘");
-        assertFalse(topTexts().contains("总裁的秘密"));
+        assertFalse(device.topTexts().contains("总裁的秘密"));
         tap("视频");
         assertShows("重逢的那一刻");
 
@@ -194,7 +166,7 @@ public class TeenActorNovelTest {
         tap("关注列表");
         assertEquals("ActorFollowActivity", top());
         assertShows("您还没有关注哦");
-        assertFalse(topTexts().contains("林夏"));
+        assertFalse(device.topTexts().contains("林夏"));
     }
 
     @Test

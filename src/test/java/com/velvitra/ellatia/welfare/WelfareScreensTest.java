@@ -10,19 +10,14 @@ import com.google.gson.JsonParser;
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.model.welfare.MpointRecordActivity;
 import com.velvitra.ellatia.testing.AppTesting;
+import com.velvitra.ellatia.testing.ScreenTest;
 import com.velvitra.ellatia.ui.login.LoginActivity;
 import com.velvitra.ellatia.ui.withdrawal.AccountRecordActivity;
 import com.velvitra.ellatia.ui.withdrawal.WithdrawalActivity;
 import app.storage.CloudPrefs;
 
-import host.Device;
-
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -33,18 +28,7 @@ import java.nio.file.Paths;
 import server.ApiServer;
 
 /** The welfare jobs through their screens, from the launcher, against the API server. */
-@RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = AppTesting.NATIVE_LOADERS)
-public class WelfareScreensTest {
-
-    private final Device device = new Device(RuntimeEnvironment.getApplication());
-    private ApiServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class WelfareScreensTest extends ScreenTest {
     @Test
     public void checkInMarksTodayAndAddsItsPointsOnce() throws Exception {
         server = AppTesting.startApp(device);
@@ -98,6 +82,7 @@ public class WelfareScreensTest {
         device.tap(device.find("翻倍领取"));
         for (int i = 0; i < 20 && !"1.00".equals(cash()); i++) device.run(500);
         assertEquals("1.00", cash());
+        for (int i = 0; i < 10 && !device.texts().contains("[zf] 1.00元"); i++) device.run(500);
         assertTrue(device.texts(), device.texts().contains("[zf] 1.00元"));
     }
 

@@ -10,31 +10,15 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import com.velvitra.ellatia.testing.AppTesting;
+import com.velvitra.ellatia.testing.ScreenTest;
 
-import host.Device;
-
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.storage.CloudPrefs;
-import server.ApiServer;
 
 /** MainActivity's notification prompt: the system's on the first start, the app's own a day later. */
-@RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = AppTesting.NATIVE_LOADERS)
-public class NotificationTest {
-    private final Device device = new Device(RuntimeEnvironment.getApplication());
-    private ApiServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class NotificationTest extends ScreenTest {
     @Test
     public void withNotificationsOffTheAppAsksOnceThenShowsItsOwnPromptADayLater() throws Exception {
         Context app = RuntimeEnvironment.getApplication();

@@ -6,33 +6,18 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.velvitra.ellatia.testing.AppTesting;
+import com.velvitra.ellatia.testing.ScreenTest;
 import com.velvitra.ellatia.ui.MainActivity;
 
-import host.Device;
-
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import model.PushMessage;
 import push.DeviceType;
-import server.ApiServer;
 
 /** A push click of each jump type opens its screen over the running app. */
-@RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = AppTesting.NATIVE_LOADERS)
-public class PushRouteTest {
+public class PushRouteTest extends ScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final Device device = new Device(app);
-    private ApiServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     /** The screen that a click on a push of the type shows; the app is then back on its main screen. */
     private String click(int type) {

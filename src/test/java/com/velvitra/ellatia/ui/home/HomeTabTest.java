@@ -13,23 +13,17 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.velvitra.ellatia.testing.AppTesting;
+import com.velvitra.ellatia.testing.ScreenTest;
 import com.velvitra.ellatia.ui.mine.collect.MyCollectListActivity;
 import com.velvitra.ellatia.ui.play.PlayActivity;
 
-import host.Device;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import server.ApiServer;
 import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.ui.CollectView;
 
@@ -39,25 +33,12 @@ import xyz.doikki.videoplayer.ui.CollectView;
  * (追剧, also the mine tab's collect list screen) and off again, and the drama lists (剧单) with
  * their refresh and ranking.
  */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi", instrumentedPackages = AppTesting.NATIVE_LOADERS)
-public class HomeTabTest {
-
-    private Device device;
-    private ApiServer server;
-
+public class HomeTabTest extends ScreenTest {
     @Before
     public void setUp() throws Exception {
-        // blankj's utils keep the first test's application and activities; each test has its own
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
-        device = new Device(RuntimeEnvironment.getApplication());
         server = AppTesting.startApp(device);
         device.run(1500);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -114,7 +95,7 @@ public class HomeTabTest {
         for (String name : chased) assertTrue(name + " on the collect list:\n" + collected, collected.contains(name));
         device.back();
         device.run(1500);
-        if (top().contains("我知道了")) device.tap(on("我知道了")); // the mine tab's once-a-day teen mode notice
+        if (device.topTexts().contains("我知道了")) device.tap(on("我知道了")); // the mine tab's once-a-day teen mode notice
         device.tap(on("首页"));
         showing(chased.get(0));
         device.run(1000);
@@ -157,7 +138,7 @@ public class HomeTabTest {
         String after = before;
         while (after.equals(before) && System.currentTimeMillis() < end) {
             device.run(250);
-            String texts = top();
+            String texts = device.topTexts();
             if (texts.contains("猜你爱看")) after = texts.substring(texts.indexOf("猜你爱看"));
         }
         assertNotEquals(before, after);
@@ -171,7 +152,7 @@ public class HomeTabTest {
     }
 
     private int shownOf(List<String> names) {
-        String texts = top();
+        String texts = device.topTexts();
         int n = 0;
         for (String name : names) if (texts.contains(name)) n++;
         return n;
@@ -180,18 +161,13 @@ public class HomeTabTest {
     /** The top window's texts once they show the text, within 10 s. */
     private String showing(String text) {
         long end = System.currentTimeMillis() + 10_000;
-        String texts = top();
+        String texts = device.topTexts();
         while (!texts.contains(text) && System.currentTimeMillis() < end) {
             device.run(250);
-            texts = top();
+            texts = device.topTexts();
         }
         assertTrue(text + " not shown:\n" + texts, texts.contains(text));
         return texts;
-    }
-
-    private String top() {
-        String texts = device.texts();
-        return texts.substring(Math.max(0, texts.indexOf("-- window (top)")));
     }
 
     private View root() {

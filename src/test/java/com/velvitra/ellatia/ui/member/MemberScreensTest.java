@@ -18,18 +18,13 @@ import com.velvitra.ellatia.R;
 import app.storage.CloudPrefs;
 import com.velvitra.ellatia.model.membercenter.MemberManageActivity;
 import com.velvitra.ellatia.testing.AppTesting;
+import com.velvitra.ellatia.testing.ScreenTest;
 import com.velvitra.ellatia.ui.mine.ActivityCenterActivity;
 import com.velvitra.ellatia.ui.mine.order.OrderActivity;
 
-import host.Device;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import server.ApiServer;
 
 /**
  * Jobs 15, 16, 25, 29 and 34 as a user reaches them from the launcher: the member center, its
@@ -37,23 +32,12 @@ import server.ApiServer;
  * The Alipay SDK does not pay here, so an order stays unpaid until the test pays it as the payment
  * gateway would; WeChat is not installed.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = AppTesting.NATIVE_LOADERS)
-public class MemberScreensTest {
-
-    private final Device device = new Device(RuntimeEnvironment.getApplication());
-    private ApiServer server;
-
+public class MemberScreensTest extends ScreenTest {
     @Before
     public void setUp() throws Exception {
         server = AppTesting.startApp(device);
         device.tap(device.find("我的"));
         device.run(1500);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Taps the view with this text or id, then lets the time pass. */

@@ -34,29 +34,20 @@ import com.velvitra.ellatia.http.api.SimulcastHistoryApi;
 import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.model.complain.ComplainActivity;
 import com.velvitra.ellatia.testing.AppTesting;
+import com.velvitra.ellatia.testing.ScreenTest;
 import com.velvitra.ellatia.ui.login.LoginActivity;
 
-import host.Device;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.util2.ClickDebounce;
-import server.ApiServer;
 
 /** The mine tab and the screens it opens (jobs 21, 24, 27, 28, 30), from the launcher against the API server. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi", instrumentedPackages = AppTesting.NATIVE_LOADERS)
-public class MineScreensTest {
-    private ApiServer server;
-    private final Device device = new Device(RuntimeEnvironment.getApplication());
+public class MineScreensTest extends ScreenTest {
     @Rule
     public final TemporaryFolder temp = new TemporaryFolder();
 
@@ -65,11 +56,6 @@ public class MineScreensTest {
         // The app's click debounce is one static uptime for the JVM; each test's clock starts again.
         ClickDebounce.lastClickTime = 0;
         server = AppTesting.startApp(device);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Sends one of the app's requests with the app's own sign-in, as its player and task screens do. */

@@ -13,46 +13,30 @@ import android.os.Looper;
 import com.velvitra.ellatia.http.api.DetailsApi;
 import com.velvitra.ellatia.http.bean.WatchEpisodeBean;
 import com.velvitra.ellatia.testing.AppTesting;
+import com.velvitra.ellatia.testing.ScreenTest;
 import com.velvitra.ellatia.testing.AppTesting.Reply;
 import com.velvitra.ellatia.ui.drama.DramaDetailsActivity;
 import com.velvitra.ellatia.ui.drama.DramaDetailsModel;
 import com.velvitra.ellatia.ui.play.dialog.PaymentDialog;
 
-import host.Device;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import server.ApiServer;
-
 /**
  * The drama detail, player and unlock jobs through the screens, from the launcher against the API
  * server. Drama 1001 of the server's data has six episodes and charges from episode 4 on, 10
  * points an episode.
  */
-@RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = AppTesting.NATIVE_LOADERS, qualifiers = "w360dp-h780dp")
-public class PlayScreensTest {
-    private ApiServer server;
-    private Device device;
-
+public class PlayScreensTest extends ScreenTest {
     @Before
     public void setUp() throws Exception {
-        device = new Device(RuntimeEnvironment.getApplication());
         server = AppTesting.startApp(device);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Opens the drama's detail screen as the feed's cover does and taps the episode in its list. */
@@ -173,7 +157,6 @@ public class PlayScreensTest {
         assertEquals(before - 10, points());
         assertFalse(device.texts().contains("支付"));
     }
-
 
     @Test
     public void leavingThePlayerForTheHomeScreenPostsTheContinueNotice() {

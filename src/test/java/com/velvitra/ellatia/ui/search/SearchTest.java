@@ -18,44 +18,28 @@ import android.widget.TextView;
 import app.task2.EntrySource;
 
 import com.velvitra.ellatia.testing.AppTesting;
+import com.velvitra.ellatia.testing.ScreenTest;
 import com.velvitra.ellatia.ui.play.PlayActivity;
 
 import host.Device;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import server.ApiServer;
 
 /**
  * Search (job 10) through its screens, opened from the home tab's search button against the API
  * server: hint words and rankings, suggestions while typing, results that open a drama, the
  * history across reopening and its clear dialog, the empty result, and the empty query.
  */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi", instrumentedPackages = AppTesting.NATIVE_LOADERS)
-public class SearchTest {
-
-    private Device device;
-    private ApiServer server;
-
+public class SearchTest extends ScreenTest {
     @Before
     public void setUp() throws Exception {
         // blankj's utils keep the first test's application and activities; each test has its own
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
-        device = new Device(RuntimeEnvironment.getApplication());
         server = AppTesting.startApp(device);
         device.run(1500);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -95,9 +79,9 @@ public class SearchTest {
         showing("确认清空搜索历史？");
         device.tap(on("确认"));
         device.run(500);
-        assertFalse(top().contains("搜索历史"));
+        assertFalse(device.topTexts().contains("搜索历史"));
         reopen();
-        assertFalse(top().contains("搜索历史"));
+        assertFalse(device.topTexts().contains("搜索历史"));
 
         // Nothing matches: the empty result with its suggestions.
         field = (EditText) on("Vd");
@@ -158,18 +142,13 @@ public class SearchTest {
     /** The top window's texts once they show the text, within 10 s. */
     private String showing(String text) {
         long end = System.currentTimeMillis() + 10_000;
-        String texts = top();
+        String texts = device.topTexts();
         while (!texts.contains(text) && System.currentTimeMillis() < end) {
             device.run(250);
-            texts = top();
+            texts = device.topTexts();
         }
         assertTrue(text + " not shown:\n" + texts, texts.contains(text));
         return texts;
-    }
-
-    private String top() {
-        String texts = device.texts();
-        return texts.substring(Math.max(0, texts.indexOf("-- window (top)")));
     }
 
     /** The view on screen with this id name, text, or text part. */

@@ -10,32 +10,17 @@ import android.content.Context;
 
 import com.google.gson.JsonObject;
 import com.velvitra.ellatia.testing.AppTesting;
+import com.velvitra.ellatia.testing.ScreenTest;
 
-import host.Device;
-
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.nio.file.Paths;
 
 import server.ApiServer;
 
 /** MainActivity's update check at start: the update dialog for a newer version, nothing without one. */
-@RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = AppTesting.NATIVE_LOADERS)
-public class UpdateTest {
-    private final Device device = new Device(RuntimeEnvironment.getApplication());
-    private ApiServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class UpdateTest extends ScreenTest {
     @Test
     public void aNewerVersionShowsTheUpdateDialogWhichDownloadsIt() throws Exception {
         JsonObject data = ApiServer.load(Paths.get("stubs/server/data.json"));
