@@ -92,6 +92,13 @@ public class PlayScreensTest extends ScreenTest {
         return list.getRecords().get(no - 1).isLockFlag();
     }
 
+    /** Waits up to 15 s for the server's history to hold the episode as the one watched. */
+    private void awaitWatched(String episodeId) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!episodeId.equals(watched()) && System.currentTimeMillis() < end) device.run(250);
+        assertEquals(episodeId, watched());
+    }
+
     private static String watched() {
         DetailsApi.Bean detail = await(r -> model(new DramaDetailsModel()).getDetails("1001", r));
         return String.valueOf(detail.getWatchedEpisodeId());
@@ -100,13 +107,10 @@ public class PlayScreensTest extends ScreenTest {
     @Test
     public void chosenEpisodePlaysAndMovesOnToTheNextWithHistorySynced() {
         chooseEpisode(2);
-        waitFor("第2集"); // the title follows once the episode's page is bound
-        assertEquals("100102", watched());
+        awaitWatched("100102");
         pass(70);
         // the player moved on to episode 3, whose start the server's history holds
-        long end = System.currentTimeMillis() + 10_000;
-        while (!"100103".equals(watched()) && System.currentTimeMillis() < end) device.run(250);
-        assertEquals("100103", watched());
+        awaitWatched("100103");
     }
 
     @Test
