@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.hjq.http.config.IRequestApi;
 
-import h3.ApiNote;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Declares no fields, so this class adds no request parameters; the path alone identifies the
@@ -150,7 +150,7 @@ public class MemberShipApi implements IRequestApi {
             this.updateTime = updateTime;
         }
 
-        @ApiNote("cre 2023-12-14 15:33:55.713 21376-15622 EasyHttp MemberShipApi@19363b8      com.velvitra.ellatia                            I  ateTime")
+        @SerializedName("cre 2023-12-14 15:33:55.713 21376-15622 EasyHttp MemberShipApi@19363b8      com.velvitra.ellatia                            I  ateTime")
         private Object _$Cre202312141533557132137615622EasyHttpMemberShipApi19363b8ComMaiyawxPlayletIAteTime318;
 
         public Object get_$Cre202312141533557132137615622EasyHttpMemberShipApi19363b8ComMaiyawxPlayletIAteTime318() {
