@@ -2,6 +2,8 @@ package com.velvitra.ellatia.testing;
 
 import host.Device;
 
+import static org.junit.Assert.assertTrue;
+
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,5 +22,17 @@ public abstract class ScreenTest {
     @After
     public void stopServer() {
         if (server != null) server.stop();
+    }
+
+    /** The top window's texts once they show the text, within 10 s. */
+    protected String showing(String text) {
+        long end = System.currentTimeMillis() + 10_000;
+        String texts = device.topTexts();
+        while (!texts.contains(text) && System.currentTimeMillis() < end) {
+            device.run(250);
+            texts = device.topTexts();
+        }
+        assertTrue(text + " not shown:\n" + texts, texts.contains(text));
+        return texts;
     }
 }

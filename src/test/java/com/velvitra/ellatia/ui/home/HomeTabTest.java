@@ -158,18 +158,6 @@ public class HomeTabTest extends ScreenTest {
         return n;
     }
 
-    /** The top window's texts once they show the text, within 10 s. */
-    private String showing(String text) {
-        long end = System.currentTimeMillis() + 10_000;
-        String texts = device.topTexts();
-        while (!texts.contains(text) && System.currentTimeMillis() < end) {
-            device.run(250);
-            texts = device.topTexts();
-        }
-        assertTrue(text + " not shown:\n" + texts, texts.contains(text));
-        return texts;
-    }
-
     private View root() {
         return device.top().getWindow().getDecorView();
     }

@@ -6,36 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.velvitra.ellatia.model.about.AboutActivity;
 import com.velvitra.ellatia.model.settings.useragreement.AgreementNormalActivity;
-import com.velvitra.ellatia.testing.AppTesting;
+import com.velvitra.ellatia.testing.ScreenTest;
 
-import host.Device;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import server.ApiServer;
 
 /** About, its agreements and the server switch, and customer service, opened from the mine page. */
-@RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = AppTesting.NATIVE_LOADERS)
-public class AboutAndServiceTest {
-    private ApiServer server;
-    private Device device;
-
+public class AboutAndServiceTest extends ScreenTest {
     @Before
     public void setUp() throws Exception {
-        device = new Device(RuntimeEnvironment.getApplication());
         server = Screens.startOnMine(device);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

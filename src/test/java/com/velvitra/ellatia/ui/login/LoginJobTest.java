@@ -5,41 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.velvitra.ellatia.testing.AppTesting;
+import com.velvitra.ellatia.testing.ScreenTest;
 
-import host.Device;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import server.ApiServer;
 
 /**
  * Login from the mine page: the avatar leads to LoginActivity (the sign-in stand-in can't do
  * one-click login), which asks for a phone number and the SMS code that the server sent.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = AppTesting.NATIVE_LOADERS)
-public class LoginJobTest {
-    private ApiServer server;
-    private Device device;
+public class LoginJobTest extends ScreenTest {
     private LoginActivity login;
 
     @Before
     public void setUp() throws Exception {
-        device = new Device(RuntimeEnvironment.getApplication());
         server = Screens.startOnMine(device);
         login = Screens.openLogin(device);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -8,7 +8,6 @@ import com.velvitra.ellatia.testing.AppTesting;
 
 import host.Device;
 
-import app.util2.ClickDebounce;
 import server.ApiServer;
 
 /** The ways through the app's screens that the login, settings and service tests share. */
@@ -20,9 +19,6 @@ final class Screens {
 
     /** Starts the app from its launcher against the API server and opens the mine tab. */
     static ApiServer startOnMine(Device device) throws Exception {
-        // The app's click debounce is one static time for the whole process; each test's clock
-        // starts again.
-        ClickDebounce.lastClickTime = 0;
         ApiServer server = AppTesting.startApp(device);
         device.tap(device.find("我的"));
         // The first visit of the version shows the teen-mode notice.

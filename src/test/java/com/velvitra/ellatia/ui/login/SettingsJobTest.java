@@ -10,41 +10,23 @@ import android.webkit.WebView;
 
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.model.settings.SettingActivity;
-import com.velvitra.ellatia.testing.AppTesting;
-
-import host.Device;
+import com.velvitra.ellatia.testing.ScreenTest;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.storage.CloudPrefs;
-import server.ApiServer;
 
 /** Settings from the mine page: its switches, the cache, logout and account deletion. */
-@RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = AppTesting.NATIVE_LOADERS)
-public class SettingsJobTest {
-    private ApiServer server;
-    private Device device;
-
+public class SettingsJobTest extends ScreenTest {
     @Before
     public void setUp() throws Exception {
-        device = new Device(RuntimeEnvironment.getApplication());
         server = Screens.startOnMine(device);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private SettingActivity openSettings() {

@@ -43,7 +43,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.annotation.Config;
 
-import app.util2.ClickDebounce;
 
 /** The mine tab and the screens it opens (jobs 21, 24, 27, 28, 30), from the launcher against the API server. */
 @Config(qualifiers = "w360dp-h780dp-xhdpi", instrumentedPackages = AppTesting.NATIVE_LOADERS)
@@ -53,8 +52,6 @@ public class MineScreensTest extends ScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        // The app's click debounce is one static uptime for the JVM; each test's clock starts again.
-        ClickDebounce.lastClickTime = 0;
         server = AppTesting.startApp(device);
     }
 

@@ -139,18 +139,6 @@ public class SearchTest extends ScreenTest {
         assertEquals(name, device.top().getClass().getSimpleName());
     }
 
-    /** The top window's texts once they show the text, within 10 s. */
-    private String showing(String text) {
-        long end = System.currentTimeMillis() + 10_000;
-        String texts = device.topTexts();
-        while (!texts.contains(text) && System.currentTimeMillis() < end) {
-            device.run(250);
-            texts = device.topTexts();
-        }
-        assertTrue(text + " not shown:\n" + texts, texts.contains(text));
-        return texts;
-    }
-
     /** The view on screen with this id name, text, or text part. */
     private View on(String what) {
         View v = device.find(what);

@@ -5,38 +5,20 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.velvitra.ellatia.testing.AppTesting;
+import com.velvitra.ellatia.testing.ScreenTest;
 
-import host.Device;
 import host.Server;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import server.ApiServer;
 
 /** A link that opens the app goes through the start chain to the drama or clip it names. */
-@RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = AppTesting.NATIVE_LOADERS)
-public class DeepLinkTest {
-    private ApiServer server;
-    private Device device;
-
+public class DeepLinkTest extends ScreenTest {
     @Before
     public void setUp() throws Exception {
         server = Server.start();
         Server.point(server.address());
-        device = new Device(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private String open(String link) {
