@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.ActivityUtils;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.testing.AppTesting;
 import com.velvitra.ellatia.testing.ScreenTest;
@@ -21,7 +20,6 @@ import com.velvitra.ellatia.ui.MainActivity;
 import com.velvitra.ellatia.ui.play.ClipsPlayActivity;
 import com.velvitra.ellatia.ui.search.SearchActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -41,11 +39,6 @@ public class TheaterScreensTest extends ScreenTest {
     @Before
     public void setUp() throws Exception {
         server = AppTesting.startApp(device);
-    }
-
-    @After
-    public void tearDown() {
-        ActivityUtils.finishAllActivities();
     }
 
     /**
