@@ -1,7 +1,7 @@
 package app.util;
 
 /**
- * Adds nothing; all behaviour comes from BaseFlagSet.
+ * Adds nothing; all behaviour comes from FlagUtilsKt.
  */
-public class FlagSet extends BaseFlagSet {
+public class FlagSet extends FlagUtilsKt {
 }

@@ -3,10 +3,10 @@ package util.collect;
 import java.util.AbstractList;
 import java.util.List;
 
-import markers.MutableListMarker;
+import kotlin.jvm.internal.markers.KMutableList;
 
 public abstract class BaseIndexedList extends AbstractList
-        implements List, MutableListMarker {
+        implements List, KMutableList {
     public BaseIndexedList() {
     }
 

@@ -1,5 +1,5 @@
 package util.collect;
 
-public class TaggedMarker extends TaggedMarkerBase {
+public class TaggedMarker extends Marker {
 
 }

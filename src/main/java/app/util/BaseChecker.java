@@ -1,0 +1,5 @@
+package app.util;
+
+/** Base of the Checker helper. */
+public class BaseChecker {
+}

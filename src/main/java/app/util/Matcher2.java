@@ -1,0 +1,5 @@
+package app.util;
+
+/** Base of the CharMatcher helper. */
+public class Matcher2 {
+}
