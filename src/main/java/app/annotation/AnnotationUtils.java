@@ -14,7 +14,7 @@ import java.util.Set;
 public class AnnotationUtils {
 
 
-    public static final Set KNOWN_JDK_ANNOTATIONS = CollectionUtils.toSet(new Class[]{
+    public static final Set KNOWN_JDK_ANNOTATIONS = CollectionUtils.newHashSet((Object[]) new Class[]{
             Target.class,
             Retention.class,
             Inherited.class,

@@ -1,6 +1,6 @@
 package app.annotation;
 
-import app.cache.CompactMap;
+import cn.hutool.core.map.TableMap;
 
 import java.io.Serializable;
 import java.lang.annotation.Annotation;
@@ -26,14 +26,14 @@ public class InheritedAnnotations implements AnnotatedElement, Serializable {
 
     public final void scan(AnnotatedElement element) {
         Annotation[] declaredAnnotations = element.getDeclaredAnnotations();
-        declaredByType = new CompactMap();
+        declaredByType = new TableMap();
         scanDeclared(declaredAnnotations);
 
         Annotation[] annotations = element.getAnnotations();
         if (Arrays.equals(declaredAnnotations, annotations)) {
             annotationsByType = declaredByType;
         } else {
-            annotationsByType = new CompactMap();
+            annotationsByType = new TableMap();
             scanInherited(annotations);
         }
     }

@@ -1,11 +1,11 @@
 package app.callback;
 
 import app.refresh.RefreshKernel;
-import priority.Priority;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 public interface TransitionListener {
     /**
-     * Receives the kernel together with its previous and new Priority values.
+     * Receives the kernel together with its previous and new RefreshState values.
      */
-    void onTransition(RefreshKernel kernel, Priority oldState, Priority layoutMode);
+    void onTransition(RefreshKernel kernel, RefreshState oldState, RefreshState layoutMode);
 }

@@ -3,7 +3,7 @@ package app.refresh;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 
-import priority.LayoutState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * Setters return the layout itself so calls can be chained.
@@ -22,5 +22,5 @@ public interface RefreshLayout {
      */
     ValueAnimator createAnimator(int mSpinner);
 
-    RefreshLayout setState(LayoutState state);
+    RefreshLayout setState(RefreshState state);
 }

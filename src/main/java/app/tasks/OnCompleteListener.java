@@ -1,0 +1,6 @@
+package app.tasks;
+
+/** Hears that a task completed, whatever the outcome. */
+public interface OnCompleteListener {
+	void onComplete(Task task);
+}
