@@ -16,7 +16,7 @@ public final class UncaughtHandler extends AbstractCoroutineContextElement imple
     private volatile Object preHandler;
 
     @Override // CoroutineExceptionHandler
-    public void handleException(CoroutineContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+    public void handleException(CoroutineContext context, Throwable exception) {
         Method findPreHandler;
         Thread.UncaughtExceptionHandler uncaughtExceptionHandler;
         int i = Build.VERSION.SDK_INT;
@@ -26,8 +26,13 @@ public final class UncaughtHandler extends AbstractCoroutineContextElement imple
                 uncaughtExceptionHandler = null;
             } else {
                 // Static call, so there is no receiver. Exceptions from invoke propagate to the
-                // caller.
-                Object invoke = findPreHandler.invoke(null, new Object[0]);
+                // caller, wrapped in a RuntimeException.
+                Object invoke;
+                try {
+                    invoke = findPreHandler.invoke(null, new Object[0]);
+                } catch (IllegalAccessException | InvocationTargetException e) {
+                    throw new RuntimeException(e);
+                }
                 // Only a Thread.UncaughtExceptionHandler is used; any other result counts as no
                 // pre-handler.
                 uncaughtExceptionHandler = (Thread.UncaughtExceptionHandler) (!(invoke instanceof Thread.UncaughtExceptionHandler) ? null : invoke);

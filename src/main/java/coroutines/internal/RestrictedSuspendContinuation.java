@@ -1,6 +1,6 @@
 package coroutines.internal;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

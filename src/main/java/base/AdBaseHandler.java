@@ -1,0 +1,5 @@
+package base;
+
+/** Base of the ad event handlers. */
+public class AdBaseHandler {
+}

@@ -1,0 +1,5 @@
+package io.bytes;
+
+/** Base of the stream helper IOUtils. */
+public class CountDownHelper {
+}
