@@ -2,7 +2,7 @@ package popup;
 
 import ui.animator.PopupAnimator;
 import ui.popup.Edge;
-import ui.popup.PopupCallback;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 import android.graphics.PointF;
 import android.graphics.Rect;
@@ -46,7 +46,7 @@ public class PopupConfig {
     public int offsetX,offsetY;
     public View targetView;
     public PointF touchPoint;
-    public PopupCallback popupCallback;
+    public XPopupCallback popupCallback;
 
     public Boolean dismissOnTouchOutside;
     public Boolean dismissOnBackPress;
