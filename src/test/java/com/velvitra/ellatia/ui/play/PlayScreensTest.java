@@ -3,6 +3,7 @@ package com.velvitra.ellatia.ui.play;
 import static com.velvitra.ellatia.testing.AppTesting.model;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -176,6 +177,10 @@ public class PlayScreensTest extends ScreenTest {
         Intent open = shadowOf(notice.contentIntent).getSavedIntent();
         assertEquals(PlayActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("1001", open.getStringExtra("videoId"));
+        shown.findViewById(com.velvitra.ellatia.R.id.iv_close).performClick(); // the notice's close button
+        device.run(500);
+        assertNull(shadowOf((android.app.NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getNotification(111));
     }
 
     private static int points() {
