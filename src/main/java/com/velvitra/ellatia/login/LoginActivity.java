@@ -25,7 +25,7 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallbackProxy;
 import com.hjq.http.listener.OnHttpListener;
 import com.lxj.xpopup.XPopup;
-import com.velvitra.ellatia.HeartBeatApi;
+import com.velvitra.ellatia.http.api.HeartBeatApi;
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.ActivityLoginBinding;
@@ -43,7 +43,6 @@ import com.velvitra.ellatia.model.settings.UnloginEvent;
 import com.velvitra.ellatia.model.settings.privacypolicy.PrivacyPolicyActivity;
 import com.velvitra.ellatia.model.settings.useragreement.UserAgreementActivity;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
-import com.velvitra.ellatia.onlineApi;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesActivity;
 import com.velvitra.ellatia.ellatia.event.LoginEvent;
 import com.velvitra.ellatia.viewmodel.activity.LoginViewModel;
@@ -465,13 +464,13 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
     }
 
     /**
-     * Sends onlineApi(1) after a login succeeds, the counterpart of the HeartBeatApi(2) sent
+     * Sends HeartBeatApi(1) after a login succeeds, the counterpart of the HeartBeatApi(2) sent
      * before each login attempt.
      */
     private void online() {
-        EasyHttp.post(this).api(new onlineApi(1)).request(new HttpCallbackProxy<onlineApi>(this) {
+        EasyHttp.post(this).api(new HeartBeatApi(1)).request(new HttpCallbackProxy<HeartBeatApi>(this) {
             @Override
-            public void onHttpSuccess(onlineApi api) {
+            public void onHttpSuccess(HeartBeatApi api) {
                 super.onHttpSuccess(api);
                 Log.d("用户在线时长上线", api.toString());
             }

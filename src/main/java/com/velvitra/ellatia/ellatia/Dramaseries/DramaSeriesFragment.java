@@ -44,7 +44,7 @@ import com.velvitra.ellatia.http.api.BingWatchApi;
 import com.velvitra.ellatia.http.api.DetailsApi;
 import com.velvitra.ellatia.http.api.LikeApi;
 import com.velvitra.ellatia.http.api.PlaybackBurialPointApi;
-import com.velvitra.ellatia.http.api.PlaybackHistoryRApi;
+import com.velvitra.ellatia.http.api.PlayHistoryApi;
 import com.velvitra.ellatia.http.api.SimulcastHistoryApi;
 import com.velvitra.ellatia.http.api.UnBingWatchApi;
 import com.velvitra.ellatia.http.api.UnLikeApi;
@@ -355,9 +355,9 @@ public class DramaSeriesFragment extends Fragment implements OnHttpListener<Obje
                     PostRequest postRequest = EasyHttp.post(getActivity());
                     PlaybackBurialPointApi api = new PlaybackBurialPointApi(recordsBean.getVideoId(),
                             "1", recordsBean.getId(), recordsBean.getEpisodeNo());
-                    postRequest.api(api).request(new HttpCallbackProxy<HttpData<PlaybackHistoryRApi.DataBean>>(activity) {
+                    postRequest.api(api).request(new HttpCallbackProxy<HttpData<PlayHistoryApi.DataBean>>(activity) {
                         @Override
-                        public void onHttpSuccess(HttpData<PlaybackHistoryRApi.DataBean> result) {
+                        public void onHttpSuccess(HttpData<PlayHistoryApi.DataBean> result) {
                             super.onHttpSuccess(result);
                             ismd = true;
                         }

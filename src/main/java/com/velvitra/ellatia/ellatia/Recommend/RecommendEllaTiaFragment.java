@@ -50,7 +50,7 @@ import com.velvitra.ellatia.http.api.BingWatchApi;
 import com.velvitra.ellatia.http.api.LikeApi;
 import com.velvitra.ellatia.http.api.PageuerySkitsApi;
 import com.velvitra.ellatia.http.api.PlaybackBurialPointApi;
-import com.velvitra.ellatia.http.api.PlaybackHistoryRApi;
+import com.velvitra.ellatia.http.api.PlayHistoryApi;
 import com.velvitra.ellatia.http.api.UnBingWatchApi;
 import com.velvitra.ellatia.http.api.UnLikeApi;
 import com.velvitra.ellatia.http.model.HttpData;
@@ -1043,9 +1043,9 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
                     if (i == 10 && !ismd) {
                         EasyHttp.post(getActivity())
                                 .api(new PlaybackBurialPointApi(recordsBean.getId(), freeEpisodeListBean.getVideoKind() + "", freeEpisodeListBean.getId() + ""))
-                                .request(new HttpCallbackProxy<HttpData<PlaybackHistoryRApi.DataBean>>(recommendFragment) {
+                                .request(new HttpCallbackProxy<HttpData<PlayHistoryApi.DataBean>>(recommendFragment) {
                                     @Override
-                                    public void onHttpSuccess(HttpData<PlaybackHistoryRApi.DataBean> data) {
+                                    public void onHttpSuccess(HttpData<PlayHistoryApi.DataBean> data) {
                                         super.onHttpSuccess(data);
                                         Log.i("播放量数据埋点", "111");
                                         ismd = true;

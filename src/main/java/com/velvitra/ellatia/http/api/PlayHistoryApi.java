@@ -34,6 +34,10 @@ public class PlayHistoryApi implements IRequestApi {
          */
         public List<DataListBean> dataList = new ArrayList<>();
 
+        public List<DataListBean> getDataList() {
+            return dataList;
+        }
+
         public static class DataListBean {
             /**
              * id, updateStatus and cornerLabel are boxed, so they are null when missing. Unboxing
@@ -59,6 +63,41 @@ public class PlayHistoryApi implements IRequestApi {
             public Integer updateStatus;
             public String cornerInfoStatus;
             public Integer cornerLabel;
+
+            /**
+             * The id as a String, as the history list's select-all collects it; null when missing.
+             */
+            public String getId() {
+                return id == null ? null : id.toString();
+            }
+
+            public String getVideoName() {
+                return videoName;
+            }
+
+            public String getVideoId() {
+                return videoId;
+            }
+
+            public String getVideoCover() {
+                return videoCover;
+            }
+
+            public String getEpisodeNo() {
+                return episodeNo;
+            }
+
+            public String getTimeFormat() {
+                return timeFormat;
+            }
+
+            public String getUpdateNo() {
+                return updateNo;
+            }
+
+            public Integer getUpdateStatus() {
+                return updateStatus;
+            }
         }
     }
 }

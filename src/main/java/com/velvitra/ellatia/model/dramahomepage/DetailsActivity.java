@@ -33,7 +33,7 @@ import com.velvitra.ellatia.http.api.WatchEpisodeApi;
 import com.velvitra.ellatia.http.bean.WatchEpisodeBean;
 import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.model.base.BaseActivityVB;
-import com.velvitra.ellatia.sensors.SensorsTracker;
+import com.velvitra.ellatia.sensors.SensorEventReporter;
 import com.velvitra.ellatia.ui.play.PlayActivity;
 import com.velvitra.ellatia.utils.ActivityStack;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -299,7 +299,7 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
 
 
                 if (detailInfo != null) {
-                    SensorsTracker.trackClick("剧集详情页：追剧", "追剧", "追剧", detailInfo.getId(), detailInfo.getName());
+                    SensorEventReporter.trackDetailButtonClick("剧集详情页：追剧", "追剧", "追剧", detailInfo.getId(), detailInfo.getName());
                 }
 
                 // Details not loaded yet
@@ -362,7 +362,7 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
                     cancelChase();
 
                     if (detailInfo != null) {
-                        SensorsTracker.trackClick("剧集详情页：追剧", "取消追剧", "追剧", detailInfo.getId(), detailInfo.getName());
+                        SensorEventReporter.trackDetailButtonClick("剧集详情页：追剧", "取消追剧", "追剧", detailInfo.getId(), detailInfo.getName());
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -519,7 +519,7 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
 
 
                 if (detailInfo != null) {
-                    SensorsTracker.trackClick("剧集详情页：剧", "继续观看", "继续观看", detailInfo.getId(), detailInfo.getName());
+                    SensorEventReporter.trackDetailButtonClick("剧集详情页：剧", "继续观看", "继续观看", detailInfo.getId(), detailInfo.getName());
                 }
 
                 // textDesc must hold only the episode number. It is written that way here, by the
@@ -884,7 +884,7 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
                             if (detailInfo != null) {
                                 // Index i is valid for the response records because the adapter's
                                 // list was copied from the same list in the same order.
-                                SensorsTracker.trackClick("剧集详情页：剧", beanHttpData.getData().getRecords().get(i).getName(), "选集", detailInfo.getId(), detailInfo.getName());
+                                SensorEventReporter.trackDetailButtonClick("剧集详情页：剧", beanHttpData.getData().getRecords().get(i).getName(), "选集", detailInfo.getId(), detailInfo.getName());
                             }
                             episodeAdapter.setSelectedEpisodeNo(beanHttpData.getData().getRecords().get(i).getEpisodeNo());
                             episodeAdapter.notifyDataSetChanged();

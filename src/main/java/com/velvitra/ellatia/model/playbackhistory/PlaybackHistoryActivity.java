@@ -17,7 +17,7 @@ import com.lxj.xpopup.XPopup;
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.ActivityPlaybackHistoryBinding;
-import com.velvitra.ellatia.http.api.PlaybackHistoryRApi;
+import com.velvitra.ellatia.http.api.PlayHistoryApi;
 import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.model.base.BaseActivityVB;
 import com.velvitra.ellatia.model.chasingdramas.BingWatchSuccessPopup;
@@ -48,15 +48,15 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 public class PlaybackHistoryActivity extends BaseActivityVB<ActivityPlaybackHistoryBinding> implements OnHttpListener {
 
     private TextView playBackEditor;
-    private List<PlaybackHistoryRApi.DataBean.DataListBean> playbackHistoryRList = new ArrayList<>();
+    private List<PlayHistoryApi.DataBean.DataListBean> playbackHistoryRList = new ArrayList<>();
     private PlayBackHistoryAdapter playBackHistoryTodayAdapter;
     private PlayBackHistoryAdapter playBackHistoryAdapterYesterday;
     private PlayBackHistoryAdapter playBackHistoryAdapter;
     private PlayBackHistoryAdapter playBackHistoryAdapterEarlierList;
-    private List<PlaybackHistoryRApi.DataBean.DataListBean> playbackHistoryTodayList = new ArrayList<>();
-    private List<PlaybackHistoryRApi.DataBean.DataListBean> playbackHistoryYesterdayList = new ArrayList<>();
-    private List<PlaybackHistoryRApi.DataBean.DataListBean> playbackHistoryBeforeList = new ArrayList<>();
-    private List<PlaybackHistoryRApi.DataBean.DataListBean> playbackHistoryEarlierList = new ArrayList<>();
+    private List<PlayHistoryApi.DataBean.DataListBean> playbackHistoryTodayList = new ArrayList<>();
+    private List<PlayHistoryApi.DataBean.DataListBean> playbackHistoryYesterdayList = new ArrayList<>();
+    private List<PlayHistoryApi.DataBean.DataListBean> playbackHistoryBeforeList = new ArrayList<>();
+    private List<PlayHistoryApi.DataBean.DataListBean> playbackHistoryEarlierList = new ArrayList<>();
     /**
      * Selected ids, parsed to long from the string ids in dataList. The getter hands out this same
      * list, so changes made through it change what deleteHistoryList sends.
@@ -70,7 +70,7 @@ public class PlaybackHistoryActivity extends BaseActivityVB<ActivityPlaybackHist
      * Every item of the last successful load, including any whose time label matches no section.
      * Select-all takes its ids from here and compares counts against it.
      */
-    public List<PlaybackHistoryRApi.DataBean.DataListBean> dataList = new ArrayList<>();
+    public List<PlayHistoryApi.DataBean.DataListBean> dataList = new ArrayList<>();
 
     /**
      * Edit mode: true while the delete bar is visible and the editor button reads "取消".
@@ -254,7 +254,7 @@ public class PlaybackHistoryActivity extends BaseActivityVB<ActivityPlaybackHist
         } else {
             clean = true;
             List<String> videoIds = dataList.stream()
-                    .map(PlaybackHistoryRApi.DataBean.DataListBean::getId)
+                    .map(PlayHistoryApi.DataBean.DataListBean::getId)
                     .collect(Collectors.toList());
             // Ids already selected are skipped, e.g. selection [12] and dataList ids "12","30"
             // give [12, 30]. A null or non-numeric id makes Long.parseLong throw.
@@ -333,10 +333,10 @@ public class PlaybackHistoryActivity extends BaseActivityVB<ActivityPlaybackHist
     /** 获取最近观看列表*/
     private void getRecycleView() {
         /** 发送请求获取数据*/
-        PlaybackHistoryRApi playbackHistoryRApi = new PlaybackHistoryRApi(999, 0);
-        EasyHttp.post(this).api(playbackHistoryRApi).request(new HttpCallbackProxy<HttpData<PlaybackHistoryRApi.DataBean>>(this) {
+        PlayHistoryApi playbackHistoryRApi = new PlayHistoryApi(999, 0);
+        EasyHttp.post(this).api(playbackHistoryRApi).request(new HttpCallbackProxy<HttpData<PlayHistoryApi.DataBean>>(this) {
             @Override
-            public void onHttpSuccess(HttpData<PlaybackHistoryRApi.DataBean> result) {
+            public void onHttpSuccess(HttpData<PlayHistoryApi.DataBean> result) {
                 super.onHttpSuccess(result);
                 try {
                     // The response can come back when dataBinding is null; nothing is touched
@@ -361,13 +361,13 @@ public class PlaybackHistoryActivity extends BaseActivityVB<ActivityPlaybackHist
                         dataList.addAll(result.getData().getDataList());
                         /** 根据时间分割数据 需要的数据今天 ，昨天，前天 更早*/
                         /** 根据时间规则 过滤今天*/
-                        List<PlaybackHistoryRApi.DataBean.DataListBean> playbackHistoryToday = result.getData().getDataList().stream().filter(data -> "今天".equals(data.getTimeFormat())).collect(Collectors.toList());
+                        List<PlayHistoryApi.DataBean.DataListBean> playbackHistoryToday = result.getData().getDataList().stream().filter(data -> "今天".equals(data.getTimeFormat())).collect(Collectors.toList());
                         /** 根据时间规则 过滤昨天*/
-                        List<PlaybackHistoryRApi.DataBean.DataListBean> playbackHistoryYesterday = result.getData().getDataList().stream().filter(data -> "昨天".equals(data.getTimeFormat())).collect(Collectors.toList());
+                        List<PlayHistoryApi.DataBean.DataListBean> playbackHistoryYesterday = result.getData().getDataList().stream().filter(data -> "昨天".equals(data.getTimeFormat())).collect(Collectors.toList());
                         /** 根据时间规则 过滤前天*/
-                        List<PlaybackHistoryRApi.DataBean.DataListBean> playbackHistoryBefore = result.getData().getDataList().stream().filter(data -> "前天".equals(data.getTimeFormat())).collect(Collectors.toList());
+                        List<PlayHistoryApi.DataBean.DataListBean> playbackHistoryBefore = result.getData().getDataList().stream().filter(data -> "前天".equals(data.getTimeFormat())).collect(Collectors.toList());
                         /** 根据时间规则 过滤更早*/
-                        List<PlaybackHistoryRApi.DataBean.DataListBean> playbackHistoryEarlier = result.getData().getDataList().stream().filter(data -> "更早".equals(data.getTimeFormat())).collect(Collectors.toList());
+                        List<PlayHistoryApi.DataBean.DataListBean> playbackHistoryEarlier = result.getData().getDataList().stream().filter(data -> "更早".equals(data.getTimeFormat())).collect(Collectors.toList());
                         Log.e("tag", playbackHistoryBefore.size() + "");
                         // A section with no items has its view hidden rather than left empty.
                         if (playbackHistoryToday != null && playbackHistoryToday.size() > 0) {

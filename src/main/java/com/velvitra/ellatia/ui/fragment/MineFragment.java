@@ -44,7 +44,7 @@ import com.velvitra.ellatia.model.settings.SettingActivity;
 import com.velvitra.ellatia.model.welfare.MpointRecordActivity;
 import com.velvitra.ellatia.sensors.SensorSingle;
 import com.velvitra.ellatia.sensors.SensorsDispatcher;
-import com.velvitra.ellatia.sensors.SensorsTracker;
+import com.velvitra.ellatia.sensors.SensorEventReporter;
 import com.velvitra.ellatia.sensors.bean.AdTrackInfo;
 import com.velvitra.ellatia.sensors.bean.EventName;
 import com.velvitra.ellatia.sensors.bean.PageName;
@@ -258,7 +258,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
                 // Position 10 is the eleventh item, and the loaders pass 11 to their requests.
                 // That slot opens the full list instead of playing a video.
                 if (index == 10) {
-                    SensorsTracker.trackClick("更多", "更多", MineColumn.WatchHistoryCard.getName(), MineColumn.WatchHistoryCard, MineColumn.WatchHistoryCard_More, 4);
+                    SensorEventReporter.trackMineClick("更多", "更多", MineColumn.WatchHistoryCard.getName(), MineColumn.WatchHistoryCard, MineColumn.WatchHistoryCard_More, 4);
                     Intent intent = new Intent(getContext(), PlayHistoryActivity.class);
                     getActivity().startActivity(intent);
                 } else {
@@ -269,7 +269,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
                         trackInfo.channelInfo.channelName = MineColumn.WatchHistoryCard.getName();
                     }
                     // 点击短剧埋点
-                    SensorsTracker.trackVideoClick(dataListBean.videoName, dataListBean.videoName, MineColumn.WatchHistoryCard.getName(), MineColumn.WatchHistoryCard, MineColumn.WatchHistoryCard_Ju, 4, dataListBean.videoId, dataListBean.videoName, index + 1);
+                    SensorEventReporter.trackMineContentClick(dataListBean.videoName, dataListBean.videoName, MineColumn.WatchHistoryCard.getName(), MineColumn.WatchHistoryCard, MineColumn.WatchHistoryCard_Ju, 4, dataListBean.videoId, dataListBean.videoName, index + 1);
 
                     PlayActivity.start(dataListBean.videoId, dataListBean.videoParam, trackInfo);
                     // Called after starting the player so its enter and exit animations replace
@@ -287,7 +287,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
             public void onItemClick(BaseQuickAdapter adapter, View view, int index) {
                 PlayHistoryApi.DataBean.DataListBean dataListBean = myCollectAdapter.getData().get(index);
                 if (index == 10) {
-                    SensorsTracker.trackClick("更多", "更多", MineColumn.MyCollectCard.getName(), MineColumn.MyCollectCard, MineColumn.MyCollectCard_More, 5);
+                    SensorEventReporter.trackMineClick("更多", "更多", MineColumn.MyCollectCard.getName(), MineColumn.MyCollectCard, MineColumn.MyCollectCard_More, 5);
                     Intent intent2 = new Intent(getContext(), MyCollectListActivity.class);
                     getActivity().startActivity(intent2);
                 } else {
@@ -296,7 +296,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
                         trackInfo.channelInfo.channelName = MineColumn.MyCollectCard.getName();
                     }
                     PlayActivity.start(dataListBean.videoId, dataListBean.videoParam, trackInfo);
-                    SensorsTracker.trackVideoClick(dataListBean.videoName, dataListBean.videoName, MineColumn.MyCollectCard.getName(), MineColumn.MyCollectCard, MineColumn.MyCollectCard_JU, 5, dataListBean.videoId, dataListBean.videoName, index + 1);
+                    SensorEventReporter.trackMineContentClick(dataListBean.videoName, dataListBean.videoName, MineColumn.MyCollectCard.getName(), MineColumn.MyCollectCard, MineColumn.MyCollectCard_JU, 5, dataListBean.videoId, dataListBean.videoName, index + 1);
                     getActivity().overridePendingTransition(R.anim.play_enter,R.anim.play_exit);
                 }
             }
@@ -310,7 +310,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
             public void onItemClick(BaseQuickAdapter adapter, View view, int index) {
                 PlayHistoryApi.DataBean.DataListBean dataListBean = myLikeAdapter.getData().get(index);
                 if (index == 10) {
-                    SensorsTracker.trackClick("更多", "更多", MineColumn.MyLikeCard.getName(), MineColumn.MyLikeCard, MineColumn.MyLikeCard_More, 6);
+                    SensorEventReporter.trackMineClick("更多", "更多", MineColumn.MyLikeCard.getName(), MineColumn.MyLikeCard, MineColumn.MyLikeCard_More, 6);
                     Intent intent3 = new Intent(getContext(), MyCollectListActivity.class);
                     getActivity().startActivity(intent3);
                 } else {
@@ -320,7 +320,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
                         trackInfo.channelInfo.channelName = MineColumn.MyLikeCard.getName();
                     }
                     PlayActivity.start(dataListBean.videoId, dataListBean.videoParam, trackInfo);
-                    SensorsTracker.trackVideoClick(dataListBean.videoName, dataListBean.videoName, MineColumn.MyLikeCard.getName(), MineColumn.MyLikeCard, MineColumn.MyLikeCard_JU, 6, dataListBean.videoId, dataListBean.videoName, index + 1);
+                    SensorEventReporter.trackMineContentClick(dataListBean.videoName, dataListBean.videoName, MineColumn.MyLikeCard.getName(), MineColumn.MyLikeCard, MineColumn.MyLikeCard_JU, 6, dataListBean.videoId, dataListBean.videoName, index + 1);
                     getActivity().overridePendingTransition(R.anim.play_enter,R.anim.play_exit);
                 }
             }
@@ -484,7 +484,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
                     // every login-gated click in this class.
                     String isLogin = (String) CloudPrefs.getValue(MyApplication.context, "isLogin", "");
                     if ("".equals(isLogin)) {
-                        SensorsTracker.trackClick("头像", null, "头像", MineColumn.Header, MineColumn.Header, 2);
+                        SensorEventReporter.trackMineClick("头像", null, "头像", MineColumn.Header, MineColumn.Header, 2);
                         Intent intent = new Intent(getContext(), LoginActivity.class);
                         getActivity().startActivity(intent);
                     }
@@ -809,7 +809,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
         binding.myEntry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SensorsTracker.trackClick("活动中心", "活动中心", null, MineColumn.ActivityCenter, MineColumn.ActivityCenter, 6);
+                SensorEventReporter.trackMineClick("活动中心", "活动中心", null, MineColumn.ActivityCenter, MineColumn.ActivityCenter, 6);
                 // The activity center URL comes from the stored "GlobalServiceActivities" JSON.
                 // Bad JSON or a missing key is caught and the click opens nothing.
                 String activityCenterUrl = CloudPrefs.getString3(getActivity(), "GlobalServiceActivities");
@@ -827,7 +827,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
         binding.myFollowBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SensorsTracker.trackClick("我的关注", "我的关注", null, MineColumn.MyFollow, MineColumn.MyFollow, 2);
+                SensorEventReporter.trackMineClick("我的关注", "我的关注", null, MineColumn.MyFollow, MineColumn.MyFollow, 2);
                 String isLogin = (String) CloudPrefs.getValue(MyApplication.context, "isLogin", "");
                 if ("".equals(isLogin)) {
                     Intent intent = new Intent(getContext(), LoginActivity.class);
@@ -842,7 +842,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
         binding.mineAvatarImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SensorsTracker.trackClick("头像", null, null, MineColumn.Header, MineColumn.Header, 2);
+                SensorEventReporter.trackMineClick("头像", null, null, MineColumn.Header, MineColumn.Header, 2);
                 String isLogin = (String) CloudPrefs.getValue(MyApplication.context, "isLogin", "");
                 if ("".equals(isLogin)) {
                     Intent intent = new Intent(getContext(), LoginActivity.class);
@@ -854,7 +854,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
         binding.onlineService.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SensorsTracker.trackClick("在线客服", "在线客服", null, MineColumn.OnlineService, MineColumn.OnlineService, 9);
+                SensorEventReporter.trackMineClick("在线客服", "在线客服", null, MineColumn.OnlineService, MineColumn.OnlineService, 9);
                 String isLogin = (String) CloudPrefs.getValue(MyApplication.context, "isLogin", "");
                 if ("".equals(isLogin)) {
                     Intent intent = new Intent(getContext(), LoginActivity.class);
@@ -869,7 +869,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
         binding.aboutUs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SensorsTracker.trackClick("关于我们", "关于我们", null, MineColumn.AboutMe, MineColumn.AboutMe, 11);
+                SensorEventReporter.trackMineClick("关于我们", "关于我们", null, MineColumn.AboutMe, MineColumn.AboutMe, 11);
                 Intent intent = new Intent(getContext(), AboutActivity.class);
                 getActivity().startActivity(intent);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -879,7 +879,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
         binding.suggestionFeedback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SensorsTracker.trackClick("投诉与反馈", "投诉与反馈", null, MineColumn.ComplainFeedback, MineColumn.ComplainFeedback, 10);
+                SensorEventReporter.trackMineClick("投诉与反馈", "投诉与反馈", null, MineColumn.ComplainFeedback, MineColumn.ComplainFeedback, 10);
                 String isLogin = (String) CloudPrefs.getValue(MyApplication.context, "isLogin", "");
                 if ("".equals(isLogin)) {
                     Intent intent = new Intent(getContext(), LoginActivity.class);
@@ -896,7 +896,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
         binding.settings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SensorsTracker.trackClick("设置", "设置", null, MineColumn.Setting, MineColumn.Setting, 1);
+                SensorEventReporter.trackMineClick("设置", "设置", null, MineColumn.Setting, MineColumn.Setting, 1);
                 String isLogin = (String) CloudPrefs.getValue(MyApplication.context, "isLogin", "");
                 if ("".equals(isLogin)) {
                     Intent intent = new Intent(getContext(), LoginActivity.class);
@@ -911,7 +911,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
         binding.tvRecharge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SensorsTracker.trackClick("订单充值记录", "订单充值记录", null, MineColumn.OrderRechargeHistory, MineColumn.OrderRechargeHistory, 8);
+                SensorEventReporter.trackMineClick("订单充值记录", "订单充值记录", null, MineColumn.OrderRechargeHistory, MineColumn.OrderRechargeHistory, 8);
                 String isLogin = (String) CloudPrefs.getValue(MyApplication.context, "isLogin", "");
                 Intent intent = new Intent(getContext(), OrderActivity.class);
                 startActivity(intent);
@@ -921,7 +921,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
         binding.watchHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SensorsTracker.trackClick(getString(R.string.tab_watch_history), getString(R.string.tab_watch_history), MineColumn.WatchHistoryCard.getName(), MineColumn.WatchHistoryCard, MineColumn.WatchHistoryCard, 4);
+                SensorEventReporter.trackMineClick(getString(R.string.tab_watch_history), getString(R.string.tab_watch_history), MineColumn.WatchHistoryCard.getName(), MineColumn.WatchHistoryCard, MineColumn.WatchHistoryCard, 4);
                 updateTabSelection(1);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -929,7 +929,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
         binding.collectHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SensorsTracker.trackClick(getString(R.string.tab_my_collect), getString(R.string.tab_my_collect), MineColumn.MyCollectCard.getName(), MineColumn.MyCollectCard, MineColumn.MyCollectCard, 5);
+                SensorEventReporter.trackMineClick(getString(R.string.tab_my_collect), getString(R.string.tab_my_collect), MineColumn.MyCollectCard.getName(), MineColumn.MyCollectCard, MineColumn.MyCollectCard, 5);
                 updateTabSelection(2);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -937,7 +937,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
         binding.followHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SensorsTracker.trackClick(getString(R.string.tab_my_like), getString(R.string.tab_my_like), MineColumn.MyLikeCard.getName(), MineColumn.MyLikeCard, MineColumn.MyLikeCard, 6);
+                SensorEventReporter.trackMineClick(getString(R.string.tab_my_like), getString(R.string.tab_my_like), MineColumn.MyLikeCard.getName(), MineColumn.MyLikeCard, MineColumn.MyLikeCard, 6);
                 updateTabSelection(3);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -968,7 +968,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
                 // tab; any other state retries the request. The cast requires this fragment to be
                 // hosted by MainActivity.
                 if (binding.collectionHistoryStatus.getcStatus() == 3) {
-                    SensorsTracker.trackClick(getString(R.string.status_empty_button), getString(R.string.status_empty_button), MineColumn.WatchHistoryCard.getName(), MineColumn.WatchHistoryCard, MineColumn.WatchHistoryCard, 4);
+                    SensorEventReporter.trackMineClick(getString(R.string.status_empty_button), getString(R.string.status_empty_button), MineColumn.WatchHistoryCard.getName(), MineColumn.WatchHistoryCard, MineColumn.WatchHistoryCard, 4);
                     ((MainActivity) getActivity()).switchToHomeTab();
                 } else {
                     loadPlayHistory();
@@ -979,7 +979,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
             @Override
             public void onStatusClick() {
                 if (binding.collectHistoryStatus.getcStatus() == 3) {
-                    SensorsTracker.trackClick(getString(R.string.status_empty_button), getString(R.string.status_empty_button), MineColumn.MyCollectCard.getName(), MineColumn.MyCollectCard, MineColumn.MyCollectCard, 5);
+                    SensorEventReporter.trackMineClick(getString(R.string.status_empty_button), getString(R.string.status_empty_button), MineColumn.MyCollectCard.getName(), MineColumn.MyCollectCard, MineColumn.MyCollectCard, 5);
                     ((MainActivity) getActivity()).switchToHomeTab();
                 } else {
                     loadMyCollect();
@@ -990,7 +990,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
             @Override
             public void onStatusClick() {
                 if (binding.followHistoryStatus.getcStatus() == 3) {
-                    SensorsTracker.trackClick(getString(R.string.status_empty_button), getString(R.string.status_empty_button), MineColumn.MyLikeCard.getName(), MineColumn.MyLikeCard, MineColumn.MyLikeCard, 6);
+                    SensorEventReporter.trackMineClick(getString(R.string.status_empty_button), getString(R.string.status_empty_button), MineColumn.MyLikeCard.getName(), MineColumn.MyLikeCard, MineColumn.MyLikeCard, 6);
                     ((MainActivity) getActivity()).switchToHomeTab();
                 } else {
                     loadMyLike();
@@ -1012,14 +1012,14 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
                 // The "more" target follows the selected tab, so tabIndex must stay in step with
                 // updateTabSelection.
                 if (tabIndex == 1) {
-                    SensorsTracker.trackClick("更多", "更多", MineColumn.WatchHistoryCard.getName(), MineColumn.WatchHistoryCard, MineColumn.WatchHistoryCard_More, 4);
+                    SensorEventReporter.trackMineClick("更多", "更多", MineColumn.WatchHistoryCard.getName(), MineColumn.WatchHistoryCard, MineColumn.WatchHistoryCard_More, 4);
                     ActivityUtils.startActivity(PlayHistoryActivity.class);
                 } else if (tabIndex == 2) {
                     ActivityUtils.startActivity(MyCollectListActivity.class);
-                    SensorsTracker.trackClick("更多", "更多", MineColumn.MyCollectCard.getName(), MineColumn.MyCollectCard, MineColumn.MyCollectCard_More, 5);
+                    SensorEventReporter.trackMineClick("更多", "更多", MineColumn.MyCollectCard.getName(), MineColumn.MyCollectCard, MineColumn.MyCollectCard_More, 5);
                 } else if (tabIndex == 3) {
                     ActivityUtils.startActivity(MyLikeListActivity.class);
-                    SensorsTracker.trackClick("更多", "更多", MineColumn.MyLikeCard.getName(), MineColumn.MyLikeCard, MineColumn.MyLikeCard_More, 6);
+                    SensorEventReporter.trackMineClick("更多", "更多", MineColumn.MyLikeCard.getName(), MineColumn.MyLikeCard, MineColumn.MyLikeCard_More, 6);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -1027,7 +1027,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
         binding.mineMemberCardImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SensorsTracker.trackClick("青禾会员", "立即开通", null, MineColumn.MemberCard, MineColumn.MemberCard, 3);
+                SensorEventReporter.trackMineClick("青禾会员", "立即开通", null, MineColumn.MemberCard, MineColumn.MemberCard, 3);
                 String isLogin = (String) CloudPrefs.getValue(MyApplication.context, "isLogin", "");
                 // Login is required only when logged out and users is still null or its
                 // mediaSource is "normal". A logged-out user with another media source goes
@@ -1043,7 +1043,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
         binding.moneyRecord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SensorsTracker.trackClick("消费记录", "消费记录", null, MineColumn.ConsumeHistory, MineColumn.ConsumeHistory, 7);
+                SensorEventReporter.trackMineClick("消费记录", "消费记录", null, MineColumn.ConsumeHistory, MineColumn.ConsumeHistory, 7);
                 Intent intent = new Intent(getContext(), MpointRecordActivity.class);
                 intent.putExtra("MpointRecordRoutin", "mine");
                 ActivityUtils.startActivity(intent);

@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
-import com.velvitra.ellatia.http.api.PlaybackHistoryRApi;
+import com.velvitra.ellatia.http.api.PlayHistoryApi;
 import com.velvitra.ellatia.model.playbackhistory.PlaybackHistoryActivity;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 
@@ -23,9 +23,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
  * Playback-history rows. Selection state lives in the activity's deleteIds, not in this adapter,
  * so it survives row recycling.
  */
-public class PlayBackHistoryAdapter extends BaseQuickAdapter<PlaybackHistoryRApi.DataBean.DataListBean, BaseViewHolder> {
+public class PlayBackHistoryAdapter extends BaseQuickAdapter<PlayHistoryApi.DataBean.DataListBean, BaseViewHolder> {
     private PlaybackHistoryActivity activity;
-    List<PlaybackHistoryRApi.DataBean.DataListBean> data;
+    List<PlayHistoryApi.DataBean.DataListBean> data;
     private boolean isClick;
 
     private LinearLayout playbackHistory_delete;
@@ -34,7 +34,7 @@ public class PlayBackHistoryAdapter extends BaseQuickAdapter<PlaybackHistoryRApi
         return playbackHistory_delete;
     }
 
-    public PlayBackHistoryAdapter(PlaybackHistoryActivity activity, List<PlaybackHistoryRApi.DataBean.DataListBean> data, boolean isClick) {
+    public PlayBackHistoryAdapter(PlaybackHistoryActivity activity, List<PlayHistoryApi.DataBean.DataListBean> data, boolean isClick) {
         super(R.layout.item_playback_history, data);
         this.isClick = isClick;
         this.activity = activity;
@@ -42,7 +42,7 @@ public class PlayBackHistoryAdapter extends BaseQuickAdapter<PlaybackHistoryRApi
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, PlaybackHistoryRApi.DataBean.DataListBean bean) {
+    protected void convert(BaseViewHolder holder, PlayHistoryApi.DataBean.DataListBean bean) {
 
         ImageView playBackHistoryImage = holder.getView(R.id.item_PlayBackHistory_Image);
         TextView playBackHistoryName = holder.getView(R.id.item_PlayBackHistory_Name);

@@ -15,13 +15,12 @@ import com.hjq.http.listener.HttpCallbackProxy;
 import com.hjq.http.listener.OnHttpListener;
 import com.hjq.http.request.PostRequest;
 import com.lxj.xpopup.core.BottomPopupView;
-import com.velvitra.ellatia.HeartBeatApi;
+import com.velvitra.ellatia.http.api.HeartBeatApi;
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.SignoutApi;
 import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
-import com.velvitra.ellatia.onlineApi;
 import com.velvitra.ellatia.view.activity.MainActivity;
 
 import io.github.muddz.styleabletoast.StyleableToast;
@@ -218,11 +217,11 @@ public class CloseAnAccountPopup extends BottomPopupView implements OnHttpListen
     private void extracted() {
 
         ((PostRequest) EasyHttp.post((LifecycleOwner) getActivity())
-                .api(new onlineApi(1))
+                .api(new HeartBeatApi(1))
         )
-                .request(new HttpCallbackProxy<onlineApi>(CloseAnAccountPopup.this) {
+                .request(new HttpCallbackProxy<HeartBeatApi>(CloseAnAccountPopup.this) {
                     @Override
-                    public void onHttpSuccess(onlineApi api) {
+                    public void onHttpSuccess(HeartBeatApi api) {
                         super.onHttpSuccess(api);
                         Log.d("BaseAppApplication用户在线时长上线", api.toString());
                     }
