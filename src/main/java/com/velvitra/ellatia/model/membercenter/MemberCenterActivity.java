@@ -658,7 +658,7 @@ public class MemberCenterActivity extends BaseActivityVB<ActivityMemberCenterBin
         // APayToken comes from extracted(). It is refetched on every onResume and after a failed
         // submission, and may still be null if that request has not answered yet. A null channel
         // means none of the branches below run.
-        EasyHttp.post(this).api(new SubmitanorderApi(payChannel, money, rechargeTemplateId, id, null, null, APayToken))
+        EasyHttp.post(this).api(new SubmitanorderApi(payChannel, money, rechargeTemplateId, id, null, 0, APayToken))
                 .request(new HttpCallbackProxy<HttpData<SubmitanorderApi.DataBean>>(this) {
                     @Override
                     public void onHttpSuccess(HttpData<SubmitanorderApi.DataBean> result) {

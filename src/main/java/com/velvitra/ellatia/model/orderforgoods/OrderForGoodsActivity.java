@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.gyf.immersionbar.ImmersionBar;
@@ -181,7 +181,7 @@ public class OrderForGoodsActivity extends BaseActivityVB<ActivityOrderForGoodsB
     }
 
     public void dismissLoading() {
-        binding.goodsList.a();
+        binding.goodsList.resetSlide();
     }
 
     // 子项点击回调
@@ -223,11 +223,11 @@ public class OrderForGoodsActivity extends BaseActivityVB<ActivityOrderForGoodsB
     // 创建删除确认弹窗
     public BasePopupView createDeletePopup() {
         deletePopup = new OrderForGoodsDeletePopup(this);
-        popupView = new PopupBuilder.Builder(this)
-                .h(true)
+        popupView = new XPopup.Builder(this)
+                .hasShadowBg(true)
 
-                .i(true)
-                .c(deletePopup);
+                .isDarkTheme(true)
+                .asCustom(deletePopup);
         // Returns the popup itself. The built wrapper is kept in popupView.
         return deletePopup;
 

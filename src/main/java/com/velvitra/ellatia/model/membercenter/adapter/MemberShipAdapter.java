@@ -9,7 +9,10 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvitra.ellatia.R;
+import com.velvitra.ellatia.http.api.MemberShipApi;
 import com.velvitra.ellatia.http.bean.MemberBenefitsBean;
+
+import java.util.List;
 
 /**
  * Benefit list item. isChecked is fixed when the adapter is built, so it applies to every row
@@ -24,6 +27,21 @@ public class MemberShipAdapter extends BaseQuickAdapter<MemberBenefitsBean.Charg
         super(R.layout.member_item_member_ship);
         this.context = context;
         this.isChecked = isChecked;
+    }
+
+    /**
+     * The older member screens hand in the benefits of MemberShipApi; each one is shown as a row
+     * with its name and icon, unchecked.
+     */
+    public MemberShipAdapter(Context context, List<MemberShipApi.Bean> benefits) {
+        this(context, false);
+        MemberBenefitsBean benefitsBean = new MemberBenefitsBean();
+        for (MemberShipApi.Bean benefit : benefits) {
+            MemberBenefitsBean.ChargePop item = benefitsBean.new ChargePop();
+            item.title = benefit.getName();
+            item.icon = benefit.getIconUrl();
+            addData(item);
+        }
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.velvitra.ellatia.model.membercenter.popup;
 
 
-import dialog.ConfirmDialog;
+import com.velvitra.ellatia.model.membercenter.event.MemberCenterPayEvent;
 
 import android.content.Context;
 import android.content.Intent;
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Payment confirmation sheet. Its two buttons report the choice through EventBus as a
- * ConfirmDialog flag.
+ * MemberCenterPayEvent flag (MemberCenterActivity subscribes to it).
  */
 public class MemberCenterPayPopup extends BottomPopupView {
 
@@ -78,7 +78,7 @@ public class MemberCenterPayPopup extends BottomPopupView {
             public void onClick(View view) {
                 // Pay posts false and close posts true; a subscriber elsewhere tells the two apart
                 // by this flag.
-                EventBus.getDefault().post(new ConfirmDialog(false));
+                EventBus.getDefault().post(new MemberCenterPayEvent(false));
                 dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
@@ -88,7 +88,7 @@ public class MemberCenterPayPopup extends BottomPopupView {
             @Override
             public void onClick(View view) {
                 WeChatChecker.isWeChatInstalled(MyApplication.context);
-                EventBus.getDefault().post(new ConfirmDialog(true));
+                EventBus.getDefault().post(new MemberCenterPayEvent(true));
                 dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }

@@ -12,7 +12,7 @@ import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.utils.LoginUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Prompt shown to a user who needs to log in or open VIP before recharging.
@@ -75,8 +75,8 @@ public class MemberRechargePopup extends BottomPopupView {
                 dismiss();
                 // Opens the payment sheet in place of this popup. Touching outside will not
                 // dismiss it, so the user must pick one of its buttons.
-                new PopupBuilder.Builder(context)
-                        .setDismissOnTouchOutside(false)
+                new XPopup.Builder(context)
+                        .dismissOnTouchOutside(false)
                         .asCustom(new MemberCenterPayPopup(context))
                         .show();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -24,7 +24,7 @@ import com.velvitra.ellatia.model.membercenter.adapter.MemberShipAdapter;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 import com.velvitra.ellatia.ellatia.dialog.event.PayIndulgenceEvent;
 import com.velvitra.ellatia.ellatia.event.RechargeMemberSuccessBackEvent;
-import com.velvitra.ellatia.view.activity.MainActivity;
+import com.velvitra.ellatia.ui.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
