@@ -15,6 +15,8 @@ abstract public class ActivityMemberServiceAgreementBinding extends ViewDataBind
 
     public final ImageView imageBack;
     public final ProgressWebView webView;
+    public final ImageView settingBack;
+    public final ProgressWebView welcomeAppWebView;
 
     /**
      * The subclass passes webView before imageBack, matching this parameter order.
@@ -22,9 +24,13 @@ abstract public class ActivityMemberServiceAgreementBinding extends ViewDataBind
     public ActivityMemberServiceAgreementBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ProgressWebView webView
         , ImageView imageBack
+        , ImageView settingBack
+        , ProgressWebView welcomeAppWebView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageBack = imageBack;
         this.webView = webView;
+        this.settingBack = settingBack;
+        this.welcomeAppWebView = welcomeAppWebView;
     }
 }

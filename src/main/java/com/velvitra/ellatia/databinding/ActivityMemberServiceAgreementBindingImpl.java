@@ -30,6 +30,8 @@ public class ActivityMemberServiceAgreementBindingImpl extends ActivityMemberSer
         // at slot 0.
         sViewsWithIds.put(R.id.xe, 1);
         sViewsWithIds.put(R.id.Za, 2);
+        sViewsWithIds.put(R.id.setting_back, 3);
+        sViewsWithIds.put(R.id.welcome_app_web_view, 4);
     }
     // views
     @NonNull
@@ -38,12 +40,14 @@ public class ActivityMemberServiceAgreementBindingImpl extends ActivityMemberSer
     public long mDirtyFlags = -1L;
 
     public ActivityMemberServiceAgreementBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public ActivityMemberServiceAgreementBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ProgressWebView) bindings[2]
             , (ImageView) bindings[1]
+            , (ImageView) bindings[3]
+            , (ProgressWebView) bindings[4]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -21,18 +21,22 @@ public class ActivityRechargeAgreementBindingImpl extends ActivityRechargeAgreem
         viewIdMap = new android.util.SparseIntArray();
         viewIdMap.put(R.id.xe, 1);
         viewIdMap.put(R.id.Nc, 2);
+        viewIdMap.put(R.id.setting_back, 3);
+        viewIdMap.put(R.id.welcome_app_web_view, 4);
     }
     @NonNull
     public final android.widget.LinearLayout rootLayout;
 
     public ActivityRechargeAgreementBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: the root, the close image and the web view.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap));
     }
     public ActivityRechargeAgreementBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.velvitra.ellatia.model.util.webview.ProgressWebView) bindings[2]
             , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[3]
+            , (com.velvitra.ellatia.model.util.webview.ProgressWebView) bindings[4]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

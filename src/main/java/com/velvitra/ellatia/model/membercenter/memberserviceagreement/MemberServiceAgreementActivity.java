@@ -5,7 +5,7 @@ import android.view.View;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.ActivityMemberServiceAgreementBinding;
 import com.velvitra.ellatia.model.base.BaseActivityVB;
-import com.velvitra.ellatia.model.util.webview.ApiWeb;
+import com.velvitra.ellatia.model.util.webview.DarkModeApiWeb;
 
 /**
  * 会员中心服务协议
@@ -18,7 +18,7 @@ public class MemberServiceAgreementActivity extends BaseActivityVB<ActivityMembe
 
     /**
      * Back only finishes this screen; the WebView shows the member service agreement page from
-     * ApiWeb.
+     * DarkModeApiWeb.
      */
     @Override
     protected void initData() {
@@ -30,7 +30,7 @@ public class MemberServiceAgreementActivity extends BaseActivityVB<ActivityMembe
             }
         });
 
-        dataBinding.welcomeAppWebView.loadUrl(ApiWeb.MEMBERSERVICEAGREEMENT);
+        dataBinding.welcomeAppWebView.loadUrl(DarkModeApiWeb.MEMBERSERVICEAGREEMENT);
     }
 
     /**

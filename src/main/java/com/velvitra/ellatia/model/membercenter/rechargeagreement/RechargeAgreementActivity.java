@@ -5,7 +5,7 @@ import android.view.View;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.ActivityRechargeAgreementBinding;
 import com.velvitra.ellatia.model.base.BaseActivityVB;
-import com.velvitra.ellatia.model.util.webview.ApiWeb;
+import com.velvitra.ellatia.model.util.webview.DarkModeApiWeb;
 
 /**
  * 会员充值协议
@@ -17,7 +17,8 @@ public class RechargeAgreementActivity extends BaseActivityVB<ActivityRechargeAg
     }
 
     /**
-     * Back only finishes this screen; the WebView loads the recharge agreement page from ApiWeb.
+     * Back only finishes this screen; the WebView loads the recharge agreement page from
+     * DarkModeApiWeb.
      */
     @Override
     protected void initData() {
@@ -29,7 +30,7 @@ public class RechargeAgreementActivity extends BaseActivityVB<ActivityRechargeAg
         });
 
 
-        dataBinding.welcomeAppWebView.loadUrl(ApiWeb.RECHARGEAGREEMENT);
+        dataBinding.welcomeAppWebView.loadUrl(DarkModeApiWeb.RECHARGEAGREEMENT);
     }
 
     /**
