@@ -20,7 +20,7 @@ public abstract class ActivityCustomerServiceBinding extends ViewDataBinding {
   public final android.view.View customerServiceCopy;
 
   @NonNull
-  public final android.view.View customerServiceHead;
+  public final android.widget.ImageView customerServiceHead;
 
   @NonNull
   public final android.widget.ImageView firstIcon;
@@ -50,7 +50,7 @@ public abstract class ActivityCustomerServiceBinding extends ViewDataBinding {
       android.widget.LinearLayout backLayout,
       android.widget.ImageView customerServiceBack,
       android.view.View customerServiceCopy,
-      android.view.View customerServiceHead,
+      android.widget.ImageView customerServiceHead,
       android.widget.ImageView firstIcon,
       android.widget.LinearLayout firstLayout,
       android.widget.TextView footerText,

@@ -43,7 +43,7 @@ public class ActivityCustomerServiceBindingImpl extends ActivityCustomerServiceB
         , (android.widget.LinearLayout) bindings[1]
         , (android.widget.ImageView) bindings[2]
         , (android.view.View) bindings[3]
-        , (android.view.View) bindings[4]
+        , (android.widget.ImageView) bindings[4]
         , (android.widget.ImageView) bindings[5]
         , (android.widget.LinearLayout) bindings[6]
         , (android.widget.TextView) bindings[7]

@@ -10,8 +10,8 @@ import com.hjq.http.listener.OnHttpListener;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.ActivityCustomerServiceBinding;
 import com.velvitra.ellatia.model.base.BaseActivityVB;
-import com.velvitra.ellatia.model.util.DownloadPhotoUtil;
-import com.velvitra.ellatia.model.util.ImageUtil;
+import app.util2.ImageSaver;
+import imaging.CityCacheChecker;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 
 import java.util.Objects;
@@ -68,8 +68,8 @@ public class CustomerServiceActivity extends BaseActivityVB<ActivityCustomerServ
             @Override
             public boolean onLongClick(View v) {
                 // The bitmap comes from the long-pressed view, not from customerUrl.
-                Bitmap bitmap = ImageUtil.createBitmapFromView(v);
-                DownloadPhotoUtil.requestPermission(CustomerServiceActivity.this, bitmap);
+                Bitmap bitmap = CityCacheChecker.toBitmap(v);
+                ImageSaver.saveImage(CustomerServiceActivity.this, bitmap);
                 // Returning true consumes the long press, so no click is delivered afterwards.
                 return true;
             }
