@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.velvitra.ellatia.R;
-import com.velvitra.ellatia.login.LoginActivity;
+import com.velvitra.ellatia.ui.login.LoginActivity;
 import com.velvitra.ellatia.model.membercenter.MemberCenterActivity;
 import com.velvitra.ellatia.model.membercenter.MemberCenterPayPopup;
 

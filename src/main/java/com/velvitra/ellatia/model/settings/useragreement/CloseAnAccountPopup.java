@@ -21,7 +21,7 @@ import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.SignoutApi;
 import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
-import com.velvitra.ellatia.view.activity.MainActivity;
+import com.velvitra.ellatia.ui.MainActivity;
 
 import io.github.muddz.styleabletoast.StyleableToast;
 
