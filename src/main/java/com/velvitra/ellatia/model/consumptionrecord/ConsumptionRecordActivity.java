@@ -117,7 +117,7 @@ public class ConsumptionRecordActivity extends BaseActivityVB<ActivityConsumptio
                         super.onHttpFail(e);
                         // Offset is left unchanged on failure, so the next load-more asks for the
                         // same page again.
-                        showMessage(e.getMessage());
+                        showToast(e.getMessage());
                         binding.contentLayout.setVisibility(View.VISIBLE);
                     }
                 });
