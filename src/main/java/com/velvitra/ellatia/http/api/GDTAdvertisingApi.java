@@ -66,6 +66,22 @@ public class GDTAdvertisingApi implements IRequestApi {
         this.result = "success";
     }
 
+    /**
+     * The older ad code's failure report: result carries the error, e.g. "4001=广告加载出错", as
+     * Builder(result) does.
+     */
+    public GDTAdvertisingApi(String result) {
+        this(new Builder(result));
+    }
+
+    /**
+     * The older ad code's reward report: the ad's code id and eCPM, the reward type, the page it
+     * was shown from and the loading flag; result stays success.
+     */
+    public GDTAdvertisingApi(String codeId, String ecpm, int adType, String page, boolean signFlag) {
+        this(new Builder().setCodeId(codeId).setEcpm(ecpm).setAdType(adType).setPage(page).setSignFlag(signFlag));
+    }
+
     // Builder类，用于构建GDTAdvertisingApi实例
     public static class Builder {
         private String slotId;
