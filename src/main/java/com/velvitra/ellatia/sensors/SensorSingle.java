@@ -53,6 +53,8 @@ public class SensorSingle {
 
     public String debugTag = "SA.神策 Debug";
     public static SensorSingle instance = null;
+    /** The page the older welfare page marks as current when it shows (2, the welfare page). */
+    public int currentPage;
 
     /**
      * Created lazily on the first call without locking; every later call returns the same
@@ -76,6 +78,10 @@ public class SensorSingle {
     public void cacheUserPoint(SensorUserPointBean sensorUserPointBean) {
         this.userPointBean = sensorUserPointBean;
         SensorEventCache.flushCache();
+    }
+
+    public void setCurrentPage(int currentPage) {
+        this.currentPage = currentPage;
     }
 
     public SensorUserPointBean getUserPointBean() {

@@ -82,6 +82,14 @@ public class GDTAdvertisingApi implements IRequestApi {
         this(new Builder().setCodeId(codeId).setEcpm(ecpm).setAdType(adType).setPage(page).setSignFlag(signFlag));
     }
 
+    /**
+     * The older welfare page's reward report: the ad's slot id and code id, the reward type and
+     * the page it was shown from; result stays success.
+     */
+    public GDTAdvertisingApi(String slotId, String codeId, int adType, String page) {
+        this(new Builder().setSlotId(slotId).setCodeId(codeId).setAdType(adType).setPage(page));
+    }
+
     // Builder类，用于构建GDTAdvertisingApi实例
     public static class Builder {
         private String slotId;

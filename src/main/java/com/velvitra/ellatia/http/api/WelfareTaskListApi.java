@@ -21,6 +21,7 @@ public class WelfareTaskListApi implements IRequestApi {
     public final static class Bean {
         private String taskGroup;
         private List<TaskListBean> taskList;
+        private boolean allComplete;
 
         public String getTaskGroup() {
             return taskGroup;
@@ -28,6 +29,11 @@ public class WelfareTaskListApi implements IRequestApi {
 
         public List<TaskListBean> getTaskList() {
             return taskList;
+        }
+
+        /** True when every task of the group is done (the older welfare page then hides it). */
+        public boolean isAllComplete() {
+            return allComplete;
         }
 
         public static class TaskListBean {
@@ -115,9 +121,28 @@ public class WelfareTaskListApi implements IRequestApi {
             public static class ExtraInfoBean {
                 private String androidAdId;
                 private List<ShareVideo> shareVideos;
+                /**
+                 * The older welfare page's jump: where the task leads (JSON, see JumpTarget) and
+                 * the drama and episode it opens with.
+                 */
+                private String jumpPage;
+                private String videoId;
+                private int playEpisode;
 
                 public String getAndroidAdId() {
                     return androidAdId;
+                }
+
+                public String getJumpPage() {
+                    return jumpPage;
+                }
+
+                public String getVideoId() {
+                    return videoId;
+                }
+
+                public int getPlayEpisode() {
+                    return playEpisode;
                 }
 
                 public List<ShareVideo> getShareVideos() {

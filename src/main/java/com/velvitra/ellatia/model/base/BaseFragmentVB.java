@@ -21,6 +21,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.Map;
 
+import toast.ActivityToast;
+
 /**
  * DataBinding 基类封装
  * @param <DB> DataBinding类型
@@ -158,5 +160,9 @@ public abstract class BaseFragmentVB<DB extends ViewDataBinding> extends Fragmen
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser);
+    }
+
+    public void showToast(String message) {
+        ActivityToast.show(getActivity(), message);
     }
 }

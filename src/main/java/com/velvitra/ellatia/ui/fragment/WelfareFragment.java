@@ -39,6 +39,7 @@ import com.velvitra.ellatia.model.welfare.adapter.WelfareTaskListAdapter;
 import com.velvitra.ellatia.model.welfare.popup.WelfareAdvertisingPopup;
 import com.velvitra.ellatia.sensors.SensorSingle;
 import com.velvitra.ellatia.ui.MainActivity;
+import com.velvitra.ellatia.ui.mine.like.MyLikeListActivity;
 import com.velvitra.ellatia.utils.JsonUtils;
 import com.velvitra.ellatia.utils.ScreenUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -92,7 +93,7 @@ public class WelfareFragment extends BaseFragmentVB<FragmentWelfareBinding> impl
             int gapDp = 26;
             // The gap is subtracted from the screen width once, so 26 dp is the total for both
             // sides. At density 3 on a 1080 px screen this leaves 1002 px.
-            int gapPx = ScreenUtils.dp2px(MyApplication.context, gapDp);
+            int gapPx = ScreenUtils.dpToPx(MyApplication.context, gapDp);
             int screenWidth = ScreenUtils.getScreenWidth(MyApplication.context);
             int containerWidth = screenWidth - gapPx;
 
@@ -661,7 +662,7 @@ public class WelfareFragment extends BaseFragmentVB<FragmentWelfareBinding> impl
     public void openMainPage() {
         MainActivity activity = (MainActivity) getActivity();
         if (activity != null) {
-            activity.switchToHomeTab();
+            activity.selectHomeTab();
         }
     }
 
@@ -677,7 +678,7 @@ public class WelfareFragment extends BaseFragmentVB<FragmentWelfareBinding> impl
 
         TTRewardVideo ttRewardVideo = new TTRewardVideo(getActivity(), this.rewardPosId);
 
-        ttRewardVideo.setRewardListener(new TTRewardVideo.RewardStateCallback() {
+        ttRewardVideo.setCallback(new TTRewardVideo.RewardStateCallback() {
             @Override
             public void onRewardGranted(String adId, String codeId) {
                 // The flag is set before the reward report is sent. The popup on the next task
@@ -705,7 +706,7 @@ public class WelfareFragment extends BaseFragmentVB<FragmentWelfareBinding> impl
                 ErrorReporter.report("<穿山甲>-广告类型:激励视频 异常情况:广告加载或展示过程中出错:" + errorMsg + "Code:" + errorCode);
             }
         });
-        ttRewardVideo.loadAd();
+        ttRewardVideo.loadUnlockAd();
     }
 
     /**
@@ -729,6 +730,11 @@ public class WelfareFragment extends BaseFragmentVB<FragmentWelfareBinding> impl
      */
     public void setRewardPendingFlag(boolean flag) {
         this.rewardPending = flag;
+    }
+
+    /** Opens the my-like list, where a welfare task of page type "2" leads. */
+    public void jumpToMyLike() {
+        startActivity(new Intent(getActivity(), MyLikeListActivity.class));
     }
     
 }

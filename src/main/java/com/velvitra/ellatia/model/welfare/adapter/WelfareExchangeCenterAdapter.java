@@ -80,7 +80,7 @@ public class WelfareExchangeCenterAdapter extends BaseQuickAdapter<MemberConvert
                                 if (Integer.valueOf(200).equals(result.getCode())) {
                                     fragment.showToast("兑换成功");
                                     // Reloads the fragment's data after a successful exchange.
-                                    fragment.refreshData();
+                                    fragment.reloadIfNetworkAvailable();
                                 }
                             }
                         });

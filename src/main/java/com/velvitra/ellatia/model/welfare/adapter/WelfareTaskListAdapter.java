@@ -121,8 +121,8 @@ public class WelfareTaskListAdapter extends BaseQuickAdapter<WelfareTaskListApi.
                             return;
                         }
                         // The reward flag is reset before the new ad is shown.
-                        fragment.setAdRewarded(false);
-                        fragment.showRewardAd(tt);
+                        fragment.setRewardPendingFlag(false);
+                        fragment.showRewardVideo(tt);
                     } else if (jumpInformation != null) {
                         JumpTarget jumpTarget = JumpTarget.parse(jumpInformation);
                         if (jumpTarget != null) {

@@ -65,7 +65,7 @@ public class WelfareAdvertisingPopup extends BottomPopupView {
         // Image width is the screen width minus a 70dp margin; on a 1080px screen at density 3,
         // 70dp is 210px, so the width is 870px.
         float widthDp = 70.0F;
-        int dp = ScreenUtils.dp2px(context, widthDp);
+        int dp = ScreenUtils.dpToPx(context, widthDp);
 
         int width = ScreenUtils.getScreenWidth(context) - dp;
 
@@ -86,8 +86,8 @@ public class WelfareAdvertisingPopup extends BottomPopupView {
                     return;
                 }
                 // The pending flag is cleared before playback starts.
-                welfareFragment.setAdvertisingPending(false);
-                welfareFragment.playAdvertising(source);
+                welfareFragment.setRewardPendingFlag(false);
+                welfareFragment.showRewardVideo(source);
                 dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
