@@ -19,19 +19,19 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public abstract class ActivityMyFavoriteNewBinding extends ViewDataBinding {
   @NonNull
-  public final TextView textCancel;
+  public final TextView MineLikeBeforeBefore;
 
   @NonNull
-  public final TextView textDelete;
+  public final TextView MineLikeBeforeEarlie;
 
   @NonNull
-  public final TextView textEdit;
+  public final TextView MineLikeBeforeToday;
 
   @NonNull
-  public final TextView textSelectAll;
+  public final TextView MineLikeBeforeYesterday;
 
   @NonNull
-  public final RecyclerView recyclerView1;
+  public final RecyclerView MineLikeEarlieRecycleView;
 
   @NonNull
   public final LinearLayout linearLayout;
@@ -40,25 +40,25 @@ public abstract class ActivityMyFavoriteNewBinding extends ViewDataBinding {
   public final SmartRefreshLayout MineLikeSmartRefreshLayout;
 
   @NonNull
-  public final RecyclerView recyclerView2;
+  public final RecyclerView MineLikeTodayRecycleView;
 
   @NonNull
-  public final RecyclerView recyclerView3;
+  public final RecyclerView MineLikeYesterdayRecycleView;
 
   @NonNull
-  public final RecyclerView recyclerView4;
+  public final RecyclerView MineLikebeforeRecycleView;
 
   @NonNull
-  public final RelativeLayout relativeLayout1;
+  public final RelativeLayout MyFavoriteNull;
 
   @NonNull
-  public final ImageView imageView1;
+  public final ImageView complainBack;
 
   @NonNull
   public final RelativeLayout relativeLayout2;
 
   @NonNull
-  public final RelativeLayout relativeLayout3;
+  public final RelativeLayout myFavoriteNullGotoJuchang;
 
   @NonNull
   public final ImageView imageView2;
@@ -78,27 +78,27 @@ public abstract class ActivityMyFavoriteNewBinding extends ViewDataBinding {
    * types, so a reorder among them compiles but binds the wrong view.
    */
   public ActivityMyFavoriteNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView textCancel, TextView textDelete, TextView textEdit, TextView textSelectAll,
-      RecyclerView recyclerView1, LinearLayout linearLayout, SmartRefreshLayout MineLikeSmartRefreshLayout,
-      RecyclerView recyclerView2, RecyclerView recyclerView3, RecyclerView recyclerView4,
-      RelativeLayout relativeLayout1, ImageView imageView1, RelativeLayout relativeLayout2,
-      RelativeLayout relativeLayout3, ImageView imageView2, TextView textView,
+      TextView MineLikeBeforeBefore, TextView MineLikeBeforeEarlie, TextView MineLikeBeforeToday, TextView MineLikeBeforeYesterday,
+      RecyclerView MineLikeEarlieRecycleView, LinearLayout linearLayout, SmartRefreshLayout MineLikeSmartRefreshLayout,
+      RecyclerView MineLikeTodayRecycleView, RecyclerView MineLikeYesterdayRecycleView, RecyclerView MineLikebeforeRecycleView,
+      RelativeLayout MyFavoriteNull, ImageView complainBack, RelativeLayout relativeLayout2,
+      RelativeLayout myFavoriteNullGotoJuchang, ImageView imageView2, TextView textView,
       RelativeLayout relativeLayout4, NestedScrollView nestedScrollView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.textCancel = textCancel;
-    this.textDelete = textDelete;
-    this.textEdit = textEdit;
-    this.textSelectAll = textSelectAll;
-    this.recyclerView1 = recyclerView1;
+    this.MineLikeBeforeBefore = MineLikeBeforeBefore;
+    this.MineLikeBeforeEarlie = MineLikeBeforeEarlie;
+    this.MineLikeBeforeToday = MineLikeBeforeToday;
+    this.MineLikeBeforeYesterday = MineLikeBeforeYesterday;
+    this.MineLikeEarlieRecycleView = MineLikeEarlieRecycleView;
     this.linearLayout = linearLayout;
     this.MineLikeSmartRefreshLayout = MineLikeSmartRefreshLayout;
-    this.recyclerView2 = recyclerView2;
-    this.recyclerView3 = recyclerView3;
-    this.recyclerView4 = recyclerView4;
-    this.relativeLayout1 = relativeLayout1;
-    this.imageView1 = imageView1;
+    this.MineLikeTodayRecycleView = MineLikeTodayRecycleView;
+    this.MineLikeYesterdayRecycleView = MineLikeYesterdayRecycleView;
+    this.MineLikebeforeRecycleView = MineLikebeforeRecycleView;
+    this.MyFavoriteNull = MyFavoriteNull;
+    this.complainBack = complainBack;
     this.relativeLayout2 = relativeLayout2;
-    this.relativeLayout3 = relativeLayout3;
+    this.myFavoriteNullGotoJuchang = myFavoriteNullGotoJuchang;
     this.imageView2 = imageView2;
     this.textView = textView;
     this.relativeLayout4 = relativeLayout4;

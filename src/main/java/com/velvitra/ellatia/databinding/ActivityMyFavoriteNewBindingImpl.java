@@ -52,7 +52,7 @@ public class ActivityMyFavoriteNewBindingImpl extends ActivityMyFavoriteNewBindi
     }
     public ActivityMyFavoriteNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parameter order of ActivityMyFavoriteNewBinding, not slot order.
-        // For example, textCancel comes from slot 15 and refreshLayout from slot 7.
+        // For example, MineLikeBeforeBefore comes from slot 15 and MineLikeSmartRefreshLayout from slot 7.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[17]
