@@ -1,6 +1,6 @@
 package com.velvitra.ellatia.model.consumptionrecord;
 
-import I.s_2;
+import cn.hutool.core.util.ObjectUtil;
 
 
 import android.view.View;
@@ -84,16 +84,16 @@ public class ConsumptionRecordActivity extends BaseActivityVB<ActivityConsumptio
                     public void onHttpSuccess(HttpData<ConsumptionRecordApi.Bean> result) {
                         super.onHttpSuccess(result);
                         binding.refreshLayout.finishLoadMore(1000);
-                        // When the returned list prints as "[]" and the s_2.f check on its size
+                        // When the returned list prints as "[]" and the ObjectUtil.equal check on its size
                         // passes, only contentLayout is shown. Offset, completed and the list stay
                         // as they were.
-                        if("[]".equals(result.getData().getDataList().toString()) && s_2.f(0,result.getData().getDataList().size())){
+                        if("[]".equals(result.getData().getDataList().toString()) && ObjectUtil.equal(0,result.getData().getDataList().size())){
                             binding.contentLayout.setVisibility(View.VISIBLE);
                         }else{
                             binding.contentLayout.setVisibility(View.GONE);
                             // This reads the offset sent with this request, so it must run before
                             // the offset is overwritten just below.
-                            if(s_2.f(0,offset)){
+                            if(ObjectUtil.equal(0,offset)){
                                 dataList.clear();
                             }
                             // The next offset comes from the server's maxOffset, not from offset
