@@ -81,7 +81,7 @@ public abstract class BaseNetActivity  extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        M0.s_2.c(this);
+        com.blankj.utilcode.util.ScreenUtils.setPortrait(this);
         ImmersionBar.with(this).transparentStatusBar().init();
 
         int layoutId = getLayoutId();

@@ -25,15 +25,18 @@ import com.velvitra.ellatia.mvvm.base.BaseVMActivity;
 import com.velvitra.ellatia.ui.mcn.relatedskit.RelatedSkitActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import i8.f_2;
-import i8.i_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.callback2.d;
-import app.callback2.m_2;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.engine.CompressFileEngine;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.velvitra.ellatia.utils.EmptyChecker;
 
 /**
@@ -161,53 +164,53 @@ public class UploadVideoActivity extends BaseVMActivity<ActivityVideoUploadBindi
      * picked item before returning it.
      */
     public void pickVideo(){
-        f4.f_2.b(this)
-                .d(g4.d.d())
-                .e(GlideImageLoader.getInstance())
-                .h(selectedMedia)
-                .f(6)
-                .g(1)
-                .b(false)
-                .d(new i4.a_2(){
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofAll())
+                .setImageEngine(GlideImageLoader.getInstance())
+                .setSelectedData(selectedMedia)
+                .setMaxSelectNum(6)
+                .setMinSelectNum(1)
+                .isDisplayCamera(false)
+                .setCompressEngine(new CompressFileEngine(){
 
                     @Override
-                    public void a(Context context, ArrayList source, final d callback) {
-                        f_2.j(context)
-                                .q(source)
-                                .l(100)
-                                .r(new i_2() {
+                    public void onStartCompress(Context context, ArrayList source, final OnKeyValueResultCallbackListener callback) {
+                        Luban.with(context)
+                                .load(source)
+                                .ignoreBy(100)
+                                .setCompressListener(new OnNewCompressListener() {
                                     @Override
                                     public void onStart() {
 
                                     }
 
                                     @Override
-                                    public void a(String sourcePath, Throwable e) {
+                                    public void onError(String sourcePath, Throwable e) {
                                         // Both outcomes call back, failure with null in place of a
                                         // compressed path, so every source path gets an answer.
                                         if (callback!=null){
-                                            callback.a(sourcePath,null);
+                                            callback.onCallback(sourcePath,null);
                                         }
                                     }
 
                                     @Override
-                                    public void b(String sourcePath, File file) {
+                                    public void onSuccess(String sourcePath, File file) {
                                         if (callback!=null){
-                                            callback.a(sourcePath,file.getAbsolutePath());
+                                            callback.onCallback(sourcePath,file.getAbsolutePath());
                                         }
                                     }
                                 })
-                                .m();
+                                .launch();
                     }
                 })
-                .c(true)
-                .a(new m_2(){
+                .isOriginalControl(true)
+                .forResult(new OnResultCallbackListener<LocalMedia>(){
                     @Override
-                    public void a(ArrayList list) {
+                    public void onResult(ArrayList list) {
                         if (list!=null){
                             hasCover=true;
                             Glide.with(UploadVideoActivity.this)
-                                    .load(((LocalMedia) list.get(0)).N())
+                                    .load(((LocalMedia) list.get(0)).getAvailablePath())
                                     .placeholder(R.mipmap.ic_placeholder)
                                     .error(R.mipmap.ic_placeholder)
                                     .fallback(R.mipmap.ic_placeholder)
