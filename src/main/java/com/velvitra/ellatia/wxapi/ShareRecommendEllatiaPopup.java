@@ -22,6 +22,7 @@ import io.github.muddz.styleabletoast.StyleableToast;
 
 import java.net.URISyntaxException;
 import com.velvitra.ellatia.utils.ToastHelper;
+import app.share.WeChatChecker;
 
 /**
  * Bottom popup with two share buttons and a "don't share" option. Both share buttons follow the
@@ -78,7 +79,7 @@ public class ShareRecommendEllatiaPopup extends BottomPopupView {
             public void onClick(View v) {
                 // When WeChat is missing, only a toast is shown. No request is sent and no share
                 // is attempted.
-                if (!WeChatUtils.isWeChatInstalled(MyApplication.context)) {
+                if (!WeChatChecker.isWeChatInstalled(MyApplication.context)) {
                     Log.i("是否安装微信","没有安装");
                     new StyleableToast.Builder(MyApplication.context)
                             .text("您未安装微信，请安装后再分享")
@@ -126,7 +127,7 @@ public class ShareRecommendEllatiaPopup extends BottomPopupView {
                                                         // This button passes 2 and the other passes 1. Keep
                                                         // each number paired with its own button when
                                                         // editing either handler.
-                                                        ShareUtils.shareWebPage(getActivity(), shareUrl, 2,mtitle,web,imgUrl);
+                                                        WxShareUtils.shareWeb(getActivity(), shareUrl, 2,mtitle,web,imgUrl);
                                                     } catch (URISyntaxException | InterruptedException e) {
                                                         Log.e("分享异常",e.getMessage());
                                                     }
@@ -153,7 +154,7 @@ public class ShareRecommendEllatiaPopup extends BottomPopupView {
         share_wx_friends.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!WeChatUtils.isWeChatInstalled(MyApplication.context)) {
+                if (!WeChatChecker.isWeChatInstalled(MyApplication.context)) {
                     Log.i("是否安装微信","没有安装");
                     new StyleableToast.Builder(MyApplication.context)
                             .text("您未安装微信，请安装后再分享")
@@ -190,7 +191,7 @@ public class ShareRecommendEllatiaPopup extends BottomPopupView {
                                                         // Same flow as the other button, passing 1 instead
                                                         // of 2. Unlike the other handler, its outer catch
                                                         // below does not print the stack trace.
-                                                        ShareUtils.shareWebPage(getActivity(), shareUrl, 1,mtitle,web,imgUrl);
+                                                        WxShareUtils.shareWeb(getActivity(), shareUrl, 1,mtitle,web,imgUrl);
 
                                                     } catch (URISyntaxException | InterruptedException e) {
                                                         Log.e("分享异常",e.getMessage());
