@@ -130,7 +130,7 @@ public class ApiClient {
     public static void postApi(String url, String body, ApiResponseCallback callback) {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
-        RequestBody requestBody = RequestBody.create(body, MediaType.parse("application/json"));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), body);
         Request request = new Request.Builder()
                 .url(url)
                 .post(requestBody)
