@@ -22,7 +22,7 @@ public class ComplainDialog extends BaseBottomSheetDialogFragment<DialogComplain
 
 
     public ComplainDialog(LifecycleOwner owner, boolean cancelable) {
-        super(owner, cancelable);
+        setCancelable(cancelable);
     }
 
     @Override
@@ -31,14 +31,14 @@ public class ComplainDialog extends BaseBottomSheetDialogFragment<DialogComplain
     }
 
     @Override
-    public int getDialogStyle() {
+    public int getVariableId() {
         return 0;
     }
 
     @Override
     public void initView() {
         super.initView();
-        binding.tvComplain.setOnClickListener(view -> {
+        binding.actorContainer.setOnClickListener(view -> {
             // The listener runs before dismiss(), so it is called while the dialog is still
             // attached.
             listener.onComplain();
