@@ -30,6 +30,7 @@ public class SideBar extends View {
      * -1 means no label is highlighted.
      */
     public int chooseIndex = -1;
+    public OnTouchingLetterChangedListener listener;
 
     public SideBar(Context context) {
         super(context);
@@ -61,6 +62,17 @@ public class SideBar extends View {
                 chooseIndex = -1;
                 invalidate();
                 break;
+        }
+        // While the finger is down, the letter under it is chosen and handed to the listener.
+        if (touching && viewHeight > 0) {
+            int index = Math.max(0, Math.min(letterCount - 1, (int) (y / viewHeight * letterCount)));
+            if (index != chooseIndex) {
+                chooseIndex = index;
+                invalidate();
+                if (listener != null) {
+                    listener.onLetterChanged(letters[index], y);
+                }
+            }
         }
 
         // Returning true claims the whole gesture without calling super, so onTouchEvent is not
@@ -104,9 +116,19 @@ public class SideBar extends View {
     }
 
     public void setOnTouchingLetterChangedListener(OnTouchingLetterChangedListener listener) {
+        this.listener = listener;
     }
 
     public interface OnTouchingLetterChangedListener {
+        void onLetterChanged(String letter, float y);
+    }
+
+    /**
+     * The list stopped scrolling: the highlight goes, as when the finger leaves the bar.
+     */
+    public void onScrollIdle() {
+        chooseIndex = -1;
+        invalidate();
     }
 
     @Override

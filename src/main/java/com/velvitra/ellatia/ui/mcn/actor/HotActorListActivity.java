@@ -57,10 +57,10 @@ public class HotActorListActivity extends BaseVMActivity<ActivityHotActorBinding
         // 设置空数据布局
         if (list.isEmpty()) {
             binding.rvActor.setVisibility(View.GONE);
-            adapter.d0(R.layout.layout_empty);
+            adapter.setEmptyView(R.layout.layout_empty);
         }
         if (adapter != null) {
-            adapter.n0(list);
+            adapter.setList(list);
         }
         // The adapter is created in initView, not here.
         adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
@@ -76,7 +76,7 @@ public class HotActorListActivity extends BaseVMActivity<ActivityHotActorBinding
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.rvActor.setLayoutManager(layoutManager);
         binding.rvActor.setAdapter(adapter);
-        binding.sideBar.setOnChooseLetterChangedListener(this);
+        binding.sideBar.setOnTouchingLetterChangedListener(this);
 
 
         scrollListener = new RecyclerView.OnScrollListener() {
@@ -125,7 +125,6 @@ public class HotActorListActivity extends BaseVMActivity<ActivityHotActorBinding
         super.onResume();
     }
 
-    @Override
     public void observeData() {
 
 
