@@ -5,20 +5,18 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Byte helper of the WeChat share: reads a stream (the share thumbnail) into bytes.
+ * Byte helpers for WeChat share messages.
  */
 public class Base64WxUtil {
 
-    /**
-     * Reads the stream to its end and closes it.
-     */
+    /** Reads the stream to its end (the share thumbnail) and closes it. */
     public static byte[] inputStreamToByte(InputStream in) throws IOException {
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
-            int count;
-            while ((count = in.read(buffer)) != -1) {
-                out.write(buffer, 0, count);
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
             }
             return out.toByteArray();
         } finally {
