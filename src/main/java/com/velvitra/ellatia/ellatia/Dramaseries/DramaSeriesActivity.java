@@ -1562,7 +1562,7 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
      */
     public BasePopupView rechargePromptPopupShow() {
         if(rechargePrompt == null) {
-            rechargePromptPopup = new RechargePromptPopup(this,records);
+            rechargePromptPopup = new RechargePromptPopup(this);
             rechargePrompt = new XPopup.Builder(this)
                     .hasShadowBg(true)
                     .isDarkTheme(true)

@@ -61,7 +61,7 @@ import com.velvitra.ellatia.model.util.sp.SPUtil;
 import com.velvitra.ellatia.ellatia.dialog.SelectionWatchDialog;
 import com.velvitra.ellatia.view.activity.MainActivity;
 import com.velvitra.ellatia.view.theaternew.CancelBingWatchPopup;
-import com.velvitra.ellatia.wxapi.ShareApi;
+import com.velvitra.ellatia.http.api.ShareApi;
 import com.velvitra.ellatia.wxapi.SharePopup;
 import com.ss.ttvideoengine.Resolution;
 import com.ss.ttvideoengine.SeekCompletionListener;

@@ -59,6 +59,7 @@ import io.github.muddz.styleabletoast.StyleableToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.velvitra.ellatia.utils.NumberParser;
 import java.util.Map;
 import java.util.Objects;
 
@@ -153,6 +154,7 @@ public class PaymentWatchDialog extends Dialog implements OnHttpListener {
 
     public void setMoneyId(String moneyId) {
         this.moneyId = moneyId;
+        if (paymentAdapter != null) paymentAdapter.setSelectedId(NumberParser.parseIntSafe(moneyId));
     }
 
     /**
@@ -276,7 +278,8 @@ public class PaymentWatchDialog extends Dialog implements OnHttpListener {
             textView.setText(gold);
         }
 
-        paymentAdapter = new PaymentWatchAdapter(dramaSeriesActivity, moneyBeanList, PaymentWatchDialog.this);
+        paymentAdapter = new PaymentWatchAdapter(dramaSeriesActivity, moneyBeanList);
+        paymentAdapter.setSelectedId(NumberParser.parseIntSafe(moneyId));
         amounts_recyclerview.setAdapter(paymentAdapter);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(dramaSeriesActivity, 2);
         amounts_recyclerview.setLayoutManager(gridLayoutManager);
@@ -449,7 +452,7 @@ public class PaymentWatchDialog extends Dialog implements OnHttpListener {
             Log.e("tag", list.get(i).getBottomTips());
         }
         moneyBeanList.addAll(list);
-        moneyId = String.valueOf(moneyBeanList.get(0).getId());
+        setMoneyId(String.valueOf(moneyBeanList.get(0).getId()));
         ellatiaType = moneyBeanList.get(0).getEllatiaType();
         money = moneyBeanList.get(0).getMoney();
         productItemId = moneyBeanList.get(0).getId();
@@ -502,7 +505,7 @@ public class PaymentWatchDialog extends Dialog implements OnHttpListener {
         // The popup is built once and cached. Later calls return it with the arguments from the
         // first call, even if the template or episode has changed.
         if (basePopupView == null) {
-            indulgencePopup = new IndulgencePopup(dramaSeriesActivity, androidMoneyChoose, rechargeTemplateId, productItemId, videoId, preferentialTemplateId, id_2);
+            indulgencePopup = new IndulgencePopup(dramaSeriesActivity, androidMoneyChoose, videoId, preferentialTemplateId, NumberParser.parseIntSafe(id_2), 0, null);
             basePopupView = new XPopup.Builder(dramaSeriesActivity)
                     .hasShadowBg(true)
                     .isDarkTheme(true)

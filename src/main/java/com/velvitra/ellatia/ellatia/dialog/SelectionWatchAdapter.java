@@ -36,14 +36,6 @@ public class SelectionWatchAdapter extends BaseQuickAdapter<WatchEpisodeBean.Rec
 
     private LinearLayout item_anthology_list_bottom_linearLayout;
 
-    /**
-     * Returns this adapter's own list. setData only swaps this reference and triggers no refresh.
-     */
-    @Override
-    public List<WatchEpisodeBean.RecordsBean> getData() {
-        return data;
-    }
-
     public void setData(List<WatchEpisodeBean.RecordsBean> data) {
         this.data = data;
     }

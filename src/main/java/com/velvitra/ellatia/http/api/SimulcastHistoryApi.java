@@ -34,6 +34,23 @@ public class SimulcastHistoryApi implements IRequestApi {
         this.videoChargeType = isVipCharge?2:1;
         this.payEpisode = payEpisode;
     }
+    /**
+     * Older play pages' form: episode, video and chase flag only.
+     */
+    public SimulcastHistoryApi(long videoEpisodeId, long videoId, long isChase) {
+        this.videoEpisodeId = videoEpisodeId;
+        this.videoId = videoId;
+        this.isChase = isChase;
+    }
+
+    /**
+     * Older play pages' form with the seconds watched.
+     */
+    public SimulcastHistoryApi(long videoEpisodeId, long videoId, long isChase, int watchTime) {
+        this(videoEpisodeId, videoId, isChase);
+        this.watchTime = watchTime;
+    }
+
     public final static class Bean {
     }
 }

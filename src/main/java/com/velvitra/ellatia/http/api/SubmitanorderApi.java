@@ -33,6 +33,14 @@ public class SubmitanorderApi implements IRequestApi, IRequestType {
         this.token = token;
     }
 
+    /**
+     * Basic episode order from callers that hold the episode number as a string (null for none).
+     */
+    public SubmitanorderApi(int payChannel, String payAmount, String templateId, int moneyChooseId, String videoId, String videoEpisodeNo, String token) {
+        this(payChannel, payAmount, templateId, moneyChooseId, videoId, 0, token);
+        this.videoEpisodeNo = videoEpisodeNo;
+    }
+
     @Override
     @NonNull
     public BodyType getBodyType() {
