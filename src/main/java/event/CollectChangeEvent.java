@@ -4,15 +4,21 @@ package event;
 public class CollectChangeEvent {
     private final String id;
     private final String state;
-    private final java.util.ArrayList<Long> ids;
+    private final java.util.List<Long> ids;
 
-    public CollectChangeEvent(String id, String state, java.util.ArrayList<Long> ids) {
+    public CollectChangeEvent(String id, String state, java.util.List<Long> ids) {
         this.id = id;
         this.state = state;
         this.ids = ids;
     }
 
-    public java.util.ArrayList<Long> getIds() {
+    public String getId() {
+        return id;
+    }
+    public String getStatus() {
+        return state;
+    }
+    public java.util.List<Long> getIds() {
         return ids;
     }
 }

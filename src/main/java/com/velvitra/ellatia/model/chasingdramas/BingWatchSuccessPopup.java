@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.model.home.bingwatch.event.BingWatchGoToLookEventBus;
-import com.velvitra.ellatia.view.activity.MainActivity;
+import com.velvitra.ellatia.ui.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
 

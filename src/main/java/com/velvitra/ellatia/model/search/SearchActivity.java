@@ -41,9 +41,9 @@ import com.velvitra.ellatia.model.search.adapter.NewDramaAdapter;
 import com.velvitra.ellatia.model.search.adapter.SearchAdapter;
 import com.velvitra.ellatia.model.search.adapter.SearchListAdapter;
 import com.velvitra.ellatia.model.search.util.FlexboxLayoutManagerCustom;
-import com.velvitra.ellatia.sensors.bean.PageType;
-import com.velvitra.ellatia.sensors.bean.ChannelType;
-import com.velvitra.ellatia.sensors.bean.TrackInfo;
+import com.velvitra.ellatia.sensors.bean.PlaySource;
+import com.velvitra.ellatia.sensors.bean.EventSource;
+import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 import com.velvitra.ellatia.ui.play.PlayActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -421,7 +421,7 @@ public class SearchActivity extends BaseActivityVB<ActivitySearchBinding> {
                             ((ActivitySearchBinding) binding).hotBRecycler.setLayoutManager(new LinearLayoutManager(SearchActivity.this, LinearLayoutManager.VERTICAL, false));
                             adapter.notifyDataSetChanged();
                             adapter.setOnItemClickListener((adapter1, view, position) -> {
-                                TrackInfo trackInfo = new TrackInfo(PageType.SearchPage, hotBList.get(position).getVideoParam(), ChannelType.Search,"");
+                                VideoPlaySensorBean trackInfo = new VideoPlaySensorBean(PlaySource.SearchPage, hotBList.get(position).getVideoParam(), EventSource.Search,"");
                                 PlayActivity.start(hotBList.get(position).getId(),
                                         hotBList.get(position).getVideoParam(),trackInfo);
                                 overridePendingTransition(R.anim.enter_anim,R.anim.exit_anim);
@@ -555,7 +555,7 @@ public class SearchActivity extends BaseActivityVB<ActivitySearchBinding> {
 
     @SuppressLint("SetTextI18n")
     private void onHotSearchItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position){
-        TrackInfo trackInfo = new TrackInfo(PageType.SearchPage, hotSearchList.get(position).getVideoParam(), ChannelType.Search,"");
+        VideoPlaySensorBean trackInfo = new VideoPlaySensorBean(PlaySource.SearchPage, hotSearchList.get(position).getVideoParam(), EventSource.Search,"");
         PlayActivity.start(hotSearchList.get(position).getId(),
                 hotSearchList.get(position).getVideoParam(),trackInfo);
         overridePendingTransition(R.anim.enter_anim,R.anim.exit_anim);
@@ -629,7 +629,7 @@ public class SearchActivity extends BaseActivityVB<ActivitySearchBinding> {
                             adapter.notifyDataSetChanged();
 
                             adapter.setOnItemClickListener((adapter1, view, position) -> {
-                                TrackInfo trackInfo = new TrackInfo(PageType.SearchPage, newDramaList.get(position).getVideoParam(), ChannelType.Search,"");
+                                VideoPlaySensorBean trackInfo = new VideoPlaySensorBean(PlaySource.SearchPage, newDramaList.get(position).getVideoParam(), EventSource.Search,"");
                                 PlayActivity.start(newDramaList.get(position).getId(),
                                         newDramaList.get(position).getVideoParam(),trackInfo);
                                 overridePendingTransition(R.anim.enter_anim,R.anim.exit_anim);

@@ -23,7 +23,7 @@ import com.velvitra.ellatia.model.base.BaseFragmentVB;
 import com.velvitra.ellatia.model.discovery.api.MaiMengLibraryApi;
 import com.velvitra.ellatia.model.settings.UnloginEvent;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesActivity;
-import com.velvitra.ellatia.view.bingwatchnew.WinnowHotSearchEvent;
+import event.CollectChangeEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -181,7 +181,7 @@ public class LibraryTypeFragment extends BaseFragmentVB<FragmentLibraryTypeBindi
      * carry an empty id together with a list of ids.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onWinnowHotSearchEvent(WinnowHotSearchEvent event) {
+    public void onWinnowHotSearchEvent(CollectChangeEvent event) {
         if (Objects.nonNull(event)) {
             refreshBingWatch(event.getId(), event.getStatus(), event.getIds());
         }

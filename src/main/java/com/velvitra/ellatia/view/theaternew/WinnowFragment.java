@@ -26,7 +26,7 @@ import com.velvitra.ellatia.model.discovery.api.SkitListApi;
 import com.velvitra.ellatia.model.settings.UnloginEvent;
 import com.velvitra.ellatia.model.util.MRefreshHeader;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesActivity;
-import com.velvitra.ellatia.view.bingwatchnew.WinnowHotSearchEvent;
+import event.CollectChangeEvent;
 import com.velvitra.ellatia.view.fragment.skit.AllSkitActivity;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -401,7 +401,7 @@ public class WinnowFragment extends BaseFragmentVB<FragmentWinnowBinding> implem
      * EventBus监听 短剧追剧更新
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onWinnowHotSearchEvent(WinnowHotSearchEvent event) {
+    public void onWinnowHotSearchEvent(CollectChangeEvent event) {
         // Batch updates send an empty id along with a list of ids. Single updates send only the
         // id.
         if (Objects.nonNull(event)) {

@@ -16,9 +16,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.PageuerySkitsApi;
-import com.velvitra.ellatia.sensors.bean.PageType;
-import com.velvitra.ellatia.sensors.bean.ChannelType;
-import com.velvitra.ellatia.sensors.bean.TrackInfo;
+import com.velvitra.ellatia.sensors.bean.PlaySource;
+import com.velvitra.ellatia.sensors.bean.EventSource;
+import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
 import com.velvitra.ellatia.ui.custom.CornerImageView;
 import com.velvitra.ellatia.ui.play.PlayActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -152,8 +152,8 @@ public class SearchListAdapter extends BaseQuickAdapter<PageuerySkitsApi.Bean.Re
             @Override
             public void onClick(View v) {
                 // channelName is set explicitly whenever channelInfo exists.
-                TrackInfo trackInfo = new TrackInfo(PageType.SearchPage, item.getVideoParam(), ChannelType.Search, "搜索结果");
-                TrackInfo.ChannelInfo temp = trackInfo.channelInfo;
+                VideoPlaySensorBean trackInfo = new VideoPlaySensorBean(PlaySource.SearchPage, item.getVideoParam(), EventSource.Search, "搜索结果");
+                VideoPlaySensorBean.ChannelInfo temp = trackInfo.channelInfo;
                 if (temp != null) {
                     temp.channelName = "搜索结果";
                 }

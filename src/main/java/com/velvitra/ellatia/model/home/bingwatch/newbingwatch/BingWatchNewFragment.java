@@ -40,7 +40,7 @@ import com.velvitra.ellatia.model.util.sp.SPUtil;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesActivity;
 import com.velvitra.ellatia.ellatia.Recommend.RecommendEllaTiaFragment;
 import com.velvitra.ellatia.view.activity.MainActivity;
-import com.velvitra.ellatia.view.bingwatchnew.WinnowHotSearchEvent;
+import event.CollectChangeEvent;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -404,7 +404,7 @@ public class BingWatchNewFragment extends BaseFragmentVB<FragmentNewBingwatchBin
                                     .shadowBgColor(getActivity().getColor(R.color.transparent));
                             builder.asCustom(new UnBingWatchCancePopup(getActivity())).show();
                             // 执行成功后广播被取消的Id信息
-                            EventBus.getDefault().post(new WinnowHotSearchEvent("", "0", deleteIds));
+                            EventBus.getDefault().post(new CollectChangeEvent("", "0", deleteIds));
                             deleteIds.clear();
                             isClick = false;
                             editor();
