@@ -6,8 +6,8 @@ import android.os.Message;
 
 import java.util.List;
 
-import app.httpdns.HttpDnsManager;
-import util.DnsHandler;
+import com.zalretra.httpdns.HttpDns;
+import dnsutil.DnsHandler;
 
 public class DnsRecord
 {
@@ -29,7 +29,7 @@ public class DnsRecord
         this.ttl = ttlSeconds;
         this.resolveTimeMs = resolveTimeMs;
         this.extra = extra;
-        handler = new DnsHandler(HttpDnsManager.getInstance().getDnsHandler().getLooper(), HttpDnsManager.getInstance());
+        handler = new DnsHandler(HttpDns.getService().getHandler().getLooper(), HttpDns.getService());
     }
 
     public void cancelTimeoutMessages()

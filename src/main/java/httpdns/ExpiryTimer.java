@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import dnsutil.DnsHandler;
-import app.httpdns.HttpDnsManager;
+import com.zalretra.httpdns.HttpDns;
 
 public class ExpiryTimer {
 
@@ -22,7 +22,7 @@ public class ExpiryTimer {
         this.host = host;
         this.ttl = ttl;
         // Each timer has its own handler on the manager's DNS looper.
-        this.handler = new DnsHandler(HttpDnsManager.getInstance().getDnsHandler().getLooper(), HttpDnsManager.getInstance());
+        this.handler = new DnsHandler(HttpDns.getService().getHandler().getLooper(), HttpDns.getService());
         this.scheduleExpiry();
     }
 

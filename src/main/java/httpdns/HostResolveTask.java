@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.httpdns.HttpDnsManager;
-import util.DnsHandler;
+import com.zalretra.httpdns.HttpDns;
+import dnsutil.DnsHandler;
 
 public class HostResolveTask implements Callable
 {
@@ -36,9 +36,9 @@ public class HostResolveTask implements Callable
         List<String> ipv6Addresses = new ArrayList<>();
         try
         {
-            long start = HttpDnsManager.getInstance().getServerTimeMillis();
+            long start = HttpDns.getService().getCurrentTimeMillis();
             InetAddress[] inetAddresses = InetAddress.getAllByName(host);
-            long end = HttpDnsManager.getInstance().getServerTimeMillis();
+            long end = HttpDns.getService().getCurrentTimeMillis();
 
             for (InetAddress address : inetAddresses)
             {
@@ -54,10 +54,10 @@ public class HostResolveTask implements Callable
 
             if (ipv4Addresses.size() > 0 || ipv6Addresses.size() > 0)
             {
-                DnsRecord record = new DnsRecord(host, HttpDnsManager.getInstance().getServerTimeMillis(), ipv4Addresses, ipv6Addresses, HttpDnsManager.getInstance().ttlSeconds.get(), end - start, "");
+                DnsRecord record = new DnsRecord(host, HttpDns.getService().getCurrentTimeMillis(), ipv4Addresses, ipv6Addresses, HttpDns.getService().localDnsTtl.get(), end - start, "");
 
                 // replace any cached record and schedule expiry of the new one
-                DnsRecord oldRecord = cache.getRecord(host);
+                DnsRecord oldRecord = cache.getLocalDnsRecord(host);
                 if (oldRecord != null)
                 {
                     oldRecord.cancelRemoveMessage();
@@ -66,8 +66,8 @@ public class HostResolveTask implements Callable
                 removeMsg.obj = record;
                 removeMsg.what = 11;
                 record.attachHostData(removeMsg);
-                record.handler.sendMessageDelayed(removeMsg, HttpDnsManager.getInstance().ttlSeconds.get() * 1000L);
-                cache.records.put(host, record);
+                record.handler.sendMessageDelayed(removeMsg, HttpDns.getService().localDnsTtl.get() * 1000L);
+                cache.localDnsRecords.put(host, record);
             }
 
         }
@@ -76,7 +76,7 @@ public class HostResolveTask implements Callable
             e.printStackTrace();
         }
 
-        if (!HttpDnsManager.getInstance().isHttpDnsAvailable())
+        if (!HttpDns.getService().shouldUseHttpDns())
         {
             Message msg = Message.obtain();
             msg.obj = this;
@@ -87,7 +87,7 @@ public class HostResolveTask implements Callable
             handler.sendMessage(msg);
         }
 
-        cache.pendingHosts.remove(host);
+        cache.localDnsFutures.remove(host);
         return null;
     }
 }

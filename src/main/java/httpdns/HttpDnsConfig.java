@@ -9,9 +9,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.httpdns.HttpDnsManager;
+import com.zalretra.httpdns.HttpDns;
 
 /**
  *功能描述： 存储svcmeta 内容
@@ -40,7 +41,7 @@ public class HttpDnsConfig {
      */
     public static HttpDnsConfig getInstance() {
         if (instance == null) {
-            synchronized (HttpDnsManager.class) {
+            synchronized (HttpDns.class) {
                 if (instance == null) {
                     instance = new HttpDnsConfig();
                 }
@@ -111,7 +112,7 @@ public class HttpDnsConfig {
         }
     }
 
-    public boolean updateConfig(String body) {
+    public boolean updateConfig(String body) throws JSONException {
         try {
             if (TextUtils.isEmpty(body)) {
                 return false;

@@ -29,10 +29,10 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLProtocolException;
 
 import app.httpdns.CustomDnsConfig;
-import app.httpdns.DnsConfig;
-import app.httpdns.HttpDnsManager;
-import util.DnsSwitches;
-import util.Logger;
+import com.zalretra.httpdns.HttpDns;
+import com.zalretra.httpdns.IHttpDnsDepend;
+import dnsutil.Logger;
+import httpdns.core.internal.util.NetworkState;
 import util.Signer;
 
 public abstract class HttpDnsRequests
@@ -244,7 +244,7 @@ public abstract class HttpDnsRequests
                 msg.what = 20;
                 msg.obj = config;
 
-                HttpDnsManager.getInstance().dnsHandler.sendMessageDelayed(msg, 60 * 3 * 1000); //3 minutes
+                HttpDns.getService().getHandler().sendMessageDelayed(msg, 60 * 3 * 1000); //3 minutes
             }
         }
         else
@@ -283,14 +283,14 @@ public abstract class HttpDnsRequests
                 connection.setReadTimeout(HttpDnsConfig.getInstance().retryLimit.get() * 1000);
                 connection.setRequestProperty("User-Agent", "trafficroute");
 
-                if (HttpDnsManager.getInstance().config.isTemporaryAuthentication())
+                if (HttpDns.getService().depend.isTemporaryAuthentication())
                 {
                     connection.setRequestProperty("", "1");
-                    connection.setRequestProperty("X-HTTPDNS-Key-Timestamp", String.valueOf(HttpDnsManager.getInstance().config.getHttpdnsTemporaryKeyTimeStamp()));
+                    connection.setRequestProperty("X-HTTPDNS-Key-Timestamp", String.valueOf(HttpDns.getService().depend.getHttpdnsTemporaryKeyTimeStamp()));
                 }
 
                 // 增加自定义header
-                DnsConfig dnsConfig = HttpDnsManager.getInstance().config;
+                IHttpDnsDepend dnsConfig = HttpDns.getService().depend;
                 if (mode == RequestMode.RESOLVE && dnsConfig instanceof CustomDnsConfig)
                 {
                     CustomDnsConfig customDnsConfig = (CustomDnsConfig) dnsConfig;
@@ -407,7 +407,7 @@ public abstract class HttpDnsRequests
         String timestamp = "";
         String sign = "";
 
-        timestamp = String.valueOf(HttpDnsManager.getInstance().getServerTimeMillis() + 3600000L); // one hour validity
+        timestamp = String.valueOf(HttpDns.getService().getCurrentTimeMillis() + 3600000L); // one hour validity
 
         switch (mode)
         {
@@ -417,7 +417,7 @@ public abstract class HttpDnsRequests
 
                 sign = Signer.sign(new String[]{});
                 sb.append("https://").append(host).append(key);
-                sb.append("&").append("account_id=").append(HttpDnsManager.getInstance().config.getHttpdnsAccountID());
+                sb.append("&").append("account_id=").append(HttpDns.getService().depend.getHttpdnsAccountID());
                 sb.append("&").append("timestamp=").append(timestamp);
                 sb.append("&").append("sign=").append(sign);
                 sb.append("&").append(key).append(HttpDnsConfig.getInstance().version.get());
@@ -427,11 +427,11 @@ public abstract class HttpDnsRequests
             case RESOLVE:
             default:
             {
-                int type = DnsSwitches.enabled.get() ? 0 : 1;
+                int type = NetworkState.ipv4Available.get() ? 0 : 1;
 
                 sign = Signer.sign(new String[]{
-                        HttpDnsManager.getInstance().config.getHttpdnsAccountID(),
-                        HttpDnsManager.getInstance().config.getHttpdnsSecretKey(),
+                        HttpDns.getService().depend.getHttpdnsAccountID(),
+                        HttpDns.getService().depend.getHttpdnsSecretKey(),
                         timestamp,
                         domain,
                         account_id,
@@ -440,19 +440,19 @@ public abstract class HttpDnsRequests
                 sb.append("https://").append(host).append("/resolve?domain=").append(domain);
                 sb.append("&").append("type=").append(type);
                 sb.append("&").append("platform=").append("android");
-                sb.append("&").append("account_id=").append(HttpDnsManager.getInstance().config.getHttpdnsAccountID());
+                sb.append("&").append("account_id=").append(HttpDns.getService().depend.getHttpdnsAccountID());
                 sb.append("&").append("sign=").append(sign);
                 sb.append("&").append("timestamp=").append(timestamp);
 
                 // 增加appid参数
-                String appIdStr = HttpDnsManager.getInstance().appId;
+                String appIdStr = HttpDns.getService().appId;
                 if (!TextUtils.isEmpty(appIdStr))
                 {
                     sb.append("&").append("appid=").append(appIdStr);
                 }
 
                 // 增加自定义参数
-                DnsConfig dnsConfig = HttpDnsManager.getInstance().config;
+                IHttpDnsDepend dnsConfig = HttpDns.getService().depend;
                 if (dnsConfig instanceof CustomDnsConfig)
                 {
                     CustomDnsConfig customDnsConfig = (CustomDnsConfig) dnsConfig;

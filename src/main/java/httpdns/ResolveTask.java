@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import dnsutil.DnsHandler;
 import dnsutil.HostCacheStore;
 import dnsutil.IpAddressUtils;
-import app.httpdns.HttpDnsManager;
+import com.zalretra.httpdns.HttpDns;
 
 /**
  * Resolves a comma-separated batch in one request, caches every host with an IP, then reports the
@@ -57,7 +57,7 @@ public class ResolveTask implements Callable {
         }
 
         long startMs = System.currentTimeMillis();
-        ResolveResult rrs = DnsRequester.resolve(DnsRequester.RequestType.RESOLVE, this.hostsCsv);
+        ResolveResult rrs = HttpDnsRequests.resolve(HttpDnsRequests.RequestMode.RESOLVE, this.hostsCsv);
         String response = rrs.body;
         long costMs = System.currentTimeMillis() - startMs;
 
@@ -91,8 +91,8 @@ public class ResolveTask implements Callable {
         // hosts left here got no usable answer
         while(it.hasNext()) {
             host = (String)it.next();
-            this.cache.pendingRefresh.remove(host);
-            this.cache.queueBatchRefresh(host);
+            this.cache.httpDnsFutures.remove(host);
+            HttpDns.getService().addBatchRefreshHost(host);
         }
 
         // Example: ttl 0 and fallbackTtl 60 give 60.
@@ -153,15 +153,15 @@ public class ResolveTask implements Callable {
             // Skips hosts outside the batch, hosts already answered, and answers with no valid
             // IPv4 or IPv6 address.
             if (this.hosts.contains(host) && (ipv4.size() > 0 || ipv6.size() > 0)) {
-                DnsRecord r = new DnsRecord(host, HttpDnsManager.getInstance().getServerTimeMillis(), ipv4, ipv6, ttl, costMs, cip);
+                DnsRecord r = new DnsRecord(host, HttpDns.getService().getCurrentTimeMillis(), ipv4, ipv6, ttl, costMs, cip);
                 DnsCache dnsCache = this.cache;
-                DnsRecord previous = dnsCache.getRecord(host);
+                DnsRecord previous = dnsCache.getHttpDnsRecord(host);
                 if (previous != null) {
                     // Stops the replaced record's queued messages from firing later.
                     previous.cancelTimeoutMessages();
                 }
-                if (HttpDnsManager.getInstance().isHttpDnsAvailable() && HttpDnsManager.getInstance().ipv4Enabled.get()) {
-                    if (HttpDnsManager.getInstance().batchRefreshEnabled.get()) {
+                if (HttpDns.getService().shouldUseHttpDns() && HttpDns.getService().refreshStaleCache.get()) {
+                    if (HttpDns.getService().batchRefresh.get()) {
                         Message refreshMessage = Message.obtain();
                         refreshMessage.obj = r;
                         refreshMessage.what = 12;
@@ -174,7 +174,7 @@ public class ResolveTask implements Callable {
                     message.what = 10;
                     r.attachHostData(message);
                     // Example: ttl 60 and refresh interval 30 give 90000 ms.
-                    long delay = (long)r.ttl * 1000L + HttpDnsManager.getInstance().refreshIntervalSeconds.get() * 1000L;
+                    long delay = (long)r.ttl * 1000L + HttpDns.getService().cacheStaleTime.get() * 1000L;
                     r.handler.sendMessageDelayed(message, delay);
                 } else {
                     Message expireMessage = Message.obtain();
@@ -194,7 +194,7 @@ public class ResolveTask implements Callable {
                 synchronized (records) {
                     dnsCache.recordStore.put(host, r);
                 }
-                this.cache.pendingRefresh.remove(host);
+                this.cache.httpDnsFutures.remove(host);
                 // Removing it keeps call() from requeuing this host.
                 this.hosts.remove(host);
             }

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 
 import org.json.JSONException;
 
-import app.httpdns.HttpDnsManager;
+import com.zalretra.httpdns.HttpDns;
 
 public class ServiceMetaTask implements Callable
 {
@@ -25,9 +25,9 @@ public class ServiceMetaTask implements Callable
             {
                 if (config.updateConfig(configStr))
                 {
-                    SharedPreferences sp = HttpDnsManager.getInstance().config.getContext().getSharedPreferences("", Context.MODE_PRIVATE);
+                    SharedPreferences sp = HttpDns.getService().depend.getContext().getSharedPreferences("ss_vehttpdns_config", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sp.edit();
-                    editor.putString("", configStr);
+                    editor.putString("svc_meta", configStr);
                     editor.apply();
                 }
             }
@@ -40,7 +40,7 @@ public class ServiceMetaTask implements Callable
         Message msg = Message.obtain();
         msg.what = 30;
         msg.obj = this;
-        HttpDnsManager.getInstance().dnsHandler.sendMessageDelayed(msg, HttpDnsConfig.getInstance().updateIntervalMin.get() * 60 * 1000L);
+        HttpDns.getService().getHandler().sendMessageDelayed(msg, HttpDnsConfig.getInstance().updateIntervalMin.get() * 60 * 1000L);
 
         return null;
     }

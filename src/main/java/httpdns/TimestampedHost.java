@@ -2,18 +2,17 @@ package httpdns;
 
 import java.io.Serializable;
 
-import app.httpdns.ConfigSource;
-import app.httpdns.HttpDnsManager;
+import com.zalretra.httpdns.HttpDns;
 
 public class TimestampedHost implements Serializable, Comparable {
     public final String host;
     public final long createdAt;
     public final boolean persistent;
 
-    public TimestampedHost(String host, ConfigSource source, boolean persistent) {
+    public TimestampedHost(String host, HttpDnsConfig.DomainSource source, boolean persistent) {
         this.host = host;
         // Stamped with server time, not the device clock.
-        this.createdAt = HttpDnsManager.getInstance().getServerTimeMillis();
+        this.createdAt = HttpDns.getService().getCurrentTimeMillis();
         this.persistent = persistent;
     }
 

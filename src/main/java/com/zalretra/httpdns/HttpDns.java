@@ -11,22 +11,22 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import httpdns.core.internal.BatchResolveTask;
+import httpdns.DnsCache;
+import httpdns.DnsRecord;
+import httpdns.ExpiryTimer;
+import httpdns.HostResolveTask;
+import httpdns.HttpDnsConfig;
+import httpdns.HttpDnsRequests;
+import httpdns.ResolveTask;
+import httpdns.ResultCode;
+import httpdns.ServiceMetaTask;
 import httpdns.core.internal.CacheCleanupTask;
-import httpdns.core.internal.ConfigRefreshTask;
-import httpdns.core.internal.DnsCache;
-import httpdns.core.internal.DnsConfig;
 import httpdns.core.internal.DnsJob;
-import httpdns.core.internal.DnsRecord;
-import httpdns.core.internal.DnsStatus;
-import httpdns.core.internal.HostValidator;
-import httpdns.core.internal.LocalDnsTask;
-import httpdns.core.internal.ResolveJob;
-import httpdns.core.internal.util.DnsLog;
-import httpdns.core.internal.util.DnsMessageHandler;
-import httpdns.core.internal.util.IpAddressChecker;
-import httpdns.core.internal.util.LifecycleObserver;
-import httpdns.core.internal.util.NetworkChangeMonitor;
+import dnsutil.ActivityLifecycleTracker;
+import dnsutil.DnsHandler;
+import dnsutil.IpAddressUtils;
+import dnsutil.Logger;
+import dnsutil.NetworkMonitor;
 import httpdns.core.internal.util.NetworkState;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ import org.json.JSONException;
  * Resolves hosts through httpdns or localdns, with caching. Job state changes on the handler
  * thread and user callbacks on the main thread.
  */
-public class HttpDns implements DnsMessageHandler.MessageCallback {
+public class HttpDns implements DnsHandler.MessageCallback {
 
     /**
      * creates the service, its cache and its handler threads
@@ -62,7 +62,7 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
         handlerThread.start();
         // Resolve tasks and timeouts all post to this handler, so job bookkeeping runs on one
         // thread.
-        handler = new DnsMessageHandler(handlerThread.getLooper(), this);
+        handler = new DnsHandler(handlerThread.getLooper(), this);
 
         // Callbacks are always delivered on the main looper; message 1 comes from sendCallback.
         mainHandler = new Handler(Looper.getMainLooper()) {
@@ -76,7 +76,7 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
                     DnsJob job = (DnsJob) bundle.getSerializable("callback_dnsresult_job_key");
                     if (job == null) return;
                     if (msg.what == 1) {
-                        DnsLog.log("veHttpDns", "callback dns result for host "+job.host+" in thread "+Thread.currentThread().getName());
+                        Logger.log("veHttpDns", "callback dns result for host "+job.host+" in thread "+Thread.currentThread().getName());
                         // The result may be null, for example after the final timeout.
                         job.callback.onHttpDnsCompleted(dnsResult);
                     }
@@ -121,7 +121,7 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
             // Depend can be set only once; later calls are ignored, even when they carry different
             // values.
             if(dependSet) {
-                DnsLog.log("veHttpDns", "you have set httpdns depend before.");
+                Logger.log("veHttpDns", "you have set httpdns depend before.");
                 return;
             }
             // Invalid input throws, and depend stays unset. Temporary authentication also needs a
@@ -138,12 +138,12 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
                 appId = depend.getAppId();
             }
             // config load
-            DnsConfig config = DnsConfig.getInstance();
+            HttpDnsConfig config = HttpDnsConfig.getInstance();
             // A missing entry yields an empty string. A parse failure is only printed, so the
             // existing config stays as it is.
             String svcMeta = depend.getContext().getSharedPreferences("ss_vehttpdns_config", Context.MODE_PRIVATE).getString("svc_meta", "");
             try {
-                config.parseSvcMeta(svcMeta);
+                config.updateConfig(svcMeta);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -151,7 +151,7 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
             // config refresh
             try {
                 // This, like every other task, runs on the shared pool of 6 threads.
-                HttpDns.executor.submit(new ConfigRefreshTask());
+                HttpDns.executor.submit(new ServiceMetaTask());
             } catch (RejectedExecutionException e) {
                 e.printStackTrace();
             }
@@ -164,12 +164,12 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
             }
             if (monitorContext instanceof Application) {
                 Application application = (Application) monitorContext;
-                LifecycleObserver lifecycleObserver = networkMonitor.lifecycleCallbacks;
+                ActivityLifecycleTracker lifecycleObserver = networkMonitor.lifecycleTracker;
                 lifecycleObserver.monitor = networkMonitor;
                 application.registerActivityLifecycleCallbacks(lifecycleObserver);
             }
             // set log level
-            DnsLog.level = debugEnabled.get() ? Log.DEBUG : Log.ERROR;
+            Logger.level = debugEnabled.get() ? Log.DEBUG : Log.ERROR;
 
             // Preloading happens only for 1 to 10 domains; any other count skips it.
             if (this.depend.getPreloadDomains() != null &&
@@ -193,12 +193,12 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
                         // This returns from setHttpDnsDepend itself. Everything else has already
                         // been done by this point.
                         if (httpdnsPrefetchHosts.size() == 0) return;
-                        DnsLog.log("veHttpDns", "httpdns preload for "+httpdnsPrefetchHosts);
+                        Logger.log("veHttpDns", "httpdns preload for "+httpdnsPrefetchHosts);
                         submitBatchResolve(httpdnsPrefetchHosts, false);
                     }
                 }
             } else {
-                DnsLog.log("veHttpDns", "httpdns preload domains's number must less than 10, httpdns preload is skipped.");
+                Logger.log("veHttpDns", "httpdns preload domains's number must less than 10, httpdns preload is skipped.");
             }
         }
     }
@@ -248,7 +248,7 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
      * @param time request timeout
      */
     public void setHttpDnsRequestTimeout(int time) {
-        DnsConfig.getInstance().requestTimeout.set(time);
+        HttpDnsConfig.getInstance().retryLimit.set(time);
     }
 
     /**
@@ -265,12 +265,12 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
      * @param httpdnsDomain httpdns domain
      */
     public void setHttpDnsDomain(String httpdnsDomain) {
-        DnsConfig config = DnsConfig.getInstance();
+        HttpDnsConfig config = HttpDnsConfig.getInstance();
         // Domains that came from SVCMETA cannot be overridden by the user. Empty input is ignored.
-        if (!TextUtils.isEmpty(httpdnsDomain) && config.domainSource != DnsConfig.DomainSource.SVCMETA) {
-            config.domains.clear();
-            config.domains.add(httpdnsDomain);
-            config.domainSource = DnsConfig.DomainSource.USER;
+        if (!TextUtils.isEmpty(httpdnsDomain) && config.mainSource != HttpDnsConfig.DomainSource.SVCMETA) {
+            config.mainDomains.clear();
+            config.mainDomains.add(httpdnsDomain);
+            config.mainSource = HttpDnsConfig.DomainSource.USER;
         }
     }
 
@@ -279,8 +279,8 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
      * @param backupDomainList backup domain list
      */
     public void setHttpDnsBackupDomainList(List<String> backupDomainList) {
-        DnsConfig config = DnsConfig.getInstance();
-        if (backupDomainList != null && config.backupDomainSource != DnsConfig.DomainSource.SVCMETA) {
+        HttpDnsConfig config = HttpDnsConfig.getInstance();
+        if (backupDomainList != null && config.backupSource != HttpDnsConfig.DomainSource.SVCMETA) {
             List<String> domains = new ArrayList<String>();
             for (String domain : backupDomainList) {
                 if (!TextUtils.isEmpty(domain)) {
@@ -291,7 +291,7 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
             if (!domains.isEmpty()) {
                 config.backupDomains.clear();
                 config.backupDomains.addAll(domains);
-                config.backupDomainSource = DnsConfig.DomainSource.USER;
+                config.backupSource = HttpDnsConfig.DomainSource.USER;
             }
         }
     }
@@ -301,8 +301,8 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
      * @param httpdnsDomainList httpdns domain list
      */
     public void setHttpDnsDomainList(List<String> httpdnsDomainList) {
-        DnsConfig config = DnsConfig.getInstance();
-        if (httpdnsDomainList != null && config.domainSource != DnsConfig.DomainSource.SVCMETA) {
+        HttpDnsConfig config = HttpDnsConfig.getInstance();
+        if (httpdnsDomainList != null && config.mainSource != HttpDnsConfig.DomainSource.SVCMETA) {
             List<String> domains = new ArrayList<String>();
             for (String domain : httpdnsDomainList) {
                 if (!TextUtils.isEmpty(domain)) {
@@ -310,9 +310,9 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
                 }
             }
             if (!domains.isEmpty()) {
-                config.domains.clear();
-                config.domains.addAll(domains);
-                config.domainSource = DnsConfig.DomainSource.USER;
+                config.mainDomains.clear();
+                config.mainDomains.addAll(domains);
+                config.mainSource = HttpDnsConfig.DomainSource.USER;
             }
         }
     }
@@ -377,7 +377,7 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
     public void setEnableDebug(boolean debug) {
         this.debugEnabled.set(debug);
         // The log level changes at once, not just at the next setHttpDnsDepend.
-        DnsLog.level = debugEnabled.get() ? Log.DEBUG : Log.ERROR;
+        Logger.level = debugEnabled.get() ? Log.DEBUG : Log.ERROR;
     }
 
     // get httpdns result sync
@@ -408,8 +408,8 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
         // resolvers.
         if (isHostInvalid(host)) {
             dnsResult = new DnsResult();
-            dnsResult.taskInfoList.add(new DnsTaskInfo(0, DnsTaskInfo.ResolverType.HTTPDNS, DnsStatus.INVALID_HOST.code));
-            dnsResult.taskInfoList.add(new DnsTaskInfo(0, DnsTaskInfo.ResolverType.LOCALDNS, DnsStatus.INVALID_HOST.code));
+            dnsResult.taskInfoList.add(new DnsTaskInfo(0, DnsTaskInfo.ResolverType.HTTPDNS, ResultCode.INVALID_HOST.code));
+            dnsResult.taskInfoList.add(new DnsTaskInfo(0, DnsTaskInfo.ResolverType.LOCALDNS, ResultCode.INVALID_HOST.code));
             return dnsResult;
         }
 
@@ -419,7 +419,7 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
         if (shouldUseHttpDns()) {
             // use httpdns first
             dnsResult = getCachedHttpDnsResult(host, false);
-            dnsTaskInfoList.add(new DnsTaskInfo(System.currentTimeMillis() - start, DnsTaskInfo.ResolverType.HTTPDNS, dnsResult == null ? DnsStatus.EMPTY_CACHE.code : DnsStatus.OK.code));
+            dnsTaskInfoList.add(new DnsTaskInfo(System.currentTimeMillis() - start, DnsTaskInfo.ResolverType.HTTPDNS, dnsResult == null ? ResultCode.EMPTY_CACHE.code : ResultCode.OK.code));
 
             if (dnsResult != null) {
                 dnsResult.taskInfoList = dnsTaskInfoList;
@@ -445,7 +445,7 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
         else {
             // use localdns first
             dnsResult = getLocalDnsResult(host, false);
-            dnsTaskInfoList.add(new DnsTaskInfo(System.currentTimeMillis() - start, DnsTaskInfo.ResolverType.LOCALDNS, dnsResult == null ? DnsStatus.EMPTY_CACHE.code : DnsStatus.OK.code));
+            dnsTaskInfoList.add(new DnsTaskInfo(System.currentTimeMillis() - start, DnsTaskInfo.ResolverType.LOCALDNS, dnsResult == null ? ResultCode.EMPTY_CACHE.code : ResultCode.OK.code));
 
             if (dnsResult != null) {
                 dnsResult.taskInfoList = dnsTaskInfoList;
@@ -470,7 +470,7 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
     public final DnsResult buildTaskResult(DnsResult dnsResult, DnsTaskInfo.ResolverType resolverType, List<DnsTaskInfo> dnsTaskInfoList, long start) {
         // The final task entry is recorded before any empty result is created, so the status
         // reflects whether a cache hit happened.
-        dnsTaskInfoList.add(new DnsTaskInfo(System.currentTimeMillis() - start, resolverType, dnsResult == null ? DnsStatus.EMPTY_CACHE.code : DnsStatus.OK.code));
+        dnsTaskInfoList.add(new DnsTaskInfo(System.currentTimeMillis() - start, resolverType, dnsResult == null ? ResultCode.EMPTY_CACHE.code : ResultCode.OK.code));
 
         if (dnsResult == null) {
             dnsResult = new DnsResult();
@@ -483,10 +483,10 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
 
     // refresh httpdns record for a stale host
     public void refreshStaleHost(String host) {
-        DnsLog.log("veHttpDns", "refresh httpdns stale cache for "+host);
+        Logger.log("veHttpDns", "refresh httpdns stale cache for "+host);
         // Nothing is submitted for an invalid host, a host already in flight, or when httpdns is
         // not preferred.
-        if (HostValidator.isValidHost(host) && !cache.httpDnsFutures.containsKey(host) && preferHttpDns.get()) {
+        if (HttpDnsRequests.isValidDomain(host) && !cache.httpDnsFutures.containsKey(host) && preferHttpDns.get()) {
             List<String> hosts = new ArrayList<String>();
             hosts.add(host);
             submitBatchResolve(hosts, false);
@@ -542,7 +542,7 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
             }
             // All remaining hosts go into one task as a comma-joined list, e.g. ["a.com", "b.com"]
             // becomes "a.com,b.com", and each of them maps to that same future.
-            future = executor.submit(new BatchResolveTask(builder.toString(), cache, handler));
+            future = executor.submit(new ResolveTask(builder.toString(), cache, handler));
             for (String host: hosts) {
                 cache.httpDnsFutures.put(host, future);
                 // Once a host is submitted it no longer needs to wait for the batch refresh
@@ -562,29 +562,29 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
     public final DnsResult getCachedHttpDnsResult(String host, boolean fromRequest) {
         DnsRecord cachedRecord = cache.getHttpDnsRecord(host);
         if (cachedRecord == null) {
-            DnsLog.log("veHttpDns", "httpdns cache for "+host+" is null");
+            Logger.log("veHttpDns", "httpdns cache for "+host+" is null");
             return null;
         }
 
         // A record expires at updateTime + ttl * 1000, computed in long. For ttl 60 and updateTime
         // 1,000,000 that is 1,060,000. When stale use is off, an expired record counts as missing.
-        if (!useStaleCache.get() && ((cachedRecord.ttl * 1000L + cachedRecord.updateTime) < (getService().getCurrentTimeMillis()))) {
-            DnsLog.log("veHttpDns", "can't use stale cache and cache for "+host+" is staled");
+        if (!useStaleCache.get() && ((cachedRecord.ttl * 1000L + cachedRecord.timestamp) < (getService().getCurrentTimeMillis()))) {
+            Logger.log("veHttpDns", "can't use stale cache and cache for "+host+" is staled");
             return null;
         }
 
         DnsResult dnsResult = new DnsResult();
-        dnsResult.ipv4List = cachedRecord.ipv4List;
-        dnsResult.ipv6List = cachedRecord.ipv6List;
+        dnsResult.ipv4List = cachedRecord.ipv4Addresses;
+        dnsResult.ipv6List = cachedRecord.ipv6Addresses;
         dnsResult.ttl = cachedRecord.ttl;
         dnsResult.host = host;
-        dnsResult.rtt = cachedRecord.rtt;
-        dnsResult.cip = cachedRecord.cip;
+        dnsResult.rtt = cachedRecord.resolveTimeMs;
+        dnsResult.cip = cachedRecord.extra;
 
         // A request result is only returned while the record is fresh, even when stale cache is
         // allowed. This lets callers that wait on a task tell a new answer from an old one.
         if(fromRequest) {
-            if ((cachedRecord.ttl * 1000L + cachedRecord.updateTime) > getService().getCurrentTimeMillis()) {
+            if ((cachedRecord.ttl * 1000L + cachedRecord.timestamp) > getService().getCurrentTimeMillis()) {
                 dnsResult.source = Source.HTTPDNS_REQUEST;
 
                 return dnsResult;
@@ -593,7 +593,7 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
                 return null;
             }
         } else {
-            dnsResult.source = (cachedRecord.ttl * 1000L + cachedRecord.updateTime) > getService().getCurrentTimeMillis() ? Source.HTTPDNS_CACHE : Source.HTTPDNS_STALE_CACHE;
+            dnsResult.source = (cachedRecord.ttl * 1000L + cachedRecord.timestamp) > getService().getCurrentTimeMillis() ? Source.HTTPDNS_CACHE : Source.HTTPDNS_STALE_CACHE;
         }
         return dnsResult;
     }
@@ -605,13 +605,13 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
         if (cachedRecord == null) {
             return null;
         }
-        dnsResult.ipv4List = cachedRecord.ipv4List;
-        dnsResult.ipv6List = cachedRecord.ipv6List;
+        dnsResult.ipv4List = cachedRecord.ipv4Addresses;
+        dnsResult.ipv6List = cachedRecord.ipv6Addresses;
         // The reported ttl is always the fixed localDnsTtl, whatever ttl the record carries.
         dnsResult.ttl = localDnsTtl.get();
         dnsResult.host = host;
-        dnsResult.rtt = cachedRecord.rtt;
-        dnsResult.cip = cachedRecord.cip;
+        dnsResult.rtt = cachedRecord.resolveTimeMs;
+        dnsResult.cip = cachedRecord.extra;
         dnsResult.source = fromRequest ? Source.LOCALDNS_REQUEST : Source.LOCALDNS_CACHE;
         return dnsResult;
     }
@@ -688,12 +688,12 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
 
     // return httpdns result in blocking way
     public final DnsResult resolveSync(String host, boolean isEnableCache) {
-        DnsLog.log("veHttpDns", "getHttpDnsResultForHostSyncBlock for "+host);
+        Logger.log("veHttpDns", "getHttpDnsResultForHostSyncBlock for "+host);
 
         if (isHostInvalid(host)) {
             DnsResult dnsResult = new DnsResult();
-            dnsResult.taskInfoList.add(new DnsTaskInfo(0, DnsTaskInfo.ResolverType.HTTPDNS, DnsStatus.INVALID_HOST.code));
-            dnsResult.taskInfoList.add(new DnsTaskInfo(0, DnsTaskInfo.ResolverType.LOCALDNS, DnsStatus.INVALID_HOST.code));
+            dnsResult.taskInfoList.add(new DnsTaskInfo(0, DnsTaskInfo.ResolverType.HTTPDNS, ResultCode.INVALID_HOST.code));
+            dnsResult.taskInfoList.add(new DnsTaskInfo(0, DnsTaskInfo.ResolverType.LOCALDNS, ResultCode.INVALID_HOST.code));
             return dnsResult;
         }
 
@@ -703,7 +703,7 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
             if (isEnableCache) {
                 DnsResult cachedResult = getCachedHttpDnsResult(host, false);
                 if (cachedResult != null) {
-                    DnsLog.log("veHttpDns", "return httpdns cache for "+host);
+                    Logger.log("veHttpDns", "return httpdns cache for "+host);
                     return cachedResult;
                 }
             }
@@ -719,10 +719,10 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
 
             // With no httpdns task to wait on, the result falls back to localdns straight away.
             if (future == null) {
-                dnsTaskInfoList.add(new DnsTaskInfo(System.currentTimeMillis() - start, DnsTaskInfo.ResolverType.HTTPDNS, DnsStatus.INVALID_FUTURE.code));
+                dnsTaskInfoList.add(new DnsTaskInfo(System.currentTimeMillis() - start, DnsTaskInfo.ResolverType.HTTPDNS, ResultCode.INVALID_FUTURE.code));
 
                 dnsResult = getLocalDnsResult(host, isNeedLocalDns.get(0));
-                dnsTaskInfoList.add(new DnsTaskInfo(System.currentTimeMillis() - start, DnsTaskInfo.ResolverType.LOCALDNS, dnsResult == null ? DnsStatus.EMPTY_CACHE.code : DnsStatus.OK.code));
+                dnsTaskInfoList.add(new DnsTaskInfo(System.currentTimeMillis() - start, DnsTaskInfo.ResolverType.LOCALDNS, dnsResult == null ? ResultCode.EMPTY_CACHE.code : ResultCode.OK.code));
 
                 if (dnsResult == null) {
                     dnsResult = new DnsResult();
@@ -735,7 +735,7 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
 
             // A finished task's result is read without waiting.
             if (future.isDone()) {
-                dnsResult = buildResultWithFallback(host, dnsTaskInfoList, start, isNeedLocalDns.get(0), DnsStatus.EMPTY_CACHE.code, true);
+                dnsResult = buildResultWithFallback(host, dnsTaskInfoList, start, isNeedLocalDns.get(0), ResultCode.EMPTY_CACHE.code, true);
 
                 return dnsResult;
             }
@@ -746,9 +746,9 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
                 // inside the task. The localdns result is used in its place.
                 future.get(HttpDns.getService().preferTimeoutMillis.get(), TimeUnit.MILLISECONDS);
 
-                dnsResult = buildResultWithFallback(host, dnsTaskInfoList, start, isNeedLocalDns.get(0), DnsStatus.EMPTY_CACHE.code, true);
+                dnsResult = buildResultWithFallback(host, dnsTaskInfoList, start, isNeedLocalDns.get(0), ResultCode.EMPTY_CACHE.code, true);
             } catch (Exception e) {
-                dnsResult = buildResultWithFallback(host, dnsTaskInfoList, start, isNeedLocalDns.get(0), DnsStatus.PREFER_TIMEOUT.code, false);
+                dnsResult = buildResultWithFallback(host, dnsTaskInfoList, start, isNeedLocalDns.get(0), ResultCode.PREFER_TIMEOUT.code, false);
             }
 
             return dnsResult;
@@ -772,7 +772,7 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
 
             // No localdns task could be obtained, so the result goes straight to httpdns.
             if (future == null) {
-                dnsTaskInfoList.add(new DnsTaskInfo(System.currentTimeMillis() - start, DnsTaskInfo.ResolverType.LOCALDNS, DnsStatus.INVALID_FUTURE.code));
+                dnsTaskInfoList.add(new DnsTaskInfo(System.currentTimeMillis() - start, DnsTaskInfo.ResolverType.LOCALDNS, ResultCode.INVALID_FUTURE.code));
 
                 return resolveWithFallback(host, dnsTaskInfoList);
             }
@@ -781,7 +781,7 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
             if (future.isDone()) {
                 DnsResult cachedResult = getLocalDnsResult(host, true);
 
-                dnsTaskInfoList.add(new DnsTaskInfo(System.currentTimeMillis() - start, DnsTaskInfo.ResolverType.LOCALDNS, cachedResult == null ? DnsStatus.EMPTY_CACHE.code : DnsStatus.OK.code));
+                dnsTaskInfoList.add(new DnsTaskInfo(System.currentTimeMillis() - start, DnsTaskInfo.ResolverType.LOCALDNS, cachedResult == null ? ResultCode.EMPTY_CACHE.code : ResultCode.OK.code));
 
                 if (cachedResult != null) {
                     cachedResult.taskInfoList = dnsTaskInfoList;
@@ -796,7 +796,7 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
 
                     DnsResult cachedResult = getLocalDnsResult(host, true);
 
-                    dnsTaskInfoList.add(new DnsTaskInfo(System.currentTimeMillis() - start, DnsTaskInfo.ResolverType.LOCALDNS, cachedResult == null ? DnsStatus.LOCALDNS_RESOLVE_FAIL.code : DnsStatus.OK.code));
+                    dnsTaskInfoList.add(new DnsTaskInfo(System.currentTimeMillis() - start, DnsTaskInfo.ResolverType.LOCALDNS, cachedResult == null ? ResultCode.LOCALDNS_RESOLVE_FAIL.code : ResultCode.OK.code));
 
                     if (cachedResult == null) {
                         return resolveWithFallback(host, dnsTaskInfoList);
@@ -807,7 +807,7 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
                     return cachedResult;
                 } catch (Exception e) {
                     // A localdns wait that runs out is also recorded as PREFER_TIMEOUT.
-                    dnsTaskInfoList.add(new DnsTaskInfo(System.currentTimeMillis() - start, DnsTaskInfo.ResolverType.LOCALDNS, DnsStatus.PREFER_TIMEOUT.code));
+                    dnsTaskInfoList.add(new DnsTaskInfo(System.currentTimeMillis() - start, DnsTaskInfo.ResolverType.LOCALDNS, ResultCode.PREFER_TIMEOUT.code));
                 }
             }
 
@@ -822,7 +822,7 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
         long start = System.currentTimeMillis();
         dnsResult = getCachedHttpDnsResult(host, false);
         if (dnsResult != null) {
-            dnsTaskInfoList.add(new DnsTaskInfo(System.currentTimeMillis() - start, DnsTaskInfo.ResolverType.HTTPDNS, DnsStatus.OK.code));
+            dnsTaskInfoList.add(new DnsTaskInfo(System.currentTimeMillis() - start, DnsTaskInfo.ResolverType.HTTPDNS, ResultCode.OK.code));
 
             dnsResult.taskInfoList = dnsTaskInfoList;
 
@@ -842,7 +842,7 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
         }
 
         if (futureTmp == null) {
-            dnsTaskInfoList.add(new DnsTaskInfo(System.currentTimeMillis() - start, DnsTaskInfo.ResolverType.HTTPDNS, DnsStatus.INVALID_FUTURE.code));
+            dnsTaskInfoList.add(new DnsTaskInfo(System.currentTimeMillis() - start, DnsTaskInfo.ResolverType.HTTPDNS, ResultCode.INVALID_FUTURE.code));
 
             dnsResult = new DnsResult();
             dnsResult.taskInfoList = dnsTaskInfoList;
@@ -874,23 +874,23 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
 
     /**
      * Always returns a non-null result. When the task completed without a record, the status is
-     * taken from its ResolveJob if there is one.
+     * taken from its ExpiryTimer if there is one.
      */
     public final DnsResult buildAsyncResult(DnsResult dnsResult, List<DnsTaskInfo> dnsTaskInfoList, long start, String host, boolean taskNotTimeout) {
         if (dnsResult == null){
             dnsResult = new DnsResult();
 
             if (taskNotTimeout) {
-                ResolveJob job = cache.getResolveJob(host);
-                dnsTaskInfoList.add(new DnsTaskInfo(System.currentTimeMillis() - start, DnsTaskInfo.ResolverType.HTTPDNS, job == null ? DnsStatus.UNKNOWN.code : job.statusCode));
+                ExpiryTimer job = cache.getExpiryTimer(host);
+                dnsTaskInfoList.add(new DnsTaskInfo(System.currentTimeMillis() - start, DnsTaskInfo.ResolverType.HTTPDNS, job == null ? ResultCode.UNKNOWN.code : job.ttl));
             } else {
-                dnsTaskInfoList.add(new DnsTaskInfo(System.currentTimeMillis() - start, DnsTaskInfo.ResolverType.HTTPDNS, DnsStatus.PREFER_TIMEOUT.code));
+                dnsTaskInfoList.add(new DnsTaskInfo(System.currentTimeMillis() - start, DnsTaskInfo.ResolverType.HTTPDNS, ResultCode.PREFER_TIMEOUT.code));
             }
 
             dnsResult.taskInfoList = dnsTaskInfoList;
         }
         else {
-            dnsTaskInfoList.add(new DnsTaskInfo(System.currentTimeMillis() - start, DnsTaskInfo.ResolverType.HTTPDNS, DnsStatus.OK.code));
+            dnsTaskInfoList.add(new DnsTaskInfo(System.currentTimeMillis() - start, DnsTaskInfo.ResolverType.HTTPDNS, ResultCode.OK.code));
 
             dnsResult.taskInfoList = dnsTaskInfoList;
         }
@@ -907,15 +907,15 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
 
         if (dnsResult == null) {
             if (syncTaskNotTimeout) {
-                ResolveJob job = cache.getResolveJob(host);
-                dnsTaskInfoList.add(new DnsTaskInfo(System.currentTimeMillis() - start, DnsTaskInfo.ResolverType.HTTPDNS, job == null ? DnsStatus.EMPTY_CACHE.code : job.statusCode));
+                ExpiryTimer job = cache.getExpiryTimer(host);
+                dnsTaskInfoList.add(new DnsTaskInfo(System.currentTimeMillis() - start, DnsTaskInfo.ResolverType.HTTPDNS, job == null ? ResultCode.EMPTY_CACHE.code : job.ttl));
             } else {
-                dnsTaskInfoList.add(new DnsTaskInfo(System.currentTimeMillis() - start, DnsTaskInfo.ResolverType.HTTPDNS, DnsStatus.PREFER_TIMEOUT.code));
+                dnsTaskInfoList.add(new DnsTaskInfo(System.currentTimeMillis() - start, DnsTaskInfo.ResolverType.HTTPDNS, ResultCode.PREFER_TIMEOUT.code));
             }
 
             dnsResult = getLocalDnsResult(host, isNeedLoadLocalDnsCache);
 
-            dnsTaskInfoList.add(new DnsTaskInfo(System.currentTimeMillis() - start, DnsTaskInfo.ResolverType.LOCALDNS, dnsResult == null ? fallBackStatus : DnsStatus.OK.code));
+            dnsTaskInfoList.add(new DnsTaskInfo(System.currentTimeMillis() - start, DnsTaskInfo.ResolverType.LOCALDNS, dnsResult == null ? fallBackStatus : ResultCode.OK.code));
 
             if (dnsResult == null) {
                 dnsResult = new DnsResult();
@@ -925,7 +925,7 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
 
         }
         else {
-            dnsTaskInfoList.add(new DnsTaskInfo(System.currentTimeMillis() - start, DnsTaskInfo.ResolverType.HTTPDNS, DnsStatus.OK.code));
+            dnsTaskInfoList.add(new DnsTaskInfo(System.currentTimeMillis() - start, DnsTaskInfo.ResolverType.HTTPDNS, ResultCode.OK.code));
 
             dnsResult.taskInfoList = dnsTaskInfoList;
         }
@@ -938,7 +938,7 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
         // Localdns is refreshed when its record will expire within the prefer window, not just
         // after it has expired. For updateTime 1,000,000 and ttl 30, expiry is 1,030,000; with a
         // 5000 ms prefer timeout the refresh starts at 1,025,000.
-        if (cachedRecord == null || (cachedRecord.updateTime + cachedRecord.ttl * 1000L) <= (getService().getCurrentTimeMillis() + preferTimeoutMillis.get())) {
+        if (cachedRecord == null || (cachedRecord.timestamp + cachedRecord.ttl * 1000L) <= (getService().getCurrentTimeMillis() + preferTimeoutMillis.get())) {
             // The single-element list is an out-parameter. It tells the caller to read the
             // localdns result as a fresh request rather than as cache.
             isNeedLocalDns.set(0, true);
@@ -981,7 +981,7 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
         }
 
         try {
-            future = executor.submit(new LocalDnsTask(host, cache, handler));
+            future = executor.submit(new HostResolveTask(host, cache, handler));
             cache.localDnsFutures.put(host, future);
         } catch (RejectedExecutionException e) {
             e.printStackTrace();
@@ -1009,18 +1009,18 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
     public void handleDnsMessage(android.os.Message msg) {
         // Messages whose obj is none of these types are ignored.
         if (!(msg.obj instanceof HttpDns) &&
-                !(msg.obj instanceof BatchResolveTask) &&
-                !(msg.obj instanceof LocalDnsTask) &&
+                !(msg.obj instanceof ResolveTask) &&
+                !(msg.obj instanceof HostResolveTask) &&
                 !(msg.obj instanceof DnsRecord) &&
                 !(msg.obj instanceof DnsCache) &&
-                !(msg.obj instanceof ResolveJob) &&
-                !(msg.obj instanceof ConfigRefreshTask) &&
-                !(msg.obj instanceof DnsConfig)) {
+                !(msg.obj instanceof ExpiryTimer) &&
+                !(msg.obj instanceof ServiceMetaTask) &&
+                !(msg.obj instanceof HttpDnsConfig)) {
             return;
         }
         try {
             // The meaning of msg.what depends on the type of msg.obj. For example, 3 from a
-            // BatchResolveTask means hosts have completed, while 3 from HttpDns is the localdns
+            // ResolveTask means hosts have completed, while 3 from HttpDns is the localdns
             // timeout.
             if (msg.obj instanceof HttpDns && msg.what == 2) {
                 DnsJob job = (DnsJob) msg.getData().getSerializable("httpdns_timeout_job_key");
@@ -1034,7 +1034,7 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
                 sendCallback(job, getLocalDnsResult(job.host, job.needLocalDns));
 
                 cache.removeHttpDnsJob(job);
-            } else if (msg.obj instanceof BatchResolveTask && msg.what == 3) {
+            } else if (msg.obj instanceof ResolveTask && msg.what == 3) {
                 List<String> hosts = msg.getData().getStringArrayList("httpdns_completed_hosts");
                 if (hosts == null) return;
                 for (String host : hosts) {
@@ -1055,7 +1055,7 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
                         cache.removeHttpDnsJob(job);
                     }
                 }
-            } else if (msg.obj instanceof LocalDnsTask && msg.what == 1) {
+            } else if (msg.obj instanceof HostResolveTask && msg.what == 1) {
                 String host = msg.getData().getString("localdns_completed_host");
                 if (host == null) return;
                 if (cache.localDnsJobs.containsKey(host)) {
@@ -1130,12 +1130,12 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
                         break;
                     case 11: {
                         HttpDns service = HttpDns.getService();
-                        if (HostValidator.isValidHost(host)) {
+                        if (HttpDnsRequests.isValidDomain(host)) {
                             DnsRecord record = service.cache.getLocalDnsRecord(host);
                             if (record != null) {
                                 // The record is released before it is dropped from the localdns
                                 // records.
-                                record.release();
+                                record.cancelTimeoutMessages();
                                 service.cache.localDnsRecords.remove(host);
                             }
                         }
@@ -1146,7 +1146,7 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
                         break;
                     case 13: {
                         HttpDns service = HttpDns.getService();
-                        if (HostValidator.isValidHost(host) && !service.cache.httpDnsFutures.containsKey(host)) {
+                        if (HttpDnsRequests.isValidDomain(host) && !service.cache.httpDnsFutures.containsKey(host)) {
                             service.cache.handleExpiredRecord(host);
                         }
                         break;
@@ -1154,31 +1154,31 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
                     default:
                         break;
                 }
-            } else if (msg.obj instanceof ResolveJob && msg.what == 21) {
+            } else if (msg.obj instanceof ExpiryTimer && msg.what == 21) {
                 String host = msg.getData().getString("httpdns_resolve_result");
                 if (TextUtils.isEmpty(host)) return;
                 try {
-                    ResolveJob resolveJob = cache.getResolveJob(host);
+                    ExpiryTimer resolveJob = cache.getExpiryTimer(host);
                     if (resolveJob != null) {
                         // Any pending resolve timeout (message 21) for this job is cancelled
                         // before the job is forgotten.
                         if (resolveJob.handler.hasMessages(21, resolveJob)) {
                             resolveJob.handler.removeMessages(21, resolveJob);
                         }
-                        cache.resolveJobs.remove(host);
+                        cache.expiryTimers.remove(host);
                     }
                 } catch (Throwable ignored) {
                     // failures while cancelling the resolve timeout are ignored
                 }
-            } else if (msg.obj instanceof ConfigRefreshTask && msg.what == 30) {
+            } else if (msg.obj instanceof ServiceMetaTask && msg.what == 30) {
                 try {
-                    HttpDns.executor.submit(new ConfigRefreshTask());
+                    HttpDns.executor.submit(new ServiceMetaTask());
                 } catch (RejectedExecutionException e) {
                     e.printStackTrace();
                 }
-            } else if (msg.obj instanceof DnsConfig && msg.what == 20) {
+            } else if (msg.obj instanceof HttpDnsConfig && msg.what == 20) {
                 // The request counter is reset to 0 by this message.
-                DnsConfig.getInstance().requestCount.set(0);
+                HttpDnsConfig.getInstance().failCount.set(0);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -1216,17 +1216,17 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
         else if (!httpDnsEnabled.get()) {
             errorMsg = "httpdns was unabled by tnc";
         }
-        else if (!HostValidator.isValidHost(host)) {
+        else if (!HttpDnsRequests.isValidDomain(host)) {
             errorMsg = "illegal host";
         }
-        else if (IpAddressChecker.isIpv4(host) || IpAddressChecker.isIpv6(host)) {
+        else if (IpAddressUtils.isIpv4(host) || IpAddressUtils.isIpv6(host)) {
             errorMsg = "host is ipaddress";
         }
         else {
             return false;
         }
 
-        DnsLog.log("veHttpDns", errorMsg);
+        Logger.log("veHttpDns", errorMsg);
         return true;
     }
 
@@ -1249,7 +1249,7 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
             // submits are taken out of refreshHosts only while httpdns is preferred.
             accumulateRefreshHosts.addAll(cache.refreshHosts);
             HttpDns service = HttpDns.getService();
-            DnsLog.log("veHttpDns", "batch refresh httpdns result for "+accumulateRefreshHosts);
+            Logger.log("veHttpDns", "batch refresh httpdns result for "+accumulateRefreshHosts);
             service.submitBatchResolve(accumulateRefreshHosts, false);
         }
     }
@@ -1265,7 +1265,7 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
         }
     }
 
-    public DnsMessageHandler getHandler() {
+    public DnsHandler getHandler() {
         return handler;
     }
 
@@ -1277,7 +1277,7 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
     /**
      * Static, but assigned by the constructor, so it belongs to the last instance built.
      */
-    public static DnsMessageHandler handler;
+    public static DnsHandler handler;
 
     // handler thread
     public static HandlerThread handlerThread;
@@ -1320,7 +1320,7 @@ public class HttpDns implements DnsMessageHandler.MessageCallback {
     public final AtomicBoolean preferHttpDns = new AtomicBoolean(true);
 
     // network change monitor
-    public final NetworkChangeMonitor networkMonitor = new NetworkChangeMonitor();
+    public final NetworkMonitor networkMonitor = new NetworkMonitor();
 
     public final AtomicBoolean networkChangedRefresh = new AtomicBoolean(true);
 
