@@ -50,7 +50,7 @@ import com.hjq.http.request.BodyRequest;
 import com.hjq.http.request.HttpRequest;
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
-import com.velvitra.ellatia.ascreen.utils.UIUtils;
+import com.velvitra.ellatia.utils.ViewUtils;
 import com.velvitra.ellatia.databinding.ActivityOpenScreenAdvertiSingBinding;
 import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.http.model.RequestHandler;
@@ -60,7 +60,7 @@ import com.velvitra.ellatia.model.util.EncryptUtils;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesActivity;
 import com.velvitra.ellatia.ellatia.popup.ADViewingUnlockApi;
-import com.velvitra.ellatia.view.activity.MainActivity;
+import com.velvitra.ellatia.ui.MainActivity;
 import com.pandora.common.env.Env;
 import com.pandora.common.env.config.Config;
 import com.pandora.common.env.config.VodConfig;
@@ -266,7 +266,7 @@ public class OpenScreenAdvertiSingActivity extends BaseActivityVB<ActivityOpenSc
                 //广告位ID
                 .setCodeId(spString)
                 // 期望模板渲染View的size
-                .setImageAcceptedSize(UIUtils.getScreenWidthInPx(this), UIUtils.getScreenHeight(this))
+                .setImageAcceptedSize(ViewUtils.getScreenWidth(this), ViewUtils.getScreenHeight(this))
                 .setMediationAdSlot(new MediationAdSlot.Builder()
                         .setSplashShakeButton(false)
                         .build())
@@ -351,7 +351,7 @@ public class OpenScreenAdvertiSingActivity extends BaseActivityVB<ActivityOpenSc
                         if (!StrUtil.equals("POST", method)) {
                             return;
                         }
-                        String requestApi = httpRequest.getRequestApi();
+                        String requestApi = httpRequest.getRequestApi().getApi();
 
                         Log.e("全局", requestApi + "---" + params.getParams());
 
@@ -367,7 +367,7 @@ public class OpenScreenAdvertiSingActivity extends BaseActivityVB<ActivityOpenSc
                         String jsonParams = JSONUtil.toJsonStr(params.getParams());
                         String encryptedData = EncryptUtils.encryptByAes(jsonParams, aesKey);
                         Log.i("Params", "" + params.getParams());
-                        postRequest.body(RequestBody.create(encryptedData.getBytes(StandardCharsets.UTF_8)));
+                        postRequest.body(RequestBody.create(null, encryptedData.getBytes(StandardCharsets.UTF_8)));
 
 
                     }
@@ -448,7 +448,7 @@ public class OpenScreenAdvertiSingActivity extends BaseActivityVB<ActivityOpenSc
                 //广告位ID
                 .setCodeId(spString)
                 // 期望模板渲染View的size
-                .setImageAcceptedSize(UIUtils.getScreenWidthInPx(this), UIUtils.getScreenHeight(this))
+                .setImageAcceptedSize(ViewUtils.getScreenWidth(this), ViewUtils.getScreenHeight(this))
                 .setMediationAdSlot(new MediationAdSlot.Builder()
                         .setSplashShakeButton(false)
                         .build())
@@ -565,7 +565,7 @@ public class OpenScreenAdvertiSingActivity extends BaseActivityVB<ActivityOpenSc
                     Log.d(("穿山甲"), "splash render success");
                     csjSplashAd.setSplashAdListener(mCSJSplashInteractionListener);
                     View splashView = csjSplashAd.getSplashView();
-                    UIUtils.removeFromParent(splashView);
+                    ViewUtils.removeFromParent(splashView);
                     mSplashContainer.removeAllViews();
                     mSplashContainer.addView(splashView);
 

@@ -256,7 +256,7 @@ public class WelcomeActivity extends BaseActivityVB<ActivityWelcomeBinding>
             Log.i("Params",  params.getParams() + "");
             // RequestBody.create(byte[]) gives the body no media type, so the Content-Type header
             // set above is what marks it as JSON.
-            RequestBody requestBody = RequestBody.create(encryptBody.getBytes(StandardCharsets.UTF_8));
+            RequestBody requestBody = RequestBody.create(null, encryptBody.getBytes(StandardCharsets.UTF_8));
             postRequest.body(requestBody);
           }
         })
