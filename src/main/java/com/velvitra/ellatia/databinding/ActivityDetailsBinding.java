@@ -161,6 +161,110 @@ public abstract class ActivityDetailsBinding extends ViewDataBinding {
   @NonNull
   public final RelativeLayout relativeLayout6;
 
+  // Views of the older drama page (model.dramahomepage.DetailsActivity).
+  @NonNull
+  public final CollapseTextViewUtil collapseText;
+
+  @NonNull
+  public final CornerImageView cornerPoster;
+
+  @NonNull
+  public final ImageView imageArrow;
+
+  @NonNull
+  public final ImageView imageBack;
+
+  @NonNull
+  public final ImageView imageClose;
+
+  @NonNull
+  public final ImageView imageCover;
+
+  @NonNull
+  public final ImageView imageFavorite;
+
+  @NonNull
+  public final ImageView imageMore;
+
+  @NonNull
+  public final ImageView imageShare;
+
+  @NonNull
+  public final ImageView imageTop;
+
+  @NonNull
+  public final ImageView imageVip;
+
+  @NonNull
+  public final LinearLayout layoutBottom;
+
+  @NonNull
+  public final LinearLayout layoutCollect;
+
+  @NonNull
+  public final LinearLayout layoutPay;
+
+  @NonNull
+  public final LinearLayout layoutShare;
+
+  @NonNull
+  public final LinearLayout layoutTags;
+
+  @NonNull
+  public final PAGImageView pagAnimation;
+
+  @NonNull
+  public final PAGImageView pagGuide;
+
+  @NonNull
+  public final PAGImageView pagLoading;
+
+  @NonNull
+  public final RecyclerView recyclerEpisodes;
+
+  @NonNull
+  public final RelativeLayout relativeEpisodes;
+
+  @NonNull
+  public final RelativeLayout relativeFooter;
+
+  @NonNull
+  public final RelativeLayout relativeHeader;
+
+  @NonNull
+  public final RelativeLayout relativePlayer;
+
+  @NonNull
+  public final RelativeLayout relativeRecommend;
+
+  @NonNull
+  public final TextView textBuy;
+
+  @NonNull
+  public final TextView textComment;
+
+  @NonNull
+  public final TextView textCount;
+
+  @NonNull
+  public final TextView textDesc;
+
+  @NonNull
+  public final TextView textEpisode;
+
+  @NonNull
+  public final TextView textName;
+
+  @NonNull
+  public final TextView textPrice;
+
+  @NonNull
+  public final TextView textTag;
+
+  @NonNull
+  public final TextView titleText;
+
+
   /**
    * Parameter order is the contract with ActivityDetailsBindingImpl, which passes views by
    * position. Inserting, removing or reordering a parameter shifts every later view into the wrong
@@ -180,7 +284,41 @@ public abstract class ActivityDetailsBinding extends ViewDataBinding {
       ImageView imageView11, RecyclerView recyclerView, RelativeLayout relativeLayout5,
       LinearLayout linearLayout6, TextView textView9, PAGImageView pagImageView3, TabLayout tabLayout,
       CollapseTextViewUtil collapseTextView, LinearLayout linearLayout7, ImageView imageView12,
-      TextView textView10, RelativeLayout relativeLayout6) {
+      TextView textView10, RelativeLayout relativeLayout6,
+      CollapseTextViewUtil collapseText,
+      CornerImageView cornerPoster,
+      ImageView imageArrow,
+      ImageView imageBack,
+      ImageView imageClose,
+      ImageView imageCover,
+      ImageView imageFavorite,
+      ImageView imageMore,
+      ImageView imageShare,
+      ImageView imageTop,
+      ImageView imageVip,
+      LinearLayout layoutBottom,
+      LinearLayout layoutCollect,
+      LinearLayout layoutPay,
+      LinearLayout layoutShare,
+      LinearLayout layoutTags,
+      PAGImageView pagAnimation,
+      PAGImageView pagGuide,
+      PAGImageView pagLoading,
+      RecyclerView recyclerEpisodes,
+      RelativeLayout relativeEpisodes,
+      RelativeLayout relativeFooter,
+      RelativeLayout relativeHeader,
+      RelativeLayout relativePlayer,
+      RelativeLayout relativeRecommend,
+      TextView textBuy,
+      TextView textComment,
+      TextView textCount,
+      TextView textDesc,
+      TextView textEpisode,
+      TextView textName,
+      TextView textPrice,
+      TextView textTag,
+      TextView titleText) {
     // _localFieldCount is the number of observable fields the binding tracks;
     // ActivityDetailsBindingImpl passes 0.
     super(_bindingComponent, _root, _localFieldCount);
@@ -230,5 +368,39 @@ public abstract class ActivityDetailsBinding extends ViewDataBinding {
     this.imageView12 = imageView12;
     this.textView10 = textView10;
     this.relativeLayout6 = relativeLayout6;
+    this.collapseText = collapseText;
+    this.cornerPoster = cornerPoster;
+    this.imageArrow = imageArrow;
+    this.imageBack = imageBack;
+    this.imageClose = imageClose;
+    this.imageCover = imageCover;
+    this.imageFavorite = imageFavorite;
+    this.imageMore = imageMore;
+    this.imageShare = imageShare;
+    this.imageTop = imageTop;
+    this.imageVip = imageVip;
+    this.layoutBottom = layoutBottom;
+    this.layoutCollect = layoutCollect;
+    this.layoutPay = layoutPay;
+    this.layoutShare = layoutShare;
+    this.layoutTags = layoutTags;
+    this.pagAnimation = pagAnimation;
+    this.pagGuide = pagGuide;
+    this.pagLoading = pagLoading;
+    this.recyclerEpisodes = recyclerEpisodes;
+    this.relativeEpisodes = relativeEpisodes;
+    this.relativeFooter = relativeFooter;
+    this.relativeHeader = relativeHeader;
+    this.relativePlayer = relativePlayer;
+    this.relativeRecommend = relativeRecommend;
+    this.textBuy = textBuy;
+    this.textComment = textComment;
+    this.textCount = textCount;
+    this.textDesc = textDesc;
+    this.textEpisode = textEpisode;
+    this.textName = textName;
+    this.textPrice = textPrice;
+    this.textTag = textTag;
+    this.titleText = titleText;
   }
 }

@@ -72,14 +72,48 @@ public class ActivityDetailsBindingImpl extends ActivityDetailsBinding {
         sViewsWithIds.put(R.id.z2, 42);
         sViewsWithIds.put(R.id.F2, 43);
         sViewsWithIds.put(R.id.E2, 44);
+        sViewsWithIds.put(R.id.collapse_text, 45);
+        sViewsWithIds.put(R.id.corner_poster, 46);
+        sViewsWithIds.put(R.id.image_arrow, 47);
+        sViewsWithIds.put(R.id.image_back, 48);
+        sViewsWithIds.put(R.id.image_close, 49);
+        sViewsWithIds.put(R.id.image_cover, 50);
+        sViewsWithIds.put(R.id.image_favorite, 51);
+        sViewsWithIds.put(R.id.image_more, 52);
+        sViewsWithIds.put(R.id.image_share, 53);
+        sViewsWithIds.put(R.id.image_top, 54);
+        sViewsWithIds.put(R.id.image_vip, 55);
+        sViewsWithIds.put(R.id.layout_bottom, 56);
+        sViewsWithIds.put(R.id.layout_collect, 57);
+        sViewsWithIds.put(R.id.layout_pay, 58);
+        sViewsWithIds.put(R.id.layout_share, 59);
+        sViewsWithIds.put(R.id.layout_tags, 60);
+        sViewsWithIds.put(R.id.pag_animation, 61);
+        sViewsWithIds.put(R.id.pag_guide, 62);
+        sViewsWithIds.put(R.id.pag_loading, 63);
+        sViewsWithIds.put(R.id.recycler_episodes, 64);
+        sViewsWithIds.put(R.id.relative_episodes, 65);
+        sViewsWithIds.put(R.id.relative_footer, 66);
+        sViewsWithIds.put(R.id.relative_header, 67);
+        sViewsWithIds.put(R.id.relative_player, 68);
+        sViewsWithIds.put(R.id.relative_recommend, 69);
+        sViewsWithIds.put(R.id.text_buy, 70);
+        sViewsWithIds.put(R.id.text_comment, 71);
+        sViewsWithIds.put(R.id.text_count, 72);
+        sViewsWithIds.put(R.id.text_desc, 73);
+        sViewsWithIds.put(R.id.text_episode, 74);
+        sViewsWithIds.put(R.id.text_name, 75);
+        sViewsWithIds.put(R.id.text_price, 76);
+        sViewsWithIds.put(R.id.text_tag, 77);
+        sViewsWithIds.put(R.id.title_text, 78);
     }
     @NonNull
     public final android.widget.RelativeLayout mboundView0;
 
     public ActivityDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 45 is the array size: 44 id slots plus slot 0 for the root. Adding a view with an id
+        // 79 is the array size: 78 id slots plus slot 0 for the root. Adding a view with an id
         // needs a new sViewsWithIds entry and a higher count here.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 45, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 79, sIncludes, sViewsWithIds));
     }
     public ActivityDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parameter order of ActivityDetailsBinding, not slot order. For
@@ -131,6 +165,40 @@ public class ActivityDetailsBindingImpl extends ActivityDetailsBinding {
             , (android.widget.ImageView) bindings[34]
             , (android.widget.TextView) bindings[35]
             , (android.widget.RelativeLayout) bindings[32]
+            , (com.velvitra.ellatia.ui.custom.expandtext.CollapseTextViewUtil) bindings[45]
+            , (com.velvitra.ellatia.ui.custom.CornerImageView) bindings[46]
+            , (android.widget.ImageView) bindings[47]
+            , (android.widget.ImageView) bindings[48]
+            , (android.widget.ImageView) bindings[49]
+            , (android.widget.ImageView) bindings[50]
+            , (android.widget.ImageView) bindings[51]
+            , (android.widget.ImageView) bindings[52]
+            , (android.widget.ImageView) bindings[53]
+            , (android.widget.ImageView) bindings[54]
+            , (android.widget.ImageView) bindings[55]
+            , (android.widget.LinearLayout) bindings[56]
+            , (android.widget.LinearLayout) bindings[57]
+            , (android.widget.LinearLayout) bindings[58]
+            , (android.widget.LinearLayout) bindings[59]
+            , (android.widget.LinearLayout) bindings[60]
+            , (org.libpag.PAGImageView) bindings[61]
+            , (org.libpag.PAGImageView) bindings[62]
+            , (org.libpag.PAGImageView) bindings[63]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[64]
+            , (android.widget.RelativeLayout) bindings[65]
+            , (android.widget.RelativeLayout) bindings[66]
+            , (android.widget.RelativeLayout) bindings[67]
+            , (android.widget.RelativeLayout) bindings[68]
+            , (android.widget.RelativeLayout) bindings[69]
+            , (android.widget.TextView) bindings[70]
+            , (android.widget.TextView) bindings[71]
+            , (android.widget.TextView) bindings[72]
+            , (android.widget.TextView) bindings[73]
+            , (android.widget.TextView) bindings[74]
+            , (android.widget.TextView) bindings[75]
+            , (android.widget.TextView) bindings[76]
+            , (android.widget.TextView) bindings[77]
+            , (android.widget.TextView) bindings[78]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         // Clears the root's tag, then setRootTag attaches this binding to the root so it can be

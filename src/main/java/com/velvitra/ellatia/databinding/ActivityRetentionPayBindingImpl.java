@@ -21,7 +21,7 @@ public class ActivityRetentionPayBindingImpl extends ActivityRetentionPayBinding
 
     static {
         sIncludes = null;
-        // The ids map to slots 1 to 12. The constructor below casts by these slot numbers, not by
+        // The ids map to slots 1 to 22. The constructor below casts by these slot numbers, not by
         // the order of this map.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.Yc, 1);
@@ -36,6 +36,16 @@ public class ActivityRetentionPayBindingImpl extends ActivityRetentionPayBinding
         sViewsWithIds.put(R.id.ed, 10);
         sViewsWithIds.put(R.id.dd, 11);
         sViewsWithIds.put(R.id.Xc, 12);
+        sViewsWithIds.put(R.id.first_icon, 13);
+        sViewsWithIds.put(R.id.first_layout, 14);
+        sViewsWithIds.put(R.id.first_text, 15);
+        sViewsWithIds.put(R.id.fourth_icon, 16);
+        sViewsWithIds.put(R.id.fourth_layout, 17);
+        sViewsWithIds.put(R.id.second_text, 18);
+        sViewsWithIds.put(R.id.seventh_icon, 19);
+        sViewsWithIds.put(R.id.sixth_icon, 20);
+        sViewsWithIds.put(R.id.third_icon, 21);
+        sViewsWithIds.put(R.id.third_text, 22);
     }
 
     // views
@@ -43,8 +53,8 @@ public class ActivityRetentionPayBindingImpl extends ActivityRetentionPayBinding
     public final android.widget.LinearLayout mboundView0;
 
     public ActivityRetentionPayBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // There are 13 slots: slot 0 for the root plus the 12 ids above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        // There are 23 slots: slot 0 for the root plus the 22 ids above.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
     public ActivityRetentionPayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -63,6 +73,16 @@ public class ActivityRetentionPayBindingImpl extends ActivityRetentionPayBinding
                 , (android.widget.ImageView) bindings[4]
                 , (android.widget.ImageView) bindings[7]
                 , (android.widget.ImageView) bindings[6]
+                , (android.widget.ImageView) bindings[13]
+                , (android.widget.RelativeLayout) bindings[14]
+                , (android.widget.TextView) bindings[15]
+                , (android.widget.ImageView) bindings[16]
+                , (android.widget.RelativeLayout) bindings[17]
+                , (android.widget.TextView) bindings[18]
+                , (android.widget.ImageView) bindings[19]
+                , (android.widget.ImageView) bindings[20]
+                , (android.widget.ImageView) bindings[21]
+                , (android.widget.TextView) bindings[22]
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

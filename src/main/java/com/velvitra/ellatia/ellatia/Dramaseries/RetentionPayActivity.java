@@ -118,7 +118,7 @@ public class RetentionPayActivity extends BaseActivityVB<ActivityRetentionPayBin
 
                     Log.i("是否安装微信", "");
 
-                    showMessage("");
+                    showToast("");
 
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
@@ -167,7 +167,7 @@ public class RetentionPayActivity extends BaseActivityVB<ActivityRetentionPayBin
             public void onFailure(String errorMessage) {
                 paid = false;
                 // 支付失败
-                showError(ResourceUtils.getString2(R.string.pay_failed));
+                showErrorToast(ResourceUtils.getString2(R.string.pay_failed));
 
             }
         });

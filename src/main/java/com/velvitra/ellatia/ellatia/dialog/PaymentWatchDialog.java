@@ -47,7 +47,7 @@ import com.velvitra.ellatia.ellatia.dialog.event.LingPaiEvent;
 import com.velvitra.ellatia.ellatia.dialog.event.PaySuccessEvent;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesActivity;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesFragment;
-import com.velvitra.ellatia.ellatia.bean.MoneyBean;
+import com.velvitra.ellatia.http.bean.MoneyBean;
 import com.velvitra.ellatia.ellatia.bean.PaymentBean;
 import com.velvitra.ellatia.ellatia.event.RetentionEventBus;
 import com.velvitra.ellatia.wxapi.WXPayUtil;
@@ -293,7 +293,7 @@ public class PaymentWatchDialog extends Dialog implements OnHttpListener {
                 setMoneyId(moneyBean.getId() + "");
                 money = moneyBean.getMoney();
                 Log.e("钱", money + "");
-                productItemId = moneyBean.getId();
+                productItemId = (int) moneyBean.getId();
                 paymentAdapter.notifyDataSetChanged();
             }
         });
@@ -455,7 +455,7 @@ public class PaymentWatchDialog extends Dialog implements OnHttpListener {
         setMoneyId(String.valueOf(moneyBeanList.get(0).getId()));
         ellatiaType = moneyBeanList.get(0).getEllatiaType();
         money = moneyBeanList.get(0).getMoney();
-        productItemId = moneyBeanList.get(0).getId();
+        productItemId = (int) moneyBeanList.get(0).getId();
     }
 
     private boolean isWechatSelectPay = false;

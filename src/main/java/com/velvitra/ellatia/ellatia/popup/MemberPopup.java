@@ -40,8 +40,8 @@ import com.velvitra.ellatia.model.settings.privacypolicy.PrivacyPolicyActivity;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesFragment;
 import com.velvitra.ellatia.ellatia.Dramaseries.RetentionPayActivity;
-import com.velvitra.ellatia.ellatia.popup.adapter.MemberPopupAdapter;
-import com.velvitra.ellatia.view.activity.MainActivity;
+import com.velvitra.ellatia.model.membercenter.adapter.MemberSetMealAdapter;
+import com.velvitra.ellatia.ui.MainActivity;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -350,7 +350,7 @@ public class MemberPopup extends BottomPopupView implements OnHttpListener {
                                 // empty array makes setJsonList throw, and the catch below only
                                 // logs it, leaving the popup without packages.
                                 setJsonList(result.getData().getAndroidMoneyChoose(), result.getData().getRechargeTemplateId());
-                                MemberPopupAdapter memberPopupAdapter = new MemberPopupAdapter(context, list, result.getData().getPayType(), MemberPopup.this);
+                                MemberSetMealAdapter memberPopupAdapter = new MemberSetMealAdapter(context, list, result.getData().getPayType(), MemberPopup.this);
                                 // A new adapter is made for each response, and the click listener
                                 // below is attached to that adapter.
                                 memberPopupRecycleView.setAdapter(memberPopupAdapter);

@@ -21,6 +21,8 @@ public abstract class BaseActivityVB<DB extends ViewDataBinding> extends AppComp
     public DB binding;
     /** The same binding under the name the older screens read. */
     public DB dataBinding;
+    /** The same binding under the name the retention pay screen reads. */
+    public DB vb;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -28,6 +30,7 @@ public abstract class BaseActivityVB<DB extends ViewDataBinding> extends AppComp
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         binding.setLifecycleOwner(this);
         dataBinding = binding;
+        vb = binding;
         initImmersionBar();
         initView();
         initViews();
@@ -45,6 +48,7 @@ public abstract class BaseActivityVB<DB extends ViewDataBinding> extends AppComp
             binding.unbind();
             binding = null;
             dataBinding = null;
+            vb = null;
         }
     }
 

@@ -51,8 +51,8 @@ import event.EpisodeSyncEvent;
 import notice.ChaseNoticeEvent;
 import notice.LikeNoticeEvent;
 import range.EpisodeRange;
-import retain.ChaseRetainEvent;
-import unlock.UnlockEpisodesEvent;
+import collect.ChaseEvent;
+import com.velvitra.ellatia.ellatia.Dramaseries.DetailsUnlockEpisodesEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -177,7 +177,7 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
                             // Each tab covers ten episodes, so a tab index is the item position
                             // divided by ten. For example, position 23 falls in tab 2, which
                             // starts at position 20. This must match the group size passed to
-                            // EpisodeRange.split in loadEpisodeRanges.
+                            // EpisodeRange.buildRanges in loadEpisodeRanges.
                             int tabIndex = position / 10;
                             if (((ActivityDetailsBinding) binding).tabLayout.getSelectedTabPosition() != tabIndex) {
                                 Objects.requireNonNull(((ActivityDetailsBinding) binding).tabLayout.getTabAt(tabIndex)).select();
@@ -372,7 +372,7 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
 
     
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void DetailsUnlockEpisodesEvent(UnlockEpisodesEvent event) {
+    public void DetailsUnlockEpisodesEvent(DetailsUnlockEpisodesEvent event) {
         if (event.getRecords() != null) {
             List<WatchEpisodeBean.RecordsBean> records = event.getRecords();
             episodes.clear();
@@ -394,9 +394,9 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
 
     
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleChaseTheDramaToRetain(ChaseRetainEvent retainEvent) {
+    public void handleChaseTheDramaToRetain(ChaseEvent retainEvent) {
         // A retain dialog is shown here only for events sourced from "home".
-        if (retainEvent != null && retainEvent.isShow() && Objects.equals(retainEvent.getSource(), "home")) {
+        if (retainEvent != null && retainEvent.isSuccess() && Objects.equals(retainEvent.getSource(), "home")) {
             if (retainEvent.getData() != null) {
                 ChaseDialogs.showChaseDialog(this, retainEvent.getData());
             } else {
@@ -535,7 +535,7 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
                 intent.putLong("playbackTime", 0);
                 intent.putBoolean("continuePlaying", true);
 
-                PlayActivity.start(intent);
+                PlayActivity.launch(intent);
 
                 overridePendingTransition(R.anim.play_enter, R.anim.play_exit);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -810,7 +810,7 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
     public final void loadEpisodeRanges(int totalEpisodes) {
         // Ranges are appended, not replaced, so this runs once per loaded detail. With 25 episodes
         // and a group of 10, the tabs read from the ranges returned by split.
-        episodeRanges.addAll(EpisodeRange.split(totalEpisodes, 10));
+        episodeRanges.addAll(EpisodeRange.buildRanges(totalEpisodes, 10));
 
 
         // get(0) throws when split returns no ranges. The exception is caught by the detail
@@ -905,7 +905,7 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
                             // button passes true.
                             intent.putBoolean("continuePlaying", false);
 
-                            PlayActivity.start(intent);
+                            PlayActivity.launch(intent);
 
                             overridePendingTransition(R.anim.play_enter, R.anim.play_exit);
                         });

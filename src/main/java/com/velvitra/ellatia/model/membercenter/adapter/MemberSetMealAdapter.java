@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velvitra.ellatia.R;
+import com.velvitra.ellatia.ellatia.popup.MemberPopup;
 import com.velvitra.ellatia.model.membercenter.MemberCenterActivity;
 import com.velvitra.ellatia.model.membercenter.bean.MemberSetMealBean;
 
@@ -24,6 +25,7 @@ public class MemberSetMealAdapter extends BaseQuickAdapter<MemberSetMealBean, Ba
     private Context context;
     private MemberCenterActivity activity;
     private int payType;
+    private MemberPopup popup;
 
     public MemberSetMealAdapter(Context context, List<MemberSetMealBean> data, MemberCenterActivity activity, int payType) {
         super(R.layout.item_member_set_meal, data);
@@ -31,6 +33,14 @@ public class MemberSetMealAdapter extends BaseQuickAdapter<MemberSetMealBean, Ba
         this.data = data;
         this.activity = activity;
         this.payType = payType;
+    }
+
+    /**
+     * The same cards in the play screen's member popup; the selected card is popup.getMealBean().
+     */
+    public MemberSetMealAdapter(Context context, List<MemberSetMealBean> data, int payType, MemberPopup popup) {
+        this(context, data, null, payType);
+        this.popup = popup;
     }
 
     @Override
@@ -79,7 +89,7 @@ public class MemberSetMealAdapter extends BaseQuickAdapter<MemberSetMealBean, Ba
 
         // Reference comparison. Each branch sets every styled view so recycled cards fully switch
         // between the selected and unselected look.
-        if (activity.getMealBean() == bean) {
+        if ((activity != null ? activity.getMealBean() : popup.getMealBean()) == bean) {
             background.setBackground(context.getDrawable(R.drawable.member_setmeal));
             bottomContent.setTextColor(context.getColor(R.color.member_center_tc));
             money.setTextColor(context.getColor(R.color.member_center_tc));
