@@ -35,9 +35,19 @@ public class MaiMengLibraryApi implements IRequestApi {
     public final static class Bean {
 
         private List<RecordsBean> records;
+        private int total;
+        private int pages;
 
         public List<RecordsBean> getRecords() {
             return records;
+        }
+
+        public int getTotal() {
+            return total;
+        }
+
+        public int getPages() {
+            return pages;
         }
 
         public final static class RecordsBean {
@@ -45,9 +55,48 @@ public class MaiMengLibraryApi implements IRequestApi {
             private String id;
             private String cover;
             private int cornerInfoStatus;
+            private String name;
+            private String shotIntroduce;
+            private String themeNames;
+            private int totalEpisode;
+            private int updateStatus;
+            private String isChase;
+            private String chaseTotal;
 
             public String getId() {
                 return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getShotIntroduce() {
+                return shotIntroduce;
+            }
+
+            public String getThemeNames() {
+                return themeNames;
+            }
+
+            public int getTotalEpisode() {
+                return totalEpisode;
+            }
+
+            public int getUpdateStatus() {
+                return updateStatus;
+            }
+
+            public String getIsChase() {
+                return isChase;
+            }
+
+            public void setIsChase(String isChase) {
+                this.isChase = isChase;
+            }
+
+            public String getChaseTotal() {
+                return chaseTotal;
             }
 
             public String getCover() {

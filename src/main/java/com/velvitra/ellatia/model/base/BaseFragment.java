@@ -25,6 +25,8 @@ public abstract class BaseFragment<DB extends ViewDataBinding, VM extends ViewMo
 
     public final String className = getClass().getName();
     public DB binding;
+    /** The same binding under the name the older fragments read. */
+    public DB dataBinding;
     public VM viewModel;
 
     @Nullable
@@ -37,6 +39,7 @@ public abstract class BaseFragment<DB extends ViewDataBinding, VM extends ViewMo
         // attachToRoot is false because the fragment manager adds the returned root to container
         // itself.
         binding = DataBindingUtil.inflate(inflater, getLayoutResId(), container, false);
+        dataBinding = binding;
         // viewModel is created before initView and initData so both can use it.
         viewModel = createViewModel();
         initView();
@@ -51,6 +54,7 @@ public abstract class BaseFragment<DB extends ViewDataBinding, VM extends ViewMo
         if (binding != null) {
             binding.unbind();
             binding = null;
+            dataBinding = null;
         }
 
     }
@@ -62,24 +66,31 @@ public abstract class BaseFragment<DB extends ViewDataBinding, VM extends ViewMo
      *
      */
     @NonNull
-    public abstract VM createViewModel();
+    protected abstract VM createViewModel();
 
     /**
      * 初始化数据。
      */
-    public abstract void initData();
+    protected abstract void initData();
 
     /**
      * 获取布局文件ID。
      *
      * @return 布局文件ID
      */
-    public abstract int getLayoutResId();
+    public int getLayoutResId() {
+        return initLayout();
+    }
+
+    /** The layout under the name the older fragments give it (they override this, not getLayoutResId). */
+    protected int initLayout() {
+        throw new IllegalStateException(className + " gives no layout");
+    }
 
     /**
      * 初始化视图。
      */
-    public abstract void initView();
+    protected abstract void initView();
     @SensorsDataInstrumented
     @Override
     public void onHiddenChanged(boolean hidden) {

@@ -32,6 +32,8 @@ public abstract class BaseFragmentVB<DB extends ViewDataBinding> extends Fragmen
      */
     public final String className = this.getClass().getName();
     public DB binding;
+    /** The same binding under the name the older fragments read. */
+    public DB dataBinding;
     public ActivityResultLauncher<String[]> permissionLauncher;
     public String[] permissions = new String[0];
 
@@ -62,6 +64,7 @@ public abstract class BaseFragmentVB<DB extends ViewDataBinding> extends Fragmen
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // 绑定布局
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        dataBinding = binding;
         initView();
         initData();
         // Registration happens here because the launcher must be registered before the fragment
@@ -81,12 +84,21 @@ public abstract class BaseFragmentVB<DB extends ViewDataBinding> extends Fragmen
         if (binding != null) {
             binding.unbind();
             binding = null;
+            dataBinding = null;
         }
     }
 
-    public abstract int getLayoutId();
-    public abstract void initView();
-    public abstract void initData();
+    public int getLayoutId() {
+        return initLayout();
+    }
+
+    /** The layout under the name the older fragments give it (they override this, not getLayoutId). */
+    protected int initLayout() {
+        throw new IllegalStateException(className + " gives no layout");
+    }
+
+    protected abstract void initView();
+    protected abstract void initData();
 
 
     /**

@@ -32,7 +32,7 @@ import com.velvitra.ellatia.model.discovery.adapter.LatelyUpdateAdapter;
 import com.velvitra.ellatia.model.discovery.adapter.MaiMengLibraryAdapter;
 import com.velvitra.ellatia.model.discovery.adapter.SkitListAdapter;
 import com.velvitra.ellatia.model.discovery.api.LatelyUpdateApi;
-import com.velvitra.ellatia.model.discovery.api.MaiMengLibraryApi;
+import com.velvitra.ellatia.http.api.MaiMengLibraryApi;
 import com.velvitra.ellatia.model.discovery.api.SkitListApi;
 import com.velvitra.ellatia.model.dramahomepage.DetailsActivity;
 import com.velvitra.ellatia.model.home.TheaterFragment;

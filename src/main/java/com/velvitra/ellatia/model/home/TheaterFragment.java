@@ -17,7 +17,7 @@ import com.velvitra.ellatia.model.home.bingwatch.event.BingWatchGoToLookEventBus
 import com.velvitra.ellatia.model.home.bingwatch.newbingwatch.event.UnBingWatchDeleteEvent;
 import com.velvitra.ellatia.model.home.bingwatch.newbingwatch.event.UnBingWatchFrameEvent;
 import com.velvitra.ellatia.model.home.event.RecommendationPageEvent;
-import com.velvitra.ellatia.model.search.SearchActivity;
+import com.velvitra.ellatia.ui.search.SearchActivity;
 import com.velvitra.ellatia.model.util.TabLayoutUtil;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 import com.velvitra.ellatia.view.activity.GotoDiscover;

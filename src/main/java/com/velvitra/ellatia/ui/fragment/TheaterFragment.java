@@ -33,7 +33,7 @@ import com.velvitra.ellatia.http.api.AuthorizedEquipmentApi;
 import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.model.base.BaseFragment;
 import com.velvitra.ellatia.model.home.TheaterViewPagerAdapter;
-import com.velvitra.ellatia.model.search.SearchActivity;
+import com.velvitra.ellatia.ui.search.SearchActivity;
 import com.velvitra.ellatia.model.welfare.WelfareActivity;
 import com.velvitra.ellatia.sensors.SensorSingle;
 import com.velvitra.ellatia.viewmodel.fragment.TheaterViewModel;

@@ -31,7 +31,7 @@ import com.velvitra.ellatia.model.adapter.discover.latelyupdate.LatelyUpdateApi;
 import com.velvitra.ellatia.model.base.BaseFragment;
 import com.velvitra.ellatia.model.bean.bingwatch.BingWatchBean;
 import com.velvitra.ellatia.model.bean.bingwatch.BingeWatchTagBean;
-import com.velvitra.ellatia.model.search.SearchActivity;
+import com.velvitra.ellatia.ui.search.SearchActivity;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesActivity;
 import com.velvitra.ellatia.view.activity.MainActivity;

@@ -17,7 +17,7 @@ import com.velvitra.ellatia.databinding.FragmentTheaterBinding;
 import com.velvitra.ellatia.model.adapter.TheaterViewPagerAdapter;
 import com.velvitra.ellatia.model.base.BaseFragment;
 import com.velvitra.ellatia.model.details.BingWatchEventBus;
-import com.velvitra.ellatia.model.search.SearchActivity;
+import com.velvitra.ellatia.ui.search.SearchActivity;
 import com.velvitra.ellatia.model.util.TabLayoutUtil;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 import com.velvitra.ellatia.view.activity.GotoDiscover;

@@ -1,6 +1,6 @@
 package com.velvitra.ellatia.view.theaternew;
 
-import com.velvitra.ellatia.model.discovery.api.MaiMengLibraryApi;
+import com.velvitra.ellatia.http.api.MaiMengLibraryApi;
 
 /**
  * Payload posted through EventBus when following a series is cancelled. statues, from 1 to 6,

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.lxj.xpopup.core.BottomPopupView;
 import com.velvitra.ellatia.R;
-import com.velvitra.ellatia.model.discovery.api.MaiMengLibraryApi;
+import com.velvitra.ellatia.http.api.MaiMengLibraryApi;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesFragment;
 
 import java.util.Objects;

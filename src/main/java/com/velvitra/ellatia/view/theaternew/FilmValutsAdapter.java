@@ -21,7 +21,7 @@ import com.velvitra.ellatia.http.api.UnBingWatchApi;
 import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.model.chasingdramas.BingWatchSuccessPopup;
 import com.velvitra.ellatia.model.chasingdramas.UnBingWatchCancePopup;
-import com.velvitra.ellatia.model.discovery.api.MaiMengLibraryApi;
+import com.velvitra.ellatia.http.api.MaiMengLibraryApi;
 import com.velvitra.ellatia.model.playletenum.SplitEnum;
 import com.velvitra.ellatia.model.util.event.IsBingWatchEvent;
 import com.velvitra.ellatia.model.util.event.JuJiBingWatchEvent;

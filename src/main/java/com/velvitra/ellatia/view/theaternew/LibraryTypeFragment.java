@@ -20,7 +20,7 @@ import com.velvitra.ellatia.databinding.FragmentLibraryTypeBinding;
 import com.velvitra.ellatia.http.api.BingWatchTagApi;
 import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.model.base.BaseFragmentVB;
-import com.velvitra.ellatia.model.discovery.api.MaiMengLibraryApi;
+import com.velvitra.ellatia.http.api.MaiMengLibraryApi;
 import com.velvitra.ellatia.model.settings.UnloginEvent;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesActivity;
 import event.CollectChangeEvent;

@@ -24,7 +24,7 @@ import com.velvitra.ellatia.databinding.FragmentNewTheaterBinding;
 import com.velvitra.ellatia.http.api.BingWatchTagApi;
 import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.model.base.BaseFragmentVB;
-import com.velvitra.ellatia.model.search.SearchActivity;
+import com.velvitra.ellatia.ui.search.SearchActivity;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 
 import java.util.ArrayList;

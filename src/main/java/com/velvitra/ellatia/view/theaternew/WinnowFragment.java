@@ -21,7 +21,7 @@ import com.velvitra.ellatia.http.api.RegionalBurialPointApi;
 import com.velvitra.ellatia.http.api.SearchHotApi;
 import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.model.base.BaseFragmentVB;
-import com.velvitra.ellatia.model.discovery.api.MaiMengLibraryApi;
+import com.velvitra.ellatia.http.api.MaiMengLibraryApi;
 import com.velvitra.ellatia.model.discovery.api.SkitListApi;
 import com.velvitra.ellatia.model.settings.UnloginEvent;
 import com.velvitra.ellatia.model.util.MRefreshHeader;

@@ -98,7 +98,7 @@ public class BingWatchGraidAdapter extends BaseQuickAdapter<BingWatchListApi.Bea
             item_bing_watch_graid_Gupdate.setText("观看至" + bean.getWatchedEpisodeNo() + "集");
         }
 
-        Long id = bean.getId();
+        Long id = Long.valueOf(bean.getId());
 
         // Edit mode is read from the fragment on every bind, not from the isclick field.
         if (bingWatchNewFragment.isClick()) {

@@ -92,7 +92,7 @@ public class BingWatchListAdapter extends BaseQuickAdapter<BingWatchListApi.Bean
             item_bing_watch_number.setText("观看至" + bean.getWatchedEpisodeNo() + "集");
         }
 
-        Long id = bean.getId();
+        Long id = Long.valueOf(bean.getId());
 
         // Both branches set the margin, because recycled rows keep the params from their previous
         // binding. The cast requires the row's parent to be a LinearLayout.

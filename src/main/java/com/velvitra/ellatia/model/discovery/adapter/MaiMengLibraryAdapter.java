@@ -11,7 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velvitra.ellatia.R;
-import com.velvitra.ellatia.model.discovery.api.MaiMengLibraryApi;
+import com.velvitra.ellatia.http.api.MaiMengLibraryApi;
 
 import java.util.List;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;

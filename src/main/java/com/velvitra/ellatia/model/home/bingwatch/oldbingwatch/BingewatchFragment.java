@@ -34,7 +34,7 @@ import com.velvitra.ellatia.model.home.bingwatch.arrangement.BingWatchListAdapte
 import com.velvitra.ellatia.model.home.bingwatch.oldbingwatch.adapter.BingWatchThemeOldAdapter;
 import com.velvitra.ellatia.model.home.bingwatch.oldbingwatch.adapter.BingWatchUnLoginAdapter;
 import com.velvitra.ellatia.model.home.bingwatch.oldbingwatch.adapter.BingWatchUpdateAdapter;
-import com.velvitra.ellatia.model.search.SearchActivity;
+import com.velvitra.ellatia.ui.search.SearchActivity;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesActivity;
 import com.velvitra.ellatia.view.activity.MainActivity;
