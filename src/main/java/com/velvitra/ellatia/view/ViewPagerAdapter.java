@@ -2,9 +2,9 @@ package com.velvitra.ellatia.view;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import com.velvitra.ellatia.ui.MainActivity;
 import com.velvitra.ellatia.ui.fragment.FoundFragment;
 import com.velvitra.ellatia.ui.fragment.HomeFragment;
 import com.velvitra.ellatia.ui.fragment.MineMvvmFragment;
@@ -20,7 +20,7 @@ public class ViewPagerAdapter extends FragmentStateAdapter {
     private HomeFragment homeFragment;
     private WelfaresTabFragment welfareFragment;
 
-    public ViewPagerAdapter(@NonNull MainActivity activity) {
+    public ViewPagerAdapter(@NonNull FragmentActivity activity) {
         super(activity);
     }
 

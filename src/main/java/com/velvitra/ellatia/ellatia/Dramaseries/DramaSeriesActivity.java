@@ -56,7 +56,7 @@ import com.velvitra.ellatia.ellatia.popup.DiscountCouponPopup;
 import com.velvitra.ellatia.ellatia.popup.MemberPopup;
 import com.velvitra.ellatia.ellatia.popup.RewardUnlockPopup;
 import com.velvitra.ellatia.ellatia.popup.api.DiscountCouponApi;
-import com.velvitra.ellatia.ui.MainActivity;
+import com.velvitra.ellatia.view.activity.MainActivity;
 import com.ss.ttvideoengine.Resolution;
 import com.ss.ttvideoengine.TTVideoEngine;
 import com.ss.ttvideoengine.source.VidPlayAuthTokenSource;

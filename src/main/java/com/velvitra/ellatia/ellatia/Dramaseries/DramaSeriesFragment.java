@@ -59,7 +59,7 @@ import com.velvitra.ellatia.model.util.event.IsBingWatchEvent;
 import com.velvitra.ellatia.model.util.event.JuJiBingWatchEvent;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 import com.velvitra.ellatia.ellatia.dialog.SelectionWatchDialog;
-import com.velvitra.ellatia.ui.MainActivity;
+import com.velvitra.ellatia.view.activity.MainActivity;
 import com.velvitra.ellatia.view.theaternew.CancelBingWatchPopup;
 import com.velvitra.ellatia.http.api.ShareApi;
 import com.velvitra.ellatia.wxapi.SharePopup;

@@ -45,7 +45,7 @@ import com.litao.slider.effect.AnimationEffect;
 import com.lxj.xpopup.XPopup;
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
-import com.velvitra.ellatia.ascreen.utils.UIUtils;
+import com.velvitra.ellatia.utils.ViewUtils;
 import com.velvitra.ellatia.http.api.BingWatchApi;
 import com.velvitra.ellatia.http.api.LikeApi;
 import com.velvitra.ellatia.http.api.PageuerySkitsApi;
@@ -65,7 +65,7 @@ import com.velvitra.ellatia.view.activity.MainActivity;
 import com.velvitra.ellatia.view.theaternew.CancelBingWatchEvent;
 import com.velvitra.ellatia.view.theaternew.CancelBingWatchPopup;
 import com.velvitra.ellatia.view.theaternew.FeedAdUtils;
-import com.velvitra.ellatia.wxapi.ShareApi;
+import com.velvitra.ellatia.http.api.ShareApi;
 import com.velvitra.ellatia.wxapi.SharePopup;
 import com.qq.e.ads.cfg.VideoOption;
 import com.ss.ttvideoengine.DataLoaderHelper;
@@ -378,7 +378,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
                 // get(0) needs a non-empty list; a null list skips the share, but an empty one
                 // would throw.
                 if (Objects.nonNull(recordsBean.getFreeEpisodeList()) && Objects.nonNull(recordsBean.getFreeEpisodeList().get(0))) {
-                    Long id = recordsBean.getFreeEpisodeList().get(0).getId();
+                    Long id = Long.valueOf(recordsBean.getFreeEpisodeList().get(0).getId());
                     // The episode's videoId must be a decimal long; parseLong throws on anything
                     // else, and this runs outside the try block.
                     long videoId = Long.parseLong(recordsBean.getFreeEpisodeList().get(0).getVideoId());
@@ -1391,7 +1391,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
         // Up to three ads are requested; only the first is shown.
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(drawScreenId)
-                .setImageAcceptedSize(UIUtils.getScreenWidthInPx(getActivity()), UIUtils.getScreenHeightInPx(getActivity()))
+                .setImageAcceptedSize(ViewUtils.getScreenWidth(getActivity()), ViewUtils.getScreenHeight(getActivity()))
                 .setAdCount(3)
                 .setMediationAdSlot(new MediationAdSlot.Builder()
                         //GDT 设置声音开启
@@ -1438,7 +1438,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
                 View realFeedView = FeedAdUtils.getFeedAdFromFeedInfo(mTTFeedAd, recommendFragment.getActivity(), null, mAdInteractionListener);
                 if (realFeedView != null) {
                     // A view can have only one parent, so it is detached before being added.
-                    UIUtils.removeFromParent(realFeedView);
+                    ViewUtils.removeFromParent(realFeedView);
                     mFeedContainer.removeAllViews();
                     mFeedContainer.addView(realFeedView);
                 }
@@ -1616,7 +1616,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
                 // The ad view is attached only when render succeeds.
                 if (mTTFeedAd != null) {
                     View realView = mTTFeedAd.getAdView();
-                    UIUtils.removeFromParent(realView);
+                    ViewUtils.removeFromParent(realView);
                     recommendEllatiaDraw.removeAllViews();
                     recommendEllatiaDraw.addView(realView);
                 }

@@ -37,7 +37,7 @@ import com.velvitra.ellatia.model.util.MRefreshHeader;
 import com.velvitra.ellatia.model.util.event.IsBingWatchEvent;
 import com.velvitra.ellatia.model.util.event.IsLikeEvent;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
-import com.velvitra.ellatia.view.bingwatchnew.WinnowHotSearchEvent;
+import event.CollectChangeEvent;
 import com.velvitra.ellatia.view.update.UpdateAppPopup;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -688,7 +688,7 @@ public class RecommendFragment extends BaseFragmentVB<FragmentRecommendBinding>
      * 其他页面取消追剧时，同步更新列表中的追剧状态，点赞状态不做处理
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onWinnowHotSearchEvent(WinnowHotSearchEvent event) {
+    public void onWinnowHotSearchEvent(CollectChangeEvent event) {
         for (Long id : event.getIds()) {
             // Ids arrive as Long and are compared as strings with videoId. This event only ever
             // clears the chase state; likes are left alone.

@@ -41,7 +41,7 @@ import com.velvitra.ellatia.model.util.sp.SPUtil;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesFragment;
 import com.velvitra.ellatia.ellatia.Dramaseries.RetentionPayActivity;
 import com.velvitra.ellatia.model.membercenter.adapter.MemberSetMealAdapter;
-import com.velvitra.ellatia.ui.MainActivity;
+import com.velvitra.ellatia.view.activity.MainActivity;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -20,6 +20,11 @@ public class PageuerySkitsApi implements IRequestApi {
         this.passbackParam = passbackParam;
     }
 
+    /** The older feed's form: a page by number only. */
+    public PageuerySkitsApi(int pageNo) {
+        this(pageNo, null);
+    }
+
     @NonNull
     @Override
     public String getApi() {
@@ -30,6 +35,8 @@ public class PageuerySkitsApi implements IRequestApi {
         private List<RecordsBean> records;
         private int total;
         private int pages;
+        /** Records on this page (the older feed reads it). */
+        private int size;
 
         public List<RecordsBean> getRecords() {
             return records;
@@ -41,6 +48,10 @@ public class PageuerySkitsApi implements IRequestApi {
 
         public int getPages() {
             return pages;
+        }
+
+        public int getSize() {
+            return size;
         }
 
         /**
@@ -67,6 +78,11 @@ public class PageuerySkitsApi implements IRequestApi {
             private List<FreeEpisodeListBean> freeEpisodeList;
             private List<Actor> actorList;
             private List<Hint> hintList;
+            /** The older feed's like state (1 liked, 0 not), like and share counts and intro text. */
+            private int isLike;
+            private String likeTotalV2;
+            private String shareTotal;
+            private String showText;
 
             /** The record's place in the feed, given by the view model as it loads pages. */
             public transient int tempEpisodeNo;
@@ -118,6 +134,26 @@ public class PageuerySkitsApi implements IRequestApi {
 
             public void setIsChase(String isChase) {
                 this.isChase = isChase;
+            }
+
+            public int getIsLike() {
+                return isLike;
+            }
+
+            public void setIsLike(int isLike) {
+                this.isLike = isLike;
+            }
+
+            public String getLikeTotalV2() {
+                return likeTotalV2;
+            }
+
+            public String getShareTotal() {
+                return shareTotal;
+            }
+
+            public String getShowText() {
+                return showText;
             }
 
             public String getChaseTotal() {

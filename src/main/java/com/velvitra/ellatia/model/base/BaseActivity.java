@@ -16,6 +16,8 @@ import com.velvitra.ellatia.R;
 
 import com.gyf.immersionbar.ImmersionBar;
 
+import toast.ActivityToast;
+
 /**
  * Base for data-binding screens. binding and viewModel have the subclass's type arguments.
  */
@@ -23,6 +25,8 @@ public abstract class BaseActivity<DB extends ViewDataBinding, VM extends ViewMo
 
     public final String className = getClass().getName();
     public DB binding;
+    /** The same binding under the name the older main screen reads. */
+    public DB dataBinding;
     public VM viewModel;
 
     @Override
@@ -41,6 +45,7 @@ public abstract class BaseActivity<DB extends ViewDataBinding, VM extends ViewMo
         super.onCreate(savedInstanceState);
         ImmersionBar.with(this).transparentStatusBar().init();
         binding = DataBindingUtil.setContentView(this, getLayoutResId());
+        dataBinding = binding;
         binding.setVariable(getViewModelVariableId(), viewModel);
         // Lets LiveData used in the layout follow this activity's lifecycle.
         binding.setLifecycleOwner(this);
@@ -55,16 +60,21 @@ public abstract class BaseActivity<DB extends ViewDataBinding, VM extends ViewMo
         initData();
     }
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         // ImmersionBar releases an activity's bar settings itself when the activity is destroyed.
         super.onDestroy();
         // binding is null from here on, so code that runs later must check it.
         if (binding != null) {
             binding.unbind();
             binding = null;
+            dataBinding = null;
         }
 
 
+    }
+
+    public void showToast(String message) {
+        ActivityToast.show(this, message);
     }
 
     /**
@@ -73,29 +83,43 @@ public abstract class BaseActivity<DB extends ViewDataBinding, VM extends ViewMo
      *
      */
     @NonNull
-    public abstract VM createViewModel();
+    protected abstract VM createViewModel();
 
     /**
      * 获取ViewModel变量ID。
      *
      * @return ViewModel变量ID
      */
-    public abstract int getViewModelVariableId();
+    public int getViewModelVariableId() {
+        return getViewModelId();
+    }
+
+    /** The older main screen's name for getViewModelVariableId. */
+    protected int getViewModelId() {
+        return 0;
+    }
 
     /**
      * 初始化数据。
      */
-    public abstract void initData();
+    protected abstract void initData();
 
     /**
      * 获取布局文件ID。
      *
      * @return 布局文件ID
      */
-    public abstract int getLayoutResId();
+    public int getLayoutResId() {
+        return initLayout();
+    }
+
+    /** The older main screen's name for getLayoutResId. */
+    public int initLayout() {
+        return 0;
+    }
 
     /**
      * 初始化视图。
      */
-    public abstract void initView();
+    protected abstract void initView();
 }
