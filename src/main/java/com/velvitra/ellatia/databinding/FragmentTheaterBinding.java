@@ -37,6 +37,28 @@ public abstract class FragmentTheaterBinding extends ViewDataBinding {
   @NonNull
   public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
+  // The same views under their layout ids, the names the older theater page reads.
+  @NonNull
+  public final androidx.viewpager2.widget.ViewPager2 theaterViewPager2;
+
+  @NonNull
+  public final android.widget.ImageView theaterBackGroundImage;
+
+  @NonNull
+  public final android.widget.RelativeLayout theaterNavigationBar;
+
+  @NonNull
+  public final com.google.android.material.tabs.TabLayout theaterTabLayout;
+
+  @NonNull
+  public final android.widget.ImageView theaterSearch;
+
+  @NonNull
+  public final android.widget.RelativeLayout theaterUnBingWatchTopNavigation;
+
+  @NonNull
+  public final android.widget.TextView theaterUnBingWatchCancel;
+
   protected FragmentTheaterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView ivSearch,
       android.widget.RelativeLayout rlUnknownStatus,
@@ -57,6 +79,13 @@ public abstract class FragmentTheaterBinding extends ViewDataBinding {
     this.noNetworkRefresh = noNetworkRefresh;
     this.noNetworkStatues = noNetworkStatues;
     this.viewPager = viewPager;
+    this.theaterViewPager2 = viewPager;
+    this.theaterBackGroundImage = ivSearch;
+    this.theaterNavigationBar = rlUnknownStatus;
+    this.theaterTabLayout = sContainer;
+    this.theaterSearch = tvSee;
+    this.theaterUnBingWatchTopNavigation = noNetworkStatues;
+    this.theaterUnBingWatchCancel = noNetworkRefresh;
   }
 
   @NonNull

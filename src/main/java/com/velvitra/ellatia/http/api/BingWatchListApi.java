@@ -12,10 +12,20 @@ import java.util.List;
 public class BingWatchListApi implements IRequestApi {
     private int pageNum;
     private int pageSize;
+    /** The theme id to filter by (the older chase pages); null means all themes. */
+    private String themeId;
+    /** The older chase pages' sort order, as their sort popup sets it. */
+    private Integer sortType;
 
     public BingWatchListApi(int pageNum, int pageSize) {
         this.pageNum = pageNum;
         this.pageSize = pageSize;
+    }
+
+    public BingWatchListApi(int pageNum, int pageSize, String themeId, int sortType) {
+        this(pageNum, pageSize);
+        this.themeId = themeId;
+        this.sortType = sortType;
     }
 
     @NonNull
@@ -27,9 +37,14 @@ public class BingWatchListApi implements IRequestApi {
     public static class Bean {
         private List<RecordsBean> records;
         private int total;
+        private int pages;
 
         public List<RecordsBean> getRecords() {
             return records;
+        }
+
+        public int getPages() {
+            return pages;
         }
 
         public int getTotal() {

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.velvitra.ellatia.ellatia.Recommend.RecommendFragment;
-import com.velvitra.ellatia.view.fragment.TheaterFragment;
+import com.velvitra.ellatia.model.home.TheaterFragment;
 import com.velvitra.ellatia.model.home.bingwatch.newbingwatch.BingWatchNewFragment;
 
 /**

@@ -24,6 +24,8 @@ import com.gyf.immersionbar.ImmersionBar;
 public abstract class BaseFragment<DB extends ViewDataBinding, VM extends ViewModel> extends Fragment {
 
     public final String className = getClass().getName();
+    /** The log tag the older fragments write under. */
+    protected final String TAG = getClass().getSimpleName();
     public DB binding;
     /** The same binding under the name the older fragments read. */
     public DB dataBinding;

@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.hjq.http.listener.OnHttpListener;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.FragmentTheaterBinding;
+import com.velvitra.ellatia.model.adapter.TheaterViewPagerAdapter;
 import com.velvitra.ellatia.model.base.BaseFragment;
 import com.velvitra.ellatia.model.home.bingwatch.event.BingWatchGoToLookEventBus;
 import com.velvitra.ellatia.model.home.bingwatch.newbingwatch.event.UnBingWatchDeleteEvent;

@@ -27,7 +27,7 @@ import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.model.base.BaseFragmentVB;
 import com.velvitra.ellatia.model.chasingdramas.UnBingWatchCancePopup;
 import com.velvitra.ellatia.model.home.TheaterFragment;
-import com.velvitra.ellatia.model.home.bingwatch.arrangement.BingWatchGridAdapter;
+import com.velvitra.ellatia.model.adapter.bingewatch.BingWatchGraidAdapter;
 import com.velvitra.ellatia.model.home.bingwatch.arrangement.BingWatchListAdapter;
 import com.velvitra.ellatia.model.home.bingwatch.newbingwatch.adapter.BingWatchTagAdapter;
 import com.velvitra.ellatia.model.home.bingwatch.newbingwatch.api.BathUnBingWatchApi;
@@ -84,7 +84,7 @@ public class BingWatchNewFragment extends BaseFragmentVB<FragmentNewBingwatchBin
 
     private List<BingWatchListApi.Bean.RecordsBean> bingWatchList = new ArrayList<>();
     private BingWatchListAdapter bingWatchListAdapter;
-    private BingWatchGridAdapter bingWatchGridAdapter;
+    private BingWatchGraidAdapter bingWatchGridAdapter;
     private boolean isToggle = false;
     private int pages;
     //选择的id
@@ -194,7 +194,7 @@ public class BingWatchNewFragment extends BaseFragmentVB<FragmentNewBingwatchBin
                 intent.putExtra("VideoId", bingWatchList.get(position).getId());
                 intent.putExtra("VideoName", bingWatchList.get(position).getName());
                 intent.putExtra("VideoCover", bingWatchList.get(position).getCover());
-                String watchedEpisodeNo = bingWatchList.get(position).getWatchedEpisodeNo();
+                String watchedEpisodeNo = String.valueOf(bingWatchList.get(position).getWatchedEpisodeNo());
                 // A record with no watched episode opens at episode 1. Integer.valueOf throws
                 // NumberFormatException if the value is not a decimal integer.
                 if (bingWatchList.get(position).getWatchedEpisodeNo()==null){
@@ -208,7 +208,7 @@ public class BingWatchNewFragment extends BaseFragmentVB<FragmentNewBingwatchBin
             }
         });
         //网格
-        bingWatchGridAdapter=new BingWatchGridAdapter(this, bingWatchList, isClick);
+        bingWatchGridAdapter=new BingWatchGraidAdapter(this, bingWatchList, isClick);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         dataBinding.newBingWatchRecyclerView.setLayoutManager(gridLayoutManager);
         dataBinding.newBingWatchRecyclerView.setAdapter(bingWatchGridAdapter);
@@ -220,7 +220,7 @@ public class BingWatchNewFragment extends BaseFragmentVB<FragmentNewBingwatchBin
                 intent.putExtra("VideoId", bingWatchList.get(position).getId());
                 intent.putExtra("VideoName", bingWatchList.get(position).getName());
                 intent.putExtra("VideoCover", bingWatchList.get(position).getCover());
-                String watchedEpisodeNo = bingWatchList.get(position).getWatchedEpisodeNo();
+                String watchedEpisodeNo = String.valueOf(bingWatchList.get(position).getWatchedEpisodeNo());
                 if (bingWatchList.get(position).getWatchedEpisodeNo()==null){
                     intent.putExtra("VideoNumber", 1);
                 }else {
@@ -390,7 +390,7 @@ public class BingWatchNewFragment extends BaseFragmentVB<FragmentNewBingwatchBin
         bathUnBingWatchApi.setVideoIds(deleteIds);
         // The body is the fastjson serialisation of the api object, so its clean and videoIds
         // fields form the JSON payload.
-        RequestBody body = RequestBody.create(JSON.toJSONString(bathUnBingWatchApi), MediaType.parse("application/json"));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), JSON.toJSONString(bathUnBingWatchApi));
         // The request is tied to the parent fragment's lifecycle rather than to the activity like
         // the list requests.
         EasyHttp.post(theaterFragment).api(bathUnBingWatchApi).body(body)

@@ -326,7 +326,7 @@ public class BingewatchFragment extends BaseFragment<FragmentBingewatchBinding, 
                                                 intentDramaSeries.putExtra("VideoId", bingWatchListFirst.get(position).getId());
                                                 intentDramaSeries.putExtra("VideoName", bingWatchListFirst.get(position).getName());
                                                 intentDramaSeries.putExtra("VideoCover", bingWatchListFirst.get(position).getCover());
-                                                String watchedEpisodeNo = bingWatchListFirst.get(position).getWatchedEpisodeNo();
+                                                String watchedEpisodeNo = String.valueOf(bingWatchListFirst.get(position).getWatchedEpisodeNo());
                                                 // A null episode starts playback at episode 1. A
                                                 // non-null value goes through Integer.valueOf, which
                                                 // throws NumberFormatException if the text is not a
