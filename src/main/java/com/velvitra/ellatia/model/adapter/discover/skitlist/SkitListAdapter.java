@@ -71,14 +71,14 @@ public class SkitListAdapter extends BaseQuickAdapter<SkitListApi.Bean, BaseView
      * last set them.
      */
     private static void extracted(TextView firstBtn, TextView secondBtn, TextView thirdBtn, String[] split) {
-        if (ObjectUtil.equal(SplitEnum.ZEON, split.length)){
+        if (ObjectUtil.equal(SplitEnum.ZEON.getNumber(), split.length)){
             firstBtn.setVisibility(View.GONE);
             secondBtn.setVisibility(View.GONE);
             thirdBtn.setVisibility(View.GONE);
             firstBtn.setVisibility(View.GONE);
             secondBtn.setVisibility(View.GONE);
             thirdBtn.setVisibility(View.GONE);
-        } else if (ObjectUtil.equal(SplitEnum.ONE, split.length)) {
+        } else if (ObjectUtil.equal(SplitEnum.ONE.getNumber(), split.length)) {
             firstBtn.setVisibility(View.VISIBLE);
             secondBtn.setVisibility(View.GONE);
             thirdBtn.setVisibility(View.GONE);
@@ -86,7 +86,7 @@ public class SkitListAdapter extends BaseQuickAdapter<SkitListApi.Bean, BaseView
             firstBtn.setVisibility(View.VISIBLE);
             secondBtn.setVisibility(View.GONE);
             thirdBtn.setVisibility(View.GONE);
-        } else if (ObjectUtil.equal(SplitEnum.TWO, split.length)) {
+        } else if (ObjectUtil.equal(SplitEnum.TWO.getNumber(), split.length)) {
             firstBtn.setVisibility(View.VISIBLE);
             secondBtn.setVisibility(View.VISIBLE);
             thirdBtn.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public class SkitListAdapter extends BaseQuickAdapter<SkitListApi.Bean, BaseView
             firstBtn.setVisibility(View.VISIBLE);
             secondBtn.setVisibility(View.VISIBLE);
             thirdBtn.setVisibility(View.GONE);
-        } else if (ObjectUtil.equal(SplitEnum.THREE, split.length)) {
+        } else if (ObjectUtil.equal(SplitEnum.THREE.getNumber(), split.length)) {
             firstBtn.setVisibility(View.VISIBLE);
             secondBtn.setVisibility(View.VISIBLE);
             thirdBtn.setVisibility(View.VISIBLE);

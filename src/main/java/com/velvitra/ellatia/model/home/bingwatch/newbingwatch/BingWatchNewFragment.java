@@ -39,7 +39,7 @@ import com.velvitra.ellatia.model.util.MRefreshHeader;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesActivity;
 import com.velvitra.ellatia.ellatia.Recommend.RecommendEllaTiaFragment;
-import com.velvitra.ellatia.view.activity.MainActivity;
+import com.velvitra.ellatia.ui.MainActivity;
 import event.CollectChangeEvent;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -325,7 +325,7 @@ public class BingWatchNewFragment extends BaseFragmentVB<FragmentNewBingwatchBin
         dataBinding.newBingWatchGoToTheatreBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MainActivity) getActivity()).switchToSecondViewPager();
+                ((MainActivity) getActivity()).selectTheaterTab();
             }
         });
 

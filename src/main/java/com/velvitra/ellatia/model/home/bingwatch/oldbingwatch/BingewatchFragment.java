@@ -37,7 +37,7 @@ import com.velvitra.ellatia.model.home.bingwatch.oldbingwatch.adapter.BingWatchU
 import com.velvitra.ellatia.ui.search.SearchActivity;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesActivity;
-import com.velvitra.ellatia.view.activity.MainActivity;
+import com.velvitra.ellatia.ui.MainActivity;
 import com.velvitra.ellatia.viewmodel.fragment.BingewatchViewModel;
 
 import java.util.ArrayList;
@@ -222,7 +222,7 @@ public class BingewatchFragment extends BaseFragment<FragmentBingewatchBinding, 
         dataBinding.bwDiscover.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MainActivity) getActivity()).switchToSecondViewPager();
+                ((MainActivity) getActivity()).selectTheaterTab();
             }
         });
 
