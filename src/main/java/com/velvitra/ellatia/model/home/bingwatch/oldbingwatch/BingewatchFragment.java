@@ -25,7 +25,7 @@ import com.velvitra.ellatia.databinding.FragmentBingewatchBinding;
 import com.velvitra.ellatia.http.api.BingWatchListApi;
 import com.velvitra.ellatia.http.api.BingWatchThemeApi;
 import com.velvitra.ellatia.http.model.HttpData;
-import com.velvitra.ellatia.login.LoginActivity;
+import com.velvitra.ellatia.ui.login.LoginActivity;
 import com.velvitra.ellatia.model.base.BaseFragment;
 import com.velvitra.ellatia.model.discovery.api.LatelyUpdateApi;
 import com.velvitra.ellatia.model.dramahomepage.DetailsActivity;
