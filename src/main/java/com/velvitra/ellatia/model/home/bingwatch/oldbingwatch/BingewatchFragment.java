@@ -25,7 +25,7 @@ import com.velvitra.ellatia.databinding.FragmentBingewatchBinding;
 import com.velvitra.ellatia.http.api.BingWatchListApi;
 import com.velvitra.ellatia.http.api.BingWatchThemeApi;
 import com.velvitra.ellatia.http.model.HttpData;
-import com.velvitra.ellatia.login.LoginActivity;
+import com.velvitra.ellatia.ui.login.LoginActivity;
 import com.velvitra.ellatia.model.base.BaseFragment;
 import com.velvitra.ellatia.model.discovery.api.LatelyUpdateApi;
 import com.velvitra.ellatia.model.dramahomepage.DetailsActivity;
@@ -37,7 +37,7 @@ import com.velvitra.ellatia.model.home.bingwatch.oldbingwatch.adapter.BingWatchU
 import com.velvitra.ellatia.ui.search.SearchActivity;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 import com.velvitra.ellatia.ellatia.Dramaseries.DramaSeriesActivity;
-import com.velvitra.ellatia.view.activity.MainActivity;
+import com.velvitra.ellatia.ui.MainActivity;
 import com.velvitra.ellatia.viewmodel.fragment.BingewatchViewModel;
 
 import java.util.ArrayList;
@@ -222,7 +222,7 @@ public class BingewatchFragment extends BaseFragment<FragmentBingewatchBinding, 
         dataBinding.bwDiscover.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MainActivity) getActivity()).switchToSecondViewPager();
+                ((MainActivity) getActivity()).selectTheaterTab();
             }
         });
 
@@ -326,7 +326,7 @@ public class BingewatchFragment extends BaseFragment<FragmentBingewatchBinding, 
                                                 intentDramaSeries.putExtra("VideoId", bingWatchListFirst.get(position).getId());
                                                 intentDramaSeries.putExtra("VideoName", bingWatchListFirst.get(position).getName());
                                                 intentDramaSeries.putExtra("VideoCover", bingWatchListFirst.get(position).getCover());
-                                                String watchedEpisodeNo = bingWatchListFirst.get(position).getWatchedEpisodeNo();
+                                                String watchedEpisodeNo = String.valueOf(bingWatchListFirst.get(position).getWatchedEpisodeNo());
                                                 // A null episode starts playback at episode 1. A
                                                 // non-null value goes through Integer.valueOf, which
                                                 // throws NumberFormatException if the text is not a
