@@ -265,6 +265,122 @@ public abstract class ActivityDetailsBinding extends ViewDataBinding {
   public final TextView titleText;
 
 
+  // Views of the third drama page copy (model.details.DetailsActivity).
+  @NonNull
+  public final RelativeLayout aaaaaa;
+
+  @NonNull
+  public final AppBarLayout detailsAppbar;
+
+  @NonNull
+  public final ImageView detailsBack;
+
+  @NonNull
+  public final RelativeLayout detailsBackRe;
+
+  @NonNull
+  public final ImageView detailsFMImage;
+
+  @NonNull
+  public final LinearLayout detailsFirst;
+
+  @NonNull
+  public final TextView detailsFirstTitles;
+
+  @NonNull
+  public final ImageView detailsHeadImage;
+
+  @NonNull
+  public final TextView detailsHistoryBottonText;
+
+  @NonNull
+  public final ImageView detailsHistoryCancel;
+
+  @NonNull
+  public final TextView detailsHistoryLjgk;
+
+  @NonNull
+  public final TextView detailsHistoryName;
+
+  @NonNull
+  public final PAGImageView detailsHistoryPag;
+
+  @NonNull
+  public final RelativeLayout detailsHistoryRr;
+
+  @NonNull
+  public final TextView detailsHistoryText;
+
+  @NonNull
+  public final TextView detailsLikeNumber;
+
+  @NonNull
+  public final PAGImageView detailsLoad;
+
+  @NonNull
+  public final LinearLayout detailsLoadLl;
+
+  @NonNull
+  public final TextView detailsNameRe;
+
+  @NonNull
+  public final TextView detailsOutA;
+
+  @NonNull
+  public final LinearLayout detailsSecond;
+
+  @NonNull
+  public final TextView detailsSecondTitles;
+
+  @NonNull
+  public final LinearLayout detailsShare;
+
+  @NonNull
+  public final LinearLayout detailsThird;
+
+  @NonNull
+  public final TextView detailsThirdTitles;
+
+  @NonNull
+  public final LinearLayout detailsZj;
+
+  @NonNull
+  public final LinearLayout detailsZj2;
+
+  @NonNull
+  public final RelativeLayout detailsZjButton;
+
+  @NonNull
+  public final LinearLayout detailsZjOk;
+
+  @NonNull
+  public final LinearLayout detailsZjOk2;
+
+  @NonNull
+  public final RecyclerView dramaDetailsNumberRecyclerView;
+
+  @NonNull
+  public final RecyclerView dramaDetailsRecyclerView;
+
+  @NonNull
+  public final TextView dramadetailsIntroText;
+
+  @NonNull
+  public final LinearLayout dramadetailsLikeLinearlayout;
+
+  @NonNull
+  public final TextView dramadetailsName;
+
+  @NonNull
+  public final PAGImageView likeDh;
+
+  @NonNull
+  public final ImageView llLikeImage;
+
+  @NonNull
+  public final LinearLayout wvlNull;
+
+
   /**
    * Parameter order is the contract with ActivityDetailsBindingImpl, which passes views by
    * position. Inserting, removing or reordering a parameter shifts every later view into the wrong
@@ -318,7 +434,45 @@ public abstract class ActivityDetailsBinding extends ViewDataBinding {
       TextView textName,
       TextView textPrice,
       TextView textTag,
-      TextView titleText) {
+      TextView titleText,
+      RelativeLayout aaaaaa,
+      AppBarLayout detailsAppbar,
+      ImageView detailsBack,
+      RelativeLayout detailsBackRe,
+      ImageView detailsFMImage,
+      LinearLayout detailsFirst,
+      TextView detailsFirstTitles,
+      ImageView detailsHeadImage,
+      TextView detailsHistoryBottonText,
+      ImageView detailsHistoryCancel,
+      TextView detailsHistoryLjgk,
+      TextView detailsHistoryName,
+      PAGImageView detailsHistoryPag,
+      RelativeLayout detailsHistoryRr,
+      TextView detailsHistoryText,
+      TextView detailsLikeNumber,
+      PAGImageView detailsLoad,
+      LinearLayout detailsLoadLl,
+      TextView detailsNameRe,
+      TextView detailsOutA,
+      LinearLayout detailsSecond,
+      TextView detailsSecondTitles,
+      LinearLayout detailsShare,
+      LinearLayout detailsThird,
+      TextView detailsThirdTitles,
+      LinearLayout detailsZj,
+      LinearLayout detailsZj2,
+      RelativeLayout detailsZjButton,
+      LinearLayout detailsZjOk,
+      LinearLayout detailsZjOk2,
+      RecyclerView dramaDetailsNumberRecyclerView,
+      RecyclerView dramaDetailsRecyclerView,
+      TextView dramadetailsIntroText,
+      LinearLayout dramadetailsLikeLinearlayout,
+      TextView dramadetailsName,
+      PAGImageView likeDh,
+      ImageView llLikeImage,
+      LinearLayout wvlNull) {
     // _localFieldCount is the number of observable fields the binding tracks;
     // ActivityDetailsBindingImpl passes 0.
     super(_bindingComponent, _root, _localFieldCount);
@@ -402,5 +556,43 @@ public abstract class ActivityDetailsBinding extends ViewDataBinding {
     this.textPrice = textPrice;
     this.textTag = textTag;
     this.titleText = titleText;
+    this.aaaaaa = aaaaaa;
+    this.detailsAppbar = detailsAppbar;
+    this.detailsBack = detailsBack;
+    this.detailsBackRe = detailsBackRe;
+    this.detailsFMImage = detailsFMImage;
+    this.detailsFirst = detailsFirst;
+    this.detailsFirstTitles = detailsFirstTitles;
+    this.detailsHeadImage = detailsHeadImage;
+    this.detailsHistoryBottonText = detailsHistoryBottonText;
+    this.detailsHistoryCancel = detailsHistoryCancel;
+    this.detailsHistoryLjgk = detailsHistoryLjgk;
+    this.detailsHistoryName = detailsHistoryName;
+    this.detailsHistoryPag = detailsHistoryPag;
+    this.detailsHistoryRr = detailsHistoryRr;
+    this.detailsHistoryText = detailsHistoryText;
+    this.detailsLikeNumber = detailsLikeNumber;
+    this.detailsLoad = detailsLoad;
+    this.detailsLoadLl = detailsLoadLl;
+    this.detailsNameRe = detailsNameRe;
+    this.detailsOutA = detailsOutA;
+    this.detailsSecond = detailsSecond;
+    this.detailsSecondTitles = detailsSecondTitles;
+    this.detailsShare = detailsShare;
+    this.detailsThird = detailsThird;
+    this.detailsThirdTitles = detailsThirdTitles;
+    this.detailsZj = detailsZj;
+    this.detailsZj2 = detailsZj2;
+    this.detailsZjButton = detailsZjButton;
+    this.detailsZjOk = detailsZjOk;
+    this.detailsZjOk2 = detailsZjOk2;
+    this.dramaDetailsNumberRecyclerView = dramaDetailsNumberRecyclerView;
+    this.dramaDetailsRecyclerView = dramaDetailsRecyclerView;
+    this.dramadetailsIntroText = dramadetailsIntroText;
+    this.dramadetailsLikeLinearlayout = dramadetailsLikeLinearlayout;
+    this.dramadetailsName = dramadetailsName;
+    this.likeDh = likeDh;
+    this.llLikeImage = llLikeImage;
+    this.wvlNull = wvlNull;
   }
 }

@@ -106,14 +106,52 @@ public class ActivityDetailsBindingImpl extends ActivityDetailsBinding {
         sViewsWithIds.put(R.id.text_price, 76);
         sViewsWithIds.put(R.id.text_tag, 77);
         sViewsWithIds.put(R.id.title_text, 78);
+        sViewsWithIds.put(R.id.aaaaaa, 79);
+        sViewsWithIds.put(R.id.details_appbar, 80);
+        sViewsWithIds.put(R.id.details_back, 81);
+        sViewsWithIds.put(R.id.details_back_re, 82);
+        sViewsWithIds.put(R.id.details_f_m_image, 83);
+        sViewsWithIds.put(R.id.details_first, 84);
+        sViewsWithIds.put(R.id.details_first_titles, 85);
+        sViewsWithIds.put(R.id.details_head_image, 86);
+        sViewsWithIds.put(R.id.details_history_botton_text, 87);
+        sViewsWithIds.put(R.id.details_history_cancel, 88);
+        sViewsWithIds.put(R.id.details_history_ljgk, 89);
+        sViewsWithIds.put(R.id.details_history_name, 90);
+        sViewsWithIds.put(R.id.details_history_pag, 91);
+        sViewsWithIds.put(R.id.details_history_rr, 92);
+        sViewsWithIds.put(R.id.details_history_text, 93);
+        sViewsWithIds.put(R.id.details_like_number, 94);
+        sViewsWithIds.put(R.id.details_load, 95);
+        sViewsWithIds.put(R.id.details_load_ll, 96);
+        sViewsWithIds.put(R.id.details_name_re, 97);
+        sViewsWithIds.put(R.id.details_out_a, 98);
+        sViewsWithIds.put(R.id.details_second, 99);
+        sViewsWithIds.put(R.id.details_second_titles, 100);
+        sViewsWithIds.put(R.id.details_share, 101);
+        sViewsWithIds.put(R.id.details_third, 102);
+        sViewsWithIds.put(R.id.details_third_titles, 103);
+        sViewsWithIds.put(R.id.details_zj, 104);
+        sViewsWithIds.put(R.id.details_zj2, 105);
+        sViewsWithIds.put(R.id.details_zj_button, 106);
+        sViewsWithIds.put(R.id.details_zj_ok, 107);
+        sViewsWithIds.put(R.id.details_zj_ok2, 108);
+        sViewsWithIds.put(R.id.drama_details_number_recycler_view, 109);
+        sViewsWithIds.put(R.id.drama_details_recycler_view, 110);
+        sViewsWithIds.put(R.id.dramadetails_intro_text, 111);
+        sViewsWithIds.put(R.id.dramadetails_like_linearlayout, 112);
+        sViewsWithIds.put(R.id.dramadetails_name, 113);
+        sViewsWithIds.put(R.id.like_dh, 114);
+        sViewsWithIds.put(R.id.ll_like_image, 115);
+        sViewsWithIds.put(R.id.wvl_null, 116);
     }
     @NonNull
     public final android.widget.RelativeLayout mboundView0;
 
     public ActivityDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 79 is the array size: 78 id slots plus slot 0 for the root. Adding a view with an id
+        // 117 is the array size: 116 id slots plus slot 0 for the root. Adding a view with an id
         // needs a new sViewsWithIds entry and a higher count here.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 79, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 117, sIncludes, sViewsWithIds));
     }
     public ActivityDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parameter order of ActivityDetailsBinding, not slot order. For
@@ -199,6 +237,44 @@ public class ActivityDetailsBindingImpl extends ActivityDetailsBinding {
             , (android.widget.TextView) bindings[76]
             , (android.widget.TextView) bindings[77]
             , (android.widget.TextView) bindings[78]
+            , (android.widget.RelativeLayout) bindings[79]
+            , (com.google.android.material.appbar.AppBarLayout) bindings[80]
+            , (android.widget.ImageView) bindings[81]
+            , (android.widget.RelativeLayout) bindings[82]
+            , (android.widget.ImageView) bindings[83]
+            , (android.widget.LinearLayout) bindings[84]
+            , (android.widget.TextView) bindings[85]
+            , (android.widget.ImageView) bindings[86]
+            , (android.widget.TextView) bindings[87]
+            , (android.widget.ImageView) bindings[88]
+            , (android.widget.TextView) bindings[89]
+            , (android.widget.TextView) bindings[90]
+            , (org.libpag.PAGImageView) bindings[91]
+            , (android.widget.RelativeLayout) bindings[92]
+            , (android.widget.TextView) bindings[93]
+            , (android.widget.TextView) bindings[94]
+            , (org.libpag.PAGImageView) bindings[95]
+            , (android.widget.LinearLayout) bindings[96]
+            , (android.widget.TextView) bindings[97]
+            , (android.widget.TextView) bindings[98]
+            , (android.widget.LinearLayout) bindings[99]
+            , (android.widget.TextView) bindings[100]
+            , (android.widget.LinearLayout) bindings[101]
+            , (android.widget.LinearLayout) bindings[102]
+            , (android.widget.TextView) bindings[103]
+            , (android.widget.LinearLayout) bindings[104]
+            , (android.widget.LinearLayout) bindings[105]
+            , (android.widget.RelativeLayout) bindings[106]
+            , (android.widget.LinearLayout) bindings[107]
+            , (android.widget.LinearLayout) bindings[108]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[109]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[110]
+            , (android.widget.TextView) bindings[111]
+            , (android.widget.LinearLayout) bindings[112]
+            , (android.widget.TextView) bindings[113]
+            , (org.libpag.PAGImageView) bindings[114]
+            , (android.widget.ImageView) bindings[115]
+            , (android.widget.LinearLayout) bindings[116]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         // Clears the root's tag, then setRootTag attaches this binding to the root so it can be
