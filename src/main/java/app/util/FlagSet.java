@@ -1,7 +1,7 @@
 package app.util;
 
 /**
- * Adds nothing; all behaviour comes from FlagUtilsKt.
+ * Adds nothing; all behaviour comes from BaseFlagSet.
  */
-public class FlagSet extends FlagUtilsKt {
+public class FlagSet extends BaseFlagSet {
 }

@@ -1,0 +1,5 @@
+package app.util;
+
+/** Base of the flag-set helpers FlagSet and CompactFlagSet. */
+public class BaseFlagSet {
+}
