@@ -1,8 +1,6 @@
 package util;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import cn.hutool.crypto.digest.DigestUtil;
 
 /** Signature of an httpdns request: MD5 (lower-case hex) of its parts joined in order. */
 public class Signer {
@@ -11,15 +9,6 @@ public class Signer {
         for (String part : parts) {
             if (part != null) joined.append(part);
         }
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(joined.toString().getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return DigestUtil.md5Hex(joined.toString());
     }
 }
