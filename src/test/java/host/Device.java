@@ -56,6 +56,10 @@ public final class Device {
     private final Application app;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private Toast lastToast;
+    /** True from the home key until the app comes back: the phone shows its home screen. */
+    private boolean background;
+    /** The last page reported to each WebView's client. */
+    private final java.util.Map<android.webkit.WebView, String> pages = new java.util.WeakHashMap<>();
 
     public Device(Application app) {
         this.app = app;
@@ -88,6 +92,7 @@ public final class Device {
         do {
             shadowOf(Looper.getMainLooper()).idle();
             follow();
+            for (View root : windows()) reportPages(root);
             if (SystemClock.uptimeMillis() >= end) break;
             try {
                 Thread.sleep(STEP_MS);
@@ -147,6 +152,8 @@ public final class Device {
             throw new IllegalStateException("the app starts " + name + ", which is not in the build", e);
         }
         if (bringToFront(type, intent)) return;
+        boolean wasBackground = background;
+        background = false;
         List<ActivityController<? extends Activity>> cleared = new ArrayList<>();
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             // the task's screens end, after the new one has come up, as Android orders it
@@ -155,6 +162,7 @@ public final class Device {
         }
         ActivityController<? extends Activity> below = !cleared.isEmpty() ? cleared.get(cleared.size() - 1)
                 : stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (wasBackground) below = null; // stopped already
         if (below != null && !below.get().isFinishing()) below.pause();
         ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent);
         stack.add(c);
@@ -169,8 +177,9 @@ public final class Device {
     }
 
     /**
-     * A screen of launch mode singleTask that is open already gets the intent itself: the screens
-     * above it end and it comes to the front.
+     * A screen of launch mode singleTask that is open already, or one started with CLEAR_TOP and
+     * SINGLE_TOP (a notification's), gets the intent itself: the screens above it end and it comes
+     * to the front.
      */
     private boolean bringToFront(Class<? extends Activity> type, Intent intent) {
         ActivityInfo info;
@@ -179,7 +188,8 @@ public final class Device {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
-        if (info.launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) return false;
+        int clearTop = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        if (info.launchMode != ActivityInfo.LAUNCH_SINGLE_TASK && (intent.getFlags() & clearTop) != clearTop) return false;
         int at = stack.size() - 1;
         while (at >= 0 && stack.get(at).get().getClass() != type) at--;
         if (at < 0) return false;
@@ -191,8 +201,11 @@ public final class Device {
             if (!above.get().isDestroyed()) ended.add(above.pause());
         }
         ActivityController<? extends Activity> c = stack.get(at);
+        boolean back = !wasTop || background;
+        background = false;
+        if (back) c.restart();
         c.newIntent(intent);
-        if (!wasTop) c.restart().resume();
+        if (back) c.resume();
         // as in follow(): the screens above stop only once this one is back
         for (ActivityController<? extends Activity> above : ended) above.stop().destroy();
         System.out.println("[brought to front " + type.getSimpleName() + "]");
@@ -204,6 +217,7 @@ public final class Device {
     /** The windows on the screen, bottom first: the activity's, then dialogs and popups. */
     @SuppressWarnings("unchecked")
     public List<View> windows() {
+        if (background) return new ArrayList<>();
         try {
             Class<?> wmg = Class.forName("android.view.WindowManagerGlobal");
             Object global = wmg.getMethod("getInstance").invoke(null);
@@ -212,8 +226,7 @@ public final class Device {
             List<View> out = new ArrayList<>();
             for (View v : (List<View>) views.get(global)) {
                 // as on a phone, a screen's dialogs go with it when it is destroyed
-                android.content.Context owner = v.getContext();
-                while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) owner = ((android.content.ContextWrapper) owner).getBaseContext();
+                android.content.Context owner = owner(v);
                 if (owner instanceof Activity && ((Activity) owner).isDestroyed()) continue;
                 if (v.getVisibility() == View.VISIBLE && v.isAttachedToWindow()) out.add(v);
             }
@@ -223,11 +236,19 @@ public final class Device {
         }
     }
 
+    /** The activity whose window (or dialog, popup) the root is, else the application. */
+    private static android.content.Context owner(View root) {
+        android.content.Context owner = root.getContext();
+        while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        return owner;
+    }
+
     /** The visible texts of the screen, window by window, each with its view id when it has one. */
     public String texts() {
         StringBuilder sb = new StringBuilder();
         Activity top = top();
-        sb.append("== ").append(top == null ? "(no activity)" : top.getClass().getSimpleName()).append('\n');
+        sb.append("== ").append(background ? "(the phone's home screen: the app is in the background)"
+                : top == null ? "(no activity)" : top.getClass().getSimpleName()).append('\n');
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast != lastToast) {
             lastToast = toast;
@@ -245,6 +266,105 @@ public final class Device {
     public String topTexts() {
         String all = texts();
         return all.substring(Math.max(0, all.lastIndexOf("-- window")));
+    }
+
+    /** The app's posted notifications, each with its title, text, the texts of its own layout and its buttons. */
+    public String notices() {
+        StringBuilder sb = new StringBuilder();
+        for (android.service.notification.StatusBarNotification posted : notificationManager().getActiveNotifications()) {
+            android.app.Notification n = posted.getNotification();
+            sb.append("-- notification: ").append(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE, ""));
+            CharSequence text = n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT);
+            if (text != null) sb.append(" | ").append(text);
+            sb.append('\n');
+            List<View> own = new ArrayList<>();
+            noticeViews(noticeView(n), own);
+            for (View o : own) {
+                String id = idName(o);
+                if (o instanceof TextView && ((TextView) o).getText().length() > 0) sb.append("  ").append(id.isEmpty() ? "" : "[" + id + "] ").append(((TextView) o).getText()).append('\n');
+                else if (!id.isEmpty() && o.hasOnClickListeners()) sb.append("  [").append(id).append("] (button)\n");
+            }
+            if (n.actions != null) for (android.app.Notification.Action a : n.actions) sb.append("  [button] ").append(a.title).append('\n');
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Touches the notification that shows the text (in its title, text or own layout), or the
+     * button of that name, as the phone's shade does: its pending intent is sent.
+     */
+    public boolean tapNotice(String what) {
+        for (android.service.notification.StatusBarNotification posted : notificationManager().getActiveNotifications()) {
+            android.app.Notification n = posted.getNotification();
+            if (n.actions != null) for (android.app.Notification.Action a : n.actions) {
+                if (a.title != null && a.title.toString().contains(what)) return send(a.actionIntent);
+            }
+            View v = null;
+            List<View> own = new ArrayList<>();
+            noticeViews(noticeView(n), own);
+            for (View o : own) {
+                if (v == null && (what.equals(idName(o)) || o instanceof TextView && ((TextView) o).getText().toString().contains(what))) v = o;
+            }
+            if (v == null && !String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)).contains(what)
+                    && !String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)).contains(what)) continue;
+            // the view of its own layout that has a pending intent (a button), else the notification's own
+            while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            if (v != null) v.performClick();
+            else send(n.contentIntent);
+            if ((n.flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) notificationManager().cancel(posted.getTag(), posted.getId());
+            return true;
+        }
+        return false;
+    }
+
+    /** The visible views of a notification's own layout, parents first. */
+    private static void noticeViews(View v, List<View> out) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return;
+        out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) noticeViews(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private android.app.NotificationManager notificationManager() {
+        return (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+    }
+
+    /** The notification's own layout (its RemoteViews), laid out as the shade shows it. */
+    private View noticeView(android.app.Notification n) {
+        android.widget.RemoteViews own = n.contentView != null ? n.contentView : n.bigContentView;
+        if (own == null) return null;
+        return own.apply(app, new android.widget.FrameLayout(app));
+    }
+
+    private static boolean send(android.app.PendingIntent intent) {
+        if (intent == null) return false;
+        try {
+            intent.send();
+        } catch (android.app.PendingIntent.CanceledException e) {
+            System.out.println("[the notification's intent was cancelled]");
+        }
+        return true;
+    }
+
+    /**
+     * Robolectric's WebView loads nothing: each page that the app loads (or reloads) is reported to
+     * its WebViewClient as started and finished, and to its WebChromeClient as fully loaded, as a
+     * phone's WebView would once the page is in.
+     */
+    private void reportPages(View v) {
+        if (v instanceof android.webkit.WebView) {
+            android.webkit.WebView web = (android.webkit.WebView) v;
+            org.robolectric.shadows.ShadowWebView shadow = shadowOf(web);
+            String url = shadow.getLastLoadedUrl();
+            String page = url + "#" + shadow.getReloadInvocations();
+            if (url == null || page.equals(pages.get(web)) || shadow.getWebViewClient() == null) return;
+            pages.put(web, page);
+            shadow.getWebViewClient().onPageStarted(web, url, null);
+            if (shadow.getWebChromeClient() != null) shadow.getWebChromeClient().onProgressChanged(web, 100);
+            shadow.getWebViewClient().onPageFinished(web, url);
+        } else if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) reportPages(g.getChildAt(i));
+        }
     }
 
     private void collect(View v, StringBuilder sb) {
@@ -318,10 +438,15 @@ public final class Device {
 
     // ---- the user's input ----
 
-    /** Finds a shown view by its id name, or else by its text (whole, then part). */
+    /**
+     * Finds a view on the screen by its id name, or else by its text (whole, then part): in the
+     * top window first, only in the windows of the top screen (and the app's own), only among views
+     * at least partly on the screen (not the other pages of a pager).
+     */
     public View find(String what) {
         List<View> w = windows();
         for (int i = w.size() - 1; i >= 0; i--) {
+            if (owner(w.get(i)) instanceof Activity && owner(w.get(i)) != top()) continue;
             View v = find(w.get(i), what, 0);
             if (v == null) v = find(w.get(i), what, 1);
             if (v == null) v = find(w.get(i), what, 2);
@@ -331,7 +456,7 @@ public final class Device {
     }
 
     private View find(View v, String what, int mode) {
-        if (!v.isShown()) return null;
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return null;
         if (mode == 0 && what.equals(idName(v))) return v;
         if (v instanceof TextView) {
             String text = ((TextView) v).getText().toString();
@@ -349,12 +474,35 @@ public final class Device {
         return null;
     }
 
-    /** Touches the middle of the view (or of the given text inside it) and lifts the finger. */
+    /** Touches the middle of the view's part on the screen and lifts the finger. */
     public void tap(View v) {
+        tap(v, null);
+    }
+
+    /**
+     * Touches the middle of the view's part on the screen, or where the given part of its text is
+     * drawn (a link inside a text), and lifts the finger.
+     */
+    public void tap(View v, String part) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f;
         float y = at[1] + v.getHeight() / 2f;
+        Rect shown = new Rect();
+        if (v.getGlobalVisibleRect(shown)) {
+            x = shown.exactCenterX();
+            y = shown.exactCenterY();
+        }
+        String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+        android.text.Layout layout = v instanceof TextView ? ((TextView) v).getLayout() : null;
+        if (part != null && layout != null && text.contains(part) && !text.trim().equals(part)) {
+            TextView t = (TextView) v;
+            int from = text.indexOf(part), to = from + part.length();
+            int line = layout.getLineForOffset(from);
+            float right = to < layout.getLineEnd(line) ? layout.getPrimaryHorizontal(to) : layout.getLineRight(line);
+            x = at[0] + t.getTotalPaddingLeft() - t.getScrollX() + (layout.getPrimaryHorizontal(from) + right) / 2;
+            y = at[1] + t.getTotalPaddingTop() - t.getScrollY() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        }
         View root = v.getRootView();
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
@@ -394,13 +542,79 @@ public final class Device {
         return best;
     }
 
-    /** Presses the back key on the topmost window. */
+    /**
+     * A finger's fling on the view (or on the largest pager or list that moves that way): from a
+     * fifth of its shown part before its middle to a fifth past it, in 100 ms, in the direction
+     * "up", "down", "left" or "right" that the finger goes.
+     */
+    public boolean swipe(View v, String direction) {
+        boolean across = direction.equals("left") || direction.equals("right");
+        int sign = direction.equals("up") || direction.equals("left") ? -1 : 1;
+        if (v == null) v = largestMoving(topRoot(), across);
+        if (v == null) v = largestScrollable(topRoot());
+        Rect shown = new Rect();
+        if (v == null || !v.getGlobalVisibleRect(shown)) return false;
+        float x = shown.exactCenterX(), y = shown.exactCenterY();
+        float dx = across ? sign * shown.width() * 0.3f : 0, dy = across ? 0 : sign * shown.height() * 0.3f;
+        View root = v.getRootView();
+        long now = SystemClock.uptimeMillis();
+        int steps = 10;
+        for (int i = 0; i <= steps + 1; i++) {
+            float f = Math.min(i, steps) / (float) steps * 2 - 1;
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i > steps ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(now, now + Math.min(i, steps) * 10L, action, x + f * dx, y + f * dy, 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        return true;
+    }
+
+    /** The largest view on the screen that can move sideways (or up and down). */
+    private static View largestMoving(View v, boolean across) {
+        if (v == null || !v.isShown() || !v.getGlobalVisibleRect(new Rect())) return null;
+        boolean moves = across ? v.canScrollHorizontally(1) || v.canScrollHorizontally(-1) : v.canScrollVertically(1) || v.canScrollVertically(-1);
+        View best = moves ? v : null;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View c = largestMoving(g.getChildAt(i), across);
+                if (c != null && (best == null || c.getHeight() * c.getWidth() > best.getHeight() * best.getWidth())) best = c;
+            }
+        }
+        return best;
+    }
+
     /** Presses the home key: the app's top screen is paused and stopped, the app goes to the background. */
     public void home() {
         stack.get(stack.size() - 1).pause().stop();
+        background = true;
         run(0);
     }
 
+    /**
+     * Touches the app's launcher icon: the app in the background comes back to the screen the user
+     * left (false when it is on the screen already).
+     */
+    public boolean open() {
+        if (!background) return false;
+        background = false;
+        stack.get(stack.size() - 1).restart().resume();
+        run(0);
+        return true;
+    }
+
+    /** Starts the app with a VIEW link, as another app would (the manifest's links). */
+    public void open(android.net.Uri link) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, link).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setPackage(app.getPackageName());
+        if (app.getPackageManager().resolveActivity(intent, 0) == null) {
+            System.out.println("[no screen of the app opens " + link + "]");
+            return;
+        }
+        start(intent);
+        run(0);
+    }
+
+    /** Presses the back key on the topmost window. */
     public void back() {
         View root = topRoot();
         if (root == null) return;

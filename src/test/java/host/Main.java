@@ -15,6 +15,13 @@ public final class Main {
         System.out.println("[API server: " + address + "]");
         Thread ended = new Thread(() -> System.out.println("[the app ended its process]"));
         Runtime.getRuntime().addShutdownHook(ended);
+        // An exception that a thread of the app's leaves uncaught reaches the Sensors SDK's handler,
+        // which ends the process (System.exit) without a word when no handler was there before it:
+        // here the crash is told, as a phone's log would, and the run goes on.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.out.println("[the app crashed in thread " + thread.getName() + "]");
+            e.printStackTrace(System.out);
+        });
         Result result = new JUnitCore().run(Start.class);
         Runtime.getRuntime().removeShutdownHook(ended);
         for (Failure f : result.getFailures()) {

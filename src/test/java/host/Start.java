@@ -31,11 +31,15 @@ import java.util.stream.Stream;
  *   tap TEXT|ID          touch a view
  *   type ID|HINT TEXT    type into a field
  *   scroll [up|down] [ID]  scroll a list (the largest one when no id is given)
+ *   swipe up|down|left|right [ID]  fling a finger over a view (the largest pager or list)
  *   back                 press back
+ *   home                 press home: the app goes to the background
+ *   open [URI]           touch the app's launcher icon, or start it with a VIEW link
  *   wait [MS]            let time pass (1000 ms when not given)
  *   show                 show the screen again
  * </pre>
- * After each command the screen's texts are printed and its picture saved in target/screens.
+ * After each command the screen's texts and the app's notifications are printed and its picture
+ * saved in target/screens. A tap on a text that no view shows touches the notification that shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi", instrumentedPackages = Start.NATIVE_LOADERS)
@@ -74,8 +78,8 @@ public class Start {
             switch (word[0]) {
                 case "tap": {
                     View v = device.find(arg);
-                    if (v == null) System.out.println("[no view shows '" + arg + "']");
-                    else device.tap(v);
+                    if (v != null) device.tap(v, arg);
+                    else if (!device.tapNotice(arg)) System.out.println("[no view or notification shows '" + arg + "']");
                     break;
                 }
                 case "type": {
@@ -92,8 +96,26 @@ public class Start {
                     if (!device.scroll(target == null ? null : device.find(target), down)) System.out.println("[nothing to scroll]");
                     break;
                 }
+                case "swipe": {
+                    String[] part = arg.split("\\s+", 2);
+                    if (!part[0].matches("up|down|left|right")) {
+                        System.out.println("[swipe up|down|left|right [ID]]");
+                        continue;
+                    }
+                    View v = part.length > 1 ? device.find(part[1]) : null;
+                    if (part.length > 1 && v == null) System.out.println("[no view shows '" + part[1] + "']");
+                    else if (!device.swipe(v, part[0])) System.out.println("[nothing to swipe]");
+                    break;
+                }
                 case "back":
                     device.back();
+                    break;
+                case "home":
+                    device.home();
+                    break;
+                case "open":
+                    if (!arg.isEmpty()) device.open(android.net.Uri.parse(arg));
+                    else if (!device.open()) System.out.println("[the app is on the screen already]");
                     break;
                 case "wait":
                     device.run(arg.isEmpty() ? 1000 : Long.parseLong(arg));
@@ -101,7 +123,7 @@ public class Start {
                 case "show":
                     break;
                 default:
-                    System.out.println("[commands: tap, type, scroll, back, wait, show]");
+                    System.out.println("[commands: tap, type, scroll, swipe, back, home, open, wait, show]");
                     continue;
             }
             device.run(SETTLE_MS);
@@ -112,6 +134,7 @@ public class Start {
 
     private void show(Device device, Path dataDir) throws IOException {
         System.out.print(device.texts());
+        System.out.print(device.notices());
         String name = device.top() == null ? "closed" : device.top().getClass().getSimpleName();
         File png = new File(screens, String.format("%03d-%s.png", ++shot, name));
         device.png(png);
