@@ -586,6 +586,7 @@ public final class Device {
 
     /** Presses the home key: the app's top screen is paused and stopped, the app goes to the background. */
     public void home() {
+        if (background) return;
         stack.get(stack.size() - 1).pause().stop();
         background = true;
         run(0);
