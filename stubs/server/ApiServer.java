@@ -12,7 +12,8 @@
  *
  * Content (dramas, episodes, clips, actors, the theater, rankings, novels, configs, templates,
  * tasks) comes from data.json beside this file; users, tokens and everything a call changes live
- * in memory for as long as the server runs. SMS codes are random and written to the log. Orders
+ * in memory for as long as the server runs, and in a file too when one is given ({@link #keepState}).
+ * SMS codes are random and written to the log. Orders
  * stay unpaid; only a test's own call of {@link #markPaid} pays one.
  *
  * Start: see README ("Stand-ins in stubs/"). Content is described in data.json.
@@ -27,6 +28,9 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -39,6 +43,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.security.SecureRandom;
 import java.time.Clock;
 import java.time.LocalDate;
@@ -54,6 +59,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 import java.util.function.Predicate;
 
 public class ApiServer {
@@ -72,6 +78,9 @@ public class ApiServer {
 
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    /** The kept state's form: days and times as their ISO text. */
+    static final Gson STATE_GSON = GSON.newBuilder().registerTypeAdapter(LocalDate.class, asText(LocalDate::parse))
+            .registerTypeAdapter(LocalDateTime.class, asText(LocalDateTime::parse)).create();
 
     final JsonObject data;
     final SecureRandom random = new SecureRandom();
@@ -91,6 +100,9 @@ public class ApiServer {
     Clock clock = Clock.systemDefaultZone();
     long nextId = 10001;
     HttpServer http;
+    /** The file that keeps the state between runs ({@link #keepState}); null keeps it in memory only. */
+    Path stateFile;
+    String savedState;
 
     public ApiServer(JsonObject data) {
         this.data = data;
@@ -107,6 +119,75 @@ public class ApiServer {
 
     public static JsonObject load(Path dataFile) throws IOException {
         return JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** What {@link #keepState} keeps: users (with their tokens, state and orders), SMS codes, teen modes. */
+    static final class State {
+        long nextId;
+        List<User> users = new ArrayList<>();
+        Map<String, Long> usersByDevice = new HashMap<>();
+        Map<String, String> smsCodes = new HashMap<>();
+        Map<String, Long> orderOwners = new HashMap<>();
+        Map<String, Teen> teenByDevice = new HashMap<>();
+        Map<String, Long> clipPlays = new HashMap<>();
+    }
+
+    /**
+     * Keeps the state in a file, as a real server keeps its users: loads it when the file is there,
+     * and writes it (whole, through a temporary file) after each call that changed it.
+     */
+    public synchronized void keepState(Path file) throws IOException {
+        stateFile = file.toAbsolutePath();
+        if (!Files.exists(stateFile)) return;
+        savedState = Files.readString(stateFile);
+        JsonObject tree = JsonParser.parseString(savedState).getAsJsonObject();
+        // A user's null fields stay unset: Gson would read a null JsonObject field (shareReward) as JsonNull.
+        for (JsonElement u : tree.getAsJsonArray("users")) u.getAsJsonObject().entrySet().removeIf(e -> e.getValue().isJsonNull());
+        State s = STATE_GSON.fromJson(tree, State.class);
+        nextId = s.nextId;
+        users.addAll(s.users);
+        for (User u : users) for (String t : u.tokens) tokens.put(t, u);
+        s.usersByDevice.forEach((device, id) -> usersByDevice.put(device, userById(id)));
+        smsCodes.putAll(s.smsCodes);
+        orderOwners.putAll(s.orderOwners);
+        teenByDevice.putAll(s.teenByDevice);
+        clipPlays.putAll(s.clipPlays);
+    }
+
+    private void saveState() {
+        State s = new State();
+        s.nextId = nextId;
+        s.users = users;
+        usersByDevice.forEach((device, u) -> s.usersByDevice.put(device, u.id));
+        s.smsCodes = smsCodes;
+        s.orderOwners = orderOwners;
+        s.teenByDevice = teenByDevice;
+        s.clipPlays = clipPlays;
+        String text = STATE_GSON.toJson(s);
+        if (text.equals(savedState)) return;
+        try {
+            Path tmp = stateFile.resolveSibling(stateFile.getFileName() + ".tmp");
+            Files.createDirectories(stateFile.getParent());
+            Files.writeString(tmp, text);
+            Files.move(tmp, stateFile, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+            savedState = text;
+        } catch (IOException e) {
+            log("state not written to " + stateFile + ": " + e);
+        }
+    }
+
+    static <T> TypeAdapter<T> asText(Function<String, T> parse) {
+        return new TypeAdapter<T>() {
+            @Override
+            public void write(JsonWriter out, T value) throws IOException {
+                out.value(value.toString());
+            }
+
+            @Override
+            public T read(JsonReader in) throws IOException {
+                return parse.apply(in.nextString());
+            }
+        }.nullSafe();
     }
 
     public void start(int port) throws IOException {
@@ -287,6 +368,7 @@ public class ApiServer {
         Object reply;
         synchronized (this) {
             reply = dispatch(ex, path);
+            if (stateFile != null) saveState();
         }
         byte[] bytes = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -4,13 +4,22 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 
+import server.ApiServer;
+
 /**
  * The start command's program (build/start.sh): starts the API server of stubs/, then runs the app
  * in Robolectric from its launcher, taking the user's input from standard input (see {@link Start}).
  */
 public final class Main {
     public static void main(String[] args) throws Exception {
-        String address = Server.start().address();
+        ApiServer server = Server.start();
+        try {
+            server.keepState(Server.STATE);
+        } catch (Exception e) {
+            server.stop();
+            throw e;
+        }
+        String address = server.address();
         System.setProperty("host.server", address);
         System.out.println("[API server: " + address + "]");
         Thread ended = new Thread(() -> System.out.println("[the app ended its process]"));

@@ -125,6 +125,7 @@ public class Start {
         if (!Files.isDirectory(from)) return;
         try (Stream<Path> files = Files.walk(from)) {
             for (Path f : (Iterable<Path>) files::iterator) {
+                if (f.toString().startsWith(Server.STATE.toString())) continue; // the API server's file (and its .tmp), not the app's
                 Path target = to.resolve(from.relativize(f).toString());
                 if (Files.isDirectory(f)) Files.createDirectories(target);
                 else Files.copy(f, target, StandardCopyOption.REPLACE_EXISTING);
