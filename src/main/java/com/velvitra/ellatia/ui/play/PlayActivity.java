@@ -4031,6 +4031,16 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             }
         });
 
+        // 签到任务加载完成后弹出签到弹窗
+        viewModel.signDialogLiveData.observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean show) {
+                if (show) {
+                    PlayActivity.this.showSignDialog();
+                }
+            }
+        });
+
         //插屏广告显示和关闭
         viewModel.adClosedLiveData.observe(this, new Observer<Boolean>() {
             @Override

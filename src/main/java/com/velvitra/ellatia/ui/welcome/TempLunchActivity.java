@@ -83,7 +83,7 @@ public class TempLunchActivity extends BaseVMActivity<ActivityWelcomeBinding, Ba
 
     public final void showSplashAd(String adCode) {
         startAdLoadTimer();
-        AdManager.getInstance().loadAd(AdPosition.AD_POSITION_SPLASH, this, adCode, splashTimeout, new AdCallback() {
+        AdManager.getInstance().loadAd(AdPosition.AD_POSITION_SPLASH, this, adCode, splashTimeout * 1000, new AdCallback() {
             @Override
             public void onAdStatus(boolean isSuccess, String message) {
                 finish();

@@ -2649,7 +2649,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     /** Whether the drama offers the all-unlock and it is not unlocked yet. */
     public boolean canShowUnlockDialog() {
         return EmptyChecker.isNotEmpty(allUnlockStatus)
-                && !(allUnlockStatus.getStatus() == 1 && allUnlockStatus.isAllUnlock());
+                && allUnlockStatus.getStatus() == 1 && !allUnlockStatus.isAllUnlock();
     }
 
     public void resetUnlockState() {
