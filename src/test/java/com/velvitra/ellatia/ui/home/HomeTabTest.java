@@ -29,7 +29,7 @@ import xyz.doikki.videoplayer.ui.CollectView;
 
 /**
  * The home tab's jobs through its screens, from the launcher against the API server: the
- * recommend feed and its first drama on in the player, chasing dramas from it onto the chase list
+ * recommend feed, its dramas one under another and the shown one on in the player, chasing dramas from it onto the chase list
  * (追剧, also the mine tab's collect list screen) and off again, and the drama lists (剧单) with
  * their refresh and ranking.
  */
@@ -42,7 +42,7 @@ public class HomeTabTest extends ScreenTest {
     }
 
     @Test
-    public void feedShowsAndPlaysItsFirstDrama() {
+    public void feedPlaysItsDramasOneUnderAnotherAndOpensTheShownOneInThePlayer() {
         showing("重返十八岁");
         assertEquals("重返十八岁", shownName());
         VideoView video = shown(root(), VideoView.class);
@@ -51,12 +51,22 @@ public class HomeTabTest extends ScreenTest {
         device.run(1000);
         assertTrue(video.getCurrentPosition() > at);
 
-        // 看全集 on the first drama goes on with it in the player.
-        device.tap(on("full_episode_text"));
+        // The user's swipe up shows the next drama below, which plays.
+        device.swipe(null, "up");
         long end = System.currentTimeMillis() + 10_000;
+        while (!"总裁的秘密".equals(shownName()) && System.currentTimeMillis() < end) device.run(250);
+        assertEquals("总裁的秘密", shownName());
+        VideoView next = shown(root(), VideoView.class);
+        end = System.currentTimeMillis() + 10_000;
+        while (!next.isPlaying() && System.currentTimeMillis() < end) device.run(250);
+        assertTrue(next.isPlaying());
+
+        // 看全集 on that drama goes on with it in the player.
+        device.tap(on("full_episode_text"));
+        end = System.currentTimeMillis() + 10_000;
         while (!(device.top() instanceof PlayActivity) && System.currentTimeMillis() < end) device.run(250);
         assertTrue(device.top() instanceof PlayActivity);
-        showing("重返十八岁");
+        showing("总裁的秘密");
         VideoView played = shown(root(), VideoView.class);
         end = System.currentTimeMillis() + 10_000;
         while (!played.isPlaying() && System.currentTimeMillis() < end) device.run(250);

@@ -26,7 +26,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.gson.JsonObject;
+import com.velvitra.ellatia.ui.sign.SignInDialog;
+
+import java.nio.file.Paths;
 import java.time.Duration;
+
+import dialog.UnlockDetainmentDialog;
+import server.ApiServer;
 
 /**
  * The drama detail, player and unlock jobs through the screens, from the launcher against the API
@@ -35,9 +42,15 @@ import java.time.Duration;
  */
 @Config(instrumentedPackages = AppTesting.NATIVE_LOADERS, qualifiers = "w360dp-h780dp")
 public class PlayScreensTest extends ScreenTest {
+    /** The server's data, which a test may change before the player asks for it. */
+    private JsonObject data;
+
     @Before
     public void setUp() throws Exception {
-        server = AppTesting.startApp(device);
+        data = ApiServer.load(Paths.get("stubs/server/data.json"));
+        server = new ApiServer(data);
+        server.start(0);
+        AppTesting.startApp(device, server);
     }
 
     /** Opens the drama's detail screen as the feed's cover does and taps the episode in its list. */
@@ -112,6 +125,44 @@ public class PlayScreensTest extends ScreenTest {
         pass(70);
         // the player moved on to episode 3, whose start the server's history holds
         awaitWatched("100103");
+    }
+
+    @Test
+    public void swipingUpPlaysTheNextEpisodeAndBackLeavesWithTheHistoryAtIt() {
+        chooseEpisode(1);
+        awaitWatched("100101");
+        device.swipe(null, "up");
+        awaitWatched("100102");
+        device.back();
+        device.run(1500);
+        assertFalse(device.top() instanceof PlayActivity);
+        device.back(); // the drama's detail screen
+        device.run(1500);
+        device.tap(device.find("我的"));
+        waitFor("看到第2集");
+    }
+
+    @Test
+    public void whereTheAllUnlockOfferIsOnBackShowsTheDetainmentWhichClosesAndLeaves() {
+        data.getAsJsonObject("allUnlock").addProperty("status", 1);
+        chooseEpisode(2);
+        device.back();
+        waitFor("关闭");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UnlockDetainmentDialog);
+        device.tap(device.find("关闭"));
+        device.run(1500);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(device.top() instanceof PlayActivity);
+    }
+
+    @Test
+    public void thePlayersSignInBarOpensTheSignInDialog() {
+        chooseEpisode(2);
+        waitFor("今日可领");
+        device.tap(device.find("Z5"));
+        device.run(1500);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SignInDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
