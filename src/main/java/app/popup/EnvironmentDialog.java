@@ -143,8 +143,8 @@ public class EnvironmentDialog extends BaseVMDialog {
                 DeviceInfo.resetAndroidId();
                 MmkvUtils.putString("AndroidOAID", DeviceInfo.randomString(16));
             }
-            // The dialog's context must be an Activity, or this cast throws.
-            navigateToWelcome((Activity) getContext());
+            // getContext() is the dialog's theme wrapper; context is the activity it was made with.
+            navigateToWelcome((Activity) context);
             dismiss();
         }
 
