@@ -1,6 +1,7 @@
 package com.velvitra.ellatia.welfare;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import app.storage.CloudPrefs;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -49,19 +51,23 @@ public class WelfareScreensTest extends ScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
     public void pointsRecordsListWhatWasEarnedAndSpent() throws Exception {
         server = AppTesting.startApp(device);
         device.tap(device.find("福利"));
         device.run(3000);
+        // the page lists all the data file's point tasks, a row each
+        for (String task : new String[]{"登录账号", "搜索一部短剧", "每日观看短剧", "分享给好友"}) showing(task);
         device.tap(device.find("点击签到"));
         device.run(2000);
         device.tap(device.find("leftIcon"));
         // points spent on an episode, as the player unlocks it
         api("/user/unlock_mpoint_episode", "{\"videoId\":\"1001\",\"videoEpisodeNo\":4}");
         // the page's title entry (shown by the server's recordSwitch) opens the records
-        device.start(new Intent(RuntimeEnvironment.getApplication(), MpointRecordActivity.class));
+        device.tap(device.find("M点记录"));
         device.run(2000);
         assertTrue(device.top() instanceof MpointRecordActivity);
+        assertFalse(device.texts(), device.texts().contains("SmartRefreshLayout")); // its list is inside
         assertTrue(device.texts(), device.texts().contains("[tv_main_title] 签到") && device.texts().contains("[tv_point_num] +10"));
         // the mine page's consumption record opens the same screen on what was spent
         device.start(new Intent(RuntimeEnvironment.getApplication(), MpointRecordActivity.class)
@@ -73,8 +79,9 @@ public class WelfareScreensTest extends ScreenTest {
     @Test
     public void coinTaskDoneAndDoubledRaisesTheBalanceOnTheServer() throws Exception {
         startOnCoinsSignedIn();
-        // the page offers the day's sign task at once
+        // the page offers the day's sign task at once, and no longer the login
         assertTrue(device.texts(), device.texts().contains("[zf] 0.00元") && device.texts().contains("签到领取 +500"));
+        assertFalse(device.texts(), device.texts().contains("登录领取金币") || device.texts().contains("去登录"));
         device.tap(device.find("prompt_button"));
         device.run(1500);
         assertEquals("0.50", cash());
@@ -84,6 +91,14 @@ public class WelfareScreensTest extends ScreenTest {
         assertEquals("1.00", cash());
         for (int i = 0; i < 10 && !device.texts().contains("[zf] 1.00元"); i++) device.run(500);
         assertTrue(device.texts(), device.texts().contains("[zf] 1.00元"));
+        // the coin details list both records, in their refresh layout
+        device.tap(device.find("Bf"));
+        device.run(2000);
+        device.tap(device.find("明细"));
+        device.run(2000);
+        String details = device.topTexts();
+        assertEquals(details, 2, details.split("\\+500").length - 1);
+        assertFalse(details, details.contains("SmartRefreshLayout"));
     }
 
     @Test

@@ -45,6 +45,7 @@ public class HomeTabTest extends ScreenTest {
     public void feedShowsAndPlaysItsFirstDrama() {
         showing("重返十八岁");
         assertEquals("重返十八岁", shownName());
+        showing("第1集  |  一场意外让她回到了十八岁。"); // the intro's episode
         VideoView video = shown(root(), VideoView.class);
         assertTrue(video.isPlaying());
         long at = video.getCurrentPosition();
@@ -93,6 +94,7 @@ public class HomeTabTest extends ScreenTest {
         assertTrue(device.top() instanceof MyCollectListActivity);
         String collected = showing(chased.get(0));
         for (String name : chased) assertTrue(name + " on the collect list:\n" + collected, collected.contains(name));
+        assertTrue(collected, collected.contains("[ld] 编辑"));
         device.back();
         device.run(1500);
         if (device.topTexts().contains("我知道了")) device.tap(on("我知道了")); // the mine tab's once-a-day teen mode notice

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import com.velvitra.ellatia.model.about.AboutActivity;
 import com.velvitra.ellatia.model.settings.useragreement.AgreementNormalActivity;
 import com.velvitra.ellatia.testing.ScreenTest;
+import com.velvitra.ellatia.utils.MmkvUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +45,12 @@ public class AboutAndServiceTest extends ScreenTest {
         device.tap(about.binding.n.getCenterText());
         device.run(300);
         assertTrue(device.texts(), device.texts().contains("当前：生产环境"));
+
+        // switching restarts the app at its welcome screen, still on the configured server
+        device.tap(device.find("切换并重启"));
+        device.run(2500);
+        assertEquals("WelcomeActivity", device.top().getClass().getSimpleName());
+        assertEquals(server.address(), MmkvUtils.getString("environment", ""));
     }
 
     @Test

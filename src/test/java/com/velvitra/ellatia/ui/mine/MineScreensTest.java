@@ -133,6 +133,7 @@ public class MineScreensTest extends ScreenTest {
         assertTrue(shows("[s4] 总裁的秘密").contains("今天"));
         assertTrue(device.texts().contains("[s4] 重返十八岁") && device.texts().contains("[s4] 山海少年"));
 
+        assertTrue(device.texts(), device.texts().contains("[ld] 编辑"));
         tap("ld");
         tick("山海少年");
         tick("总裁的秘密");
@@ -149,6 +150,16 @@ public class MineScreensTest extends ScreenTest {
         tap("我的追剧");
         String chased = shows("[Gi] 总裁的秘密");
         assertTrue(chased, chased.contains("[Gi] 山海少年"));
+    }
+
+    @Test
+    public void novelListHoldsItsListInItsRefreshLayout() {
+        openMine();
+        tap("我的小说");
+        tap("更多");
+        assertEquals("MyNovelListActivity", device.top().getClass().getSimpleName());
+        // SmartRefreshLayout shows "The content view in SmartRefreshLayout is empty..." without one
+        assertFalse(device.texts(), device.texts().contains("SmartRefreshLayout"));
     }
 
     @Test

@@ -31,7 +31,8 @@ import org.robolectric.annotation.Config;
 /**
  * Search (job 10) through its screens, opened from the home tab's search button against the API
  * server: hint words and rankings, suggestions while typing, results that open a drama, the
- * history across reopening and its clear dialog, the empty result, and the empty query.
+ * history across reopening and its clear dialog, the empty result, and the empty query; the
+ * ranking that it opens, with its rules.
  */
 @Config(qualifiers = "w360dp-h780dp-xhdpi", instrumentedPackages = AppTesting.NATIVE_LOADERS)
 public class SearchTest extends ScreenTest {
@@ -72,9 +73,14 @@ public class SearchTest extends ScreenTest {
         // again.)
         device.tap(on("Sd"));
         device.run(1500);
+        device.type(field, "古镇");
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(results("古镇奇缘").contains("古镇奇缘"));
+        device.tap(on("Sd"));
+        device.run(1500);
         reopen();
         String history = showing("搜索历史");
-        assertTrue(history.contains("总裁"));
+        assertTrue(history, history.contains("[tv_history_keyword] 古镇") && history.contains("[tv_history_keyword] 总裁"));
         device.tap(on("Xd"));
         showing("确认清空搜索历史？");
         device.tap(on("确认"));
@@ -95,6 +101,18 @@ public class SearchTest extends ScreenTest {
         hint = field.getHint().toString();
         field.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertTrue(results(hint).contains(hint));
+    }
+
+    @Test
+    public void rankingRulesShowAndClose() {
+        open();
+        device.tap(on("R8")); // 完整榜单
+        awaitTop("RankingPageActivity");
+        device.tap(on("榜单规则"));
+        showing("每日更新");
+        device.tap(on("closeIcon"));
+        device.run(500);
+        assertFalse(device.topTexts().contains("每日更新"));
     }
 
     private void reopen() {
