@@ -610,7 +610,7 @@ public class ApiServer {
         String id = s(d, "id");
         JsonObject o = copy(d, "id", "name", "cover", "shotIntroduce", "themeNames", "totalEpisode", "updateStatus",
                 "payEpisode", "episodeGold", "author", "recordNumber", "protagonist");
-        o.addProperty("videoParam", id);
+        o.addProperty("videoParam", videoParam(id));
         o.addProperty("isChase", u != null && u.chase.contains(id) ? 1 : 0);
         o.addProperty("isLike", u != null && u.likedVideos.contains(id) ? 1 : 0);
         o.addProperty("free", i(d, "payEpisode") <= 0 ? 1 : 0);
@@ -624,6 +624,13 @@ public class ApiServer {
         o.addProperty("likeTotal", String.valueOf(i(d, "likeBase")));
         o.addProperty("likeTotalV2", String.valueOf(i(d, "likeBase")));
         return o;
+    }
+
+    /** An item's videoParam: the JSON of the app's VideoPlaySensorBean.ChannelInfo (where the item is shown), naming the item. */
+    static String videoParam(String id) {
+        JsonObject p = new JsonObject();
+        p.addProperty("bookId", id);
+        return p.toString();
     }
 
     /** One episode as WatchEpisodeBean.RecordsBean carries it. */
@@ -668,6 +675,7 @@ public class ApiServer {
         JsonObject o = copy(c, "id", "title", "cover", "duration", "videoId", "vid", "firstFrame", "publishTime");
         o.addProperty("videoVid", s(c, "vid"));
         o.addProperty("videoPlayToken", playAuthToken(c));
+        o.addProperty("nextVideoId", s(c, "videoId"));
         o.addProperty("type", 1);
         o.addProperty("status", 3);
         o.addProperty("liked", u != null && u.likedClips.containsKey(id) ? 1 : 0);

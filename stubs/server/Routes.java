@@ -330,7 +330,7 @@ final class Routes {
             h.addProperty("videoId", s(d, "id"));
             h.addProperty("videoName", s(d, "name"));
             h.addProperty("videoCover", s(d, "cover"));
-            h.addProperty("videoParam", s(d, "id"));
+            h.addProperty("videoParam", ApiServer.videoParam(s(d, "id")));
             h.addProperty("episodeId", epId);
             h.addProperty("episodeNo", String.valueOf(i(ep, "no")));
             h.addProperty("playSecond", String.valueOf(q.num("playSecond", 0)));
@@ -456,7 +456,10 @@ final class Routes {
         r.put("/user/app-comment-v2", q -> true);
         r.put("/user/app-comment-xmuri", q -> "");
         r.put("/video/appVideo/queryActivity", q -> new JsonObject());
-        r.put("/base/marketActivity", q -> null);
+        r.put("/base/marketActivity", q -> {
+            JsonElement page = a.obj("marketActivity").get(q.str("type"));
+            return page == null ? null : a.address() + page.getAsString();
+        });
 
         // ---- membership, recharge, orders ----
         r.put("/video/member/queryChargeTemplate", q -> {
@@ -678,9 +681,9 @@ final class Routes {
             JsonObject t = coinTask(a, q.str("taskType"));
             String key = taskKey(a, "COIN", s(t, "taskType"));
             int done = u.taskDone.getOrDefault(key, 0);
-            if (done < Math.max(1, i(t, "times"))) u.taskDone.put(key, done + 1);
+            if (done < Math.max(1, i(t, "times"))) u.taskDone.put(key, ++done);
             JsonObject o = new JsonObject();
-            o.addProperty("status", 1);
+            o.addProperty("status", done >= Math.max(1, i(t, "times")) ? 2 : 1); // 2: all done, the countdown stops
             return o;
         });
         r.put("/user/user/withdraw/click/btn", q -> balance(a, q.user()));
@@ -981,7 +984,7 @@ final class Routes {
             h.addProperty("createTime", old == null ? a.now() : s(old, "createTime"));
             h.addProperty("updateTime", a.now());
             h.addProperty("timeFormat", a.now());
-            h.addProperty("videoParam", s(b, "id"));
+            h.addProperty("videoParam", ApiServer.videoParam(s(b, "id")));
             u.novelHistory.put(s(b, "id"), h);
             return new JsonObject();
         });
@@ -1331,8 +1334,11 @@ final class Routes {
                 for (int n = 1; n <= times; n++) {
                     boolean taken = u.taskGot.contains(key + "#" + n);
                     if (taken) gotTimes++;
-                    JsonObject item = copy(t, "taskType", "taskNameC", "reward", "times");
+                    JsonObject item = copy(t, "taskType", "taskNameC", "reward", "times", "second", "circleSecond", "circleTotalCount");
                     item.addProperty("id", s(t, "taskId") + "-" + n);
+                    item.addProperty("title", s(t, "taskNameC"));
+                    item.addProperty("taskGroup", s(t, "group"));
+                    if (taken) item.addProperty("doneTime", doneTime(a, u, t, gotTimes));
                     item.addProperty("taskId", s(t, "taskId"));
                     item.addProperty("status", taken ? 3 : n <= done ? 2 : n == done + 1 ? 1 : 0);
                     item.addProperty("rewardYuan", String.format("%.2f", i(t, "reward") / 100.0 / Math.max(1, i(a.obj("withdraw"), "coinsPerCent"))));
@@ -1341,6 +1347,8 @@ final class Routes {
                     items.add(item);
                 }
                 t.add("itemList", items);
+                // the list shows a new-user task's reward in yuan, the others' in coins
+                t.addProperty("rewardValue", s(t, "group").equals("NEW") ? String.format("%.2f", i(t, "reward") / 100.0 / Math.max(1, i(a.obj("withdraw"), "coinsPerCent"))) : String.valueOf(i(t, "reward")));
                 t.addProperty("doneTimes", done);
                 t.addProperty("gotTimes", gotTimes);
                 t.addProperty("doneStatus", gotTimes >= times ? 2 : done > gotTimes ? 4 : 1);
@@ -1351,6 +1359,16 @@ final class Routes {
             out.add(group);
         }
         return out;
+    }
+
+    /** When the n-th reward of a coin task was taken today: the time of its coin record. */
+    static String doneTime(ApiServer a, User u, JsonObject t, int n) {
+        int seen = 0;
+        for (int k = u.coinRecords.size() - 1; k >= 0; k--) {
+            JsonObject rec = u.coinRecords.get(k);
+            if (s(t, "taskNameC").equals(s(rec, "mainTitle")) && s(rec, "createTime").startsWith(a.today().toString()) && ++seen == n) return s(rec, "createTime");
+        }
+        return a.today() + " 00:00:00";
     }
 
     static void addCoins(ApiServer a, User u, int coins, String title) {

@@ -90,6 +90,8 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.NotificationUtils;
 import com.velvitra.ellatia.ellatia.event.PlayEvent;
 import event.HomeTabEvent;
+import event.GoDiscoveryEvent;
+import discover.TabSwitchEvent;
 import events.MainTabRefreshEvent;
 import events.TheaterTabIconEvent;
 import recommendation.RecommendationEvent;
@@ -664,6 +666,20 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLikeEvent(HomeTabEvent event) {
+        if (event != null) {
+            binding.bottomNavigation.setItemSelect(3);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGoDiscoveryEvent(GoDiscoveryEvent event) {
+        if (event != null) {
+            binding.bottomNavigation.setItemSelect(3);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTabSwitchEvent(TabSwitchEvent event) {
         if (event != null) {
             binding.bottomNavigation.setItemSelect(3);
         }
