@@ -318,20 +318,28 @@ public final class Device {
 
     // ---- the user's input ----
 
-    /** Finds a shown view by its id name, or else by its text (whole, then part). */
+    /**
+     * Finds a shown view by its id name, or else by its text (whole, then part): one on the screen
+     * first (a page beside it in a pager holds views of the same ids), else any shown one.
+     */
     public View find(String what) {
+        View v = find(what, true);
+        return v != null ? v : find(what, false);
+    }
+
+    private View find(String what, boolean onScreen) {
         List<View> w = windows();
         for (int i = w.size() - 1; i >= 0; i--) {
-            View v = find(w.get(i), what, 0);
-            if (v == null) v = find(w.get(i), what, 1);
-            if (v == null) v = find(w.get(i), what, 2);
+            View v = find(w.get(i), what, 0, onScreen);
+            if (v == null) v = find(w.get(i), what, 1, onScreen);
+            if (v == null) v = find(w.get(i), what, 2, onScreen);
             if (v != null) return v;
         }
         return null;
     }
 
-    private View find(View v, String what, int mode) {
-        if (!v.isShown()) return null;
+    private View find(View v, String what, int mode, boolean onScreen) {
+        if (!v.isShown() || onScreen && !v.getGlobalVisibleRect(new Rect())) return null;
         if (mode == 0 && what.equals(idName(v))) return v;
         if (v instanceof TextView) {
             String text = ((TextView) v).getText().toString();
@@ -342,7 +350,7 @@ public final class Device {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View found = find(g.getChildAt(i), what, mode);
+                View found = find(g.getChildAt(i), what, mode, onScreen);
                 if (found != null) return found;
             }
         }
