@@ -319,8 +319,8 @@ public final class Device {
     // ---- the user's input ----
 
     /**
-     * Finds a shown view by its id name, or else by its text (whole, then part): one on the screen
-     * first (a page beside it in a pager holds views of the same ids), else any shown one.
+     * Finds a shown view by its id name, or else by its text (whole, then part); by id, one on the
+     * screen first (a page beside it in a pager holds views of the same ids).
      */
     public View find(String what) {
         View v = find(what, true);
@@ -331,8 +331,8 @@ public final class Device {
         List<View> w = windows();
         for (int i = w.size() - 1; i >= 0; i--) {
             View v = find(w.get(i), what, 0, onScreen);
-            if (v == null) v = find(w.get(i), what, 1, onScreen);
-            if (v == null) v = find(w.get(i), what, 2, onScreen);
+            if (v == null && !onScreen) v = find(w.get(i), what, 1, false);
+            if (v == null && !onScreen) v = find(w.get(i), what, 2, false);
             if (v != null) return v;
         }
         return null;

@@ -13,10 +13,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.testing.AppTesting;
 import com.velvitra.ellatia.testing.ScreenTest;
 import com.velvitra.ellatia.ui.MainActivity;
+import com.velvitra.ellatia.ui.drama.DramaDetailsActivity;
+import com.velvitra.ellatia.ui.fragment.TheatersFragment;
+import com.velvitra.ellatia.ui.fragment.viewmodel.TheatersVM;
 import com.velvitra.ellatia.ui.play.ClipsPlayActivity;
 import com.velvitra.ellatia.ui.search.SearchActivity;
 
@@ -135,6 +140,28 @@ public class TheaterScreensTest extends ScreenTest {
         await(() -> onScreen("uj", "t") != null && "21".equals(likes()));
         assertEquals(R.mipmap.c, shadowOf(((ImageView) onScreen("uj", "o")).getDrawable()).getCreatedFromResId());
         assertEquals(R.mipmap.g, shadowOf(((ImageView) onScreen("uj", "l")).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aClipsTitleOpensTheDramaItIsFrom() {
+        tap("发现", 500);
+        awaitTop("@林夏: 重逢的那一刻");
+        device.tap(onScreen("xj", "g0"));
+        await(() -> device.top() instanceof DramaDetailsActivity);
+        awaitTop("一场意外让她回到了十八岁。");
+    }
+
+    @Test
+    public void theTheaterOffersItsMarketPage() {
+        tap("剧场", 500);
+        awaitTop("一场意外让她回到了十八岁。");
+        TheatersVM theater = null;
+        for (Fragment f : ((MainActivity) device.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof TheatersFragment) theater = ((TheatersFragment) f).viewModel;
+        }
+        TheatersVM vm = theater;
+        await(() -> vm.dialog != null);
+        assertEquals(server.address() + "/h5/market/theater.html", vm.dialog.url);
     }
 
     @Test

@@ -2027,13 +2027,13 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     }
 
     /**
-     * currentTask must be set before this runs, because its id and type are reported. The
+     * Reports the item whose round updateTaskCountdown started (currentCircleTask). The
      * DAY_VIDEO task list is refreshed only when refreshTasks is true.
      */
     public final void onTaskItemRewarded(boolean refreshTasks) {
-        reportTaskProgress(currentTask.getId(), currentTask.getTaskType());
+        reportTaskProgress(currentCircleTask.getId(), currentCircleTask.getTaskType());
         Log.d("~~~~~~~~~~~~",
-                "~~~~~~~~~~~~" + currentTask.getStatus() + "~~~~~item奖励~~~" + refreshTasks + "~~~~~~~~~~" + currentTask.getId());
+                "~~~~~~~~~~~~" + currentCircleTask.getStatus() + "~~~~~item奖励~~~" + refreshTasks + "~~~~~~~~~~" + currentCircleTask.getId());
         if (refreshTasks) {
             viewModel.updateTaskStatus(TaskType.DAY_VIDEO);
         }

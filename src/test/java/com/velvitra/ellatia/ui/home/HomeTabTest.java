@@ -151,6 +151,18 @@ public class HomeTabTest extends ScreenTest {
         assertTrue(rank.contains("重返十八岁"));
     }
 
+    @Test
+    public void aDramaOfAListOpensInThePlayer() {
+        device.tap(on("剧单"));
+        showing("猜你爱看");
+        device.run(1000); // the pager settles on the page
+        device.tap(on("山海少年"));
+        long end = System.currentTimeMillis() + 10_000;
+        while (!(device.top() instanceof PlayActivity) && System.currentTimeMillis() < end) device.run(250);
+        assertTrue(device.top() instanceof PlayActivity);
+        assertEquals("1003", device.top().getIntent().getExtras().getString("videoId"));
+    }
+
     private int shownOf(List<String> names) {
         String texts = device.topTexts();
         int n = 0;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -25,6 +26,7 @@ import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.luck.picture.lib.PictureSelectorFragment;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.manager.SelectedManager;
+import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.HttpResultProxy;
 import com.velvitra.ellatia.http.api.ClipsLikeApi;
 import com.velvitra.ellatia.http.api.FinishTaskApi;
@@ -36,11 +38,13 @@ import com.velvitra.ellatia.model.complain.ComplainActivity;
 import com.velvitra.ellatia.testing.AppTesting;
 import com.velvitra.ellatia.testing.ScreenTest;
 import com.velvitra.ellatia.ui.login.LoginActivity;
+import com.velvitra.ellatia.ui.mine.like.MyLikeListActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 
@@ -160,6 +164,18 @@ public class MineScreensTest extends ScreenTest {
         tap("重逢的那一刻");
         assertEquals("ClipsPlayActivity", device.top().getClass().getSimpleName());
         assertEquals("501", device.top().getIntent().getStringExtra("ellatiaId"));
+    }
+
+    @Test
+    public void goDiscoveryOnAnEmptyLikeListShowsTheDiscoverTab() {
+        device.start(new Intent(RuntimeEnvironment.getApplication(), MyLikeListActivity.class));
+        device.run(1500);
+        // the list's empty view (the view model's empty page lies over it here)
+        MyLikeListActivity likes = (MyLikeListActivity) device.top();
+        likes.viewModel.adapter.getEmptyLayout().findViewById(R.id.tv_empty_action).performClick();
+        device.run(1500);
+        assertEquals("MainActivity", device.top().getClass().getSimpleName());
+        shows("@林夏: 重逢的那一刻");
     }
 
     /** Signs in by phone and SMS code on the login screen that the app opens for a visitor. */
