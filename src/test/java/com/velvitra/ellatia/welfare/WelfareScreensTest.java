@@ -4,14 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velvitra.ellatia.MyApplication;
+import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.model.welfare.MpointRecordActivity;
 import com.velvitra.ellatia.testing.AppTesting;
 import com.velvitra.ellatia.testing.ScreenTest;
 import com.velvitra.ellatia.ui.login.LoginActivity;
+import com.velvitra.ellatia.ui.play.PlayActivity;
 import com.velvitra.ellatia.ui.withdrawal.AccountRecordActivity;
 import com.velvitra.ellatia.ui.withdrawal.WithdrawalActivity;
 import app.storage.CloudPrefs;
@@ -88,21 +96,15 @@ public class WelfareScreensTest extends ScreenTest {
 
     @Test
     public void withdrawalIsRefusedUnboundOrAboveTheBalanceAndAValidOneLowersIt() throws Exception {
-        startOnCoinsSignedIn();
-        device.tap(device.find("prompt_button"));
-        device.run(1500);
-        device.tap(device.find("closeIcon"));
+        startOnCoinsSignedInWithTheSignReward();
         device.tap(device.find("Bf"));
         device.run(2000);
         assertTrue(device.top() instanceof WithdrawalActivity);
         tapThenSees("立即提现", "请先绑定提现账户");
-        // Alipay's authorization (the served SDK) can't finish here: its auth code binds the
-        // account as the page's bindAccount would, and the page is opened again
-        api("/user/user/withdraw/account/bind", "{\"platform\":\"alipay\",\"code\":\"auth-code\"}");
-        device.run(2000);
-        device.back();
-        device.tap(device.find("Bf"));
-        device.run(2000);
+        // Alipay's authorization (the stand-in) answers with its auth code, which binds the account
+        device.run(1100);
+        device.tap(device.find("去绑定"));
+        for (int i = 0; i < 20 && !device.texts().contains("用户0009"); i++) device.run(250);
         assertTrue(device.texts(), device.texts().contains("用户0009"));
         device.tap(device.find("10元"));
         tapThenSees("立即提现", "余额不足，无法提现");
@@ -119,6 +121,56 @@ public class WelfareScreensTest extends ScreenTest {
         device.tap(device.find("提现记录"));
         device.run(2000);
         assertTrue(device.texts(), device.texts().contains("提现0.3元") && device.texts().contains("-0.30"));
+    }
+
+    @Test
+    public void adTaskPaysAndItsRowShowsTheAmountAndTheWaitForTheNext() throws Exception {
+        startOnCoinsSignedInWithTheSignReward();
+        assertEquals("200", adTaskRow(R.id.z0).getText().toString());
+        // the rows lie over each other here: the ad task's own row is clicked (the list takes
+        // clicks on its name view, v0)
+        adTaskRow(R.id.v0).performClick();
+        for (int i = 0; i < 20 && coinTask("adView").get("gotTimes").getAsInt() == 0; i++) device.run(500);
+        assertEquals(1, coinTask("adView").get("gotTimes").getAsInt());
+        for (int i = 0; i < 10 && !adTaskRow(R.id.w0).getText().toString().contains("距离下次领金币"); i++) device.run(500);
+        assertTrue(adTaskRow(R.id.w0).getText().toString().contains("距离下次领金币"));
+    }
+
+    private static void scrollLists(View v) {
+        if (v instanceof RecyclerView) v.scrollBy(0, 150);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scrollLists(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
+    /** The view of this id in the row of the welfare page's ad task (看激励视频). */
+    private TextView adTaskRow(int id) {
+        // the lists lay out the rows in view: they are scrolled until the ad task's row is there
+        for (int i = 0; i < 30 && device.find("看激励视频") == null; i++) {
+            scrollLists(device.top().getWindow().getDecorView());
+            device.run(100);
+        }
+        View row = device.find("看激励视频");
+        View found = null;
+        while (found == null) {
+            row = (View) row.getParent();
+            found = row.findViewById(id);
+        }
+        return (TextView) found;
+    }
+
+    @Test
+    public void watchingClipsOnTheDiscoverTabCountsTowardItsTask() throws Exception {
+        startOnCoinsSignedIn();
+        device.tap(device.find("发现"));
+        device.run(21_000);
+        for (int i = 0; i < 20 && coinTask("discoveryPage").get("doneTimes").getAsInt() == 0; i++) device.run(250);
+        assertTrue(coinTask("discoveryPage").get("doneTimes").getAsInt() > 0);
+        // the clip (30 s) ends: its drama opens in the player, with its watch task's countdown
+        for (int i = 0; i < 60 && !(device.top() instanceof PlayActivity); i++) device.run(250);
+        assertEquals("1001", device.top().getIntent().getExtras().getString("videoId"));
+        device.run(2000);
+        assertTrue(device.top() instanceof PlayActivity);
     }
 
     @Test
@@ -169,6 +221,24 @@ public class WelfareScreensTest extends ScreenTest {
         for (int i = 0; i < 50 && !login.isFinishing(); i++) device.run(100);
         device.tap(device.find("福利"));
         device.run(3000);
+    }
+
+    /** As startOnCoinsSignedIn, then takes the day's sign reward (0.50) that the page offers and closes its dialog. */
+    private void startOnCoinsSignedInWithTheSignReward() throws Exception {
+        startOnCoinsSignedIn();
+        device.tap(device.find("prompt_button"));
+        device.run(1500);
+        device.tap(device.find("closeIcon"));
+    }
+
+    /** The coin task of this type as the server lists it to the signed-in user. */
+    private JsonObject coinTask(String type) throws Exception {
+        for (JsonElement g : api("/user/user/withdraw/getTaskList", "{}").getAsJsonArray("data")) {
+            for (JsonElement t : g.getAsJsonObject().getAsJsonArray("taskList")) {
+                if (t.getAsJsonObject().get("taskType").getAsString().equals(type)) return t.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private String cash() throws Exception {
