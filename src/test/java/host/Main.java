@@ -13,7 +13,7 @@ public final class Main {
         String address = Server.start().address();
         System.setProperty("host.server", address);
         System.out.println("[API server: " + address + "]");
-        Thread ended = new Thread(() -> System.out.println("[the app ended its process]"));
+        Thread ended = new Thread(() -> System.out.println("[the app ended its process: " + endedBy() + "]"));
         Runtime.getRuntime().addShutdownHook(ended);
         // An exception that a thread of the app's leaves uncaught reaches the Sensors SDK's handler,
         // which ends the process (System.exit) without a word when no handler was there before it:
@@ -29,5 +29,17 @@ public final class Main {
             f.getException().printStackTrace(System.out);
         }
         System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** Who ends the process: the caller of System.exit, or else a signal (timeout's, Ctrl-C). */
+    private static String endedBy() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (int i = 0; i + 1 < stack.length; i++) {
+                if (stack[i].getClassName().equals("java.lang.System") && stack[i].getMethodName().equals("exit")) {
+                    return "System.exit in " + stack[i + 1];
+                }
+            }
+        }
+        return "a signal (a timeout or Ctrl-C ended the start command)";
     }
 }
