@@ -132,7 +132,7 @@ public final class Device {
                     stack.remove(i);
                     if (!destroyed) c.pause();
                     // as on a phone, the screen below comes back before the finished one stops
-                    if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+                    if (wasTop && !stack.isEmpty() && !background) stack.get(stack.size() - 1).restart().resume();
                     if (!destroyed) c.stop().destroy();
                     changed = true;
                 }
@@ -305,8 +305,8 @@ public final class Device {
             for (View o : own) {
                 if (v == null && (what.equals(idName(o)) || o instanceof TextView && ((TextView) o).getText().toString().contains(what))) v = o;
             }
-            if (v == null && !String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)).contains(what)
-                    && !String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)).contains(what)) continue;
+            if (v == null && !n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE, "").toString().contains(what)
+                    && !n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT, "").toString().contains(what)) continue;
             // the view of its own layout that has a pending intent (a button), else the notification's own
             while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
             if (v != null) v.performClick();
@@ -328,7 +328,7 @@ public final class Device {
         return (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
     }
 
-    /** The notification's own layout (its RemoteViews), laid out as the shade shows it. */
+    /** The notification's own layout (its RemoteViews), as the shade inflates it. */
     private View noticeView(android.app.Notification n) {
         android.widget.RemoteViews own = n.contentView != null ? n.contentView : n.bigContentView;
         if (own == null) return null;
@@ -439,24 +439,31 @@ public final class Device {
     // ---- the user's input ----
 
     /**
-     * Finds a view on the screen by its id name, or else by its text (whole, then part): in the
-     * top window first, only in the windows of the top screen (and the app's own), only among views
-     * at least partly on the screen (not the other pages of a pager).
+     * Finds a view by its id name, or else by its text (whole, then part): in the top window first,
+     * only in the windows of the top screen (and the app's own), first among views at least partly
+     * on the screen (not the other pages of a pager), then among those shown below or beside it.
      */
     public View find(String what) {
         List<View> w = windows();
-        for (int i = w.size() - 1; i >= 0; i--) {
-            if (owner(w.get(i)) instanceof Activity && owner(w.get(i)) != top()) continue;
-            View v = find(w.get(i), what, 0);
-            if (v == null) v = find(w.get(i), what, 1);
-            if (v == null) v = find(w.get(i), what, 2);
-            if (v != null) return v;
+        for (boolean onScreen : new boolean[] {true, false}) {
+            for (int i = w.size() - 1; i >= 0; i--) {
+                if (owner(w.get(i)) instanceof Activity && owner(w.get(i)) != top()) continue;
+                for (int mode = 0; mode < 3; mode++) {
+                    View v = find(w.get(i), what, mode, onScreen);
+                    if (v != null) return v;
+                }
+            }
         }
         return null;
     }
 
-    private View find(View v, String what, int mode) {
-        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return null;
+    /** True when the view is at least partly on the screen. */
+    public static boolean onScreen(View v) {
+        return v.isShown() && v.getGlobalVisibleRect(new Rect());
+    }
+
+    private View find(View v, String what, int mode, boolean onScreen) {
+        if (!v.isShown() || onScreen && !onScreen(v)) return null;
         if (mode == 0 && what.equals(idName(v))) return v;
         if (v instanceof TextView) {
             String text = ((TextView) v).getText().toString();
@@ -467,7 +474,7 @@ public final class Device {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View found = find(g.getChildAt(i), what, mode);
+                View found = find(g.getChildAt(i), what, mode, onScreen);
                 if (found != null) return found;
             }
         }
@@ -543,9 +550,9 @@ public final class Device {
     }
 
     /**
-     * A finger's fling on the view (or on the largest pager or list that moves that way): from a
-     * fifth of its shown part before its middle to a fifth past it, in 100 ms, in the direction
-     * "up", "down", "left" or "right" that the finger goes.
+     * A finger's fling on the view (or on the largest pager or list that moves that way): over 6/10
+     * of its shown part, through its middle, in 100 ms, in the direction "up", "down", "left" or
+     * "right" that the finger goes.
      */
     public boolean swipe(View v, String direction) {
         boolean across = direction.equals("left") || direction.equals("right");

@@ -78,8 +78,10 @@ public class Start {
             switch (word[0]) {
                 case "tap": {
                     View v = device.find(arg);
-                    if (v != null) device.tap(v, arg);
-                    else if (!device.tapNotice(arg)) System.out.println("[no view or notification shows '" + arg + "']");
+                    if (v != null && Device.onScreen(v)) device.tap(v, arg);
+                    else if (device.tapNotice(arg)) break;
+                    else if (v != null) System.out.println("['" + arg + "' is off the screen: scroll or swipe to it]");
+                    else System.out.println("[no view or notification shows '" + arg + "']");
                     break;
                 }
                 case "type": {
@@ -103,7 +105,7 @@ public class Start {
                         continue;
                     }
                     View v = part.length > 1 ? device.find(part[1]) : null;
-                    if (part.length > 1 && v == null) System.out.println("[no view shows '" + part[1] + "']");
+                    if (part.length > 1 && (v == null || !Device.onScreen(v))) System.out.println("[no view on the screen shows '" + part[1] + "']");
                     else if (!device.swipe(v, part[0])) System.out.println("[nothing to swipe]");
                     break;
                 }
