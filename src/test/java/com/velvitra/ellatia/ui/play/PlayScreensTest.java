@@ -18,7 +18,9 @@ import com.velvitra.ellatia.testing.ScreenTest;
 import com.velvitra.ellatia.testing.AppTesting.Reply;
 import com.velvitra.ellatia.ui.drama.DramaDetailsActivity;
 import com.velvitra.ellatia.ui.drama.DramaDetailsModel;
+import com.velvitra.ellatia.ui.play.dialog.MemberTemplateDialog;
 import com.velvitra.ellatia.ui.play.dialog.PaymentDialog;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.file.Paths;
 import java.time.Duration;
+
+import server.ApiServer;
 
 /**
  * The drama detail, player and unlock jobs through the screens, from the launcher against the API
@@ -35,9 +40,15 @@ import java.time.Duration;
  */
 @Config(instrumentedPackages = AppTesting.NATIVE_LOADERS, qualifiers = "w360dp-h780dp")
 public class PlayScreensTest extends ScreenTest {
+    /** The server's content, which a test may change before the app asks for it. */
+    private JsonObject data;
+
     @Before
     public void setUp() throws Exception {
-        server = AppTesting.startApp(device);
+        data = ApiServer.load(Paths.get("stubs/server/data.json"));
+        server = new ApiServer(data);
+        server.start(0);
+        AppTesting.startApp(device, server);
     }
 
     /** Opens the drama's detail screen as the feed's cover does and taps the episode in its list. */
@@ -141,6 +152,34 @@ public class PlayScreensTest extends ScreenTest {
         device.run(3000);
         assertTrue(locked(4));
         assertTrue(device.texts().contains("看广告解锁第4集"));
+    }
+
+    @Test
+    public void aMemberTemplateOpensTheMemberDialogWhichOrdersAfterTheAgreementAndCloses() {
+        // a member-type recharge template (templateType 7) offering the member packages
+        JsonObject template = data.getAsJsonObject("rechargeTemplate");
+        template.addProperty("btn", "立即开通");
+        template.getAsJsonObject("chargeTemplate").addProperty("templateType", 7);
+        template.getAsJsonObject("chargeTemplate").add("androidMoneyChoose",
+                data.getAsJsonObject("memberTemplate").get("androidMoneyChoose"));
+        chooseEpisode(4);
+        waitFor("支付");
+        device.tap(device.find("支付"));
+        waitFor("立即开通");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MemberTemplateDialog);
+        assertTrue(device.texts(), device.texts().contains("30天") && device.texts().contains("19.9"));
+        // without the agreement ticked the dialog asks for it first; agreed, the guest's order is made and left unpaid
+        device.tap(device.find("立即开通"));
+        device.run(1000);
+        device.tap(device.find("同意并继续"));
+        device.run(1000);
+        device.tap(device.find("游客身份充值"));
+        device.run(1500);
+        assertTrue(device.texts(), device.texts().contains("支付失败"));
+        assertEquals(1, server.orderIds().size());
+        device.tap(device.find("Qa"));
+        device.run(1000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
