@@ -1,6 +1,7 @@
 package com.velvitra.ellatia.welfare;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -11,7 +12,9 @@ import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.model.welfare.MpointRecordActivity;
 import com.velvitra.ellatia.testing.AppTesting;
 import com.velvitra.ellatia.testing.ScreenTest;
+import com.velvitra.ellatia.ui.MainActivity;
 import com.velvitra.ellatia.ui.login.LoginActivity;
+import com.velvitra.ellatia.ui.mine.WelfaresActivity;
 import com.velvitra.ellatia.ui.withdrawal.AccountRecordActivity;
 import com.velvitra.ellatia.ui.withdrawal.WithdrawalActivity;
 import app.storage.CloudPrefs;
@@ -132,6 +135,23 @@ public class WelfareScreensTest extends ScreenTest {
         device.tap(device.find("signButton"));
         for (int i = 0; i < 20 && device.find("tipText") == null; i++) device.run(500);
         assertTrue(device.texts(), device.texts().contains("[tipText] 再签到2天得会员"));
+    }
+
+    @Test
+    public void theTheaterFloatOpensTheWelfarePageAndItsCloseHidesIt() throws Exception {
+        startOnCoinsSignedIn();
+        device.tap(device.find("剧场"));
+        device.run(2000);
+        device.tap(device.find("e3"));
+        device.run(2000);
+        assertTrue(device.top() instanceof WelfaresActivity);
+        assertTrue(device.texts(), device.texts().contains("签到领取 +500"));
+        device.back();
+        device.run(1500);
+        device.tap(device.find("L0"));
+        device.run(500);
+        assertTrue(device.top() instanceof MainActivity);
+        assertNull(device.find("e3"));
     }
 
     /** Taps a second after the last tap (the page's click guard) and sees the message shown for it. */
