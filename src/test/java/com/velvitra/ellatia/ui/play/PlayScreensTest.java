@@ -167,7 +167,7 @@ public class PlayScreensTest extends ScreenTest {
         device.tap(device.find("支付"));
         waitFor("立即开通");
         assertTrue(ShadowDialog.getLatestDialog() instanceof MemberTemplateDialog);
-        assertTrue(device.texts(), device.texts().contains("30天") && device.texts().contains("19.9"));
+        assertTrue(device.texts(), device.texts().contains("30天") && device.texts().contains("19.9") && device.texts().contains("49.9"));
         // without the agreement ticked the dialog asks for it first; agreed, the guest's order is made and left unpaid
         device.tap(device.find("立即开通"));
         device.run(1000);
