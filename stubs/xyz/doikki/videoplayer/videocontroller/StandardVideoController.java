@@ -1,19 +1,22 @@
 // Stand-in for the video player fork's StandardVideoController
 // (xyz.doikki.videoplayer.videocontroller), which no registry serves: the served
-// GestureVideoController with the fork's switches the players set. A single tap can be turned
-// off; a long press plays at double speed until the finger lifts (unless turned off), then the
-// speed before comes back; clear-screen mode hides the added control components; gestures are
-// reported to the listener. The fork's own control views (app.player.PlayerView) are added
-// with k / addControlComponent(view, isPrivate) and get a PlayerProxy over the video view and
-// this controller; I() removes every component, z() lets go of them when the page closes. While
-// the video plays the progress ticks to the components (the fork's views take it as
-// onSizeChanged(duration, position)).
+// GestureVideoController with the fork's switches the players set. A single tap's own show/hide of
+// the controls can be turned off (the tap is still reported to the listener, with whether the
+// screen stands cleared, so the page brings its controls back); a long press plays at double speed
+// until the finger lifts (unless turned off), then the speed before comes back; clear-screen mode
+// is handed to each of the fork's control views (hideWithAnimation(clear, anim)), which hides
+// itself or stays; gestures are reported to the listener. The fork's own control views
+// (app.player.PlayerView) are added with k / addControlComponent(view, isPrivate) and get a
+// PlayerProxy over the video view and this controller; I() removes every component, z() lets go of
+// them when the page closes. While the video plays the progress ticks to the components (the fork's
+// views take it as onSizeChanged(duration, position)).
 package xyz.doikki.videoplayer.videocontroller;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
 import app.player.PlaybackControls;
@@ -30,7 +33,8 @@ public class StandardVideoController extends GestureVideoController implements P
 
     /** Gestures on the player, told to the page. */
     public interface OnVideoGestureListener {
-        default void onSingleTap() {}
+        /** A single tap on the video; screenCleared: the controller's clear-screen mode is on. */
+        default void onSingleTap(boolean screenCleared) {}
 
         default void onDoubleTap() {}
 
@@ -69,7 +73,7 @@ public class StandardVideoController extends GestureVideoController implements P
         gestureListener = listener;
     }
 
-    /** true: a single tap does nothing. */
+    /** true: a single tap does not show/hide the controls itself (the listener still hears it). */
     public void setPressSingleDisabled(boolean disabled) {
         pressSingleDisabled = disabled;
     }
@@ -79,11 +83,15 @@ public class StandardVideoController extends GestureVideoController implements P
         longPressSpeed = enabled;
     }
 
-    /** true hides every added control component, false shows them again. */
+    /** true clears the screen, false brings it back; each of the fork's control views decides. */
     public void setClearScreen(boolean clear) {
         clearScreen = clear;
         for (IControlComponent component : mControlComponents.keySet()) {
-            component.getView().setVisibility(clear ? View.INVISIBLE : View.VISIBLE);
+            if (component.getView() instanceof PlayerView) {
+                Animation anim = new AlphaAnimation(clear ? 1f : 0f, clear ? 0f : 1f);
+                anim.setDuration(300);
+                ((PlayerView) component.getView()).hideWithAnimation(clear, anim);
+            }
         }
     }
 
@@ -93,11 +101,11 @@ public class StandardVideoController extends GestureVideoController implements P
 
     @Override
     public boolean onSingleTapConfirmed(MotionEvent e) {
+        if (gestureListener != null) {
+            gestureListener.onSingleTap(clearScreen);
+        }
         if (pressSingleDisabled) {
             return true;
-        }
-        if (gestureListener != null) {
-            gestureListener.onSingleTap();
         }
         return super.onSingleTapConfirmed(e);
     }

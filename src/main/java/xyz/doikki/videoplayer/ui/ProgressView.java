@@ -113,13 +113,13 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
             playerController.getBufferedPercentage();
         }
 
-        // size goes to the current-time text and fileFormat to the duration text. The listener
-        // receives them in the same order.
+        // size (the length) goes to the duration text and fileFormat (the position) to the
+        // current-time text. The listener receives them as they came.
         if (currentTimeText != null) {
-            currentTimeText.setText(PlayerUtils.stringForTime(size));
+            currentTimeText.setText(PlayerUtils.stringForTime(fileFormat));
         }
         if (durationText != null) {
-            durationText.setText(PlayerUtils.stringForTime(fileFormat));
+            durationText.setText(PlayerUtils.stringForTime(size));
         }
 
         if (anthologyListener != null) {

@@ -672,13 +672,14 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
         }
     }
 
-    public void O(boolean playMode) {
+    @Override
+    public void onSingleTap(boolean screenCleared) {
         // A tap on a cleared screen brings the controls back and restarts the hide timer.
         if (clearScreen) {
             // 恢复控制视图
             setControlsVisible(false);
             scheduleHideControls();
-        } else if (playMode) {
+        } else if (screenCleared) {
             controller.N(false);
         }
     }

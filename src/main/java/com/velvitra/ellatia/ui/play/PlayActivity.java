@@ -884,14 +884,15 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         videoView.resume();
     }
 
-    private void setControlsVisible(boolean visible) {
-        controlsShown = visible;
-        controlsHidden = !visible;
-        setScreenCleared(!visible);
+    /** true clears the screen (hides the controls), false shows them and drops a pending hide. */
+    private void setControlsVisible(boolean cleared) {
+        setScreenCleared(cleared);
     }
 
     private void setScreenCleared(boolean cleared) {
         isScreenCleared = cleared;
+        controlsHidden = cleared;
+        controlsShown = !cleared;
         videoController.setClearScreen(cleared);
         TitleView title = titleView;
         if (title != null) {
@@ -1387,11 +1388,13 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 //                           播放器
     /* ============================================================== */
 
-    public void onPlayCompleted(boolean b) {
+    /** A tap on the video: a cleared screen gets its controls back and the hide timer again. */
+    @Override
+    public void onSingleTap(boolean screenCleared) {
         if (controlsHidden) {
             setControlsVisible(false);
             scheduleHideControls();
-        } else if (b) {
+        } else if (screenCleared) {
             videoController.N(false);
         }
     }
@@ -2048,7 +2051,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         dialog.showNow(getSupportFragmentManager(), "ResolutionRatioDialog");
         SensorEventReporter.trackPlayerItemClickWhenReady("剧集中：切换清晰度", null, "切换清晰度",
                 viewModel.getCurrentDetail().getId(), viewModel.getCurrentDetail().getName(), currentEpisode.getVideoId());
-        // Controls are hidden once the dialog is shown, so they do not stay over it.
+        // The controls stay shown, with no pending hide, while the dialog is up.
         setControlsVisible(false);
     }
 
@@ -4582,7 +4585,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
     /** A new page starts with its controls shown. */
     private void resetPlayerViews() {
-        setControlsVisible(true);
+        setControlsVisible(false);
     }
 
     private void resetPaymentState() {
