@@ -160,6 +160,15 @@ public class MineScreensTest extends ScreenTest {
         tap("重逢的那一刻");
         assertEquals("ClipsPlayActivity", device.top().getClass().getSimpleName());
         assertEquals("501", device.top().getIntent().getStringExtra("ellatiaId"));
+        // the screen clears 3 s into playing, and the clip stays on it and plays on
+        device.run(4000);
+        assertTrue(device.topTexts(), device.topTexts().contains("[duration_text] 00:30"));
+        assertTrue(((com.velvitra.ellatia.ui.play.ClipsPlayActivity) device.top()).videoView.isPlaying());
+        assertFalse(device.topTexts().contains("重逢的那一刻"));
+        // a tap on the video brings its details back
+        device.tap(device.find("00:30"));
+        device.run(1000);
+        assertTrue(device.topTexts(), device.topTexts().contains("重逢的那一刻"));
     }
 
     /** Signs in by phone and SMS code on the login screen that the app opens for a visitor. */

@@ -19,6 +19,7 @@ import com.velvitra.ellatia.testing.AppTesting.Reply;
 import com.velvitra.ellatia.ui.drama.DramaDetailsActivity;
 import com.velvitra.ellatia.ui.drama.DramaDetailsModel;
 import com.velvitra.ellatia.ui.play.dialog.PaymentDialog;
+import com.velvitra.ellatia.utils.FragmentDialogUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -112,6 +113,26 @@ public class PlayScreensTest extends ScreenTest {
         pass(70);
         // the player moved on to episode 3, whose start the server's history holds
         awaitWatched("100103");
+    }
+
+    @Test
+    public void playerShowsPositionAndLengthAndATapBringsBackTheHiddenControlsForTheEpisodeChoice() {
+        chooseEpisode(2);
+        PlayActivity player = (PlayActivity) device.top();
+        android.view.View page = (android.view.View) player.collectView.getParent();
+        android.widget.TextView length = page.findViewById(com.velvitra.ellatia.R.id.duration_text);
+        android.widget.TextView position = page.findViewById(com.velvitra.ellatia.R.id.current_time_text);
+        assertEquals("01:06", length.getText().toString());
+        assertTrue(position.getText().toString(), position.getText().toString().startsWith("00:0"));
+        // the controls hide 3 s into playing; a tap on the video brings them back
+        device.run(3500);
+        assertFalse(player.collectView.actionLabel.isShown());
+        device.tap(length);
+        device.run(1000);
+        assertTrue(player.collectView.actionLabel.isShown());
+        device.tap(player.collectView.actionLabel);
+        device.run(1000);
+        assertTrue(FragmentDialogUtils.isDialogShowing(player.getSupportFragmentManager(), "ChooseEpisodeDialog"));
     }
 
     @Test

@@ -64,6 +64,9 @@ public class ChooseEpisodeFragment extends BaseVMFragment<FragmentChooseEpisodeB
 
     @Override
     public void initView() {
+        // The host dialog and its episodes are needed here already, before initData.
+        dialog = (ChooseEpisodeDialog) requireParentFragment();
+        episodes = dialog.episodes;
         // 初始化剧集适配器
         adapter = new ChooseWatchDialogAdapter(R.layout.c2, episodes);
         // With 30 items per tab, six columns give exactly 5 rows per tab.
