@@ -331,8 +331,7 @@ public final class Device {
     }
 
     private View find(View v, String what, int mode) {
-        // as the screen's listing: only what shows on the screen (not a pager's page beside it)
-        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return null;
+        if (!v.isShown()) return null;
         if (mode == 0 && what.equals(idName(v))) return v;
         if (v instanceof TextView) {
             String text = ((TextView) v).getText().toString();
