@@ -472,6 +472,13 @@ final class Routes {
         r.put("/video/appVideo/queryRechargeTemplateInfo", q -> {
             JsonObject t = a.obj("rechargeTemplate").deepCopy();
             JsonObject c = t.getAsJsonObject("chargeTemplate");
+            // the dramas of memberOffer sell membership (templateType 7) in place of M points
+            JsonObject offer = a.obj("memberOffer");
+            if (offer.has("videoIds") && offer.getAsJsonArray("videoIds").contains(new JsonPrimitive(String.valueOf(q.str("videoId"))))) {
+                t.addProperty("btn", offer.get("btn").getAsString());
+                c.addProperty("templateType", 7);
+                c.add("androidMoneyChoose", a.obj("memberTemplate").get("androidMoneyChoose"));
+            }
             c.add("androidMoneyChoose", asText(c.get("androidMoneyChoose")));
             return t;
         });

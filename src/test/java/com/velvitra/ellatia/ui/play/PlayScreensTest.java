@@ -218,12 +218,8 @@ public class PlayScreensTest extends ScreenTest {
 
     @Test
     public void aMemberTemplateOpensTheMemberDialogWhichOrdersAfterTheAgreementAndCloses() {
-        // a member-type recharge template (templateType 7) offering the member packages
-        JsonObject template = data.getAsJsonObject("rechargeTemplate");
-        template.addProperty("btn", "立即开通");
-        template.getAsJsonObject("chargeTemplate").addProperty("templateType", 7);
-        template.getAsJsonObject("chargeTemplate").add("androidMoneyChoose",
-                data.getAsJsonObject("memberTemplate").get("androidMoneyChoose"));
+        // drama 1001 sells membership as drama 1004 does: a member-type recharge template (templateType 7)
+        data.getAsJsonObject("memberOffer").getAsJsonArray("videoIds").add("1001");
         chooseEpisode(4);
         waitFor("支付");
         device.tap(device.find("支付"));
