@@ -93,6 +93,7 @@ public final class Device {
             shadowOf(Looper.getMainLooper()).idle();
             follow();
             for (View root : windows()) reportPages(root);
+            for (android.webkit.WebView web : new ArrayList<>(LoadingWebView.LOADING)) reportPages(web);
             if (SystemClock.uptimeMillis() >= end) break;
             try {
                 Thread.sleep(STEP_MS);
@@ -356,11 +357,11 @@ public final class Device {
             org.robolectric.shadows.ShadowWebView shadow = shadowOf(web);
             String url = shadow.getLastLoadedUrl();
             String page = url + "#" + shadow.getReloadInvocations();
-            if (url == null || page.equals(pages.get(web)) || shadow.getWebViewClient() == null) return;
+            if (url == null || page.equals(pages.get(web))) return;
             pages.put(web, page);
-            shadow.getWebViewClient().onPageStarted(web, url, null);
+            if (shadow.getWebViewClient() != null) shadow.getWebViewClient().onPageStarted(web, url, null);
             if (shadow.getWebChromeClient() != null) shadow.getWebChromeClient().onProgressChanged(web, 100);
-            shadow.getWebViewClient().onPageFinished(web, url);
+            if (shadow.getWebViewClient() != null) shadow.getWebViewClient().onPageFinished(web, url);
         } else if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) reportPages(g.getChildAt(i));

@@ -42,7 +42,7 @@ import java.util.stream.Stream;
  * saved in target/screens. A tap on a text that no view shows touches the notification that shows it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h780dp-xhdpi", instrumentedPackages = Start.NATIVE_LOADERS)
+@Config(qualifiers = "w360dp-h780dp-xhdpi", instrumentedPackages = Start.NATIVE_LOADERS, shadows = LoadingWebView.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class Start {
