@@ -663,7 +663,7 @@ final class Routes {
             o.addProperty("reward", i(t, "reward"));
             o.addProperty("rewardDouble", i(t, "rewardDouble"));
             o.addProperty("rewardDoubleText", s(t, "rewardDoubleBtnText"));
-            o.addProperty("rewardYuan", String.format("%.2f", i(t, "reward") / 100.0 / Math.max(1, i(a.obj("withdraw"), "coinsPerCent"))));
+            o.addProperty("rewardYuan", rewardYuan(a, t));
             o.addProperty("message", "领取成功");
             return o;
         });
@@ -1348,14 +1348,14 @@ final class Routes {
                     if (taken) item.addProperty("doneTime", doneTime(a, u, t, gotTimes));
                     item.addProperty("taskId", s(t, "taskId"));
                     item.addProperty("status", taken ? 3 : n <= done ? 2 : n == done + 1 ? 1 : 0);
-                    item.addProperty("rewardYuan", String.format("%.2f", i(t, "reward") / 100.0 / Math.max(1, i(a.obj("withdraw"), "coinsPerCent"))));
+                    item.addProperty("rewardYuan", rewardYuan(a, t));
                     item.addProperty("startTime", a.today() + " 00:00:00");
                     item.addProperty("endTime", a.today() + " 23:59:59");
                     items.add(item);
                 }
                 t.add("itemList", items);
                 // the list shows a new-user task's reward in yuan, the others' in coins
-                t.addProperty("rewardValue", s(t, "group").equals("NEW") ? String.format("%.2f", i(t, "reward") / 100.0 / Math.max(1, i(a.obj("withdraw"), "coinsPerCent"))) : String.valueOf(i(t, "reward")));
+                t.addProperty("rewardValue", s(t, "group").equals("NEW") ? rewardYuan(a, t) : String.valueOf(i(t, "reward")));
                 t.addProperty("doneTimes", done);
                 t.addProperty("gotTimes", gotTimes);
                 t.addProperty("doneStatus", gotTimes >= times ? 2 : done > gotTimes ? 4 : 1);
@@ -1366,6 +1366,11 @@ final class Routes {
             out.add(group);
         }
         return out;
+    }
+
+    /** A coin task's reward in yuan, at the data file's withdraw.coinsPerCent. */
+    static String rewardYuan(ApiServer a, JsonObject t) {
+        return String.format("%.2f", i(t, "reward") / 100.0 / Math.max(1, i(a.obj("withdraw"), "coinsPerCent")));
     }
 
     /** When the n-th reward of a coin task was taken today: the time of its coin record. */
