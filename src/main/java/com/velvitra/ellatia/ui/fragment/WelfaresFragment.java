@@ -94,12 +94,12 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
             // 更新 taskItems
             WelfareItem checkInWelfareItem = new WelfareItem(1);
             checkInWelfareItem.setCheckInData(bean);
-            if (EmptyChecker.isNotEmpty(viewModel.taskItems)) {
-                // Index 0 is kept as the check-in row. A non-empty list has its first item
-                // replaced, whatever it held.
+            if (EmptyChecker.isNotEmpty(viewModel.taskItems) && viewModel.taskItems.get(0).getItemType() == 1) {
+                // Index 0 is kept as the check-in row: an earlier check-in row is replaced.
                 viewModel.taskItems.set(0, checkInWelfareItem);  // 更新第一个元素
             } else {
-                viewModel.taskItems.add(checkInWelfareItem);  // 如果列表为空，添加到列表
+                // No check-in row yet (the task groups may have come first): it goes in front of them.
+                viewModel.taskItems.add(0, checkInWelfareItem);
             }
             // 通知适配器数据变化
             adapter.setList(viewModel.taskItems);
