@@ -768,7 +768,10 @@ final class Routes {
         });
         r.put("/video/ellatia/page", q -> {
             List<JsonObject> all = new ArrayList<>();
-            for (JsonElement e : a.arr("clips")) {
+            // source 1 is the user's like list, newest first as /user/like/ellatia/list gives it;
+            // the actor page (2) and the drama's clips (3) send their actorId and videoId
+            if (q.num("source", 0) == 1) for (String id : q.user().likedClips.keySet()) all.add(0, a.clip(a.find("clips", id), q.user()));
+            else for (JsonElement e : a.arr("clips")) {
                 JsonObject c = e.getAsJsonObject();
                 if (q.str("actorId") != null && !q.str("actorId").equals(s(c, "actorId"))) continue;
                 if (q.str("videoId") != null && !q.str("videoId").equals(s(c, "videoId"))) continue;

@@ -166,8 +166,8 @@ public class TheaterScreensTest extends ScreenTest {
 
     @Test
     public void aClipOpensInTheClipPlayerAndPlays() {
-        // as a clip of the liked list in 我的 opens it
-        ClipsPlayActivity.launchClipsFromSource(0, 10, 1, null, null, "503");
+        // as a link to the clip opens it
+        ClipsPlayActivity.launchClipsFromSource(0, 10, 4, null, null, "503");
         await(() -> device.top() instanceof ClipsPlayActivity && playing() != null && playing().isPlaying());
         assertEquals("503", ((ClipsPlayActivity) device.top()).viewModel.getCurrentClip().getId());
         long at = playing().getCurrentPosition();

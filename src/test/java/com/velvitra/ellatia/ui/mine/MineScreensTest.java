@@ -169,14 +169,16 @@ public class MineScreensTest extends ScreenTest {
     @Test
     public void likedClipOpensInTheClipPlayer() {
         openMine();
+        // liked after 501, so 501 is the list's second row and opens itself
+        send(new ClipsLikeApi("502", null, 1));
         tap("我的喜欢");
         tap("更多");
         assertEquals("MyLikeListActivity", device.top().getClass().getSimpleName());
         tap("重逢的那一刻");
         assertEquals("ClipsPlayActivity", device.top().getClass().getSimpleName());
-        assertEquals("501", device.top().getIntent().getStringExtra("ellatiaId"));
         // the screen clears 3 s into playing, and the clip stays on it and plays on
         device.run(4000);
+        assertEquals("501", ((com.velvitra.ellatia.ui.play.ClipsPlayActivity) device.top()).viewModel.getCurrentClip().getId());
         assertTrue(device.topTexts(), device.topTexts().contains("[duration_text] 00:30"));
         assertTrue(((com.velvitra.ellatia.ui.play.ClipsPlayActivity) device.top()).videoView.isPlaying());
         assertFalse(device.topTexts().contains("重逢的那一刻"));
