@@ -524,6 +524,8 @@ public class ApiServer {
         final TreeSet<LocalDate> memberSignDays = new TreeSet<>();
         /** How many times each drama list was refreshed (换一换): the next set starts after them. */
         final Map<String, Integer> dramaListTurns = new HashMap<>();
+        /** The day each market page type (theater_market) was last offered. */
+        final Map<String, LocalDate> marketOffered = new HashMap<>();
         final LinkedHashMap<String, Order> orders = new LinkedHashMap<>();
         final List<JsonObject> pointRecords = new ArrayList<>();
         final List<JsonObject> coinRecords = new ArrayList<>();

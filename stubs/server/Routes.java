@@ -458,7 +458,9 @@ final class Routes {
         r.put("/video/appVideo/queryActivity", q -> new JsonObject());
         r.put("/base/marketActivity", q -> {
             JsonElement page = a.obj("marketActivity").get(q.str("type"));
-            return page == null ? null : a.address() + page.getAsString();
+            // a page type is offered to a user once a day
+            if (page == null || a.today().equals(q.user().marketOffered.put(q.str("type"), a.today()))) return null;
+            return a.address() + page.getAsString();
         });
 
         // ---- membership, recharge, orders ----

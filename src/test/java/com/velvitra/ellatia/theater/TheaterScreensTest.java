@@ -162,6 +162,12 @@ public class TheaterScreensTest extends ScreenTest {
         TheatersVM vm = theater;
         await(() -> vm.dialog != null);
         assertEquals(server.address() + "/h5/market/theater.html", vm.dialog.url);
+
+        // offered once a day: a return to the theater makes no new page
+        Object offered = vm.dialog;
+        tap("首页", 500);
+        tap("剧场", 3000);
+        assertEquals(offered, vm.dialog);
     }
 
     @Test
