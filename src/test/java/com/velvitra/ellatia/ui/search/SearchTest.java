@@ -104,6 +104,21 @@ public class SearchTest extends ScreenTest {
     }
 
     @Test
+    public void twoSearchesFromAnEmptyHistoryBothStay() {
+        open();
+        EditText field = (EditText) on("Vd");
+        String hint = field.getHint().toString();
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(results(hint).contains(hint));
+        device.type(field, "古镇");
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(results("古镇奇缘").contains("古镇奇缘"));
+        reopen();
+        String history = showing("搜索历史");
+        assertTrue(history, history.contains("[tv_history_keyword] 古镇") && history.contains("[tv_history_keyword] " + hint));
+    }
+
+    @Test
     public void rankingRulesShowAndClose() {
         open();
         device.tap(on("R8")); // 完整榜单

@@ -182,9 +182,9 @@ public class SearchViewModel extends BaseViewModel<SearchModel> {
 
     /**
      * Entries are stored comma-joined, so a keyword containing a comma loads back as several
-     * entries. A non-empty history is edited in place in the list held by historyList: the old
-     * copy is dropped and the keyword goes first. Observers are not notified; only storage is
-     * rewritten.
+     * entries. The history is edited in place in the list held by historyList: the old copy is
+     * dropped and the keyword goes first. Observers are not notified of the keyword; only storage
+     * is rewritten.
      */
     public void saveHistory(String keyword) {
 
@@ -195,9 +195,9 @@ public class SearchViewModel extends BaseViewModel<SearchModel> {
             history.remove(keyword);
             history.add(0, keyword);
         } else {
-            // An empty or cleared history takes this branch, so the empty list posted by
-            // clearHistory is never modified.
-            history = new ArrayList<>();
+            // An empty or cleared history gets a new list in historyList (the empty list posted by
+            // clearHistory is never modified), so the next keyword is added to this one.
+            historyList.setValue(history = new ArrayList<>());
             history.add(keyword);
         }
         // 保存历史记录
