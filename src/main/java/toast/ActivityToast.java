@@ -111,12 +111,14 @@ public class ActivityToast {
         toast(activity, "本集暂未解锁", Toast.LENGTH_SHORT);
     }
 
+    /** The feed's un-chase result. */
     public static void showUnlockSuccess(Activity activity) {
-        toast(activity, "解锁成功", Toast.LENGTH_SHORT);
+        toast(activity, "取消追剧", Toast.LENGTH_SHORT);
     }
 
+    /** The feed's chase result. */
     public static void showUnlockFailed(Activity activity) {
-        toast(activity, "解锁失败", Toast.LENGTH_SHORT);
+        toast(activity, "追剧成功", Toast.LENGTH_SHORT);
     }
 
     private static void toast(Activity activity, CharSequence text, int length) {

@@ -20,6 +20,7 @@ import com.velvitra.ellatia.ui.play.PlayActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +47,7 @@ public class HomeTabTest extends ScreenTest {
         showing("重返十八岁");
         assertEquals("重返十八岁", shownName());
         showing("第1集  |  一场意外让她回到了十八岁。"); // the intro's episode
+        assertFalse(device.texts().contains("播放中")); // the speed label shows only during a long press
         VideoView video = shown(root(), VideoView.class);
         assertTrue(video.isPlaying());
         long at = video.getCurrentPosition();
@@ -86,6 +88,7 @@ public class HomeTabTest extends ScreenTest {
             assertFalse(chased.contains(name));
             device.tap(shown(root(), CollectView.class).collectButton);
             device.run(1500);
+            assertEquals("追剧成功", ShadowToast.getTextOfLatestToast());
             chased.add(name);
         }
         device.tap(on("追剧"));
@@ -115,7 +118,7 @@ public class HomeTabTest extends ScreenTest {
         // One: edit, tick one drama, delete and confirm.
         device.tap(on("of"));
         device.run(500);
-        device.tap(on("s3"));
+        device.tap(on("w3")); // its title: the select overlay covers the card
         device.run(500);
         device.tap(on("删除(1)"));
         device.run(500);
