@@ -119,6 +119,7 @@ public class TheaterScreensTest extends ScreenTest {
     public void discoverPlaysClipsAndReadsBackTheLikeAndTheFollow() {
         tap("发现", 500);
         awaitTop("@林夏: 重逢的那一刻");
+        assertFalse(device.texts(), device.texts().contains("SmartRefreshLayout")); // its pager is inside
         await(() -> playing() != null && playing().isPlaying());
         assertEquals("20", likes());
 
