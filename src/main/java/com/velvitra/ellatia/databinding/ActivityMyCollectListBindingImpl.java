@@ -167,7 +167,7 @@ public class ActivityMyCollectListBindingImpl extends ActivityMyCollectListBindi
 
                     if (viewModel != null) {
                         // read viewModel.emptyVisible
-                        viewModelEmptyVisible = viewModel.contentVisibility;
+                        viewModelEmptyVisible = viewModel.emptyVisibility;
                     }
                     // Registering again on every read keeps slot 0 listening to the current
                     // observable. Passing null drops the listener.
@@ -201,7 +201,7 @@ public class ActivityMyCollectListBindingImpl extends ActivityMyCollectListBindi
 
                     if (viewModel != null) {
                         // read viewModel.layoutVisible
-                        viewModelLayoutVisible = viewModel.emptyVisibility;
+                        viewModelLayoutVisible = viewModel.contentVisibility;
                     }
                     updateRegistration(2, viewModelLayoutVisible);
 

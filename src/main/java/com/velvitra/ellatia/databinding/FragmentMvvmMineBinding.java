@@ -14,7 +14,7 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
   public final androidx.cardview.widget.CardView adBannerContainer;
 
   @NonNull
-  public final android.widget.ImageView clCardMedia;
+  public final android.widget.LinearLayout clCardMedia;
 
   @NonNull
   public final android.widget.ImageView clCardWithdraw;
@@ -59,7 +59,7 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
   public final android.widget.LinearLayout flOrderCard;
 
   @NonNull
-  public final android.widget.ImageView flSettingCard;
+  public final android.widget.LinearLayout flSettingCard;
 
   @NonNull
   public final android.widget.HorizontalScrollView hsvTabsMine;
@@ -86,7 +86,7 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
   public final android.widget.ImageView ivVipFlagNotMember;
 
   @NonNull
-  public final android.widget.ImageView llcomplain;
+  public final android.widget.LinearLayout llcomplain;
 
   @NonNull
   public final android.widget.ImageView ivVipBadge;
@@ -107,7 +107,7 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
   public final com.velvitra.ellatia.ui.custom.BounceNestedScrollView viewSi;
 
   @NonNull
-  public final android.widget.ImageView rlInfo;
+  public final android.widget.LinearLayout rlInfo;
 
   @NonNull
   public final android.widget.TextView tvMcoinNum;
@@ -168,7 +168,7 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
 
   protected FragmentMvvmMineBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.cardview.widget.CardView adBannerContainer,
-      android.widget.ImageView clCardMedia,
+      android.widget.LinearLayout clCardMedia,
       android.widget.ImageView clCardWithdraw,
       android.widget.ImageView consumeRecord,
       android.widget.ImageView ivLoginFlag,
@@ -183,8 +183,8 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
       androidx.constraintlayout.widget.ConstraintLayout flNotice,
       android.widget.LinearLayout flNovel,
       android.widget.LinearLayout flOrderCard,
-      android.widget.ImageView flSettingCard,
-      android.widget.ImageView rlInfo,
+      android.widget.LinearLayout flSettingCard,
+      android.widget.LinearLayout rlInfo,
       android.widget.LinearLayout ivHeaderPhoto,
       android.widget.RelativeLayout flCollect,
       android.widget.RelativeLayout renyuan,
@@ -192,7 +192,7 @@ public abstract class FragmentMvvmMineBinding extends ViewDataBinding {
       android.widget.TextView tvLogin,
       android.widget.ImageView ivVipFlagMember,
       android.widget.ImageView ivVipFlagNotMember,
-      android.widget.ImageView llcomplain,
+      android.widget.LinearLayout llcomplain,
       android.widget.ImageView ivVipBadge,
       androidx.recyclerview.widget.RecyclerView rvCollect,
       androidx.recyclerview.widget.RecyclerView rvLike,

@@ -84,7 +84,7 @@ public class FragmentMvvmMineBindingImpl extends FragmentMvvmMineBinding {
         // order. Each cast must match that view's type in the layout.
         super(bindingComponent, root, 0
             ,(androidx.cardview.widget.CardView) bindings[35]
-            ,(android.widget.ImageView) bindings[12]
+            ,(android.widget.LinearLayout) bindings[12]
             ,(android.widget.ImageView) bindings[1]
             ,(android.widget.ImageView) bindings[47]
             ,(android.widget.ImageView) bindings[40]
@@ -99,8 +99,8 @@ public class FragmentMvvmMineBindingImpl extends FragmentMvvmMineBinding {
             ,(androidx.constraintlayout.widget.ConstraintLayout) bindings[50]
             ,(android.widget.LinearLayout) bindings[15]
             ,(android.widget.LinearLayout) bindings[3]
-            ,(android.widget.ImageView) bindings[49]
-            ,(android.widget.ImageView) bindings[5]
+            ,(android.widget.LinearLayout) bindings[49]
+            ,(android.widget.LinearLayout) bindings[5]
             ,(android.widget.LinearLayout) bindings[4]
             ,(android.widget.RelativeLayout) bindings[7]
             ,(android.widget.RelativeLayout) bindings[11]
@@ -108,7 +108,7 @@ public class FragmentMvvmMineBindingImpl extends FragmentMvvmMineBinding {
             ,(android.widget.TextView) bindings[6]
             ,(android.widget.ImageView) bindings[8]
             ,(android.widget.ImageView) bindings[41]
-            ,(android.widget.ImageView) bindings[52]
+            ,(android.widget.LinearLayout) bindings[52]
             ,(android.widget.ImageView) bindings[9]
             ,(androidx.recyclerview.widget.RecyclerView) bindings[28]
             ,(androidx.recyclerview.widget.RecyclerView) bindings[25]

@@ -112,6 +112,18 @@ public class MineScreensTest extends ScreenTest {
     }
 
     @Test
+    public void entriesOpenFromTheirWords() {
+        openMine();
+        // the member card's 立即开通 has a visitor sign in first
+        String[][] entries = {{"立即开通", "LoginActivity"}, {"活动中心", "ActivityCenterActivity"}, {"设置", "SettingActivity"}};
+        for (String[] entry : entries) {
+            tap(entry[0]);
+            assertEquals(entry[0], entry[1], device.top().getClass().getSimpleName());
+            back();
+        }
+    }
+
+    @Test
     public void readingTheNoticeClearsTheUnreadMark() {
         openMine();
         assertNotNull("the unread mark is not shown", device.find("Qi"));
@@ -122,9 +134,9 @@ public class MineScreensTest extends ScreenTest {
         assertNull("the unread mark is still shown", device.find("Qi"));
     }
 
-    /** Ticks a record of the history screen in its edit mode. */
+    /** Ticks a record of the history or chase list in its edit mode, by a tap on its title. */
     private void tick(String title) {
-        device.tap(((android.view.View) device.find(title).getParent()).findViewById(com.velvitra.ellatia.R.id.p4));
+        device.tap(device.find(title));
         device.run(300);
     }
 
@@ -143,17 +155,27 @@ public class MineScreensTest extends ScreenTest {
         tick("总裁的秘密");
         tap("追剧");
         tap("ld");
-        tick("重返十八岁");
-        tap("删除(1)");
-        tap("确定");
-        for (int i = 0; i < 50 && device.texts().contains("[s4] 重返十八岁"); i++) device.run(100);
-        assertFalse(device.texts().contains("[s4] 重返十八岁"));
-        assertTrue(device.texts().contains("[s4] 山海少年"));
+        deleteOne("重返十八岁", "山海少年");
 
         back();
         tap("我的追剧");
         String chased = shows("[Gi] 总裁的秘密");
         assertTrue(chased, chased.contains("[Gi] 山海少年"));
+
+        // the chase list's 编辑 takes one off
+        tap("更多");
+        tap("编辑");
+        deleteOne("山海少年", "总裁的秘密");
+    }
+
+    /** Ticks one record in the edit mode, deletes it and sees it leave the list while another stays. */
+    private void deleteOne(String title, String kept) {
+        tick(title);
+        tap("删除(1)");
+        tap("确定");
+        for (int i = 0; i < 50 && device.texts().contains("[s4] " + title); i++) device.run(100);
+        assertFalse(device.texts().contains("[s4] " + title));
+        assertTrue(device.texts().contains("[s4] " + kept));
     }
 
     @Test
@@ -214,7 +236,7 @@ public class MineScreensTest extends ScreenTest {
     public void complaintIsSentPendingThenConfirmedAndAnEmptyOneGetsTheCodesWord() throws Exception {
         openMine();
         // a visitor is sent to sign in first
-        tap("lb");
+        tap("投诉与反馈");
         signIn("13800000002");
         tap("lb");
         assertEquals("ComplainActivity", device.top().getClass().getSimpleName());
