@@ -185,6 +185,9 @@ public class PlayScreensTest extends ScreenTest {
         device.tap(player.collectView.actionLabel);
         device.run(1000);
         assertTrue(FragmentDialogUtils.isDialogShowing(player.getSupportFragmentManager(), "ChooseEpisodeDialog"));
+        // an episode picked there plays
+        device.tap(device.find("3"));
+        awaitWatched("100103");
     }
 
     @Test
