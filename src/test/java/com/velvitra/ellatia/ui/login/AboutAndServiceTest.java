@@ -38,6 +38,15 @@ public class AboutAndServiceTest extends ScreenTest {
         assertTrue(shadowOf(agreement.binding.webView).getLastLoadedUrl().endsWith("type=2"));
         device.back();
         device.run(500);
+        // 相关协议 lists the licences, each opening its picture
+        Screens.press(device, "e");
+        device.tap(device.find("营业执照"));
+        device.run(500);
+        assertEquals("AgreementLookImgActivity", device.top().getClass().getSimpleName());
+        device.back();
+        device.run(500);
+        device.back();
+        device.run(500);
 
         // eight taps on the title, back, and one more tap open the server switch
         for (int i = 0; i < 8; i++) device.tap(about.binding.n.getCenterText());

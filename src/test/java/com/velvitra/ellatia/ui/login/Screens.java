@@ -29,8 +29,8 @@ final class Screens {
     }
 
     /**
-     * Taps an entry of the mine page by its view id. The page's layout holds its entries without
-     * placing them, one over another, so the entry's own click is given.
+     * Gives the click of an entry of a page by its view id, also of one below the foot of the
+     * screen.
      */
     static void press(Device device, String id) {
         View entry = device.find(id);
