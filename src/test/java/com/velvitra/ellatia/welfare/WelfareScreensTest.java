@@ -27,6 +27,7 @@ import com.velvitra.ellatia.ui.mine.WelfaresActivity;
 import com.velvitra.ellatia.ui.withdrawal.AccountRecordActivity;
 import com.velvitra.ellatia.ui.withdrawal.WithdrawalActivity;
 import app.storage.CloudPrefs;
+import host.Device;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -145,13 +146,30 @@ public class WelfareScreensTest extends ScreenTest {
     public void adTaskPaysAndItsRowShowsTheAmountAndTheWaitForTheNext() throws Exception {
         startOnCoinsSignedInWithTheSignReward();
         assertEquals("200", adTaskRow(R.id.z0).getText().toString());
-        // the rows lie over each other here: the ad task's own row is clicked (the list takes
-        // clicks on its name view, v0)
+        // a row's views lie over each other: the ad task's own name view is clicked (the list
+        // takes clicks on it, v0)
         adTaskRow(R.id.v0).performClick();
         for (int i = 0; i < 20 && coinTask("adView").get("gotTimes").getAsInt() == 0; i++) device.run(500);
         assertEquals(1, coinTask("adView").get("gotTimes").getAsInt());
         for (int i = 0; i < 10 && !adTaskRow(R.id.w0).getText().toString().contains("距离下次领金币"); i++) device.run(500);
         assertTrue(adTaskRow(R.id.w0).getText().toString().contains("距离下次领金币"));
+    }
+
+    @Test
+    public void watchTaskFromItsRowOpensTheTheater() throws Exception {
+        startOnCoinsSignedInWithTheSignReward();
+        // the task's rounds lie below its name and button, so the tap reaches the task
+        device.tap(scrolledTo("看短剧领金币"));
+        device.run(1500);
+        assertTrue(device.texts(), device.texts().contains("排行榜"));
+    }
+
+    @Test
+    public void exchangeTaskPaysItsCoinsAndShowsThem() throws Exception {
+        startOnCoinsSignedInWithTheSignReward();
+        device.tap(scrolledTo("去兑换"));
+        showing("兑换成功，获得100金币");
+        assertEquals(1, coinTask("exchangeCoin").get("gotTimes").getAsInt());
     }
 
     private static void scrollLists(View v) {
@@ -163,18 +181,22 @@ public class WelfareScreensTest extends ScreenTest {
 
     /** The view of this id in the row of the welfare page's ad task (看激励视频). */
     private TextView adTaskRow(int id) {
-        // the lists lay out the rows in view: they are scrolled until the ad task's row is there
-        for (int i = 0; i < 30 && device.find("看激励视频") == null; i++) {
-            scrollLists(device.top().getWindow().getDecorView());
-            device.run(100);
-        }
-        View row = device.find("看激励视频");
+        View row = scrolledTo("看激励视频");
         View found = null;
         while (found == null) {
             row = (View) row.getParent();
             found = row.findViewById(id);
         }
         return (TextView) found;
+    }
+
+    /** The view that shows this text on the welfare page, its lists scrolled until it is on the screen. */
+    private View scrolledTo(String text) {
+        for (int i = 0; i < 30 && (device.find(text) == null || !Device.onScreen(device.find(text))); i++) {
+            scrollLists(device.top().getWindow().getDecorView());
+            device.run(100);
+        }
+        return device.find(text);
     }
 
     @Test
