@@ -73,14 +73,17 @@ public class WelfareScreensTest extends ScreenTest {
         device.tap(device.find("点击签到"));
         device.run(2000);
         device.tap(device.find("leftIcon"));
-        // points spent on an episode, as the player unlocks it
+        // points spent on an episode, as the player unlocks it, and earned by the search task
         api("/user/unlock_mpoint_episode", "{\"videoId\":\"1001\",\"videoEpisodeNo\":4}");
-        // the page's title entry (shown by the server's recordSwitch) opens the records
+        api("/user/v2/mpoint_complete_task", "{\"taskType\":7,\"taskGroup\":\"NEW\"}");
+        // the page's title entry (shown by the server's recordSwitch) opens the records, under their title
         device.tap(device.find("M点记录"));
         device.run(2000);
         assertTrue(device.top() instanceof MpointRecordActivity);
-        assertFalse(device.texts(), device.texts().contains("SmartRefreshLayout")); // its list is inside
-        assertTrue(device.texts(), device.texts().contains("[tv_main_title] 签到") && device.texts().contains("[tv_point_num] +10"));
+        String records = device.topTexts();
+        assertFalse(records, records.contains("SmartRefreshLayout")); // its list is inside
+        assertTrue(records, records.contains("[Gi] M点记录") && records.contains("[tv_main_title] 搜索")
+                && records.contains("[tv_main_title] 签到") && records.contains("[tv_point_num] +10"));
         // the mine page's consumption record opens the same screen on what was spent
         device.start(new Intent(RuntimeEnvironment.getApplication(), MpointRecordActivity.class)
                 .putExtra("MpointRecordRoutin", "mine"));
@@ -108,8 +111,12 @@ public class WelfareScreensTest extends ScreenTest {
         device.run(2000);
         device.tap(device.find("明细"));
         device.run(2000);
+        // the doubling, and below it (the list scrolled) the sign reward
         String details = device.topTexts();
-        assertEquals(details, 2, details.split("\\+500").length - 1);
+        device.scroll(null, true);
+        device.run(500);
+        details += device.topTexts();
+        assertTrue(details, details.contains("[secondTextView] 每日签到\n") && details.contains("[secondTextView] 每日签到翻倍"));
         assertFalse(details, details.contains("SmartRefreshLayout"));
     }
 
