@@ -18,6 +18,7 @@ import com.google.gson.JsonParser;
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.model.welfare.MpointRecordActivity;
+import com.velvitra.ellatia.model.welfare.WelfareRulesActivity;
 import com.velvitra.ellatia.testing.AppTesting;
 import com.velvitra.ellatia.testing.ScreenTest;
 import com.velvitra.ellatia.ui.MainActivity;
@@ -92,6 +93,19 @@ public class WelfareScreensTest extends ScreenTest {
     }
 
     @Test
+    public void welfareRulesCloseByTheirBackIcon() throws Exception {
+        server = AppTesting.startApp(device);
+        device.tap(device.find("福利"));
+        device.run(3000);
+        device.tap(device.find("活动规则"));
+        device.run(1500);
+        assertTrue(device.top() instanceof WelfareRulesActivity);
+        device.tap(device.find("backIcon"));
+        device.run(500);
+        assertTrue(device.top() instanceof MainActivity);
+    }
+
+    @Test
     public void coinTaskDoneAndDoubledRaisesTheBalanceOnTheServer() throws Exception {
         startOnCoinsSignedIn();
         // the page offers the day's sign task at once, and no longer the login
@@ -141,6 +155,9 @@ public class WelfareScreensTest extends ScreenTest {
         assertTrue(device.texts(), device.texts().contains("[c] 0.3"));
         assertEquals("0.20", cash());
         device.back();
+        // the new-user amount (新人专享) is withdrawn once
+        device.tap(device.find("0.3元"));
+        tapThenSees("立即提现", "新人专享仅可提现一次");
         device.tap(device.find("明细"));
         device.run(2000);
         assertTrue(device.top() instanceof AccountRecordActivity);
