@@ -18,6 +18,7 @@ import com.google.gson.JsonParser;
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.model.welfare.MpointRecordActivity;
+import com.velvitra.ellatia.model.welfare.WelfareRulesActivity;
 import com.velvitra.ellatia.testing.AppTesting;
 import com.velvitra.ellatia.testing.ScreenTest;
 import com.velvitra.ellatia.ui.MainActivity;
@@ -27,6 +28,7 @@ import com.velvitra.ellatia.ui.mine.WelfaresActivity;
 import com.velvitra.ellatia.ui.withdrawal.AccountRecordActivity;
 import com.velvitra.ellatia.ui.withdrawal.WithdrawalActivity;
 import app.storage.CloudPrefs;
+import host.Device;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -72,19 +74,35 @@ public class WelfareScreensTest extends ScreenTest {
         device.tap(device.find("点击签到"));
         device.run(2000);
         device.tap(device.find("leftIcon"));
-        // points spent on an episode, as the player unlocks it
+        // points spent on an episode, as the player unlocks it, and earned by the search task
         api("/user/unlock_mpoint_episode", "{\"videoId\":\"1001\",\"videoEpisodeNo\":4}");
-        // the page's title entry (shown by the server's recordSwitch) opens the records
+        api("/user/v2/mpoint_complete_task", "{\"taskType\":7,\"taskGroup\":\"NEW\"}");
+        // the page's title entry (shown by the server's recordSwitch) opens the records, under their title
         device.tap(device.find("M点记录"));
         device.run(2000);
         assertTrue(device.top() instanceof MpointRecordActivity);
-        assertFalse(device.texts(), device.texts().contains("SmartRefreshLayout")); // its list is inside
-        assertTrue(device.texts(), device.texts().contains("[tv_main_title] 签到") && device.texts().contains("[tv_point_num] +10"));
+        String records = device.topTexts();
+        assertFalse(records, records.contains("SmartRefreshLayout")); // its list is inside
+        assertTrue(records, records.contains("[Gi] M点记录") && records.contains("[tv_main_title] 搜索")
+                && records.contains("[tv_main_title] 签到") && records.contains("[tv_point_num] +10"));
         // the mine page's consumption record opens the same screen on what was spent
         device.start(new Intent(RuntimeEnvironment.getApplication(), MpointRecordActivity.class)
                 .putExtra("MpointRecordRoutin", "mine"));
         device.run(2000);
         assertTrue(device.texts(), device.texts().contains("[tv_point_num] -10"));
+    }
+
+    @Test
+    public void welfareRulesCloseByTheirBackIcon() throws Exception {
+        server = AppTesting.startApp(device);
+        device.tap(device.find("福利"));
+        device.run(3000);
+        device.tap(device.find("活动规则"));
+        device.run(1500);
+        assertTrue(device.top() instanceof WelfareRulesActivity);
+        device.tap(device.find("backIcon"));
+        device.run(500);
+        assertTrue(device.top() instanceof MainActivity);
     }
 
     @Test
@@ -107,8 +125,12 @@ public class WelfareScreensTest extends ScreenTest {
         device.run(2000);
         device.tap(device.find("明细"));
         device.run(2000);
+        // the doubling, and below it (the list scrolled) the sign reward
         String details = device.topTexts();
-        assertEquals(details, 2, details.split("\\+500").length - 1);
+        device.scroll(null, true);
+        device.run(500);
+        details += device.topTexts();
+        assertTrue(details, details.contains("[secondTextView] 每日签到\n") && details.contains("[secondTextView] 每日签到翻倍"));
         assertFalse(details, details.contains("SmartRefreshLayout"));
     }
 
@@ -133,6 +155,9 @@ public class WelfareScreensTest extends ScreenTest {
         assertTrue(device.texts(), device.texts().contains("[c] 0.3"));
         assertEquals("0.20", cash());
         device.back();
+        // the new-user amount (新人专享) is withdrawn once
+        device.tap(device.find("0.3元"));
+        tapThenSees("立即提现", "新人专享仅可提现一次");
         device.tap(device.find("明细"));
         device.run(2000);
         assertTrue(device.top() instanceof AccountRecordActivity);
@@ -145,13 +170,30 @@ public class WelfareScreensTest extends ScreenTest {
     public void adTaskPaysAndItsRowShowsTheAmountAndTheWaitForTheNext() throws Exception {
         startOnCoinsSignedInWithTheSignReward();
         assertEquals("200", adTaskRow(R.id.z0).getText().toString());
-        // the rows lie over each other here: the ad task's own row is clicked (the list takes
-        // clicks on its name view, v0)
+        // a row's views lie over each other: the ad task's own name view is clicked (the list
+        // takes clicks on it, v0)
         adTaskRow(R.id.v0).performClick();
         for (int i = 0; i < 20 && coinTask("adView").get("gotTimes").getAsInt() == 0; i++) device.run(500);
         assertEquals(1, coinTask("adView").get("gotTimes").getAsInt());
         for (int i = 0; i < 10 && !adTaskRow(R.id.w0).getText().toString().contains("距离下次领金币"); i++) device.run(500);
         assertTrue(adTaskRow(R.id.w0).getText().toString().contains("距离下次领金币"));
+    }
+
+    @Test
+    public void watchTaskFromItsRowOpensTheTheater() throws Exception {
+        startOnCoinsSignedInWithTheSignReward();
+        // the task's rounds lie below its name and button, so the tap reaches the task
+        device.tap(scrolledTo("看短剧领金币"));
+        device.run(1500);
+        assertTrue(device.texts(), device.texts().contains("排行榜"));
+    }
+
+    @Test
+    public void exchangeTaskPaysItsCoinsAndShowsThem() throws Exception {
+        startOnCoinsSignedInWithTheSignReward();
+        device.tap(scrolledTo("去兑换"));
+        showing("兑换成功，获得100金币");
+        assertEquals(1, coinTask("exchangeCoin").get("gotTimes").getAsInt());
     }
 
     private static void scrollLists(View v) {
@@ -163,18 +205,22 @@ public class WelfareScreensTest extends ScreenTest {
 
     /** The view of this id in the row of the welfare page's ad task (看激励视频). */
     private TextView adTaskRow(int id) {
-        // the lists lay out the rows in view: they are scrolled until the ad task's row is there
-        for (int i = 0; i < 30 && device.find("看激励视频") == null; i++) {
-            scrollLists(device.top().getWindow().getDecorView());
-            device.run(100);
-        }
-        View row = device.find("看激励视频");
+        View row = scrolledTo("看激励视频");
         View found = null;
         while (found == null) {
             row = (View) row.getParent();
             found = row.findViewById(id);
         }
         return (TextView) found;
+    }
+
+    /** The view that shows this text on the welfare page, its lists scrolled until it is on the screen. */
+    private View scrolledTo(String text) {
+        for (int i = 0; i < 30 && (device.find(text) == null || !Device.onScreen(device.find(text))); i++) {
+            scrollLists(device.top().getWindow().getDecorView());
+            device.run(100);
+        }
+        return device.find(text);
     }
 
     @Test
