@@ -10,6 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velvitra.ellatia.BR;
 import com.velvitra.ellatia.R;
+import com.velvitra.ellatia.ui.withdrawal.viewmodel.WithdrawalSuccessVM;
+
+import clicks.ViewClicks;
 
 public class DialogWithdrawalSuccessfulBindingImpl extends DialogWithdrawalSuccessfulBinding {
   @Nullable
@@ -23,9 +26,13 @@ public class DialogWithdrawalSuccessfulBindingImpl extends DialogWithdrawalSucce
   // views
   @NonNull
   public final android.widget.FrameLayout mboundView0;
+  @NonNull
+  public final android.widget.TextView mboundView2;
+  @Nullable
+  private WithdrawalSuccessVM mViewModel;
 
   public DialogWithdrawalSuccessfulBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   public DialogWithdrawalSuccessfulBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -33,6 +40,8 @@ public class DialogWithdrawalSuccessfulBindingImpl extends DialogWithdrawalSucce
         );
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -40,7 +49,7 @@ public class DialogWithdrawalSuccessfulBindingImpl extends DialogWithdrawalSucce
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -58,8 +67,21 @@ public class DialogWithdrawalSuccessfulBindingImpl extends DialogWithdrawalSucce
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    variableSet = false;
+    if (BR.viewmodel == variableId) {
+      setViewModel((WithdrawalSuccessVM) variable);
+    } else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setViewModel(@Nullable WithdrawalSuccessVM ViewModel) {
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.viewmodel);
+    super.requestRebind();
   }
 
   @Override
@@ -69,8 +91,14 @@ public class DialogWithdrawalSuccessfulBindingImpl extends DialogWithdrawalSucce
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // the back button runs viewModel.backCommand, whose backEvent closes the dialog
+    if ((dirtyFlags & 0x3L) != 0) {
+      ViewClicks.bindClick(this.mboundView2, mViewModel != null ? mViewModel.backCommand : null, false, 0);
     }
   }
   // dirty flag

@@ -154,7 +154,9 @@ public class WelfareScreensTest extends ScreenTest {
         device.run(1500);
         assertTrue(device.texts(), device.texts().contains("[c] 0.3"));
         assertEquals("0.20", cash());
-        device.back();
+        device.tap(device.find("知道了"));
+        device.run(500);
+        assertFalse(device.texts(), device.texts().contains("[c] 0.3"));
         // the new-user amount (新人专享) is withdrawn once
         device.tap(device.find("0.3元"));
         tapThenSees("立即提现", "新人专享仅可提现一次");
