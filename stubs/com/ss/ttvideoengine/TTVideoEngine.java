@@ -62,6 +62,12 @@ public class TTVideoEngine {
     /** The position at the last change, and the uptime since which it has run on from there. */
     private int baseMs;
     private long runningSince;
+    /**
+     * The position last read while running: a later read is a ms on at least, as a phone's clock
+     * moves on between two reads where the looper's may stand still (a controller that reposts
+     * its progress task at once would read one position for ever).
+     */
+    private int readMs;
     /** Time played, counted while the position runs. */
     private long watchedMs;
     private boolean running;
@@ -245,7 +251,8 @@ public class TTVideoEngine {
     public int getCurrentPlaybackTime() {
         if (!running()) return baseMs;
         long played = (long) ((SystemClock.uptimeMillis() - runningSince) * speed());
-        return (int) Math.min(durationMs, baseMs + played);
+        readMs = (int) Math.min(durationMs, Math.max(baseMs + played, readMs + 1));
+        return readMs;
     }
 
     public int getDuration() {
@@ -267,6 +274,7 @@ public class TTVideoEngine {
         if (running) return;
         running = true;
         runningSince = SystemClock.uptimeMillis();
+        readMs = baseMs - 1;
         long remaining = (long) Math.ceil((durationMs - baseMs) / speed());
         handler.postDelayed(completion, Math.max(0, remaining));
         handler.postDelayed(progressTick, PROGRESS_INTERVAL_MS);
