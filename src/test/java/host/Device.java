@@ -92,6 +92,7 @@ public final class Device {
         do {
             shadowOf(Looper.getMainLooper()).idle();
             follow();
+            Server.keep();
             for (View root : windows()) reportPages(root);
             for (android.webkit.WebView web : new ArrayList<>(LoadingWebView.LOADING)) reportPages(web);
             if (SystemClock.uptimeMillis() >= end) break;

@@ -1,5 +1,10 @@
 package host;
 
+import androidx.annotation.NonNull;
+
+import com.hjq.http.EasyConfig;
+import com.hjq.http.config.IRequestServer;
+import com.hjq.http.model.BodyType;
 import com.velvitra.ellatia.utils.MmkvUtils;
 
 import java.io.IOException;
@@ -32,5 +37,45 @@ public final class Server {
         if (address == null) return;
         MmkvUtils.putBoolean("open_environment", true);
         MmkvUtils.putString("environment", address);
+    }
+
+    /** The start command's server address (host.Main sets it), or null in a test. */
+    static String address() {
+        return System.getProperty("host.server");
+    }
+
+    /**
+     * The start command's phone stays set up for its server: the setting is put back where the app
+     * has cleared it (the account deletion clears MMKV and logs a visitor in at once), not where
+     * the app set another environment itself (About's switch). Each step of the device, and before
+     * each request of the app's: its request server is read through {@link Kept}.
+     */
+    public static void keep() {
+        if (address() == null) return;
+        if (!MmkvUtils.getBoolean("open_environment", false) && MmkvUtils.getString("environment", null) == null) point(address());
+        EasyConfig config = EasyConfig.getInstance();
+        if (!(config.getServer() instanceof Kept)) config.setServer(new Kept(config.getServer()));
+    }
+
+    /** The app's request server, read once the setting is kept. */
+    private static final class Kept implements IRequestServer {
+        private final IRequestServer app;
+
+        Kept(IRequestServer app) {
+            this.app = app;
+        }
+
+        @NonNull
+        @Override
+        public String getHost() {
+            keep();
+            return app.getHost();
+        }
+
+        @NonNull
+        @Override
+        public BodyType getBodyType() {
+            return app.getBodyType();
+        }
     }
 }
