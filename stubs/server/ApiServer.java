@@ -365,6 +365,17 @@ public class ApiServer {
             storage(ex, path.substring((BASE_PATH + "/tos/").length()));
             return;
         }
+        if (path.equals(BASE_PATH + s(obj("newestVersion"), "url"))) {
+            // the newest version's file, which the update downloads: a stand-in of a few bytes
+            byte[] apk = ("stand-in APK of version " + s(obj("newestVersion"), "version")).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            ex.sendResponseHeaders(200, apk.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(apk);
+            }
+            ex.close();
+            return;
+        }
         Object reply;
         synchronized (this) {
             reply = dispatch(ex, path);

@@ -92,8 +92,8 @@ final class Routes {
         });
         r.put("/auth/token_renew", q -> session(a, q.user(), "loginUserInfo"));
         // Answers with no data unless the newest version is above the app's version header.
-        r.put("/base/appConfig/newestVersion", q -> newer(s(a.obj("newestVersion"), "version"), q.version) ? a.obj("newestVersion") : null);
-        r.put("/base/appConfig/apkUrl", q -> copy(a.obj("newestVersion"), "url"));
+        r.put("/base/appConfig/newestVersion", q -> newer(s(a.obj("newestVersion"), "version"), q.version) ? newest(a) : null);
+        r.put("/base/appConfig/apkUrl", q -> copy(newest(a), "url"));
         r.put("/user/addPushClickNum", q -> new JsonObject());
         r.put("/user/receive_share_reward", q -> {
             User u = q.user();
@@ -1514,6 +1514,13 @@ final class Routes {
         b.addProperty("videoName", o.videoId == null ? null : s(a.drama(o.videoId), "name"));
         b.addProperty("videoCover", o.videoId == null ? null : s(a.drama(o.videoId), "cover"));
         return b;
+    }
+
+    /** The newest version, its file's url on this server (data.json names the path; ApiServer serves it). */
+    static JsonObject newest(ApiServer a) {
+        JsonObject v = a.obj("newestVersion").deepCopy();
+        v.addProperty("url", a.address() + s(v, "url"));
+        return v;
     }
 
     /** Whether dotted version a is above b ("1.7.12" above "1.7.11"); any version is above none. */

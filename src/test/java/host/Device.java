@@ -93,6 +93,7 @@ public final class Device {
             shadowOf(Looper.getMainLooper()).idle();
             follow();
             Server.keep();
+            Downloads.finish(app);
             for (View root : windows()) reportPages(root);
             for (android.webkit.WebView web : new ArrayList<>(LoadingWebView.LOADING)) reportPages(web);
             if (SystemClock.uptimeMillis() >= end) break;

@@ -132,7 +132,7 @@ public class UpdateAppVM extends BaseViewModel<UpdateAppModel>{
 
         Cursor cursor = null;
         try {
-            DownloadManager.Query query = new DownloadManager.Query();// 查询下载的文件
+            DownloadManager.Query query = new DownloadManager.Query().setFilterById(downloadId);// 查询下载的文件
             cursor = downloadManager.query(query);
 
             if (cursor != null && cursor.moveToFirst()) {
@@ -142,9 +142,6 @@ public class UpdateAppVM extends BaseViewModel<UpdateAppModel>{
                     Log.e(TAG, "COLUMN_ID 列不存在");
                     return;
                 }
-                long downloadId = cursor.getInt(idIndex);
-                query.setFilterById(downloadId);
-
 
                 int uriIndex = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);
                 if (uriIndex < 0) {

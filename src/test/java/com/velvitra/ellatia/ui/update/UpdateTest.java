@@ -9,6 +9,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
@@ -33,14 +34,20 @@ public class UpdateTest extends ScreenTest {
         AppTesting.startApp(device, server);
         assertTrue(device.texts().contains("修复已知问题"));
 
+        // an earlier download that failed stays in the phone's list, before the app's
+        DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager.Request earlier = new DownloadManager.Request(Uri.parse(server.address() + "/earlier.apk"));
+        downloads.enqueue(earlier);
+        shadowOf(earlier).setStatus(DownloadManager.STATUS_FAILED);
+
         device.tap(device.find("立即更新"));
         device.run(1500);
-        DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
-        assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertEquals(2, shadowOf(downloads).getRequestCount());
 
-        // the finished download is handed to the installer through the app's FileProvider
+        // the app's finished download is handed to the installer through the app's FileProvider
         Cursor cursor = downloads.query(new DownloadManager.Query());
         cursor.moveToFirst();
+        cursor.moveToNext();
         long id = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID));
         DownloadManager.Request request = shadowOf(downloads).getRequest(id);
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
