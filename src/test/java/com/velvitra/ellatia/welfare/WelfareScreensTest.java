@@ -171,21 +171,20 @@ public class WelfareScreensTest extends ScreenTest {
     @Test
     public void adTaskPaysAndItsRowShowsTheAmountAndTheWaitForTheNext() throws Exception {
         startOnCoinsSignedInWithTheSignReward();
-        assertEquals("200", adTaskRow(R.id.z0).getText().toString());
-        // a row's views lie over each other: the ad task's own name view is clicked (the list
-        // takes clicks on it, v0)
-        adTaskRow(R.id.v0).performClick();
+        assertEquals("200", taskRow("看激励视频", R.id.z0).getText().toString());
+        // the button (y0) takes no clicks: the tap reaches the name view under the row (v0)
+        device.tap(taskRow("看激励视频", R.id.y0));
         for (int i = 0; i < 20 && coinTask("adView").get("gotTimes").getAsInt() == 0; i++) device.run(500);
         assertEquals(1, coinTask("adView").get("gotTimes").getAsInt());
-        for (int i = 0; i < 10 && !adTaskRow(R.id.w0).getText().toString().contains("距离下次领金币"); i++) device.run(500);
-        assertTrue(adTaskRow(R.id.w0).getText().toString().contains("距离下次领金币"));
+        for (int i = 0; i < 10 && !taskRow("看激励视频", R.id.w0).getText().toString().contains("距离下次领金币"); i++) device.run(500);
+        assertTrue(taskRow("看激励视频", R.id.w0).getText().toString().contains("距离下次领金币"));
     }
 
     @Test
     public void watchTaskFromItsRowOpensTheTheater() throws Exception {
         startOnCoinsSignedInWithTheSignReward();
-        // the task's rounds lie below its name and button, so the tap reaches the task
-        device.tap(scrolledTo("看短剧领金币"));
+        // the task's rounds lie below its name and button, so the tap on 去观看 reaches the task
+        device.tap(taskRow("看短剧领金币", R.id.y0));
         device.run(1500);
         assertTrue(device.texts(), device.texts().contains("排行榜"));
     }
@@ -205,9 +204,9 @@ public class WelfareScreensTest extends ScreenTest {
         }
     }
 
-    /** The view of this id in the row of the welfare page's ad task (看激励视频). */
-    private TextView adTaskRow(int id) {
-        View row = scrolledTo("看激励视频");
+    /** The view of this id in the row of the welfare page's task of this name. */
+    private TextView taskRow(String name, int id) {
+        View row = scrolledTo(name);
         View found = null;
         while (found == null) {
             row = (View) row.getParent();
