@@ -167,7 +167,12 @@ public final class Device {
         if (below != null && !below.get().isFinishing()) below.pause();
         ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent);
         stack.add(c);
-        c.setup();
+        c.create().start().postCreate(null).resume();
+        // The screen that finished as it started this one ends now: a phone ends it once this one
+        // is up, where here this one's first frames, run at once, move the device clock on by seconds
+        // while its timers still run (the welcome screen's 8 s ad timer opened the next screen again).
+        if (below != null && below.get().isFinishing() && stack.remove(below)) below.pause().stop().destroy();
+        c.visible().topActivityResumed(true);
         if (below != null && !below.get().isFinishing()) below.stop();
         for (int i = cleared.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> old = cleared.get(i);
