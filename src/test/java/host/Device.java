@@ -236,15 +236,44 @@ public final class Device {
                 if (owner instanceof Activity && ((Activity) owner).isDestroyed()) continue;
                 if (v.getVisibility() == View.VISIBLE && v.isAttachedToWindow()) out.add(v);
             }
+            // as on a phone, a screen's windows lie over those of the screens below, its own window
+            // under its dialogs and popups (which it may show before it is in a window), and the
+            // app's own windows over all
+            out.sort(java.util.Comparator.comparingInt(this::layer));
             return out;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    /** The activity whose window (or dialog, popup) the root is, else the application. */
+    /** Where the window lies: by its screen's place on the stack, a screen's own window lowest. */
+    private int layer(View root) {
+        android.content.Context owner = owner(root);
+        int at = owner instanceof Activity ? -1 : stack.size();
+        for (int i = 0; i < stack.size(); i++) if (stack.get(i).get() == owner) at = i;
+        return at * 2 + (params(root).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION ? 0 : 1);
+    }
+
+    private static WindowManager.LayoutParams params(View root) {
+        return root.getLayoutParams() instanceof WindowManager.LayoutParams ? (WindowManager.LayoutParams) root.getLayoutParams() : new WindowManager.LayoutParams();
+    }
+
+    /**
+     * The activity whose window (or dialog, popup) the root is, else the application. The root of
+     * an activity's own window has a DecorContext over the application; its window's context is the
+     * activity.
+     */
     private static android.content.Context owner(View root) {
         android.content.Context owner = root.getContext();
+        if (owner.getClass().getName().equals("com.android.internal.policy.DecorContext")) {
+            try {
+                java.lang.reflect.Field window = owner.getClass().getDeclaredField("mPhoneWindow");
+                window.setAccessible(true);
+                owner = ((android.view.Window) window.get(owner)).getContext();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) owner = ((android.content.ContextWrapper) owner).getBaseContext();
         return owner;
     }
@@ -445,17 +474,25 @@ public final class Device {
     // ---- the user's input ----
 
     /**
-     * Finds a view by its id name, or else by its text (whole, then part): in the top window first,
-     * only in the windows of the top screen (and the app's own), first among views at least partly
-     * on the screen (not the other pages of a pager), then among those shown below or beside it.
+     * Finds a view by its id name, or else by its text (whole, then part), in the windows that a
+     * touch reaches: from the top one down to the first that takes all touches (a screen's own
+     * window, a dialog; not one that lets touches outside it pass, as a popup does, nor one that
+     * takes none, as a toast), first among views at least partly on the screen (not the other pages
+     * of a pager), then among those shown below or beside it.
      */
     public View find(String what) {
         List<View> w = windows();
+        List<View> reached = new ArrayList<>();
+        for (int i = w.size() - 1; i >= 0; i--) {
+            int flags = params(w.get(i)).flags;
+            if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) continue;
+            reached.add(w.get(i));
+            if ((flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0) break;
+        }
         for (boolean onScreen : new boolean[] {true, false}) {
-            for (int i = w.size() - 1; i >= 0; i--) {
-                if (owner(w.get(i)) instanceof Activity && owner(w.get(i)) != top()) continue;
+            for (View root : reached) {
                 for (int mode = 0; mode < 3; mode++) {
-                    View v = find(w.get(i), what, mode, onScreen);
+                    View v = find(root, what, mode, onScreen);
                     if (v != null) return v;
                 }
             }

@@ -114,6 +114,7 @@ public class TeenActorNovelTest extends ScreenTest {
         tap("开启青少年模式");
         assertShows("确认密码与设置密码不同");
         assertEquals("TeenagerVerificationPasswordActivity", top());
+        device.run(3000); // the app's toast, a dialog over the screen, goes first
         enterCode("1234");
         tap("开启青少年模式");
         assertShows("已开启青少年模式");
@@ -134,6 +135,7 @@ public class TeenActorNovelTest extends ScreenTest {
         tap("确定");
         assertShows("密码错误");
         assertEquals("TeenagerVerificationPasswordActivity", top());
+        device.run(3000); // the app's toast, a dialog over the screen, goes first
         enterCode("1234");
         tap("确定");
         awaitTop("MainActivity");

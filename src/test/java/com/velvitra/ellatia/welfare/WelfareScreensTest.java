@@ -54,6 +54,7 @@ public class WelfareScreensTest extends ScreenTest {
         assertTrue(signed, signed.contains("[title] 明日签到") && signed.contains("已连续签到1天") && signed.contains("已领取"));
         // the gold dialog offers an ad for more; closed, the card's button only reopens it
         device.tap(device.find("leftIcon"));
+        device.run(500);
         device.tap(device.find("明日签到"));
         device.run(2000);
         assertTrue(device.texts().contains("看视频再领M点"));
@@ -72,6 +73,7 @@ public class WelfareScreensTest extends ScreenTest {
         device.tap(device.find("点击签到"));
         device.run(2000);
         device.tap(device.find("leftIcon"));
+        device.run(500);
         // points spent on an episode, as the player unlocks it
         api("/user/unlock_mpoint_episode", "{\"videoId\":\"1001\",\"videoEpisodeNo\":4}");
         // the page's title entry (shown by the server's recordSwitch) opens the records
@@ -180,6 +182,8 @@ public class WelfareScreensTest extends ScreenTest {
     @Test
     public void watchingClipsOnTheDiscoverTabCountsTowardItsTask() throws Exception {
         startOnCoinsSignedIn();
+        device.back(); // the page's sign-in dialog
+        device.run(500);
         device.tap(device.find("发现"));
         device.run(21_000);
         for (int i = 0; i < 20 && coinTask("discoveryPage").get("doneTimes").getAsInt() == 0; i++) device.run(250);
@@ -207,12 +211,14 @@ public class WelfareScreensTest extends ScreenTest {
     @Test
     public void theTheaterFloatOpensTheWelfarePageAndItsCloseHidesIt() throws Exception {
         startOnCoinsSignedIn();
+        device.back(); // the page's sign-in dialog
+        device.run(500);
         device.tap(device.find("剧场"));
         device.run(2000);
         device.tap(device.find("e3"));
         device.run(2000);
         assertTrue(device.top() instanceof WelfaresActivity);
-        assertTrue(device.texts(), device.texts().contains("签到领取 +500"));
+        assertTrue(device.topTexts(), device.topTexts().contains("新人看剧"));
         device.back();
         device.run(1500);
         device.tap(device.find("L0"));
@@ -221,7 +227,10 @@ public class WelfareScreensTest extends ScreenTest {
         assertNull(device.find("e3"));
     }
 
-    /** Taps a second after the last tap (the page's click guard) and sees the message shown for it. */
+    /**
+     * Taps a second after the last tap (the page's click guard), sees the message shown for it and
+     * waits for it to go (the app's toast is a dialog over the page).
+     */
     private void tapThenSees(String button, String message) {
         device.run(1100);
         device.tap(device.find(button));
@@ -231,6 +240,7 @@ public class WelfareScreensTest extends ScreenTest {
             seen = device.texts().contains(message);
         }
         assertTrue(device.texts(), seen);
+        for (int i = 0; i < 40 && device.texts().contains(message); i++) device.run(100);
     }
 
     /** With the withdraw switch on, signs in by phone from the mine page (coin tasks need a user) and opens the welfare tab. */
@@ -264,6 +274,7 @@ public class WelfareScreensTest extends ScreenTest {
         device.tap(device.find("prompt_button"));
         device.run(1500);
         device.tap(device.find("closeIcon"));
+        device.run(500);
     }
 
     /** The coin task of this type as the server lists it to the signed-in user. */

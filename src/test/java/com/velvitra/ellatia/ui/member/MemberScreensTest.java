@@ -137,6 +137,8 @@ public class MemberScreensTest extends ScreenTest {
 
     @Test
     public void theShareDialogOffersWeChatAndSaysWhenItIsMissing() {
+        // the mine page's teen-mode notice, on the day's first visit, covers the tabs
+        if (device.find("我知道了") != null) tap("我知道了", 500);
         tap("发现", 3000);
         device.tap(inView(device.top().getWindow().getDecorView(), R.id.l0));
         device.run(2000);
@@ -144,6 +146,7 @@ public class MemberScreensTest extends ScreenTest {
         assertTrue(shown, shown.contains("微信好友") && shown.contains("朋友圈"));
         tap("微信好友", 500);
         assertTrue(device.texts().contains("您未安装微信，请安装后再分享"));
+        device.run(3000); // the app's toast, a dialog over the screen, goes first
         tap("取消", 800);
         assertFalse(device.texts().contains("朋友圈"));
     }

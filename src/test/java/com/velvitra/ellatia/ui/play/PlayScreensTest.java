@@ -235,6 +235,7 @@ public class PlayScreensTest extends ScreenTest {
         device.run(1500);
         assertTrue(device.texts(), device.texts().contains("支付失败"));
         assertEquals(1, server.orderIds().size());
+        device.run(3000); // the app's toast, a dialog over the screen, goes first
         device.tap(device.find("Qa"));
         device.run(1000);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
