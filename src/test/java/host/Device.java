@@ -283,7 +283,7 @@ public final class Device {
         StringBuilder sb = new StringBuilder();
         Activity top = top();
         sb.append("== ").append(background ? "(the phone's home screen: the app is in the background)"
-                : top == null ? "(no activity)" : top.getClass().getSimpleName()).append('\n');
+                : top == null ? "(the phone's home screen: the app has closed its last screen)" : top.getClass().getSimpleName()).append('\n');
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast != lastToast) {
             lastToast = toast;
@@ -636,7 +636,7 @@ public final class Device {
 
     /** Presses the home key: the app's top screen is paused and stopped, the app goes to the background. */
     public void home() {
-        if (background) return;
+        if (background || stack.isEmpty()) return;
         stack.get(stack.size() - 1).pause().stop();
         background = true;
         run(0);
@@ -644,9 +644,14 @@ public final class Device {
 
     /**
      * Touches the app's launcher icon: the app in the background comes back to the screen the user
-     * left (false when it is on the screen already).
+     * left, one that has closed its last screen starts its launcher screen again (false when it is
+     * on the screen already).
      */
     public boolean open() {
+        if (stack.isEmpty()) {
+            launch();
+            return true;
+        }
         if (!background) return false;
         background = false;
         stack.get(stack.size() - 1).restart().resume();

@@ -70,7 +70,7 @@ public class Start {
         show(device, dataDir);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
-        while (device.top() != null && (line = in.readLine()) != null) {
+        while ((line = in.readLine()) != null) {
             line = line.trim();
             if (line.isEmpty()) continue;
             String[] word = line.split("\\s+", 2);
@@ -131,7 +131,6 @@ public class Start {
             device.run(SETTLE_MS);
             show(device, dataDir);
         }
-        if (device.top() == null) System.out.println("[the app has closed its last screen]");
     }
 
     private void show(Device device, Path dataDir) throws IOException {
