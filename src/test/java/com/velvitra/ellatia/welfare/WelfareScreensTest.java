@@ -265,7 +265,7 @@ public class WelfareScreensTest extends ScreenTest {
         device.tap(device.find("e3"));
         device.run(2000);
         assertTrue(device.top() instanceof WelfaresActivity);
-        assertTrue(device.topTexts(), device.topTexts().contains("新人看剧"));
+        assertTrue(device.topTexts(), Device.onScreen(scrolledTo("新人看剧")));
         device.back();
         device.run(1500);
         device.tap(device.find("L0"));
