@@ -369,11 +369,7 @@ public class ApiServer {
             // the newest version's file, which the update downloads: a stand-in of a few bytes
             byte[] apk = ("stand-in APK of version " + s(obj("newestVersion"), "version")).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-            ex.sendResponseHeaders(200, apk.length);
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(apk);
-            }
-            ex.close();
+            send(ex, 200, apk);
             return;
         }
         Object reply;
@@ -383,9 +379,14 @@ public class ApiServer {
         }
         byte[] bytes = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(reply == null ? 404 : 200, reply == null ? -1 : bytes.length);
-        if (reply != null) try (OutputStream os = ex.getResponseBody()) {
-            os.write(bytes);
+        send(ex, reply == null ? 404 : 200, reply == null ? null : bytes);
+    }
+
+    /** Answers with the status and the body (none when null), and ends the exchange. */
+    private static void send(HttpExchange ex, int status, byte[] body) throws IOException {
+        ex.sendResponseHeaders(status, body == null ? -1 : body.length);
+        if (body != null) try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
         }
         ex.close();
     }
@@ -413,11 +414,7 @@ public class ApiServer {
                 status = out == null ? 404 : 200;
             }
         }
-        ex.sendResponseHeaders(status, out == null ? -1 : out.length);
-        if (out != null) try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
-        ex.close();
+        send(ex, status, out);
     }
 
     private JsonObject dispatch(HttpExchange ex, String path) {

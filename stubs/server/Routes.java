@@ -743,10 +743,8 @@ final class Routes {
                 throw new ApiError(ApiServer.WITHDRAW_REFUSED, "请先绑定提现账户");
             }
             // an amount for new users (新人专享) is withdrawn once: its record keeps its cashId
-            for (JsonObject done : u.coinRecords) {
-                if ("新人专享".equals(s(cash, "msg")) && s(cash, "cashId").equals(s(done, "cashId"))) {
-                    throw new ApiError(ApiServer.WITHDRAW_REFUSED, "新人专享仅可提现一次");
-                }
+            if ("新人专享".equals(s(cash, "msg"))) for (JsonObject done : u.coinRecords) {
+                if (s(cash, "cashId").equals(s(done, "cashId"))) throw new ApiError(ApiServer.WITHDRAW_REFUSED, "新人专享仅可提现一次");
             }
             long cents = Math.round(Double.parseDouble(s(cash, "money")) * 100);
             if (u.cashCents < cents) throw new ApiError(ApiServer.WITHDRAW_REFUSED, "余额不足，无法提现");

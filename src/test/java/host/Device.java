@@ -444,11 +444,9 @@ public final class Device {
         canvas.drawColor(Color.BLACK);
         for (View root : windows()) {
             Rect frame = frame(root, width, height);
-            if (root.getLayoutParams() instanceof WindowManager.LayoutParams) {
-                WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
-                if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
-                    canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
-                }
+            WindowManager.LayoutParams lp = params(root);
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
             }
             int save = canvas.save();
             canvas.translate(frame.left, frame.top);
