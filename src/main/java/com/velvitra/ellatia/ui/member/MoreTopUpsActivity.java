@@ -85,9 +85,9 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        if (v.getId() == R.id.back) {
+        if (v == binding.imageBack) {
             closePage();
-        } else if (v.getId() == R.id.pay_button) {
+        } else if (v == binding.textFour) {
             // A repeat click returns early but is still passed to the tracker, so every
             // instrumented click reports exactly once.
             if (ClickDebounce.isRepeatClick(binding.textFour)) {
