@@ -530,6 +530,8 @@ public class ApiServer {
         final Set<String> taskGot = new TreeSet<>();
         final Set<String> taskDoubled = new TreeSet<>();
         final TreeSet<LocalDate> memberSignDays = new TreeSet<>();
+        /** Until when each drama is all unlocked (its all-unlock videos watched). */
+        final Map<String, LocalDateTime> allUnlockUntil = new HashMap<>();
         /** How many times each drama list was refreshed (换一换): the next set starts after them. */
         final Map<String, Integer> dramaListTurns = new HashMap<>();
         /** The day each market page type (theater_market) was last offered. */
@@ -682,7 +684,8 @@ public class ApiServer {
     boolean locked(User u, JsonObject d, int no) {
         int pay = i(d, "payEpisode");
         if (pay <= 0 || no < pay) return false;
-        return u == null || !(u.isMember(clock) || u.unlocked.contains(s(d, "id") + ":" + no));
+        LocalDateTime all = u == null ? null : u.allUnlockUntil.get(s(d, "id"));
+        return u == null || !(u.isMember(clock) || u.unlocked.contains(s(d, "id") + ":" + no) || all != null && all.isAfter(LocalDateTime.now(clock)));
     }
 
     /** The Volcengine-style play token: Base64 of the JSON that names the episode's source. */

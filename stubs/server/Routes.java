@@ -437,20 +437,37 @@ final class Routes {
             out.add(o);
             return out;
         });
-        for (String p : new String[]{"/user/addUserAllUnlock", "/user/allUnlockPosition", "/user/addRetryAllUnlock"}) {
+        r.put("/user/allUnlockPosition", q -> allUnlockStatus(a, q.user(), q.str("videoId"), q.str("adPosition"), false));
+        // an all-unlock video watched (a retry's too): the answer may offer the retry
+        for (String p : new String[]{"/user/addUserAllUnlock", "/user/addRetryAllUnlock"}) {
             r.put(p, q -> {
-                User u = q.user();
-                JsonObject st = a.obj("allUnlock").deepCopy();
-                st.addProperty("adPosition", q.str("adPosition"));
-                st.addProperty("allUnlock", false);
-                st.addProperty("watchTimes", 0);
-                st.addProperty("serverNowDate", a.now());
-                return st;
+                allUnlockWatched(a, q.user(), s(a.drama(q.str("videoId")), "id"));
+                return allUnlockStatus(a, q.user, q.str("videoId"), q.str("adPosition"), true);
             });
         }
         r.put("/user/retainActivityExposureReport", q -> null);
-        r.put("/user/reportWatchAdUnlock", q -> null);
-        r.put("/user/savePositionExposure", q -> new JsonObject());
+        // a video of the again-unlock offer's task (sort): its last one adds the task's days
+        r.put("/user/reportWatchAdUnlock", q -> {
+            User u = q.user();
+            String id = s(a.drama(q.str("videoId")), "id");
+            int sort = q.num("sort", 0);
+            for (JsonElement e : againTasks(a)) {
+                JsonObject t = e.getAsJsonObject();
+                if (i(t, "sort") != sort) continue;
+                if (u.taskDone.merge("againUnlock:" + id + "#" + sort, 1, Integer::sum) != i(t, "incentiveVideosNumber")) continue;
+                LocalDateTime until = u.allUnlockUntil.get(id);
+                LocalDateTime from = until != null && until.isAfter(LocalDateTime.now(a.clock)) ? until : LocalDateTime.now(a.clock);
+                u.allUnlockUntil.put(id, from.plusDays(i(t, "incentiveVideoDays")));
+            }
+            return null;
+        });
+        // the next time an offer may show (the again-unlock dialog reads it): now
+        r.put("/user/savePositionExposure", q -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("nextShowTime", a.now());
+            o.addProperty("lastShowTime", a.now());
+            return o;
+        });
         r.put("/user/secondPlayer/getExtraGift", q -> a.obj("extraGift"));
         r.put("/user/secondPlayer/reportExtraGift", q -> a.obj("extraGift"));
         r.put("/user/app-comment-v2", q -> true);
@@ -600,13 +617,33 @@ final class Routes {
         r.put("/user/signGetMember/reportTask", q -> {
             User u = q.user();
             JsonObject res = new JsonObject();
+            // type 2: a video of the quick-membership offer (signRetain); its last one signs the day
+            // and gives the membership that the offer shows: the day's own, else the cycle's last day's
+            boolean quick = q.num("type", 1) == 2;
+            if (quick && u.taskDone.merge(taskKey(a, "DAY", "signRetain"), 1, Integer::sum) < Math.max(1, i(a.obj("signRetain"), "adCount"))) {
+                res.addProperty("report", true);
+                res.addProperty("sign", false);
+                res.addProperty("status", 0);
+                res.addProperty("message", "再看视频即可领取");
+                res.add("retainResult", retainResult(a, u));
+                return res;
+            }
             boolean first = u.memberSignDays.add(a.today());
             int days = u.memberSignDays.size();
             JsonObject day = signDay(a, days);
-            if (first && day != null && i(day, "memberDay") > 0) {
+            JsonArray cycle = a.arr("signGetMember");
+            JsonObject given = quick && day != null && i(day, "memberDay") == 0 ? cycle.get(cycle.size() - 1).getAsJsonObject() : day;
+            if (first && given != null && i(given, "memberDay") > 0) {
                 LocalDateTime from = u.isMember(a.clock) ? u.memberUntil : LocalDateTime.now(a.clock);
-                u.memberUntil = from.plusDays(i(day, "memberDay"));
+                u.memberUntil = from.plusDays(i(given, "memberDay"));
             }
+            if (given != null) {
+                JsonObject item = given.deepCopy();
+                item.addProperty("id", i(given, "day"));
+                item.addProperty("dayCount", i(cycle.get(cycle.size() - 1).getAsJsonObject(), "day"));
+                res.add("item", item);
+            }
+            res.add("retainResult", retainResult(a, u));
             res.addProperty("report", first);
             res.addProperty("sign", true);
             res.addProperty("status", 1);
@@ -615,11 +652,7 @@ final class Routes {
             sr.addProperty("text1", "已连续签到");
             sr.addProperty("number1", days);
             // the days still to sign for the next membership reward, as the dialogs show them
-            JsonObject next = null;
-            for (JsonElement e : a.arr("signGetMember")) {
-                JsonObject c = e.getAsJsonObject();
-                if (next == null && i(c, "day") > days && i(c, "memberDay") > 0) next = c;
-            }
+            JsonObject next = nextMemberDay(a, days);
             sr.addProperty("text2", next != null ? "再签到{0}天得会员" : "已连续签到{0}天");
             sr.addProperty("number2", next != null ? i(next, "day") - days : days);
             sr.addProperty("isEnd", day == null);
@@ -657,7 +690,11 @@ final class Routes {
             String key = taskKey(a, "COIN", s(t, "taskType"));
             int done = u.taskDone.getOrDefault(key, 0);
             if (done == 0) throw new ApiError(FAIL, "任务未完成");
-            if (!u.taskGot.add(key + "#" + done)) throw new ApiError(FAIL, "奖励已领取");
+            // the first finished round whose reward is not yet taken
+            int round = 1;
+            while (round <= done && u.taskGot.contains(key + "#" + round)) round++;
+            if (round > done) throw new ApiError(FAIL, "奖励已领取");
+            u.taskGot.add(key + "#" + round);
             addCoins(a, u, i(t, "reward"), s(t, "taskNameC"));
             JsonObject o = new JsonObject();
             o.addProperty("got", true);
@@ -673,9 +710,11 @@ final class Routes {
             User u = q.user();
             JsonObject t = coinTask(a, q.str("taskType"));
             String key = taskKey(a, "COIN", s(t, "taskType"));
-            int done = u.taskDone.getOrDefault(key, 0);
-            if (!u.taskGot.contains(key + "#" + done)) throw new ApiError(FAIL, "奖励未领取");
-            if (!u.taskDoubled.add(key + "#" + done)) throw new ApiError(FAIL, "已翻倍");
+            // the last round whose reward was taken
+            int round = u.taskDone.getOrDefault(key, 0);
+            while (round > 0 && !u.taskGot.contains(key + "#" + round)) round--;
+            if (round == 0) throw new ApiError(FAIL, "奖励未领取");
+            if (!u.taskDoubled.add(key + "#" + round)) throw new ApiError(FAIL, "已翻倍");
             addCoins(a, u, i(t, "reward"), s(t, "taskNameC") + "翻倍");
             JsonObject o = new JsonObject();
             o.addProperty("rewardDouble", true);
@@ -1297,19 +1336,44 @@ final class Routes {
         return null;
     }
 
+    /** The first day after the given one that gives membership; null when none is left. */
+    static JsonObject nextMemberDay(ApiServer a, int days) {
+        for (JsonElement e : a.arr("signGetMember")) {
+            JsonObject c = e.getAsJsonObject();
+            if (i(c, "day") > days && i(c, "memberDay") > 0) return c;
+        }
+        return null;
+    }
+
+    /**
+     * The quick-membership offer (data.json's signRetain, on with its retain) while today is not
+     * signed: its texts, the videos still to watch today and the days still to sign for membership.
+     */
+    static JsonObject retainResult(ApiServer a, User u) {
+        JsonObject r = a.obj("signRetain");
+        if (!r.has("retain") || !r.get("retain").getAsBoolean() || u.memberSignDays.contains(a.today())) return null;
+        JsonObject o = copy(r, "text", "tipText", "buttonText");
+        o.addProperty("buttonNumber", Math.max(1, i(r, "adCount")) - u.taskDone.getOrDefault(taskKey(a, "DAY", "signRetain"), 0));
+        JsonObject next = nextMemberDay(a, u.memberSignDays.size());
+        o.addProperty("tipNumber", next == null ? 0 : i(next, "day") - u.memberSignDays.size());
+        return o;
+    }
+
     static JsonObject signTask(ApiServer a, User u) {
         JsonArray list = new JsonArray();
+        JsonArray cycle = a.arr("signGetMember");
         int days = u.memberSignDays.size();
         boolean today = u.memberSignDays.contains(a.today());
-        for (JsonElement e : a.arr("signGetMember")) {
+        for (JsonElement e : cycle) {
             JsonObject c = e.getAsJsonObject().deepCopy();
             int day = i(c, "day");
             c.addProperty("id", String.valueOf(day));
             c.addProperty("done", day <= days);
             c.addProperty("got", day <= days);
             c.addProperty("isToday", day == (today ? days : days + 1));
-            c.addProperty("dayCount", days);
-            c.addProperty("doneCount", days);
+            // the cycle's last day, and the day's reward videos watched (all once it is signed)
+            c.addProperty("dayCount", i(cycle.get(cycle.size() - 1).getAsJsonObject(), "day"));
+            c.addProperty("doneCount", day <= days ? i(c, "count") : 0);
             c.addProperty("status", day <= days ? 1 : 0);
             // the calendar day of each sign-in day: the day to sign next (or signed today) is today
             LocalDate date = a.today().plusDays(day - (today ? days : days + 1));
@@ -1323,8 +1387,69 @@ final class Routes {
         adv.addProperty("androidAdId", "stand-in-reward");
         o.add("advConfig", adv);
         o.addProperty("keepCount", days);
-        o.addProperty("retain", false);
+        JsonObject retain = retainResult(a, u);
+        o.addProperty("retain", retain != null);
+        o.add("retainResult", retain);
         return o;
+    }
+
+    /**
+     * The all-unlock state of a drama for the user: its videos watched, whether all is unlocked and
+     * until when; its ad ids; with a progress answer (an all-unlock video watched) the retry offer,
+     * and once all is unlocked the again-unlock offer while a task of it is left, each where
+     * data.json's allUnlockOffers switches it on.
+     */
+    static JsonObject allUnlockStatus(ApiServer a, User u, String videoId, String adPosition, boolean progress) {
+        String id = s(a.drama(videoId), "id");
+        JsonObject offers = a.obj("allUnlockOffers");
+        JsonObject st = a.obj("allUnlock").deepCopy();
+        LocalDateTime until = u.allUnlockUntil.get(id);
+        boolean all = until != null && until.isAfter(LocalDateTime.now(a.clock));
+        st.addProperty("adPosition", adPosition);
+        st.addProperty("allUnlock", all);
+        if (all) st.addProperty("allUnlockStatus", "finish");
+        st.addProperty("allUnlockEndTime", all ? until.format(ApiServer.TIME) : null);
+        st.addProperty("watchTimes", u.taskDone.getOrDefault("allUnlock:" + id, 0));
+        st.addProperty("serverNowDate", a.now());
+        st.add("contentJson", offers.get("contentJson"));
+        JsonObject retry = offers.getAsJsonObject("retry");
+        if (progress && !all && on(retry)) st.add("allUnlockRetryPositionVO", copy(retry, "id", "configureRules", "remoteAdvertiseConfigVO"));
+        JsonObject again = offers.getAsJsonObject("again");
+        if (all && on(again)) {
+            JsonObject o = again.deepCopy();
+            o.remove("on");
+            boolean left = false;
+            for (JsonElement e : o.getAsJsonObject("configureRulesVO").getAsJsonArray("againUnlockIncentiveVideo")) {
+                JsonObject t = e.getAsJsonObject();
+                int watched = Math.min(i(t, "incentiveVideosNumber"), u.taskDone.getOrDefault("againUnlock:" + id + "#" + i(t, "sort"), 0));
+                t.addProperty("thisTaskWatchTimes", watched);
+                t.addProperty("isComplete", watched >= i(t, "incentiveVideosNumber"));
+                left |= watched < i(t, "incentiveVideosNumber");
+            }
+            JsonObject exposure = new JsonObject();
+            exposure.addProperty("nextShowTime", a.now());
+            o.add("exposureRulesVO", exposure);
+            if (left) st.add("againUnlockIncentiveVideo", o);
+        }
+        return st;
+    }
+
+    static boolean on(JsonObject offer) {
+        return offer != null && offer.has("on") && offer.get("on").getAsBoolean();
+    }
+
+    static JsonArray againTasks(ApiServer a) {
+        return a.obj("allUnlockOffers").getAsJsonObject("again").getAsJsonObject("configureRulesVO").getAsJsonArray("againUnlockIncentiveVideo");
+    }
+
+    /** One all-unlock video watched: the last of configureRules' watchAdvertisementsNum unlocks all episodes for its unlockDuration hours. */
+    static void allUnlockWatched(ApiServer a, User u, String id) {
+        LocalDateTime until = u.allUnlockUntil.get(id);
+        if (until != null && until.isAfter(LocalDateTime.now(a.clock))) return;
+        JsonObject rules = a.obj("allUnlock").getAsJsonObject("configureRules");
+        if (u.taskDone.merge("allUnlock:" + id, 1, Integer::sum) < Math.max(1, i(rules, "watchAdvertisementsNum"))) return;
+        u.taskDone.remove("allUnlock:" + id);
+        u.allUnlockUntil.put(id, LocalDateTime.now(a.clock).plusHours(Math.max(1, i(rules, "unlockDuration"))));
     }
 
     static JsonObject coinTask(ApiServer a, String type) {

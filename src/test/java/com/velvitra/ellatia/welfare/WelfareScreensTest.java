@@ -24,6 +24,7 @@ import com.velvitra.ellatia.testing.ScreenTest;
 import com.velvitra.ellatia.ui.MainActivity;
 import com.velvitra.ellatia.ui.login.LoginActivity;
 import com.velvitra.ellatia.ui.play.PlayActivity;
+import com.velvitra.ellatia.ui.sign.GetVipDialog;
 import com.velvitra.ellatia.ui.mine.WelfaresActivity;
 import com.velvitra.ellatia.ui.withdrawal.AccountRecordActivity;
 import com.velvitra.ellatia.ui.withdrawal.WithdrawalActivity;
@@ -33,12 +34,15 @@ import host.Device;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
+import java.time.Clock;
+import java.time.Duration;
 
 import server.ApiServer;
 
@@ -183,12 +187,27 @@ public class WelfareScreensTest extends ScreenTest {
     }
 
     @Test
-    public void watchTaskFromItsRowOpensTheTheater() throws Exception {
+    public void watchTaskFromItsRowOpensTheTheaterAndEachFinishedRoundPays() throws Exception {
         startOnCoinsSignedInWithTheSignReward();
         // the task's rounds lie below its name and button, so the tap on 去观看 reaches the task
         device.tap(taskRow("看短剧领金币", R.id.y0));
         device.run(1500);
         assertTrue(device.texts(), device.texts().contains("排行榜"));
+        // two rounds watched (the player's countdown reports each); back on the page, the button
+        // takes one round's reward at a time, and both are paid
+        api("/user/user/withdraw/reportProgress", "{\"taskType\":\"dayVideo\"}");
+        api("/user/user/withdraw/reportProgress", "{\"taskType\":\"dayVideo\"}");
+        device.tap(device.find("福利"));
+        device.run(2000);
+        for (int round = 1; round <= 2; round++) {
+            device.run(1100);
+            device.tap(taskRow("看短剧领金币", R.id.y0));
+            for (int i = 0; i < 20 && coinTask("dayVideo").get("gotTimes").getAsInt() < round; i++) device.run(500);
+            assertEquals(round, coinTask("dayVideo").get("gotTimes").getAsInt());
+            for (int i = 0; i < 10 && device.find("closeIcon") == null; i++) device.run(500);
+            device.tap(device.find("closeIcon")); // the offer to double it
+            device.run(1500);
+        }
     }
 
     @Test
@@ -253,6 +272,31 @@ public class WelfareScreensTest extends ScreenTest {
         device.tap(device.find("signButton"));
         for (int i = 0; i < 20 && device.find("tipText") == null; i++) device.run(500);
         assertTrue(device.texts(), device.texts().contains("[tipText] 再签到2天得会员"));
+    }
+
+    @Test
+    public void signingInOnThreeDaysShowsTheMembershipRewardOnTheThird() throws Exception {
+        server = AppTesting.startApp(device);
+        for (int day = 1; day <= 3; day++) {
+            server.setClock(Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(day - 1)));
+            // the player's sign-in bar opens the day's sign-in: one reward video, none watched yet
+            PlayActivity.launchWithVideoParam("1001", "", null);
+            for (int i = 0; i < 40 && device.find("今日可领") == null; i++) device.run(250);
+            device.tap(device.find("Z5"));
+            device.run(1500);
+            assertTrue(device.texts(), device.texts().contains("[signText] 第" + day + "天(0/1)"));
+            device.tap(device.find("signButton"));
+            for (int i = 0; i < 20 && !(ShadowDialog.getLatestDialog() instanceof GetVipDialog) && device.find("confirmButton") == null; i++) device.run(500);
+            if (day == 3) break;
+            assertFalse(ShadowDialog.getLatestDialog() instanceof GetVipDialog);
+            device.tap(device.find("confirmButton"));
+            device.run(500);
+            device.back(); // the player
+            device.run(1500);
+        }
+        // day 3 gives membership (data.json's memberDay 3): its reward dialog shows
+        assertTrue(ShadowDialog.getLatestDialog() instanceof GetVipDialog);
+        assertTrue(device.texts(), ShadowDialog.getLatestDialog().isShowing() && device.texts().contains("[e] 3"));
     }
 
     @Test
