@@ -33,6 +33,7 @@ import com.velvitra.ellatia.http.api.FinishTaskApi;
 import com.velvitra.ellatia.http.api.GetRewardApi;
 import com.velvitra.ellatia.http.api.InquireComplainApi.Bean.BmsAppFilesBean;
 import com.velvitra.ellatia.http.api.SimulcastHistoryApi;
+import com.velvitra.ellatia.http.api.SubmitanorderApi;
 import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.model.complain.ComplainActivity;
 import com.velvitra.ellatia.testing.AppTesting;
@@ -240,10 +241,17 @@ public class MineScreensTest extends ScreenTest {
         // a visitor is sent to sign in first
         tap("投诉与反馈");
         signIn("13800000002");
+        // the user's order, placed as the member center places it (it stays unpaid)
+        send(new SubmitanorderApi(1, "19.9", "M1", 1, null, 0, null));
         tap("lb");
         assertEquals("ComplainActivity", device.top().getClass().getSimpleName());
-        tap("播放卡顿");
-        device.type((EditText) device.find("complain_content_edit_text1"), "画面一直卡住");
+        // a recharge complaint picks its order in the order list
+        tap("充值扣费问题");
+        tap("选择充值订单");
+        tap("月卡会员");
+        tap("确定");
+        shows("已选1笔订单");
+        device.type((EditText) device.find("complain_content_edit_text1"), "扣了费会员没到账");
         // a screenshot from the photo library, picked in the app's picker and confirmed there
         File picture = temp.newFile("screenshot.png");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picture);
@@ -263,7 +271,7 @@ public class MineScreensTest extends ScreenTest {
 
         tap("lb");
         String pending = shows("待回复");
-        assertTrue(pending, pending.contains("画面一直卡住") && pending.contains("播放卡顿"));
+        assertTrue(pending, pending.contains("扣了费会员没到账") && pending.contains("充值扣费问题") && pending.contains("订单金额: ￥19.9"));
         // the picture shows with it, and is the file stored with the upload
         assertTrue(pending, pending.contains("[z4] (image)"));
         BmsAppFilesBean file = (BmsAppFilesBean) ((ComplainActivity) device.top()).repliedFileList.get(0);
