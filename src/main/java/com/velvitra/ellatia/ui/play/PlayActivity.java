@@ -2119,12 +2119,12 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     PlayActivity.this.finish();
                     return;
                 }
-                if (!unlockSuccess && PlayActivity.this.currentRecord.isLockFlag()) {
+                if (!unlockSuccess && ((PlayVM) PlayActivity.this.viewModel).getCurrentRecord().isLockFlag()) {
                     ((PlayVM) PlayActivity.this.viewModel).unlockEpisode(PlayActivity.this.currentIndex, true, false);
                 } else if (PlayActivity.this.videoView != null) {
                     PlayActivity.this.videoView.A();
                 }
-                if (!PlayActivity.this.currentRecord.isLockFlag()) {
+                if (!((PlayVM) PlayActivity.this.viewModel).getCurrentRecord().isLockFlag()) {
                     PlayActivity.onUnlockFinished(PlayActivity.this);
                 }
             }
@@ -2268,7 +2268,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                         } else if (PlayActivity.this.videoView != null) {
                             PlayActivity.this.videoView.A();
                         }
-                        if (!PlayActivity.this.currentRecord.isLockFlag()) {
+                        if (!((PlayVM) PlayActivity.this.viewModel).getCurrentRecord().isLockFlag()) {
                             PlayActivity.onUnlockFinished(PlayActivity.this);
                         }
                     }
