@@ -34,6 +34,7 @@ import com.velvitra.ellatia.ui.sign.SignInDialog;
 import java.nio.file.Paths;
 import java.time.Duration;
 
+import app.ui.unlock.UnlockDialog;
 import dialog.UnlockDetainmentDialog;
 import server.ApiServer;
 
@@ -145,9 +146,17 @@ public class PlayScreensTest extends ScreenTest {
     }
 
     @Test
-    public void whereTheAllUnlockOfferIsOnBackShowsTheDetainmentWhichClosesAndLeaves() {
+    public void whereTheAllUnlockOfferIsOnItsDialogAndBackShowTheDetainmentWhichClosesAndLeaves() {
         data.getAsJsonObject("allUnlock").addProperty("status", 1);
-        chooseEpisode(2);
+        chooseEpisode(4);
+        // the locked episode offers the all-unlock; its close icon leaves it for the detainment
+        waitFor("看1个广告解锁2集");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UnlockDialog);
+        device.tap(device.find("s5"));
+        device.run(1500);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UnlockDetainmentDialog);
+        device.tap(device.find("关闭"));
+        device.run(1500);
         device.back();
         waitFor("关闭");
         assertTrue(ShadowDialog.getLatestDialog() instanceof UnlockDetainmentDialog);
