@@ -194,6 +194,9 @@ public class PlayScreensTest extends ScreenTest {
         device.tap(player.collectView.actionLabel);
         device.run(1000);
         assertTrue(FragmentDialogUtils.isDialogShowing(player.getSupportFragmentManager(), "ChooseEpisodeDialog"));
+        // its header's 追剧 chases the drama
+        device.tap(device.find("追剧"));
+        waitFor("已追剧");
         // an episode picked there plays
         device.tap(device.find("3"));
         awaitWatched("100103");
