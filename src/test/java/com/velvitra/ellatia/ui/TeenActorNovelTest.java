@@ -186,6 +186,11 @@ public class TeenActorNovelTest extends ScreenTest {
         awaitText("Kj", "第三章 彼岸");
         tap("解锁本章");
         assertShows("本章需付费阅读", "立即支付");
+        // the chapter's payment sheet orders the chosen amount (left unpaid)
+        tap("300 M点");
+        tap("立即支付");
+        assertEquals(1, server.orderIds().size());
+        device.run(3000); // the app's toast, a dialog over the screen, goes first
 
         relaunch("MainActivity");
         tap("我的");
