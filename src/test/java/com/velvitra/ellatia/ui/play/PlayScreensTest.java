@@ -34,6 +34,7 @@ import com.velvitra.ellatia.ui.sign.SignInDialog;
 import java.nio.file.Paths;
 import java.time.Duration;
 
+import app.ui.unlock.UnlockDialog;
 import dialog.UnlockDetainmentDialog;
 import server.ApiServer;
 
@@ -145,9 +146,17 @@ public class PlayScreensTest extends ScreenTest {
     }
 
     @Test
-    public void whereTheAllUnlockOfferIsOnBackShowsTheDetainmentWhichClosesAndLeaves() {
+    public void whereTheAllUnlockOfferIsOnItsDialogAndBackShowTheDetainmentWhichClosesAndLeaves() {
         data.getAsJsonObject("allUnlock").addProperty("status", 1);
-        chooseEpisode(2);
+        chooseEpisode(4);
+        // the locked episode offers the all-unlock; its close icon leaves it for the detainment
+        waitFor("看1个广告解锁2集");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UnlockDialog);
+        device.tap(device.find("s5"));
+        device.run(1500);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UnlockDetainmentDialog);
+        device.tap(device.find("关闭"));
+        device.run(1500);
         device.back();
         waitFor("关闭");
         assertTrue(ShadowDialog.getLatestDialog() instanceof UnlockDetainmentDialog);
@@ -185,6 +194,9 @@ public class PlayScreensTest extends ScreenTest {
         device.tap(player.collectView.actionLabel);
         device.run(1000);
         assertTrue(FragmentDialogUtils.isDialogShowing(player.getSupportFragmentManager(), "ChooseEpisodeDialog"));
+        // its header's 追剧 chases the drama
+        device.tap(device.find("追剧"));
+        waitFor("已追剧");
         // an episode picked there plays
         device.tap(device.find("3"));
         awaitWatched("100103");
