@@ -123,6 +123,7 @@ public class SearchTest extends ScreenTest {
         open();
         device.tap(on("R8")); // 完整榜单
         awaitTop("RankingPageActivity");
+        showing("榜单规则");
         device.tap(on("榜单规则"));
         showing("每日更新");
         device.tap(on("closeIcon"));
