@@ -12,11 +12,19 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * A small window shown over an activity (the app's toasts and notices): its content view at a
- * gravity and offset, gone again after the duration when one is set, or on cancel().
+ * gravity and offset, gone again after the duration when one is set, or on cancel(). As a phone's
+ * toast it takes no focus (the back key stays the screen's) and no touches outside it; one shown
+ * under the tag of one still showing opens no second window.
  */
 public class DialogBuilder {
+
+    /** The builder showing under each tag. */
+    private static final Map<String, DialogBuilder> SHOWING = new HashMap<>();
 
     private final Activity activity;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -29,7 +37,6 @@ public class DialogBuilder {
     private int duration;
     private int animStyle;
     private boolean dimEnabled;
-    private boolean outsideTouchable;
     private String tag;
     private DialogListener listener;
     private Dialog dialog;
@@ -83,9 +90,8 @@ public class DialogBuilder {
         return this;
     }
 
-    /** True lets touches outside the window reach the activity below. */
+    /** Touches outside the window reach the activity below whatever is set here. */
     public DialogBuilder setOutsideTouchable(boolean touchable) {
-        this.outsideTouchable = touchable;
         return this;
     }
 
@@ -111,6 +117,13 @@ public class DialogBuilder {
         if (activity == null || activity.isFinishing() || contentView == null) {
             return;
         }
+        if (tag != null) {
+            DialogBuilder shown = SHOWING.get(tag);
+            if (shown != null && shown != this && shown.isShowing() && !shown.activity.isFinishing()) {
+                return;
+            }
+            SHOWING.put(tag, this);
+        }
         if (dialog == null) {
             dialog = new Dialog(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -130,9 +143,7 @@ public class DialogBuilder {
             if (!dimEnabled) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             }
-            if (outsideTouchable) {
-                window.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
-            }
+            window.addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
             if (animStyle != 0) {
                 window.setWindowAnimations(animStyle);
             }
@@ -146,6 +157,9 @@ public class DialogBuilder {
 
     public void cancel() {
         handler.removeCallbacks(autoCancel);
+        if (tag != null && SHOWING.get(tag) == this) {
+            SHOWING.remove(tag);
+        }
         if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
             dialog.dismiss();
         }

@@ -441,7 +441,6 @@ public final class Device {
         int height = app.getResources().getDisplayMetrics().heightPixels;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.BLACK);
         for (View root : windows()) {
             Rect frame = frame(root, width, height);
             WindowManager.LayoutParams lp = params(root);
@@ -453,6 +452,8 @@ public final class Device {
             root.draw(canvas);
             canvas.restoreToCount(save);
         }
+        // the screen is black under the windows, also where one leaves a hole for its video surface
+        canvas.drawColor(Color.BLACK, android.graphics.PorterDuff.Mode.DST_OVER);
         file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -670,9 +671,10 @@ public final class Device {
         run(0);
     }
 
-    /** Presses the back key on the topmost window. */
+    /** Presses the back key on the top window that takes focus (not a toast, nor a popup that takes none). */
     public void back() {
-        View root = topRoot();
+        View root = null;
+        for (View w : windows()) if ((params(w).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) root = w;
         if (root == null) return;
         root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

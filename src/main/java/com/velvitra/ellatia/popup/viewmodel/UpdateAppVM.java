@@ -122,6 +122,7 @@ public class UpdateAppVM extends BaseViewModel<UpdateAppModel>{
         if (downloadReceiver != null) {
             // 取消注册广播接收器
             context.unregisterReceiver(downloadReceiver);
+            downloadReceiver = null;
         }
     }
 

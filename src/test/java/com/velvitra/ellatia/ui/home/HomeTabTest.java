@@ -3,6 +3,7 @@ package com.velvitra.ellatia.ui.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
@@ -14,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.velvitra.ellatia.testing.AppTesting;
 import com.velvitra.ellatia.testing.ScreenTest;
+import com.velvitra.ellatia.ui.MainActivity;
 import com.velvitra.ellatia.ui.mine.collect.MyCollectListActivity;
 import com.velvitra.ellatia.ui.play.PlayActivity;
 
@@ -32,7 +34,7 @@ import xyz.doikki.videoplayer.ui.CollectView;
  * The home tab's jobs through its screens, from the launcher against the API server: the
  * recommend feed, its dramas one under another and the shown one on in the player, chasing dramas from it onto the chase list
  * (追剧, also the mine tab's collect list screen) and off again, and the drama lists (剧单) with
- * their refresh and ranking.
+ * their refresh and ranking, and the back key twice to leave the app.
  */
 @Config(qualifiers = "w360dp-h780dp-xhdpi", instrumentedPackages = AppTesting.NATIVE_LOADERS)
 public class HomeTabTest extends ScreenTest {
@@ -176,6 +178,17 @@ public class HomeTabTest extends ScreenTest {
         while (!(device.top() instanceof PlayActivity) && System.currentTimeMillis() < end) device.run(250);
         assertTrue(device.top() instanceof PlayActivity);
         assertEquals("1003", device.top().getIntent().getExtras().getString("videoId"));
+    }
+
+    @Test
+    public void backShowsTheExitTipAndASecondBackAtOnceLeavesTheApp() {
+        device.back();
+        device.run(500);
+        assertTrue(device.texts(), device.texts().contains("再按一次退出应用"));
+        assertTrue(device.top() instanceof MainActivity);
+        device.back(); // the tip takes no keys: the second back is the screen's
+        device.run(500);
+        assertNull(device.top());
     }
 
     private int shownOf(List<String> names) {

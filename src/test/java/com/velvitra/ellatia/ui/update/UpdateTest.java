@@ -15,6 +15,7 @@ import android.os.Looper;
 import com.google.gson.JsonObject;
 import com.velvitra.ellatia.testing.AppTesting;
 import com.velvitra.ellatia.testing.ScreenTest;
+import com.velvitra.ellatia.ui.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +30,7 @@ public class UpdateTest extends ScreenTest {
     public void aNewerVersionShowsTheUpdateDialogWhichDownloadsIt() throws Exception {
         JsonObject data = ApiServer.load(Paths.get("stubs/server/data.json"));
         data.getAsJsonObject("newestVersion").addProperty("version", "1.8.0");
+        data.getAsJsonObject("newestVersion").addProperty("updateType", 2); // optional: the dialog can be closed
         server = new ApiServer(data);
         server.start(0);
         AppTesting.startApp(device, server);
@@ -58,6 +60,12 @@ public class UpdateTest extends ScreenTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content://com.velvitra.ellatia.fileprovider/downloads/" + shadowOf(request).getDestination().getLastPathSegment(),
                 install.getData().toString());
+
+        // closed after the download, the dialog goes and the app runs on
+        device.tap(device.find("closeImage"));
+        device.run(1000);
+        assertFalse(device.texts().contains("修复已知问题"));
+        assertTrue(device.top() instanceof MainActivity);
     }
 
     @Test
