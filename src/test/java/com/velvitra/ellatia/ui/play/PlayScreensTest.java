@@ -232,6 +232,26 @@ public class PlayScreensTest extends ScreenTest {
     }
 
     @Test
+    public void moreTopUpsOrdersTheChosenAmountAndItsBackIconCloses() {
+        chooseEpisode(4);
+        waitFor("支付");
+        device.tap(device.find("支付"));
+        waitFor("更多充值金额");
+        device.tap(device.find("更多充值金额"));
+        device.run(2000);
+        assertEquals("MoreTopUpsActivity", device.top().getClass().getSimpleName());
+        // the pay button asks for the agreement, then orders the default amount, left unpaid
+        device.tap(device.find("立即充值"));
+        device.run(1000);
+        device.tap(device.find("同意并继续"));
+        device.run(3000);
+        assertEquals(1, server.orderIds().size());
+        device.tap(device.find("ibRefresh"));
+        device.run(1000);
+        assertEquals("PlayActivity", device.top().getClass().getSimpleName());
+    }
+
+    @Test
     public void aMemberTemplateOpensTheMemberDialogWhichOrdersAfterTheAgreementAndCloses() {
         // drama 1001 sells membership as drama 1004 does: a member-type recharge template (templateType 7)
         data.getAsJsonObject("memberOffer").getAsJsonArray("videoIds").add("1001");
