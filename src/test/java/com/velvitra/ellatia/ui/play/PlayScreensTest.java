@@ -152,6 +152,9 @@ public class PlayScreensTest extends ScreenTest {
         // the locked episode offers the all-unlock; its close icon leaves it for the detainment
         waitFor("看1个广告解锁2集");
         assertTrue(ShadowDialog.getLatestDialog() instanceof UnlockDialog);
+        // its all-unlock button plays a reward ad and counts it
+        device.tap(device.find("看广告解锁全集"));
+        waitFor("看广告解锁全集(1/3)");
         device.tap(device.find("s5"));
         device.run(1500);
         assertTrue(ShadowDialog.getLatestDialog() instanceof UnlockDetainmentDialog);

@@ -220,7 +220,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
     /** The all-unlock retry ad is running. */
     public boolean isRetrying;
     /** Unlock ads take the unlock-all id rather than the retry id. */
-    public boolean allUnlocked;
+    public boolean allUnlocked = true;
     public boolean countingDown;
     public boolean autoPlaying;
     public MutableLiveData<Boolean> signBannerEvent = new MutableLiveData<>();
@@ -1483,6 +1483,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
         repository.loadUnlockProgress(allUnlockStatus.getAdPositionId(), videoId, new Callback<AllUnlockStatusApi.Bean>() {
             @Override
             public void onSuccess(AllUnlockStatusApi.Bean data) {
+                PlayVM.this.dismissDialog();
                 PlayVM.this.setAllUnlockStatus(data, activity);
             }
 
