@@ -283,7 +283,7 @@ public class WelfareScreensTest extends ScreenTest {
             PlayActivity.launchWithVideoParam("1001", "", null);
             for (int i = 0; i < 40 && device.find("今日可领") == null; i++) device.run(250);
             device.tap(device.find("Z5"));
-            device.run(1500);
+            for (int i = 0; i < 40 && device.find("signButton") == null; i++) device.run(250);
             assertTrue(device.texts(), device.texts().contains("[signText] 第" + day + "天(0/1)"));
             device.tap(device.find("signButton"));
             for (int i = 0; i < 20 && !(ShadowDialog.getLatestDialog() instanceof GetVipDialog) && device.find("confirmButton") == null; i++) device.run(500);
