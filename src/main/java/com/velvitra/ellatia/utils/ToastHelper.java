@@ -107,12 +107,12 @@ public class ToastHelper {
                     // Tapping the toast cancels it; the message doubles as the dialog tag.
                     DialogBuilder dialogBuilder = DialogBuilder.with(activity)
                             .setContentView(toastView)
-                            .setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
+                            .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                             .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                             .setDuration(duration)
                             .setTag(message)
                             .setGravity(gravity)
-                            .setBackgroundDimEnabled(false)
+                            .setBackgroundDimEnabled(true)
                             .setDialogListener(new DialogListener() {
                                 @Override
                                 public void onClick(DialogBuilder dialog) {
@@ -174,12 +174,12 @@ public class ToastHelper {
 
                         DialogBuilder.with(activity)
                                 .setContentView(toastView)
-                                .setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
+                                .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                                 .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                                 .setDuration(duration)
                                 .setTag(message)
                                 .setGravity(finalGravity)
-                                .setBackgroundDimEnabled(false)
+                                .setBackgroundDimEnabled(true)
                                 .setDialogListener(new DialogListener() {
                                     @Override
                                     public void onClick(DialogBuilder dialog) {
@@ -191,6 +191,36 @@ public class ToastHelper {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                }
+            });
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    LayoutInflater inflater = LayoutInflater.from(activity);
+                    View toastView = inflater.inflate(R.layout.w4, null);
+                    TextView messageText = toastView.findViewById(R.id.Fg);
+                    messageText.setText(message);
+                    ToastReporter.report(message);
+
+                    // 如果gravity等于0，显示在顶部，否则居中
+                    int finalGravity = (gravity == 0) ? Gravity.TOP : Gravity.CENTER;
+
+                    DialogBuilder.with(activity)
+                            .setContentView(toastView)
+                            .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+                            .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+                            .setDuration(duration)
+                            .setTag(message)
+                            .setGravity(finalGravity)
+                            .setBackgroundDimEnabled(true)
+                            .setDialogListener(new DialogListener() {
+                                @Override
+                                public void onClick(DialogBuilder dialog) {
+                                    dialog.cancel();
+                                }
+                            })
+                            .setDialogAnimStyle(R.style.g)
+                            .show();
                 }
             });
         } catch (Exception e) {
