@@ -542,6 +542,12 @@ public class ApiServer {
         final List<JsonObject> complaints = new ArrayList<>();
         int readMessages;
 
+        /** Whether the drama's all-unlock still lasts by the clock. */
+        boolean allUnlocked(String dramaId, Clock clock) {
+            LocalDateTime until = allUnlockUntil.get(dramaId);
+            return until != null && until.isAfter(LocalDateTime.now(clock));
+        }
+
         boolean isMember(Clock clock) {
             return memberUntil != null && memberUntil.isAfter(LocalDateTime.now(clock));
         }
@@ -684,8 +690,7 @@ public class ApiServer {
     boolean locked(User u, JsonObject d, int no) {
         int pay = i(d, "payEpisode");
         if (pay <= 0 || no < pay) return false;
-        LocalDateTime all = u == null ? null : u.allUnlockUntil.get(s(d, "id"));
-        return u == null || !(u.isMember(clock) || u.unlocked.contains(s(d, "id") + ":" + no) || all != null && all.isAfter(LocalDateTime.now(clock)));
+        return u == null || !(u.isMember(clock) || u.unlocked.contains(s(d, "id") + ":" + no) || u.allUnlocked(s(d, "id"), clock));
     }
 
     /** The Volcengine-style play token: Base64 of the JSON that names the episode's source. */

@@ -455,8 +455,7 @@ final class Routes {
                 JsonObject t = e.getAsJsonObject();
                 if (i(t, "sort") != sort) continue;
                 if (u.taskDone.merge("againUnlock:" + id + "#" + sort, 1, Integer::sum) != i(t, "incentiveVideosNumber")) continue;
-                LocalDateTime until = u.allUnlockUntil.get(id);
-                LocalDateTime from = until != null && until.isAfter(LocalDateTime.now(a.clock)) ? until : LocalDateTime.now(a.clock);
+                LocalDateTime from = u.allUnlocked(id, a.clock) ? u.allUnlockUntil.get(id) : LocalDateTime.now(a.clock);
                 u.allUnlockUntil.put(id, from.plusDays(i(t, "incentiveVideoDays")));
             }
             return null;
@@ -1404,7 +1403,7 @@ final class Routes {
         JsonObject offers = a.obj("allUnlockOffers");
         JsonObject st = a.obj("allUnlock").deepCopy();
         LocalDateTime until = u.allUnlockUntil.get(id);
-        boolean all = until != null && until.isAfter(LocalDateTime.now(a.clock));
+        boolean all = u.allUnlocked(id, a.clock);
         st.addProperty("adPosition", adPosition);
         st.addProperty("allUnlock", all);
         if (all) st.addProperty("allUnlockStatus", "finish");
@@ -1444,8 +1443,7 @@ final class Routes {
 
     /** One all-unlock video watched: the last of configureRules' watchAdvertisementsNum unlocks all episodes for its unlockDuration hours. */
     static void allUnlockWatched(ApiServer a, User u, String id) {
-        LocalDateTime until = u.allUnlockUntil.get(id);
-        if (until != null && until.isAfter(LocalDateTime.now(a.clock))) return;
+        if (u.allUnlocked(id, a.clock)) return;
         JsonObject rules = a.obj("allUnlock").getAsJsonObject("configureRules");
         if (u.taskDone.merge("allUnlock:" + id, 1, Integer::sum) < Math.max(1, i(rules, "watchAdvertisementsNum"))) return;
         u.taskDone.remove("allUnlock:" + id);
