@@ -3,6 +3,7 @@ package app.ui.unlock;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
@@ -234,6 +235,9 @@ public class UnlockDialog extends BaseVMDialog {
         dismissRetryDialog();
         setCancelable(false); // 禁用Back键
         setCanceledOnTouchOutside(false); // 禁止点击外部关闭
+        // The window wraps the card at the bottom (its style alone fills the screen), so the decor
+        // view's height that startAutoRetry hands on is the card's, and RetryDialog sits above it.
+        getWindow().setLayout(getWindow().getAttributes().width, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 显示图片
         ((DialogAllUnlockBinding) binding).closeImageView.setVisibility(View.VISIBLE);

@@ -7,9 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
 
 import com.velvitra.ellatia.http.api.DetailsApi;
 import com.velvitra.ellatia.http.bean.WatchEpisodeBean;
@@ -167,6 +173,32 @@ public class PlayScreensTest extends ScreenTest {
         device.run(1500);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(device.top() instanceof PlayActivity);
+    }
+
+    @Test
+    public void afterAnAllUnlockVideoTheRetryDialogShowsOnTheScreenAndItsCountdownPlaysTheNext() {
+        data.getAsJsonObject("allUnlock").addProperty("status", 1);
+        data.getAsJsonObject("allUnlockOffers").getAsJsonObject("retry").addProperty("on", true);
+        chooseEpisode(4);
+        waitFor("看1个广告解锁2集");
+        UnlockDialog unlock = (UnlockDialog) ShadowDialog.getLatestDialog();
+        device.tap(device.find("看广告解锁全集"));
+        waitFor("广告加载失败，正在为您重试");
+        // the retry dialog's window stands on the screen, where the all-unlock card's height places it
+        assertTrue(onScreen(unlock.retryDialog));
+        // its countdown plays the next all-unlock video, which counts
+        waitFor("看广告解锁全集(2/3)");
+    }
+
+    /** True when the dialog's window, placed by its gravity and offsets, lies within the screen. */
+    private static boolean onScreen(Dialog dialog) {
+        View decor = dialog.getWindow().getDecorView();
+        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
+        DisplayMetrics metrics = decor.getResources().getDisplayMetrics();
+        Rect screen = new Rect(0, 0, metrics.widthPixels, metrics.heightPixels);
+        Rect frame = new Rect();
+        Gravity.apply(lp.gravity, decor.getWidth(), decor.getHeight(), screen, lp.x, lp.y, frame);
+        return screen.contains(frame);
     }
 
     @Test
