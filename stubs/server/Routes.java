@@ -13,6 +13,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -665,6 +666,7 @@ final class Routes {
             User u = q.user();
             JsonObject t = coinTask(a, q.str("taskType"));
             String key = taskKey(a, "COIN", s(t, "taskType"));
+            if (t.has("meals")) return claimMeal(a, u, t, key, q.str("itemId"));
             int done = u.taskDone.getOrDefault(key, 0);
             if (done >= Math.max(1, i(t, "times"))) throw new ApiError(FAIL, "任务已完成");
             u.taskDone.put(key, done + 1);
@@ -1464,6 +1466,10 @@ final class Routes {
                 JsonObject t = e.getAsJsonObject().deepCopy();
                 if (!s(t, "group").equals(s(group, "group"))) continue;
                 String key = taskKey(a, "COIN", s(t, "taskType"));
+                if (t.has("meals")) {
+                    list.add(meals(a, u, t, key));
+                    continue;
+                }
                 int done = u.taskDone.getOrDefault(key, 0);
                 int times = Math.max(1, i(t, "times"));
                 // one item per time the task can be done: 1 the one to do now, 2 done and its
@@ -1499,6 +1505,61 @@ final class Routes {
             out.add(group);
         }
         return out;
+    }
+
+    /**
+     * The 饭点补贴 task (riceSubsidy): one item a meal of its `meals`, with the meal's `title` and
+     * `range` (HH:mm~HH:mm); its status by the server's clock: 2 taken today, 1 within its range
+     * (待领取), 6 past it and not taken (看视频补领), 0 before it. The task is 2 once all are taken.
+     */
+    static JsonObject meals(ApiServer a, User u, JsonObject t, String key) {
+        JsonArray items = new JsonArray();
+        int got = 0;
+        JsonArray meals = t.remove("meals").getAsJsonArray();
+        for (int n = 1; n <= meals.size(); n++) {
+            JsonObject m = meals.get(n - 1).getAsJsonObject();
+            JsonObject item = copy(t, "taskType", "taskNameC", "taskId", "reward");
+            item.addProperty("id", s(t, "taskId") + "-" + n);
+            item.addProperty("title", s(m, "title"));
+            item.addProperty("range", s(m, "range"));
+            item.addProperty("status", mealStatus(a, u, key, n, s(m, "range")));
+            if (u.taskGot.contains(key + "#" + n)) got++;
+            items.add(item);
+        }
+        t.add("itemList", items);
+        t.addProperty("rewardValue", String.valueOf(i(t, "reward")));
+        t.addProperty("times", meals.size());
+        t.addProperty("doneTimes", got);
+        t.addProperty("gotTimes", got);
+        t.addProperty("doneStatus", got == meals.size() ? 2 : 1);
+        t.addProperty("taskGroup", s(t, "group"));
+        return t;
+    }
+
+    static int mealStatus(ApiServer a, User u, String key, int n, String range) {
+        if (u.taskGot.contains(key + "#" + n)) return 2;
+        String[] r = range.split("~");
+        LocalTime now = LocalTime.now(a.clock).withSecond(0).withNano(0);
+        return now.isBefore(LocalTime.parse(r[0])) ? 0 : now.isAfter(LocalTime.parse(r[1])) ? 6 : 1;
+    }
+
+    /** doTask for a meal (the app's itemId): one within its range (1), or a missed one after its video (6), pays the task's reward once a day. */
+    static JsonObject claimMeal(ApiServer a, User u, JsonObject t, String key, String itemId) {
+        JsonArray meals = t.getAsJsonArray("meals");
+        int n = 1;
+        while (n <= meals.size() && !(s(t, "taskId") + "-" + n).equals(itemId)) n++;
+        if (n > meals.size()) throw new ApiError(FAIL, "任务不存在");
+        int status = mealStatus(a, u, key, n, s(meals.get(n - 1).getAsJsonObject(), "range"));
+        if (status == 2) throw new ApiError(FAIL, "奖励已领取");
+        if (status == 0) throw new ApiError(FAIL, "还没到饭点");
+        u.taskGot.add(key + "#" + n);
+        addCoins(a, u, i(t, "reward"), s(t, "taskNameC"));
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 2);
+        o.addProperty("done", true);
+        o.addProperty("message", "领取成功");
+        o.add("item", copy(t, "taskType", "taskNameC", "reward", "rewardDouble"));
+        return o;
     }
 
     /** A coin task's reward in yuan, at the data file's withdraw.coinsPerCent. */

@@ -43,6 +43,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.time.Clock;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 import server.ApiServer;
 
@@ -216,6 +218,21 @@ public class WelfareScreensTest extends ScreenTest {
         device.tap(scrolledTo("去兑换"));
         showing("兑换成功，获得100金币");
         assertEquals(1, coinTask("exchangeCoin").get("gotTimes").getAsInt());
+    }
+
+    @Test
+    public void riceSubsidyPaysTheMealOfTheHourTappedOnItsCard() throws Exception {
+        startOnCoinsSignedInWithTheSignReward();
+        // lunch (11:00~14:00) by the server's clock; the page reloads its tasks when shown again
+        server.setClock(Clock.fixed(LocalDate.now().atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault()));
+        device.tap(device.find("我的"));
+        device.run(1000);
+        device.tap(device.find("福利"));
+        device.run(2000);
+        device.tap(scrolledTo("待领取"));
+        for (int i = 0; i < 20 && coinTask("riceSubsidy").get("gotTimes").getAsInt() == 0; i++) device.run(500);
+        assertEquals(1, coinTask("riceSubsidy").get("gotTimes").getAsInt());
+        assertEquals("0.60", cash());
     }
 
     private static void scrollLists(View v) {

@@ -199,9 +199,9 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
                     adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                         @Override
                         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                            // Only taps on the R.id.ef child view reach the listener. Other child
-                            // views registered for clicks are ignored.
-                            if (view.getId() == R.id.ef) {
+                            // Only taps on a meal's claim view (tv_rice_subsidy_action) reach the
+                            // listener. Other child views registered for clicks are ignored.
+                            if (view.getId() == R.id.tv_rice_subsidy_action) {
                                 if (ClickThrottle.checkRepeatClick(view, 1500L)) {
                                     return;
                                 }
