@@ -372,6 +372,13 @@ public class ApiServer {
             send(ex, 200, apk);
             return;
         }
+        for (Map.Entry<String, JsonElement> page : obj("marketActivity").entrySet()) {
+            // a page type's marketing page (/base/marketActivity): its file under stubs/server at that path
+            if (!path.equals(BASE_PATH + page.getValue().getAsString())) continue;
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            send(ex, 200, Files.readAllBytes(Paths.get("stubs/server" + page.getValue().getAsString())));
+            return;
+        }
         Object reply;
         synchronized (this) {
             reply = dispatch(ex, path);
