@@ -761,7 +761,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 progressView.setDisableProgressBar(false);
                 startPlayback();
                 if (((PlayVM) viewModel).isPaidVideo(((PlayVM) viewModel).getCurrentRecord().getVideoId())
-                        && lastResolutionIndex == 1 && currentEpisode.getHasAddGift() != 1) {
+                        && adSlideDirection == 1 && currentEpisode.getHasAddGift() != 1) {
                     dialogManager.onSlide(((WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getRecordListOrEmpty().get(position)).getEpisodeNo(),
                             ((PlayVM) viewModel).getCurrentDetail().getPayEpisode(), true);
                 }
@@ -3989,6 +3989,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                         PlayActivity.this.adDialog.dismiss();
                     }
                     PlayActivity.setUnlockAllState(PlayActivity.this, true);
+                    // the locked episode's record is read again, now open, and it plays
+                    viewModel.refreshRecord();
                     viewModel.showAllUnlockSuccessToast(PlayActivity.this);
                 } else {
                     viewModel.resetUnlockState();

@@ -33,7 +33,9 @@ import com.velvitra.ellatia.ui.sign.SignInDialog;
 
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.time.LocalDateTime;
 
+import app.ui.unlock.AgainUnlockDialog;
 import app.ui.unlock.UnlockDialog;
 import dialog.UnlockDetainmentDialog;
 import server.ApiServer;
@@ -167,6 +169,31 @@ public class PlayScreensTest extends ScreenTest {
         device.run(1500);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(device.top() instanceof PlayActivity);
+    }
+
+    @Test
+    public void afterTheAllUnlockTheNextEpisodePlaysAndOffersTheAgainUnlockWhoseVideosAddADay() {
+        data.getAsJsonObject("allUnlock").addProperty("status", 1);
+        data.getAsJsonObject("allUnlockOffers").getAsJsonObject("again").addProperty("on", true);
+        chooseEpisode(4);
+        waitFor("看广告解锁全集");
+        for (int i = 0; i < 3; i++) {
+            device.tap(device.find("nh"));
+            pass(6);
+        }
+        String end = allUnlockEnd();
+        // all is unlocked: the swipe plays episode 5, which offers the again-unlock
+        device.swipe(null, "up");
+        awaitWatched("100105");
+        waitFor("看视频再得1天");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AgainUnlockDialog);
+        // its two videos are counted, and the last adds a day to the all-unlock
+        device.tap(device.find("nh"));
+        waitFor("看视频再得1天(1/2)");
+        device.tap(device.find("nh"));
+        pass(6);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(LocalDateTime.parse(end.replace(' ', 'T')).plusDays(1), LocalDateTime.parse(allUnlockEnd().replace(' ', 'T')));
     }
 
     @Test
@@ -317,6 +344,13 @@ public class PlayScreensTest extends ScreenTest {
         device.run(500);
         assertNull(shadowOf((android.app.NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getNotification(111));
+    }
+
+    /** Until when the server holds drama 1001 all unlocked. */
+    private static String allUnlockEnd() {
+        com.velvitra.ellatia.http.api.AllUnlockStatusApi.Bean status =
+                await(r -> model(new com.velvitra.ellatia.ui.play.model.PlayModel()).loadAllUnlockStatus("1001", r));
+        return status.getAllUnlockEndTime();
     }
 
     private static int points() {
