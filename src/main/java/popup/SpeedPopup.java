@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -44,7 +45,10 @@ public class SpeedPopup extends PopupWindow {
             list.addView(row);
         }
         setContentView(list);
-        setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        // The list's measured width: a drop-down aligned to its anchor's right edge is placed by
+        // its width.
+        list.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        setWidth(list.getMeasuredWidth());
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);

@@ -55,7 +55,7 @@ public class CollectView extends FrameLayout implements PlayerView
 	private void init(Context context)
 	{
 		// This attaches to this view, so the lookups below depend on it running first.
-		LayoutInflater.from(getContext()).inflate(R.layout.d, this, true);
+		LayoutInflater.from(getContext()).inflate(R.layout.player_collect_view_layout, this, true);
 
 		collectButton = findViewById(R.id.u);
 		collectIcon = findViewById(R.id.h);
