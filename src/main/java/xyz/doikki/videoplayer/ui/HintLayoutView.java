@@ -44,7 +44,7 @@ public class HintLayoutView extends FrameLayout implements
 
     public HintLayoutView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(getContext()).inflate(R.layout.h, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.player_hint_layout_view, this, true);
         leftImageView = (ImageView) findViewById(R.id.y);
         centerTextView = (TextView) findViewById(R.id.x);
         rightImageView = (ImageView) findViewById(R.id.z);
