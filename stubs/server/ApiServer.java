@@ -243,13 +243,18 @@ public class ApiServer {
     public synchronized boolean grantShareReward(String token, String type, int day) {
         User u = tokens.get(token);
         if (u == null) return false;
+        giveShareReward(u, type, day);
+        return true;
+    }
+
+    /** A share reward for the user, which the next RewardShareApi call receives ("member" days are given at once). */
+    void giveShareReward(User u, String type, int day) {
         u.shareReward = new JsonObject();
         u.shareReward.addProperty("type", type);
         u.shareReward.addProperty("day", String.valueOf(day));
         if ("member".equals(type)) {
             u.memberUntil = (u.isMember(clock) ? u.memberUntil : LocalDateTime.now(clock)).plusDays(day);
         }
-        return true;
     }
 
     /** Test-only: the ids of the orders made so far, oldest first, as the payment gateway knows them. */

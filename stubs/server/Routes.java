@@ -98,6 +98,11 @@ final class Routes {
         r.put("/user/addPushClickNum", q -> new JsonObject());
         r.put("/user/receive_share_reward", q -> {
             User u = q.user();
+            // a reward that data.json holds for the user's phone (shareRewards) is received once
+            for (JsonElement e : a.arr("shareRewards")) {
+                JsonObject w = e.getAsJsonObject();
+                if (s(w, "phone").equals(u.phone) && u.taskGot.add("shareReward:" + u.phone)) a.giveShareReward(u, s(w, "type"), i(w, "day"));
+            }
             JsonObject o = u.shareReward == null ? new JsonObject() : u.shareReward;
             o.addProperty("receiveFlag", u.shareReward != null);
             u.shareReward = null;
@@ -130,6 +135,7 @@ final class Routes {
                 a.usersByDevice.values().removeIf(x -> x == phoneUser);
                 u.nickname = "用户" + phone.substring(7);
             }
+            loggedIn(a, u);
             return session(a, u, "loginUser");
         });
         r.put("/auth/one_click_login", q -> {
@@ -426,7 +432,10 @@ final class Routes {
         r.put("/user/unlock_ad_episode", q -> {
             User u = q.user();
             JsonObject d = a.drama(q.str("videoId"));
-            int per = Math.max(1, i(a.obj("adUnlock"), "episodesPerAd"));
+            // the all-unlock card's part offer sends the all-unlock's ad position: it opens configureRules.unlockEpisodes
+            JsonObject all = a.obj("allUnlock");
+            boolean part = s(all, "adPositionId").equals(q.str("adPositionId"));
+            int per = Math.max(1, part ? i(all.getAsJsonObject("configureRules"), "unlockEpisodes") : i(a.obj("adUnlock"), "episodesPerAd"));
             int no = q.num("videoEpisodeNo", 0);
             JsonArray out = new JsonArray();
             for (int n = no; n < no + per && n <= i(d, "totalEpisode"); n++) u.unlocked.add(s(d, "id") + ":" + n);
@@ -598,11 +607,7 @@ final class Routes {
                 if (i(t, "taskType") == type && group.equalsIgnoreCase(s(t, "taskGroup"))) task = t;
             }
             if (task == null) throw new ApiError(FAIL, "任务不存在");
-            String key = taskKey(a, s(task, "taskGroup"), type);
-            int done = u.taskDone.getOrDefault(key, 0);
-            if (done >= Math.max(1, i(task, "dayCount"))) throw new ApiError(FAIL, "任务已完成");
-            u.taskDone.put(key, done + 1);
-            u.addPoints(i(task, "mpoint"), s(task, "name"), "任务奖励", a.now());
+            if (!completeTask(a, u, task)) throw new ApiError(FAIL, "任务已完成");
             return "任务完成，获得" + i(task, "mpoint") + "M点";
         });
 
@@ -1253,14 +1258,24 @@ final class Routes {
 
     /** One drama list; a refresh shows the next set of its dramas, from the given offset. */
     static JsonObject dramaList(ApiServer a, User u, JsonObject list, int offset) {
-        JsonArray ids = list.getAsJsonArray("videoIds");
+        JsonArray ids = list.has("videoIds") ? list.getAsJsonArray("videoIds") : new JsonArray();
         int show = Math.max(1, i(list, "showCount"));
         JsonArray chosen = new JsonArray();
         for (int n = 0; n < Math.min(show, ids.size()); n++) chosen.add(ids.get((offset * show + n) % ids.size()));
         JsonObject module = copy(list, "columnId", "columnName", "subTitle", "style");
         module.addProperty("theaterId", s(a.obj("theater"), "theaterId"));
         module.add("videoList", items(a, u, chosen));
-        module.add("channelList", new JsonArray());
+        // a channel module (style 8): its channels' tabs (chanelId, chanelName, as the app spells them) over their dramas
+        JsonArray channels = new JsonArray();
+        for (JsonElement e : list.has("channels") ? list.getAsJsonArray("channels") : new JsonArray()) {
+            JsonObject c = e.getAsJsonObject();
+            JsonObject ch = new JsonObject();
+            ch.addProperty("chanelId", s(c, "channelId"));
+            ch.addProperty("chanelName", s(c, "channelName"));
+            ch.add("videoList", items(a, u, c.getAsJsonArray("videoIds")));
+            channels.add(ch);
+        }
+        module.add("channelList", channels);
         JsonObject o = copy(list, "columnId", "columnName", "subTitle");
         o.addProperty("theaterId", s(a.obj("theater"), "theaterId"));
         o.add("module", module);
@@ -1294,6 +1309,24 @@ final class Routes {
                 ? group + type + "@" + a.today() : group + type;
     }
 
+    /** Counts a points task once more and pays its M点; false when it is already done as often as it may be. */
+    static boolean completeTask(ApiServer a, User u, JsonObject task) {
+        String key = taskKey(a, s(task, "taskGroup"), i(task, "taskType"));
+        int done = u.taskDone.getOrDefault(key, 0);
+        if (done >= Math.max(1, i(task, "dayCount"))) return false;
+        u.taskDone.put(key, done + 1);
+        u.addPoints(i(task, "mpoint"), s(task, "name"), "任务奖励", a.now());
+        return true;
+    }
+
+    /** A login by phone counts the first-login points task (NEW taskType 1), which the app does not report. */
+    static void loggedIn(ApiServer a, User u) {
+        for (JsonElement e : a.arr("pointTasks")) {
+            JsonObject t = e.getAsJsonObject();
+            if ("NEW".equals(s(t, "taskGroup")) && i(t, "taskType") == 1) completeTask(a, u, t);
+        }
+    }
+
     static int keepSign(ApiServer a, User u) {
         int n = 0;
         LocalDate d = u.checkIns.contains(a.today()) ? a.today() : a.today().minusDays(1);
@@ -1315,7 +1348,7 @@ final class Routes {
             LocalDate d = start.plusDays(n);
             JsonObject o = new JsonObject();
             o.addProperty("givePoint", points.get(n).getAsInt());
-            o.addProperty("offset", n);
+            o.addProperty("offset", n + 1);
             o.addProperty("signDate", Integer.parseInt(d.format(DAY)));
             o.addProperty("isSign", u.checkIns.contains(d));
             o.addProperty("btnName", u.checkIns.contains(d) ? "已签到" : "第" + (n + 1) + "天");

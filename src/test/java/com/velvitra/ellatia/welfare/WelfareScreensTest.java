@@ -101,6 +101,28 @@ public class WelfareScreensTest extends ScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void aPhoneLoginDoesTheFirstLoginTaskAndPaysItsPoints() throws Exception {
+        server = AppTesting.startApp(device);
+        device.tap(device.find("福利"));
+        device.run(3000);
+        String before = showing("登录账号");
+        assertTrue(before, before.substring(before.indexOf("登录账号")).contains("[reward_btn] 去登录"));
+        signInByPhone();
+        device.tap(device.find("福利"));
+        device.run(3000);
+        // the server counted the login: the task's button reads done (the app's label), and its points are in the records
+        String after = showing("登录账号");
+        String row = after.substring(after.indexOf("登录账号"));
+        String done = "[reward_btn] " + RuntimeEnvironment.getApplication().getString(R.string.X);
+        assertEquals(after, row.indexOf("[reward_btn]"), row.indexOf(done));
+        JsonObject rec = api("/user/mpoint_record", "{\"limit\":20,\"offset\":0,\"consume\":false}")
+                .getAsJsonObject("data").getAsJsonArray("dataList").get(0).getAsJsonObject();
+        assertEquals("首次登录", rec.get("mainTitle").getAsString());
+        assertEquals(20, rec.get("pointNum").getAsInt());
+    }
+
+    @Test
     public void welfareRulesCloseByTheirBackIcon() throws Exception {
         server = AppTesting.startApp(device);
         device.tap(device.find("福利"));
@@ -358,6 +380,13 @@ public class WelfareScreensTest extends ScreenTest {
         server = new ApiServer(data);
         server.start(0);
         AppTesting.startApp(device, server);
+        signInByPhone();
+        device.tap(device.find("福利"));
+        device.run(3000);
+    }
+
+    /** Signs in by phone from the mine page. */
+    private void signInByPhone() {
         device.tap(device.find("我的"));
         for (int i = 0; i < 20 && device.find("我知道了") == null; i++) device.run(150);
         if (device.find("我知道了") != null) device.tap(device.find("我知道了"));
@@ -372,8 +401,6 @@ public class WelfareScreensTest extends ScreenTest {
         device.run(1100);
         device.type(login.binding.pinInput, server.smsCode("13800000009"));
         for (int i = 0; i < 50 && !login.isFinishing(); i++) device.run(100);
-        device.tap(device.find("福利"));
-        device.run(3000);
     }
 
     /** As startOnCoinsSignedIn, then takes the day's sign reward (0.50) that the page offers and closes its dialog. */
