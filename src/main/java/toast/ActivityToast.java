@@ -108,7 +108,7 @@ public class ActivityToast {
     }
 
     public static void showLocked(Activity activity) {
-        toast(activity, "本集暂未解锁", Toast.LENGTH_SHORT);
+        toast(activity, "已取消追剧", Toast.LENGTH_SHORT);
     }
 
     /** The feed's un-chase result. */

@@ -1,9 +1,11 @@
 package app.floatwindow;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.ui.custom.floatingWindow.BaseFloatingWindow;
 import com.velvitra.ellatia.utils.GlideUtils;
@@ -30,6 +32,18 @@ public class UrlImageFloatWindow extends BaseFloatingWindow {
     @Override
     public int getLayoutId() {
         return R.layout.v1;
+    }
+
+    @Override
+    public int getGravity() {
+        // Under the player's title bar, above its right-hand column (追剧, 分享, 选集), which stands
+        // centred at the end.
+        return Gravity.TOP | Gravity.END;
+    }
+
+    @Override
+    public int getOffsetY() {
+        return SizeUtils.dp2px(60);
     }
 
     @Override

@@ -2082,7 +2082,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             // close button is off replays the current index instead of opening another dialog.
             // Every dialog built here gets showCloseButton set to true before it shows.
             if (unlockDetainmentDialog != null && !unlockDetainmentDialog.showCloseButton) {
-                this.viewModel.unlockEpisode(this.currentIndex, true, false);
+                this.viewModel.unlockEpisode(this.currentIndex2, true, false);
                 return;
             }
         }
@@ -2114,13 +2114,13 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             public void onError(String str) {
                 // With closePopup the dialog came from leaving the player, so an error closes the
                 // activity. Otherwise a locked episode without unlockSuccess is replayed at
-                // currentIndex, and an unlocked one only ends the unlock flow.
+                // currentIndex2, and an unlocked one only ends the unlock flow.
                 if (closePopup) {
                     PlayActivity.this.finish();
                     return;
                 }
                 if (!unlockSuccess && ((PlayVM) PlayActivity.this.viewModel).getCurrentRecord().isLockFlag()) {
-                    ((PlayVM) PlayActivity.this.viewModel).unlockEpisode(PlayActivity.this.currentIndex, true, false);
+                    ((PlayVM) PlayActivity.this.viewModel).unlockEpisode(PlayActivity.this.currentIndex2, true, false);
                 } else if (PlayActivity.this.videoView != null) {
                     PlayActivity.this.videoView.A();
                 }
@@ -2185,12 +2185,12 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public void onRetry() {
         viewModel.setAutoPlaying(true);
         // processNode 1 replays the record's selected episode list. Any other value replays the
-        // episode at currentIndex. Auto play is switched on first in both cases.
+        // episode at currentIndex2. Auto play is switched on first in both cases.
         if (viewModel.getCurrentRecord().getProcessNode() == 1) {
             viewModel.unlockEpisodes(videoId, viewModel.getCurrentRecord().getEpisodeNoList(), false);
         } else {
             // 重新播放
-            viewModel.unlockEpisode(currentIndex, true, false);
+            viewModel.unlockEpisode(currentIndex2, true, false);
         }
     }
 
@@ -2264,7 +2264,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                         }
                         if (!closePopup) {
                             ((PlayVM) PlayActivity.this.viewModel)
-                                    .unlockEpisode(PlayActivity.this.currentIndex, true, false);
+                                    .unlockEpisode(PlayActivity.this.currentIndex2, true, false);
                         } else if (PlayActivity.this.videoView != null) {
                             PlayActivity.this.videoView.A();
                         }

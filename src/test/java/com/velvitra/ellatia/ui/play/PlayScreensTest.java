@@ -168,6 +168,17 @@ public class PlayScreensTest extends ScreenTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof UnlockDetainmentDialog);
         device.tap(device.find("关闭"));
         device.run(1500);
+        // closed, the offers leave the episode locked: its paywall shows and it does not play
+        pass(20);
+        assertTrue(locked(4));
+        assertTrue(device.texts(), device.texts().contains("看广告解锁第4集"));
+        assertFalse(((PlayActivity) device.top()).videoView.isPlaying());
+        // it plays once unlocked
+        device.tap(device.find("看广告解锁第4集"));
+        device.run(1000);
+        pass(10);
+        assertFalse(locked(4));
+        assertTrue(((PlayActivity) device.top()).videoView.isPlaying());
         device.back();
         waitFor("关闭");
         assertTrue(ShadowDialog.getLatestDialog() instanceof UnlockDetainmentDialog);
