@@ -33,6 +33,9 @@ import app.util2.ClickDebounce;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -90,7 +93,7 @@ public final class Device {
     public void run(long ms) {
         long end = SystemClock.uptimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            idleUntil(SystemClock.uptimeMillis());
             follow();
             Server.keep();
             Downloads.finish(app);
@@ -103,9 +106,26 @@ public final class Device {
                 Thread.currentThread().interrupt();
                 return;
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+            idleUntil(Math.min(end, SystemClock.uptimeMillis() + STEP_MS));
         } while (true);
         follow();
+    }
+
+    /**
+     * Runs the main looper's tasks as they fall due until the clock has reached the given time (at
+     * least what is due now). Robolectric moves the clock a frame on for each frame that it runs,
+     * so its idle() ran on for as long as an animation posted frames, an endless one (the coin
+     * float's ring) for minutes of device time; here time passes only as far as the step goes.
+     */
+    private static void idleUntil(long until) {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        while (true) {
+            while (!main.isIdle() && SystemClock.uptimeMillis() <= until) main.runOneTask();
+            long now = SystemClock.uptimeMillis();
+            if (now >= until) return;
+            long next = main.getNextScheduledTaskTime().toMillis();
+            ShadowSystemClock.advanceBy(Duration.ofMillis((next > now && next < until ? next : until) - now));
+        }
     }
 
     /** Starts the activities that the app asked for and ends those that finished. */
@@ -140,7 +160,7 @@ public final class Device {
                     changed = true;
                 }
             }
-            if (changed) shadowOf(Looper.getMainLooper()).idle();
+            if (changed) idleUntil(SystemClock.uptimeMillis());
         }
     }
 
@@ -169,13 +189,20 @@ public final class Device {
         if (below != null && !below.get().isFinishing()) below.pause();
         ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent);
         stack.add(c);
+        // Robolectric's controller idles the looper (visible()), running frame after frame of an
+        // animation that the new screen starts at once (the coin float's ring turns while a video
+        // plays), each moving the clock a frame on: its frames wait for run() to let time pass.
+        ShadowChoreographer.setPaused(true);
         c.create().start().postCreate(null).resume();
         // The screen that finished as it started this one ends now: a phone ends it once this one
-        // is up, where here this one's first frames, run at once, move the device clock on by seconds
+        // is up, where here this one's first frames move the device clock on by seconds
         // while its timers still run (the welcome screen's 8 s ad timer opened the next screen again).
         if (below != null && below.get().isFinishing() && stack.remove(below)) below.pause().stop().destroy();
         c.visible().topActivityResumed(true);
         if (below != null && !below.get().isFinishing()) below.stop();
+        ShadowChoreographer.setPaused(false);
+        // its first frame, in which a phone lays the screen out and draws it
+        idleUntil(SystemClock.uptimeMillis() + ShadowChoreographer.getFrameDelay().toMillis());
         for (int i = cleared.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> old = cleared.get(i);
             old.get().finish();
@@ -479,7 +506,8 @@ public final class Device {
      * touch reaches: from the top one down to the first that takes all touches (a screen's own
      * window, a dialog; not one that lets touches outside it pass, as a popup does, nor one that
      * takes none, as a toast), first among views at least partly on the screen (not the other pages
-     * of a pager), then among those shown below or beside it.
+     * of a pager), then among those shown below or beside it; of several, the first in reading
+     * order.
      */
     public View find(String what) {
         List<View> w = windows();
@@ -506,23 +534,37 @@ public final class Device {
         return v.isShown() && v.getGlobalVisibleRect(new Rect());
     }
 
+    /** The first view that matches in reading order: top to bottom, then start to end. */
     private View find(View v, String what, int mode, boolean onScreen) {
-        if (!v.isShown() || onScreen && !onScreen(v)) return null;
-        if (mode == 0 && what.equals(idName(v))) return v;
-        if (v instanceof TextView) {
+        List<View> found = new ArrayList<>();
+        find(v, what, mode, onScreen, found);
+        View first = null;
+        int[] firstAt = null;
+        for (View f : found) {
+            int[] at = new int[2];
+            f.getLocationInWindow(at);
+            if (first == null || at[1] < firstAt[1] || at[1] == firstAt[1] && at[0] < firstAt[0]) {
+                first = f;
+                firstAt = at;
+            }
+        }
+        return first;
+    }
+
+    /** The views that match, those drawn over others (later children) before them. */
+    private void find(View v, String what, int mode, boolean onScreen, List<View> found) {
+        if (!v.isShown() || onScreen && !onScreen(v)) return;
+        if (mode == 0 && what.equals(idName(v))) found.add(v);
+        else if (v instanceof TextView) {
             String text = ((TextView) v).getText().toString();
             CharSequence hint = ((TextView) v).getHint();
-            if (mode == 1 && (text.trim().equals(what) || (hint != null && hint.toString().equals(what)))) return v;
-            if (mode == 2 && text.contains(what)) return v;
+            if (mode == 1 && (text.trim().equals(what) || (hint != null && hint.toString().equals(what)))) found.add(v);
+            if (mode == 2 && text.contains(what)) found.add(v);
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View found = find(g.getChildAt(i), what, mode, onScreen);
-                if (found != null) return found;
-            }
+            for (int i = g.getChildCount() - 1; i >= 0; i--) find(g.getChildAt(i), what, mode, onScreen, found);
         }
-        return null;
     }
 
     /** Touches the middle of the view's part on the screen and lifts the finger. */
@@ -571,17 +613,44 @@ public final class Device {
         field.setSelection(field.getText().length());
     }
 
-    /** Scrolls the list (or the largest scrolling view) by most of its height, down or up. */
+    /**
+     * Scrolls the list (or the largest scrolling view) by most of its height, down or up; one that
+     * can scroll that way but moves only under a finger (the Mine page's scroll view ignores
+     * scrollTo) is dragged that far by a finger held still before it lifts, so that it does not fling.
+     */
     public boolean scroll(View list, boolean down) {
         if (list == null) list = largestScrollable(topRoot());
         if (list == null) return false;
         int by = list.getHeight() * 3 / 4 * (down ? 1 : -1);
+        boolean can = list.canScrollVertically(down ? 1 : -1);
+        int before = position(list);
         list.scrollBy(0, by);
+        Rect shown = new Rect();
+        if (!can || position(list) != before || !list.getGlobalVisibleRect(shown)) return true;
+        int sign = down ? 1 : -1, far = Math.min(Math.abs(by), shown.height() * 3 / 4);
+        float x = shown.exactCenterX(), from = shown.exactCenterY() + sign * far / 2f, dy = -sign * far;
+        View root = list.getRootView();
+        long now = SystemClock.uptimeMillis();
+        int steps = 10;
+        for (int i = 0; i <= steps + 2; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i > steps + 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            long at = now + Math.min(i, steps) * 20L + (i > steps ? 300 : 0);
+            MotionEvent e = MotionEvent.obtain(now, at, action, x, from + Math.min(i, steps) / (float) steps * dy, 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+        }
         return true;
     }
 
+    /** How far the view has scrolled, or its first child moved (a list's scrollBy moves its rows). */
+    private static int position(View v) {
+        View first = v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0 ? ((ViewGroup) v).getChildAt(0) : null;
+        return v.getScrollY() - (first == null ? 0 : first.getTop());
+    }
+
+    /** The largest view on the screen (a list, a scroll view) that can scroll up or down. */
     private static View largestScrollable(View v) {
-        if (v == null || !v.isShown()) return null;
+        if (v == null || !v.isShown() || !v.getGlobalVisibleRect(new Rect())) return null;
         View best = v.canScrollVertically(1) || v.canScrollVertically(-1) ? v : null;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;

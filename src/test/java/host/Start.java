@@ -28,9 +28,9 @@ import java.util.stream.Stream;
  * part of the test suite). The app's files are kept in target/host-state between runs, so a second
  * run is a second launch. Commands:
  * <pre>
- *   tap TEXT|ID          touch a view
+ *   tap TEXT|ID          touch a view (of several, the first in reading order)
  *   type ID|HINT TEXT    type into a field
- *   scroll [up|down] [ID]  scroll a list (the largest one when no id is given)
+ *   scroll [up|down] [ID]  scroll a list or scroll view (the largest on the screen when no id is given)
  *   swipe up|down|left|right [ID]  fling a finger over a view (the largest pager or list)
  *   back                 press back
  *   home                 press home: the app goes to the background
@@ -64,6 +64,7 @@ public class Start {
         copy(state, dataDir);
         Application app = RuntimeEnvironment.getApplication();
         Server.point(System.getProperty("host.server"));
+        Gallery.put(app);
         Device device = new Device(app);
         device.launch();
         device.run(SETTLE_MS);
