@@ -558,7 +558,7 @@ public final class Device {
         else if (v instanceof TextView) {
             String text = ((TextView) v).getText().toString();
             CharSequence hint = ((TextView) v).getHint();
-            if (mode == 1 && (text.trim().equals(what) || (hint != null && hint.toString().equals(what)))) found.add(v);
+            if (mode == 1 && (text.trim().equals(what) || (text.isEmpty() && hint != null && hint.toString().equals(what)))) found.add(v);
             if (mode == 2 && text.contains(what)) found.add(v);
         }
         if (v instanceof ViewGroup) {

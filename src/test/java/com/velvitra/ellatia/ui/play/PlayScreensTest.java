@@ -73,19 +73,21 @@ public class PlayScreensTest extends ScreenTest {
         device.start(new Intent(device.top(), DramaDetailsActivity.class).putExtras(bundle));
         device.run(3000);
         assertTrue(device.texts().contains("第1集"));
-        if (!inView(device.find("第" + no + "集"), device.find("k"))) device.scroll(device.find("k"), true);
+        if (!inView(device.find("第" + no + "集"))) { // as a finger's drag up the list does, without its fling
+            ((com.google.android.material.appbar.AppBarLayout) device.find("q")).setExpanded(false, false);
+            device.run(500);
+            if (!inView(device.find("第" + no + "集"))) device.scroll(device.find("k"), true);
+        }
         device.run(500);
         device.tap(device.find("第" + no + "集"));
         device.run(1000);
     }
 
-    private static boolean inView(android.view.View row, android.view.View list) {
+    private static boolean inView(android.view.View row) {
         if (row == null) return false;
-        int[] r = new int[2];
-        int[] l = new int[2];
-        row.getLocationInWindow(r);
-        list.getLocationInWindow(l);
-        return r[1] + row.getHeight() <= l[1] + list.getHeight();
+        // the list runs on below the screen under the details page's header until that collapses
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight();
     }
 
     private void chooseEpisode(int no) {
