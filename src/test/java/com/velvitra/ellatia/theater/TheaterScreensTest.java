@@ -137,6 +137,8 @@ public class TheaterScreensTest extends ScreenTest {
         await(() -> device.top() == null);
         device.launch();
         await(() -> device.top() != first && device.top() instanceof MainActivity && device.find("发现") != null);
+        // as after the first start: it selects its first tab 200 ms after it shows, over a tap before
+        device.run(1000);
         tap("发现", 500);
         await(() -> onScreen("uj", "t") != null && "21".equals(likes()));
         assertEquals(R.mipmap.c, shadowOf(((ImageView) onScreen("uj", "o")).getDrawable()).getCreatedFromResId());
