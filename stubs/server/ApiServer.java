@@ -552,6 +552,8 @@ public class ApiServer {
         final List<JsonObject> pointRecords = new ArrayList<>();
         final List<JsonObject> coinRecords = new ArrayList<>();
         final List<JsonObject> complaints = new ArrayList<>();
+        /** The share rewards received (share_activity_award), newest first. */
+        final List<JsonObject> shareAwards = new ArrayList<>();
         int readMessages;
 
         /** Whether the drama's all-unlock still lasts by the clock. */

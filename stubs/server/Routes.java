@@ -105,6 +105,16 @@ final class Routes {
             }
             JsonObject o = u.shareReward == null ? new JsonObject() : u.shareReward;
             o.addProperty("receiveFlag", u.shareReward != null);
+            if (u.shareReward != null) {
+                // kept for 分享奖励 (share_activity_award), newest first
+                JsonObject award = new JsonObject();
+                award.addProperty("channelInfo", "分享活动");
+                award.addProperty("createTime", a.now());
+                award.addProperty("info", "好友通过你的分享加入，获得" + s(o, "day") + "天VIP");
+                award.addProperty("memberDay", i(o, "day"));
+                award.addProperty("memberValidTime", u.memberUntil == null ? "" : u.memberUntil.format(ApiServer.TIME));
+                u.shareAwards.add(0, award);
+            }
             u.shareReward = null;
             o.addProperty("loginFlag", q.user.phone == null ? 0 : 1);
             return o;
@@ -994,10 +1004,8 @@ final class Routes {
             q.user();
             return a.obj("share");
         });
-        r.put("/user/share_activity_award", q -> {
-            q.user();
-            return new JsonArray();
-        });
+        // The share rewards the user received, newest first (the whole list: the app sends no paging).
+        r.put("/user/share_activity_award", q -> array(q.user().shareAwards));
 
         // ---- novels ----
         r.put("/video/book/getBookDetail", q -> {

@@ -2,15 +2,19 @@ package com.velvitra.ellatia.popup;
 
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.testing.AppTesting;
 import com.velvitra.ellatia.testing.ScreenTest;
+import com.velvitra.ellatia.ui.mine.order.OrderActivity;
 
 import app.storage.CloudPrefs;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job 34: a share reward received shows its dialog when the app starts. */
+/** Job 34: a share reward received shows its dialog when the app starts, and 分享奖励 lists it. */
 public class ShareTest extends ScreenTest {
     @Test
     public void receivedShareRewardShowsItsDialog() throws Exception {
@@ -25,5 +29,12 @@ public class ShareTest extends ScreenTest {
         device.launch();
         for (int i = 0; i < 80 && device.find("confirmText") == null; i++) device.run(250);
         assertTrue(device.texts(), device.texts().contains("[confirmText] 7天VIP"));
+
+        // 我的 › 订单充值记录 › 分享奖励
+        device.start(new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class));
+        device.run(2000);
+        device.tap(device.find("分享奖励"));
+        device.run(1500);
+        assertTrue(showing("赠送会员7天"), device.texts().contains("会员到期：20"));
     }
 }
