@@ -178,6 +178,28 @@ public class HomeTabTest extends ScreenTest {
         while (!(device.top() instanceof PlayActivity) && System.currentTimeMillis() < end) device.run(250);
         assertTrue(device.top() instanceof PlayActivity);
         assertEquals("1003", device.top().getIntent().getExtras().getString("videoId"));
+
+        // 热门榜单's boards: 新剧榜, then 热搜榜 again shows 热搜榜's dramas in its order, and its first
+        // card opens its first drama.
+        device.back();
+        showing("猜你爱看");
+        device.run(1000);
+        device.scroll(null, true);
+        device.run(500);
+        device.tap(on("新剧榜"));
+        device.run(500);
+        showing("山海少年");
+        device.tap(on("热搜榜"));
+        device.run(500);
+        String board = device.topTexts();
+        board = board.substring(board.indexOf("新剧榜"));
+        assertTrue(board, board.contains("重返十八岁") && board.indexOf("重返十八岁") < board.indexOf("古镇奇缘"));
+        assertFalse(board, board.contains("山海少年"));
+        device.tap(device.find("yg")); // the first card's rank number
+        end = System.currentTimeMillis() + 10_000;
+        while (!(device.top() instanceof PlayActivity) && System.currentTimeMillis() < end) device.run(250);
+        assertTrue(device.top() instanceof PlayActivity);
+        assertEquals("1001", device.top().getIntent().getExtras().getString("videoId"));
     }
 
     @Test

@@ -129,9 +129,10 @@ public class DramasWatchAdapter extends BaseMultiItemQuickAdapter<DramaWatchList
                 }
 
                 // The first channel's videos are shown first, matching the first tab, which
-                // TabLayout selects when it is added.
+                // TabLayout selects when it is added. The adapter gets its own copy, since a tab
+                // switch's setList clears the adapter's list before it adds the channel's videos.
                 ArrayList<DramaWatchListApi.DramaVideoItemBean> vidioList = channelList.get(0).videoList;
-                DramasWatchItemAdapter adapter = new DramasWatchItemAdapter(vidioList, true);
+                DramasWatchItemAdapter adapter = new DramasWatchItemAdapter(vidioList == null ? new ArrayList<>() : new ArrayList<>(vidioList), true);
                 //创建tab
                 dataBinding.tabLayout.removeAllTabs();
                 for(int i = 0;i < channelList.size();i++) {
