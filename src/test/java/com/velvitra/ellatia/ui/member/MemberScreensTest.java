@@ -105,7 +105,11 @@ public class MemberScreensTest extends ScreenTest {
         assertTrue(shown, shown.contains("月卡会员") && shown.contains("未支付"));
 
         tap("月卡会员", 2000);
-        shown = device.texts();
+        // the details' own texts (the member center below shows its own 支付宝 option), scrolled
+        // to the pay channel under the fold of this 470dp-high screen
+        device.scroll(null, true);
+        device.run(300);
+        shown = device.topTexts();
         assertTrue(shown, shown.contains(server.orderIds().get(0)) && shown.contains("支付宝"));
         tap("重新支付", 800);
         assertTrue(device.texts().contains("支付失败"));
