@@ -507,9 +507,12 @@ public final class Device {
      * window, a dialog; not one that lets touches outside it pass, as a popup does, nor one that
      * takes none, as a toast), first among views at least partly on the screen (not the other pages
      * of a pager), then among those shown below or beside it; of several, the first in reading
-     * order.
+     * order, or the Nth where WHAT ends in #N (the second of a list's cells that share an id).
      */
     public View find(String what) {
+        java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+)#(\\d+)").matcher(what);
+        int n = nth.matches() ? Integer.parseInt(nth.group(2)) : 1;
+        if (nth.matches()) what = nth.group(1);
         List<View> w = windows();
         List<View> reached = new ArrayList<>();
         for (int i = w.size() - 1; i >= 0; i--) {
@@ -521,7 +524,7 @@ public final class Device {
         for (boolean onScreen : new boolean[] {true, false}) {
             for (View root : reached) {
                 for (int mode = 0; mode < 3; mode++) {
-                    View v = find(root, what, mode, onScreen);
+                    View v = find(root, what, mode, onScreen, n);
                     if (v != null) return v;
                 }
             }
@@ -534,21 +537,18 @@ public final class Device {
         return v.isShown() && v.getGlobalVisibleRect(new Rect());
     }
 
-    /** The first view that matches in reading order: top to bottom, then start to end. */
-    private View find(View v, String what, int mode, boolean onScreen) {
+    /** The Nth view that matches in reading order: top to bottom, then start to end. */
+    private View find(View v, String what, int mode, boolean onScreen, int n) {
         List<View> found = new ArrayList<>();
         find(v, what, mode, onScreen, found);
-        View first = null;
-        int[] firstAt = null;
-        for (View f : found) {
-            int[] at = new int[2];
-            f.getLocationInWindow(at);
-            if (first == null || at[1] < firstAt[1] || at[1] == firstAt[1] && at[0] < firstAt[0]) {
-                first = f;
-                firstAt = at;
-            }
-        }
-        return first;
+        found.sort(java.util.Comparator.comparingInt((View f) -> locationOf(f)[1]).thenComparingInt(f -> locationOf(f)[0]));
+        return found.size() >= n ? found.get(n - 1) : null;
+    }
+
+    private static int[] locationOf(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at;
     }
 
     /** The views that match, those drawn over others (later children) before them. */

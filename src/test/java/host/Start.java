@@ -28,7 +28,7 @@ import java.util.stream.Stream;
  * part of the test suite). The app's files are kept in target/host-state between runs, so a second
  * run is a second launch. Commands:
  * <pre>
- *   tap TEXT|ID          touch a view (of several, the first in reading order)
+ *   tap TEXT|ID[#N]      touch a view (of several, the first in reading order, or the Nth)
  *   type ID|HINT TEXT    type into a field
  *   scroll [up|down] [ID]  scroll a list or scroll view (the largest on the screen when no id is given)
  *   swipe up|down|left|right [ID]  fling a finger over a view (the largest pager or list)
