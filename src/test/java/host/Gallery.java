@@ -85,21 +85,23 @@ public final class Gallery extends ContentProvider {
         if (limit == null && args != null && args.containsKey(ContentResolver.QUERY_ARG_LIMIT)) {
             limit = args.getInt(ContentResolver.QUERY_ARG_LIMIT) + " offset " + args.getInt(ContentResolver.QUERY_ARG_OFFSET, 0);
         }
-        return rows(uri, projection, limit);
+        return rows(uri, projection, limit, args == null ? null : args.getStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS));
     }
 
     /** The pictures; a page of them where the sort order ends in "limit N offset M". */
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         int at = sortOrder == null ? -1 : sortOrder.toLowerCase().indexOf("limit ");
-        return rows(uri, projection, at < 0 ? null : sortOrder.substring(at + "limit ".length()));
+        return rows(uri, projection, at < 0 ? null : sortOrder.substring(at + "limit ".length()), selectionArgs);
     }
 
     /**
      * The pictures, newest first, each with the columns asked for (all where none are named), the
-     * page "N offset M" of them where one is given.
+     * page "N offset M" of them where one is given. Of the thumbnails (Glide asks them for
+     * "kind = 1 AND image_id = ?"), the row of the picture whose id is the last argument: its
+     * file is its own thumbnail.
      */
-    private static Cursor rows(Uri uri, String[] projection, String page) {
+    private static Cursor rows(Uri uri, String[] projection, String page, String[] selectionArgs) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\s*(\\d+)(?:\\s+offset\\s+(\\d+))?.*").matcher(page == null ? "" : page);
         int limit = m.matches() ? Integer.parseInt(m.group(1)) : Integer.MAX_VALUE;
         int offset = m.matches() && m.group(2) != null ? Integer.parseInt(m.group(2)) : 0;
@@ -109,7 +111,9 @@ public final class Gallery extends ContentProvider {
                 MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.BUCKET_ID,
                 MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, MediaStore.MediaColumns.DATE_ADDED,
                 MediaStore.MediaColumns.DATE_MODIFIED, MediaStore.Files.FileColumns.MEDIA_TYPE};
-        long only = idOf(uri);
+        boolean thumbnails = uri.getPathSegments().contains("thumbnails");
+        long only = !thumbnails ? idOf(uri)
+                : selectionArgs == null || selectionArgs.length == 0 ? -1 : imageId(selectionArgs[selectionArgs.length - 1]);
         MatrixCursor cursor = new MatrixCursor(columns);
         int at = 0;
         for (int i = pictures.length - 1; i >= 0; i--) {
@@ -149,6 +153,15 @@ public final class Gallery extends ContentProvider {
             return ContentUris.parseId(uri);
         } catch (RuntimeException e) {
             return -1;
+        }
+    }
+
+    /** A thumbnail query's picture id, else 0 (no picture). */
+    private static long imageId(String arg) {
+        try {
+            return Long.parseLong(arg);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
