@@ -511,8 +511,9 @@ public final class Device {
      */
     public View find(String what) {
         java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+)#(\\d+)").matcher(what);
-        int n = nth.matches() ? Integer.parseInt(nth.group(2)) : 1;
-        if (nth.matches()) what = nth.group(1);
+        boolean counted = nth.matches();
+        int n = counted ? Integer.parseInt(nth.group(2)) : 1;
+        if (counted) what = nth.group(1);
         List<View> w = windows();
         List<View> reached = new ArrayList<>();
         for (int i = w.size() - 1; i >= 0; i--) {

@@ -68,9 +68,7 @@ public class HomeTabTest extends ScreenTest {
 
         // 看全集 on that drama goes on with it in the player.
         device.tap(on("full_episode_text"));
-        end = System.currentTimeMillis() + 10_000;
-        while (!(device.top() instanceof PlayActivity) && System.currentTimeMillis() < end) device.run(250);
-        assertTrue(device.top() instanceof PlayActivity);
+        waitForPlayer();
         showing("总裁的秘密");
         VideoView played = shown(root(), VideoView.class);
         end = System.currentTimeMillis() + 10_000;
@@ -174,9 +172,7 @@ public class HomeTabTest extends ScreenTest {
         showing("猜你爱看");
         device.run(1000); // the pager settles on the page
         device.tap(on("山海少年"));
-        long end = System.currentTimeMillis() + 10_000;
-        while (!(device.top() instanceof PlayActivity) && System.currentTimeMillis() < end) device.run(250);
-        assertTrue(device.top() instanceof PlayActivity);
+        waitForPlayer();
         assertEquals("1003", device.top().getIntent().getExtras().getString("videoId"));
 
         // 热门榜单's boards: 新剧榜, then 热搜榜 again shows 热搜榜's dramas in its order, and its first
@@ -196,9 +192,7 @@ public class HomeTabTest extends ScreenTest {
         assertTrue(board, board.contains("重返十八岁") && board.indexOf("重返十八岁") < board.indexOf("古镇奇缘"));
         assertFalse(board, board.contains("山海少年"));
         device.tap(device.find("yg")); // the first card's rank number
-        end = System.currentTimeMillis() + 10_000;
-        while (!(device.top() instanceof PlayActivity) && System.currentTimeMillis() < end) device.run(250);
-        assertTrue(device.top() instanceof PlayActivity);
+        waitForPlayer();
         assertEquals("1001", device.top().getIntent().getExtras().getString("videoId"));
     }
 
@@ -276,5 +270,12 @@ public class HomeTabTest extends ScreenTest {
             }
         }
         return null;
+    }
+
+    /** Lets the player come up, within 10 s. */
+    private void waitForPlayer() {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!(device.top() instanceof PlayActivity) && System.currentTimeMillis() < end) device.run(250);
+        assertTrue(device.top() instanceof PlayActivity);
     }
 }
