@@ -54,7 +54,7 @@ public class AdCache {
     public static void logDrawInsert(String adUnit, LinkedList<CachedAd> cache, CachedAd cached) {
         MediationBaseManager mediationManager = cached.getDrawAd().getMediationManager();
         Log.e("TTDrawAd", "缓存池插入adUnitId=" + adUnit + ",缓存的广告size=" + cache.size() + "---ecpm=" +
-                cached.getEcpm() + "---观看时间=" + cached.getWatchTime() + "---是否失效=" + mediationManager.isReady()+"-----"+cached.getDrawAd());
+                cached.getEcpm() + "---观看时间=" + cached.getWatchTime() + "---是否失效=" + (mediationManager != null ? mediationManager.isReady() : null)+"-----"+cached.getDrawAd());
     }
     public static int compareFullScreenByEcpm(CachedAd o1,CachedAd o2) {
         return Double.compare(o2.getEcpm(), o1.getEcpm()); // 降序
@@ -62,13 +62,13 @@ public class AdCache {
     public static void logFullScreenInsert(String adUnit, LinkedList<CachedAd> cache, CachedAd cached) {
         MediationBaseManager mediationManager = cached.getFullScreenAd().getMediationManager();
         Log.e("TTInterstitialAd", "缓存池插入adUnitId=" + adUnit + ",缓存的广告size=" + cache.size() + "---ecpm=" +
-                cached.getEcpm() + "---观看时间=" + cached.getWatchTime() + "---观看时间=" + cached.getFullScreenAd() + "---是否失效=" + mediationManager.isReady());
+                cached.getEcpm() + "---观看时间=" + cached.getWatchTime() + "---观看时间=" + cached.getFullScreenAd() + "---是否失效=" + (mediationManager != null ? mediationManager.isReady() : null));
     }
 
     public static void logRemoveShown(CachedAd cached) {
         if(cached.getAdType()!=AdType.AD_TYPE_PLAY_INSERT) {
             MediationBaseManager mediationManager = cached.getDrawAd().getMediationManager();
-            Log.d("TTDrawAd", "缓存池数据removeShowEd" + cached.getAdUnitId() + ",是否已经被消费=" + mediationManager.isReady());
+            Log.d("TTDrawAd", "缓存池数据removeShowEd" + cached.getAdUnitId() + ",是否已经被消费=" + (mediationManager != null ? mediationManager.isReady() : null));
         }else{
             MediationBaseManager mediationManager = cached.getFullScreenAd().getMediationManager();
             Log.e("TTInterstitialAd", "缓存池数据removeShowEd,缓存的广告size=" +
