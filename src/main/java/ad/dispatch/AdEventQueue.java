@@ -19,10 +19,9 @@ public class AdEventQueue extends AdBaseHandler {
      */
     public static void dispatchPending() {
         Iterator<Object> iterator = pending.iterator();
-        // only the first pending entry is handed over, then an exception is thrown
-        if (iterator.hasNext()) {
+        // every pending entry in the snapshot is handed over
+        while (iterator.hasNext()) {
             EventDispatcher.dispatch(iterator.next());
-            throw null;
         }
     }
 }
