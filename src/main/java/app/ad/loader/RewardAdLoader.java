@@ -116,6 +116,10 @@ public class RewardAdLoader extends AdLoader {
         
         burialPoint.reportAdResult(slotId, 1, burialPoint.getAdPositionName(adPosition), 
             adPosition.getCode(), code + msg);
+        if (callback != null) {
+          callback.onAdStatus(false, code + msg);
+          callback.onAdResult(false, burialPoint.getResult(), code + msg);
+        }
         // Releases after the failure report, so the dialog and helper are dropped and no later
         // event reaches callback.
         RewardAdLoader.this.release();
@@ -154,7 +158,7 @@ public class RewardAdLoader extends AdLoader {
         // Earning the reward goes out through the click report and as "finish".
         burialPoint.reportAdClick(slotId, mediationId, mediationInfo, adType, adInfo);
         burialPoint.reportGdtAd(codeId, mediationInfo, adType, mediationId, businessId, extraInfo, 1, isPrefetch, 
-            adPosition.getCode(), adPosition.getCode(), "finish");
+            "finish", adPosition.getCode(), "finish");
       }
 
       @Override
