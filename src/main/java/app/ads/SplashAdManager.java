@@ -134,11 +134,10 @@ public class SplashAdManager {
         @Override
         public void onSplashRenderSuccess(CSJSplashAd csjSplashAd) {
             Log.d("穿山甲", "onSplashRenderSuccess ");
-            // Render success is ignored unless the loaded ad is still reachable.
-            if (splashAdRef == null || splashAdRef.get() == null) return;
-
-            MediationBaseManager mediationManager = splashAdRef.get().getMediationManager();
+            // Render success is reported as a render failure when the loaded ad is no longer reachable.
+            CSJSplashAd loadedAd = splashAdRef == null ? null : splashAdRef.get();
             MediationBaseManager mediationManager1 = csjSplashAd.getMediationManager();
+            MediationBaseManager mediationManager = loadedAd == null ? mediationManager1 : loadedAd.getMediationManager();
 
             MediationAdEcpmInfo showEcpm = csjSplashAd.getMediationManager().getShowEcpm();
             String sEcpm=showEcpm.getEcpm();
