@@ -70,7 +70,7 @@ public class GoldShowDialog extends BaseLoadingVMDialog {
             float[] positions = new float[]{0.0F, 1.0F};
             int width = ((DialogGoldShowBinding)GoldShowDialog.this.binding).titleText.getWidth();
             int height = ((DialogGoldShowBinding)GoldShowDialog.this.binding).titleText.getHeight();
-            LinearGradient gradient = new LinearGradient(0.0F, 0.0F, (float)height, (float)(width / 2), colors, positions, Shader.TileMode.CLAMP);
+            LinearGradient gradient = new LinearGradient(0.0F, 0.0F, (float)width, 0.0F, colors, positions, Shader.TileMode.CLAMP);
             // RoundRectShape takes eight values, an x/y pair per corner. 200 px on every corner
             // turns a short button into a pill.
             float[] outerRadii = new float[]{200.0F, 200.0F, 200.0F, 200.0F, 200.0F, 200.0F, 200.0F, 200.0F};
