@@ -110,6 +110,21 @@ public class MoneyShowDialog extends BaseLoadingVMDialog {
       rotation.setRepeatCount(-1);
       AnimatorSet set = new AnimatorSet();
       set.playTogether(alpha, rotation);
+      // Stop the endless spin once the dialog's views leave the window, and start it again if they
+      // come back.
+      target.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+         @Override
+         public void onViewAttachedToWindow(View v) {
+            if (!set.isStarted()) {
+               set.start();
+            }
+         }
+
+         @Override
+         public void onViewDetachedFromWindow(View v) {
+            set.cancel();
+         }
+      });
       set.start();
    }
 }
