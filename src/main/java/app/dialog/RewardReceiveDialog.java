@@ -76,11 +76,12 @@ public class RewardReceiveDialog extends BaseLoadingVMDialog {
 
    public void setRewardText(String reward) {
       // A null or empty reward hides the text instead of showing a blank label. A later non-empty
-      // call sets the text but does not make it visible again.
+      // call sets the text and makes it visible again.
       if (TextUtils.isEmpty(reward)) {
          ((DialogRewardReceiveBinding)this.binding).confirmText.setVisibility(View.GONE);
       } else {
          ((DialogRewardReceiveBinding)this.binding).confirmText.setText(reward);
+         ((DialogRewardReceiveBinding)this.binding).confirmText.setVisibility(View.VISIBLE);
       }
 
    }
