@@ -387,7 +387,11 @@ public class WebDialog extends BaseLoadingVMDialog<WebDialogVM, DialogWebBinding
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ToastHelper.showShortToast("图片已保存到相册");
+                if (status) {
+                    ToastHelper.showShortToast("图片已保存到相册");
+                } else {
+                    ToastHelper.showShortToast("图片保存失败");
+                }
                 dismissLoadingDialog();
             }
         });
@@ -398,7 +402,9 @@ public class WebDialog extends BaseLoadingVMDialog<WebDialogVM, DialogWebBinding
             @Override
             public void run() {
                 dismissLoadingDialog();
-                ShareHelper.shareImage(context11, bean.getType(), bitmap);
+                if (status && bitmap != null) {
+                    ShareHelper.shareImage(context11, bean.getType(), bitmap);
+                }
             }
         });
     }

@@ -551,7 +551,10 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
                         imageUrl.endsWith(".png"),
                         (CallbackObject<Bitmap>) (isSaved, bitmap) -> {
 
-                            runOnUiThread(new SaveSuccessTask(this));
+                            runOnUiThread(isSaved ? new SaveSuccessTask(this) : () -> {
+                                ToastHelper.showShortToast("图片保存失败");
+                                dismissLoading();
+                            });
                         }
                 );
 

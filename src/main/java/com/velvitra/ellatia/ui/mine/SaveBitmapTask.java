@@ -22,6 +22,9 @@ public class SaveBitmapTask implements Runnable {
     @Override
     public void run() {
         activity.dismissLoading();
+        if (bitmap == null) {
+            return;
+        }
 
         ShareHelper.shareImage(activity,bean.getType(), bitmap);
     }
