@@ -429,6 +429,7 @@ public class HttpDnsManager implements DnsHandler.MessageCallback {
                             future = this.dnsCache.getHttpDnsFuture(pendingHosts.get(i));
                         }
                         pendingHosts.remove(pendingHosts.get(i));
+                        --i;
                     }
                 }
 
