@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import java.nio.charset.Charset;
 import java.util.HashMap;
 
 /**
@@ -51,13 +52,13 @@ public class ResponseHandler extends Handler {
     }
 
     public void handleSuccessMessage(int statusCode, HashMap headers, byte[] responseBody) {
-        this.onSuccess(statusCode, responseBody == null ? null : new String(responseBody), headers);
+        this.onSuccess(statusCode, responseBody == null ? null : new String(responseBody, Charset.forName(charset)), headers);
     }
     public void dispatchSuccess(int statusCode, HashMap headers, byte[] responseBody) {
         if (this.synchronous) {
             // Synchronous path calls onSuccess directly instead of going through
             // handleSuccessMessage.
-            onSuccess(statusCode, responseBody == null ? null : new String(responseBody), headers);
+            onSuccess(statusCode, responseBody == null ? null : new String(responseBody, Charset.forName(charset)), headers);
         } else {
             // Array order [status, headers, body] must match the unpacking in handleMessage. The
             // status code is boxed to Integer.
@@ -66,8 +67,8 @@ public class ResponseHandler extends Handler {
     }
     public void dispatchFailure(Throwable error, String responseBody) {
         if (this.synchronous) {
-            // Synchronous path calls onFailureText, not onFailure.
-            onFailureText(error, responseBody);
+            // Synchronous path calls onFailure directly.
+            onFailure(error, responseBody);
         } else {
             this.sendMessage(this.obtainMessage(FAILURE_MESSAGE, new Object[]{error, responseBody}));
         }
@@ -128,7 +129,7 @@ public class ResponseHandler extends Handler {
         if (statusCode == 200) {
             this.dispatchSuccess(statusCode, headers, responseBody);
         } else {
-            String responseString = responseBody == null ? null : new String(responseBody);
+            String responseString = responseBody == null ? null : new String(responseBody, Charset.forName(charset));
             this.dispatchFailure(new HttpException2(statusCode, responseString), responseString);
         }
 
