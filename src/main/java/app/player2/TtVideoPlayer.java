@@ -29,10 +29,11 @@ import xyz.doikki.videoplayer.player.AbstractVidPlayer;
 public class TtVideoPlayer extends AbstractVidPlayer implements VideoEngineCallback {
 
   /**
-   * Static, so it is shared by all instances. setDataSource on any player changes what the next
-   * prepareAsync of every player will use.
+   * Static, so it is shared by all instances. It holds the source most recently set on any player;
+   * each player prepares with its own source.
    */
   public static StrategySource strategySource;
+  private StrategySource source;
   public Context context;
   public TTVideoEngine engine;
   public Resolution resolution = Resolution.SuperHigh;
@@ -84,7 +85,7 @@ public class TtVideoPlayer extends AbstractVidPlayer implements VideoEngineCallb
     // Set before prepare so the first rendered frame is reported as prepared, not the engine's own
     // prepare callback.
     startPending = true;
-    engine.setStrategySource(strategySource);
+    engine.setStrategySource(source);
     engine.prepare();
     engine.play();
   }
@@ -483,14 +484,14 @@ public class TtVideoPlayer extends AbstractVidPlayer implements VideoEngineCallb
   }
 
   /**
-   * This builds only the shared source. Nothing plays until prepareAsync hands it to the engine.
+   * This builds only the source. Nothing plays until prepareAsync hands it to the engine.
    */
   @Override
   public void setDataSource(String videoModel, String token) {
     this.vid = videoModel;
     // The codec is chosen per call. h265 is used when a hardware h265 decoder is supported,
     // otherwise h264.
-    strategySource = (new VidPlayAuthTokenSource.Builder())
+    strategySource = source = (new VidPlayAuthTokenSource.Builder())
             .setVid(videoModel).setPlayAuthToken(token)
             .setEncodeType(CodecStrategy.Decoder.isSupport(CodecStrategy.Dimension.h265_HARDWARE) ? "h265" : "h264")
             .setResolution(this.resolution)

@@ -24,6 +24,8 @@ import com.velvitra.ellatia.ui.drama.DramaDetailsModel;
 import com.velvitra.ellatia.ui.play.model.PlayModel;
 import com.velvitra.ellatia.ui.play.viewmodel.PlayVM;
 
+import app.player2.TtVideoPlayer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Base64;
 import java.util.List;
 
 import server.ApiServer;
@@ -105,5 +109,26 @@ public class PlayJobsTest {
         assertEquals(1, results.size());
         assertNull(results.get(0));
         assertTrue(locked(4));
+    }
+
+    /** Two players (a list that preloads) each set a source before either prepares: each plays its own. */
+    @Test
+    public void eachPlayerPreparesItsOwnSource() {
+        TtVideoPlayer first = new TtVideoPlayer(RuntimeEnvironment.getApplication());
+        TtVideoPlayer second = new TtVideoPlayer(RuntimeEnvironment.getApplication());
+        first.initPlayer();
+        second.initPlayer();
+        first.setDataSource("v1", playToken("v1", 30));
+        second.setDataSource("v2", playToken("v2", 90));
+        first.prepareAsync();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(30_000L, first.getDuration());
+        first.release();
+        second.release();
+    }
+
+    private static String playToken(String vid, int seconds) {
+        String json = "{\"vid\":\"" + vid + "\",\"url\":\"http://127.0.0.1/" + vid + ".mp4\",\"duration\":" + seconds + "}";
+        return Base64.getEncoder().encodeToString(json.getBytes(StandardCharsets.UTF_8));
     }
 }
