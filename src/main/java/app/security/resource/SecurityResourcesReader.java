@@ -25,8 +25,8 @@ public class SecurityResourcesReader implements ResourcesReader {
         }
 
         String value = reader.getString(key, defaultValue);
-        // Any non-null result is cached, even when the strategy just handed back the default.
-        if (value == null) {
+        // Any non-null result is cached, except when the strategy just handed back the default.
+        if (value == null || value == defaultValue) {
             return defaultValue;
         }
         cache.put(key, value);
