@@ -31,6 +31,8 @@ public class ShareHelper {
 
     public static IWXAPI wxApi;
 
+    private static BroadcastReceiver wxReceiver;
+
     public static final Logger log = Logger.getLogger(ShareHelper.class.getName());
 
     public static void init(Context context) {
@@ -53,9 +55,11 @@ public class ShareHelper {
      */
     public static Bitmap downloadBitmap(String urlStr) {
         Bitmap bitmap = null;
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             URL url = new URL(urlStr);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
             conn.setDoInput(true);
             conn.setConnectTimeout(15000);
@@ -63,13 +67,22 @@ public class ShareHelper {
             conn.connect();
 
             if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
                 bitmap = BitmapFactory.decodeStream(is);
-                is.close();
-                conn.disconnect();
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return bitmap;
@@ -83,19 +96,22 @@ public class ShareHelper {
 
 
     /**
-     * Replaces wxApi and registers one more receiver on every call. Both init and shareImage call
-     * it.
+     * Replaces wxApi on every call and registers the refresh receiver once, on the application
+     * context. Both init and shareImage call it.
      */
     public static void registerWxApi(Context context) {
         // Passing true asks the SDK to check the app signature.
         wxApi = WXAPIFactory.createWXAPI(context, WelfareConfig.appId, true);
         wxApi.registerApp(WelfareConfig.appId);
+        if (wxReceiver != null) {
+            return;
+        }
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
         // Android 14 and later need an explicit exported flag on runtime receivers. This broadcast
         // comes from the WeChat app, so the receiver is exported.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            context.registerReceiver(new BroadcastReceiver() {
+            context.getApplicationContext().registerReceiver(wxReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
@@ -104,7 +120,7 @@ public class ShareHelper {
                 }
             }, intentFilter, Context.RECEIVER_EXPORTED);
         } else {
-            context.registerReceiver(new BroadcastReceiver() {
+            context.getApplicationContext().registerReceiver(wxReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);

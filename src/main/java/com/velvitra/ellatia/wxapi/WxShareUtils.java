@@ -25,6 +25,7 @@ import java.util.Objects;
 public class WxShareUtils {
     public static String APP_ID = "YOUR_WECHAT_APP_ID";
     public static IWXAPI api;
+    private static BroadcastReceiver receiverbr;
     /**
      * Flag 1 sends to Moments and 2 to a chat. Any other value leaves scene at the SDK default.
      */
@@ -44,8 +45,9 @@ public class WxShareUtils {
             // thread is refused. join() then waits, so thumbData is set before sendReq. On a
             // non-200 response thumbData stays unset and the share goes ahead without it.
             Thread thread = new Thread(() -> {
+                HttpURLConnection conn = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) new URL(imgUrl).openConnection();
+                    conn = (HttpURLConnection) new URL(imgUrl).openConnection();
                     conn.setReadTimeout(5000);
                     conn.setConnectTimeout(5000);
                     conn.setRequestMethod("GET");
@@ -59,6 +61,10 @@ public class WxShareUtils {
                     // Thrown on the worker thread, this ends only that thread. join() still
                     // returns and the share continues without thumbData.
                     throw new RuntimeException(e);
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             },"获取图片地址线程");
             thread.start();
@@ -87,8 +93,8 @@ public class WxShareUtils {
         return str == null ? String.valueOf(System.currentTimeMillis()) : str + System.currentTimeMillis();
     }
     /**
-     * Each call creates a new API instance and registers another receiver. The receiver
-     * re-registers the app id whenever WeChat sends its refresh broadcast.
+     * Each call creates a new API instance; the receiver is registered once, on the application
+     * context. It re-registers the app id whenever WeChat sends its refresh broadcast.
      */
     private static void regToWx(Context context) {
         api = WXAPIFactory.createWXAPI(context, APP_ID, true);
@@ -96,8 +102,11 @@ public class WxShareUtils {
         //将应用的appId注册到微信
         api.registerApp(APP_ID);
 
+        if (receiverbr != null) {
+            return;
+        }
         //创建接收广播
-        BroadcastReceiver receiverbr = new BroadcastReceiver() {
+        receiverbr = new BroadcastReceiver() {
 
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -108,6 +117,6 @@ public class WxShareUtils {
         };
 
         //注册广播
-        context.registerReceiver(receiverbr, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        context.getApplicationContext().registerReceiver(receiverbr, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
     }
 }
