@@ -407,8 +407,13 @@ public class AgainUnlockDialog extends BaseVMDialog<DialogAllUnlockBinding, Ince
                     });
 
                     // Scrolls so the current task's card is in view.
-                    binding.recyclerView.smoothScrollToPosition(currentTaskIndex);
                     binding.recyclerView.setAdapter(adapter);
+                    binding.recyclerView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            binding.recyclerView.smoothScrollToPosition(currentTaskIndex);
+                        }
+                    });
                 } else {
                     binding.closeImageView.setVisibility(View.VISIBLE);
                     binding.recyclerView.setVisibility(View.GONE);
