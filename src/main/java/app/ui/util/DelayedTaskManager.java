@@ -45,11 +45,14 @@ public class DelayedTaskManager {
      * 运行任务并清理 map
      */
     public final void runAndRemove(Runnable runnable, String key) {
+        Runnable current = pendingTasks.get(key);
         try {
             runnable.run();
         } finally {
-            // The key is cleared even if the task throws, so hasPending turns false either way.
-            pendingTasks.remove(key);
+            // The key is cleared even if the task throws, unless the task posted a new one under it.
+            if (pendingTasks.get(key) == current) {
+                pendingTasks.remove(key);
+            }
         }
     }
 
