@@ -99,6 +99,7 @@ public class ImageCompressor {
     public void compressAndSave(Context context, Bitmap sourceBitmap, Uri targetUri, boolean isCompress, int maxSizeBytes,boolean isPng) throws IOException {
         OutputStream outputStream = context.getContentResolver().openOutputStream(targetUri);
         Bitmap bitmap;
+        try {
         if (isCompress) {
             // 开启压缩处理，默认压缩目标为100KB（若未指定）
             int targetSize = maxSizeBytes > 0 ? maxSizeBytes : 100 * 1024;
@@ -106,6 +107,8 @@ public class ImageCompressor {
             // JPEG格式进行质量压缩
             if (!isPng) {
                 compressToSize(bitmap, outputStream, targetSize);
+            } else {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             }
             // 压缩尺寸后如生成新bitmap则回收内存
             if (bitmap != sourceBitmap)
@@ -115,7 +118,9 @@ public class ImageCompressor {
             // 未开启压缩，直接保存（PNG无损，JPEG质量85%）
             sourceBitmap.compress(isPng == true ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 85, outputStream);
         }
-        outputStream.close();
+        } finally {
+            outputStream.close();
+        }
     }
 
     /**
