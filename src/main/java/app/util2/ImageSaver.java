@@ -70,7 +70,7 @@ public class ImageSaver {
                     .url(imageUrl)
                     .build();
 
-            Response response = client.newCall(request).execute();
+            try (Response response = client.newCall(request).execute()) {
             if (response.isSuccessful()) {
                 InputStream inputStream = response.body().byteStream();
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
@@ -88,7 +88,7 @@ public class ImageSaver {
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
                     if (uri != null) {
-                        OutputStream outputStream = activity.getContentResolver().openOutputStream(uri);
+                        try (OutputStream outputStream = activity.getContentResolver().openOutputStream(uri)) {
                         if (isCompress) {
                             ImageCompressor compressor = new ImageCompressor();
                             // The target is 500 * 1024 = 512000 bytes.
@@ -99,9 +99,13 @@ public class ImageSaver {
                                     Bitmap.CompressFormat.JPEG, 85, outputStream);
                         }
                         outputStream.close();
+                        }
                         callback.onResult(true, bitmap);
+                        return;
                     }
                 }
+            }
+            callback.onResult(false, null);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -305,6 +309,9 @@ public class ImageSaver {
         // 获取内容解析器
         ContentResolver resolver = context.getContentResolver();
         Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        if (uri == null) {
+            return false;
+        }
 
         try (OutputStream outputStream = resolver.openOutputStream(uri)) {
             // 保存图片数据
