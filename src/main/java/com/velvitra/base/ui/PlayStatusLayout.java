@@ -46,6 +46,7 @@ public class PlayStatusLayout extends FrameLayout implements View.OnClickListene
     public final int timeoutSeconds = 60;
     public final int warningTick = 10;
     public Handler handler = new Handler(Looper.getMainLooper());
+    private Runnable pendingLoadingStart;
 
     public StatusListener statusListener;
 
@@ -69,7 +70,8 @@ public class PlayStatusLayout extends FrameLayout implements View.OnClickListene
     public final void scheduleLoadingAnimation() {
         // showDelay postpones the animation start by 1000 ms.
         long delay = showDelay ? 1000 : 0;
-        handler.postDelayed(new Runnable() {
+        handler.removeCallbacks(pendingLoadingStart);
+        handler.postDelayed(pendingLoadingStart = new Runnable() {
             @Override
             public void run() {
                 loadingAnimation.setPath("assets://load.pag");
@@ -82,6 +84,7 @@ public class PlayStatusLayout extends FrameLayout implements View.OnClickListene
     }
 
     public final void stopLoading() {
+        handler.removeCallbacks(pendingLoadingStart);
         loadingAnimation.setVisibility(GONE);
         loadingAnimation.pause();
         loadingBar.hide();
