@@ -44,6 +44,7 @@ public class PlayStatusLayout1 extends FrameLayout implements View.OnClickListen
     public boolean active = false;
     public boolean firstLoad = true;
     public Handler handler = new Handler(Looper.getMainLooper());
+    private Runnable pendingLoadingTask;
 
     public PlayStatusLayout1(@NonNull Context context) {
         super(context);
@@ -107,7 +108,8 @@ public class PlayStatusLayout1 extends FrameLayout implements View.OnClickListen
         // Only the first load waits 1000 ms. stopLoadingAnimation clears firstLoad, so later loads
         // start at once.
         long delay = firstLoad ? 1000 : 0;
-        handler.postDelayed(new Runnable() {
+        handler.removeCallbacks(pendingLoadingTask);
+        handler.postDelayed(pendingLoadingTask = new Runnable() {
             @Override
             public void run() {
                 loadingAnimation.setPath("assets://load.pag");
@@ -119,6 +121,7 @@ public class PlayStatusLayout1 extends FrameLayout implements View.OnClickListen
     }
 
     public final void stopLoadingAnimation() {
+        handler.removeCallbacks(pendingLoadingTask);
         loadingAnimation.setVisibility(GONE);
         loadingAnimation.pause();
         firstLoad = false;
