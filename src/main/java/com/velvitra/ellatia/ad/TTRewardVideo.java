@@ -142,6 +142,7 @@ public class TTRewardVideo  implements TTAdInteractionListener {
         public void onAdClose() {
             // The ad is destroyed before the callback hears about the close.
             destroyAd();
+            rewardVideoAd = null;
             Log.d("穿山甲", "Callback --> rewardVideoAd close");
             if (callback != null) {
                 callback.onRewardClosed(rewarded);
