@@ -94,9 +94,9 @@ public class OpenScreenAdvertiSingActivity extends Activity {
         VodConfig.Builder vodConfigBuilder = new VodConfig.Builder(this)
                 .setCacheDirPath(videoCacheFile.getAbsolutePath())
                 .setMaxCacheSize(300 * 1024 * 1024);   // 最大视频缓存为 300M
-        // The player environment is set up once here, with this activity as the context.
+        // The player environment is set up once here, with the application context.
         Env.init(new Config.Builder()
-                .setApplicationContext(this)  // 全局 Context
+                .setApplicationContext(getApplicationContext())  // 全局 Context
                 .setAppID("YOUR_VOD_APP_ID")  // AppId
                 .setAppName("orangeskit") // 应用名称
                 .setAppVersion("1.0") // 应用版本信息
@@ -151,8 +151,8 @@ public class OpenScreenAdvertiSingActivity extends Activity {
                 }
             });
         }
-        // Init runs asynchronously. The splash ad is requested only from success(). On fail, only
-        // a log is written.
+        // Init runs asynchronously. The splash ad is requested only from success(). On fail, the
+        // app goes straight to MainActivity.
         TTAdSdk.init(this,
                 buildConfig(this),
                 new TTAdSdk.InitCallback() {
@@ -166,6 +166,7 @@ public class OpenScreenAdvertiSingActivity extends Activity {
                     @Override
                     public void fail(int code, String msg) {
                         Log.i("穿山甲初始化", "fail:  code = " + code + " msg = " + msg);
+                        goToMainActivity();
                     }
                 });
 
@@ -219,14 +220,15 @@ public class OpenScreenAdvertiSingActivity extends Activity {
 
             @Override
             public void onSplashLoadFail(CSJAdError csjAdError) {
-                // Load and render failures only log. The move to MainActivity happens only in
-                // onSplashAdClose.
+                // Load and render failures log and then move straight to MainActivity.
                 Log.d("穿山甲", "splash load fail, errCode: " + csjAdError.getCode() + ", errMsg: " + csjAdError.getMsg());
+                goToMainActivity();
             }
 
             @Override
             public void onSplashRenderFail(CSJSplashAd ad, CSJAdError csjAdError) {
                 Log.d("穿山甲", "splash render fail, errCode: " + csjAdError.getCode() + ", errMsg: " + csjAdError.getMsg());
+                goToMainActivity();
             }
         };
 
@@ -256,6 +258,11 @@ public class OpenScreenAdvertiSingActivity extends Activity {
 
     }
 
+
+    private void goToMainActivity() {
+        startActivity(new Intent(OpenScreenAdvertiSingActivity.this, MainActivity.class));
+        finish();
+    }
 
     /**
      * 配置TTAdSdk

@@ -167,7 +167,7 @@ public class OpenScreenAdvertiSingActivity extends BaseActivityVB<ActivityOpenSc
         vodConfigBuilder.setMaxCacheSize(300 * 1024 * 1024);
         // 构建 VOD 配置
         Config config = new Config.Builder()
-                .setApplicationContext(this)
+                .setApplicationContext(getApplicationContext())
                 .setAppID("YOUR_VOD_APP_ID")
                 .setAppName("maimeng")
                 .setAppVersion("1.0")
