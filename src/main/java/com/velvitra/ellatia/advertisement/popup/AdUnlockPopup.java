@@ -38,6 +38,7 @@ public class AdUnlockPopup extends FullScreenPopupView {
     private TTAdNative.FullScreenVideoAdListener mFullScreenVideoListener;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener mFullScreenVideoAdInteractionListener;
     private WatchEpisodeBean.RecordsBean item;
+    private boolean mShowOnLoad;
     private SelectionWatchDialog selectionWatchDialog;
     private PaymentBean templateData;
     private DramaSeriesActivity dramaSeriesActivity;
@@ -91,6 +92,7 @@ public class AdUnlockPopup extends FullScreenPopupView {
             @Override
             public void onClick(View view) {
                 dramaSeriesActivity.isPay=true;
+                mShowOnLoad = true;
                 loadInterstitialFullAd();
             }
         });
@@ -139,8 +141,7 @@ public class AdUnlockPopup extends FullScreenPopupView {
         initListeners();
         //step7:请求广告，调用loadFullScreenVideoAd()方法，传入广告请求参数AdSlot和广告请求监听器FullScreenVideoAdListener
         mTTAdNative.loadFullScreenVideoAd(adSlot, mFullScreenVideoListener);
-        //step9:展示广告，调用showFullScreenVideoAd()方法，展示全屏广告
-        showInterstitialFullAd();
+        //step9:展示广告，在素材缓存完毕回调中调用showFullScreenVideoAd()方法，展示全屏广告
     }
 
     @Override
@@ -184,6 +185,10 @@ public class AdUnlockPopup extends FullScreenPopupView {
             public void onFullScreenVideoCached(TTFullScreenVideoAd ttFullScreenVideoAd) {
                 Log.d("穿山甲","InterstitialFull onFullScreenVideoCached");
                 mTTFullScreenVideoAd = ttFullScreenVideoAd;
+                if (mShowOnLoad) {
+                    mShowOnLoad = false;
+                    showInterstitialFullAd();
+                }
             }
         };
 
