@@ -65,6 +65,13 @@ public class DemoHelper implements IIdentifierListener {
             return builder.toString();
         } catch (IOException e) {
             Log.e(TAG, "loadPemFromAssetFile failed");
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return "";
     }
@@ -98,8 +105,8 @@ public class DemoHelper implements IIdentifierListener {
             if (arch.contains("x86")) {
                 isArchSupport = false;
             } else {
-                isArchSupport = true;
                 System.loadLibrary(libName);
+                isArchSupport = true;
             }
         } catch (Throwable e) {
         }
