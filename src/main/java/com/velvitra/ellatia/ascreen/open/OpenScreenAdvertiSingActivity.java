@@ -70,7 +70,6 @@ import com.taobao.sophix.SophixManager;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -239,6 +238,7 @@ public class OpenScreenAdvertiSingActivity extends BaseActivityVB<ActivityOpenSc
 
                 @Override
                 public void fail(int code, String msg) {
+                    auditSwitch();
                 }
             });
         }
@@ -468,9 +468,8 @@ public class OpenScreenAdvertiSingActivity extends BaseActivityVB<ActivityOpenSc
     private static TTAdConfig buildConfig(Context context) {
 
         JSONObject jsonObject = null;
-        try {
-            InputStreamReader inputStream = new InputStreamReader(context.getResources().getAssets().open("site_config_5437277.json.json"));
-            BufferedReader reader = new BufferedReader(inputStream);
+        try (InputStreamReader inputStream = new InputStreamReader(context.getResources().getAssets().open("site_config_5437277.json.json"));
+             BufferedReader reader = new BufferedReader(inputStream)) {
             StringBuilder content = new StringBuilder();
             String line;
             while ((line = reader.readLine()) != null) {
@@ -576,6 +575,7 @@ public class OpenScreenAdvertiSingActivity extends BaseActivityVB<ActivityOpenSc
             @Override
             public void onSplashLoadSuccess(CSJSplashAd csjSplashAd) {
                 Log.d(("穿山甲"), "splash load success");
+                mCsjSplashAd = csjSplashAd;
             }
 
             //开屏广告加载失败时回调
@@ -588,6 +588,7 @@ public class OpenScreenAdvertiSingActivity extends BaseActivityVB<ActivityOpenSc
             @Override
             public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError error) {
                 Log.d("穿山甲开屏广告-加载展示监听", "splash render fail, " + "errCode: " + error.getCode() + ", errMsg: " + error.getMsg());
+                auditSwitch();
             }
         };
 
@@ -625,6 +626,8 @@ public class OpenScreenAdvertiSingActivity extends BaseActivityVB<ActivityOpenSc
                                         boolean s = data.isUnderCheckFlag();
                                         SPUtil.putSPBoolean(OpenScreenAdvertiSingActivity.this, "Switch", s);
                                         Log.i("巨量测试","11111");
+                                        hugeAmountOf();
+                                    } else {
                                         hugeAmountOf();
                                     }
                                 } catch (Exception e) {
@@ -664,6 +667,8 @@ public class OpenScreenAdvertiSingActivity extends BaseActivityVB<ActivityOpenSc
                                 SPUtil.putSPBoolean(OpenScreenAdvertiSingActivity.this, "Switch", s);
                                 Log.i("巨量测试","3333");
                                 hugeAmountOf();
+                            } else {
+                                hugeAmountOf();
                             }
                         } catch (Exception e) {
                             AliHaAdapter.getInstance().addCustomInfo("审核开关请求异常", e.getMessage());
@@ -702,9 +707,7 @@ public class OpenScreenAdvertiSingActivity extends BaseActivityVB<ActivityOpenSc
     }
 
     public static String loadPemFromAssetFile(Context context, String fileName) {
-        try {
-            InputStream inputStream = context.getAssets().open(fileName);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open(fileName)))) {
             StringBuilder sb = new StringBuilder();
             String line;
             while ((line = reader.readLine()) != null) {
@@ -740,7 +743,7 @@ public class OpenScreenAdvertiSingActivity extends BaseActivityVB<ActivityOpenSc
 
         } catch (NumberFormatException e) {
             Log.i("跳转错误", e.toString());
-            throw new RuntimeException(e);
+            massiveEngines();
         }
     }
 
