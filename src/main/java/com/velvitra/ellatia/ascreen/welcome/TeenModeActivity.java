@@ -168,6 +168,10 @@ public class TeenModeActivity extends BaseActivityVB<ActivityTeenModeBinding>{
 
                     }else {
                         showToast("密码错误");
+                        binding.digitTwo.setText("");
+                        binding.digitThree.setText("");
+                        binding.digitFour.setText("");
+                        s.clear();
                     }
 
 
