@@ -35,6 +35,7 @@ import com.velvitra.ellatia.model.util.EncryptUtils;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
 
 import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
 import java.util.Objects;
 
 import okhttp3.OkHttpClient;
@@ -49,6 +50,7 @@ public class WelcomeActivity extends BaseActivityVB<ActivityWelcomeBinding>
   
   private ImageView maiMenOpenImage;
   private WelcomeAppDialog welcomeAppDialog;
+  private boolean skipNextResume;
   
   @Override
   public int initLayout() {
@@ -68,6 +70,7 @@ public class WelcomeActivity extends BaseActivityVB<ActivityWelcomeBinding>
   @Override
   protected void initData() {
     maiMenOpenImage = dataBinding.maiMengOpenImage;
+    skipNextResume = true;
     // Runs before the agreement check, so the startup request goes out whether or not the user has
     // agreed yet.
     easyInitialization();
@@ -96,13 +99,18 @@ public class WelcomeActivity extends BaseActivityVB<ActivityWelcomeBinding>
    */
   private Handler handler = new Handler(Looper.getMainLooper());
   /**
-   * Repeats initData's steps: it rebuilds the HTTP config, sends the startup request again, and
+   * Repeats initData's steps on every resume except the first one after initData: it rebuilds the
+   * HTTP config, sends the startup request again, and
    * either re-creates the dialog or schedules another delayed jump.
    */
   @Override
   protected void onResume() {
     super.onResume();
     Log.e("启动页","onresume");
+    if (skipNextResume) {
+      skipNextResume = false;
+      return;
+    }
   //检查是否勾选用户协议  false 没有勾选 弹出用户协议弹窗,true 自动跳转主页,可以看视频
     easyInitialization();
     if (SPUtil.getSPString(MyApplication.context, "UserAgreement").length() == 0){
@@ -147,8 +155,8 @@ public class WelcomeActivity extends BaseActivityVB<ActivityWelcomeBinding>
             try {
               //判断是否有返回结果
               if (Objects.nonNull(data.getData().getStartPageVo())){
-                // If startPageVo exists but imageUrl is null, none of the keys below are written,
-                // so values from an earlier response remain.
+                // If startPageVo exists but imageUrl is null, the image is not shown or stored,
+                // but the ad keys below are still written.
                 String imageUrl = data.getData().getStartPageVo().getImageUrl();
                 //判断是否为空,有图片就显示
                 if (Objects.nonNull(imageUrl)){
@@ -158,6 +166,7 @@ public class WelcomeActivity extends BaseActivityVB<ActivityWelcomeBinding>
                       .into(maiMenOpenImage);
                   //存储启动页连接
                   SPUtil.putSPString(MyApplication.context,"OpenImage",imageUrl);
+                }
                   //存储穿山甲开屏广告ID,判断是否为空
                   if (Objects.isNull(data.getData().getOpenAdVo())){
                     //存储开屏广告为空
@@ -181,7 +190,6 @@ public class WelcomeActivity extends BaseActivityVB<ActivityWelcomeBinding>
                     SPUtil.putSPInt(MyApplication.context,"DrawScreenAdEpisodeNo",data.getData().getDrawAdVo().getAdEpisodeNo());
           
                   }
-                }
         
               }else {
                 //没有启动页，隐藏图片
@@ -245,7 +253,7 @@ public class WelcomeActivity extends BaseActivityVB<ActivityWelcomeBinding>
             // RSA-encrypted with publicKey and sent as encrypt-key. The body is AES-encrypted with
             // the raw key, not the Base64 form, so the receiver must RSA-decrypt, Base64-decode,
             // then AES-decrypt.
-            String rawKey = RandomUtil.randomString(32);
+            String rawKey = secureRandomString(32);
             String s1 = EncryptUtils.encryptByBase64(rawKey);
             String encryptKey = EncryptUtils.encryptByRsa(s1,publicKey);
             headers.put("Content-Type", "application/json");
@@ -278,6 +286,15 @@ public class WelcomeActivity extends BaseActivityVB<ActivityWelcomeBinding>
   * the server decrypts with.
   */
  String publicKey = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAoNWP+uCFFHkf35zyg6t/eoPbT/3V79lw/tl4q2nGchcpj6hBv+dpPrDHN52qqgJs8Gihlm8PM3l7uQIS0ZhkJsaK1jZyI52HEmtLASBLBn+IxdcpH5o5/LGQpPoxaHFisrpC8GPuTqKma2dwsySu6iUqspuA22/gpWDTNVVV/TjAbF58ZR8KKHUzphzuiDTJQUcAXn5mBHc20nnWkzQTFdWpZgl7T8wdp5luQh2qkFEywEN/GnmAwAV3qw9Zwi/hJ+mcsGr59foPuYuhnrZq/JHoX0HncBlJ1TDLHQJ8DulN/xZElkgVXBC3Sz7m7myo7/nUb23h1LHEeFsjzdFjhQIDAQAB";
+
+  private static String secureRandomString(int length) {
+    SecureRandom random = new SecureRandom();
+    StringBuilder sb = new StringBuilder(length);
+    for (int i = 0; i < length; i++) {
+      sb.append(RandomUtil.BASE_CHAR_NUMBER.charAt(random.nextInt(RandomUtil.BASE_CHAR_NUMBER.length())));
+    }
+    return sb.toString();
+  }
 
   /**
    * 欢迎弹窗
