@@ -164,7 +164,7 @@ public class ItemChoosePaymentBindingImpl extends ItemChoosePaymentBinding  {
                 }
             }
 
-                paymentIcon = ContextCompat.getDrawable(getRoot().getContext(), paymentIconRes);
+                paymentIcon = (paymentIconRes != 0) ? ContextCompat.getDrawable(getRoot().getContext(), paymentIconRes) : null;
                 // read payment.highlighted ? R.color.x : R.color.n
                 paymentTextColor = ((paymentHighlighted) ? (getColorFromResource(title, R.color.x)) : (getColorFromResource(title, R.color.n)));
             }
