@@ -129,7 +129,7 @@ public class ItemChooseWatchBindingImpl extends ItemChooseWatchBinding {
     }
     @Override
     public void setSelected(boolean Selected) {
-        this.mLocked = Selected;
+        this.mSelected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -156,7 +156,7 @@ public class ItemChooseWatchBindingImpl extends ItemChooseWatchBinding {
     }
     @Override
     public void setLocked(boolean Locked) {
-        this.mSelected = Locked;
+        this.mLocked = Locked;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvitra.ellatia.MyApplication;
+import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.bean.MoneyBean;
+import com.velvitra.ellatia.http.bean.WatchEpisodeBean;
 import com.velvitra.ellatia.ui.fragment.MineMvvmFragment;
 import com.velvitra.ellatia.ui.play.adapter.PaymentAdapter;
 import com.velvitra.ellatia.ui.welcome.WelcomeActivity;
@@ -80,5 +85,21 @@ public class BindingPathsTest {
         assertTrue(binding instanceof ItemPaymentBindingImpl);
         assertEquals("bottom tips", binding.bottomText.getText().toString());
         assertEquals("horn tips", binding.hornText.getText().toString());
+    }
+
+    @Test
+    public void episodeCellKeepsSelectedAndLockedApart() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ItemChooseWatchBinding binding = DataBindingUtil.inflate(LayoutInflater.from(host), R.layout.item_choose_watch, null, false);
+        WatchEpisodeBean.RecordsBean record = new WatchEpisodeBean.RecordsBean();
+        record.setEpisodeNo(5);
+        binding.setRecord(record);
+        binding.setEpisodeIndex(1);
+        binding.setPlayState(3);
+        binding.setSelected(false);
+        binding.setLocked(true);
+        binding.executePendingBindings();
+        // a locked episode past the play state, not selected, shows the member mark
+        assertEquals(View.VISIBLE, binding.vipIcon.getVisibility());
     }
 }
