@@ -100,9 +100,9 @@ public class ItemWithdrawalBindingImpl extends ItemWithdrawalBinding {
     if ((dirtyFlags & 0x5L) != 0) {
       androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, (android.graphics.drawable.Drawable) mBackground);
     }
-    if ((dirtyFlags & 0x6L) != 0 && mCashConfig != null) {
+    if ((dirtyFlags & 0x6L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1,
-          ((com.velvitra.ellatia.http.api.AccountEithdrawalApi.CashConfig) mCashConfig).getCashNameC());
+          mCashConfig != null ? ((com.velvitra.ellatia.http.api.AccountEithdrawalApi.CashConfig) mCashConfig).getCashNameC() : null);
     }
   }
   // dirty flag
