@@ -127,6 +127,7 @@ public class DramaSeriesFragment extends Fragment implements OnHttpListener<Obje
     private TTVideoEngine ttVideoEngine;
     private static StrategySource strategySource;
     private Timer timer;
+    private Timer progressTimer;
     private int duration;
     private int newduration;
     private String formattedTime;
@@ -163,8 +164,8 @@ public class DramaSeriesFragment extends Fragment implements OnHttpListener<Obje
      */
     private boolean synPlayHistory = false;
     /**
-     * Set only after the 75% upload succeeds, so until then every timer tick that passes the check
-     * sends it again.
+     * Set when the 75% upload goes out and cleared if it fails, so only a failed upload is sent
+     * again.
      */
     private boolean synPlayHistorySeven = false;
     private Handler mHandler = new Handler();
@@ -350,8 +351,9 @@ public class DramaSeriesFragment extends Fragment implements OnHttpListener<Obje
                     return;
                 }
                 // Once 10 000 ms have been watched, the play point is reported. The flag is set
-                // only on success, so the report is sent again every second until one succeeds.
+                // when the request goes out and cleared if it fails, so only a failed report is sent again.
                 if (ttVideoEngine.getWatchedDuration() >= 10000&&!ismd ) {
+                    ismd = true;
                     PostRequest postRequest = EasyHttp.post(getActivity());
                     PlaybackBurialPointApi api = new PlaybackBurialPointApi(recordsBean.getVideoId(),
                             "1", recordsBean.getId(), recordsBean.getEpisodeNo());
@@ -360,6 +362,12 @@ public class DramaSeriesFragment extends Fragment implements OnHttpListener<Obje
                         public void onHttpSuccess(HttpData<PlayHistoryApi.DataBean> result) {
                             super.onHttpSuccess(result);
                             ismd = true;
+                        }
+
+                        @Override
+                        public void onHttpFail(Exception e) {
+                            super.onHttpFail(e);
+                            ismd = false;
                         }
                     });
                 }
@@ -380,10 +388,10 @@ public class DramaSeriesFragment extends Fragment implements OnHttpListener<Obje
                             formattedTime = String.format("%02d:%02d", minutes, seconds);
                         }
                         watch_start_time.setText(formattedTime);
+                        // Slider units are whole seconds, matching its upper bound of duration / 1000.
+                        tv_seekBar.setValue(currentDurationS, false);
                     }
                 });
-                // Slider units are whole seconds, matching its upper bound of duration / 1000.
-                tv_seekBar.setValue(currentDurationS, false);
             }
         }, 0L, 1000L); // 每隔1000毫秒 执行 timerTask
         setSeekBarText();
@@ -423,10 +431,10 @@ public class DramaSeriesFragment extends Fragment implements OnHttpListener<Obje
         int currentTime = newduration / 1000;
         if (currentTime <= 0) {
             watch_start_time.setText("00:00");
-        } else if (currentTime <= 60) {
+        } else if (currentTime < 60) {
             String seconds = String.format("%02d", currentTime);
             watch_start_time.setText("00:" + seconds);
-        } else if (currentTime <= 3600) {
+        } else if (currentTime < 3600) {
             String minutes = String.format("%02d", (currentTime % 3600) / 60);
             String seconds = String.format("%02d", currentTime % 60);
             watch_start_time.setText(minutes + ":" + seconds);
@@ -486,10 +494,10 @@ public class DramaSeriesFragment extends Fragment implements OnHttpListener<Obje
                         int currentDurationS = duration / 1000;
                         if (currentDurationS <= 0) {
                             watch_end_time.setText("00:00");
-                        } else if (currentDurationS <= 60) {
+                        } else if (currentDurationS < 60) {
                             String seconds = String.format("%02d", currentDurationS);
                             watch_end_time.setText("00:" + seconds);
-                        } else if (currentDurationS <= 3600) {
+                        } else if (currentDurationS < 3600) {
                             String minutes = String.format("%02d", (currentDurationS % 3600) / 60);
                             String seconds = String.format("%02d", currentDurationS % 60);
                             watch_end_time.setText(minutes + ":" + seconds);
@@ -771,6 +779,7 @@ public class DramaSeriesFragment extends Fragment implements OnHttpListener<Obje
                                             like_dh.setVisibility(View.GONE);
                                             ll_like_image.setVisibility(View.VISIBLE);
                                             setUnLikeAnimation(ll_like_image,R.mipmap.like_liang);
+                                            like_dh.removeListener(this);
                                         }
 
                                         @Override
@@ -786,6 +795,9 @@ public class DramaSeriesFragment extends Fragment implements OnHttpListener<Obje
 
                                         }
                                     });
+                                } else {
+                                    like_dh.setVisibility(View.GONE);
+                                    ll_like_image.setVisibility(View.VISIBLE);
                                 }
                             }catch (Exception e){
                                 AliHaAdapter.getInstance().addCustomInfo("点赞异常", e.getMessage());
@@ -796,6 +808,8 @@ public class DramaSeriesFragment extends Fragment implements OnHttpListener<Obje
                         @Override
                         public void onHttpFail(Exception e) {
                             super.onHttpFail(e);
+                            like_dh.setVisibility(View.GONE);
+                            ll_like_image.setVisibility(View.VISIBLE);
                         }
                     });
 
@@ -828,6 +842,7 @@ public class DramaSeriesFragment extends Fragment implements OnHttpListener<Obje
                                         like_dh.setVisibility(View.GONE);
                                         ll_like_image.setVisibility(View.VISIBLE);
                                         setUnLikeAnimation(ll_like_image,R.mipmap.like_32px);
+                                        like_dh.removeListener(this);
                                     }
 
                                     @Override
@@ -852,6 +867,8 @@ public class DramaSeriesFragment extends Fragment implements OnHttpListener<Obje
                         @Override
                         public void onHttpFail(Exception e) {
                             super.onHttpFail(e);
+                            like_dh.setVisibility(View.GONE);
+                            ll_like_image.setVisibility(View.VISIBLE);
                         }
                     });
 
@@ -981,6 +998,7 @@ public class DramaSeriesFragment extends Fragment implements OnHttpListener<Obje
                                 ll_watch1_image.setVisibility(View.VISIBLE);
                                 // After the animation the static chased icon is set.
                                 setLikeAnimation();
+                                watch_dh.removeListener(this);
 
                             }
 
@@ -1014,8 +1032,8 @@ public class DramaSeriesFragment extends Fragment implements OnHttpListener<Obje
      * description:取消追剧接口
      */
     public void cancelBingWatch() {
-        // Unchases the show. Only the icon swap depends on code 200. Clearing the flags, the
-        // popup, the events and the animation run for any successful response.
+        // Unchases the show. Nothing changes unless the response code is 200; then it clears the
+        // flags, shows the popup, posts the events and plays the animation.
         PostRequest postRequest = EasyHttp.post(getActivity());
         UnBingWatchApi unBingWatchApi = new UnBingWatchApi(recordsBean.getVideoId());
         postRequest.api(unBingWatchApi).request(new HttpCallbackProxy<HttpData<UnBingWatchApi.Bean>>(DramaSeriesFragment.this) {
@@ -1024,10 +1042,11 @@ public class DramaSeriesFragment extends Fragment implements OnHttpListener<Obje
                 super.onHttpSuccess(result);
                 try {
                     int Code = result.getCode();
-                    if (Objects.equals(200, Code)) {
-                        ll_watch1_image.setVisibility(View.GONE);
-                        watch_dh.setVisibility(View.VISIBLE);
+                    if (!Objects.equals(200, Code)) {
+                        return;
                     }
+                    ll_watch1_image.setVisibility(View.GONE);
+                    watch_dh.setVisibility(View.VISIBLE);
                     for (WatchEpisodeBean.RecordsBean bean1:bean.getRecords()) {
                         bean1.setIsChase("0");
                     }
@@ -1059,6 +1078,7 @@ public class DramaSeriesFragment extends Fragment implements OnHttpListener<Obje
                             watch_dh.setVisibility(View.GONE);
                             ll_watch1_image.setVisibility(View.VISIBLE);
                             setUnLikeAnimation(ll_watch1_image,R.mipmap.collect_32px);
+                            watch_dh.removeListener(this);
                         }
 
                         @Override
@@ -1354,9 +1374,13 @@ public class DramaSeriesFragment extends Fragment implements OnHttpListener<Obje
         long episodeId = Long.parseLong(recordsBean.getId());
         // Stores the current 1-based episode. It is cleared after the history upload succeeds.
         SPUtil.putSPString(MyApplication.context, "tongbuplay", activity.vPager.getCurrentItem() + 1+"");
-        new Timer().schedule(new TimerTask() {
+        progressTimer = new Timer();
+        progressTimer.schedule(new TimerTask() {
             @Override
             public void run() {
+                if (ttVideoEngine == null) {
+                    return;
+                }
                 time = ttVideoEngine.getCurrentPlaybackTime();
                 time = time / 1000;
                 // Only the page currently shown uploads history.
@@ -1389,6 +1413,7 @@ public class DramaSeriesFragment extends Fragment implements OnHttpListener<Obje
                 // triggers the upload with 45 s.
                 double aDouble = ((double) pbpd / sd) * 100;
                 if (aDouble >= 75 && !synPlayHistorySeven) {
+                    synPlayHistorySeven = true;
                     PostRequest postRequest = EasyHttp.post(getActivity());
                     // This variant also sends the watched seconds.
                     SimulcastHistoryApi isPlayHistory = new SimulcastHistoryApi(episodeId, videoId, isChase,(int) (pbpd / 1000));
@@ -1399,6 +1424,12 @@ public class DramaSeriesFragment extends Fragment implements OnHttpListener<Obje
                             synPlayHistorySeven = true;
                             Log.i("到达百分之75", "111");
 
+                        }
+
+                        @Override
+                        public void onHttpFail(Exception e) {
+                            super.onHttpFail(e);
+                            synPlayHistorySeven = false;
                         }
                     });
 
@@ -1636,6 +1667,9 @@ public class DramaSeriesFragment extends Fragment implements OnHttpListener<Obje
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (progressTimer != null) {
+            progressTimer.cancel();
+        }
         ttVideoEngine.releaseAsync();
         if (!ttVideoEngine.isReleased()){
             ttVideoEngine = null;
