@@ -375,9 +375,8 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
                 }
 
 
-                // get(0) needs a non-empty list; a null list skips the share, but an empty one
-                // would throw.
-                if (Objects.nonNull(recordsBean.getFreeEpisodeList()) && Objects.nonNull(recordsBean.getFreeEpisodeList().get(0))) {
+                // get(0) needs a non-empty list, so a null or empty list skips the share.
+                if (Objects.nonNull(recordsBean.getFreeEpisodeList()) && !recordsBean.getFreeEpisodeList().isEmpty() && Objects.nonNull(recordsBean.getFreeEpisodeList().get(0))) {
                     Long id = Long.valueOf(recordsBean.getFreeEpisodeList().get(0).getId());
                     // The episode's videoId must be a decimal long; parseLong throws on anything
                     // else, and this runs outside the try block.
@@ -639,6 +638,10 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
             // Needs freeEpisodeListBean, which stays null when the record has no first free
             // episode.
             private void clickBingWatch() {
+                if (Objects.isNull(freeEpisodeListBean)) {
+                    setIsChase();
+                    return;
+                }
                 BingWatchApi bingWatchApi = new BingWatchApi(freeEpisodeListBean.getVideoId());
                 //根据模式决定是否更新界面
                 EasyHttp.post(getActivity())
@@ -740,7 +743,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
                             public void onHttpFail(Exception e) {
                                 super.onHttpFail(e);
                                 ll_watch1_image.setVisibility(View.VISIBLE);
-                                ll_watch1_image.setImageResource(R.mipmap.collect_on_32px);
+                                ll_watch1_image.setImageResource(R.mipmap.collect_32px);
                             }
                         });
             }
@@ -845,10 +848,10 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
                         int i = duration / 1000;
                         if (i <= 0) {
                             total_time.setText("00:00");
-                        } else if (i <= 60) {
+                        } else if (i < 60) {
                             String s = String.format("%02d", i);
                             total_time.setText("00:" + s);
-                        } else if (i <= 3600) {
+                        } else if (i < 3600) {
                             String s2 = String.format("%02d", i % 3600 / 60);
                             String s3 = String.format("%02d", i % 60);
                             total_time.setText(s2 + ":" + s3);
@@ -861,6 +864,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
                         break;
                     case 2:
                         Log.i("播放状态", "播放暂停");
+                        isplay = false;
                         // Replaces the pause-on-tap listener set while playing.
                         surfaceView.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -1055,7 +1059,12 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
                     }
 
                     //轨滑
-                    niftySlider.setValue(progress / 1000, false);
+                    ThreadUtils.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            niftySlider.setValue(progress / 1000, false);
+                        }
+                    });
                 }
             }
         }, 0, 1000);
@@ -1090,10 +1099,10 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
                     int i = newduration / 1000;
                     if (i <= 0) {
                         start_seekbar_time.setText("00:00");
-                    } else if (i <= 60) {
+                    } else if (i < 60) {
                         String s = String.format("%02d", i);
                         start_seekbar_time.setText("00:" + s);
-                    } else if (i <= 3600) {
+                    } else if (i < 3600) {
                         String s2 = String.format("%02d", i % 3600 / 60);
                         String s3 = String.format("%02d", i % 60);
                         start_seekbar_time.setText(s2 + ":" + s3);
@@ -1125,6 +1134,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
                 // Releasing the slider always leaves the video playing.
                 if (!isplay) {
                     ttVideoEngine.play();
+                    video_play.setVisibility(View.GONE);
                     isplay = true;
                 }
             }
@@ -1141,6 +1151,9 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
                 }
 
 
+                if (Objects.isNull(freeEpisodeListBean)) {
+                    return;
+                }
                 // Kinds other than 1 and 2 do nothing on tap.
                 Log.i("视频类型", freeEpisodeListBean.getVideoKind() + "");
                 //单集
@@ -1447,11 +1460,10 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
     }
 
     /**
-     * Cancels the chase for the first free episode; the list must be non-empty when it is not
-     * null.
+     * Cancels the chase for the first free episode; a null or empty list only shows a toast.
      */
     public void clickUnBingWatch() {
-        if (Objects.isNull(recordsBean.getFreeEpisodeList())) {
+        if (Objects.isNull(recordsBean.getFreeEpisodeList()) || recordsBean.getFreeEpisodeList().isEmpty()) {
             showToast("当前网络繁忙，请稍后再试");
             return;
         }
@@ -1542,7 +1554,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
                     public void onHttpFail(Exception e) {
                         super.onHttpFail(e);
                         ll_watch1_image.setVisibility(View.VISIBLE);
-                        ll_watch1_image.setImageResource(R.mipmap.collect_32px);
+                        ll_watch1_image.setImageResource(R.mipmap.collect_on_32px);
                     }
                 });
     }
@@ -1951,6 +1963,12 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (timer1 != null) {
+            timer1.cancel();
+        }
+        if (timer != null) {
+            timer.cancel();
+        }
 
         Log.i("推荐视频生命周期走向", "onDestroyView");
     }
