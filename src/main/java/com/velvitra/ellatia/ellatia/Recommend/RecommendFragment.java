@@ -495,6 +495,7 @@ public class RecommendFragment extends BaseFragmentVB<FragmentRecommendBinding>
                             int drawScreenAdEpisodeNo =
                                     SPUtil.getSPInt(MyApplication.context,
                                             "DrawScreenAdEpisodeNo");
+                            int insertStart = fragments.size();
                             int i = 0;
                             // Builds one page per record and inserts ad pages. When an index other
                             // than 0 is a multiple of drawScreenAdEpisodeNo, an ad page with a
@@ -563,8 +564,8 @@ public class RecommendFragment extends BaseFragmentVB<FragmentRecommendBinding>
                             }
                             if (records.size() != 0 && dataData.getSize() != 0) {
                                 Log.e("清空", "刷新");
-                                fragmentAdapter.notifyItemChanged(records.size() - dataData.getSize(),
-                                        records.size());
+                                fragmentAdapter.notifyItemRangeInserted(insertStart,
+                                        fragments.size() - insertStart);
                             }
                             Log.e("清空", records.size() + "");
                             // 是否达到最后一页，达到 page不进行增长
@@ -582,6 +583,9 @@ public class RecommendFragment extends BaseFragmentVB<FragmentRecommendBinding>
                     @Override
                     public void onHttpFail(Exception e) {
                         super.onHttpFail(e);
+                        if (Objects.nonNull(dataBinding)) {
+                            ((FragmentRecommendBinding) dataBinding).srLayout.finishRefresh();
+                        }
                         showToast("当前无网络可用");
                     }
                 });
@@ -632,9 +636,12 @@ public class RecommendFragment extends BaseFragmentVB<FragmentRecommendBinding>
         }
         // The visible page is refreshed only when it shows the same video. Pages whose record has
         // no free-episode list are skipped.
+        if (vPagerWatch.getCurrentItem() >= fragments.size()) {
+            return;
+        }
         RecommendEllaTiaFragment
                 recommendEllaTiaFragment = fragments.get(vPagerWatch.getCurrentItem());
-        if (Objects.nonNull(recommendEllaTiaFragment.getRecordsBean().getFreeEpisodeList())) {
+        if (CollectionUtil.isNotEmpty(recommendEllaTiaFragment.getRecordsBean().getFreeEpisodeList())) {
             if (recommendEllaTiaFragment.getRecordsBean().getFreeEpisodeList().get(0).getVideoId().equals(event.getId())) {
                 recommendEllaTiaFragment.isLike();
             }
@@ -672,9 +679,12 @@ public class RecommendFragment extends BaseFragmentVB<FragmentRecommendBinding>
         }
         // When the visible page shows this video, its record is replaced by the matched one before
         // it redraws the chase state.
+        if (vPagerWatch.getCurrentItem() >= fragments.size()) {
+            return;
+        }
         RecommendEllaTiaFragment
                 recommendEllaTiaFragment = fragments.get(vPagerWatch.getCurrentItem());
-        if (Objects.nonNull(recommendEllaTiaFragment.getRecordsBean().getFreeEpisodeList())) {
+        if (CollectionUtil.isNotEmpty(recommendEllaTiaFragment.getRecordsBean().getFreeEpisodeList())) {
             if (recommendEllaTiaFragment.getRecordsBean().getFreeEpisodeList().get(0).getVideoId().equals(event.getId
                     ())) {
                 //赋值当前集的信息
@@ -710,7 +720,7 @@ public class RecommendFragment extends BaseFragmentVB<FragmentRecommendBinding>
                 recordsZZEvent.setIsChase("0");
                 RecommendEllaTiaFragment
                         recommendEllaTiaFragment = fragments.get(vPagerWatch.getCurrentItem());
-                if (Objects.nonNull(recommendEllaTiaFragment.getRecordsBean().getFreeEpisodeList())) {
+                if (CollectionUtil.isNotEmpty(recommendEllaTiaFragment.getRecordsBean().getFreeEpisodeList())) {
                     if (recommendEllaTiaFragment.getRecordsBean().getFreeEpisodeList().get(0).getVideoId().equals(vId)) {
                         //赋值当前集的信息
                         recommendEllaTiaFragment.setRecordsBean(recordsZZEvent);
