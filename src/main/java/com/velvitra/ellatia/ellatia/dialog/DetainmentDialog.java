@@ -206,7 +206,7 @@ public class DetainmentDialog extends Dialog {
             detainmentMNumberS.setText("本剧全集免费观看");
         }else if (RlayoutMenuType==3){
             dm_m_numer_s.setVisibility(View.VISIBLE);
-            detainmentMNumberS.setText(detainMoneyBeans.get(1).getValue()+"");
+            detainmentMNumberS.setText(detainMoneyBeans.get(1).getValue() + "M币");
         }
 
         //价格
@@ -221,6 +221,7 @@ public class DetainmentDialog extends Dialog {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        Looper.myLooper().quit();
 
                     }
                 });
@@ -246,9 +247,10 @@ public class DetainmentDialog extends Dialog {
                                 @Override
                                 public void onHttpSuccess(HttpData<SubmitanorderApi.DataBean> searchType) {
                                     super.onHttpSuccess(searchType);
-                                    // Stored in a field that the pay thread started just below
-                                    // reads.
+                                    // Stored in a field; the pay thread started just below
+                                    // reads its own copy.
                                     payInfo = searchType.getData().getappPayInfo();
+                                    final String orderPayInfo = payInfo;
                                     //支付
                                     Runnable payRunnable = new Runnable() {
 
@@ -258,7 +260,7 @@ public class DetainmentDialog extends Dialog {
                                             // payV2 blocks until the Alipay flow returns, so it
                                             // runs on its own thread. true asks the SDK to show
                                             // its loading UI.
-                                            Map<String, String> result = alipay.payV2(payInfo, true);
+                                            Map<String, String> result = alipay.payV2(orderPayInfo, true);
                                             Message msg = new Message();
                                             msg.what = SDK_PAY_FLAG;
                                             msg.obj = result;
@@ -302,13 +304,14 @@ public class DetainmentDialog extends Dialog {
                                 public void onHttpSuccess(HttpData<SubmitanorderApi.DataBean> searchType) {
                                     super.onHttpSuccess(searchType);
                                     payInfo = searchType.getData().getappPayInfo();
+                                    final String orderPayInfo = payInfo;
                                     //支付
                                     Runnable payRunnable = new Runnable() {
 
                                         @Override
                                         public void run() {
                                             PayTask alipay = new PayTask(fragment.getActivity());
-                                            Map<String, String> result = alipay.payV2(payInfo, true);
+                                            Map<String, String> result = alipay.payV2(orderPayInfo, true);
                                             Message msg = new Message();
                                             msg.what = SDK_PAY_FLAG;
                                             msg.obj = result;
