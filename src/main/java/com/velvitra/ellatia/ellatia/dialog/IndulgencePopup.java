@@ -93,7 +93,9 @@ public class IndulgencePopup extends CenterPopupView {
 
         // Relies on animView, which onCreate sets only when beanList has at least one entry.
         Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.d);
-        animView.startAnimation(animation);
+        if (animView != null) {
+            animView.startAnimation(animation);
+        }
     }
 
     @Override
