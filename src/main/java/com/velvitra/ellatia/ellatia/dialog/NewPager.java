@@ -34,7 +34,7 @@ public class NewPager {
 
 
     /**
-     * 根据视频总个数 每10个视频分一组，返回每个组的第几集到第几集
+     * 根据视频总个数 每count个视频分一组，返回每个组的第几集到第几集
      *
      * @param videoCount 视频总个数
      * @param count 用于计算组数的每组个数
@@ -51,10 +51,10 @@ public class NewPager {
         int total = (videoCount - 1) / defaultCount + 1;
         List<NewPager> videoSections = new ArrayList<>();
         for (int i = 0; i < total; i++) {
-            // Sections are 1-based: 25 videos give 1-10, 11-20 and 21-25, with the last end
-            // clamped to videoCount.
-            int itemStart = 10 * i + 1;
-            int itemEnd = 10 * (i + 1);
+            // Sections are 1-based: with a count of 10, 25 videos give 1-10, 11-20 and 21-25,
+            // with the last end clamped to videoCount.
+            int itemStart = defaultCount * i + 1;
+            int itemEnd = defaultCount * (i + 1);
             if (itemEnd > videoCount) {
                 itemEnd = videoCount;
             }
