@@ -60,7 +60,7 @@ public class SelectionWatchAdapter extends BaseQuickAdapter<WatchEpisodeBean.Rec
         ImageView The_lock = holder.getView(R.id.The_lock);
 
         RequestOptions myOptions = RequestOptions.bitmapTransform(new RoundedCorners(20));
-        Glide.with(context).load(item.getCover()).apply(myOptions).placeholder(R.mipmap.vertical_occupation_bitmap).error(R.mipmap.vertical_occupation_bitmap).fallback(R.mipmap.vertical_occupation_bitmap).transform(new CenterCrop()).into(icon);
+        Glide.with(context).load(item.getCover()).apply(myOptions).placeholder(R.mipmap.vertical_occupation_bitmap).error(R.mipmap.vertical_occupation_bitmap).fallback(R.mipmap.vertical_occupation_bitmap).transform(new CenterCrop(), new RoundedCorners(20)).into(icon);
         title.setText(item.getName());
 
         long duration = item.getDuration();
@@ -118,6 +118,8 @@ public class SelectionWatchAdapter extends BaseQuickAdapter<WatchEpisodeBean.Rec
         // Made visible when binding the last row.
         if(holder.getAdapterPosition()== getItemCount()-1){
             holder.getView(R.id.item_anthology_list_Bottom_LinearLayout).setVisibility(View.VISIBLE);
+        }else {
+            holder.getView(R.id.item_anthology_list_Bottom_LinearLayout).setVisibility(View.GONE);
         }
 
     }
