@@ -291,6 +291,8 @@ public class AdUnlockPopup extends FullScreenPopupView {
                 Log.d("激励视频", message.toString() + code);
                 //异常上传阿里链路埋点
                 AliHaAdapter.getInstance().addCustomInfo("广告-激励视频加载失败", message + "======" + code);
+                ad_unlock_jz_ll.setVisibility(View.GONE);
+                ad_unlock_load.pause();
             }
 
             @Override
@@ -481,6 +483,8 @@ public class AdUnlockPopup extends FullScreenPopupView {
                 Log.d("穿山甲", "InterstitialFull onError code = " + code + " msg = " + message);
                 //异常上传阿里链路埋点
                 AliHaAdapter.getInstance().addCustomInfo("广告-插全屏视频加载失败", "InterstitialFull onError code = " + code + " msg = " + message);
+                ad_unlock_jz_ll.setVisibility(View.GONE);
+                ad_unlock_load.pause();
             }
 
             @Override
@@ -517,7 +521,9 @@ public class AdUnlockPopup extends FullScreenPopupView {
             public void onAdVideoBarClick() {
                 Log.d("穿山甲", "InterstitialFull onAdVideoBarClick");
                 dramaSeriesActivity.freeEpisodes();
-                dramaSeriesActivity.searchDialog.dismiss();
+                if (dramaSeriesActivity.searchDialog != null) {
+                    dramaSeriesActivity.searchDialog.dismiss();
+                }
                 if (dramaSeriesActivity.getRechargePromptPopup() != null) {
 
                     dramaSeriesActivity.getRechargePromptPopup().dismiss();
