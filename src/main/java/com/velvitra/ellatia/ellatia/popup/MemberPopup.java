@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -252,6 +253,9 @@ public class MemberPopup extends BottomPopupView implements OnHttpListener {
             public void onClick(View v) {
                 // The checkbox is switched to the selected image before the pay screen opens, so
                 // tapping pay counts as accepting the agreements.
+                if (list.isEmpty()) {
+                    return;
+                }
                 memberPopupUnSelect.setImageResource(R.mipmap.member_popup_select);
                 Intent intent = new Intent(context, RetentionPayActivity.class);
                 // payType 3 charges the coupon price. Every other payType sends the regular price.
@@ -267,8 +271,7 @@ public class MemberPopup extends BottomPopupView implements OnHttpListener {
                 intent.putExtra("videoId", item.getVideoId());
                 intent.putExtra("id1", item.getId());
                 // The play type always comes from the first package, whatever package is selected.
-                // An empty list throws here, so the button depends on onShow's response having
-                // been loaded.
+                // The button does nothing until onShow's response has loaded the packages.
                 intent.putExtra("EllatiaType", list.get(0).getEllatiaType());
                 // These two extras mark the pay screen as opened from this popup.
                 intent.putExtra("MemberPopup", "ok");
@@ -361,19 +364,20 @@ public class MemberPopup extends BottomPopupView implements OnHttpListener {
                                     memberPopupTimeLinearLayout.setVisibility(View.VISIBLE);
                                     memberPopupDistanceend.setText("优惠倒计时");
                                     if (Objects.nonNull(result.getData().getTimestamp())) {
-                                        // The server timestamp is used as the total duration in
-                                        // milliseconds, with one tick per second.
-                                        countDownTimer = new CountDownTimer(result.getData().getTimestamp(), 1000L) {
+                                        // The server timestamp is the offer's end (epoch
+                                        // milliseconds); the timer runs for what is left of it,
+                                        // with one tick per second.
+                                        countDownTimer = new CountDownTimer(result.getData().getTimestamp() - System.currentTimeMillis(), 1000L) {
                                             @Override
                                             public void onTick(long millisUntilFinished) {
                                                 Log.e("时间戳", "" + result.getData().getTimestamp());
                                                 Log.e("millisUntilFinished", millisUntilFinished + "=====" + System.currentTimeMillis());
-                                                long seconds = (millisUntilFinished - System.currentTimeMillis()) / 1000L;
+                                                long seconds = millisUntilFinished / 1000L;
                                                 Log.e("seconds", "" + seconds);
                                                 // %02d pads to two digits, so 5 shows as "05".
                                                 String hour = String.format("%02d", seconds / 3600L);
                                                 String minute = String.format("%02d", seconds % 3600L / 60L);
-                                                String second = String.format("%02d", millisUntilFinished / 1000L % 60L);
+                                                String second = String.format("%02d", seconds % 60L);
                                                 Log.e("hour", hour + "===" + minute + "===" + second);
                                                 itemMemberPopupHours.setText(hour);
                                                 itemMemberPopupminutes.setText(minute);
@@ -435,7 +439,7 @@ public class MemberPopup extends BottomPopupView implements OnHttpListener {
 
     @Override
     public void onHttpFail(Exception e) {
-
+        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
