@@ -211,6 +211,9 @@ public class RewardUnlockPopup extends BottomPopupView {
                     @Override
                     public void onError(int i, String s) {
                         Log.d("激励视频", s.toString() + i);
+                        rewardUnLockPopupPAGLinearLayout.setVisibility(View.GONE);
+                        rewardUnLockPopupPAG.pause();
+                        dramaSeriesActivity.continuousUnlockingZero();
                     }
 
                     @Override
