@@ -42,6 +42,8 @@ public class DiscountCouponAdapter extends BaseQuickAdapter<DiscountCouponBean, 
         // footer rows, and getAdapterPosition() is offset by them, so the two stay consistent.
         if (viewHolder.getAdapterPosition() == getItemCount() - 1) {
             itemLayoutId.setVisibility(View.VISIBLE);
+        } else {
+            itemLayoutId.setVisibility(View.GONE);
         }
     }
 }
