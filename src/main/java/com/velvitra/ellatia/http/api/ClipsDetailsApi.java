@@ -257,7 +257,7 @@ public class ClipsDetailsApi implements IRequestApi {
      * Actor attached to a clip. Only getName guards against null. The other String getters can
      * return null.
      */
-    public final static class ActorInfo  {
+    public final static class ActorInfo implements Serializable {
 
         private int cared;
         private String headPic;
@@ -346,7 +346,7 @@ public class ClipsDetailsApi implements IRequestApi {
     /**
      * Drama that a clip belongs to. totalEpisode is a primitive and reads 0 when never set.
      */
-    public final static class VideoInfo  {
+    public final static class VideoInfo implements Serializable {
 
         private String cover;
         private String id;
