@@ -203,5 +203,9 @@ public class NewDramaApi implements IRequestApi {
         public void setUpdateStatus(int updateStatus) {
             this.updateStatus = updateStatus;
         }
+
+        public void setVideoParam(String videoParam) {
+            this.videoParam = videoParam;
+        }
     }
 }
