@@ -74,7 +74,7 @@ public class PaymentBean implements Serializable {
      * Exposes only getters, so none of its fields can be set through its own methods; a
      * default-constructed instance returns null from every getter.
      */
-    public static class StrategyTemplatePoints{
+    public static class StrategyTemplatePoints implements Serializable {
 
         private String strategyId;
         private String groupName;
@@ -103,7 +103,7 @@ public class PaymentBean implements Serializable {
      * Ad settings attached to the payment. adServing, appServingArea and iosAdUnitId are typed
      * Object, so any use must check the runtime type before casting.
      */
-    public static class AdTemplateBean {
+    public static class AdTemplateBean implements Serializable {
 
         /**
          * Public, yet also wrapped by getActivityId and setActivityId, which reach the same field.
@@ -225,7 +225,7 @@ public class PaymentBean implements Serializable {
      * Unlike ChargeTemplateBean, iosMoneyChoose here is typed Object, so copying it into that
      * class's String field needs a cast or conversion.
      */
-    public static class PreferentialTemplateBean {
+    public static class PreferentialTemplateBean implements Serializable {
 
         private String androidMoneyChoose;
         private Object iosMoneyChoose;
@@ -258,7 +258,7 @@ public class PaymentBean implements Serializable {
 
 
 
-    public static class ChargeTemplateBean {  //聚合支付模板
+    public static class ChargeTemplateBean implements Serializable {  //聚合支付模板
 
         private String androidMoneyChoose;
         private String iosMoneyChoose;
