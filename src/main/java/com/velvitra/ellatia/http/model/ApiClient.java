@@ -47,6 +47,7 @@ public class ApiClient {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
+                callback.onError("Network error: " + e.getMessage());
             }
 
             @Override
@@ -77,6 +78,7 @@ public class ApiClient {
                 } else {
                     // Non-2xx replies report only the status, for example "HTTP Error: 404". The
                     // body is not read.
+                    response.close();
                     callback.onError("HTTP Error: " + response.code());
                 }
             }
@@ -139,7 +141,7 @@ public class ApiClient {
 
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-
+                callback.onError("Network error: " + e.getMessage());
             }
 
             @Override
@@ -153,6 +155,7 @@ public class ApiClient {
                         callback.onError("Error reading response");
                     }
                 } else {
+                    response.close();
                     callback.onError("HTTP Error: " + response.code());
                 }
             }
