@@ -87,7 +87,7 @@ public class FullScreenPortraitLoginView extends BaseLoginView {
 
             @Override
             public void onClick(String code, final Context context, String jsonString) {
-                JSONObject jobj = null;
+                JSONObject jobj = new JSONObject();
                 try {
                     if (!TextUtils.isEmpty(jsonString)) {
                         jobj = new JSONObject(jsonString);

@@ -62,8 +62,8 @@ public class FullPortConfig extends BaseUIConfig {
         mAuthHelper.setUIClickListener(new AuthUIControlClickListener() {
             @Override
             public void onClick(String code, Context context, String jsonObj) {
-                // When the payload is empty, no JSON is parsed.
-                JSONObject jsonObject = null;
+                // When the payload is empty, no JSON is parsed and the object stays empty.
+                JSONObject jsonObject = new JSONObject();
                 try {
                     if (!TextUtils.isEmpty(jsonObj)) {
                         jsonObject = new JSONObject(jsonObj);
