@@ -84,11 +84,13 @@ public class BingWatchGraidAdapter extends BaseQuickAdapter<BingWatchListApi.Bea
                 item_bing_watch_Gupdate.setVisibility(View.VISIBLE);// 显示
         }
         // Status 1 gives "更新至N集" and status 2 gives "全N集", for example 1 with 30 episodes gives
-        // "更新至30集". Other values set no text.
+        // "更新至30集". Other values clear the text.
         if (bean.getUpdateStatus() == 1) {
             item_bing_watch_Gupdate.setText("更新至" + bean.getTotalEpisode() + "集");
         } else if (bean.getUpdateStatus() == 2) {
             item_bing_watch_Gupdate.setText("全" + bean.getTotalEpisode() + "集");
+        } else {
+            item_bing_watch_Gupdate.setText("");
         }
         item_bing_watch_graid_Gtitles.setText(bean.getName());
         // A missing watched episode is shown as episode 1.

@@ -78,11 +78,13 @@ public class BingWatchListAdapter extends BaseQuickAdapter<BingWatchListApi.Bean
                 .fallback(R.mipmap.vertical_occupation_bitmap)// 请求的url为空的占位图
                 .into(item_bing_watch_image);
         // ObjectUtil.equal also accepts a null status. When the status matches neither constant,
-        // the label text is left unset.
+        // the label text is cleared.
         if (ObjectUtil.equal(PosterEnum.UPDATE_TO_X_SET, bean.getUpdateStatus())) {
             item_bing_watch_update.setText("更新至" + bean.getTotalEpisode() + "集");
         } else if (ObjectUtil.equal(PosterEnum.FULL_X_SET, bean.getUpdateStatus())) {
             item_bing_watch_update.setText("全" + bean.getTotalEpisode() + "集");
+        } else {
+            item_bing_watch_update.setText("");
         }
         item_bing_watch_titles.setText(bean.getName());
         // A missing watched episode is shown as "观看至1集".

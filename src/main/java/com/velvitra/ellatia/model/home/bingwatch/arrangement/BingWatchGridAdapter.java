@@ -45,11 +45,13 @@ public class BingWatchGridAdapter extends BaseQuickAdapter<BingWatchListApi.Bean
         isRecharge.setVisibility(View.GONE);
 
         // Status 1 shows "updated to N episodes" and status 2 shows "all N episodes". Any other
-        // status leaves the text untouched.
+        // status clears the text.
         if (item.getUpdateStatus() == 1){
             tvDateSum.setText("更新至" + item.getTotalEpisode() + "集");
         }else if (item.getUpdateStatus() == 2){
             tvDateSum.setText("全" + item.getTotalEpisode() + "集");
+        }else {
+            tvDateSum.setText("");
         }
         tvTitle.setText(item.getName());
 

@@ -85,6 +85,8 @@ public class BingWatchListAdapter extends BaseQuickAdapter<BingWatchListApi.Bean
             itemBingWatchImageContent.setText("更新至" + item.getTotalEpisode() + "集");
         } else if (ObjectUtil.equal(PosterEnum.FULL_X_SET.getIndex(), item.getUpdateStatus())) {
             itemBingWatchImageContent.setText("全" + item.getTotalEpisode() + "集");
+        } else {
+            itemBingWatchImageContent.setText("");
         }
         itemBingWatchListName.setText(item.getName());
         // A null watched episode is shown as episode 1.
