@@ -67,13 +67,15 @@ public class BingWatchUnLoginAdapter extends BaseQuickAdapter<BingWatchListApi.B
             item_bing_watch_update.setVisibility(View.VISIBLE); // 显示
             item_bw_update_titles.setVisibility(View.VISIBLE); // 显示
         }
-        // Only the UPDATE_TO_X_SET and FULL_X_SET statuses set text. ObjectUtil.equal tolerates a
+        // Only the UPDATE_TO_X_SET and FULL_X_SET statuses set text; others clear it. ObjectUtil.equal tolerates a
         // null status.
         if (ObjectUtil.equal(PosterEnum.UPDATE_TO_X_SET, bean.getUpdateStatus())) {
             item_bing_watch_update.setText("更新至" + bean.getTotalEpisode() + "集");
         } else if (ObjectUtil.equal(PosterEnum.FULL_X_SET, bean.getUpdateStatus())) {
             item_bing_watch_update.setText("全" + bean.getTotalEpisode() + "集");
 
+        } else {
+            item_bing_watch_update.setText("");
         }
         // A null watched episode is shown as episode 1, and otherwise as the stored number, for
         // example 5 gives "观看至5集".

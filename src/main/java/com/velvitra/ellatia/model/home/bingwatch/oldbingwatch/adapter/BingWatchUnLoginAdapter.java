@@ -64,11 +64,13 @@ public class BingWatchUnLoginAdapter extends BaseQuickAdapter<BingWatchListApi.B
             content.setVisibility(View.VISIBLE);
         }
         // ObjectUtil.equal handles null, so a null status matches neither branch. Any status other
-        // than these two leaves the recycled view's previous text in place.
+        // than these two clears the text.
         if (ObjectUtil.equal(PosterEnum.UPDATE_TO_X_SET.getIndex(), bean.getUpdateStatus())) {
             imageContent.setText("更新至" + bean.getTotalEpisode() + "集");
         } else if (ObjectUtil.equal(PosterEnum.FULL_X_SET.getIndex(), bean.getUpdateStatus())) {
             imageContent.setText("全" + bean.getTotalEpisode() + "集");
+        } else {
+            imageContent.setText("");
         }
 
         // A null watched episode is shown as episode 1. Otherwise a value of 5 gives "观看至5集".
