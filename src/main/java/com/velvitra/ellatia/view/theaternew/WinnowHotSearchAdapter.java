@@ -102,16 +102,15 @@ public class WinnowHotSearchAdapter extends BaseQuickAdapter<SearchHotApi.Bean, 
         if (Objects.nonNull(themeNames)) {
             Log.e("themeNames111111", themeNames);
             String[] split = themeNames.split(",");
-            // The tag is set only when the split count matches ONE, TWO or THREE. Each part is
-            // joined with a single space, so "A,B" shows "A B". Other counts leave the tag text
-            // untouched.
+            // One, two or three parts are shown joined with a single space, so "A,B" shows "A B";
+            // more than three show the first three.
             if(Objects.equals(SplitEnum.ONE.getNumber(),split.length)){
                 itemFilmVaultTag.setText(split[0]);
             }else {
                 if(Objects.equals(SplitEnum.TWO.getNumber(),split.length)){
                     itemFilmVaultTag.setText(split[0]+" "+split[1]);
                 }else {
-                    if(Objects.equals(SplitEnum.THREE.getNumber(),split.length)){
+                    if(split.length >= SplitEnum.THREE.getNumber()){
                         itemFilmVaultTag.setText(split[0]+" "+split[1]+" "+split[2]);
 
                     }

@@ -53,8 +53,7 @@ public class WinnowSkitListAdapter extends BaseQuickAdapter<SkitListApi.Bean, Ba
 
         itemWinnowRankingBingWatch.setText(item.getChaseTotal()+"人在追");
 
-        // Only positions 0 to 5 get a badge. Later positions have no case here, so nothing is
-        // loaded into the badge view for them.
+        // Only positions 0 to 5 get a badge. Later positions have the badge view cleared.
         switch (holder.getLayoutPosition()) {
             case 0:
                 Glide.with(context).load(R.mipmap.pank_one).into(itemWinnowRankingCornerMark);
@@ -73,6 +72,9 @@ public class WinnowSkitListAdapter extends BaseQuickAdapter<SkitListApi.Bean, Ba
                 break;
             case 5:
                 Glide.with(context).load(R.mipmap.pank_six).into(itemWinnowRankingCornerMark);
+                break;
+            default:
+                Glide.with(context).clear(itemWinnowRankingCornerMark);
                 break;
         }
 

@@ -67,17 +67,20 @@ public class AllSkitListAdapter extends BaseQuickAdapter<SkitListApi.Bean, BaseV
 
         //设置标签
         String themeNames = bean.getThemeNames();
-        // When theme names are null, tag binding is skipped entirely.
+        // When theme names are null, no tag is shown.
         if (Objects.nonNull(themeNames)) {
             String[] split = themeNames.split(",");
             label(bkBqFirst, bkBqSecond, bkBqThird, split);
+        } else {
+            label(bkBqFirst, bkBqSecond, bkBqThird, new String[0]);
         }
     }
 
     //设置标签
     private static void label(TextView bkBqFirst, TextView bkBqSecond, TextView bkBqThird, String[] split) {
         // String.split drops trailing empty strings, so ",," gives length 0 and hides every tag.
-        // "" gives one empty first tag, and "a,b" shows two tags and hides the third.
+        // "" gives one empty first tag, "a,b" shows two tags and hides the third, and more than
+        // three names show the first three.
         if (Objects.equals(0, split.length)) {
             bkBqFirst.setVisibility(View.GONE);
             bkBqSecond.setVisibility(View.GONE);
@@ -96,7 +99,7 @@ public class AllSkitListAdapter extends BaseQuickAdapter<SkitListApi.Bean, BaseV
             bkBqFirst.setText(split[0]);
             bkBqSecond.setText(split[1]);
 
-        } else if (Objects.equals(3, split.length)) {
+        } else if (split.length >= 3) {
 
             bkBqFirst.setVisibility(View.VISIBLE);
             bkBqSecond.setVisibility(View.VISIBLE);

@@ -66,9 +66,8 @@ public class SkitListAdapter extends BaseQuickAdapter<SkitListApi.Bean, BaseView
     }
 
     /**
-     * Shows one tag view per name, left to right, and hides the rest. Only a count matching one of
-     * the SplitEnum branches changes the views. Any other count leaves them as this recycled row
-     * last set them.
+     * Shows one tag view per name, left to right, and hides the rest. A count above three shows the
+     * first three names.
      */
     private static void extracted(TextView firstBtn, TextView secondBtn, TextView thirdBtn, String[] split) {
         if (ObjectUtil.equal(SplitEnum.ZEON.getNumber(), split.length)){
@@ -95,7 +94,7 @@ public class SkitListAdapter extends BaseQuickAdapter<SkitListApi.Bean, BaseView
             firstBtn.setVisibility(View.VISIBLE);
             secondBtn.setVisibility(View.VISIBLE);
             thirdBtn.setVisibility(View.GONE);
-        } else if (ObjectUtil.equal(SplitEnum.THREE.getNumber(), split.length)) {
+        } else if (split.length >= SplitEnum.THREE.getNumber()) {
             firstBtn.setVisibility(View.VISIBLE);
             secondBtn.setVisibility(View.VISIBLE);
             thirdBtn.setVisibility(View.VISIBLE);
@@ -110,8 +109,7 @@ public class SkitListAdapter extends BaseQuickAdapter<SkitListApi.Bean, BaseView
 
     //0 1 2 代表1 2 3 从0开始* 加1后对应需要的值
     private void rank(BaseViewHolder holder, ImageView pank) {
-        // Position 0 gets pank_one and 5 gets pank_six. Later positions load nothing, so pank
-        // keeps whatever image the recycled view last had.
+        // Position 0 gets pank_one and 5 gets pank_six. Later positions clear pank.
         switch (holder.getLayoutPosition()){
             case 0:
                 Glide.with(context).load(R.mipmap.pank_one).into(pank);
@@ -130,6 +128,9 @@ public class SkitListAdapter extends BaseQuickAdapter<SkitListApi.Bean, BaseView
                 break;
             case 5:
                 Glide.with(context).load(R.mipmap.pank_six).into(pank);
+                break;
+            default:
+                Glide.with(context).clear(pank);
                 break;
         }
     }
