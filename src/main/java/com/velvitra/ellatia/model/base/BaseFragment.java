@@ -50,9 +50,19 @@ public abstract class BaseFragment<DB extends ViewDataBinding, VM extends ViewMo
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (binding != null) {
+            binding.unbind();
+            binding = null;
+            dataBinding = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // binding is released only here, so it is null once the fragment is destroyed.
+        // binding is released with the view as well, so it is null once the fragment is destroyed.
         if (binding != null) {
             binding.unbind();
             binding = null;
