@@ -44,18 +44,20 @@ public abstract class BaseFragmentVB<DB extends ViewDataBinding> extends Fragmen
      */
     @Override
     public void onAttach(@NonNull Context context) {
-        // The fragment gets a context with fontScale fixed at 1.0, so sp text sizes ignore the
-        // system font-size setting.
+        // The layout is inflated with a context whose fontScale is fixed at 1.0, so sp text sizes
+        // ignore the system font-size setting.
         Context fixedContext = applyDefaultFontScale(context);
         super.onAttach(fixedContext);
     }
     private static Context applyDefaultFontScale(Context context) {
         // 获取配置并重置字体缩放
-        Configuration config = context.getResources().getConfiguration();
+        Configuration config = new Configuration(context.getResources().getConfiguration());
         config.fontScale = 1.0f; // 固定缩放比例
 
         // 创建覆盖配置的上下文
-        return context.createConfigurationContext(config);
+        Context fixedContext = context.createConfigurationContext(config);
+        fixedContext.getTheme().setTo(context.getTheme());
+        return fixedContext;
     }
 
     /**
@@ -65,7 +67,7 @@ public abstract class BaseFragmentVB<DB extends ViewDataBinding> extends Fragmen
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // 绑定布局
-        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        binding = DataBindingUtil.inflate(inflater.cloneInContext(applyDefaultFontScale(inflater.getContext())), getLayoutId(), container, false);
         dataBinding = binding;
         initView();
         initData();
