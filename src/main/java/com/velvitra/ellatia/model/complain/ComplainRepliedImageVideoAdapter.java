@@ -44,8 +44,8 @@ public class ComplainRepliedImageVideoAdapter extends BaseQuickAdapter<InquireCo
         if (item.getFilePath().endsWith(".mp4")) {
             // 加载视频，显示第一帧缩略图
             ((RequestBuilder)((RequestBuilder)((RequestBuilder) Glide.with(context)
-                            .applyDefaultRequestOptions((RequestOptions) ((RequestOptions) new RequestOptions().frame(0L)).centerCrop())
                             .load(item.getFilePath())
+                            .apply((RequestOptions) ((RequestOptions) new RequestOptions().frame(0L)).centerCrop())
                             .apply(des)
                     .placeholder(R.drawable.n0))
                     .error(R.drawable.n0))
