@@ -62,6 +62,7 @@ public class ConsumptionRecordActivity extends BaseActivityVB<ActivityConsumptio
                 binding.refreshLayout.finishRefresh(1000);
                 // A refresh drops the loaded rows and restarts paging from offset 0.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 offset=0;
                 requestRecords(pageSize,offset);
             }
@@ -85,10 +86,14 @@ public class ConsumptionRecordActivity extends BaseActivityVB<ActivityConsumptio
                         super.onHttpSuccess(result);
                         binding.refreshLayout.finishLoadMore(1000);
                         // When the returned list prints as "[]" and the ObjectUtil.equal check on its size
-                        // passes, only contentLayout is shown. Offset, completed and the list stay
-                        // as they were.
+                        // passes, contentLayout is shown when no rows are loaded, otherwise load-more
+                        // is turned off. Offset, completed and the list stay as they were.
                         if("[]".equals(result.getData().getDataList().toString()) && ObjectUtil.equal(0,result.getData().getDataList().size())){
-                            binding.contentLayout.setVisibility(View.VISIBLE);
+                            if(dataList.isEmpty()){
+                                binding.contentLayout.setVisibility(View.VISIBLE);
+                            }else{
+                                binding.refreshLayout.setEnableLoadMore(false);
+                            }
                         }else{
                             binding.contentLayout.setVisibility(View.GONE);
                             // This reads the offset sent with this request, so it must run before
@@ -115,6 +120,7 @@ public class ConsumptionRecordActivity extends BaseActivityVB<ActivityConsumptio
                     @Override
                     public void onHttpFail(Exception e) {
                         super.onHttpFail(e);
+                        binding.refreshLayout.finishLoadMore(false);
                         // Offset is left unchanged on failure, so the next load-more asks for the
                         // same page again.
                         showToast(e.getMessage());
