@@ -44,11 +44,13 @@ public class BingWatchSuccessPopup extends BottomPopupView {
         bingWatchGoToLookLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Posts true before opening MainActivity; this click neither dismisses nor cancels
-                // the timer, so the false event still follows when the two seconds run out.
+                // Posts true before opening MainActivity; the timer is cancelled and the popup
+                // dismissed, so no false event follows.
+                countDownTimer.cancel();
                 EventBus.getDefault().post(new BingWatchGoToLookEventBus(true));
                 Intent intent = new Intent(getActivity(), MainActivity.class);
                 getActivity().startActivity(intent);
+                dismiss();
             }
         });
         // 2000 ms in total with 1000 ms ticks; the ticks do nothing, so only onFinish matters.

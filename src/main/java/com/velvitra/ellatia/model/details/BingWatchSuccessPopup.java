@@ -41,8 +41,10 @@ public class BingWatchSuccessPopup extends BottomPopupView {
                  Intent intent = new Intent(getActivity(), MainActivity.class);
                  // Posted before MainActivity is started, so the flag goes out ahead of the
                  // launch.
+                 countDownTimer.cancel();
                  EventBus.getDefault().post(new BingWatchEventBus(true));
                 getActivity().startActivity(intent);
+                dismiss();
             }
         });
         // Auto-dismisses after 2000 ms. onTick is empty, so the 1000 ms interval has no visible
