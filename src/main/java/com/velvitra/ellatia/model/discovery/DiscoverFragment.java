@@ -179,6 +179,7 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, Disc
                     @Override
                     public void onHttpFail(Exception e) {
                         super.onHttpFail(e);
+                        findData();
 
 
                     }
@@ -282,6 +283,7 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, Disc
                         // gives pageNum 4, sends no request and shows the end marker.
                         if (pageNum > pages){
                             ((FragmentDiscoverBinding) dataBinding).discoverMaimengok.setVisibility(View.VISIBLE);
+                            ((FragmentDiscoverBinding) dataBinding).discoverSmartRefreshLayout.finishLoadMore();
                             return;
                         }
                         maiMengPianKu(id);
@@ -362,6 +364,8 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, Disc
                     @Override
                     public void onHttpFail(@Nullable Exception e) {
                         super.onHttpFail(e);
+                        if (pageNum > 1) pageNum--;
+                        if (dataBinding != null) ((FragmentDiscoverBinding) dataBinding).discoverSmartRefreshLayout.finishLoadMore();
 
                     }
                 });
@@ -397,14 +401,17 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, Disc
                             //调用bingWatch 传入"全部"的搜索参数
                             bingeWatchTagDiscoveryAdapter.notifyItemChanged(0);
                             // Load the first library page for "全部" as soon as the tags arrive.
+                            pageNum = 1;
+                            isload = false;
                             bingWatch("");
+                            boolean newTagView = dcMaimengLibraryTagRecyclerview != ((FragmentDiscoverBinding) dataBinding).dcMaimengLibraryTagRecyclerview;
                             // This public field stays null until the first tag response has been
                             // handled.
                             dcMaimengLibraryTagRecyclerview = ((FragmentDiscoverBinding) dataBinding).dcMaimengLibraryTagRecyclerview;
                             ((FragmentDiscoverBinding) dataBinding).dcMaimengLibraryTagRecyclerview.setAdapter(bingeWatchTagDiscoveryAdapter);
 
 
-                            ((FragmentDiscoverBinding) dataBinding).dcMaimengLibraryTagRecyclerview.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+                            if (newTagView) ((FragmentDiscoverBinding) dataBinding).dcMaimengLibraryTagRecyclerview.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
                                 @Override
                                 public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
                                     return false;
