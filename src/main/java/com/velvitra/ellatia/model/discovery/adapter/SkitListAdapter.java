@@ -61,8 +61,7 @@ public class SkitListAdapter extends BaseQuickAdapter<SkitListApi.Bean, BaseView
 
         //标签
        String str =  item.getThemeNames();
-        // A null theme string skips this whole block, so the tag views keep whatever the recycled
-        // row last showed.
+        // A null theme string skips this whole block, and all the tag views are hidden instead.
         if (Objects.nonNull(str)){
             // The string is comma separated, so "A,B" gives two parts and two tags. split drops
             // trailing empty parts, so "A,B," also gives two.
@@ -104,8 +103,8 @@ public class SkitListAdapter extends BaseQuickAdapter<SkitListApi.Bean, BaseView
                 tagThird.setVisibility(View.GONE);
             }
 
-            // More than three parts matches no branch, so tag visibility is left as it was.
-            if (ObjectUtil.equal(3,split.length)){
+            // Three or more parts show the first three as tags.
+            if (split.length >= 3){
                 tagFirst.setVisibility(View.VISIBLE);
                 tagSecond.setVisibility(View.VISIBLE);
                 tagThird.setVisibility(View.VISIBLE);
@@ -120,12 +119,16 @@ public class SkitListAdapter extends BaseQuickAdapter<SkitListApi.Bean, BaseView
             }
 
 
+        } else {
+            tagFirst.setVisibility(View.GONE);
+            tagSecond.setVisibility(View.GONE);
+            tagThird.setVisibility(View.GONE);
         }
 
     }
 
     /**
-     * Only positions 0 to 5 get a badge image; later positions load nothing into the badge view.
+     * Only positions 0 to 5 get a badge image; later positions have the badge view cleared.
      */
     private void rank(@NonNull BaseViewHolder helper, ImageView pank) {
         switch (helper.getLayoutPosition()) {
@@ -151,6 +154,11 @@ public class SkitListAdapter extends BaseQuickAdapter<SkitListApi.Bean, BaseView
             }
             case 5:{
                 Glide.with(context).load(R.mipmap.pank_six).into(pank);
+                break;
+            }
+            default: {
+                Glide.with(context).clear(pank);
+                pank.setImageDrawable(null);
                 break;
             }
 
