@@ -314,11 +314,15 @@ public class BingWatchNewFragment extends BaseFragmentVB<FragmentNewBingwatchBin
                 // page back to 1.
                 pagNum = pagNum + 1;
                 isLoad = true;
-                if (pagNum > pages) return;
-                // The next page is reached by reloading the theme list, whose success handler
-                // requests page pagNum with a null id; because isLoad is true the records are
-                // appended rather than replacing the list.
-                bingWatchList();
+                if (pagNum > pages) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
+                // The next page is requested for the currently selected tag ("全部" passes a null
+                // id); because isLoad is true the records are appended rather than replacing the
+                // list.
+                String tagId = Objects.equals("1", bingWatchTagAllBean.getId()) ? null : bingWatchTagAllBean.getId();
+                bingWatch(pagNum, pageSize, tagId, sortType);
             }
         });
         loadPAG();
@@ -510,7 +514,7 @@ public class BingWatchNewFragment extends BaseFragmentVB<FragmentNewBingwatchBin
                                 if (Objects.nonNull(result)) {
                                     goneLoadPAG();
                                     pages = result.getData().getPages();
-                                    isToggle = false;
+                                    isToggle = dataBinding.newBingWatchRecyclerView.getAdapter() == bingWatchListAdapter;
                                     // isLoad false means a first page or refresh, which replaces
                                     // the list; true means load-more, which appends.
                                     if (isLoad == false) {//刷新查询第一页加载
@@ -605,6 +609,7 @@ public class BingWatchNewFragment extends BaseFragmentVB<FragmentNewBingwatchBin
         } else {
             dataBinding.newBingWatchNetWorkRelativeLayout.setVisibility(View.GONE);
         }
+        pagNum = 1;
         bingWatchList();
 
         Log.e("追剧页生命周期", "onResume");
@@ -651,7 +656,9 @@ public class BingWatchNewFragment extends BaseFragmentVB<FragmentNewBingwatchBin
                     @Override
                     public void onHttpFail(@NonNull Exception e) {
                         super.onHttpFail(e);
-                        dataBinding.newDiscoverNullTextView.setText("暂无在追剧，去剧场挑几部吧~~");
+                        if (Objects.nonNull(dataBinding)) {
+                            dataBinding.newDiscoverNullTextView.setText("暂无在追剧，去剧场挑几部吧~~");
+                        }
                     }
                 });
     }
