@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.hutool.core.util.ObjectUtil;
 
@@ -158,6 +159,7 @@ public class BingewatchFragment extends BaseFragment<FragmentBingewatchBinding, 
         // Created once and reused on every switch to list mode, instead of building a new layout
         // manager per tap.
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        final RecyclerView.LayoutManager gridLayoutManager = dataBinding.bwListRecyclerview.getLayoutManager();
         dataBinding.bingwatchQh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -171,6 +173,7 @@ public class BingewatchFragment extends BaseFragment<FragmentBingewatchBinding, 
                 } else {
                     Glide.with(BingewatchFragment.this).load(R.mipmap.tabular).into(dataBinding.bingwatchQh);
                     isqh = false;
+                    dataBinding.bwListRecyclerview.setLayoutManager(gridLayoutManager);
                     dataBinding.bwListRecyclerview.setAdapter(bingWatchGridAdapter);
                     bingWatchGridAdapter.notifyDataSetChanged();
                 }
@@ -371,6 +374,9 @@ public class BingewatchFragment extends BaseFragment<FragmentBingewatchBinding, 
                 @Override
                 public void onHttpSuccess(HttpData<List<LatelyUpdateApi.Bean>> result) {
                     super.onHttpSuccess(result);
+                    if (dataBinding == null) {
+                        return;
+                    }
                     latelyUpdateList.clear();
                     latelyUpdateList.addAll(result.getData());
                     bingWatchUpdateAdapter = new BingWatchUpdateAdapter(getContext(), latelyUpdateList);
@@ -402,6 +408,9 @@ public class BingewatchFragment extends BaseFragment<FragmentBingewatchBinding, 
             @Override
             public void onHttpSuccess(HttpData<List<BingWatchThemeApi.Bean>> o) {
                 super.onHttpSuccess(o);
+                if (dataBinding == null) {
+                    return;
+                }
 
                 //o.getData()为空
                 if ("[]".equals(o.getData().toString()) || ObjectUtil.equal(0, o.getData().size())) {
@@ -511,10 +520,10 @@ public class BingewatchFragment extends BaseFragment<FragmentBingewatchBinding, 
                     return;
                 }
                 if (o != null) {
-                    // Each load resets the toggle flag to false, so the next tap on bingwatchQh
-                    // always takes the switch-to-list branch, whatever is on screen at that
+                    // Each load syncs the toggle flag with the adapter currently attached, so the
+                    // next tap on bingwatchQh switches away from whatever is on screen at that
                     // moment.
-                    isqh = false;
+                    isqh = bingWatchListAdapter != null && dataBinding.bwListRecyclerview.getAdapter() == bingWatchListAdapter;
                     bingWatchList.clear();
                     bingWatchList.addAll(o.getData().getRecords());
                     Log.e("listSize", "" + bingWatchList.size());
