@@ -943,7 +943,7 @@ public class MemberCenterActivity extends BaseActivityVB<ActivityMemberCenterBin
             Gson gson = new Gson();
             List<MemberSetMealBean> members = gson.fromJson(json, new TypeToken<List<MemberSetMealBean>>(){}.getType());
             for (int i = 0; i < members.size(); i++) {
-                Log.e("tag", members.get(i).getBottomTips());
+                Log.e("tag", String.valueOf(members.get(i).getBottomTips()));
             }
             list.addAll(members);
             // The first plan is always the preselected one after a load, matching money and id
