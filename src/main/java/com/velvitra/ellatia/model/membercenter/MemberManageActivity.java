@@ -162,10 +162,14 @@ public class MemberManageActivity extends BaseActivityVB<ActivityMemberManageBin
                                 // The list is cleared and refilled in place, not reassigned. The
                                 // reference handed to CancelRenewalDialog therefore stays the list
                                 // this callback fills.
-                                records.clear();
-                                records.addAll(libraryRecords);
+                                if (libraryRecords != null){
+                                    records.clear();
+                                    records.addAll(libraryRecords);
+                                }
                             }
-                        }catch (Exception e){}
+                        }catch (Exception e){
+                            Log.e("库记录接口请求异常", "loadLibraryRecords", e);
+                        }
 
 
                     }
