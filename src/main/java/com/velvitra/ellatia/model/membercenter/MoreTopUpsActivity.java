@@ -132,7 +132,7 @@ public class MoreTopUpsActivity extends BaseActivityVB<ActivityMoreTopUpsBinding
         List<MoneyBean> tempList = JsonUtils.parseList(moneyStr, MoneyBean.class);
         moneyList.addAll(tempList);
         List<MoneyBean> datas = moneyList;
-        if (datas != null) {
+        if (datas != null && !datas.isEmpty()) {
             for (int i = 0; i < datas.size(); i++) {
                 if (datas.get(i).getIsDefault() == 1) {
                     selectedMoney = datas.get(i);
