@@ -56,7 +56,7 @@ public class UpdateMessageActivity extends BaseActivityVB<ActivityUpdateMessageB
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        // The loading view stays visible until a successful response pauses and hides it.
+        // The loading view stays visible until a response pauses and hides it.
         dataBinding.umLoadLl.setVisibility(View.VISIBLE);
         dataBinding.umLoad.setPath("assets://load.pag");
         dataBinding.umLoad.setRepeatCount(-1);
@@ -73,7 +73,7 @@ public class UpdateMessageActivity extends BaseActivityVB<ActivityUpdateMessageB
         // bundle. A missing "MessageType" key yields -1.
         int messageType = getIntent().getExtras().getInt("MessageType",-1);
         Log.i("messageType",""+messageType);
-        // HttpCallbackProxy also forwards the result to this activity's empty
+        // HttpCallbackProxy also forwards the result to this activity's
         // onHttpSuccess/onHttpFail.
         EasyHttp.post(this)
                 .api(new MessageListApi(messageType, 0, 10))
@@ -133,6 +133,7 @@ public class UpdateMessageActivity extends BaseActivityVB<ActivityUpdateMessageB
                                 }
                             }
                         }catch (Exception e){
+                            showEmptyState();
                             Log.e("更新通知请求异常",e.getMessage());
                         }
                     }
@@ -147,7 +148,15 @@ public class UpdateMessageActivity extends BaseActivityVB<ActivityUpdateMessageB
 
     @Override
     public void onHttpFail(Exception e) {
+        showEmptyState();
+    }
 
+    private void showEmptyState() {
+        if (Objects.nonNull(dataBinding)) {
+            dataBinding.umNull.setVisibility(View.VISIBLE);
+            dataBinding.umLoad.pause();
+            dataBinding.umLoadLl.setVisibility(View.GONE);
+        }
     }
     /**
      * MAIN delivery runs this on the UI thread, which the popup needs. The popup shows only when
