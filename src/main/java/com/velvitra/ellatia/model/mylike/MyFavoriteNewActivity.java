@@ -3,6 +3,7 @@ package com.velvitra.ellatia.model.mylike;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -111,14 +112,15 @@ public class MyFavoriteNewActivity extends BaseActivityVB<ActivityMyFavoriteNewB
 
 
                 // Sections are emptied before the request so the response fills them afresh.
-                // Adapters are not notified until a successful response arrives.
+                // Adapters are notified right away so they match the emptied lists.
                 playbackHistoryTodayList.clear();
                 playbackHistoryYesterdayList.clear();
                 playbackHistoryBeforeList.clear();
                 playbackHistoryEarlierList.clear();
+                adapterNotifyData();
 
 
-                getRecycleView(18, 0);
+                getRecycleView(0, 18);
             }
         });
 
@@ -166,11 +168,11 @@ public class MyFavoriteNewActivity extends BaseActivityVB<ActivityMyFavoriteNewB
 
     /**
      * The parameters shadow the fields. The response handler reads the field through
-     * MyFavoriteNewActivity.this.page.
+     * MyFavoriteNewActivity.this.page. MyLikeApi takes the limit first, then the offset (page).
      */
     private void getRecycleView(int page, int limit) {
 
-        EasyHttp.post(this).api(new MyLikeApi(page, limit)).request(new HttpCallbackProxy<HttpData<MyLikeApi.DataBean>>(this) {
+        EasyHttp.post(this).api(new MyLikeApi(limit, page)).request(new HttpCallbackProxy<HttpData<MyLikeApi.DataBean>>(this) {
             @Override
             public void onHttpSuccess(HttpData<MyLikeApi.DataBean> result) {
                 super.onHttpSuccess(result);
@@ -181,10 +183,15 @@ public class MyFavoriteNewActivity extends BaseActivityVB<ActivityMyFavoriteNewB
                         return;
                     }
                     if (Objects.nonNull(result)) {
-                        // An empty item list shows the empty-state view and leaves the sections
-                        // unchanged. A null getData() throws here and ends up in the catch below.
+                        // An empty item list shows the empty-state view and hides the sections
+                        // that hold no items. A null getData() throws here and ends up in the catch below.
                         if (result.getData().getDataList().size() == 0) {
                             dataBinding.MyFavoriteNull.setVisibility(View.VISIBLE);
+                            setSectionVisibility(dataBinding.MineLikeBeforeToday, dataBinding.MineLikeTodayRecycleView, playbackHistoryTodayList);
+                            setSectionVisibility(dataBinding.MineLikeBeforeYesterday, dataBinding.MineLikeYesterdayRecycleView, playbackHistoryYesterdayList);
+                            setSectionVisibility(dataBinding.MineLikeBeforeBefore, dataBinding.MineLikebeforeRecycleView, playbackHistoryBeforeList);
+                            setSectionVisibility(dataBinding.MineLikeBeforeEarlie, dataBinding.MineLikeEarlieRecycleView, playbackHistoryEarlierList);
+                            adapterNotifyData();
                         } else {
                             dataBinding.MyFavoriteNull.setVisibility(View.GONE);
                             // While the offset field is still 0 this is a first load, so stale
@@ -206,16 +213,15 @@ public class MyFavoriteNewActivity extends BaseActivityVB<ActivityMyFavoriteNewB
                             List<MyLikeApi.DataBean.DataListBean> newdataListBefore = result.getData().getDataList().stream().filter(x -> "前天".equals(x.getTimeFormat())).collect(Collectors.toList());
                             List<MyLikeApi.DataBean.DataListBean> newdataListEarlie = result.getData().getDataList().stream().filter(x -> "更早".equals(x.getTimeFormat())).collect(Collectors.toList());
 
-                            // Each section's header and grid visibility depend on this response
-                            // alone. A later page with no "今天" items hides that section even if an
-                            // earlier page filled it.
+                            // Each section's header and grid stay shown while its list holds items
+                            // from this or an earlier page, and are hidden only when the list is
+                            // empty.
                             if (newdataListToday != null && newdataListToday.size() > 0) {
                                 playbackHistoryTodayList.addAll(newdataListToday);
                                 dataBinding.MineLikeBeforeToday.setVisibility(View.VISIBLE);
                                 dataBinding.MineLikeTodayRecycleView.setVisibility(View.VISIBLE);
                             } else {
-                                dataBinding.MineLikeBeforeToday.setVisibility(View.GONE);
-                                dataBinding.MineLikeTodayRecycleView.setVisibility(View.GONE);
+                                setSectionVisibility(dataBinding.MineLikeBeforeToday, dataBinding.MineLikeTodayRecycleView, playbackHistoryTodayList);
 
                             }
                             if (newdataListYesterday != null && newdataListYesterday.size() > 0) {
@@ -223,24 +229,21 @@ public class MyFavoriteNewActivity extends BaseActivityVB<ActivityMyFavoriteNewB
                                 dataBinding.MineLikeBeforeYesterday.setVisibility(View.VISIBLE);
                                 dataBinding.MineLikeYesterdayRecycleView.setVisibility(View.VISIBLE);
                             } else {
-                                dataBinding.MineLikeBeforeYesterday.setVisibility(View.GONE);
-                                dataBinding.MineLikeYesterdayRecycleView.setVisibility(View.GONE);
+                                setSectionVisibility(dataBinding.MineLikeBeforeYesterday, dataBinding.MineLikeYesterdayRecycleView, playbackHistoryYesterdayList);
                             }
                             if (newdataListBefore != null && newdataListBefore.size() > 0) {
                                 playbackHistoryBeforeList.addAll(newdataListBefore);
                                 dataBinding.MineLikeBeforeBefore.setVisibility(View.VISIBLE);
                                 dataBinding.MineLikebeforeRecycleView.setVisibility(View.VISIBLE);
                             } else {
-                                dataBinding.MineLikeBeforeBefore.setVisibility(View.GONE);
-                                dataBinding.MineLikebeforeRecycleView.setVisibility(View.GONE);
+                                setSectionVisibility(dataBinding.MineLikeBeforeBefore, dataBinding.MineLikebeforeRecycleView, playbackHistoryBeforeList);
                             }
                             if (newdataListEarlie != null && newdataListEarlie.size() > 0) {
                                 playbackHistoryEarlierList.addAll(newdataListEarlie);
                                 dataBinding.MineLikeBeforeEarlie.setVisibility(View.VISIBLE);
                                 dataBinding.MineLikeEarlieRecycleView.setVisibility(View.VISIBLE);
                             } else {
-                                dataBinding.MineLikeBeforeEarlie.setVisibility(View.GONE);
-                                dataBinding.MineLikeEarlieRecycleView.setVisibility(View.GONE);
+                                setSectionVisibility(dataBinding.MineLikeBeforeEarlie, dataBinding.MineLikeEarlieRecycleView, playbackHistoryEarlierList);
                             }
 
                             // A completed result turns load-more off. Otherwise the next request
@@ -362,7 +365,8 @@ public class MyFavoriteNewActivity extends BaseActivityVB<ActivityMyFavoriteNewB
 
     @Override
     public void onHttpFail(Exception e) {
-
+        adapterNotifyData();
+        Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -375,6 +379,12 @@ public class MyFavoriteNewActivity extends BaseActivityVB<ActivityMyFavoriteNewB
         EarlieAdapterEarlierList.notifyDataSetChanged();
     }
 
+    private void setSectionVisibility(View header, View grid, List<?> list) {
+        int visibility = list.isEmpty() ? View.GONE : View.VISIBLE;
+        header.setVisibility(visibility);
+        grid.setVisibility(visibility);
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
@@ -385,8 +395,9 @@ public class MyFavoriteNewActivity extends BaseActivityVB<ActivityMyFavoriteNewB
         playbackHistoryYesterdayList.clear();
         playbackHistoryBeforeList.clear();
         playbackHistoryEarlierList.clear();
+        adapterNotifyData();
 
-        getRecycleView(18, 0);
+        getRecycleView(0, 18);
     }
 
 
