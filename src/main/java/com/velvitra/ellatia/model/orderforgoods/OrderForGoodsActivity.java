@@ -173,7 +173,10 @@ public class OrderForGoodsActivity extends BaseActivityVB<ActivityOrderForGoodsB
                         super.onHttpFail(e);
                         // orderList and pageOffset are untouched, so a retry repeats the same
                         // request.
-                        binding.contentLayout.setVisibility(View.VISIBLE);
+                        binding.refreshLayout.finishLoadMore(false);
+                        if (orderList.isEmpty()) {
+                            binding.contentLayout.setVisibility(View.VISIBLE);
+                        }
 
 
                     }
@@ -270,6 +273,7 @@ public class OrderForGoodsActivity extends BaseActivityVB<ActivityOrderForGoodsB
                 binding.refreshLayout.finishRefresh(1000);
                 // Cleared here as well as in the offset-0 success path.
                 orderList.clear(); // Clear existing list
+                adapter.notifyDataSetChanged();
                 pageOffset = 0; // Reset offset
                 loadOrders(pageSize,pageOffset); // Reload data
 
