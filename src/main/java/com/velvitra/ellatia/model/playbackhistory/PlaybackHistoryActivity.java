@@ -147,6 +147,7 @@ public class PlaybackHistoryActivity extends BaseActivityVB<ActivityPlaybackHist
                 playbackHistoryYesterdayList.clear();
                 playbackHistoryBeforeList.clear();
                 playbackHistoryEarlierList.clear();
+                adapterNotifyData();
                 getRecycleView();
             }
         });
@@ -205,6 +206,7 @@ public class PlaybackHistoryActivity extends BaseActivityVB<ActivityPlaybackHist
                     if (Objects.equals(200, result.getCode())) {
                         showToast("删除成功");
                         deleteIds.clear();
+                        clean = false;
                         // Forcing true makes editor() take its leave branch: text back to "编辑",
                         // flag false, bar hidden.
                         isClick=true;
@@ -470,6 +472,7 @@ public class PlaybackHistoryActivity extends BaseActivityVB<ActivityPlaybackHist
                     }
                 } catch (Exception e) {
                     Log.e("播放历史接口请求异常", e.getMessage());
+                    adapterNotifyData();
                 }
             }
         });
