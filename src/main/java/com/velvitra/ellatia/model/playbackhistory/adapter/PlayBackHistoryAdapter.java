@@ -65,12 +65,14 @@ public class PlayBackHistoryAdapter extends BaseQuickAdapter<PlayHistoryApi.Data
                 .into(playBackHistoryImage);
 
         playBackHistoryName.setText(bean.getVideoName());
-        // Only status 1 (ongoing) and status 2 (complete) write coverTv. Any other value leaves
-        // whatever text the recycled view already holds.
+        // Only status 1 (ongoing) and status 2 (complete) show a count in coverTv. Any other value
+        // clears the text the recycled view already holds.
         if (bean.getUpdateStatus() == 1){
             coverTv.setText("更新至" + bean.getUpdateNo() + "集");
         }else if (bean.getUpdateStatus() == 2){
             coverTv.setText("全" + bean.getUpdateNo() + "集");
+        }else {
+            coverTv.setText("");
         }
         playBackHistoryNumber.setText("观看至" + bean.getEpisodeNo() + "集");
 
