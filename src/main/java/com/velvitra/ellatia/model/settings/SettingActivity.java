@@ -407,7 +407,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                                 super.onHttpSuccess(model);
                                 try {
                                     // Only code 200 clears local user data and starts the tourist
-                                    // login. Any other code does nothing further here.
+                                    // login. Any other code closes the loading dialog and shows an error.
                                     if (Integer.valueOf(200).equals(model.getCode())) {
                                         // 退出登录，清空用户相关数据
 
@@ -435,6 +435,9 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
 
                                         // 以游客身份登录
                                         mTouristLogin();
+                                    } else {
+                                        dismissLoading();
+                                        ErrorToastUtils.showError(ErrorCode.CODE1.code);
                                     }
                                 } catch (Exception e) {
                                     Log.e("退出登录请求异常", e.getMessage());
@@ -536,6 +539,9 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                                             }
                                         }
                                 );
+                            } else {
+                                dismissLoading();
+                                ErrorToastUtils.showError(ErrorCode.CODE1.code);
                             }
                         } catch (Exception e) {
                             Log.e("游客登录请求异常", e.getMessage());
