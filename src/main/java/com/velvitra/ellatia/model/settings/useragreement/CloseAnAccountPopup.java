@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.hjq.http.EasyConfig;
 import com.hjq.http.EasyHttp;
+import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.hjq.http.listener.HttpCallbackProxy;
 import com.hjq.http.listener.OnHttpListener;
 import com.hjq.http.request.PostRequest;
@@ -152,8 +153,8 @@ public class CloseAnAccountPopup extends BottomPopupView implements OnHttpListen
                         EasyConfig.getInstance().addHeader("Authorization", (String) SPUtil.get(MyApplication.context, "token", ""));
                         Log.i("yk登录请求头:", EasyConfig.getInstance().getHeaders().keySet().toString());
 
-                        // Sent with the Activity as lifecycle owner, before that Activity is
-                        // finished below.
+                        // Sent with the application as lifecycle owner, so finishing the
+                        // Activity below does not cancel it.
                         online();
 
                         new StyleableToast
@@ -216,7 +217,7 @@ public class CloseAnAccountPopup extends BottomPopupView implements OnHttpListen
 
     private void extracted() {
 
-        ((PostRequest) EasyHttp.post((LifecycleOwner) getActivity())
+        ((PostRequest) EasyHttp.post((LifecycleOwner) ApplicationLifecycle.getInstance())
                 .api(new HeartBeatApi(1))
         )
                 .request(new HttpCallbackProxy<HeartBeatApi>(CloseAnAccountPopup.this) {
