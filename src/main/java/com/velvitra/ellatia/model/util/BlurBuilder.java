@@ -75,6 +75,10 @@ public class BlurBuilder {
         blurScript.forEach(allOut);
         //把rsOut中的内容放到outBitmap中
         allOut.copyTo(outBmp);
+        allIn.destroy();
+        allOut.destroy();
+        blurScript.destroy();
+        rs.destroy();
 
         // The bitmap is quarter size and is stretched to fill the view, so a radius of 25 blurs
         // across about 100 view pixels.
