@@ -2,6 +2,8 @@ package com.velvitra.ellatia.model.welfare.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -88,6 +90,9 @@ public class WelfareTaskListAdapter extends BaseQuickAdapter<WelfareTaskListApi.
         content.setText(item.getSubName());
         point.setText(item.getBtnName());
         buttonName.setText("+" + item.getMpoint());
+        if (point.getTag(R.id.task_button) == null) {
+            point.setTag(R.id.task_button, new Object[]{point.getTextColors(), point.getBackground()});
+        }
 
         // A disabled button gets no clicks, so a completed task cannot start its ad or jump again.
         if (item.isComplete()) {
@@ -97,6 +102,9 @@ public class WelfareTaskListAdapter extends BaseQuickAdapter<WelfareTaskListApi.
             point.setBackground(context.getDrawable(R.mipmap.task_completed_bg));
         } else {
             point.setEnabled(true);
+            Object[] defaults = (Object[]) point.getTag(R.id.task_button);
+            point.setTextColor((ColorStateList) defaults[0]);
+            point.setBackground((Drawable) defaults[1]);
         }
 
         point.setOnClickListener(new View.OnClickListener() {
