@@ -114,10 +114,11 @@ public class MpointRecordActivity extends BaseVMActivity<ActivityMpointRecordBin
 
 
     private void observeData() {
-        // 监听关闭加载事件
-        viewModel.dismissLoadingEvent.observe(this, dismissLoading ->
-                binding.refreshLayout.finishRefresh()
-        );
+        // 监听关闭加载事件 (sent after each answer or failure, of a refresh or a load-more)
+        viewModel.dismissLoadingEvent.observe(this, dismissLoading -> {
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
+        });
 
         // 监听是否有更多数据
         viewModel.hasDataEvent.observe(this, hasMore ->

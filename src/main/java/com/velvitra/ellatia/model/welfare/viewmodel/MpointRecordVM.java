@@ -92,6 +92,7 @@ public class MpointRecordVM extends BaseViewModel {
                     public void onHttpFail(Exception e) {
                         super.onHttpFail(e);
                         loading = false;
+                        dismissLoadingEvent.setValue(null);
                         // With nothing shown yet, or on refresh, the whole page goes to status 2;
                         // otherwise only a toast appears and the loaded items stay visible.
                         if (dataList.isEmpty() || isRefresh) {
