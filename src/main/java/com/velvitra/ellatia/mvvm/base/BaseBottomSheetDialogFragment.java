@@ -171,6 +171,8 @@ public abstract class BaseBottomSheetDialogFragment<B extends ViewDataBinding, V
 
     public boolean hiding;
 
+    private BottomSheetBehavior.BottomSheetCallback sheetCallback;
+
     public final void animateScale(float fromX, float toX, float fromY, float toY) {
         // Skipped while the sheet is dragged or hidden, so an animation does not fight the
         // drag-driven scale.
@@ -224,7 +226,8 @@ public abstract class BaseBottomSheetDialogFragment<B extends ViewDataBinding, V
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(windowBground);
 
 
-                behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+                behavior.removeBottomSheetCallback(sheetCallback);
+                sheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
                     @Override
                     public void onStateChanged(@NonNull View bottomSheet, int newState) {
                         // Also true while dragging, so the open and dismiss animations are skipped
@@ -238,7 +241,8 @@ public abstract class BaseBottomSheetDialogFragment<B extends ViewDataBinding, V
                     public void onSlide(@NonNull View bottomSheet, float slideOffset) {
                         applySlideOffset(slideOffset);
                     }
-                });
+                };
+                behavior.addBottomSheetCallback(sheetCallback);
 
 
                 // Posted so the sheet has been laid out and its height is known when minScale is
