@@ -60,7 +60,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends RxFragment
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (usesEventBus()) {
+        if (usesEventBus() && !EventBus.getDefault().isRegistered(this)) {
             // Only when usesEventBus returns true; onDestroy undoes this under the same condition.
             EventBus.getDefault().register(this);
         }
