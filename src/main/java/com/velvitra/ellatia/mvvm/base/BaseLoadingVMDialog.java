@@ -146,6 +146,22 @@ public abstract class BaseLoadingVMDialog<VM extends BaseViewModel, B extends Vi
         onSetupComplete();
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // 再次显示时重新建立被关闭监听释放的 binding 和 view model
+        if (binding == null) {
+            inflateBinding();
+            setContentView(binding.getRoot());
+            if (lifecycleOwner != null) {
+                binding.setLifecycleOwner(lifecycleOwner);
+                viewModel.attachLifecycleOwner(lifecycleOwner);
+                observeUiChanges();
+            }
+            onSetupComplete();
+        }
+    }
+
     /**
      * 监听 加载中 关闭等
      */
