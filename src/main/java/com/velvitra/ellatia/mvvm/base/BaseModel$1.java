@@ -36,6 +36,7 @@ class BaseModel$1 extends HttpCallbackProxy<HttpData<Object>> {
             try {
                 networkResult.onSuccess(data.getData());
             } catch (Exception e2) {
+                networkResult.onFail(e2.getMessage());
             }
         }
     }
@@ -43,9 +44,14 @@ class BaseModel$1 extends HttpCallbackProxy<HttpData<Object>> {
     @Override
     public void onHttpFail(Exception exc) {
         // The generic string toast is shown only when there is no exception or its message is
-        // empty.
+        // empty; otherwise the message is shown. The callback is told either way.
         if (exc == null || TextUtils.isEmpty(exc.getMessage())) {
             ToastUtils.showShort(R.string.T);
+        } else {
+            ToastUtils.showShort(exc.getMessage());
+        }
+        if (networkResult != null) {
+            networkResult.onFail(exc == null ? null : exc.getMessage());
         }
     }
 }
