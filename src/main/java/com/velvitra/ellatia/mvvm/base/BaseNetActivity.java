@@ -51,10 +51,17 @@ public abstract class BaseNetActivity  extends AppCompatActivity {
 
                     @Override
                     public void onHttpFail(Exception e) {
-                        // Without a message only the generic toast is shown, and result is never
-                        // told about the failure.
+                        // Without a message the generic toast is shown, and result is told the
+                        // same generic text.
                         if (e == null || TextUtils.isEmpty(e.getMessage())) {
                             ToastUtils.showShort(R.string.V);
+                            if (result != null) {
+                                try {
+                                    result.onFail(getString(R.string.V));
+                                } catch (Exception e1) {
+                                    e1.printStackTrace();
+                                }
+                            }
                         } else {
                             ToastUtils.showShort(e.getMessage());
                             if (result == null) {
