@@ -39,9 +39,9 @@ public class BaseViewModel<M extends BaseRepository> extends AndroidViewModel
     }
 
     public void dismissDialog() {
-        // Reads the field directly, so getUiChangeLiveData and obtainDismissEvent must already
-        // have run; the fragment does both in observeUiChanges.
-        UIChangeLiveData.getDismissEvent(uiChangeLiveData).call();
+        // Creates the change holder and dismiss event on first use if the fragment has not yet
+        // done so in observeUiChanges.
+        getUiChangeLiveData().obtainDismissEvent().call();
     }
 
     public LifecycleOwner getLifecycleOwner() {
@@ -117,14 +117,14 @@ public class BaseViewModel<M extends BaseRepository> extends AndroidViewModel
     }
 
     public void showLoading() {
-        UIChangeLiveData.getLoadingEvent(uiChangeLiveData).postValue(new LoadingBean(true));
+        getUiChangeLiveData().obtainLoadingEvent().postValue(new LoadingBean(true));
     }
 
     public void hideLoading() {
         LoadingBean loadingBean = new LoadingBean(false);
-        // postValue lets this be called off the main thread. Like dismissDialog, it needs
-        // obtainLoadingEvent to have run first.
-        UIChangeLiveData.getLoadingEvent(uiChangeLiveData).postValue(loadingBean);
+        // postValue lets this be called off the main thread. Like dismissDialog, it creates
+        // the loading event on first use.
+        getUiChangeLiveData().obtainLoadingEvent().postValue(loadingBean);
     }
 
     public final static class UIChangeLiveData extends SingleLiveEvent {
