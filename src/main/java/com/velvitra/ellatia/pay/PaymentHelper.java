@@ -42,6 +42,8 @@ public class PaymentHelper {
             PaymentFactory.PayType selectedPayType = dataBean.getPayChannel() == 2
                     ? PaymentFactory.PayType.ALIPAY
                     : PaymentFactory.PayType.WECHAT_PAY;
+            // DefaultPayment's close() releases nothing, so its thread is quit here.
+            payment.stopHandlerThread();
             payment = PaymentFactory.create(activity, selectedPayType);
         }
         // Channel 1 needs WeChat installed. Without it, only a toast is shown and payCallback gets
