@@ -185,7 +185,7 @@ public class ProtocolPopup extends BaseLoadingVMDialog {
                     public void updateDrawState(TextPaint ds) {
                         ds.setUnderlineText(false); // 不绘制下划线
                     }
-                }, ssb.length() - rechargeAgreement.length(), ssb.length(), 0);
+                }, ssb.length() - privacyPolicy.length(), ssb.length(), 0);
                 ssb.append("");
             }
             // Recharge goes after privacy when both are shown, so its range starts where privacy
