@@ -33,6 +33,9 @@ public class ShareDialog extends BaseBottomSheetDialogFragment<DialogShareBindin
     public boolean fullScreen2 ;
     public String shareText;
 
+    public ShareDialog() {
+    }
+
     /**
      * Leaves imagePath null, so shareTo takes the shareById path.
      */

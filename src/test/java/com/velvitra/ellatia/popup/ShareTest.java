@@ -11,6 +11,8 @@ import com.velvitra.ellatia.ui.mine.order.OrderActivity;
 
 import app.storage.CloudPrefs;
 
+import androidx.fragment.app.FragmentFactory;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,5 +38,12 @@ public class ShareTest extends ScreenTest {
         device.tap(device.find("分享奖励"));
         device.run(1500);
         assertTrue(showing("赠送会员7天"), device.texts().contains("会员到期：20"));
+    }
+
+    @Test
+    public void shareDialogIsRebuiltAfterRecreation() {
+        // what the fragment manager does for a sheet shown while the screen is recreated (rotation)
+        assertTrue(new FragmentFactory().instantiate(ShareDialog.class.getClassLoader(),
+                ShareDialog.class.getName()) instanceof ShareDialog);
     }
 }
