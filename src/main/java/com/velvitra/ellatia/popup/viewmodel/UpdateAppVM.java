@@ -100,6 +100,7 @@ public class UpdateAppVM extends BaseViewModel<UpdateAppModel>{
     public final void registerDownloadReceiver(Context context) {
         // 注册下载完成广播
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        unregisterDownloadReceiver(context);
         downloadReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
