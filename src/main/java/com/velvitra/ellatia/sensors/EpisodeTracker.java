@@ -513,7 +513,7 @@ public class EpisodeTracker {
             // With playInfo present, the content type is set only when isNeedContentType is true,
             // and an empty contentType falls back to 剧.
             json.put("e_content_type", "剧");
-        } else if (playInfo.channelInfo.isNeedContentType) {
+        } else if (playInfo.channelInfo != null && playInfo.channelInfo.isNeedContentType) {
             json.put("e_content_type", !TextUtils.isEmpty(playInfo.channelInfo.contentType) ? playInfo.channelInfo.contentType : "剧");
         }
     }
