@@ -25,6 +25,7 @@ public class ExposureTracker {
 
     public ExposureTracker(RecyclerView recyclerView, int exposureType, ExposureListener listener) {
         this.recyclerView = recyclerView;
+        this.exposureType = exposureType;
     }
 
     public void reportVisibleItems(ExposureListener exposureListener) {
