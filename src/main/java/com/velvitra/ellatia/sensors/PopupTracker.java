@@ -31,6 +31,7 @@ public class PopupTracker {
             jsonObject.put("e_tactics_name", e_tactics_name);
             jsonObject.put("e_ad_id", e_ad_id);
             jsonObject.put("e_ad_name", e_ad_name);
+            jsonObject.put("e_recommend_type", e_recommend_type);
             // Tracking runs before the debug log. A JSONException from any put skips both, and
             // only its stack trace is printed.
             SensorEventCache.trackEvent("BannerClick", jsonObject);
@@ -61,6 +62,7 @@ public class PopupTracker {
             jsonObject.put("e_tactics_name", e_tactics_name);
             jsonObject.put("e_ad_id", e_ad_id);
             jsonObject.put("e_ad_name", e_ad_name);
+            jsonObject.put("e_recommend_type", e_recommend_type);
             SensorEventCache.trackEvent("BannerExp", jsonObject);
 
             logDebug(JsonUtils.toJsonString(jsonObject));
