@@ -39,7 +39,9 @@ public class SensorEventCache {
         // event time.
         record.dateTime = System.currentTimeMillis();
         record.eventName = eventName;
-        eventCache.add(record);
+        synchronized (cacheLock) {
+            eventCache.add(record);
+        }
     }
 
     public static void clearCache() {
@@ -62,7 +64,7 @@ public class SensorEventCache {
                 SensorsDataAPI.sharedInstance().track(event.eventName, event.properties);
                 Log.i("神策缓存", "上传缓存事件: " + event.eventName + JsonUtils.toJson(event.properties));
             }
-            clearCache();
+            cachedEvents.clear();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -109,8 +111,11 @@ public class SensorEventCache {
         }
 
         // The batch is a copy, so the delayed upload does not iterate the live list.
-        ArrayList batch = new ArrayList<>(eventCache);
-        eventCache.clear();
+        ArrayList batch;
+        synchronized (cacheLock) {
+            batch = new ArrayList<>(eventCache);
+            eventCache.clear();
+        }
 
         // 延迟200ms后在主线程上传
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
