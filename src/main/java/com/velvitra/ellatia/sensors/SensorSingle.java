@@ -370,14 +370,14 @@ public class SensorSingle {
     }
 
     /**
-     * An empty value unregisters any super property of that name. A null value then leaves the key
-     * out, since org.json put with null removes it; an empty string is still put and so is
-     * registered again.
+     * An empty value unregisters any super property of that name. A null or empty value is then
+     * left out of properties, so it is not registered again.
      */
     public final void putPubProperty(JSONObject properties, String propertyName, String propertyValue) throws JSONException {
         if (TextUtils.isEmpty(propertyValue)) {
             SensorsDataAPI.sharedInstance().unregisterSuperProperty(propertyName);
             Log.e(errorTag, "手动移除空值：" + propertyName + "," + propertyValue);
+            return;
         }
         properties.put(propertyName, propertyValue);
     }
