@@ -96,8 +96,12 @@ public class VideoPlaySensorBean implements Serializable {
                     this.secondTag = channelInfo.secondTag;
                     this.thirdTag = channelInfo.thirdTag;
                     this.sumIndex = channelInfo.sumIndex;
-                    // actorName, bookName, actorId, bookId and isNeedContentType are not copied,
-                    // so they keep their defaults whatever the JSON holds.
+                    // actorName, bookName, actorId, bookId and isNeedContentType are copied as well.
+                    this.actorName = channelInfo.actorName;
+                    this.bookName = channelInfo.bookName;
+                    this.actorId = channelInfo.actorId;
+                    this.bookId = channelInfo.bookId;
+                    this.isNeedContentType = channelInfo.isNeedContentType;
                     this.bookType = channelInfo.bookType;
                 }
             } catch (Exception e) {

@@ -23,7 +23,7 @@ public class SensorBeanParsingTest {
         assertEquals("12", bean.channelInfo.channelId);
         assertEquals("热播", bean.channelInfo.channelName);
         assertEquals(Integer.valueOf(3), bean.channelInfo.contentPos);
-        assertNull(bean.channelInfo.actorName);
+        assertEquals("A", bean.channelInfo.actorName);
     }
 
     @Test
