@@ -188,7 +188,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
                 // -1 means no timestamp has been stored yet, i.e. the first request. Every later
                 // request is throttled to at most once per day by isMoreThanOneDay.
                 Long currentTime = CloudPrefs.getLong2(this,"EnablePush");
-                if (currentTime==-1) {
+                if (currentTime==-1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS});
                     SystemPopupReporter.reportPushPermissionExposure();
                     CloudPrefs.putLong(this,"EnablePush",System.currentTimeMillis());
