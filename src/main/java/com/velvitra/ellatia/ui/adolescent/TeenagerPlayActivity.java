@@ -457,6 +457,7 @@ public class TeenagerPlayActivity
     @Override
     public void onDestroy() {
 
+        handler.removeCallbacksAndMessages(null);
         if (videoView != null) {
             videoView.release();
         }
