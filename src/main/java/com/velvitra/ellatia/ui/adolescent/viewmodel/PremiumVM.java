@@ -93,6 +93,9 @@ public class PremiumVM extends BaseViewModel<PremiumModel> {
             @Override
             public void onFailure(int code, String msg) {
                 loading = false;
+                if (!isRefresh) {
+                    pageNum -= 1;
+                }
                 loadingState.setValue(false);
 
                 // A failure flags empty only when nothing has been loaded yet.
