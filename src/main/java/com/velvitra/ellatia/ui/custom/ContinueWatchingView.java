@@ -207,6 +207,8 @@ public class ContinueWatchingView extends FrameLayout implements View.OnClickLis
         // slideOut must run before dismissed is set, because it returns early once dismissed is
         // true.
         if (view.getId() == R.id.p5) {
+            container.clearAnimation();
+            animating = false;
             slideOut();
             dismissed = true;
         } else if (view.getId() == R.id.ti) {
