@@ -43,7 +43,7 @@ public class CustomerTitle extends LinearLayout {
     public OnClickListener backClickListener;
 
     public CustomerTitle(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CustomerTitle(Context context, @Nullable AttributeSet attrs) {
