@@ -87,9 +87,9 @@ public class ElasticScrollView extends NestedScrollView {
                 int slop = 10;// 这个slop参数可调
 
                 // Applies only when this event moved the finger down by at least 10 px and the
-                // child cannot scroll further in the direction pulled from the start point.
-                if (deltaY >= slop && ((!contentView.canScrollVertically(-1) && currentY - downY > 0)              // 如果不可向下滑动 手指向下扯 布局下移
-                        || (!contentView.canScrollVertically(1) && currentY - downY < 0))) {       // 如果不可向上划动 手指向上扯 布局上移
+                // view cannot scroll further in the direction pulled from the start point.
+                if (deltaY >= slop && ((!canScrollVertically(-1) && currentY - downY > 0)              // 如果不可向下滑动 手指向下扯 布局下移
+                        || (!canScrollVertically(1) && currentY - downY < 0))) {       // 如果不可向上划动 手指向上扯 布局上移
 
                     // The damping factor stays between 0.25 and 0.5. With height 1000 and a pull
                     // of 200 down, radio = 0.8 and the factor is 0.45, so a 20 px step moves 9 px.
@@ -120,6 +120,7 @@ public class ElasticScrollView extends NestedScrollView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // An empty rect means no DOWN was recorded, so nothing is restored.
                 if (!originRect.isEmpty()) {
                     startReboundAnimation();// ReboundAnimation
