@@ -42,7 +42,7 @@ public class ExpandableGridView extends GridView {
             super.onMeasure(widthMeasureSpec, expandSpec);
 
             ViewGroup.LayoutParams params = getLayoutParams();
-            params.height = widthMeasureSpec;
+            params.height = getMeasuredHeight();
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
