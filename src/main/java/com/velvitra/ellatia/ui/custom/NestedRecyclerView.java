@@ -42,8 +42,7 @@ public class NestedRecyclerView extends RecyclerView {
             int measuredHeight = getMeasuredHeight();
 
             if (measuredHeight > 0) {
-                RecyclerView.LayoutParams newParams =
-                        (RecyclerView.LayoutParams) getLayoutParams();
+                ViewGroup.LayoutParams newParams = getLayoutParams();
 
                 // Pinning the measured height replaces wrap_content, so this runs only on the
                 // first measure that gives a positive height.
