@@ -79,7 +79,7 @@ public class ScalableTabLayout extends TabLayout implements TabLayout.OnTabSelec
                     }
                     if (selected) {
                         int lastWidth = (int) tab.getCustomView().getTag();
-                        int textWidth = tabTextView.getWidth();
+                        int textWidth = (int) (tabTextView.getWidth() * 1.2f);
                         int gap = textWidth - lastWidth;
                         tabTextView.setTag(gap);
                         setTabWidth(tab.getCustomView(), gap, selected);
@@ -212,7 +212,7 @@ public class ScalableTabLayout extends TabLayout implements TabLayout.OnTabSelec
             icon.setImageResource(R.mipmap.t1);
         }
         float tabSpacingDp = getResources().getDimension(R.dimen.i);
-        int tabSpacingPx = ScreenUtils.dpToPx(getContext(), tabSpacingDp);
+        int tabSpacingPx = (int) tabSpacingDp;
 
         // Widths are read later because they are 0 until laid out. The text width becomes the tag
         // that animateTabScale reads.
@@ -235,7 +235,7 @@ public class ScalableTabLayout extends TabLayout implements TabLayout.OnTabSelec
                     if (position == getTabCount() - 1) {
 
                         float lastTabSpacingDp = getResources().getDimension(R.dimen.o);
-                        spacingPx = ScreenUtils.dpToPx(getContext(), lastTabSpacingDp);
+                        spacingPx = (int) lastTabSpacingDp;
                     }
                     viewWidth = textWidth + spacingPx;
                 }
