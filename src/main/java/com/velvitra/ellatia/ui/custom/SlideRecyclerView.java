@@ -88,6 +88,7 @@ public class SlideRecyclerView extends RecyclerView {
                 }
                 lastX = downX = touchX;
                 downY = touchY;
+                isSliding = false;
 
                 slidingPosition = findItemPosition(touchX, touchY);
                 // With no visible item under the finger, slidingView keeps the previous item.
@@ -160,6 +161,7 @@ public class SlideRecyclerView extends RecyclerView {
                     lastX = currentX;
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     if (maxSlide != -1) {
                         int scrollX = slidingView.getScrollX();
 
