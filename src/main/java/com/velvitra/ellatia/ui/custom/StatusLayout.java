@@ -151,7 +151,7 @@ public class StatusLayout extends FrameLayout implements View.OnClickListener {
     }
 
     /**
-     * This is called from the EMPTY, ERROR, BACK and CONTENT branches. Any of them therefore ends
+     * This is called from the EMPTY, ERROR, BACK, NETWORK and CONTENT branches. Any of them therefore ends
      * the first-show delay.
      */
     public final void hideLoading() {
@@ -366,7 +366,7 @@ public class StatusLayout extends FrameLayout implements View.OnClickListener {
         // changes no views.
         switch (stateType) {
             // DEFAULT and CONTENT both hide the container. DEFAULT stops the reloading animation
-            // and CONTENT stops the loading one.
+            // and CONTENT stops both.
             case STATUS_DEFAULT:
                 hideAllViews();
                 setVisibility(GONE);
@@ -401,6 +401,7 @@ public class StatusLayout extends FrameLayout implements View.OnClickListener {
                 setVisibility(VISIBLE);
                 networkErrorView.setVisibility(VISIBLE);
                 hideReloading();
+                hideLoading();
                 break;
             case STATUS_RELOAD:
                 hideAllViews();
@@ -412,6 +413,7 @@ public class StatusLayout extends FrameLayout implements View.OnClickListener {
                 hideAllViews();
                 setVisibility(GONE);
                 hideLoading();
+                hideReloading();
                 break;
         }
     }
