@@ -207,13 +207,13 @@ public class TaskProgressBarView extends View {
         // 高度进行对应处理
         if (heightMode == MeasureSpec.EXACTLY) {
             // 如果是精确模式，则使用指定的高度
-            setMeasuredDimension(widthSize, heightSize);
+            setMeasuredDimension(getMeasuredWidth(), heightSize);
         } else if (heightMode == MeasureSpec.AT_MOST) {
             // 如果是最大模式，则使用推荐高度
-            setMeasuredDimension(widthSize, getDesiredHeight());
+            setMeasuredDimension(getMeasuredWidth(), getDesiredHeight());
         } else {
             // 没有任何限制，使用推荐高度
-            setMeasuredDimension(widthSize, getDesiredHeight());
+            setMeasuredDimension(getMeasuredWidth(), getDesiredHeight());
         }
     }
 
@@ -225,6 +225,8 @@ public class TaskProgressBarView extends View {
     // 设置动态颜色
     public void setIntColors(int[] color) {
         this.colors = color;
+        lastWidth = -1;
+        invalidate();
     }
 
     public void setProgress(int progress) {
