@@ -98,7 +98,7 @@ public class BottomNavigationView extends LinearLayout implements View.OnClickLi
                 float currentY = ev.getY();
                 int tabIndex = getTabIndexAt(touchStartX, currentY);
                 // 按下时通知当前触摸的tab，不拦截
-                listener.onDragProgress(0f, ev, tabIndex);
+                if (listener != null) listener.onDragProgress(0f, ev, tabIndex);
                 // Returning false leaves the gesture with the tab under the finger, so a tap still
                 // reaches its click listener.
                 return false;
@@ -136,7 +136,7 @@ public class BottomNavigationView extends LinearLayout implements View.OnClickLi
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 // Lifting or cancelling always reports 0 so the listener can reset.
-                listener.onDragProgress(0f, event, 0);
+                if (listener != null) listener.onDragProgress(0f, event, 0);
                 return true;
         }
         // Every action is consumed, including a down that no child handled.
@@ -145,9 +145,9 @@ public class BottomNavigationView extends LinearLayout implements View.OnClickLi
 
     public void setHasNavigationBar(boolean isNavigationBar) {
         this.hasNavigationBar = isNavigationBar;
-        // The background is only replaced while nothing is selected or tab 0 is selected. Other
+        // The background is only replaced while nothing is selected or tab 0 or 3 is selected. Other
         // selections keep the background that onClick set.
-        if(selectedPosition == 0 || selectedPosition == -1) {
+        if(selectedPosition == 0 || selectedPosition == 3 || selectedPosition == -1) {
             if(isNavigationBar) {
                 setBackground(ContextCompat.getDrawable(getContext(), R.color.j));
             } else {
