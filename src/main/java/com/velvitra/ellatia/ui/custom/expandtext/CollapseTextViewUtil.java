@@ -127,8 +127,8 @@ public class CollapseTextViewUtil extends AppCompatTextView {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Within this class textFullyShown is only ever set to true. Once the text has
-                // fit, clicks are only reported to analytics.
+                // setFoldText clears textFullyShown for each new text. While the text fits,
+                // clicks are only reported to analytics.
                 if (textFullyShown) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return; // 文本完全显示，不执行任何操作
@@ -289,6 +289,7 @@ public class CollapseTextViewUtil extends AppCompatTextView {
      */
     public void setFoldText(String foldText) {
         this.foldText = foldText;
+        textFullyShown = false;
         if (availableWidth > 0) {
             applyCollapse(collapsedLineCount, false);
         } else {
