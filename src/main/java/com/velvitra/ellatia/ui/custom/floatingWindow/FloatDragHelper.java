@@ -117,6 +117,8 @@ public class FloatDragHelper extends DragFloatBase {
      * 刷新当前位置
      */
     public void refreshPosition() {
+        downX = 0;
+        downY = 0;
         clampAndMove(getViewOnScreenX(), getViewOnScreenY());
     }
 
@@ -124,7 +126,7 @@ public class FloatDragHelper extends DragFloatBase {
      * 入场和横竖屏对齐
      */
     protected void clampAndMove(float rawX, float rawY) {
-        // Also used by refreshPosition(), where downX/downY still hold the last touch offsets.
+        // Also used by refreshPosition(), which clears downX/downY first.
         float touchX = rawX - getWindowInvisibleWidth();
         float touchY = rawY - (anchorBottom ? 0 : getWindowInvisibleHeight());        // 底部锚点换算
         float margin = dpToPx(85);
