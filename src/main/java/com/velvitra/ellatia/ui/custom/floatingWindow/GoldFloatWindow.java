@@ -301,6 +301,7 @@ public class GoldFloatWindow {
         progressView.startAnimation();
 
         /* 6. 启动跳动 Ticker */
+        handler.removeCallbacks(tickRunnable);
         handler.postDelayed(tickRunnable, 0);
         paused = false;
     }
