@@ -73,7 +73,15 @@ public class RotatingCircleProgressView extends View {
         this.duration = duration;
         // An existing animator gets the time left at the new rate, not the full duration.
         if (animator != null) {
-            animator.setDuration(getRemainingTime());
+            if (animator.isStarted()) {
+                // Keeps the current place in the sweep while the remaining part runs at the new rate.
+                float fraction = animator.getAnimatedFraction();
+                long total = fraction < 1 ? (long) (getRemainingTime() / (1 - fraction)) : getRemainingTime();
+                animator.setDuration(total);
+                animator.setCurrentPlayTime((long) (fraction * total));
+            } else {
+                animator.setDuration(getRemainingTime());
+            }
         }
     }
 
@@ -220,6 +228,15 @@ public class RotatingCircleProgressView extends View {
     }
 
     public void startAnimation() {
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.removeAllUpdateListeners();
+            animator.cancel();
+            running = false;
+        }
+        if (completed) {
+            progress = 0;
+        }
         createAnimator();
         completed = false;
         if (!running) {
