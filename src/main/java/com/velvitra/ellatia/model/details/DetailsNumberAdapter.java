@@ -64,7 +64,7 @@ public class DetailsNumberAdapter extends BaseQuickAdapter<WatchEpisodeBean.Reco
                 .placeholder(R.mipmap.vertical_occupation_bitmap)
                 .error(R.mipmap.vertical_occupation_bitmap)
                 .fallback(R.mipmap.vertical_occupation_bitmap)
-                .transform(new CenterCrop())
+                .transform(new CenterCrop(), new RoundedCorners(10))
                 .into(ivCover);
         tvName.setText(recordsBean.getName());
         // Set before the current-row check, which may hide the lock again.

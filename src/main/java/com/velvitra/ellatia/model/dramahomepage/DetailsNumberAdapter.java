@@ -63,7 +63,7 @@ public class DetailsNumberAdapter extends BaseQuickAdapter<WatchEpisodeBean.Reco
                 .placeholder(R.mipmap.W0)
                 .error(R.mipmap.W0)
                 .fallback(R.mipmap.W0)
-                .transform(new CenterCrop())
+                .transform(new CenterCrop(), new RoundedCorners(10))
                 .into(coverImg);
         tv_title.setText(item.getName());
 

@@ -105,7 +105,7 @@ public class DetailsNumberAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 .placeholder(R.mipmap.w1)
                 .error(R.mipmap.w1)
                 .fallback(R.mipmap.w1)
-                .transform(new CenterCrop())
+                .transform(new CenterCrop(), mode)
                 .into(ivCover);
 
         //名字
