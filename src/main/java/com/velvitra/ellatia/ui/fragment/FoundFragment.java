@@ -564,7 +564,7 @@ public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundVie
             // Only item type 0 holds a FoundEllatiaApi.Bean. Other types are skipped.
             if (ellatiaAdapter.getData().get(i).getItemType() == 0) {
                 FoundEllatiaApi.Bean item = (FoundEllatiaApi.Bean) ellatiaAdapter.getData().get(i);
-                if (item.getActorInfo().getId().equals(actorId)) {
+                if (item.getActorInfo() != null && item.getActorInfo().getId().equals(actorId)) {
                     item.getActorInfo().setCared(cared);
                 }
             }
@@ -572,8 +572,8 @@ public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundVie
         // Only the current page is redrawn, and only when its actor matches. Other pages show the
         // new value when they are next bound.
         if( ellatiaAdapter.getData().get(currentPosition).getItemType() == 0){
-            String albumId = ((FoundEllatiaApi.Bean) ellatiaAdapter.getData().get(currentPosition)).getActorInfo().getId();
-            if (!albumId.equals(actorId)) {
+            FoundEllatiaApi.Bean currentItem = (FoundEllatiaApi.Bean) ellatiaAdapter.getData().get(currentPosition);
+            if (currentItem.getActorInfo() == null || !currentItem.getActorInfo().getId().equals(actorId)) {
                 return;
             }
             ellatiaAdapter.notifyItemChanged(currentPosition, "updateFollow");
@@ -750,6 +750,7 @@ public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundVie
                 // Cleared so loadIfVisible does nothing between onDestroyView and the next
                 // initData.
                 viewCreated = false;
+                handler.removeCallbacks(autoNextRunnable);
                 if (videoView != null) videoView.v();
                 if (taskHelper != null) {
                     taskHelper.release();
