@@ -227,7 +227,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, TheaterViewM
         binding.placeholderView.setVisibility(View.GONE);
         binding.viewPager.setUserInputEnabled(true);
         // The events are posted only after local views are restored, so subscribers see the top
-        // bar visible and paging enabled.
+        // bar visible and paging enabled. SwipeEnabledEvent takes "hidden": false brings the tab
+        // bar back.
         EventBus.getDefault().post(new CollectSwitchEvent(true));
         EventBus.getDefault().post(new SwipeEnabledEvent(false));
     }
@@ -259,8 +260,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, TheaterViewM
         //禁用长按提示
         tab.view.setLongClickable(false);
         // setTooltipText exists from API 26. The empty text clears the long-press tooltip, and
-        // this branch runs only above O.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+        // this branch runs from O onwards.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             tab.view.setTooltipText("");
         }
     }

@@ -142,6 +142,23 @@ public class HomeTabTest extends ScreenTest {
     }
 
     @Test
+    public void cancellingTheChaseListEditBringsTheTabBarBack() {
+        String name = shownName();
+        device.tap(shown(root(), CollectView.class).collectButton);
+        device.run(1500);
+        device.tap(on("追剧"));
+        showing(name);
+        device.run(1000); // the pager settles on the page
+        View tabBar = device.top().findViewById(com.velvitra.ellatia.R.id.bottomNavigation);
+        device.tap(on("of")); // edit: the tab bar hides
+        device.run(500);
+        assertFalse(tabBar.isShown());
+        device.tap(on("取消"));
+        device.run(500);
+        assertTrue(tabBar.isShown());
+    }
+
+    @Test
     public void dramaListsShowRefreshToAnotherSetAndOpenTheRanking() {
         device.tap(on("剧单"));
         String lists = showing("猜你爱看");
