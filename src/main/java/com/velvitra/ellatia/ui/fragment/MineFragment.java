@@ -311,7 +311,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
                 PlayHistoryApi.DataBean.DataListBean dataListBean = myLikeAdapter.getData().get(index);
                 if (index == 10) {
                     SensorEventReporter.trackMineClick("更多", "更多", MineColumn.MyLikeCard.getName(), MineColumn.MyLikeCard, MineColumn.MyLikeCard_More, 6);
-                    Intent intent3 = new Intent(getContext(), MyCollectListActivity.class);
+                    Intent intent3 = new Intent(getContext(), MyLikeListActivity.class);
                     getActivity().startActivity(intent3);
                 } else {
 
