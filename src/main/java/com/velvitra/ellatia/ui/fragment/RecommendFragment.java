@@ -176,6 +176,9 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
      */
     public boolean touchNotBlocked = true;
 
+    // The pager list that already carries the touch listener.
+    private RecyclerView touchListenerRecyclerView;
+
 
     public boolean scrollingForward;
 
@@ -807,6 +810,8 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         // One unit of watch time is added for each progress callback.
         viewModel.addWatchTime(1);
         // 剩余不超过3秒时提示 即将为您自动播放下一集
+        // RecommendProgressView passes (duration, position), so currentPosition holds the duration
+        // and totalPosition the position here.
         int i = (currentPosition - totalPosition) / 1000;
         if (!autoPlayNextHinted && currentPosition > 0 && i <= 3) {
             autoPlayNextHinted = true;
@@ -1127,7 +1132,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                     break;
                 }
             }
-            if (currentRecord.getId().equals(idText)) {
+            if (currentRecord != null && currentRecord.getId().equals(idText)) {
                 collectView.applyCollectState("0", false);
             }
         }
@@ -1342,6 +1347,8 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         touchNotBlocked = enabled;
         RecyclerView recyclerView = (RecyclerView) viewPager2.getChildAt(0);
         if (recyclerView == null) return;
+        if (touchListenerRecyclerView == recyclerView) return;
+        touchListenerRecyclerView = recyclerView;
 
         recyclerView.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
             @Override

@@ -11,11 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.velvitra.ellatia.testing.AppTesting;
 import com.velvitra.ellatia.testing.ScreenTest;
 import com.velvitra.ellatia.ui.MainActivity;
+import com.velvitra.ellatia.ui.fragment.RecommendFragment;
 import com.velvitra.ellatia.ui.mine.collect.MyCollectListActivity;
 import com.velvitra.ellatia.ui.play.PlayActivity;
 
@@ -74,6 +76,17 @@ public class HomeTabTest extends ScreenTest {
         end = System.currentTimeMillis() + 10_000;
         while (!played.isPlaying() && System.currentTimeMillis() < end) device.run(250);
         assertTrue(played.isPlaying());
+    }
+
+    @Test
+    public void feedAnnouncesTheNextEpisodeOnlyNearTheEnd() {
+        showing("重返十八岁");
+        VideoView video = shown(root(), VideoView.class);
+        assertTrue(video.isPlaying());
+        device.run(1500);
+        assertTrue(video.getDuration() - video.getCurrentPosition() > 4000); // far from its end
+        RecommendFragment feed = FragmentManager.findFragment(video);
+        assertFalse("即将为您自动播放下一集 was shown", feed.autoPlayNextHinted);
     }
 
     @Test
