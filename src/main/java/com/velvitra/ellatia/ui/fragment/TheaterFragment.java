@@ -152,7 +152,7 @@ public class TheaterFragment extends BaseFragment<FragmentTheaterBinding, Theate
 
     public final void disableTabTooltip(TabLayout.Tab tab) {
         tab.view.setLongClickable(false);
-        if (Build.VERSION.SDK_INT > 26) {
+        if (Build.VERSION.SDK_INT >= 26) {
             tab.view.setTooltipText(""); // 清空提示文本
         }
     }
@@ -333,6 +333,7 @@ public class TheaterFragment extends BaseFragment<FragmentTheaterBinding, Theate
                         if (entryList.contains("recommend")) {
 
                             // 显示 PAGView
+                            binding.pagAnimation.setVisibility(View.VISIBLE);
                             binding.pagAnimation.setPath("assets://pag_welfare.pag");
                             binding.pagAnimation.setRepeatCount(-1); // 无限循环
                             binding.pagAnimation.play();
