@@ -335,6 +335,8 @@ public class TheatersFragment extends BaseVMFragment<FragmentTheatersBinding, Th
         // keeps working.
         if (banners == null || banners.isEmpty()) return;
         // 初始化Handler和Runnable
+        stopBannerLoop();
+        mBannerIndex = 0;
         mHandler = new Handler(Looper.getMainLooper());
         mBannerRunnable = new Runnable() {
             @Override
@@ -492,6 +494,9 @@ public class TheatersFragment extends BaseVMFragment<FragmentTheatersBinding, Th
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void startTask(WelfaresTaskEvent event) {
         // Replaces any handler created in onResume.
+        if (mCountDownHandler != null) {
+            mCountDownHandler.cancelTimer();
+        }
         mCountDownHandler = new TaskCountDownTimerHandler();
         mCountDownHandler.startCountdown(WelfareConfig.pendingTaskCount, event, requireActivity());
     }
