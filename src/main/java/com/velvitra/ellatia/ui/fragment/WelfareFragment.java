@@ -2,6 +2,7 @@ package com.velvitra.ellatia.ui.fragment;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -80,6 +81,22 @@ public class WelfareFragment extends BaseFragmentVB<FragmentWelfareBinding> impl
      */
     public WelfareFragment(boolean b) {
         this.fromMainTab = b;
+        // Kept in the arguments too, so a fragment the framework recreates gets it back in
+        // onCreate.
+        Bundle args = new Bundle();
+        args.putBoolean("fromMainTab", b);
+        setArguments(args);
+    }
+
+    public WelfareFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            fromMainTab = getArguments().getBoolean("fromMainTab", fromMainTab);
+        }
     }
 
     @Override
