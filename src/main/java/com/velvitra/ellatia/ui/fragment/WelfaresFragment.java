@@ -110,8 +110,8 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
             finishAd = bean.getSignDataList().stream()
                     .filter(signDataListBean -> signDataListBean.getSignDate() == todayDate)  // 过滤出匹配今天的项
                     .findFirst()  // 获取匹配的第一个项
-                    .orElseThrow(() -> new RuntimeException("今天的数据未找到"))
-                    .isFinishAd();
+                    .map(signDataListBean -> signDataListBean.isFinishAd())
+                    .orElse(false);
 
             boolean todaySign = bean.isTodaySign();
             ((MainActivity) requireActivity()).onHomeVisibilityChanged(todaySign);
