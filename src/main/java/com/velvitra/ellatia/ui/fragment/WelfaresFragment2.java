@@ -588,7 +588,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
                     requestGetReward();
                     break;
                 }
-                if (arg3 == null) {
+                if (arg3 == null || arg4 == -1) {
                     openMainTab(arg0);
                 } else {
                     TaskListApi.Bean.TaskListBean.ItemListBean.RecommendVideoBean video = arg3
@@ -803,7 +803,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
 
     // 每日分享相关事件
     private void onShareResult(final boolean arg0, final String arg1) {
-        if (arg0) {
+        if (arg0 && !EventBus.getDefault().isRegistered(eventSubscriber)) {
             // 分享成功后注册事件监听
             EventBus.getDefault().register(eventSubscriber);
         }
@@ -898,8 +898,14 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
 
             @Override
             public void onDouble(String taskDoubleId) {
-                // The double-reward ad uses viewModel.doubleAdId as last set by onTaskAction. The
-                // sign task does not set it.
+                // The sign task's own type and name are copied here before the ad plays, and its
+                // double-reward ad id when it has one; otherwise doubleAdId keeps its last value.
+                taskType = taskBean.getTaskType();
+                taskNameC = taskBean.getTaskNameC();
+                if (taskBean.getRewardAdvertiseConfigVO() != null
+                        && EmptyChecker.isNotEmpty(taskBean.getRewardAdvertiseConfigVO().getAndroidAdId())) {
+                    viewModel.doubleAdId = taskBean.getRewardAdvertiseConfigVO().getAndroidAdId();
+                }
                 currentTaskId = taskDoubleId;
 
                 // 观看双倍奖励广告
@@ -976,7 +982,8 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
             // 业务逻辑只处理 WelfaresFragment
             if (TextUtils.isEmpty(event.source) || !event.source.contains("WelfaresFragment")) {
                 // Events from other sources return here and leave the subscriber registered. It is
-                // removed only after handling a matching event, success or failure.
+                // removed after handling a matching event, success or failure, or when the view
+                // is destroyed.
                 return;
             }
             if (event.success) {
@@ -997,6 +1004,9 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
         adapter.setListener(null);
         binding.g.setAdapter(null);
         binding.g.clearOnScrollListeners();
+        if (EventBus.getDefault().isRegistered(eventSubscriber)) {
+            EventBus.getDefault().unregister(eventSubscriber);
+        }
         super.onDestroyView();
     }
 
