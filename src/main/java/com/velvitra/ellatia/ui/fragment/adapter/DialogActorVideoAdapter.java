@@ -50,6 +50,8 @@ public class DialogActorVideoAdapter extends BaseQuickAdapter<VideoActorApi.Vide
         }else{
             // Holders are reused, so the "more" overlay has to be hidden again for normal rows.
             moreLinaly.setVisibility(View.GONE);
+            holder.setVisible(R.id.Bj, true);
+            holder.setVisible(R.id.wj, true);
             Glide.with(getContext())
                     .load(item.getCover())
                     .placeholder(R.mipmap.w1).error(R.mipmap.w1)
@@ -60,6 +62,8 @@ public class DialogActorVideoAdapter extends BaseQuickAdapter<VideoActorApi.Vide
             // "a,b" becomes "a b".
             if(StrUtil.isNotEmpty(item.getThemeNames())){
                 holder.setText(R.id.wj, item.getThemeNames().replace(","," "));
+            }else{
+                holder.setText(R.id.wj, "");
             }
             holder.setText(R.id.Dj, item.getChaseTotal()+"万人在追");
         }
