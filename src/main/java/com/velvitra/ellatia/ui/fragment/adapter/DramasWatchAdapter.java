@@ -134,6 +134,7 @@ public class DramasWatchAdapter extends BaseMultiItemQuickAdapter<DramaWatchList
                 ArrayList<DramaWatchListApi.DramaVideoItemBean> vidioList = channelList.get(0).videoList;
                 DramasWatchItemAdapter adapter = new DramasWatchItemAdapter(vidioList == null ? new ArrayList<>() : new ArrayList<>(vidioList), true);
                 //创建tab
+                dataBinding.tabLayout.clearOnTabSelectedListeners();
                 dataBinding.tabLayout.removeAllTabs();
                 for(int i = 0;i < channelList.size();i++) {
                     TabLayout.Tab tab = dataBinding.tabLayout.newTab();
@@ -182,15 +183,12 @@ public class DramasWatchAdapter extends BaseMultiItemQuickAdapter<DramaWatchList
                 // 获取当前适配器
                 DramasWatchItem2Adapter adapter = (DramasWatchItem2Adapter) dataBinding.recyclerView.getAdapter();
 
-                // The grid adapter is kept across binds. Only the first bind creates it and sets
-                // its click listener.
+                // The grid adapter is kept across binds. Only the first bind creates it; every
+                // bind sets its click listener.
                 if (adapter == null) {
                     // 首次创建适配器
-                    adapter = new DramasWatchItem2Adapter(item.videoList);
+                    adapter = new DramasWatchItem2Adapter(item.videoList == null ? new ArrayList<>() : new ArrayList<>(item.videoList));
                     dataBinding.recyclerView.setAdapter(adapter);
-                    adapter.setOnItemClickListener((a, v, p) -> {
-                        onGridItemClick(item, a, v, p);
-                    });
                 } else {
                     // 强制回收所有视图
                     dataBinding.recyclerView.getRecycledViewPool().clear();
@@ -203,6 +201,9 @@ public class DramasWatchAdapter extends BaseMultiItemQuickAdapter<DramaWatchList
                     // 强制重新布局
                     dataBinding.recyclerView.post(() -> requestLayoutStatic(dataBinding));
                 }
+                adapter.setOnItemClickListener((a, v, p) -> {
+                    onGridItemClick(item, a, v, p);
+                });
 
                 // 设置点击事件
                 dataBinding.firstTextView.setOnClickListener(view -> onChangeClick( item, holder,view));
