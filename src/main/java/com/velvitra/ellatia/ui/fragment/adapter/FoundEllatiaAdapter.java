@@ -163,6 +163,9 @@ public class FoundEllatiaAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
     } else {
       // Payload updates apply only to the row at currentPosition and are ignored elsewhere, so
       // currentPosition must be set before notifying.
+      if (holder.getItemViewType() == TYPE_AD) {
+        return;
+      }
       for (Object payload : payloads) {
         ViewHolder viewHolder = (ViewHolder) holder;
         FoundEllatiaApi.Bean data = (FoundEllatiaApi.Bean)item;
