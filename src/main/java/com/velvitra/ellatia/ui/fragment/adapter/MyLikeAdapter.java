@@ -51,7 +51,7 @@ public class MyLikeAdapter extends BaseQuickAdapter<MyLikeEllaTiaApi.DataBean.Da
         }else {
             relativeLayout.setVisibility(View.GONE);
             title.setText(item.getTitle());
-            // Glide is called only for a non-empty cover.
+            // Glide loads only a non-empty cover; otherwise the placeholder is shown.
             if (StrUtil.isNotEmpty(item.getCover())) {
                 Glide
                         .with(context)
@@ -61,11 +61,14 @@ public class MyLikeAdapter extends BaseQuickAdapter<MyLikeEllaTiaApi.DataBean.Da
                         .error(R.mipmap.w1)
                         .fallback(R.mipmap.w1)
                         .into(iv);
+            } else {
+                Glide.with(context).clear(iv);
+                iv.setImageResource(R.mipmap.w1);
             }
 
             helper.setText(R.id.ui, item.getTotalPlayNum());
 
-            // Without actor info, the head image and actor name are left as they were.
+            // Without actor info, the head image is hidden and the actor name is cleared.
             if (item.getActorInfo() != null) {
                 if (StrUtil.isNotEmpty(item.getActorInfo().getHeadPic())) {
                     headIv.setVisibility(View.VISIBLE);
@@ -81,6 +84,10 @@ public class MyLikeAdapter extends BaseQuickAdapter<MyLikeEllaTiaApi.DataBean.Da
                     headIv.setVisibility(View.INVISIBLE);
                 }
                 helper.setText(R.id.Pg,item.getActorInfo().getName());
+            } else {
+                Glide.with(context).clear(headIv);
+                headIv.setVisibility(View.INVISIBLE);
+                actorNameTv.setText("");
             }
         }
     }
