@@ -281,11 +281,11 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
 
             case TYPE_STYLE4:
                 TheaterStyle4Adapter style4Adapter = new TheaterStyle4Adapter(layoutPool, item.videoList);
-                // Ranking mode applies only while the number of style-4 rows bound so far equals
-                // this row's position, which holds when style-4 rows are bound in order from
-                // position 0. A row rebound after the counters have moved on gets no ranking mode.
-                if (style4Index == holder.getLayoutPosition()) {
-                    style4Adapter.setRankingMode(true, style4ItemOffset);
+                // Ranking mode applies only when every row before this one is a style-4 row, and
+                // its offset is the number of videos in those rows, so a rebound row keeps it.
+                int rankOffset = style4OffsetBefore(holder.getLayoutPosition());
+                if (rankOffset >= 0) {
+                    style4Adapter.setRankingMode(true, rankOffset);
                 }
                 // Offset for the next style-4 row. With rows of 10 and 8 videos at positions 0 and
                 // 1, they get offsets 0 and 10, and a third row would get 18.
@@ -311,6 +311,8 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
                 // Only the row at position 0 keeps the header block; other positions hide it.
                 if (holder.getLayoutPosition() != 0) {
                     mImgLayoutRoot.setVisibility(View.GONE);
+                } else {
+                    mImgLayoutRoot.setVisibility(View.VISIBLE);
                 }
 
                 style4Adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -374,6 +376,17 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
 
     public static ItemListener getItemListener(TheaterItemAdapter adapter) {
         return adapter.listener;
+    }
+
+    private int style4OffsetBefore(int position) {
+        int offset = 0;
+        for (int i = 0; i < position; i++) {
+            if (i >= getData().size() || getDefItemViewType(i) != TYPE_STYLE4) {
+                return -1;
+            }
+            offset += getData().get(i).videoList.size();
+        }
+        return offset;
     }
 
     /**
