@@ -1,5 +1,6 @@
 package com.velvitra.ellatia.ui.fragment.adapter;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,10 +87,10 @@ public class TheaterStyle4Adapter extends BaseQuickAdapter<TheaterBean.VideoList
         applyCornerIcon(corner,item.cornerInfoStatus);
 
         // Numbers are handed out in bind order, not by adapter position, and are written into the
-        // item. A row bound again while ranking is on gets a new number. After
+        // item. A row bound again while ranking is on keeps its number. After
         // setRankingMode(true, 0), rows 0 to 2 bind as 1, 2, 3, and row 0 scrolled back into view
-        // becomes 4.
-        if (rankingEnabled) {
+        // stays 1.
+        if (rankingEnabled && item.rankingMarkers == 0) {
             rankCounter++;
             item.rankingMarkers=rankCounter;
         }
@@ -104,17 +105,20 @@ public class TheaterStyle4Adapter extends BaseQuickAdapter<TheaterBean.VideoList
                 rankBadge.setText(String.valueOf(item.rankingMarkers));
                 rankBadge.setVisibility(View.VISIBLE);
                 rankBadge.setBackgroundResource(R.mipmap.b1);
+                rankBadge.setTextColor((ColorStateList) rankBadge.getTag(R.id.f6));
                 break;
 
             case 2:
                 rankBadge.setText(String.valueOf(item.rankingMarkers));
                 rankBadge.setVisibility(View.VISIBLE);
                 rankBadge.setBackgroundResource(R.mipmap.c1);
+                rankBadge.setTextColor((ColorStateList) rankBadge.getTag(R.id.f6));
                 break;
             case 3:
                 rankBadge.setText(String.valueOf(item.rankingMarkers));
                 rankBadge.setVisibility(View.VISIBLE);
                 rankBadge.setBackgroundResource(R.mipmap.d1);
+                rankBadge.setTextColor((ColorStateList) rankBadge.getTag(R.id.f6));
                 break;
 
             default:
@@ -136,6 +140,8 @@ public class TheaterStyle4Adapter extends BaseQuickAdapter<TheaterBean.VideoList
     public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // Must use the same layout as the constructor.
         View view = inflater.obtainView(R.layout.r3, parent);
+        TextView badge = view.findViewById(R.id.f6);
+        badge.setTag(R.id.f6, badge.getTextColors());
         return new BaseViewHolder(view);
     }
 
