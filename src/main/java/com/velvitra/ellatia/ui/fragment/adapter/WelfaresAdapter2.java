@@ -213,7 +213,7 @@ public class WelfaresAdapter2 extends BaseMultiItemQuickAdapter<WelfareItem, Bas
                             TaskType taskType = TaskType.fromKey(task.getTaskType());
                             // DAY_VIEW_RECOMMEND is forwarded whatever its doneStatus. Other types
                             // are dropped at doneStatus 2.
-                            if (taskType == TaskType.DAY_VIEW_RECOMMEND) {
+                            if (taskType == TaskType.DAY_VIEW_RECOMMEND && Objects.nonNull(listener)) {
                                 listener.onTaskAction(task, taskPos, taskType, child, childPos);
                             } else {
                                 if (Objects.nonNull(listener) && task.getDoneStatus() != 2) {
