@@ -54,6 +54,8 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
      * started for. cancelTimers empties it.
      */
     public final Map<Integer, CountDownTimer> countDownTimers = new HashMap<>();
+    // The timer currently driving each count text view, whatever position it was started for.
+    private final Map<TextView, CountDownTimer> viewTimers = new HashMap<>();
     /**
      * This is read only for DAY_SIGN rows. The setter just assigns it, so a change shows only when
      * those rows are bound again.
@@ -338,6 +340,11 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
 
 
         nameText.setText(item.getTaskNameC());
+        CountDownTimer previousTimer = viewTimers.remove(countText);
+        if (previousTimer != null) {
+            previousTimer.cancel();
+            countText.setClickable(true);
+        }
         // 文本
         if (type == TaskType.DAY_AD_VIEW || type == TaskType.DAY_BROWSE_MALL || type == TaskType.DAY_SHARE_FRIEND || type == TaskType.ACHIEVE_OPEN_PUSH) {
             // ACHIEVE_OPEN_PUSH ignores doneStatus here. The other three show the
@@ -566,6 +573,7 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
                         // The put replaces any entry for this position, so the map holds at most
                         // one timer per position.
                         countDownTimers.put(holder.getBindingAdapterPosition(), countDownTimer);
+                        viewTimers.put(countText, countDownTimer);
                         countDownTimer.start();
                     } else {
                         subNameText.setText(item.getTaskNameSub());
@@ -670,6 +678,7 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
                         };
 
                         countDownTimers.put(holder.getBindingAdapterPosition(), countDownTimerToStart);
+                        viewTimers.put(countText, countDownTimerToStart);
                         countDownTimerToStart.start();
 
                     } else {
@@ -681,8 +690,9 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
                     if (startTime < stopTime) {
                         // 如果当前时间大于开始时间，表示已经开始
                         if (item.getDoneStatus() == 4) {
-                            subNameText.setText("正在睡觉赚钱中");
-                            subNameText.setTextColor(ContextCompat.getColor(A(), R.color.W));
+                            SpannableString sleepingText = new SpannableString("正在睡觉赚钱中");
+                            sleepingText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(A(), R.color.W)), 0, sleepingText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            subNameText.setText(sleepingText);
                         } else {
                             subNameText.setText(item.getTaskNameSub());
                         }
@@ -733,6 +743,7 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
      * or a subclass for the cast to succeed.
      */
     public final void attachScrollArrows(RecyclerView recyclerView, View leftArrow, View rightArrow) {
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
