@@ -140,19 +140,20 @@ public class FoundViewModel extends BaseViewModel<FoundModel> {
 
 
     /**
-     * actorId is read again when the response arrives, so a bindEllatia in between changes the
+     * actorId is captured when the request is sent, so a bindEllatia in between does not change the
      * actor named in the event.
      */
     public void toggleFollow(int followType) {
-        repository.followActor(followType, actorId, new Callback<Objects>() {
+        final String followedActorId = actorId;
+        repository.followActor(followType, followedActorId, new Callback<Objects>() {
             @Override
             public void onSuccess(Objects data) {
-                followResult.setValue(new FollowStateEvent(actorId, followType, true));
+                followResult.setValue(new FollowStateEvent(followedActorId, followType, true));
             }
 
             @Override
             public void onFailure(int code, String message) {
-                followResult.setValue(new FollowStateEvent(actorId, followType, false));
+                followResult.setValue(new FollowStateEvent(followedActorId, followType, false));
             }
         });
     }
@@ -205,8 +206,9 @@ public class FoundViewModel extends BaseViewModel<FoundModel> {
         }
         loadingState.setValue(true); // 设置为加载中状态
 
+        int requestOffset = offset;
         if (isRefresh) {
-            offset = 0;
+            requestOffset = 0;
         }
 
         // Refresh starts again from offset 0 with no passback param; load-more continues from the
@@ -214,7 +216,7 @@ public class FoundViewModel extends BaseViewModel<FoundModel> {
         String lastPassbackParam = isRefresh ? null : passbackParam;
 
 
-        repository.loadFoundPlaylets(offset, lastPassbackParam, new Callback<List<FoundEllatiaApi.Bean>>() {
+        repository.loadFoundPlaylets(requestOffset, lastPassbackParam, new Callback<List<FoundEllatiaApi.Bean>>() {
 
             @Override
             public void onSuccess(List<FoundEllatiaApi.Bean> data) {
