@@ -40,6 +40,7 @@ import com.velvitra.ellatia.testing.AppTesting;
 import com.velvitra.ellatia.testing.ScreenTest;
 import com.velvitra.ellatia.ui.login.LoginActivity;
 import com.velvitra.ellatia.ui.mine.like.MyLikeListActivity;
+import com.velvitra.ellatia.utils.MmkvUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -110,6 +111,15 @@ public class MineScreensTest extends ScreenTest {
         assertTrue(mine, mine.contains("[Gi] 重返十八岁"));
         tap("我的喜欢");
         assertTrue(device.texts(), device.texts().contains("[Gi] 重逢的那一刻"));
+    }
+
+    @Test
+    public void theLikeCardIsCachedForTheNextStart() {
+        openMine(1001);
+        device.run(1500);
+        // restoreCache fills the like card from this before the network answers
+        String cached = MmkvUtils.getString("like_history", "");
+        assertTrue(cached, cached.contains("重逢的那一刻"));
     }
 
     @Test

@@ -164,9 +164,7 @@ public class MineVM extends BaseViewModel<MineModel> {
             @Override
             public void onSuccess(NovelHistoryApi.Bean data) {
                 novelHistory.setValue(data);
-                // This writes the same "like_history" key as loadLikeHistory. Whichever finishes
-                // last is what restoreCache reads back as like history.
-                saveToStorage("like_history", JsonUtils.toJson(data));
+                // Not cached: restoreCache does not restore novel history.
             }
 
             @Override
