@@ -31,6 +31,7 @@ public class TheaterSubLevelVM extends BaseViewModel<TheaterSubLevelModel> {
     public String categoryId;
     public String subType;
     public int type;
+    private int loadGeneration = 0;
 
     public SingleLiveEvent dismissLoading=new SingleLiveEvent<>();
     public SingleLiveEvent<Boolean> hasData=new SingleLiveEvent<>();
@@ -70,6 +71,7 @@ public class TheaterSubLevelVM extends BaseViewModel<TheaterSubLevelModel> {
         // A refresh resets the cursor and runs even while a load is pending. Load-more is skipped
         // while loading.
         if (isRefresh) {
+            loadGeneration++;
             offset = 0;
             passbackParam = "";
             columnId = "";
@@ -80,11 +82,15 @@ public class TheaterSubLevelVM extends BaseViewModel<TheaterSubLevelModel> {
             }
         }
         loading = true;
+        final int generation = loadGeneration;
 
 
         repository.loadTheaters(offset, passbackParam, columnId, categoryId, subType, new Callback<List<TheaterBean>>() {
             @Override
             public void onFailure(int errorCode, String errorMessage) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 loading = false;
                 dismissLoading.setValue(null);
                 hasData.setValue(false);
@@ -103,6 +109,9 @@ public class TheaterSubLevelVM extends BaseViewModel<TheaterSubLevelModel> {
 
             @Override
             public void onSuccess(List<TheaterBean> data) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 handleTheaters(data);
             }
 
