@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
@@ -141,6 +143,16 @@ public class TheatersVM extends BaseViewModel<TheatersModel> {
         // Showing goes through updateDialogState, so the dialog appears only if dialogVisible is
         // true at that moment. Otherwise it is dismissed and dropped.
         dialog.setShowListener(() -> updateDialogState());
+        WebDialog created = dialog;
+        if (getLifecycleOwner() != null) {
+            getLifecycleOwner().getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    created.dismiss();
+                    if (dialog == created)
+                        dialog = null;
+                }
+            });
+        }
         dialog.create();
     }
 

@@ -22,6 +22,8 @@ import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
@@ -143,6 +145,16 @@ public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
         // refreshDialog decides on show whether the dialog is really shown or thrown away, based
         // on dialogVisible.
         webDialog.setShowListener(this::refreshDialog);
+        WebDialog created = webDialog;
+        if (getLifecycleOwner() != null) {
+            getLifecycleOwner().getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    created.dismiss();
+                    if (webDialog == created)
+                        webDialog = null;
+                }
+            });
+        }
         webDialog.create();
     }
 
