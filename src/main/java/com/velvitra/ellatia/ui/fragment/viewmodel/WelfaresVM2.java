@@ -224,7 +224,7 @@ public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
                             TaskType taskType = TaskType.fromKey(taskListBean.getTaskType());
                             if (taskType == TaskType.DAY_AD_VIEW) {
                                 // If several DAY_AD_VIEW tasks carry an id, the last one wins.
-                                if (EmptyChecker.isNotEmpty(taskListBean.getAdvertiseConfigVO().getAndroidAdId())) {
+                                if (EmptyChecker.isNotEmpty(taskListBean.getAdvertiseConfigVO()) && EmptyChecker.isNotEmpty(taskListBean.getAdvertiseConfigVO().getAndroidAdId())) {
                                     watchAdId = taskListBean.getAdvertiseConfigVO().getAndroidAdId();
                                 }
                             }
