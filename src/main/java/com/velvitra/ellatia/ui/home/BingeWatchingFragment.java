@@ -312,6 +312,7 @@ public class BingeWatchingFragment extends BaseVMFragment<FragmentBingeWatchingB
      */
     private void onPullRefresh(RefreshLayout layout) {
         EpisodeTracker.logPlayer("下拉刷新?");
+        viewModel.loadRecords(true);
 
         // The delay gives the pulled-down list time to settle before exposure counting is reset.
         binding.refreshLayout.postDelayed(() -> reloadExposureAfterPull(), 500);

@@ -277,6 +277,8 @@ public class BingeWatchingVM extends BaseViewModel<BingeWatchingModel> {
 
             @Override
             public void onFailure(int code, String msg) {
+                // Ends a pull-to-refresh that this reload answers.
+                refreshEvent.setValue(false);
                 // An existing list is kept on failure. The error state and network watching apply
                 // only when nothing has loaded yet.
                 if (items.isEmpty()) {
