@@ -100,6 +100,7 @@ public class BingeWatchingVM extends BaseViewModel<BingeWatchingModel> {
                         hasMoreEvent.setValue(true);
                     }
 
+                    hasMore = recordsBeans.size() + items.size() < result.getTotal();
                     records.addAll(recordsBeans);
                     items.addAll(recordsBeans);
 
@@ -188,6 +189,8 @@ public class BingeWatchingVM extends BaseViewModel<BingeWatchingModel> {
 
     public boolean allSelected = false;
 
+    private boolean hasMore = false;
+
 
     /**
      * contentPos is 1-based, so grid position 0 is reported as 1. The item is read from records,
@@ -245,6 +248,7 @@ public class BingeWatchingVM extends BaseViewModel<BingeWatchingModel> {
                     hasMoreEvent.setValue(true);
                 }
 
+                hasMore = recordsBeans.size() + items.size() < result.getTotal();
                 records.addAll(recordsBeans);
                 gridAdapter.notifyDataSetChanged();
 
@@ -454,7 +458,7 @@ public class BingeWatchingVM extends BaseViewModel<BingeWatchingModel> {
 
 
 
-            api.setClean(allSelected);
+            api.setClean(allSelected && !hasMore);
 
             api.setVideoIds(selectedIds);
 
@@ -472,6 +476,8 @@ public class BingeWatchingVM extends BaseViewModel<BingeWatchingModel> {
                         // on the next line.
                         EventBus.getDefault().post(new CollectChangeEvent("", "0", selectedIds));
                         selectedIds.clear();
+                        // Toggled on here and off again by deleteEvent: the fragment's
+                        // resetToMain posts CollectSwitchEvent, whose handler toggles edit mode.
                         editMode = false;
                         toggleEditMode();
                         deleteEvent.setValue(null);

@@ -356,8 +356,9 @@ public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListB
             @Override
             public void onClick(View v) {
                 // The select-all flag is sent along with the ids, so the request can tell a full
-                // deletion from a partial one.
-                viewModel.batchDeleteHistory(selectedIds, isAllSelected, new Callback<DeletePlayBackHistoryApi.Bean>() {
+                // deletion from a partial one. The server then clears the whole chase list, so it
+                // is sent only once the last page loaded came short, i.e. every record is listed.
+                viewModel.batchDeleteHistory(selectedIds, isAllSelected && viewModel.dataList.size() < viewModel.pageOffset + viewModel.pageSize, new Callback<DeletePlayBackHistoryApi.Bean>() {
                     @Override
                     public void onSuccess(DeletePlayBackHistoryApi.Bean bean) {
                         onDeleteSuccess(bean);
