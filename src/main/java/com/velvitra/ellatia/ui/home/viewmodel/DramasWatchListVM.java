@@ -61,11 +61,10 @@ public class DramasWatchListVM extends BaseViewModel<DramasWatchListMode> {
     }
 
     /**
-     * The refresh command passes false, so it appends from the stored offset instead of reloading
-     * from 0.
+     * The refresh command passes true, so it reloads from offset 0.
      */
     private void refresh() {
-        loadData(false);
+        loadData(true);
     }
 
     public void loadData(boolean fromPullRefresh) {
