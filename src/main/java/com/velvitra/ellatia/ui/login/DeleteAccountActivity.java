@@ -250,6 +250,8 @@ public class DeleteAccountActivity extends BaseVMActivity<ActivityDeleteAccountB
                             }
                         }catch (Exception e){
                             Log.e("游客登录请求异常",e.getMessage());
+                            EasyConfig.getInstance().removeHeader("Authorization");
+                            EasyConfig.getInstance().addHeader("Authorization", (String) CloudPrefs.getValue(MyApplication.context, "token", ""));
                         }
                         Log.i("登录","更新登录后:"+CloudPrefs.getValue(MyApplication.context, "isLogin", ""));
                         touristLoginDone = true;
