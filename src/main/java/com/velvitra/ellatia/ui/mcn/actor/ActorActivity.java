@@ -87,7 +87,7 @@ public class ActorActivity extends BaseVMActivity<ActivityActorBinding, ActorVie
     public void initData() {
         if (isSelectVideo) {
             // The extra only arrives through callers that put "isSelectVideo"; launch() never sets
-            // it. The 500 ms delay gives loadActorInfo time to install the pager adapter.
+            // it. bindActorInfo selects the tab again once it has installed the pager adapter.
             // ViewPager2 ignores setCurrentItem while it has no adapter.
             binding.viewPager.postDelayed(() -> {
                 selectVideoTab();
@@ -383,6 +383,9 @@ public class ActorActivity extends BaseVMActivity<ActivityActorBinding, ActorVie
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+        if (isSelectVideo) {
+            binding.viewPager.post(this::selectVideoTab);
+        }
     }
 
     public final void selectVideoTab() {
