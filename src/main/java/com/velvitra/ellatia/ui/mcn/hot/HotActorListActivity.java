@@ -90,6 +90,9 @@ public class HotActorListActivity extends BaseVMActivity<ActivityHotActorBinding
             // A null result ends both the top and bottom refresh states, so neither is left
             // running whichever way the load started.
             if (dataBean == null) {
+                if (viewModel.pageIndex > 1) {
+                    viewModel.pageIndex = viewModel.pageIndex - 1;
+                }
                 viewModel.setStatusType(3);
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadMore();
@@ -119,6 +122,7 @@ public class HotActorListActivity extends BaseVMActivity<ActivityHotActorBinding
                 binding.refreshLayout.finishRefresh();
                 viewModel.setStatusType(2);
             } else {
+                viewModel.pageIndex = viewModel.pageIndex - 1;
                 binding.refreshLayout.finishLoadMore();
             }
         });
