@@ -234,7 +234,7 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
 
         List temp = JsonUtils.parseList(androidMoneyChoose, MoneyBean.class);
         moneyList.addAll(temp);
-        if (moneyList != null) {
+        if (!moneyList.isEmpty()) {
             // The first entry with isDefault == 1 wins. If none has it, the first entry is
             // selected.
             for (int i = 0; i < moneyList.size(); i++) {

@@ -93,6 +93,15 @@ public class MemberScreensTest extends ScreenTest {
     }
 
     @Test
+    public void moreTopUpsOpensWithAnEmptyAmountList() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreTopUpsActivity.class);
+        intent.putExtra("androidMoneyChoose", "[]"); // a charge template without amounts
+        device.start(intent);
+        device.run(1000);
+        assertTrue(device.texts(), device.top() instanceof MoreTopUpsActivity);
+    }
+
+    @Test
     public void anUnpaidOrderListedRepaidAndDeleted() {
         openMemberCenter();
         tap("立即充值", 1000);
