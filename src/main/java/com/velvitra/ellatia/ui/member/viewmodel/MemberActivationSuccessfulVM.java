@@ -52,7 +52,7 @@ public class MemberActivationSuccessfulVM extends BaseViewModel<BaseRepository> 
                         try {
                             // The expiry is only set while membership is active. A terminated
                             // membership leaves expireTime unchanged.
-                            if (result.getData() != null && !result.getData().isMemberTerminate()) {
+                            if (result != null && result.getData() != null && !result.getData().isMemberTerminate()) {
                                 expireTime.set(result.getData().getMemberValidTimeFormat()+" 到期");
                             }
                         }catch (Exception e){
