@@ -250,6 +250,9 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
 
     @Override
     public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(eventListener)) {
+            EventBus.getDefault().unregister(eventListener);
+        }
         try {
             ViewGroup parent = (ViewGroup) binding.webView.getParent();
             if (parent != null) {
@@ -280,6 +283,7 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
     public void onResume() {
         super.onResume();
         if (needReload) {
+            needReload = false;
             binding.webView.reload();
             binding.webView.evaluateJavascript("javascript:reload()", null);
         }
@@ -624,7 +628,9 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
         }
         try {
 
-            EventBus.getDefault().register(eventListener);
+            if (!EventBus.getDefault().isRegistered(eventListener)) {
+                EventBus.getDefault().register(eventListener);
+            }
             ShareHelper.shareWebpage(this,"H5",bean.webUrl, bean.type, bean.title, bean.description, bean.thumbUrl);
         } catch (Exception e) {
             e.printStackTrace();
