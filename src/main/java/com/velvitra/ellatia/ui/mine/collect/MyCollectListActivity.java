@@ -64,8 +64,8 @@ public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListB
         viewModel.emptyVisibility.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                // Only ObservableInt senders are handled. When the empty view is GONE, the right
-                // text and its arrow are cleared; any other visibility restores them.
+                // Only ObservableInt senders are handled. MyCollectListVM sets GONE for an empty
+                // list, which clears the right text and its arrow; VISIBLE restores them.
                 if (sender instanceof ObservableInt) {
                     int visibility = ((ObservableInt) sender).get();
                     if (visibility == View.GONE) {
@@ -74,8 +74,8 @@ public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListB
                         binding.titleBar.getRightText().setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                     } else {
                         // 显示右上角的 TextView
-                        binding.titleBar.getRightText().setText(R.string.z);
-                        Drawable rightArrow = ContextCompat.getDrawable(MyCollectListActivity.this, R.mipmap.K0);
+                        binding.titleBar.getRightText().setText(isEditMode ? R.string.s : R.string.z);
+                        Drawable rightArrow = isEditMode ? null : ContextCompat.getDrawable(MyCollectListActivity.this, R.mipmap.K0);
                         binding.titleBar.getRightText().setCompoundDrawablesWithIntrinsicBounds(null, null, rightArrow, null);
                     }
                 }
@@ -196,7 +196,8 @@ public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListB
             @Override
             public void onLoadMoreFinish(boolean hasMoreData) {
                 binding.refreshLayout.finishLoadMore();
-                // The footer is reset only when the server reports more data.
+                // MyCollectListVM passes true when no page remains (a short page, no body or a
+                // failure), so only then is the footer marked no-more-data.
                 if (hasMoreData) {
                     binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
                     binding.refreshLayout.finishLoadMoreWithNoMoreData();
@@ -268,6 +269,7 @@ public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListB
             isEditMode = false;
             binding.titleBar.getImLeft().setVisibility(View.VISIBLE);
             binding.titleBar.getLeftText().setText("");
+            binding.titleBar.getLeftText().setOnClickListener(null);
             //左上角
             binding.titleBar.getBackView().setOnClickListener(this::onBackClick);
             // 恢复右上角箭头 drawableRight
