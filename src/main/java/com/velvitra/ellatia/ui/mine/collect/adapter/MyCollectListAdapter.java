@@ -59,12 +59,13 @@ public class MyCollectListAdapter extends BaseQuickAdapter<PlayHistoryApi.DataBe
                     .into(vodCoverIv);
             vodTitleTv.setText(item.videoName);
             // An empty episodeNo shows as 1. For example, episodeNo "3" with updateNo 10 gives
-            // "3集/更新至10集" for status 1, or "3集/10集" for status 2. Other statuses leave the text
-            // unchanged.
+            // "3集/更新至10集" for status 1, or "3集/10集" for status 2. Other statuses clear the text.
             if (item.updateStatus == 1) {
                 lastWatchProgressTv.setText((TextUtils.isEmpty(item.episodeNo) ? 1 : item.episodeNo) + "集/更新至" + item.updateNo + "集");
             } else if (item.updateStatus == 2) {
                 lastWatchProgressTv.setText((TextUtils.isEmpty(item.episodeNo) ? 1 : item.episodeNo) + "集/" + item.updateNo + "集");
+            } else {
+                lastWatchProgressTv.setText("");
             }
             vui.setVisibility(View.GONE);
             final Long id = item.id;

@@ -69,12 +69,14 @@ public class PlayBackHistoryAdapter extends BaseQuickAdapter<PlayHistoryApi.Data
 
             if (item.updateStatus==1) {
                 // A blank episodeNo shows as 1: episodeNo "" with updateNo 12 gives "1集/更新至12集".
-                // An updateStatus other than 1 or 2 leaves the old text on a recycled row.
+                // An updateStatus other than 1 or 2 clears the status text.
                 status1.setText((TextUtils.isEmpty(item.episodeNo) ? 1 : item.episodeNo) + "集/更新至" + item.updateNo + "集");
 
             } else if (item.updateStatus==2) {
                 status1.setText((TextUtils.isEmpty(item.episodeNo) ? 1 : item.episodeNo) + "集/" + item.updateNo + "集");
 
+            } else {
+                status1.setText("");
             }
             dot.setVisibility(View.GONE);
             Long id = item.id;
