@@ -39,9 +39,8 @@ public class MyLikeListAdapter extends BaseQuickAdapter<MyLikeEllaTiaApi.DataBea
 
         // The view lookups above still run for a null bean. Only binding is skipped.
         if (bean == null) return;
-        // Any exception is logged, and the rest of this row stays unbound. For example,
-        // Long.parseLong throws on a non-numeric play count, and a null actor info fails both the
-        // avatar load and the name.
+        // Any exception is logged, and the rest of this row stays unbound. A non-numeric play
+        // count is shown as empty, and a null actor info shows the fallback avatar and no name.
         try {
             // The same fallback image is passed to all three calls.
             Glide.with(holder.itemView.getContext())
@@ -51,14 +50,18 @@ public class MyLikeListAdapter extends BaseQuickAdapter<MyLikeEllaTiaApi.DataBea
                     .fallback(R.mipmap.w1)
                     .into(coverImg);
             Glide.with(holder.itemView.getContext())
-                    .load(bean.getActorInfo().getHeadPic())
+                    .load(bean.getActorInfo() == null ? null : bean.getActorInfo().getHeadPic())
                     .placeholder(R.mipmap.u1)
                     .error(R.mipmap.u1)
                     .fallback(R.mipmap.u1)
                     .into(avatar);
             // The play count arrives as a string and is parsed, while the like count is formatted
             // directly.
-            playText.setText(CountFormatter.formatCount(Long.parseLong(bean.getTotalPlayNum())));
+            try {
+                playText.setText(CountFormatter.formatCount(Long.parseLong(bean.getTotalPlayNum())));
+            } catch (NumberFormatException e) {
+                playText.setText("");
+            }
             Drawable drawable = null;
             // A liked value of 0 selects one icon and 1 the other. setCompoundDrawables draws
             // using the drawable's own bounds, so they are set to its intrinsic size first.
@@ -77,7 +80,7 @@ public class MyLikeListAdapter extends BaseQuickAdapter<MyLikeEllaTiaApi.DataBea
             likeText.setCompoundDrawables(drawable, null, null, null);
             likeText.setText(CountFormatter.formatCount(bean.getTotalLikeNum()));
             titleText.setText(bean.getTitle());
-            actorText.setText(bean.getActorInfo().getName());
+            actorText.setText(bean.getActorInfo() == null ? "" : bean.getActorInfo().getName());
         }catch (Exception e){
             e.printStackTrace();
         }
