@@ -133,14 +133,11 @@ public class ActorFollowViewModel extends BaseViewModel<ActorFollowModel> {
 
 
     public void loadFollowList(boolean isLoadMore, RefreshListener listener) {
-        if (!isLoadMore) {
-            offset = 0;
-        }
         int currentOffset = offset;
         // A load-more requests offset + pageSize but advances offset only on success. For example,
         // at offset 10 it requests 20 and only becomes 20 once the response arrives, so a failed
         // request is retried from the same point.
-        fetchMyCare(isLoadMore ? currentOffset + pageSize : currentOffset, new Callback<MyCareApi.DataBean>() {
+        fetchMyCare(isLoadMore ? currentOffset + pageSize : 0, new Callback<MyCareApi.DataBean>() {
             @Override
             public void onSuccess(MyCareApi.DataBean data) {
                 // A null body counts as the end of data for load-more and as a finished refresh.
@@ -167,6 +164,7 @@ public class ActorFollowViewModel extends BaseViewModel<ActorFollowModel> {
                     // The refresh callback fires before the old rows are cleared. The adapter is
                     // notified again once the new rows are in.
                     listener.onRefreshFinish();
+                    offset = 0;
                     dataList.clear();
                 }
                 dataList.addAll(data.getDataList());

@@ -120,10 +120,7 @@ public class MyCollectListVM extends BaseViewModel {
      * offset 0, and the first load-more requests 15 and then stores 15.
      */
     public void refreshOrLoadMore(final boolean loadMore, RefreshListener listener) {
-        if (!loadMore) {
-            pageOffset = 0;
-        }
-        requestCollectList(loadMore ? pageOffset + pageSize : pageOffset, new Callback() {
+        requestCollectList(loadMore ? pageOffset + pageSize : 0, new Callback() {
             public void handleData(PlayHistoryApi.DataBean data) {
                 // With no data, loading stops, load-more reports no more, and the current rows
                 // stay.
@@ -145,6 +142,7 @@ public class MyCollectListVM extends BaseViewModel {
                     }
                 } else {
                     listener.onRefreshFinish();
+                    pageOffset = 0;
                     // Clearing here and adding just below makes a refresh replace the list, while
                     // load-more appends to it.
                     dataList.clear();

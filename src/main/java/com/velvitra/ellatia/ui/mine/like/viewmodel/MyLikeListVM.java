@@ -77,13 +77,10 @@ public class MyLikeListVM extends BaseViewModel {
     }
 
     public void loadLikeList(boolean isLoadMore, RefreshListener refreshListener) {
-        if (!isLoadMore) {
-            pageOffset = 0;
-        }
         // E.g. after refresh the field is 0, so load-more asks for 10; on success it becomes 10
         // and the next asks for 20. A failed load-more leaves it unchanged, so a retry asks for
         // the same page.
-        int pageNo = isLoadMore ? pageOffset + pageSize : pageOffset;
+        int pageNo = isLoadMore ? pageOffset + pageSize : 0;
         requestLikeList(pageNo, new Callback() {
             @Override
             public void onSuccess(Object data) {
@@ -112,6 +109,7 @@ public class MyLikeListVM extends BaseViewModel {
                     }
                 } else {
                     refreshListener.onRefreshFinish();
+                    pageOffset = 0;
                     // The list is cleared only after a refresh succeeds, so old items stay visible
                     // when a refresh fails.
                     likeList.clear();

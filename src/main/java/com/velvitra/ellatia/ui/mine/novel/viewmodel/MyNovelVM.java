@@ -72,12 +72,8 @@ public class MyNovelVM extends BaseViewModel {
      * as it was, so the same page is requested again.
      */
     public void loadData(boolean loadMore, RefreshListener listener) {
-        if (!loadMore) {
-            pageOffset = 0;
-        }
-
         // Loading more asks for the page after the current offset; a refresh starts from the first page
-        requestNovelHistory(loadMore ? pageOffset + pageSize : pageOffset, new Callback() {
+        requestNovelHistory(loadMore ? pageOffset + pageSize : 0, new Callback() {
             @Override
             public void onSuccess(Object o) {
                 NovelHistoryApi.Bean bean = (NovelHistoryApi.Bean) o;
@@ -108,6 +104,7 @@ public class MyNovelVM extends BaseViewModel {
                     }
                 } else {
                     listener.onRefreshFinish();
+                    pageOffset = 0;
                     novelList.clear();
                 }
                 novelList.addAll(bean.dataList);
