@@ -155,7 +155,7 @@ public class OrderVM extends BaseViewModel<OrderModel> {
 
     // 处理订单加载失败
     private void onOrderLoadFailure() {
-        orderLoadResult.setValue(true);
+        orderLoadResult.setValue(false);
 
         // 如果是首次加载，且没有数据，显示错误视图
         if (offset == 0 && orders.isEmpty()) {
