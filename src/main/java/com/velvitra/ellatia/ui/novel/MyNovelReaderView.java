@@ -68,6 +68,9 @@ public class MyNovelReaderView extends RecyclerView {
      */
     public long lastReportTime = 0L;
 
+    // Pending retry of scrollToChapterOffset, cancelled when the user drags the list.
+    private Runnable pendingOffsetScroll;
+
     // 小说Id
     public String bookId;
 
@@ -213,7 +216,10 @@ public class MyNovelReaderView extends RecyclerView {
         for (int i = 0; i < chapterBeans.size(); i++) {
             NovelDetailApi.ChapterBean item = chapterBeans.get(i);
             if (item.isCurrent == 1) {
-                currentIndex = i;
+                int index = chapters.indexOf(item);
+                if (index >= 0) {
+                    currentIndex = index;
+                }
                 break;
             }
         }
@@ -318,6 +324,7 @@ public class MyNovelReaderView extends RecyclerView {
                 if( newState == SCROLL_STATE_DRAGGING ){
                     // 拖动时取消待执行的检测
                     handler.removeCallbacksAndMessages(null);
+                    MyNovelReaderView.this.removeCallbacks(pendingOffsetScroll);
                 }
                 // 上报阅读进度（字符粒度）
                 reportReadingPosition();
@@ -629,15 +636,16 @@ public class MyNovelReaderView extends RecyclerView {
             View itemView = layoutManager.findViewByPosition(position);
 
             // While the item is not laid out, retry after 100 ms. Retries continue until the view
-            // and its layout appear.
+            // and its layout appear or the user drags the list.
             if( itemView == null){
                 final int retryOffset = charOffset;
-                postDelayed(new Runnable() {
+                pendingOffsetScroll = new Runnable() {
                     @Override
                     public void run() {
                         scrollToChapterOffset(position, retryOffset);
                     }
-                }, 100);
+                };
+                postDelayed(pendingOffsetScroll, 100);
                 return;
             }
 
@@ -645,12 +653,13 @@ public class MyNovelReaderView extends RecyclerView {
 
             if( contentText == null || contentText.getLayout() == null ){
                 final int retryOffset = charOffset;
-                postDelayed(new Runnable() {
+                pendingOffsetScroll = new Runnable() {
                     @Override
                     public void run() {
                         scrollToChapterOffset(position, retryOffset);
                     }
-                }, 100);
+                };
+                postDelayed(pendingOffsetScroll, 100);
                 return;
             }
 
