@@ -16,6 +16,7 @@ import app.storage.CloudPrefs;
 import com.velvitra.ellatia.testing.AppTesting;
 import com.velvitra.ellatia.testing.ScreenTest;
 import com.velvitra.ellatia.ui.mcn.actor.ActorActivity;
+import com.velvitra.ellatia.ui.novel.NovelMainNewActivity;
 import com.velvitra.ellatia.utils.MmkvUtils;
 
 import org.junit.Before;
@@ -198,5 +199,21 @@ public class TeenActorNovelTest extends ScreenTest {
         tap("我的小说"); // the tab the theater's book channel brings
         swipeUp(device.find("Nd")); // the rows' titles sit below the fold
         assertShows("星河彼岸");
+    }
+
+    @Test
+    public void backFirstClosesTheReadersSettingsPanel() {
+        tap("剧场");
+        tap("书城");
+        assertShows("星河彼岸");
+        tap("星河彼岸");
+        assertShows("飞船在黎明前离开了港口");
+        tap("飞船在黎明前离开了港口"); // a tap on the page shows the settings panel
+        NovelMainNewActivity reader = (NovelMainNewActivity) device.top();
+        assertEquals(View.VISIBLE, reader.binding.layoutSetting.getVisibility());
+        device.back();
+        device.run(1000);
+        assertEquals("NovelMainNewActivity", top());
+        assertEquals(View.GONE, reader.binding.layoutSetting.getVisibility());
     }
 }

@@ -503,16 +503,18 @@ public class NovelMainNewActivity
 
         binding.tvOffShelfTip.setVisibility(View.GONE);
         NovelDetailApi.ChapterBean chapterBean = viewModel.novelDetail.getValue().currentChapter;
+        if (chapterBean == null) return;
         viewModel.syncHistory(chapterBean.id, chapterBean.position);
         binding.readView.scrollToChapter(chapterBean);
     }
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (binding.layoutSetting.getVisibility() == View.VISIBLE) {
             binding.layoutSetting.setVisibility(View.GONE);
+            return;
         }
+        super.onBackPressed();
     }
 
     /**
@@ -533,7 +535,7 @@ public class NovelMainNewActivity
             // Does nothing when the detail has no value.
             if (activity.binding.readView != null && activity.viewModel.novelDetail.getValue() != null) {
                 NovelDetailApi.ChapterBean chapterBean = activity.viewModel.novelDetail.getValue().currentChapter;
-                activity.binding.readView.onChapterLoaded(chapterBean);
+                if (chapterBean != null) activity.binding.readView.onChapterLoaded(chapterBean);
                 NovelDetailApi.ChapterBean paidChapter = activity.binding.readView.findChapterById(chapterInfo.bookId);
                 activity.binding.readView.scrollToChapter(paidChapter);
             }
