@@ -234,6 +234,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
                     currentIndex=((ClipsPlayVM)viewModel).indexOfClip(((ClipsPlayVM)viewModel).getCurrentClip().getId());
                     adapter.setList(((ClipsPlayVM)viewModel).clipList);
                     binding.pager.setCurrentItem(currentIndex, false);
+                    lastPosition = currentIndex;
                     pendingScrollSwitch = false;
                 }
             }
@@ -361,13 +362,18 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
             if(likeEvent.success){
                 // Other screens are told about the new like state only after the server accepts
                 // it.
-                EventBus.getDefault().post(new LikeChangedEvent(((ClipsPlayVM)viewModel).getCurrentClip().getId(), likeEvent.state));
+                EventBus.getDefault().post(new LikeChangedEvent(likeEvent.id, likeEvent.state));
                 ActivityToast.show(this, likeEvent.state == 1 ? "已点赞" : "取消点赞", 1000);
             }else{
                 ErrorToastUtils.showError((likeEvent.state == 1 ? ErrorToastUtils.ErrorCode.CODE10 : ErrorToastUtils.ErrorCode.CODE11).code);
                 // The like was already flipped locally, so a failure flips it back and undoes the
                 // count change.
-                applyLikeState(likeEvent.state == 1 ? 0 : 1);
+                // The event names the clip that was liked, which may no longer be the one shown.
+                if (TextUtils.equals(likeEvent.id, ((ClipsPlayVM)viewModel).getCurrentClip().getId())) {
+                    applyLikeState(likeEvent.state == 1 ? 0 : 1);
+                } else {
+                    revertLike(likeEvent.id, likeEvent.state == 1 ? 0 : 1);
+                }
 
             }
         });
@@ -636,6 +642,19 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
         ((ClipsPlayVM)viewModel).likeClip(((ClipsPlayVM)viewModel).getCurrentClip().getId(), actorId, newState);
     }
 
+    private void revertLike(String clipId, int newState) {
+        for (int index = 0; index < adapter.getData().size(); index++) {
+            Object item = adapter.getData().get(index);
+            if (item instanceof ClipsDetailsApi.Bean && TextUtils.equals(clipId, ((ClipsDetailsApi.Bean) item).getId())) {
+                ClipsDetailsApi.Bean clip = (ClipsDetailsApi.Bean) item;
+                clip.setLiked(newState);
+                clip.setTotalLikeNum(newState == 1 ? clip.getTotalLikeNum() + 1 : clip.getTotalLikeNum() - 1);
+                adapter.notifyItemChanged(index, "updateLike");
+                return;
+            }
+        }
+    }
+
     private void applyLikeState(int newState) {
         if(adapter.getData().get(currentIndex).getItemType()==0){
             ClipsDetailsApi.Bean item = (ClipsDetailsApi.Bean) adapter.getData().get(currentIndex);
@@ -657,7 +676,9 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
         }
         setControlsVisible(false);
         scheduleHideControls();
-        ((ClipsPlayVM)viewModel).loadCareActor(((ClipsPlayVM)viewModel).getCurrentClip().getActorInfo().getCared()==0?1:0,((ClipsPlayVM)viewModel).getCurrentClip().getActorInfo().getId());
+        if (((ClipsPlayVM)viewModel).getCurrentClip().getActorInfo()!=null) {
+            ((ClipsPlayVM)viewModel).loadCareActor(((ClipsPlayVM)viewModel).getCurrentClip().getActorInfo().getCared()==0?1:0,((ClipsPlayVM)viewModel).getCurrentClip().getActorInfo().getId());
+        }
     }
 
     /**
