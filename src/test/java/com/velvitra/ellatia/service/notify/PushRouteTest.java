@@ -8,6 +8,7 @@ import android.app.Application;
 import com.velvitra.ellatia.testing.AppTesting;
 import com.velvitra.ellatia.testing.ScreenTest;
 import com.velvitra.ellatia.ui.MainActivity;
+import com.velvitra.ellatia.ui.welcome.WelcomeActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +31,9 @@ public class PushRouteTest extends ScreenTest {
         message.extraData.h5Url = "https://media.example/h5/activity.html";
         NotifyOperateManager.getInstance().sendNotification(app, message, DeviceType.values()[0]);
         device.run(1500);
+        // a start from the launcher first shows the cold-start splash ad, for up to its 3 s timeout
+        long end = System.currentTimeMillis() + 10_000;
+        while (device.top() instanceof WelcomeActivity && System.currentTimeMillis() < end) device.run(250);
         Activity shown = device.top();
         String name = shown.getClass().getSimpleName();
         if (shown instanceof MainActivity) name += " tab " + ((MainActivity) shown).binding.viewPager.getCurrentItem();
