@@ -487,6 +487,31 @@ public final class Device {
         }
     }
 
+    /** Each view of the windows that a touch reaches, top window first, with its place, size and faults (host.Layout). */
+    public String views() {
+        StringBuilder sb = new StringBuilder();
+        for (View root : reached()) sb.append("-- window ").append(owner(root).getClass().getSimpleName()).append('\n').append(layout(root).views());
+        return sb.toString();
+    }
+
+    /** The faults of the controls and texts in the windows that a touch reaches (host.Layout). */
+    public List<String> faults() {
+        List<String> out = new ArrayList<>();
+        for (View root : reached()) out.addAll(layout(root).faults());
+        return out;
+    }
+
+    /** What keeps a user from the view (0 px, off the screen, a touch that goes elsewhere), or null. */
+    public String fault(View v) {
+        return layout(v.getRootView()).fault(v);
+    }
+
+    private Layout layout(View root) {
+        int width = app.getResources().getDisplayMetrics().widthPixels;
+        int height = app.getResources().getDisplayMetrics().heightPixels;
+        return new Layout(root, frame(root, width, height), width, height);
+    }
+
     private static Rect frame(View root, int width, int height) {
         Rect out = new Rect(0, 0, root.getWidth(), root.getHeight());
         if (root.getLayoutParams() instanceof WindowManager.LayoutParams) {
@@ -514,14 +539,7 @@ public final class Device {
         boolean counted = nth.matches();
         int n = counted ? Integer.parseInt(nth.group(2)) : 1;
         if (counted) what = nth.group(1);
-        List<View> w = windows();
-        List<View> reached = new ArrayList<>();
-        for (int i = w.size() - 1; i >= 0; i--) {
-            int flags = params(w.get(i)).flags;
-            if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) continue;
-            reached.add(w.get(i));
-            if ((flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0) break;
-        }
+        List<View> reached = reached();
         for (boolean onScreen : new boolean[] {true, false}) {
             for (View root : reached) {
                 for (int mode = 0; mode < 3; mode++) {
@@ -531,6 +549,23 @@ public final class Device {
             }
         }
         return null;
+    }
+
+    /**
+     * The windows that a touch reaches, top first: down to the first that takes all touches (a
+     * screen's own window, a dialog; not one that lets touches outside it pass, as a popup does,
+     * nor one that takes none, as a toast).
+     */
+    private List<View> reached() {
+        List<View> w = windows();
+        List<View> reached = new ArrayList<>();
+        for (int i = w.size() - 1; i >= 0; i--) {
+            int flags = params(w.get(i)).flags;
+            if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) continue;
+            reached.add(w.get(i));
+            if ((flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0) break;
+        }
+        return reached;
     }
 
     /** True when the view is at least partly on the screen. */

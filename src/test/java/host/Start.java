@@ -37,12 +37,13 @@ import java.util.stream.Stream;
  *   open [URI]           touch the app's launcher icon, or start it with a VIEW link
  *   wait [MS]            let time pass (1000 ms when not given)
  *   show                 show the screen again
+ *   views                each view's place and size in dp, with its faults after '!' (host.Layout)
  * </pre>
  * After each command the screen's texts and the app's notifications are printed and its picture
  * saved in target/screens. A tap on a text that no view shows touches the notification that shows it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h780dp-xhdpi", instrumentedPackages = Start.NATIVE_LOADERS, shadows = LoadingWebView.class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi", instrumentedPackages = Start.NATIVE_LOADERS, shadows = LoadingWebView.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class Start {
@@ -125,8 +126,11 @@ public class Start {
                     break;
                 case "show":
                     break;
+                case "views":
+                    System.out.print(device.views());
+                    continue;
                 default:
-                    System.out.println("[commands: tap, type, scroll, swipe, back, home, open, wait, show]");
+                    System.out.println("[commands: tap, type, scroll, swipe, back, home, open, wait, show, views]");
                     continue;
             }
             device.run(SETTLE_MS);
