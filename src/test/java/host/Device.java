@@ -448,7 +448,7 @@ public final class Device {
         }
     }
 
-    private static String idName(View v) {
+    static String idName(View v) {
         if (v.getId() == View.NO_ID || v.getId() == 0) return "";
         try {
             return v.getResources().getResourceEntryName(v.getId());

@@ -62,7 +62,7 @@ final class Layout {
             for (View p = v; p != root; p = (View) p.getParent()) depth++;
             Rect r = rect(v);
             sb.append("  ".repeat(depth)).append(v.getClass().getSimpleName());
-            String id = id(v);
+            String id = Device.idName(v);
             if (!id.isEmpty()) sb.append(" #").append(id);
             sb.append(String.format(" (%d,%d %dx%d)", dp(r.left), dp(r.top), dp(r.width()), dp(r.height())));
             if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(" '").append(((TextView) v).getText().toString().replace('\n', ' ')).append('\'');
@@ -78,7 +78,7 @@ final class Layout {
         List<String> out = new ArrayList<>();
         for (View v : drawn) {
             String fault = v.isShown() ? fault(v) : null;
-            if (fault != null) out.add(v.getClass().getSimpleName() + (id(v).isEmpty() ? "" : " #" + id(v)) + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + ": " + fault);
+            if (fault != null) out.add(v.getClass().getSimpleName() + (Device.idName(v).isEmpty() ? "" : " #" + Device.idName(v)) + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + ": " + fault);
         }
         return out;
     }
@@ -220,16 +220,7 @@ final class Layout {
     }
 
     private static String name(View v) {
-        String id = id(v);
+        String id = Device.idName(v);
         return v.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id) + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "");
-    }
-
-    private static String id(View v) {
-        if (v.getId() == View.NO_ID || v.getId() == 0) return "";
-        try {
-            return v.getResources().getResourceEntryName(v.getId());
-        } catch (RuntimeException e) {
-            return "";
-        }
     }
 }
