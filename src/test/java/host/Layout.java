@@ -73,7 +73,7 @@ final class Layout {
         return sb.toString();
     }
 
-    /** The shown controls and texts (views that code names, that take a touch or show a word or picture) and their faults. */
+    /** The shown controls and texts (views that take a touch or show a word or picture) and their faults. */
     List<String> faults() {
         List<String> out = new ArrayList<>();
         for (View v : drawn) {
@@ -92,16 +92,17 @@ final class Layout {
             return parent != null && parent != root && (parent.getWidth() == 0 || parent.getHeight() == 0) ? null : "0 px";
         }
         Rect r = rect(v);
-        if (!scrolls(v)) {
+        boolean scrolls = scrolls(v);
+        if (!scrolls) {
             if (r.left >= width || r.top >= height || r.right <= 0 || r.bottom <= 0) return "off the screen";
             if (r.left < 0 || r.top < 0 || r.right > width || r.bottom > height) return "cut off by the screen's edge";
         }
         Rect shown = new Rect();
-        if (!v.getGlobalVisibleRect(shown)) return scrolls(v) ? null : "hidden by its parent";
+        if (!v.getGlobalVisibleRect(shown)) return scrolls ? null : "hidden by its parent";
         if (v.isClickable() && v.isEnabled()) {
             View taker = taker(v, shown.exactCenterX(), shown.exactCenterY());
             if (taker != null && !inside(taker, v)) return "a touch at its middle goes to " + name(taker);
-            if (!(v instanceof ViewGroup && hasContent(v)) && !hasContent(v) && v.getBackground() == null) return "a button with no word or picture";
+            if (!hasContent(v)) return "a button with no word or picture";
         }
         View over = over(v, shown);
         if (over != null) return "covered by " + name(over);
@@ -114,7 +115,7 @@ final class Layout {
         return null;
     }
 
-    /** A view that code names, that takes a touch, or that shows a word or picture. */
+    /** A view that takes a touch or shows a word or picture. */
     private static boolean matters(View v) {
         if (v instanceof TextView) return ((TextView) v).getText().length() > 0 || v.isClickable();
         if (v instanceof ImageView) return ((ImageView) v).getDrawable() != null || v.isClickable();
