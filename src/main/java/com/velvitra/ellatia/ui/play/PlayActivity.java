@@ -403,6 +403,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // as 65. This must run while videoView is still attached, before y() and removal below.
         reportWatchProgress((int) (videoView.getCurrentPosition() / 1000L), (int) videoView.getWatchedDuration() / 1000);
         // Per-episode flags and counters start fresh for the next episode.
+        watchedDuration = 0;
         durationReached = false;
         halfwayReached = false;
         isPlaying = false;
@@ -678,6 +679,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 }, 100L);
                 return;
             }
+            holderRetryCount = 0;
             prepareEpisode(position);
             resetPlayerViews();
             currentIndex2 = position;
@@ -1173,18 +1175,19 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     playAdapter.getData().removeIf(item -> isAdEpisodeRecord(item));
                     ((PlayVM) viewModel).getRecordListOrEmpty().removeIf(item -> isAdRecord(item));
                     ((PlayVM) viewModel).getRecordListOrEmpty().forEach(item -> resetInsertTag(item));
+                    playAdapter.notifyDataSetChanged();
                     Log.d("广告插入", "往回滑需要清除所有广告" + ((PlayVM) viewModel).getRecordListOrEmpty().size() + " payEpisodeNun= " + interstitialState);
                 }
             }
             int curEpisodeIndex = currentRecord.getEpisodeNo();
             Log.i("广告插入", "满足条件频率增加：次数=" + interstitialState + "频率="
-                    + displayFrequency + "当前集号=" + curEpisodeIndex + "上一个的集号=" + currentEpisode.getEpisodeNo() + "开始集号=" + startEpisode);
+                    + displayFrequency + "当前集号=" + curEpisodeIndex + "上一个的集号=" + (currentEpisode == null ? -1 : currentEpisode.getEpisodeNo()) + "开始集号=" + startEpisode);
 
             // Insertion needs a next playable episode of the same video. Otherwise (last episode,
             // or a switch to another series) this move is taken off the count.
             WatchEpisodeBean.RecordsBean nextRecord = findNextPlayableEpisode(currentRecord);
             if (EmptyChecker.isNotEmpty(nextRecord) && nextRecord.getVideoId().equals(((WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getRecordListOrEmpty().get(pos)).getVideoId())) {
-                if (curEpisodeIndex >= startEpisode && interstitialState >= displayFrequency && currentRecord.getEpisodeNo() > currentEpisode.getEpisodeNo()) {
+                if (curEpisodeIndex >= startEpisode && interstitialState >= displayFrequency && (currentEpisode == null || currentRecord.getEpisodeNo() > currentEpisode.getEpisodeNo())) {
                     List adList = ((PlayVM) viewModel).getCachedDrawAds();
                     Log.i("广告插入", "重置payEpisodeNun：" + interstitialState);
                     // With no cached ads nothing is inserted. Insert state is reset only when an
@@ -1226,13 +1229,14 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     }
 
     /**
-     * Skipped for locked episodes or when no detail is loaded. watchedDuration receives the same
-     * difference that is uploaded. Starting from 0, playTime 30 uploads 30 and stores 30; a next
-     * playTime of 50 uploads 20 and stores 20.
+     * Skipped for locked episodes or when no detail is loaded. watchedDuration keeps the last
+     * playTime and only the difference is uploaded. Starting from 0, playTime 30 uploads 30 and
+     * stores 30; a next playTime of 50 uploads 20 and stores 50.
      */
     public final void reportWatchProgress(int progress, int playTime) {
         if (currentEpisode != null && ((PlayVM) viewModel).getCurrentDetail() != null && !currentEpisode.isLockFlag()) {
-            int duration = watchedDuration = playTime - watchedDuration;
+            int duration = playTime - watchedDuration;
+            watchedDuration = playTime;
             ((PlayVM) viewModel)
                     .reportSimulcast(NumberParser.parse(currentEpisode.getId()), NumberParser.parse(currentEpisode.getVideoId()),
                     ((PlayVM) viewModel).getCurrentDetail().getIsChase(), progress, duration, ((PlayVM) viewModel).getCurrentDetail().getFree() == 1,
@@ -1538,6 +1542,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // before layout.
         RecyclerView rv = (RecyclerView) pager.getChildAt(0);
         if (rv == null) return;
+        if (pagerTouchListenerAdded) return;
+        pagerTouchListenerAdded = true;
 
         rv.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
             @Override
@@ -1961,6 +1967,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
      */
     public final void dispatchTaskRewards(Boolean isPlaying) {
         if (EmptyChecker.isNotEmpty(viewModel.taskList)) {
+            if (episodeAdCallback != null) {
+                episodeAdCallback.release();
+            }
             initTaskTimerManager();
             for (TaskListApi.Bean.TaskListBean task : viewModel.taskList) {
                 if (TaskType.fromKey(task.getTaskType()) == TaskType.NEW_VIDEO ||
@@ -2306,7 +2315,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
     @Override
     public void onDialogShown(String dialogName) {
-        if (EmptyChecker.isNotEmpty(viewModel.allUnlockStatus.getAgainUnlockIncentiveVideo().getConfigureRulesVO()) &&
+        if (EmptyChecker.isNotEmpty(viewModel.allUnlockStatus.getAgainUnlockIncentiveVideo()) &&
+                EmptyChecker.isNotEmpty(viewModel.allUnlockStatus.getAgainUnlockIncentiveVideo().getConfigureRulesVO()) &&
                 EmptyChecker.isNotEmpty(viewModel.allUnlockStatus.getAgainUnlockIncentiveVideo().getConfigureRulesVO().getAgainUnlockIncentiveVideo())) {
             // Uses the days of the last rule in the list. With three rules, index 2 is read, and a
             // value of 7 gives "恭喜您再获得7天全部解锁福利" with "7天" highlighted.
@@ -3151,6 +3161,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         if (episodeAdCallback != null) {
             episodeAdCallback.release();
         }
+        if (takenOverCountDown != null) {
+            takenOverCountDown.cancelTimer();
+        }
         if (handler != null) {
             // Pending delayed tasks such as the cover refresh are removed before the handler is
             // dropped.
@@ -3312,6 +3325,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     episodeAdCallback.resumeAll();
                 if (unlockDialog != null)
                     unlockDialog.dismiss();
+                isPaused = false;
                 // 没有选集、清晰度、分享弹窗时才安排自动隐藏
                 boolean isDialogShowing1 = FragmentDialogUtils.isDialogShowing(getSupportFragmentManager(), "ChooseEpisodeDialog");
                 boolean isDialogShowing2 = FragmentDialogUtils.isDialogShowing(getSupportFragmentManager(), "ResolutionRatioDialog");
@@ -3401,10 +3415,10 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         currentEpisodeIndex2 = extras.getInt("PlayEpisode", -1); // 默认值为 -1
         viewModel.playSource = extras.getString("videoParam","");
         viewModel.channelId= extras.getString("kocKeyword","");
-        viewModel.topUpTip = ellatiaName;
-        viewModel.ellatiaId = ellatiaId;
         ellatiaName = extras.getString("ellatiaName");
         ellatiaId = extras.getString("ellatiaId");
+        viewModel.topUpTip = ellatiaName;
+        viewModel.ellatiaId = ellatiaId;
         showToast = extras.getBoolean("showToast",false);
         String jsonSource = extras.getString("sensorVideoSource");
         // The play source is parsed only when the JSON is non-empty; otherwise playFromInfo keeps
@@ -3474,9 +3488,13 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // 福利开启时，为看剧任务启动倒计时
         if (WelfareConfig.welfareEnabled&&EmptyChecker.isNotEmpty(WelfareConfig.taskList)) {
             // Only the first NEW_WATCH_VIDEO task starts a countdown; the return ends the loop.
-            // Each qualifying resume replaces countDownHandler with a new handler.
+            // Each qualifying resume replaces countDownHandler with a new handler. A countdown
+            // taken over in initView keeps running until the page is destroyed.
             for (PendingTask taskBean : WelfareConfig.taskList) {
                 if (taskBean.getTaskCode() == TaskCode.NEW_WATCH_VIDEO.getCode()) {
+                    if (countDownHandler != null) {
+                        takenOverCountDown = countDownHandler;
+                    }
                     countDownHandler = new TaskCountDownTimerHandler();
                     countDownHandler.startCountdownWithListener(taskBean.getCountdown(), taskBean.getTaskEvent(), this, () -> removeNewWatchTheaterItems());
                     return;
@@ -4588,6 +4606,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public int adSlideDirection;
     /** An unlock dialog is on screen. */
     public boolean unlockShowing;
+    private boolean pagerTouchListenerAdded;
+    /** The countdown taken over in initView once onResume has started the watch task's. */
+    private TaskCountDownTimerHandler takenOverCountDown;
 
     /** A page is about to be bound: the previous episode's player is released first. */
     private void prepareEpisode(int position) {
