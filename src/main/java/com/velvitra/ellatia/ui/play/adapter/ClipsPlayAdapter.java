@@ -168,8 +168,10 @@ public class ClipsPlayAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
             convert(holder, item);
         } else {
             for (Object payload : payloads) {
-                // The cast runs before the payload is checked, so payload updates must target
-                // video rows only.
+                // Ad rows have no payload handling, so they are skipped before the casts.
+                if (holder.getItemViewType() == typeAd) {
+                    continue;
+                }
                 ViewHolder vh = (ViewHolder) holder;
                 ClipsDetailsApi.Bean dramaBean = (ClipsDetailsApi.Bean) item;
                 if ("updateLike".equals(payload)) {
