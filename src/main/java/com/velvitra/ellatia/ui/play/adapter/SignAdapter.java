@@ -28,7 +28,10 @@ public class SignAdapter extends BaseQuickAdapter<GetSignInTaskApi.SignConfig, B
         // is repeated for the today label further down.
         holder.setText(R.id.Y5,item.getMemberDay() == 0 ? "立即领取" : item.getMemberDay() + "天会员");
         holder.setGone(R.id.Y5,false);
+        holder.setText(R.id.Z5,"");
         PAGImageView mPAGImageView = holder.getView(R.id.hc);
+        mPAGImageView.pause();
+        mPAGImageView.setVisibility(View.GONE);
         if (item.getDone()) {
             holder.setGone(R.id.a6,false);
             holder.setGone(R.id.Yh,true);
@@ -89,6 +92,8 @@ public class SignAdapter extends BaseQuickAdapter<GetSignInTaskApi.SignConfig, B
         mPAGImageView.setRepeatCount(-1);
         mPAGImageView.play();
         
+        if (mPAGImageView.getTag(R.id.hc) == null) {
+        mPAGImageView.setTag(R.id.hc, Boolean.TRUE);
         mPAGImageView.addListener(new PAGImageView.PAGImageViewListener() {
             @Override
             public void onAnimationEnd(PAGImageView pagImageView) {
@@ -121,5 +126,6 @@ public class SignAdapter extends BaseQuickAdapter<GetSignInTaskApi.SignConfig, B
 
             }
         });
+        }
     }
 }
