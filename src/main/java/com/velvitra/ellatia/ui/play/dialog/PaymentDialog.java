@@ -338,14 +338,14 @@ public class PaymentDialog extends BaseVMDialog<DialogPaymentBinding, PaymentDia
             }
         }
         if (EmptyChecker.isNotEmpty(moneyList)) {
+            selectedMoney = null;
             for (int i = 0; i < moneyList.size(); i++) {
                 if (moneyList.get(i).getIsDefault() == 1) {
                     selectedMoney = moneyList.get(i);
                     break;
                 }
             }
-            // A default-marked item wins. Otherwise a selection left from an earlier show is kept,
-            // and only a null selection falls back to the first item.
+            // A default-marked item wins. Otherwise the selection falls back to the first item.
             if (selectedMoney == null) {
                 selectedMoney = moneyList.get(0);
             }
