@@ -27,6 +27,10 @@ public class ResolutionRatioDialog extends BaseBottomSheetDialogFragment<DialogR
     public int selectedIndex = 1;
     public Resolution resolution = Resolution.SuperHigh;
 
+    public ResolutionRatioDialog() {
+        this(null);
+    }
+
     public ResolutionRatioDialog(ResolutionChangeListener listener) {
         this.listener = listener;
     }
