@@ -143,6 +143,7 @@ public class DialogManager {
      * 关闭所有弹窗
      */
     public void dismissAll() {
+        pendingQueue.clear();
         for (DialogStrategy strategy : strategies.values()) {
             strategy.dismiss();
         }
