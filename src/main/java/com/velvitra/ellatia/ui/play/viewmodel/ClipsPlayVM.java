@@ -205,7 +205,7 @@ public class ClipsPlayVM extends BaseViewModel<ClipsPlayModel> {
                         playIndex = indexOfClip(targetClipId);
                     }
                     if (!list.isEmpty()) {
-                        setCurrentClip((ClipsDetailsApi.Bean) list.get(playIndex));
+                        setCurrentClip((ClipsDetailsApi.Bean) (EmptyChecker.isNotEmpty(targetClipId) ? clipList : list).get(playIndex));
                     } else {
                         // Status 3 marks an empty initial load; no current clip is set.
                         setStatusType(3);
