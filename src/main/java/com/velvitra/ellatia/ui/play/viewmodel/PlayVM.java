@@ -538,7 +538,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
                         getCurrentAdvertise().getFirstAndroidAdId())) {
                     adId = getCurrentAdvertise().getAndroidAdId();
                 } else {
-                    adId = getAndroidAdId();
+                    adId = getCurrentAdvertise().getFirstAndroidAdId();
                 }
                 // A null type also takes the two-insert branch.
                 if (getAdType(adId) == AdType.AD_TYPE_PLAY_INSERT) {
@@ -2308,7 +2308,7 @@ public class PlayVM extends BaseViewModel<PlayModel> {
         }
         // Each video gets a fresh retry budget.
         retryCount = 0;
-        requestEpisodes(vid, index, () -> markLoadedAndContinue(loadedIds, vid, list, index), false);
+        requestEpisodes(vid, index + 1, () -> markLoadedAndContinue(loadedIds, vid, list, index), false);
     }
 
     public void loadSignInTaskAndShow() {
