@@ -130,6 +130,8 @@ public class RechargeActivitiesVM extends BaseViewModel<PlayDialogModel> {
                 if (success) {
                     // A success result carries code 0 and the message from the payment callback.
                     paymentResultEvent.setValue(new H5PaymentResults(true, 0, message));
+                } else {
+                    paymentResultEvent.setValue(new H5PaymentResults(false));
                 }
             }
         });
