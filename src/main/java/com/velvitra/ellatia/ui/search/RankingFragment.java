@@ -158,6 +158,7 @@ public class RankingFragment extends BaseVMFragment<FragmentRankingBinding, Rank
                 adapter.setList(viewModel.theaters);
                 // Replays a scroll that was requested before any data existed.
                 if (pendingScroll) {
+                    pendingScroll = false;
                     scrollToItem(scrollPosition);
                 }
             }
