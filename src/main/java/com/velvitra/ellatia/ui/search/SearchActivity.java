@@ -640,7 +640,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
                 // pageKeyword is non-empty only for the first result of a keyword launch, since it
                 // is nulled at the end of this observer. That first result sends no search event;
                 // later searches do.
-                if (EmptyChecker.isEmpty(pageKeyword)) {
+                if (EmptyChecker.isEmpty(pageKeyword) && refreshRequested) {
                     reportSearchEvent("搜索", searchBoxType, false);
                 }
                 binding.x.setVisibility(View.GONE);
@@ -1008,7 +1008,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
                         parameter.putString("videoId", onTimeSearchData.getId());
                         parameter.putString("videoParam", onTimeSearchData.getVideoParam());
                         if (onTimeSearchData.isMatchKoc()) {
-                            parameter.putString("kocKeyword", onTimeSearchData.getName());
+                            parameter.putString("kocKeyword", onTimeSearchData.getName().replace("<em>", "").replace("</em>", "").trim());
                         }
                         PlayActivity.launch(parameter);
                         overridePendingTransition(R.anim.g, R.anim.j);
