@@ -1,5 +1,6 @@
 package com.velvitra.ellatia.ui.search.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -147,6 +148,10 @@ public class RankingPageAdapter extends BaseQuickAdapter<TheaterBean.VideoList, 
         // Markers 1, 2 and 3 each have their own background. 4 to 20 share the default background
         // and text color. 0, negatives and values above 20 hide the marker.
         int rankingMarkers = item.rankingMarkers;
+        if (tvNumber.getTag(R.id.tv_ranking_marker) == null) {
+            tvNumber.setTag(R.id.tv_ranking_marker, tvNumber.getTextColors());
+        }
+        ColorStateList defaultMarkerColors = (ColorStateList) tvNumber.getTag(R.id.tv_ranking_marker);
 
         // rankingMarkers 1-20
         // 设置标签图标
@@ -166,16 +171,19 @@ public class RankingPageAdapter extends BaseQuickAdapter<TheaterBean.VideoList, 
                         tvNumber.setText(String.valueOf(rankingMarkers));
                         tvNumber.setVisibility(View.VISIBLE);
                         tvNumber.setBackgroundResource(R.mipmap.bg_marker_3);
+                        tvNumber.setTextColor(defaultMarkerColors);
                     }
                 } else {
                     tvNumber.setText(String.valueOf(rankingMarkers));
                     tvNumber.setVisibility(View.VISIBLE);
                     tvNumber.setBackgroundResource(R.mipmap.bg_marker_2);
+                    tvNumber.setTextColor(defaultMarkerColors);
                 }
             } else {
                 tvNumber.setText(String.valueOf(rankingMarkers));
                 tvNumber.setVisibility(View.VISIBLE);
                 tvNumber.setBackgroundResource(R.mipmap.bg_marker_1);
+                tvNumber.setTextColor(defaultMarkerColors);
             }
         } else {
             // 无标签时隐藏，避免复用的视图残留上一项的标签
