@@ -70,14 +70,18 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
      */
     public final void convertActor(BaseViewHolder helper, MultiItemEntity item) {
         // This cast assumes every ACTOR_TYPE item is an ActorBean; any other class throws
-        // ClassCastException. An empty name or tag leaves that view's text as it was.
+        // ClassCastException. An empty name or tag clears that view's text.
         OnTimeSearchApi.ActorBean actorBean = (OnTimeSearchApi.ActorBean) item;
         if (EmptyChecker.isNotEmpty(actorBean.getName())) {
             // Every highlighted field in this adapter uses the same colour, #52D0D4.
             helper.setText(R.id.p9, HighlightUtils.highlightKeyword(Color.parseColor("#52D0D4"), actorBean.getName()));
+        } else {
+            helper.setText(R.id.p9, "");
         }
         if (EmptyChecker.isNotEmpty(actorBean.getTag())) {
             helper.setText(R.id.q9, actorBean.getTag());
+        } else {
+            helper.setText(R.id.q9, "");
         }
     }
 
