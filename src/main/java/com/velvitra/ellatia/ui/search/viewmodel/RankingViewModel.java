@@ -38,6 +38,7 @@ public class RankingViewModel extends BaseViewModel<RankingModel> {
     public boolean loading = false;
     public MutableLiveData<Boolean> theatersLoaded = new MutableLiveData();
     public boolean noMore = false;
+    private int requestSeq;
 
     public void requestLabels() {
         repository.fetchLabels(new Callback<LabelBean>() {
@@ -70,9 +71,13 @@ public class RankingViewModel extends BaseViewModel<RankingModel> {
             }
         }
         loading = true;
+        final int seq = ++requestSeq;
         repository.fetchRanking(offset, param, sortKey, biaoshi, biaoshi2, new Callback<List<TheaterBean>>() {
             @Override
             public void onSuccess(List<TheaterBean> theaterBeans) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // 数据加载完成，重置加载状态
                 loading = false;
 
@@ -99,6 +104,9 @@ public class RankingViewModel extends BaseViewModel<RankingModel> {
 
             @Override
             public void onFailure(int code, String msg) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // 标记加载失败
                 theatersLoaded.setValue(false);
 
