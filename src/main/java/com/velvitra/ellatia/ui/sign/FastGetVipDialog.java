@@ -129,7 +129,7 @@ public class FastGetVipDialog extends BaseLoadingVMDialog<SignInViewModel, Dialo
         // 顶部文本内容
         if (EmptyChecker.isNotEmpty(retainResult.getText()) || EmptyChecker.isNotEmpty(retainResult.getTipText())) {
             // 会员天数为0时显示提示文本，否则显示挽留文本
-            binding.g.setText(0 == signConfig.getMemberDay() ? MessageFormat.format(retainResult.getTipText(), retainResult.getTipNumber()) : retainResult.getText());
+            binding.g.setText(null != signConfig && 0 == signConfig.getMemberDay() ? MessageFormat.format(retainResult.getTipText(), retainResult.getTipNumber()) : retainResult.getText());
         }
         // 中部文本内容
         if (null != signConfig) {
