@@ -53,7 +53,10 @@ public class PopupQueue {
             showPopup(popup);
         } else if (popup.getPriority() < current.getPriority()) {
             // 新弹窗优先级更高，立即抢占当前显示
-            current.dismiss();
+            PriorityPopup preempted = current;
+            preempted.setDismissListener(null);
+            preempted.dismiss();
+            queue.offer(preempted);
             showPopup(popup);
         } else {
             // 否则加入等待队列
