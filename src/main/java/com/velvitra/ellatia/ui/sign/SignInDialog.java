@@ -275,7 +275,7 @@ public class SignInDialog extends BaseLoadingVMDialog<SignInViewModel, DialogSig
         // divide it evenly. For 7 items: column = 4 and spanCount = 3 × 4 = 12. For 5 items:
         // column = 3 and spanCount = 2 × 3 = 6.
         int width = (itemCount - column) * column;
-        final int spanCount = width;
+        final int spanCount = Math.max(width, 1);
         GridLayoutManager manager = new GridLayoutManager(getContext(), spanCount);
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -342,6 +342,10 @@ public class SignInDialog extends BaseLoadingVMDialog<SignInViewModel, DialogSig
                     Log.e("SA.神策 Debug","神策上报异常");
                 }
 
+                if (signConfig == null) {
+                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                    return;
+                }
                 // Count 0 signs directly. Otherwise signing waits for a successful rewarded ad.
                 if (signConfig.getCount() == 0) {
                     viewModel.requestSignTask(signConfig.getId(), 1);
@@ -361,9 +365,9 @@ public class SignInDialog extends BaseLoadingVMDialog<SignInViewModel, DialogSig
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                // With a retain offer pending, closing switches to the retain dialog, which
-                // dismisses this one. Otherwise it closes and notifies playHelper.
-                if (EmptyChecker.isNotEmpty(signBean.getRetainResult())){
+                // With a retain offer pending and an open entry, closing switches to the retain
+                // dialog, which dismisses this one. Otherwise it closes and notifies playHelper.
+                if (EmptyChecker.isNotEmpty(signBean.getRetainResult()) && signConfig != null){
                     showRetainDialog(signBean.getRetainResult());
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 } else {
