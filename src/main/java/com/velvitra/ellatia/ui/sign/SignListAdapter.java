@@ -29,6 +29,8 @@ public class SignListAdapter extends BaseQuickAdapter<GetSignInTaskApi.SignConfi
         if (helper.getLayoutPosition() == 6) {
             helper.setGone(R.id.C5, true);
             helper.setGone(R.id.D5, false);
+        } else {
+            helper.setGone(R.id.C5, false);
         }
 
         // Order matters. Done wins first, and today is checked before the past-start test, since a
