@@ -95,6 +95,13 @@ public class AgainAllUnLockAdapter extends BaseQuickAdapter<RemoteAdvertiseConfi
             linearParams.setMarginStart(ScreenUtils.dpToPx(getContext(), 9));
             linearParams.setMarginEnd( ScreenUtils.dpToPx(getContext(),9));
             layout.setLayoutParams(linearParams);
+            leftOrRightMarginParams.setMarginStart(0);
+            leftOrRightMarginParams.setMarginEnd(0);
+            leftOrRightMargin.setLayoutParams(leftOrRightMarginParams);
+            constraintParams.setMarginEnd(0);
+            if (getItemCount() <= 3) {
+                constraintParams.setMarginStart(0);
+            }
         }
 
 
@@ -111,7 +118,7 @@ public class AgainAllUnLockAdapter extends BaseQuickAdapter<RemoteAdvertiseConfi
         // has no next item and uses its own pair.
         if (position == 0) {
             if (item.getIsComplete()){
-                bg = getData().get(position +1 ).getIsComplete() ? R.drawable.r0 : R.drawable.w0;
+                bg = position + 1 < getData().size() && getData().get(position +1 ).getIsComplete() ? R.drawable.r0 : R.drawable.w0;
 
             }else {
                 bg = R.drawable.r0;
