@@ -229,8 +229,8 @@ public void loadDiscoveryPageSwitch(){
     }
 
     public boolean isDialogShowing(){
-        if (moneyRewardDialog != null){
-          return  moneyRewardDialog.isShowing();
+        if (moneyRewardDialog != null && moneyRewardDialog.isShowing()){
+          return  true;
         }
         if (memberRewardDialog != null){
              return  memberRewardDialog.isShowing();
@@ -289,13 +289,17 @@ public void loadDiscoveryPageSwitch(){
                     // so that requests made after this one carry it.
                     CloudPrefs.putValue(MyApplication.context, "token", "Bearer " + bean.getToken());
                     //将提现账号id持久化
-                    CloudPrefs.putValue(MyApplication.context, WelfareConfig.withdrawAccountKey, bean.getLoginUserInfo().getWithdrawAccountId());
+                    if (bean.getLoginUserInfo() != null) {
+                        CloudPrefs.putValue(MyApplication.context, WelfareConfig.withdrawAccountKey, bean.getLoginUserInfo().getWithdrawAccountId());
+                    }
 
                     EasyConfig.getInstance().addHeader("Authorization", "Bearer " + bean.getToken());
                     //持久化用户id
-                    CloudPrefs.putValue(MyApplication.context, "userId", bean.getLoginUserInfo().getUserId());
-                    // 用户登陆成功, 清理广告缓存记录
-                    AdConfigHelper.clearShownRecords(bean.getLoginUserInfo().getUserId());
+                    if (bean.getLoginUserInfo() != null) {
+                        CloudPrefs.putValue(MyApplication.context, "userId", bean.getLoginUserInfo().getUserId());
+                        // 用户登陆成功, 清理广告缓存记录
+                        AdConfigHelper.clearShownRecords(bean.getLoginUserInfo().getUserId());
+                    }
 
                     //持久化用户信息
                     if (bean.getLoginUserInfo() != null) {
@@ -324,7 +328,9 @@ public void loadDiscoveryPageSwitch(){
                         }
                     });
                     // 神策用户登录
-                    SensorSingle.getInstance().loginAndFetchPoint(bean.getLoginUserInfo().getUserId());
+                    if (bean.getLoginUserInfo() != null) {
+                        SensorSingle.getInstance().loginAndFetchPoint(bean.getLoginUserInfo().getUserId());
+                    }
                 } catch (Exception e) {
 
                 }
@@ -553,13 +559,11 @@ public void loadDiscoveryPageSwitch(){
         long diff = time1 - time2;
         try {
 
-            // Integer division truncates, so this is true only from 25 whole hours apart, in
-            // either order. For example, 89,999,999 ms gives 24 h and returns false, while
-            // 90,000,000 ms gives 25 h and returns true.
+            // This is true when the times are more than 24 hours apart, in either order.
             long hours = Math.abs(diff) / 3600000L;// 转换为小时
 
             // 判断是否超过24小时
-            if (hours > 24) {
+            if (Math.abs(diff) > 24 * 3600000L) {
                 return true;
             } else {
                 return false;
