@@ -213,15 +213,12 @@ public class WithdrawalActivity extends BaseVMActivity<ActivityWithdrawalBinding
     }
 
     /**
-     * Status 3 shows the CODE7 error first. Because it matches none of the later checks, it also
-     * shows the generic CODE1 error.
+     * Status 3 shows only the CODE7 error, not the generic CODE1 error.
      */
     public final void handleWithdrawResult(Integer status, String message) {
         if(status == 3){
             ErrorToastUtils.showError(ErrorToastUtils.ErrorCode.CODE7.code);
-        }
-
-        if(status == 300006){
+        }else if(status == 300006){
             ToastHelper.showLongToast(message);
         }else if(status == 1 || status == 2){
             showSuccessDialog();
@@ -256,9 +253,11 @@ public class WithdrawalActivity extends BaseVMActivity<ActivityWithdrawalBinding
                 // After a reload, the selection is kept by matching cashId. It is swapped for the
                 // fresh object so that money and other fields come from the new data.
                 if (this.selectedCashConfig != null) {
+                    String selectedId = this.selectedCashConfig.getCashId();
+                    this.selectedCashConfig = null;
                     for (AccountEithdrawalApi.CashConfig cashConfig :
                             this.withdrawalBean.getAlipay().getCashConfig()) {
-                        if (TextUtils.equals(cashConfig.getCashId(), this.selectedCashConfig.getCashId())) {
+                        if (TextUtils.equals(cashConfig.getCashId(), selectedId)) {
                             this.selectedCashConfig = cashConfig;
                             break;
                         }
