@@ -36,7 +36,7 @@ public class CheckInAdapter extends BaseQuickAdapter<TaskListApi.Bean.TaskListBe
         int res;
         if (column == 0) {
             if (isSure) {
-                if (getData().get(position+1).isGet()) {
+                if (position + 1 < getData().size() && getData().get(position+1).isGet()) {
                     res = R.drawable.j0;
                 } else {
                     res = R.drawable.c0;
