@@ -316,9 +316,14 @@ public class WithdrawalVM extends BaseViewModel<WithdrawalModel> {
         repository.bindAccount(type, account, new Callback<AccountBindApi.Bean>() {
             @Override
             public void onSuccess(AccountBindApi.Bean result) {
-                // Only Alipay updates local state. It is marked bound in place, and accountEvent
-                // is re-posted so the UI refreshes without reloading the account.
+                // Only Alipay updates local state. A loaded account is marked bound in place, and
+                // accountEvent is re-posted so the UI refreshes without reloading the account.
+                // An account that has not loaded yet is loaded instead.
                 if (Objects.equals(type, ALIPAY)) {
+                    if (accountBean == null) {
+                        loadAccount();
+                        return;
+                    }
                     accountBean.getAlipay().setBinded(1);
                     accountBean.getAlipay().setNickname(result.getNickname());
                     accountText.setValue(!TextUtils.isEmpty(accountBean.getAlipay().getNickname()) ? accountBean.getAlipay().getNickname() : "已绑定");
