@@ -75,6 +75,9 @@ public class AppForegroundWatcher {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
+                if (activity == fragmentActivity) {
+                    activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                }
             }
 
             private final Runnable checkRunnable = () -> checkBackground(fragmentActivity, onBackground);
@@ -99,10 +102,10 @@ public class AppForegroundWatcher {
             }
         };
 
-        // From API 29 the callbacks are registered on this activity and see only its lifecycle;
-        // below that they observe every activity in the application.
+        // The callbacks observe every activity in the application and are unregistered when
+        // this activity is destroyed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            fragmentActivity.registerActivityLifecycleCallbacks(lifecycleCallbacks);
+            fragmentActivity.getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
         } else {
             fragmentActivity.getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
         }
