@@ -40,9 +40,9 @@ public class CityTimer {
                         listener.onTimeReached(timePoint);
                         break;
                     }
-                // The delay is counted from the end of each run, so drift can skip a second and
-                // miss a point for that minute.
-                handler.postDelayed(this, 1000);
+                // The delay runs to the next whole second, so runs do not drift and skip a
+                // second.
+                handler.postDelayed(this, 1000 - System.currentTimeMillis() % 1000);
             }
         };
         handler.post(timeChecker);
