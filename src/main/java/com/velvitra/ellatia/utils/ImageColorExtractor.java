@@ -3,6 +3,8 @@ package com.velvitra.ellatia.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.annotation.Nullable;
 import androidx.palette.graphics.Palette;
@@ -51,6 +53,9 @@ public class ImageColorExtractor {
                         if (callback != null) {
                             callback.onColorReady(darkMutedColor[0]);
                         }
+                        // Release the bitmap once the color is taken; loads cannot be cleared inside a listener callback.
+                        new Handler(Looper.getMainLooper()).post(() ->
+                                Glide.with(context.getApplicationContext()).clear(target));
                         // Returning false lets Glide still deliver the bitmap to the target.
                         return false; // 不捕获异常
                     }
