@@ -96,7 +96,7 @@ public class IpLocator {
                                     ipAddressBean.province = jsonObject.getString("province");
                                     break;
                                 // "A B C" gives province B and city C. With fewer than three parts
-                                // both fields stay unset, yet the bean is still sent as a success.
+                                // the reply is skipped and the next URL is tried.
                                 case "https://www.ip.cn/api/index?ip&type=0":
                                     // address 按空格分隔，依次取省份和城市
                                     String city = jsonObject.getString("address");
@@ -104,12 +104,14 @@ public class IpLocator {
                                     if (split.length>2){
                                         ipAddressBean.province = split[1];
                                         ipAddressBean.city = split[2];
+                                    } else {
+                                        continue;
                                     }
                                     break;
                             }
                             msg.obj = ipAddressBean;
                             handle.sendMessage(msg);
-                            // Any 2xx reply ends the loop, even if its fields were left unset.
+                            // A 2xx reply that was parsed ends the loop.
                             return; // 成功获取后立即返回不再尝试其他API
                         }
                     } catch (Exception e) {
