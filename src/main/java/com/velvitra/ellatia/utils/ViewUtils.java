@@ -106,7 +106,7 @@ public class ViewUtils {
         scrollView.getLocationOnScreen(scrollViewLocation);
 
         // 计算目标视图相对于 NestedScrollView 的偏移量
-        int offset = targetLocation[1] - scrollViewLocation[1];
+        int offset = targetLocation[1] - scrollViewLocation[1] + scrollView.getScrollY();
 
         // 平滑滚动到目标位置
         scrollView.smoothScrollTo(0, offset);
