@@ -84,7 +84,7 @@ public class AutoSplitTextView extends TextView {
         }
         // This is the gap added after each character. For example, width 300, text 270 and 4
         // characters give (300 - 270) / 3 = 10 px.
-        float w = (viewWidth - textWidth) / (n.length() - 1);
+        float w = (viewWidth - x - textWidth) / (n.length() - 1);
 
         for (int i = start; i < end; i++) {
             char c = text.charAt(i);
@@ -165,6 +165,7 @@ public class AutoSplitTextView extends TextView {
         // The first baseline sits one text size below the top, and each later line moves down by
         // the line height.
         lineY = 0;
+        initPaint();
         viewWidth = getMeasuredWidth();
         lineY += getTextSize();
 
