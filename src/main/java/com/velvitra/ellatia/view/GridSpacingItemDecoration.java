@@ -19,7 +19,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration{
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);// item position
-        // Inner sides get half of spacing and outer edges none, so neighbouring columns sit
+        // Every column gets an equal share of the inner spacing and outer edges none, so neighbouring columns sit
         // spacing apart. With spacing 20, column 0 gets right 10 and column 1 gets left 10.
         int column = position % spanCount;// item column
 
@@ -29,13 +29,13 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration{
         //列间隔
         if (column == 0) {   //最左边一列
             outRect.left = 0;
-            outRect.right = spacing / 2;
+            outRect.right = spacing - spacing / spanCount;
         } else if (column == spanCount -1) {   //最右边一列
-            outRect.left = spacing / 2;
+            outRect.left = column * spacing / spanCount;
             outRect.right = 0;
         } else {
-            outRect.left = spacing / 2;
-            outRect.right = spacing / 2;
+            outRect.left = column * spacing / spanCount;
+            outRect.right = spacing - (column + 1) * spacing / spanCount;
         }
 
         //行间隔
