@@ -57,6 +57,7 @@ public class SideBar extends View {
                 touching = true;
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 touching = false;
                 // Releasing the finger clears the highlight and redraws.
                 chooseIndex = -1;
