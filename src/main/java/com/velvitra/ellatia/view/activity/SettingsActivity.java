@@ -115,7 +115,7 @@ public class SettingsActivity extends BaseActivityVB<ActivitySettingsBinding> im
                             // the token put above. Requests sent after this carry the tourist
                             // token.
                             EasyConfig.getInstance().addHeader("Authorization", (String) SPUtil.get(MyApplication.context, "token", ""));
-                            Log.i("yk登录请求头:", EasyConfig.getInstance().getHeaders().toString());
+                            Log.i("yk登录请求头:", EasyConfig.getInstance().getHeaders().keySet().toString());
                             // The screen closes only after the session values and header are in
                             // place.
                             finish();
