@@ -125,6 +125,19 @@ public class BingewatchFragment extends BaseFragment<FragmentBingewatchBinding,B
                     dataBinding.bwListRecyclerview.setAdapter(bingWatchListAdapter);
                     bingWatchListAdapter.notifyDataSetChanged();
                     isqh=true;
+                    bingWatchListAdapter.setOnItemClickListener(new OnItemClickListener() {
+                        @Override
+                        public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                            if (bingWatchdata!=null){
+                                Intent intent1=new Intent(MyApplication.context,DramaSeriesActivity.class);
+                                intent1.putExtra("VideoId",bingWatchdata.getRecords().get(position).getId());
+                                intent1.putExtra("VideoName",bingWatchdata.getRecords().get(position).getName());
+                                intent1.putExtra("VideoCover",bingWatchdata.getRecords().get(position).getCover());
+                                SPUtil.putSPString(MyApplication.context,"VideoName",bingWatchdata.getRecords().get(position).getName());
+                                startActivity(intent1);
+                            }
+                        }
+                    });
                 }else {
                     Glide.with(BingewatchFragment.this).load(R.mipmap.tabular).into(dataBinding.bingwatchQh);
                     bingWatchGraidAdapter =new BingWatchGraidAdapter(getContext(),bingWatchList);
@@ -344,6 +357,9 @@ public class BingewatchFragment extends BaseFragment<FragmentBingewatchBinding,B
                             bingWatch(1,9,null,1);
                         }else {
                             Log.i("追剧 是否 追了","没数据");
+                            if (dataBinding == null) {
+                                return;
+                            }
                             dataBinding.bwOklogin.setVisibility(View.VISIBLE);
                             dataBinding.bwUnloginUpdateLl.setVisibility(View.VISIBLE);
                             dataBinding.bwUpdateRecyclerviewLl.setVisibility(View.VISIBLE);
