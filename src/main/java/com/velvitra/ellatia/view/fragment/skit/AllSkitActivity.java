@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +37,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 /**
  * Full-list screen that loads the list once, opens the episode page on a tap, and shows a popup on
  * a matching event. It is also its own OnHttpListener, so the proxy forwards callbacks to the
- * empty methods below.
+ * methods below.
  */
 public class AllSkitActivity extends BaseActivityVB<ActivityAllSkitBinding> implements OnHttpListener<Object> {
 
@@ -50,7 +51,8 @@ public class AllSkitActivity extends BaseActivityVB<ActivityAllSkitBinding> impl
 
     @Override
     protected void initView() {
-        // The loading animation loops until the first successful response hides and pauses it.
+        // The loading animation loops until the first successful response hides and pauses it, or a
+        // failure pauses it until a tap retries.
         dataBinding.allSkitLoad.setPath("assets://load.pag");
         dataBinding.allSkitLoad.setRepeatCount(ValueAnimator.INFINITE);
         dataBinding.allSkitLoad.play();
@@ -148,6 +150,16 @@ public class AllSkitActivity extends BaseActivityVB<ActivityAllSkitBinding> impl
 
     @Override
     public void onHttpFail(Exception e) {
-
+        if (Objects.isNull(dataBinding)) return;
+        dataBinding.allSkitLoad.pause();
+        Toast.makeText(this, String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
+        dataBinding.allSkitLoadLl.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dataBinding.allSkitLoadLl.setOnClickListener(null);
+                dataBinding.allSkitLoad.play();
+                initData();
+            }
+        });
     }
 }
