@@ -108,7 +108,7 @@ public class FilmValutAdapter extends BaseQuickAdapter<MaiMengLibraryApi.Bean.Re
                 .into(itemFilmVaultImage);
 
         String ischase = item.getIsChase();
-        Log.i("ischase11",ischase);
+        Log.i("ischase11",String.valueOf(ischase));
         // "0" means not chased and "1" means chased. Any other value leaves both indicators as
         // they were.
         if(Objects.equals("0",ischase)){
