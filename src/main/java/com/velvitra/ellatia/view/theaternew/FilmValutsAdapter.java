@@ -110,7 +110,7 @@ public class FilmValutsAdapter extends BaseQuickAdapter<MaiMengLibraryApi.Bean.R
                 .into(itemFilmVaultImage);
 
         String ischase = item.getIsChase();
-        Log.i("ischase11",ischase);
+        Log.i("ischase11",String.valueOf(ischase));
         // Only "0" and "1" switch the indicators; any other value keeps the current visibility.
         if(Objects.equals("0",ischase)){
             item_hot_search_yes1.setVisibility(View.GONE);
@@ -122,9 +122,10 @@ public class FilmValutsAdapter extends BaseQuickAdapter<MaiMengLibraryApi.Bean.R
 
         // Show the bottom footer only on the last item
         if(helper.getAdapterPosition() == getItemCount() - 1){
-            // The footer is only ever made visible here. Rows that are not last keep whatever
-            // visibility the view already has.
+            // The footer is made visible here and hidden on every row that is not last.
             helper.getView(R.id.item_film_valut_dll).setVisibility(View.VISIBLE);
+        }else{
+            helper.getView(R.id.item_film_valut_dll).setVisibility(View.GONE);
         }
 
 
