@@ -169,7 +169,7 @@ public class LibraryTypeFragment extends BaseFragmentVB<FragmentLibraryTypeBindi
                             }
                         } catch (Exception e) {
                             AliHaAdapter.getInstance().addCustomInfo("麦萌片库接口请求异常", e.getMessage());
-                            Log.e("麦萌片库接口请求异常", e.getMessage());
+                            Log.e("麦萌片库接口请求异常", String.valueOf(e.getMessage()));
                         }
                     }
                 });
