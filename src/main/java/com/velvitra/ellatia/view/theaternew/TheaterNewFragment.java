@@ -144,6 +144,8 @@ public class TheaterNewFragment extends BaseFragmentVB<FragmentNewTheaterBinding
      * LibraryTypeFragment for each tag at 1 to 3.
      */
     private void setViewPager(List<BingWatchTagApi.Bean> beans) {
+        bingWatchTagList.clear();
+        fragments.clear();
         BingWatchTagApi.Bean bean = new BingWatchTagApi.Bean();
         bean.setName("精选");
         bingWatchTagList.add(0, bean);
@@ -218,6 +220,7 @@ public class TheaterNewFragment extends BaseFragmentVB<FragmentNewTheaterBinding
                             if (Objects.nonNull(datas) && !datas.isEmpty()) {
 
                                 //启动定时器
+                                currentIndex = 0;
                                 handler = new Handler(Looper.getMainLooper());
                                 // The first word appears after 500 ms, then each later one every
                                 // 3000 ms. The index wraps with the modulo, so with 4 words it
