@@ -119,20 +119,6 @@ public class WinnowFragment extends BaseFragmentVB<FragmentWinnowBinding> implem
             EventBus.getDefault().register(this);
         }
 
-        // Offline start shows the no-network view and returns before any request or the
-        // pull-to-refresh listeners are set.
-        if (!NetworkUtils.isNetworkAvailable(getContext())) {
-            dataBinding.winnowNetNow.setVisibility(View.VISIBLE);
-            return;
-        }
-        // 预加载
-        hotSearch();
-        skitList();
-        pageNum = 1;
-        isLoad = false;
-        filmVault("");
-        refresh();
-
         dataBinding.winnowNetNowRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -153,6 +139,20 @@ public class WinnowFragment extends BaseFragmentVB<FragmentWinnowBinding> implem
                 }
             }
         });
+
+        // Offline start shows the no-network view and returns before any request or the
+        // pull-to-refresh listeners are set.
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
+            dataBinding.winnowNetNow.setVisibility(View.VISIBLE);
+            return;
+        }
+        // 预加载
+        hotSearch();
+        skitList();
+        pageNum = 1;
+        isLoad = false;
+        filmVault("");
+        refresh();
     }
 
     /**
@@ -215,12 +215,12 @@ public class WinnowFragment extends BaseFragmentVB<FragmentWinnowBinding> implem
                     return;
                 }
                 skitList();
-                // Page and load flags are reset after the request is built; only isLoad is read
-                // later, in the callback.
-                filmVault("");
+                // Page and load flags are reset before the request is built; isLoad is read
+                // again later, in the callback.
                 isLoad = false;
                 dataBinding.winnowMaiMengLibraryNullContent.setVisibility(View.GONE);
                 pageNum = 1;
+                filmVault("");
                 hotSearch();
                 // Closes the header right away; the requests above finish later on their own.
                 dataBinding.winnowSmartRefreshLayout.finishRefresh();
@@ -243,6 +243,8 @@ public class WinnowFragment extends BaseFragmentVB<FragmentWinnowBinding> implem
                 // response, pages is 0, so any pull lands here.
                 if (pageNum > pages) {
                     dataBinding.winnowMaiMengLibraryNullContent.setVisibility(View.VISIBLE);
+                    pageNum--;
+                    dataBinding.winnowSmartRefreshLayout.finishLoadMore();
                     return;
                 } else {
                     filmVault("");
@@ -310,6 +312,17 @@ public class WinnowFragment extends BaseFragmentVB<FragmentWinnowBinding> implem
                             }
                         } catch (Exception e) {
                             Log.e("麦萌片库接口请求异常", e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onHttpFail(Exception e) {
+                        super.onHttpFail(e);
+                        if (isLoad) {
+                            pageNum--;
+                        }
+                        if (Objects.nonNull(dataBinding)) {
+                            dataBinding.winnowSmartRefreshLayout.finishLoadMore(false);
                         }
                     }
                 });
@@ -476,18 +489,18 @@ public class WinnowFragment extends BaseFragmentVB<FragmentWinnowBinding> implem
             Log.i("WinnowFragment 登录回调", "退出登录");
             hotSearch();
             skitList();
-            filmVault("");
             isLoad = false;
             dataBinding.winnowMaiMengLibraryNullContent.setVisibility(View.GONE);
             pageNum = 1;
+            filmVault("");
         } else if ("登录成功".equals(updataEvent.getIsLogin())) {
             Log.i("WinnowFragment 登录回调", "登录成功");
             hotSearch();
             skitList();
-            filmVault("");
             isLoad = false;
             dataBinding.winnowMaiMengLibraryNullContent.setVisibility(View.GONE);
             pageNum = 1;
+            filmVault("");
         }
     }
 
