@@ -135,7 +135,7 @@ public class WinnowHotSearchAdapter extends BaseQuickAdapter<SearchHotApi.Bean, 
 
         //是否追剧  0为未追 1为已追
         String isChase = item.getIsChase();
-        Log.i("ischase11",isChase);
+        Log.i("ischase11",String.valueOf(isChase));
         // Only "0" and "1" change the two state layouts. Any other value leaves their visibility
         // as it was.
         if (Objects.equals("0",isChase)){
@@ -153,7 +153,7 @@ public class WinnowHotSearchAdapter extends BaseQuickAdapter<SearchHotApi.Bean, 
             public void onClick(View v) {
                 // The chase state is read again on every click rather than at bind time, so the
                 // current value of the item decides between chasing and unchasing.
-                Log.i("当前追剧状态",item.getIsChase());
+                Log.i("当前追剧状态",String.valueOf(item.getIsChase()));
 
                 // Taps made while offline show a toast and return before the anti-shake check is
                 // reached.
