@@ -76,11 +76,19 @@ public class SharePopup extends BottomPopupView {
                 }
                 try {
                     // shareWeb blocks this UI thread until the thumbnail download finishes, up to
-                    // the 5 s connect plus 5 s read timeouts. Its checked exceptions leave the
-                    // click handler as RuntimeException, so dismiss() is then not reached.
+                    // the 5 s connect plus 5 s read timeouts. Its checked exceptions are logged and
+                    // shown as a toast, and the return then skips dismiss().
                     WxShareUtils.shareWeb(getActivity(), webPageUrl, 2, title, description, imgUrl);
                 } catch (URISyntaxException | InterruptedException e) {
-                    throw new RuntimeException(e);
+                    Log.e("微信分享", "分享失败", e);
+                    new StyleableToast.Builder(MyApplication.context)
+                            .text("分享失败，请稍后重试")
+                            .cornerRadius(6)
+                            .textSize(16)
+                            .textColor(MyApplication.context.getColor(R.color.DE_FFFFFFF))
+                            .backgroundColor(MyApplication.context.getColor(R.color.color_FF2E2E2E))
+                            .show();
+                    return;
                 }
                 // Dismissed only after the request has been handed to the SDK.
                 dismiss();
@@ -104,7 +112,15 @@ public class SharePopup extends BottomPopupView {
                 try {
                     WxShareUtils.shareWeb(getActivity(), webPageUrl, 1, title, description, imgUrl);
                 } catch (URISyntaxException | InterruptedException e) {
-                    throw new RuntimeException(e);
+                    Log.e("微信分享", "分享失败", e);
+                    new StyleableToast.Builder(MyApplication.context)
+                            .text("分享失败，请稍后重试")
+                            .cornerRadius(6)
+                            .textSize(16)
+                            .textColor(MyApplication.context.getColor(R.color.DE_FFFFFFF))
+                            .backgroundColor(MyApplication.context.getColor(R.color.color_FF2E2E2E))
+                            .show();
+                    return;
                 }
                 dismiss();
             }
