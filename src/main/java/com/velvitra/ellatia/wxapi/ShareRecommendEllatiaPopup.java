@@ -140,7 +140,7 @@ public class ShareRecommendEllatiaPopup extends BottomPopupView {
                                             }
                                         }
                                     }catch (Exception e){
-                                        Log.e("分享接口请求异常",e.getMessage());
+                                        Log.e("分享接口请求异常",String.valueOf(e.getMessage()));
                                         e.printStackTrace();
                                     }
                                 }
