@@ -49,7 +49,7 @@ public class OperationDialog extends BaseLoadingVMDialog<OperationDialogViewMode
     public DialogCallback playHelper;
 
     /**
-     * Only this constructor sets hostContext. The "Pop" click path casts it to Activity, so that
+     * Both constructors set hostContext. The "Pop" click path casts it to Activity, so that
      * path needs an Activity passed here.
      */
     public OperationDialog(@NonNull Context context, boolean cancelable, LifecycleOwner lifecycleOwner, AllUnlockStatusApi.Bean.AllUnlockAfterPop unlockAfterPop, DialogCallback playHelper) {
@@ -61,6 +61,7 @@ public class OperationDialog extends BaseLoadingVMDialog<OperationDialogViewMode
 
     public OperationDialog(@NonNull Context context, boolean cancelable, AllUnlockStatusApi.Bean.AllUnlockAfterPop unlockAfterPop, DialogCallback playHelper) {
         super(context, cancelable);
+        this.hostContext = context;
         this.unlockAfterPop = unlockAfterPop;
         this.playHelper = playHelper;
     }
