@@ -13,4 +13,12 @@ public class CutEpisodeEvent {
     public int getEpisode() {
         return episode;
     }
+
+    public void setVideoId(String videoId) {
+        this.videoId = videoId;
+    }
+
+    public void setEpisode(int episode) {
+        this.episode = episode;
+    }
 }
