@@ -41,10 +41,18 @@ public class SafeObjectInputStream extends ObjectInputStream {
         if (CollectionUtils.isEmpty(allowedClasses)){
             return;
         }
-        if(clazz.startsWith("java.")) {
+        String name = clazz;
+        if (clazz.startsWith("[")) {
+            name = clazz.replaceFirst("^\\[+", "");
+            if (name.length() == 1) {
+                return;
+            }
+            name = name.substring(1, name.length() - 1);
+        }
+        if(name.startsWith("java.")) {
             return;
         }
-        if (!allowedClasses.contains(clazz)){
+        if (!allowedClasses.contains(name)){
             throw new InvalidClassException("Unauthorized deserialization attempt", clazz);
         }
     }
