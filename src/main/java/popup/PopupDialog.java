@@ -236,8 +236,10 @@ public class PopupDialog extends Dialog {
         super.onWindowFocusChanged(hasFocus);
         // Reapplied on every focus change, since the system can reset system UI visibility in
         // between.
-        applyStatusBarFlags();
-        applyNavigationBarFlags();
+        if (popupView != null && popupView.a_5 != null) {
+            applyStatusBarFlags();
+            applyNavigationBarFlags();
+        }
         if (hasFocus) {
             if (popupView != null && popupView.j && popupView.f == ShowState.Show) {
                 popupView.t();
