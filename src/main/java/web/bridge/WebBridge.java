@@ -126,6 +126,7 @@ public class WebBridge {
     public void saveImg(String json) {
         if (listener != null) {
             InterfaceBean bean = parseInterfaceBean(json);
+            if (bean == null) return;
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
