@@ -37,6 +37,7 @@ public class CollectView extends FrameLayout implements PlayerView
 	public ImageView  secondaryIcon;
 	public LinearLayout  cancelButton;
 	public MyPAGImageView  pagAnimation;
+	private PAGImageView.PAGImageViewListener  pagListener;
 	public TextView  actionLabel;
 	public int  controlPosition;
 
@@ -191,7 +192,9 @@ public class CollectView extends FrameLayout implements PlayerView
 		pagAnimation.setPath(path);
 		pagAnimation.setRepeatCount(1);
 		pagAnimation.play();
-		pagAnimation.addListener(new PAGImageView.PAGImageViewListener()
+		if (pagListener != null)
+			pagAnimation.removeListener(pagListener);
+		pagListener = new PAGImageView.PAGImageViewListener()
 		{
 			@Override
 			public void onAnimationStart(PAGImageView view)
@@ -222,7 +225,8 @@ public class CollectView extends FrameLayout implements PlayerView
 			public void onAnimationRepeat(PAGImageView view)
 			{
 			}
-		});
+		};
+		pagAnimation.addListener(pagListener);
 	}
 
 	// 收藏按钮点击事件
