@@ -48,6 +48,7 @@ public class LikeView extends FrameLayout implements
     public ImageView headImage;
     public ImageView followIcon;
     public MyPAGImageView pagView;
+    private PAGImageView.PAGImageViewListener pagListener;
     public PlayerProxy stateController;
     public TextView anthologyView;
     public LinearLayout shareContainer;
@@ -209,7 +210,7 @@ public class LikeView extends FrameLayout implements
 
     /**
      * likeType 1 plays the like clip; any other value plays the unlike clip. The clip plays once,
-     * and a listener is attached on each call.
+     * and each call replaces the previously attached listener.
      */
     public final void playLikeAnimation(int likeType) {
         String path = likeType == 1 ? "assets://clips_like.pag" : "assets://clips_unlike.pag";
@@ -217,7 +218,10 @@ public class LikeView extends FrameLayout implements
         pagView.setRepeatCount(1);
         pagView.play();
         pagView.setVisibility(VISIBLE);
-        pagView.addListener(new PAGImageView.PAGImageViewListener() {
+        if (pagListener != null) {
+            pagView.removeListener(pagListener);
+        }
+        pagListener = new PAGImageView.PAGImageViewListener() {
             @Override
             public void onAnimationStart(PAGImageView pagImageView) {
 
@@ -246,7 +250,8 @@ public class LikeView extends FrameLayout implements
             public void onAnimationUpdate(PAGImageView pagImageView) {
 
             }
-        });
+        };
+        pagView.addListener(pagListener);
     }
 
     /**
