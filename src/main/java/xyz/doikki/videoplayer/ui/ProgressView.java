@@ -110,7 +110,7 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
             } else {
                 seekBar.setEnabled(false);
             }
-            playerController.getBufferedPercentage();
+            seekBar.setSecondaryValue(playerController.getBufferedPercentage() * seekBar.getValueTo() / 100f);
         }
 
         // size (the length) goes to the duration text and fileFormat (the position) to the
@@ -346,7 +346,7 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
         });
 
         // Value change. Only calls whose third argument is true are handled. The dragged position,
-        // clamped to 0..duration, is written into durationText, and onSizeChanged cannot overwrite
+        // clamped to 0..duration, is written into currentTimeText, and onSizeChanged cannot overwrite
         // it while seeking is set.
         seekBar.setOnValueChangeListener(new Function3<NiftySlider, Float, Boolean, Unit>() {
             @Override
@@ -359,7 +359,7 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
                 long newPosition = (long) (duration * pos / getSeekBar().getValueTo());
                 if (newPosition < 0) newPosition = 0;
                 if (newPosition > duration) newPosition = duration;
-                getDurationText().setText(PlayerUtils.stringForTime((int) newPosition));
+                currentTimeText.setText(PlayerUtils.stringForTime((int) newPosition));
 
                 return null;
             }
