@@ -259,13 +259,13 @@ public class RecommendDramaDetailsView extends FrameLayout implements PlayerView
     }
 
     /**
-     * Both requests load the same url into coverImage. Only the second one sets the placeholder
+     * One request loads the url into coverImage with rounded corners and the placeholder
      * resources.
      */
     public void setCover(String url) {
         RequestOptions roundedCornersTransform = RequestOptions.bitmapTransform(new RoundedCorners(10));
-        Glide.with(getContext()).load(url).apply(roundedCornersTransform).into(coverImage);
         Glide.with(getContext()).load(url)
+                .apply(roundedCornersTransform)
                 .placeholder(R.mipmap.ic_cover_placeholder)
                 .error(R.mipmap.ic_cover_placeholder)
                 .fallback(R.mipmap.ic_cover_placeholder)
