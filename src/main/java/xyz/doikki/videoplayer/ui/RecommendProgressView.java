@@ -295,7 +295,7 @@ public class RecommendProgressView extends FrameLayout implements PlayerView,
             } else {
                 slider.setEnabled(false);
             }
-            controller.getBufferedPercentage();
+            slider.setSecondaryValue(controller.getBufferedPercentage() / 100f * slider.getValueTo());
         }
         if (currentTimeView != null)
             currentTimeView.setText(PlayerUtils.stringForTime(size));
