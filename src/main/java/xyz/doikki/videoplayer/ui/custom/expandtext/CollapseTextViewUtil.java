@@ -107,6 +107,7 @@ public class CollapseTextViewUtil extends FrameLayout {
 
     public CollapseTextViewUtil(@NonNull Context context) {
         super(context);
+        initAttributes(context, null);
     }
 
     public CollapseTextViewUtil(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -149,6 +150,8 @@ public class CollapseTextViewUtil extends FrameLayout {
             public void onAnimationEnd(Animator animation) {
                 // Re-truncates the text and fires the listener with false.
                 updateText(collapsedLines, false);
+                contentView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                contentView.requestLayout();
             }
         });
         animator.start();
@@ -224,6 +227,7 @@ public class CollapseTextViewUtil extends FrameLayout {
         expandedLines = typedArray.getInteger(R.styleable.n_p, 10);
         textColor = typedArray.getColor(R.styleable.n_u,
                 getResources().getColor(R.color.e));
+        typedArray.recycle();
         // 加载布局
         LayoutInflater.from(getContext()).inflate(R.layout.collapse_text_view, this, true);
         // 绑定视图
