@@ -228,12 +228,9 @@ public class TeenagerDetailsView extends FrameLayout implements PlayerView {
 
     public void setCover(String coverPically){
         RequestOptions optionalTransform = RequestOptions.bitmapTransform(new RoundedCorners(10));
-        Glide.with(this.getContext())
-                .load(coverPically)
-                .apply(optionalTransform)
-                .into(coverImage);
         RequestBuilder<Drawable> requestBuilder = Glide.with(getContext())
                 .load(coverPically)
+                .apply(optionalTransform)
                 .placeholder(R.mipmap.j);
         requestBuilder.error(R.mipmap.j)
                 .fallback(R.mipmap.j)
