@@ -216,7 +216,7 @@ public class TeenagerProgressView extends FrameLayout implements
             } else {
                 slider.setEnabled(false);
             }
-            controller.getBufferedPercentage();
+            slider.setSecondaryValue(controller.getBufferedPercentage() * slider.getValueTo() / 100f);
         }
         if (durationText != null) {
             // videoWidth is shown as the duration and videoHeight as the position, matching the
