@@ -275,6 +275,7 @@ public class MemberTemplateDialog extends BaseVMDialog<DialogMemberTemplateBindi
 
         // 找到第一个 isDefault == 1 的位置
         int targetPosition = 0; // 默认居中第一个
+        selectedMoney = null;
 
         if (moneyList != null) {
             for (int i = 0; i < moneyList.size(); i++) {
@@ -287,8 +288,7 @@ public class MemberTemplateDialog extends BaseVMDialog<DialogMemberTemplateBindi
         }
 
 
-        // selectedMoney is not cleared before the loop, so an earlier selection is kept when no
-        // item is marked default.
+        // Without an item marked default, the first item is selected.
         if (selectedMoney == null) {
             selectedMoney = (MoneyBean) moneyList.get(0);
         }
