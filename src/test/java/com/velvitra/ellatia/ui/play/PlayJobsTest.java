@@ -3,10 +3,14 @@ package com.velvitra.ellatia.ui.play;
 import static com.velvitra.ellatia.testing.AppTesting.*;
 import com.velvitra.ellatia.testing.AppTesting.Reply;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
@@ -21,6 +25,8 @@ import com.velvitra.ellatia.http.api.SubmitanorderApi;
 import com.velvitra.ellatia.http.api.UserinformationApi;
 import com.velvitra.ellatia.http.model.HttpData;
 import com.velvitra.ellatia.ui.drama.DramaDetailsModel;
+import com.velvitra.ellatia.ui.play.helper.DialogManager;
+import com.velvitra.ellatia.ui.play.helper.DialogStrategy;
 import com.velvitra.ellatia.ui.play.model.PlayModel;
 import com.velvitra.ellatia.ui.play.viewmodel.PlayVM;
 
@@ -125,6 +131,37 @@ public class PlayJobsTest {
         assertEquals(30_000L, first.getDuration());
         first.release();
         second.release();
+    }
+
+    /** The player closes with one dialog up and another waiting: the waiting one does not show. */
+    @Test
+    public void closingThePlayerShowsNoWaitingDialog() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DialogManager manager = new DialogManager(activity, activity);
+        DialogStrategy waiting = new PlainDialog(activity) {};
+        DialogStrategy shown = new PlainDialog(activity) {};
+        manager.register(waiting);
+        manager.register(shown);
+        manager.triggerShow(shown.getClass());
+        manager.triggerShow(waiting.getClass());
+        manager.dismissAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(waiting.isShowing());
+    }
+
+    private static class PlainDialog extends DialogStrategy {
+        PlainDialog(Activity activity) {
+            super(activity, null, null, "plain");
+        }
+        @Override public Object getData() { return null; }
+        @Override public boolean canShow() { return true; }
+        @Override public boolean checkTrigger(int currentPosition, int totalItems) { return false; }
+        @Override public void setData(Object object) { }
+        @Override public void show(DialogInterface.OnDismissListener dismissListener) {
+            dialog = new Dialog(activity);
+            dialog.setOnDismissListener(dismissListener);
+            dialog.show();
+        }
     }
 
     private static String playToken(String vid, int seconds) {
