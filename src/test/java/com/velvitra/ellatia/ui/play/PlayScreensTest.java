@@ -391,6 +391,34 @@ public class PlayScreensTest extends ScreenTest {
                 .getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getNotification(111));
     }
 
+    /** After a resolution change the controls hide again 3 s into the next episode's playing. */
+    @Test
+    public void afterAResolutionChangeTheControlsHideAgain() {
+        chooseEpisode(2);
+        PlayActivity player = (PlayActivity) device.top();
+        device.tap(((android.view.View) player.collectView.getParent()).findViewById(com.velvitra.ellatia.R.id.duration_text));
+        device.run(1000); // the controls are back
+        device.tap(player.titleView.moreButton);
+        waitFor("标清");
+        device.tap(device.find("标清"));
+        device.run(1000);
+        device.swipe(null, "up");
+        awaitWatched("100103");
+        device.run(3500);
+        assertFalse(player.collectView.actionLabel.isShown());
+    }
+
+    /** A second dialog that reports itself shown, after the again-unlock offer is gone, keeps the player up. */
+    @Test
+    public void aSecondShownDialogAfterTheAgainUnlockOfferKeepsThePlayer() {
+        chooseEpisode(2);
+        PlayActivity player = (PlayActivity) device.top();
+        player.onDialogShown("IncentiveRewardsDialog");
+        player.onDialogShown("IncentiveRewardsDialog");
+        device.run(500);
+        assertTrue(device.top() == player && !player.isFinishing());
+    }
+
     /** Until when the server holds drama 1001 all unlocked. */
     private static String allUnlockEnd() {
         com.velvitra.ellatia.http.api.AllUnlockStatusApi.Bean status =
