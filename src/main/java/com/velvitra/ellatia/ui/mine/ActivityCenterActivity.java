@@ -455,6 +455,7 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
 
     @Override
     public void onPage(InterfaceBean referInfo) {
+        if (referInfo == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("activityCenterUrl", referInfo.getPath());
         ActivityUtils.startActivity(bundle, ActivityCenterActivity.class);
