@@ -318,7 +318,7 @@ public class WebDialog extends BaseLoadingVMDialog<WebDialogVM, DialogWebBinding
     @Override
     public void onBannerClick(ActivityConfig config) {
         WebBridgeListener.super.onBannerClick(config);
-        if (TextUtils.equals("关闭", config.e_ele_name)){
+        if (config != null && TextUtils.equals("关闭", config.e_ele_name)){
             closedByUser = true;
         }
         BannerEventReporter.sendBannerClick(config, refererPage, refererId);
