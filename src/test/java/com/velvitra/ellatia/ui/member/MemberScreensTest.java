@@ -175,4 +175,19 @@ public class MemberScreensTest extends ScreenTest {
         WebView page = ((ActivityCenterActivity) device.top()).binding.webView;
         assertEquals(url, shadowOf(page).getLastLoadedUrl());
     }
+
+    @Test
+    public void theActivityCenterPageStaysWhenItsCallsCarryNoData() {
+        String url = JsonParser.parseString(CloudPrefs.getString3(RuntimeEnvironment.getApplication(), "GlobalServiceActivities"))
+                .getAsJsonObject().get("activityCenterUrl").getAsString();
+        ActivityCenterActivity.startWithUrl(url);
+        device.run(2000);
+        ActivityCenterActivity center = (ActivityCenterActivity) device.top();
+        // the page asks to save a picture and to open a page, each without its data
+        web.bridge.WebBridge bridge = (web.bridge.WebBridge) shadowOf(center.binding.webView).getJavascriptInterface("android");
+        bridge.saveImg("");
+        bridge.toPage("");
+        device.run(1000);
+        assertTrue(device.top() == center && !center.isFinishing());
+    }
 }
