@@ -244,7 +244,7 @@ public class DeleteAccountActivity extends BaseVMActivity<ActivityDeleteAccountB
                                 EasyConfig.getInstance().removeHeader("Authorization");
                                 EasyConfig.getInstance().addHeader("Authorization", (String) CloudPrefs.getValue(MyApplication.context, "token", ""));
                                 SensorSingle.getInstance().loginAndFetchPoint(data.getData().getLoginUser().getUserId());
-                                Log.i("登录", EasyConfig.getInstance().getHeaders().toString());
+                                Log.i("登录", EasyConfig.getInstance().getHeaders().keySet().toString());
                                 GlobalService globalService = new GlobalService();
                                 globalService.fetchAdConfig(null);
                             }
