@@ -72,7 +72,7 @@ public class CloseAnAccountPopup extends BottomPopupView {
                                 // The header value is read back from prefs, so this must stay
                                 // after the token write above.
                                 EasyConfig.getInstance().addHeader("Authorization", (String) CloudPrefs.getValue(MyApplication.context, "token", ""));
-                                Log.i("yk登录请求头:", EasyConfig.getInstance().getHeaders().toString());
+                                Log.i("yk登录请求头:", EasyConfig.getInstance().getHeaders().keySet().toString());
                                 afterLoginSuccess();
                                 ToastHelper.showLongToast("账户已注销");
                                 dismiss();
