@@ -88,6 +88,8 @@ public class WinnowSkitListAdapter extends BaseQuickAdapter<SkitListApi.Bean, Ba
             }else {
                 itemWinnowRankingTitles.setText(split[0]);
             }
+        } else {
+            itemWinnowRankingTitles.setText("");
         }
         itemWinnowRankingName.setText(item.getName());
     }
