@@ -58,9 +58,9 @@ public class WxShareUtils {
                         msg.thumbData = Base64WxUtil.inputStreamToByte(in);
                     }
                 } catch (IOException e) {
-                    // Thrown on the worker thread, this ends only that thread. join() still
+                    // Caught on the worker thread and only logged. join() still
                     // returns and the share continues without thumbData.
-                    throw new RuntimeException(e);
+                    Log.i("获取网络图片出现异常，图片路径为：", imgUrl, e);
                 } finally {
                     if (conn != null) {
                         conn.disconnect();
