@@ -127,7 +127,7 @@ public class TheaterNewFragment extends BaseFragmentVB<FragmentNewTheaterBinding
                             }
                         } catch (Exception e) {
                             AliHaAdapter.getInstance().addCustomInfo("短剧标签接口请求异常", e.getMessage());
-                            Log.e("短剧标签接口请求异常", e.getMessage());
+                            Log.e("短剧标签接口请求异常", String.valueOf(e.getMessage()));
                         }
                     }
                 });
@@ -243,7 +243,7 @@ public class TheaterNewFragment extends BaseFragmentVB<FragmentNewTheaterBinding
                             }
                         } catch (Exception e) {
                             AliHaAdapter.getInstance().addCustomInfo("底纹词接口请求异常", e.getMessage());
-                            Log.e("底纹词接口请求异常", e.getMessage());
+                            Log.e("底纹词接口请求异常", String.valueOf(e.getMessage()));
                         }
                     }
                 });
