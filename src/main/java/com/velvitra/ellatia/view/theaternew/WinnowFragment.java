@@ -194,7 +194,7 @@ public class WinnowFragment extends BaseFragmentVB<FragmentWinnowBinding> implem
                                 }
                             });
                         } catch (Exception e) {
-                            Log.e("热搜剧集接口请求异常", e.getMessage());
+                            Log.e("热搜剧集接口请求异常", String.valueOf(e.getMessage()));
                         }
                     }
                 });
@@ -311,7 +311,7 @@ public class WinnowFragment extends BaseFragmentVB<FragmentWinnowBinding> implem
                                 });
                             }
                         } catch (Exception e) {
-                            Log.e("麦萌片库接口请求异常", e.getMessage());
+                            Log.e("麦萌片库接口请求异常", String.valueOf(e.getMessage()));
                         }
                     }
 
@@ -373,7 +373,7 @@ public class WinnowFragment extends BaseFragmentVB<FragmentWinnowBinding> implem
                                 });
                             }
                         } catch (Exception e) {
-                            Log.e("短剧排行接口请求异常", e.getMessage());
+                            Log.e("短剧排行接口请求异常", String.valueOf(e.getMessage()));
                         }
                     }
                 });
