@@ -172,7 +172,7 @@ public class FilmValutAdapter extends BaseQuickAdapter<MaiMengLibraryApi.Bean.Re
                                         notifyItemChanged(helper.getAdapterPosition());
                                     }catch (Exception exception){
                                         AliHaAdapter.getInstance().addCustomInfo("追剧接口请求异常",exception.getMessage());
-                                        Log.e("追剧接口请求异常",exception.getMessage());
+                                        Log.e("追剧接口请求异常",String.valueOf(exception.getMessage()));
                                     }
                                 }
                             });
@@ -206,7 +206,7 @@ public class FilmValutAdapter extends BaseQuickAdapter<MaiMengLibraryApi.Bean.Re
                                                         .show();
                                             }catch (Exception exception){
                                                 AliHaAdapter.getInstance().addCustomInfo("取消追剧请求异常",exception.getMessage());
-                                                Log.e("取消追剧请求异常",exception.getMessage());
+                                                Log.e("取消追剧请求异常",String.valueOf(exception.getMessage()));
                                             }
                                         }
                                     });
