@@ -177,7 +177,7 @@ public class FilmValutsAdapter extends BaseQuickAdapter<MaiMengLibraryApi.Bean.R
                                                 .asCustom(new BingWatchSuccessPopup(activity))
                                                 .show();
                                     }catch (Exception exception){
-                                        Log.e("追剧接口请求异常",exception.getMessage());
+                                        Log.e("追剧接口请求异常",String.valueOf(exception.getMessage()));
                                     }
                                 }
                             });
@@ -209,7 +209,7 @@ public class FilmValutsAdapter extends BaseQuickAdapter<MaiMengLibraryApi.Bean.R
                                                         .asCustom(new UnBingWatchCancePopup(activity))
                                                         .show();
                                             }catch (Exception exception){
-                                                Log.e("取消追剧接口请求异常",exception.getMessage());
+                                                Log.e("取消追剧接口请求异常",String.valueOf(exception.getMessage()));
                                             }
                                         }
                                     });
