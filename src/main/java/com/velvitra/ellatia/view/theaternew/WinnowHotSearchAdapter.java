@@ -207,7 +207,7 @@ public class WinnowHotSearchAdapter extends BaseQuickAdapter<SearchHotApi.Bean, 
                                         // logged, not rethrown, so the HTTP callback finishes
                                         // normally.
                                         AliHaAdapter.getInstance().addCustomInfo("追剧接口请求异常",e.getMessage());
-                                        Log.e("追剧接口请求异常",e.getMessage());
+                                        Log.e("追剧接口请求异常",String.valueOf(e.getMessage()));
                                     }
                                 }
                             });
@@ -245,7 +245,7 @@ public class WinnowHotSearchAdapter extends BaseQuickAdapter<SearchHotApi.Bean, 
                                                         .show();
                                             }catch (Exception e){
                                                 AliHaAdapter.getInstance().addCustomInfo("取消追剧接口请求异常",e.getMessage());
-                                                Log.e("取消追剧接口请求异常",e.getMessage());
+                                                Log.e("取消追剧接口请求异常",String.valueOf(e.getMessage()));
                                             }
                                         }
                                     });
