@@ -95,7 +95,7 @@ public class ShareRecommendEllatiaPopup extends BottomPopupView {
                                 @Override
                                 public void onHttpFail(Exception e) {
                                     super.onHttpFail(e);
-                                    Log.e("分享接口请求异常",e.getMessage());
+                                    Log.e("分享接口请求异常",String.valueOf(e.getMessage()));
                                     ToastHelper.showShortToastRes(R.string.D);
                                 }
 
@@ -129,7 +129,7 @@ public class ShareRecommendEllatiaPopup extends BottomPopupView {
                                                         // editing either handler.
                                                         WxShareUtils.shareWeb(getActivity(), shareUrl, 2,mtitle,web,imgUrl);
                                                     } catch (URISyntaxException | InterruptedException e) {
-                                                        Log.e("分享异常",e.getMessage());
+                                                        Log.e("分享异常",String.valueOf(e.getMessage()));
                                                     }
                                                     // dismiss() runs whether shareWebPage returned normally or
                                                     // threw one of the caught checked exceptions. It
@@ -170,7 +170,7 @@ public class ShareRecommendEllatiaPopup extends BottomPopupView {
                                 @Override
                                 public void onHttpFail(Exception e) {
                                     super.onHttpFail(e);
-                                    Log.e("分享接口请求异常",e.getMessage());
+                                    Log.e("分享接口请求异常",String.valueOf(e.getMessage()));
                                     ToastHelper.showShortToastRes(R.string.D);
                                 }
 
@@ -194,14 +194,14 @@ public class ShareRecommendEllatiaPopup extends BottomPopupView {
                                                         WxShareUtils.shareWeb(getActivity(), shareUrl, 1,mtitle,web,imgUrl);
 
                                                     } catch (URISyntaxException | InterruptedException e) {
-                                                        Log.e("分享异常",e.getMessage());
+                                                        Log.e("分享异常",String.valueOf(e.getMessage()));
                                                     }
                                                     dismiss();
                                                 }
                                         }
                                     }
                                 }catch (Exception e){
-                                    Log.e("分享接口请求异常",e.getMessage());
+                                    Log.e("分享接口请求异常",String.valueOf(e.getMessage()));
                                 }
                                 }
                             });
