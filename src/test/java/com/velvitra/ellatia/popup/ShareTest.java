@@ -8,10 +8,14 @@ import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.testing.AppTesting;
 import com.velvitra.ellatia.testing.ScreenTest;
 import com.velvitra.ellatia.ui.mine.order.OrderActivity;
+import com.velvitra.ellatia.wxapi.WxShareUtils;
 
 import app.storage.CloudPrefs;
 
 import androidx.fragment.app.FragmentFactory;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -45,5 +49,20 @@ public class ShareTest extends ScreenTest {
         // what the fragment manager does for a sheet shown while the screen is recreated (rotation)
         assertTrue(new FragmentFactory().instantiate(ShareDialog.class.getClassLoader(),
                 ShareDialog.class.getName()) instanceof ShareDialog);
+    }
+
+    @Test
+    public void aShareWhoseThumbnailCannotBeFetchedGoesOnWithoutIt() throws Exception {
+        // the thumbnail's server is down; on a phone an exception that a thread leaves uncaught ends the app
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            WxShareUtils.shareWeb(RuntimeEnvironment.getApplication(), "https://example.com/share", 2,
+                    "标题", "简介", "http://127.0.0.1:1/thumb.png");
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertTrue(uncaught.toString(), uncaught.isEmpty());
     }
 }
