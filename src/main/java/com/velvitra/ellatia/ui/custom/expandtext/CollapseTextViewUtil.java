@@ -117,6 +117,7 @@ public class CollapseTextViewUtil extends AppCompatTextView {
         collapsedLineCount = typedArray.getInteger(R.styleable.CollapseTextViewUtil_collapsed_line_count, 2);
         maxLineCount = typedArray.getInteger(R.styleable.CollapseTextViewUtil_collapse_max_line_count, 10);
         linkColor = typedArray.getColor(R.styleable.CollapseTextViewUtil_linkColor, getResources().getColor(R.color.i0));
+        typedArray.recycle();
         // Without LinkMovementMethod the ClickableSpan receives no touches.
         setMovementMethod(LinkMovementMethod.getInstance());
 
