@@ -490,6 +490,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
                                                 like_dh.pause();
                                                 ll_like_image.setVisibility(View.VISIBLE);
                                                 ll_like_image.setImageResource(R.mipmap.like_liang);
+                                                like_dh.removeListener(this);
                                             }
 
                                             @Override
@@ -562,6 +563,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
                                                 like_dh.pause();
                                                 ll_like_image.setVisibility(View.VISIBLE);
                                                 ll_like_image.setImageResource(R.mipmap.like_32px);
+                                                like_dh.removeListener(this);
                                             }
 
                                             @Override
@@ -710,6 +712,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
                                                 watch_dh.pause();
                                                 ll_watch1_image.setVisibility(View.VISIBLE);
                                                 ll_watch1_image.setImageResource(R.mipmap.collect_on_32px);
+                                                watch_dh.removeListener(this);
                                             }
 
                                             @Override
@@ -1524,6 +1527,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
                                     watch_dh.pause();
                                     ll_watch1_image.setVisibility(View.VISIBLE);
                                     ll_watch1_image.setImageResource(R.mipmap.collect_32px);
+                                    watch_dh.removeListener(this);
                                 }
 
                                 @Override
