@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,6 +33,8 @@ import java.util.List;
 
 import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.ui.CollectView;
+import xyz.doikki.videoplayer.ui.ProgressView;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 
 /**
  * The home tab's jobs through its screens, from the launcher against the API server: the
@@ -76,6 +80,27 @@ public class HomeTabTest extends ScreenTest {
         end = System.currentTimeMillis() + 10_000;
         while (!played.isPlaying() && System.currentTimeMillis() < end) device.run(250);
         assertTrue(played.isPlaying());
+    }
+
+    @Test
+    public void draggingThePlayersBarShowsTheTargetTimeAndKeepsTheLength() {
+        showing("重返十八岁");
+        device.tap(on("full_episode_text"));
+        waitForPlayer();
+        VideoView video = shown(root(), VideoView.class);
+        long end = System.currentTimeMillis() + 10_000;
+        while (!video.isPlaying() && System.currentTimeMillis() < end) device.run(250);
+        device.run(1000);
+        ProgressView bar = shown(root(), ProgressView.class);
+        View slider = bar.seekBar;
+        long down = SystemClock.uptimeMillis();
+        float y = slider.getHeight() / 2f;
+        slider.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, slider.getWidth() / 2f, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_MOVE, slider.getWidth() * 3 / 4f, y, 0));
+        long target = (long) (video.getDuration() * bar.seekBar.getValue() / bar.seekBar.getValueTo());
+        assertEquals(PlayerUtils.stringForTime((int) video.getDuration()), bar.durationText.getText().toString());
+        assertEquals(PlayerUtils.stringForTime((int) target), bar.currentTimeText.getText().toString());
+        slider.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, slider.getWidth() * 3 / 4f, y, 0));
     }
 
     @Test
