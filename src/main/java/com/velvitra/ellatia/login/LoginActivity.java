@@ -329,7 +329,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                                 startCountDownTimer();
                             } catch (Exception e) {
                                 AliHaAdapter.getInstance().addCustomInfo("获取验证码接口请求异常", e.getMessage());
-                                Log.e("获取验证码接口请求异常", e.getMessage());
+                                Log.e("获取验证码接口请求异常", String.valueOf(e.getMessage()));
 
                             }
                         }
@@ -433,7 +433,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                                                 }
                                             } catch (Exception e) {
                                                 AliHaAdapter.getInstance().addCustomInfo("登录接口请求异常", e.getMessage());
-                                                Log.e("登录接口请求异常", e.getMessage());
+                                                Log.e("登录接口请求异常", String.valueOf(e.getMessage()));
                                             }
                                         }
 
@@ -506,7 +506,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                     startCountDownTimer();
                 } catch (Exception e) {
                     AliHaAdapter.getInstance().addCustomInfo("获取验证码接口请求异常", e.getMessage());
-                    Log.e("获取验证码接口请求异常", e.getMessage());
+                    Log.e("获取验证码接口请求异常", String.valueOf(e.getMessage()));
                 }
             }
 
@@ -614,7 +614,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                                                             }
                                                         } catch (Exception e) {
                                                             AliHaAdapter.getInstance().addCustomInfo("一键登录接口请求异常", e.getMessage());
-                                                            Log.e("一键登录接口请求异常", e.getMessage());
+                                                            Log.e("一键登录接口请求异常", String.valueOf(e.getMessage()));
                                                         }
                                                     }
 

@@ -95,7 +95,7 @@ public class EpisodeTracker {
             SensorEventCache.trackEvent("EpisodeShow", json);
         } catch (Exception e) {
             e.printStackTrace();
-            Log.e(SensorSingle.getInstance().errorTag, e.getMessage());
+            Log.e(SensorSingle.getInstance().errorTag, String.valueOf(e.getMessage()));
         }
     }
 
@@ -128,7 +128,7 @@ public class EpisodeTracker {
 
         } catch (Exception e) {
             e.printStackTrace();
-            Log.e(SensorSingle.getInstance().errorTag, e.getMessage());
+            Log.e(SensorSingle.getInstance().errorTag, String.valueOf(e.getMessage()));
         }
     }
 
@@ -235,7 +235,7 @@ public class EpisodeTracker {
 
         } catch (Exception e) {
             e.printStackTrace();
-            Log.e(SensorSingle.getInstance().errorTag, e.getMessage());
+            Log.e(SensorSingle.getInstance().errorTag, String.valueOf(e.getMessage()));
         }
     }
 
@@ -350,7 +350,7 @@ public class EpisodeTracker {
 
         } catch (JSONException e) {
             e.printStackTrace();
-            Log.e(SensorSingle.getInstance().errorTag, e.getMessage());
+            Log.e(SensorSingle.getInstance().errorTag, String.valueOf(e.getMessage()));
         }
 
     }

@@ -102,7 +102,7 @@ public class SensorSingle {
             SensorsDataAPI.sharedInstance().track("PageView", properties);
         } catch (JSONException e) {
             e.printStackTrace();
-            Log.e(errorTag, e.getMessage());
+            Log.e(errorTag, String.valueOf(e.getMessage()));
         }
     }
 
@@ -147,7 +147,7 @@ public class SensorSingle {
 
         } catch (JSONException e) {
             e.printStackTrace();
-            Log.e(errorTag, e.getMessage());
+            Log.e(errorTag, String.valueOf(e.getMessage()));
         }
 
     }
@@ -282,7 +282,7 @@ public class SensorSingle {
             loginAndSyncProfile(userId);
         } catch (JSONException e) {
             e.printStackTrace();
-            Log.e(errorTag, e.getMessage());
+            Log.e(errorTag, String.valueOf(e.getMessage()));
         }
 
         if (sensorUserPointBean == null) {
@@ -450,7 +450,7 @@ public class SensorSingle {
 
         } catch (JSONException e) {
             e.printStackTrace();
-            Log.e(errorTag, e.getMessage());
+            Log.e(errorTag, String.valueOf(e.getMessage()));
         }
     }
 
@@ -486,7 +486,7 @@ public class SensorSingle {
 
         } catch (JSONException e) {
             e.printStackTrace();
-            Log.e(errorTag, e.getMessage());
+            Log.e(errorTag, String.valueOf(e.getMessage()));
         }
     }
 
@@ -509,7 +509,7 @@ public class SensorSingle {
 
         } catch (JSONException e) {
             e.printStackTrace();
-            Log.e(errorTag, e.getMessage());
+            Log.e(errorTag, String.valueOf(e.getMessage()));
         }
     }
 
@@ -528,7 +528,7 @@ public class SensorSingle {
             SensorsDataAPI.sharedInstance().track("PageView", properties);
         } catch (JSONException e) {
             e.printStackTrace();
-            Log.e(errorTag, e.getMessage());
+            Log.e(errorTag, String.valueOf(e.getMessage()));
         }
     }
 
@@ -572,7 +572,7 @@ public class SensorSingle {
             SensorsDataAPI.sharedInstance().trackAppInstall(properties);
         } catch (Exception e) {
                 e.printStackTrace();
-                Log.e(errorTag, e.getMessage());
+                Log.e(errorTag, String.valueOf(e.getMessage()));
         }
     }
 

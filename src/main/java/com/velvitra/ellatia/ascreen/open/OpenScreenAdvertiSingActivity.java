@@ -421,7 +421,7 @@ public class OpenScreenAdvertiSingActivity extends BaseActivityVB<ActivityOpenSc
                                 }
                             } catch (Exception e) {
                                 AliHaAdapter.getInstance().addCustomInfo("游客登录请求异常", e.getMessage());
-                                Log.e("游客登录接口请求异常", e.getMessage());
+                                Log.e("游客登录接口请求异常", String.valueOf(e.getMessage()));
                             }
                         }
 
@@ -632,7 +632,7 @@ public class OpenScreenAdvertiSingActivity extends BaseActivityVB<ActivityOpenSc
                                     }
                                 } catch (Exception e) {
                                     AliHaAdapter.getInstance().addCustomInfo("审核开关请求异常", e.getMessage());
-                                    Log.e("审核开关接口请求异常", e.getMessage());
+                                    Log.e("审核开关接口请求异常", String.valueOf(e.getMessage()));
                                 }
                             }
 
@@ -672,7 +672,7 @@ public class OpenScreenAdvertiSingActivity extends BaseActivityVB<ActivityOpenSc
                             }
                         } catch (Exception e) {
                             AliHaAdapter.getInstance().addCustomInfo("审核开关请求异常", e.getMessage());
-                            Log.e("开关接口请求异常", e.getMessage());
+                            Log.e("开关接口请求异常", String.valueOf(e.getMessage()));
                         }
                     }
 
@@ -792,7 +792,7 @@ public class OpenScreenAdvertiSingActivity extends BaseActivityVB<ActivityOpenSc
                             }
                         } catch (Exception e) {
                             AliHaAdapter.getInstance().addCustomInfo("巨量回传请求异常", e.getMessage());
-                            Log.e("巨量接口请求异常", e.getMessage());
+                            Log.e("巨量接口请求异常", String.valueOf(e.getMessage()));
                         }
                     }
 

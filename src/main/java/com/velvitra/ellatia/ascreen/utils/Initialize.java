@@ -92,7 +92,7 @@ public class Initialize {
   
     @Override
     public void onLicenseLoadError(String vid, Exception e, boolean isDowngrade) {
-      Log.i("licenseId2",e.getMessage());
+      Log.i("licenseId2",String.valueOf(e.getMessage()));
     }
   
     @Override
@@ -107,7 +107,7 @@ public class Initialize {
   
     @Override
     public void onLicenseUpdateError(String vid, Exception e, boolean isDowngrade) {
-      Log.i("licenseId5",e.getMessage());
+      Log.i("licenseId5",String.valueOf(e.getMessage()));
     }
   
     @Override

@@ -218,7 +218,7 @@ public class WelcomeActivity extends BaseActivityVB<ActivityWelcomeBinding>
                 }
               }
             }catch (Exception e){
-              Log.e("启动页接口请求异常",e.getMessage());
+              Log.e("启动页接口请求异常",String.valueOf(e.getMessage()));
             }
           }
         });

@@ -350,13 +350,13 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
                                                         }
                                                     } catch (Exception e) {
                                                         AliHaAdapter.getInstance().addCustomInfo("调取查询短剧广告及充值模板接口接口请求异常", e.getMessage());
-                                                        Log.e("调取查询短剧广告及充值模板接口接口请求异常", e.getMessage());
+                                                        Log.e("调取查询短剧广告及充值模板接口接口请求异常", String.valueOf(e.getMessage()));
                                                     }
                                                 }
                                             });
                                 } catch (Exception e) {
                                     AliHaAdapter.getInstance().addCustomInfo("余额查询接口请求异常", e.getMessage());
-                                    Log.e("余额查询接口请求异常", e.getMessage());
+                                    Log.e("余额查询接口请求异常", String.valueOf(e.getMessage()));
                                 }
                             }
                         });
@@ -445,7 +445,7 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
                             }
                         } catch (Exception e) {
                             AliHaAdapter.getInstance().addCustomInfo("M币解释剧集接口请求异常", e.getMessage());
-                            Log.e("M币解释剧集接口请求异常", e.getMessage());
+                            Log.e("M币解释剧集接口请求异常", String.valueOf(e.getMessage()));
                         }
                     }
                 });
@@ -498,7 +498,7 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
                     }
                 } catch (Exception e) {
                     AliHaAdapter.getInstance().addCustomInfo("用户信息查询接口请求异常", e.getMessage());
-                    Log.e("用户信息查询接口请求异常", e.getMessage());
+                    Log.e("用户信息查询接口请求异常", String.valueOf(e.getMessage()));
                 }
             }
         });
@@ -595,7 +595,7 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
                     }
                 } catch (Exception e) {
                     AliHaAdapter.getInstance().addCustomInfo("剧详情接口请求异常", e.getMessage());
-                    Log.e("剧详情接口请求异常", e.getMessage());
+                    Log.e("剧详情接口请求异常", String.valueOf(e.getMessage()));
                 }
             }
         });
@@ -846,7 +846,7 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
                                                                             }
                                                                         } catch (Exception e) {
                                                                             AliHaAdapter.getInstance().addCustomInfo("推广新用户查询连续解锁信息接口请求异常", e.getMessage());
-                                                                            Log.e("推广新用户查询连续解锁信息接口请求异常", e.getMessage());
+                                                                            Log.e("推广新用户查询连续解锁信息接口请求异常", String.valueOf(e.getMessage()));
                                                                         }
                                                                     }
                                                                 });
@@ -854,7 +854,7 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
 
                                                 } catch (RuntimeException e) {
                                                     AliHaAdapter.getInstance().addCustomInfo("选集列表接口请求异常", e.getMessage());
-                                                    Log.e("选集列表接口请求异常", e.getMessage());
+                                                    Log.e("选集列表接口请求异常", String.valueOf(e.getMessage()));
                                                 }
                                             }
                                             @Override
@@ -873,7 +873,7 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
                                     }
                                 } catch (Exception e) {
                                     AliHaAdapter.getInstance().addCustomInfo("剧详情接口请求异常", e.getMessage());
-                                    Log.e("剧详情接口请求异常", e.getMessage());
+                                    Log.e("剧详情接口请求异常", String.valueOf(e.getMessage()));
                                 }
                             }
 
@@ -975,7 +975,7 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
                                                                 }
                                                             } catch (Exception e) {
                                                                 AliHaAdapter.getInstance().addCustomInfo("推广新用户查询连续解锁信息接口请求异常", e.getMessage());
-                                                                Log.e("推广新用户查询连续解锁信息接口请求异常", e.getMessage());
+                                                                Log.e("推广新用户查询连续解锁信息接口请求异常", String.valueOf(e.getMessage()));
                                                             }
                                                         }
                                                     });
@@ -983,7 +983,7 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
                                     }
                                 } catch (RuntimeException e) {
                                     AliHaAdapter.getInstance().addCustomInfo("选集列表接口请求异常", e.getMessage());
-                                    Log.e("选集列表接口请求异常", e.getMessage());
+                                    Log.e("选集列表接口请求异常", String.valueOf(e.getMessage()));
                                 }
                             }
                             @Override
@@ -1086,7 +1086,7 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
                                                                     }
                                                                 } catch (Exception e) {
                                                                     AliHaAdapter.getInstance().addCustomInfo("推广新用户查询连续解锁信息异常", e.getMessage());
-                                                                    Log.e("推广新用户查询连续解锁信息", e.getMessage());
+                                                                    Log.e("推广新用户查询连续解锁信息", String.valueOf(e.getMessage()));
                                                                 }
                                                             }
                                                         });
@@ -1094,7 +1094,7 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
                                         }
                                     } catch (RuntimeException e) {
                                         AliHaAdapter.getInstance().addCustomInfo("选集列表异常", e.getMessage());
-                                        Log.e("选集列表接口请求异常", e.getMessage());
+                                        Log.e("选集列表接口请求异常", String.valueOf(e.getMessage()));
                                     }
                                 }
                     @Override
@@ -1149,7 +1149,7 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
                     }
                 } catch (Exception e) {
                     AliHaAdapter.getInstance().addCustomInfo("优惠券异常", e.getMessage());
-                    Log.e("优惠券Api", e.getMessage());
+                    Log.e("优惠券Api", String.valueOf(e.getMessage()));
                 }
             }
         });
@@ -1383,7 +1383,7 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
                                 }
                         } catch (Exception e) {
                             AliHaAdapter.getInstance().addCustomInfo("广告观看解锁异常", e.getMessage());
-                            Log.e("广告观看解锁接口", e.getMessage());
+                            Log.e("广告观看解锁接口", String.valueOf(e.getMessage()));
                         }
                     }
                 });
@@ -1733,7 +1733,7 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
                     }
                 } catch (Exception e) {
                     AliHaAdapter.getInstance().addCustomInfo("获取提交令牌请求异常", e.getMessage());
-                    Log.e("获取提交令牌请求异常", e.getMessage());
+                    Log.e("获取提交令牌请求异常", String.valueOf(e.getMessage()));
                 }
             }
         });

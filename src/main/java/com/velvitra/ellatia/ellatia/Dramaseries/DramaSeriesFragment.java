@@ -605,7 +605,7 @@ public class DramaSeriesFragment extends Fragment implements OnHttpListener<Obje
                         }catch (Exception e){
                             // 请求过程中抛出的异常信息
                             AliHaAdapter.getInstance().addCustomInfo("分享请求异常", e.getMessage());
-                            Log.e("分享接口请求异常",e.getMessage());
+                            Log.e("分享接口请求异常",String.valueOf(e.getMessage()));
                         }
                     }
                 });
@@ -801,7 +801,7 @@ public class DramaSeriesFragment extends Fragment implements OnHttpListener<Obje
                                 }
                             }catch (Exception e){
                                 AliHaAdapter.getInstance().addCustomInfo("点赞异常", e.getMessage());
-                                Log.e("点赞接口请求异常",e.getMessage());
+                                Log.e("点赞接口请求异常",String.valueOf(e.getMessage()));
                             }
                         }
 
@@ -860,7 +860,7 @@ public class DramaSeriesFragment extends Fragment implements OnHttpListener<Obje
                                 });
                             }catch (Exception e){
                                 AliHaAdapter.getInstance().addCustomInfo("取消点赞异常", e.getMessage());
-                                Log.e("取消点赞接口请求异常",e.getMessage());
+                                Log.e("取消点赞接口请求异常",String.valueOf(e.getMessage()));
                             }
                         }
 
@@ -1022,7 +1022,7 @@ public class DramaSeriesFragment extends Fragment implements OnHttpListener<Obje
                 } catch (Exception e) {
                     // 请求过程中抛出的异常信息
                     AliHaAdapter.getInstance().addCustomInfo("追剧异常", e.getMessage());
-                    Log.e("追剧接口请求异常", e.getMessage());
+                    Log.e("追剧接口请求异常", String.valueOf(e.getMessage()));
                 }
             }
         });
@@ -1100,7 +1100,7 @@ public class DramaSeriesFragment extends Fragment implements OnHttpListener<Obje
                 }catch (Exception e){
                     // 请求过程中抛出的异常信息
                     AliHaAdapter.getInstance().addCustomInfo("取消追剧异常", e.getMessage());
-                    Log.e("取消追剧接口请求异常",e.getMessage());
+                    Log.e("取消追剧接口请求异常",String.valueOf(e.getMessage()));
                 }
             }
         });
@@ -1178,7 +1178,7 @@ public class DramaSeriesFragment extends Fragment implements OnHttpListener<Obje
                         }catch (Exception e){
                             // 请求过程中抛出的异常信息
                             AliHaAdapter.getInstance().addCustomInfo("剧详情异常", e.getMessage());
-                            Log.e("剧详情接口请求异常",e.getMessage());
+                            Log.e("剧详情接口请求异常",String.valueOf(e.getMessage()));
                         }
                     }
                 });

@@ -401,7 +401,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
 
                                     } catch (Exception e) {
                                         AliHaAdapter.getInstance().addCustomInfo("分享接口请求异常", e.getMessage());
-                                        Log.e("分享接口请求异常", e.getMessage());
+                                        Log.e("分享接口请求异常", String.valueOf(e.getMessage()));
                                     }
                                 }
                             });
@@ -512,7 +512,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
                                     }
                                 } catch (Exception e) {
                                     AliHaAdapter.getInstance().addCustomInfo("点赞接口异常", e.getMessage());
-                                    Log.e("点赞接口异常", e.getMessage());
+                                    Log.e("点赞接口异常", String.valueOf(e.getMessage()));
                                 }
 
 
@@ -586,7 +586,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
                                     }
                                 } catch (Exception e) {
                                     AliHaAdapter.getInstance().addCustomInfo("取消点赞接口请求异常", e.getMessage());
-                                    Log.e("取消点赞接口请求异常", e.getMessage());
+                                    Log.e("取消点赞接口请求异常", String.valueOf(e.getMessage()));
 
                                 }
 
@@ -736,7 +736,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
                                 } catch (Exception e) {
 
                                     AliHaAdapter.getInstance().addCustomInfo("追剧接口请求异常", e.getMessage());
-                                    Log.e("追剧接口请求异常", e.getMessage());
+                                    Log.e("追剧接口请求异常", String.valueOf(e.getMessage()));
                                 }
                             }
 
@@ -1038,7 +1038,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
                                                 }
                                             } catch (Exception e) {
                                                 AliHaAdapter.getInstance().addCustomInfo("75%播放进度请求异常", e.getMessage());
-                                                Log.e("75%播放进度请求异常", e.getMessage());
+                                                Log.e("75%播放进度请求异常", String.valueOf(e.getMessage()));
                                             }
                                         }
                                     });
@@ -1549,7 +1549,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
 
                         } catch (Exception e) {
                             AliHaAdapter.getInstance().addCustomInfo("取消追剧接口请求异常", e.getMessage());
-                            Log.e("取消追剧接口请求异常", e.getMessage());
+                            Log.e("取消追剧接口请求异常", String.valueOf(e.getMessage()));
                         }
                     }
 

@@ -268,7 +268,7 @@ public class RecommendFragment extends BaseFragmentVB<FragmentRecommendBinding>
                                     }
                                 }
                             } catch (NumberFormatException e) {
-                                Log.e("检查版本更新接口请求异常", e.getMessage());
+                                Log.e("检查版本更新接口请求异常", String.valueOf(e.getMessage()));
                             }
                         }
                     });
@@ -408,7 +408,7 @@ public class RecommendFragment extends BaseFragmentVB<FragmentRecommendBinding>
                                 refreshVideoList();
                             }
                         } catch (Exception e) {
-                            Log.e("游客登录接口请求异常", e.getMessage());
+                            Log.e("游客登录接口请求异常", String.valueOf(e.getMessage()));
                         }
                     }
 
@@ -576,7 +576,7 @@ public class RecommendFragment extends BaseFragmentVB<FragmentRecommendBinding>
                                 pageNum = 0;
                             }
                         } catch (Exception e) {
-                            Log.e("推荐页分页查询短剧接口请求异常", e.getMessage());
+                            Log.e("推荐页分页查询短剧接口请求异常", String.valueOf(e.getMessage()));
                         }
                     }
 

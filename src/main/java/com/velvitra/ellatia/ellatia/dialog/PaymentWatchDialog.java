@@ -364,7 +364,7 @@ public class PaymentWatchDialog extends Dialog implements OnHttpListener {
                                         payThread.start();
                                     }
                                 } catch (Exception e) {
-                                    Log.e("提交订单请求异常", e.getMessage());
+                                    Log.e("提交订单请求异常", String.valueOf(e.getMessage()));
                                 }
 
                             }
@@ -428,7 +428,7 @@ public class PaymentWatchDialog extends Dialog implements OnHttpListener {
                                 paymentAdapter.notifyDataSetChanged();
                             }
                         } catch (Exception e) {
-                            Log.e("调取查询短剧广告及充值模板接口异常", e.getMessage());
+                            Log.e("调取查询短剧广告及充值模板接口异常", String.valueOf(e.getMessage()));
                         }
 
                     }
@@ -539,7 +539,7 @@ public class PaymentWatchDialog extends Dialog implements OnHttpListener {
                                 pm_personal_balance.setText(result.getData().getMcoinAccount() + "");
                             }
                         } catch (Exception e) {
-                            Log.e("用户信息查询请求异常", e.getMessage());
+                            Log.e("用户信息查询请求异常", String.valueOf(e.getMessage()));
                         }
                     }
                 });
@@ -701,7 +701,7 @@ public class PaymentWatchDialog extends Dialog implements OnHttpListener {
                                 APayToken = token;
                             }
                         } catch (Exception e) {
-                            Log.e("获取令牌错误", e.getMessage());
+                            Log.e("获取令牌错误", String.valueOf(e.getMessage()));
                         }
                     }
                 });

@@ -214,7 +214,7 @@ public class SelectionWatchDialog extends Dialog implements OnHttpListener {
                                             }
                                         }
                                     } catch (Exception e) {
-                                        Log.e("请求接口失败", e.getMessage());
+                                        Log.e("请求接口失败", String.valueOf(e.getMessage()));
                                     }
                                 }
 
@@ -389,7 +389,7 @@ public class SelectionWatchDialog extends Dialog implements OnHttpListener {
                                                                             }
                                                                         }
                                                                     } catch (Exception e) {
-                                                                        Log.e("推广新用户查询连续解锁信息接口请求异常", e.getMessage());
+                                                                        Log.e("推广新用户查询连续解锁信息接口请求异常", String.valueOf(e.getMessage()));
                                                                     }
                                                                 }
                                                             });
@@ -451,13 +451,13 @@ public class SelectionWatchDialog extends Dialog implements OnHttpListener {
                                                                                                     EventBus.getDefault().post(new PlayEvent(item.getEpisodeNo() - 1, false, 1, false, 0, false, 0, false, false));
                                                                                                 }
                                                                                             } catch (Exception e) {
-                                                                                                Log.e("解锁异常", e.getMessage());
+                                                                                                Log.e("解锁异常", String.valueOf(e.getMessage()));
                                                                                             }
                                                                                         }
                                                                                     });
                                                                         }
                                                                     } catch (Exception e) {
-                                                                        Log.e("用户信息 余额查询接口请求异常", e.getMessage());
+                                                                        Log.e("用户信息 余额查询接口请求异常", String.valueOf(e.getMessage()));
                                                                     }
                                                                 }
                                                             });
@@ -486,7 +486,7 @@ public class SelectionWatchDialog extends Dialog implements OnHttpListener {
                                                                             dramaSeriesActivity.unlockEpisodes(item, mcoinAccount);
                                                                         }
                                                                     } catch (Exception e) {
-                                                                        Log.e("用户信息 余额查询接口请求异常", e.getMessage());
+                                                                        Log.e("用户信息 余额查询接口请求异常", String.valueOf(e.getMessage()));
                                                                     }
                                                                 }
                                                             });
@@ -496,7 +496,7 @@ public class SelectionWatchDialog extends Dialog implements OnHttpListener {
                                             }
                                         }
                                     } catch (Exception e) {
-                                        Log.e("调取查询短剧广告及充值模板接口请求异常", e.getMessage());
+                                        Log.e("调取查询短剧广告及充值模板接口请求异常", String.valueOf(e.getMessage()));
                                     }
                                 }
                             });
@@ -555,7 +555,7 @@ public class SelectionWatchDialog extends Dialog implements OnHttpListener {
                             }
                         } catch (Exception e) {
                             // 如果请求过程中发生异常，打印异常信息
-                            Log.e("取消追剧请求异常", e.getMessage());
+                            Log.e("取消追剧请求异常", String.valueOf(e.getMessage()));
                         }
                     }
                 });
@@ -600,7 +600,7 @@ public class SelectionWatchDialog extends Dialog implements OnHttpListener {
                                     paymentWatchDialog.show();
                                 }
                             } catch (Exception e) {
-                                Log.e("充值提示弹窗开关接口异常", e.getMessage());
+                                Log.e("充值提示弹窗开关接口异常", String.valueOf(e.getMessage()));
                             }
                         }
                     });

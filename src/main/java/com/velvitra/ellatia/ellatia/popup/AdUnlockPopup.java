@@ -175,7 +175,7 @@ public class AdUnlockPopup extends FullScreenPopupView {
                         } catch (Exception e) {
                             //异常上传阿里链路埋点
                             AliHaAdapter.getInstance().addCustomInfo("用户信息查询接口请求异常", e.getMessage());
-                            Log.e("用户信息查询接口请求异常", e.getMessage());
+                            Log.e("用户信息查询接口请求异常", String.valueOf(e.getMessage()));
                         }
                     }
                 });
@@ -683,7 +683,7 @@ public class AdUnlockPopup extends FullScreenPopupView {
                         } catch (Exception e) {
                             //异常上传阿里链路埋点
                             AliHaAdapter.getInstance().addCustomInfo("推广新用户查询连续解锁信息接口请求异常", e.getMessage());
-                            Log.e("推广新用户查询连续解锁信息接口请求异常", e.getMessage());
+                            Log.e("推广新用户查询连续解锁信息接口请求异常", String.valueOf(e.getMessage()));
                         }
                     }
                 });

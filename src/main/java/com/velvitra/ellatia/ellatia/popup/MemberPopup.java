@@ -426,7 +426,7 @@ public class MemberPopup extends BottomPopupView implements OnHttpListener {
                                 });
                             }
                         } catch (Exception e) {
-                            Log.e("会员套餐接口请求异常", e.getMessage());
+                            Log.e("会员套餐接口请求异常", String.valueOf(e.getMessage()));
                         }
                     }
                 });

@@ -746,7 +746,7 @@ public class ComplainActivity extends BaseActivityVB<ActivityComplainBinding> {
                                     binding.detailMediaRecycler.setVisibility(View.GONE);
                                 }
                             } catch (Exception e) {
-                                Log.e("查询用户投诉与反馈接口请求异常", e.getMessage());
+                                Log.e("查询用户投诉与反馈接口请求异常", String.valueOf(e.getMessage()));
                             }
                         }
                     });
@@ -1075,7 +1075,7 @@ public class ComplainActivity extends BaseActivityVB<ActivityComplainBinding> {
                                 binding.successLayout.setVisibility(View.VISIBLE);
                             }
                         } catch (Exception e) {
-                            Log.e("投诉提交接口请求异常", e.getMessage());
+                            Log.e("投诉提交接口请求异常", String.valueOf(e.getMessage()));
                         }
                     }
                 });

@@ -171,7 +171,7 @@ public class MyOrderComplainPopup extends BottomPopupView {
                                 emptyView.setVisibility(View.VISIBLE);
                             }
                         } catch (Exception ex) {
-                            Log.e("我的订单请求异常", ex.getMessage());
+                            Log.e("我的订单请求异常", String.valueOf(ex.getMessage()));
                         }
 
                     }

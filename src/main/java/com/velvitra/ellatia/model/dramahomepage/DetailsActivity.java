@@ -258,7 +258,7 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
                                 }
 
                             } catch (Exception e) {
-                                Log.e("点赞接口请求异常", e.getMessage());
+                                Log.e("点赞接口请求异常", String.valueOf(e.getMessage()));
                             }
                         }
                     });
@@ -280,7 +280,7 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
                                 }
 
                             } catch (Exception e) {
-                                Log.e("取消点赞接口请求异常", e.getMessage());
+                                Log.e("取消点赞接口请求异常", String.valueOf(e.getMessage()));
                             }
                         }
                     });
@@ -353,7 +353,7 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
                                 }
 
                             } catch (Exception e) {
-                                Log.e("追剧接口请求异常", e.getMessage());
+                                Log.e("追剧接口请求异常", String.valueOf(e.getMessage()));
                             }
                         }
                     });
@@ -756,7 +756,7 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
                     updateChaseButtons(isChase);
 
                 } catch (Exception e) {
-                    Log.e("剧详情接口1请求异常", e.getMessage());
+                    Log.e("剧详情接口1请求异常", String.valueOf(e.getMessage()));
                 }
 
             }
@@ -912,7 +912,7 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
                     }
 
                 } catch (Exception e) {
-                    Log.e("观看剧集分页查询接口请求异常", e.getMessage());
+                    Log.e("观看剧集分页查询接口请求异常", String.valueOf(e.getMessage()));
                 }
             }
         });
@@ -956,7 +956,7 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
                         ChaseDialogs.showUnchaseToast(DetailsActivity.this);
                     }
                 } catch (Exception e) {
-                    Log.e("取消追剧接口请求异常", e.getMessage());
+                    Log.e("取消追剧接口请求异常", String.valueOf(e.getMessage()));
                 }
             }
         });

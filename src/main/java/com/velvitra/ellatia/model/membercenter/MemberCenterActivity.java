@@ -261,7 +261,7 @@ public class MemberCenterActivity extends BaseActivityVB<ActivityMemberCenterBin
         try {
             setmeal();
         } catch (Exception e) {
-            Log.e("Exception",e.getMessage());
+            Log.e("Exception",String.valueOf(e.getMessage()));
         }
         //会员特权数据
         memberPrivilege();
@@ -549,7 +549,7 @@ public class MemberCenterActivity extends BaseActivityVB<ActivityMemberCenterBin
                   }
               } catch (Exception e) {
                   AliHaAdapter.getInstance().addCustomInfo("会员特权接口请求异常", e.getMessage());
-                  Log.e("会员特权接口请求异常",e.getMessage());
+                  Log.e("会员特权接口请求异常",String.valueOf(e.getMessage()));
               }
             }
 
@@ -705,7 +705,7 @@ public class MemberCenterActivity extends BaseActivityVB<ActivityMemberCenterBin
                             }
                         } catch (Exception e) {
                             AliHaAdapter.getInstance().addCustomInfo("提交订单异常", e.getMessage());
-                            Log.e("提交订单异常",e.getMessage());
+                            Log.e("提交订单异常",String.valueOf(e.getMessage()));
                         }
 
 
@@ -791,7 +791,7 @@ public class MemberCenterActivity extends BaseActivityVB<ActivityMemberCenterBin
 
                 } catch (Exception e) {
                   AliHaAdapter.getInstance().addCustomInfo("会员价格接口请求异常",e.getMessage());
-                   Log.e("会员价格接口请求异常",e.getMessage());
+                   Log.e("会员价格接口请求异常",String.valueOf(e.getMessage()));
                 }
 
             }
@@ -837,7 +837,7 @@ public class MemberCenterActivity extends BaseActivityVB<ActivityMemberCenterBin
 
               } catch (Exception e) {
                   AliHaAdapter.getInstance().addCustomInfo("会员价格接口请求异常",e.getMessage());
-                  Log.e("会员价格接口请求异常",e.getMessage());
+                  Log.e("会员价格接口请求异常",String.valueOf(e.getMessage()));
               }
 
             }
@@ -896,7 +896,7 @@ public class MemberCenterActivity extends BaseActivityVB<ActivityMemberCenterBin
                     }
                 } catch (Exception e) {
                  AliHaAdapter.getInstance().addCustomInfo("用户信息查询接口请求异常",e.getMessage());
-                    Log.e("用户信息查询接口请求异常",e.getMessage());
+                    Log.e("用户信息查询接口请求异常",String.valueOf(e.getMessage()));
                 }
 
             }
@@ -924,7 +924,7 @@ public class MemberCenterActivity extends BaseActivityVB<ActivityMemberCenterBin
 
                } catch (Exception e) {
                   AliHaAdapter.getInstance().addCustomInfo("提交令牌接口请求异常",e.getMessage());
-                   Log.e("提交令牌接口请求异常",e.getMessage());
+                   Log.e("提交令牌接口请求异常",String.valueOf(e.getMessage()));
                }
             }
         });

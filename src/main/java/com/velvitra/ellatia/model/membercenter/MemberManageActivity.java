@@ -234,7 +234,7 @@ public class MemberManageActivity extends BaseActivityVB<ActivityMemberManageBin
                             }
 
                         }catch (Exception e){
-                            Log.e("用户信息查询接口请求异常",e.getMessage());
+                            Log.e("用户信息查询接口请求异常",String.valueOf(e.getMessage()));
                         }
 
                     }

@@ -336,7 +336,7 @@ public class MyFavoriteNewActivity extends BaseActivityVB<ActivityMyFavoriteNewB
                 } catch (Exception e) {
                     // Any failure while applying the response is only logged. The screen keeps
                     // whatever it showed before.
-                    Log.i("我的喜欢接口请求异常", e.getMessage());
+                    Log.i("我的喜欢接口请求异常", String.valueOf(e.getMessage()));
                 }
             }
         });

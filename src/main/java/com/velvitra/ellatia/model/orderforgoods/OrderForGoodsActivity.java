@@ -162,7 +162,7 @@ public class OrderForGoodsActivity extends BaseActivityVB<ActivityOrderForGoodsB
                                 }
                             }
                         } catch (Exception e) {
-                            Log.e("我的订单请求异常", e.getMessage());
+                            Log.e("我的订单请求异常", String.valueOf(e.getMessage()));
                         }
 
 
@@ -255,7 +255,7 @@ public class OrderForGoodsActivity extends BaseActivityVB<ActivityOrderForGoodsB
                             pageOffset = 0;
                             loadOrders(pageSize, pageOffset);
                         } catch (Exception e) {
-                            Log.e("订单删除请求异常", e.getMessage());
+                            Log.e("订单删除请求异常", String.valueOf(e.getMessage()));
                         }
 
                     }

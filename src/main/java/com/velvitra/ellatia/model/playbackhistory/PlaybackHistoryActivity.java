@@ -217,7 +217,7 @@ public class PlaybackHistoryActivity extends BaseActivityVB<ActivityPlaybackHist
                         getRecycleView();
                     }
                 } catch (Exception e) {
-                    Log.e("播放历史接口请求异常", e.getMessage());
+                    Log.e("播放历史接口请求异常", String.valueOf(e.getMessage()));
                 }
             }
 
@@ -471,7 +471,7 @@ public class PlaybackHistoryActivity extends BaseActivityVB<ActivityPlaybackHist
                         });
                     }
                 } catch (Exception e) {
-                    Log.e("播放历史接口请求异常", e.getMessage());
+                    Log.e("播放历史接口请求异常", String.valueOf(e.getMessage()));
                     adapterNotifyData();
                 }
             }

@@ -440,7 +440,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                                         ErrorToastUtils.showError(ErrorCode.CODE1.code);
                                     }
                                 } catch (Exception e) {
-                                    Log.e("退出登录请求异常", e.getMessage());
+                                    Log.e("退出登录请求异常", String.valueOf(e.getMessage()));
                                     dismissLoading();
                                     ErrorToastUtils.showError(ErrorCode.CODE1.code);
                                 }
@@ -544,7 +544,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                                 ErrorToastUtils.showError(ErrorCode.CODE1.code);
                             }
                         } catch (Exception e) {
-                            Log.e("游客登录请求异常", e.getMessage());
+                            Log.e("游客登录请求异常", String.valueOf(e.getMessage()));
                             // An exception while handling a successful response retries the whole
                             // login, using the same counter as network failures.
                             if (touristRetryCount < 2) {

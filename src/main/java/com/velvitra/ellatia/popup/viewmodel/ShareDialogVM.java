@@ -47,7 +47,7 @@ public class ShareDialogVM extends BaseViewModel<ShareModel> {
                         shareResult.setValue(true);
                     } catch (URISyntaxException | InterruptedException exception) {
                         // 处理异常
-                        Log.e("分享异常",exception.getMessage());
+                        Log.e("分享异常",String.valueOf(exception.getMessage()));
                         shareResult.setValue(false);
                     }
                 }
@@ -81,7 +81,7 @@ public class ShareDialogVM extends BaseViewModel<ShareModel> {
                         shareResult.setValue(true);
                     } catch (URISyntaxException | InterruptedException exception) {
                         // 处理异常
-                        Log.e("分享异常",exception.getMessage());
+                        Log.e("分享异常",String.valueOf(exception.getMessage()));
                         shareResult.setValue(false);
                     }
                 }

@@ -170,7 +170,7 @@ public class ContinueWatchingView extends FrameLayout implements View.OnClickLis
                                 hasData = true;
                                 setVisibility(VISIBLE);
                             } catch (Exception e) {
-                                Log.e("剧主页接口请求异常", e.getMessage());
+                                Log.e("剧主页接口请求异常", String.valueOf(e.getMessage()));
                             }
                         }
                     }

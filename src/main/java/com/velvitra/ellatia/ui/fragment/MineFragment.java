@@ -204,7 +204,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
                             }
                         }
                     } catch (Exception e) {
-                        Log.e("查询用户投诉与反馈接口请求异常", e.getMessage());
+                        Log.e("查询用户投诉与反馈接口请求异常", String.valueOf(e.getMessage()));
                     }
                 }
             }
@@ -460,7 +460,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
                     }
                 }
             } catch (JSONException e) {
-                Log.e("会员卡片Json解析失败", e.getMessage());
+                Log.e("会员卡片Json解析失败", String.valueOf(e.getMessage()));
             }
         }
     }
@@ -573,7 +573,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
                                     }
                                 }
                             } catch (Exception e) {
-                                Log.e("用户信息查询接口请求异常", e.getMessage());
+                                Log.e("用户信息查询接口请求异常", String.valueOf(e.getMessage()));
                             }
                         }
                     });

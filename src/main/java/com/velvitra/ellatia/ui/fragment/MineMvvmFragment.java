@@ -190,7 +190,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
                         }
                     }
                 } catch (Exception e) {
-                    Log.e("用户信息查询接口请求异常", e.getMessage());
+                    Log.e("用户信息查询接口请求异常", String.valueOf(e.getMessage()));
                 }
 
 
@@ -220,7 +220,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
                                 binding.viewComplainPoint.setVisibility(View.GONE);
                             }
                         } catch (Exception e) {
-                            Log.e("查询用户投诉与反馈接口请求异常", e.getMessage());
+                            Log.e("查询用户投诉与反馈接口请求异常", String.valueOf(e.getMessage()));
                         }
 
                     }
@@ -691,7 +691,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
                 binding.llIconContainer.addView(iconView);
             }
         } catch (JSONException e) {
-            Log.e("会员卡片Json解析失败", e.getMessage());
+            Log.e("会员卡片Json解析失败", String.valueOf(e.getMessage()));
         }
     }
 

@@ -362,7 +362,7 @@ public class TheaterFragment extends BaseFragment<FragmentTheaterBinding, Theate
                 }
 
             } catch (JSONException e) {
-                Log.i("M点活动配置解析失败", e.getMessage());
+                Log.i("M点活动配置解析失败", String.valueOf(e.getMessage()));
             }
         }
     }

@@ -317,7 +317,7 @@ public class WelfareFragment extends BaseFragmentVB<FragmentWelfareBinding> impl
                                     binding.memberExchangeRecycler.setLayoutManager(new LinearLayoutManager(WelfareFragment.this.getContext(), LinearLayoutManager.HORIZONTAL, false));
                                     adapter.notifyDataSetChanged();
                                 } catch (Exception e) {
-                                    Log.e("GlobalServiceApi-M点活动会员兑换解析失败", e.getMessage());
+                                    Log.e("GlobalServiceApi-M点活动会员兑换解析失败", String.valueOf(e.getMessage()));
                                 }
                             }
                             if (result.getData().getConfigMap().getMPOINT_ACTIVITY() != null) {
@@ -405,7 +405,7 @@ public class WelfareFragment extends BaseFragmentVB<FragmentWelfareBinding> impl
 
 
                                 } catch (JSONException e) {
-                                    Log.e("GlobalServiceApi-M点活动全局配置解析失败", e.getMessage());
+                                    Log.e("GlobalServiceApi-M点活动全局配置解析失败", String.valueOf(e.getMessage()));
                                 }
                             }
 
@@ -434,7 +434,7 @@ public class WelfareFragment extends BaseFragmentVB<FragmentWelfareBinding> impl
 
 
                                 } catch (JSONException e) {
-                                    Log.e("GlobalServiceApi-M点签到配置解析失败", e.getMessage());
+                                    Log.e("GlobalServiceApi-M点签到配置解析失败", String.valueOf(e.getMessage()));
                                 }
 
                             }

@@ -279,7 +279,7 @@ public class BingeWatchingFragment extends BaseVMFragment<FragmentBingeWatchingB
                     binding.emptyText.setText("暂无在追剧，去剧场挑选几部吧～");
                 }
             } catch (JSONException e) {
-                Log.e("追剧页-空文案Json解析失败", e.getMessage());
+                Log.e("追剧页-空文案Json解析失败", String.valueOf(e.getMessage()));
             }
 
         }

@@ -104,7 +104,7 @@ public class CloseAnAccountPopup extends BottomPopupView {
                         } catch (Exception e) {
                             // Prefs are written one key at a time, so an exception partway through
                             // leaves the earlier keys set and is only logged.
-                            Log.e("游客登录请求异常", e.getMessage());
+                            Log.e("游客登录请求异常", String.valueOf(e.getMessage()));
                         }
                     }
                 });
@@ -150,7 +150,7 @@ public class CloseAnAccountPopup extends BottomPopupView {
                                         touristLogin();
                                     }
                                 } catch (Exception e) {
-                                    Log.e("注销账户请求异常", e.getMessage());
+                                    Log.e("注销账户请求异常", String.valueOf(e.getMessage()));
                                 }
                             }
                         });

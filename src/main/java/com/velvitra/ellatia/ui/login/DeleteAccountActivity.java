@@ -249,7 +249,7 @@ public class DeleteAccountActivity extends BaseVMActivity<ActivityDeleteAccountB
                                 globalService.fetchAdConfig(null);
                             }
                         }catch (Exception e){
-                            Log.e("游客登录请求异常",e.getMessage());
+                            Log.e("游客登录请求异常",String.valueOf(e.getMessage()));
                             EasyConfig.getInstance().removeHeader("Authorization");
                             EasyConfig.getInstance().addHeader("Authorization", (String) CloudPrefs.getValue(MyApplication.context, "token", ""));
                         }

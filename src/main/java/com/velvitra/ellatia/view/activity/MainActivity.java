@@ -308,7 +308,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                             }
                         } catch (Exception e) {
                             AliHaAdapter.getInstance().addCustomInfo("App配置管理接口请求异常", e.getMessage());
-                            Log.e("App配置管理接口请求异常", e.getMessage());
+                            Log.e("App配置管理接口请求异常", String.valueOf(e.getMessage()));
                         }
 
                     }

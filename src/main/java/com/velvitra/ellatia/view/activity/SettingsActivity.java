@@ -60,7 +60,7 @@ public class SettingsActivity extends BaseActivityVB<ActivitySettingsBinding> im
                                 } catch (Exception e) {
                                     // 捕获并处理异常
                                     AliHaAdapter.getInstance().addCustomInfo("退出登录接口请求异常", e.getMessage());
-                                    Log.e("退出登录接口请求异常", e.getMessage());
+                                    Log.e("退出登录接口请求异常", String.valueOf(e.getMessage()));
                                 }
                             }
                         });
@@ -122,7 +122,7 @@ public class SettingsActivity extends BaseActivityVB<ActivitySettingsBinding> im
                         } catch (Exception e) {
                             // 捕获并处理异常
                             AliHaAdapter.getInstance().addCustomInfo("游客登录接口请求异常", e.getMessage());
-                            Log.e("游客登录接口请求异常", e.getMessage());
+                            Log.e("游客登录接口请求异常", String.valueOf(e.getMessage()));
                         }
                     }
                 });

@@ -129,7 +129,7 @@ public class MemberRechargeSuccessfully extends BaseActivityVB<ActivityMemberRec
                             }
                         } catch (Exception e) {
                             AliHaAdapter.getInstance().addCustomInfo("用户信息查询接口请求异常", e.getMessage());
-                            Log.e("用户信息查询接口请求异常", e.getMessage());
+                            Log.e("用户信息查询接口请求异常", String.valueOf(e.getMessage()));
                         }
 
                     }
@@ -174,7 +174,7 @@ public class MemberRechargeSuccessfully extends BaseActivityVB<ActivityMemberRec
                             memberShipAdapter.notifyDataSetChanged();
                         }catch (Exception e){
                             AliHaAdapter.getInstance().addCustomInfo("会员特权请求异常", e.getMessage());
-                            Log.e("会员特权请求异常", e.getMessage());
+                            Log.e("会员特权请求异常", String.valueOf(e.getMessage()));
                         }
                     }
                 });

@@ -90,7 +90,7 @@ public class SystemMessageActivity extends BaseActivityVB<ActivitySystemMessageB
                             // Any exception thrown before the loader is paused, such as one from
                             // null response data, is only logged. The loading view then stays
                             // visible.
-                            Log.e("系统消息接口请求异常",e.getMessage());
+                            Log.e("系统消息接口请求异常",String.valueOf(e.getMessage()));
                         }
                     }
                 });

@@ -125,7 +125,7 @@ public class ConsumptionMessageActivity extends BaseActivityVB<ActivityConsumpti
                         }catch (Exception e){
                             // Any exception thrown before the loader is paused is only logged, and
                             // the loading view stays visible.
-                            Log.e("消费通知请求异常",e.getMessage());
+                            Log.e("消费通知请求异常",String.valueOf(e.getMessage()));
                         }
                     }
                 });

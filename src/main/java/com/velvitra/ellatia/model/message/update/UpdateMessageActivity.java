@@ -134,7 +134,7 @@ public class UpdateMessageActivity extends BaseActivityVB<ActivityUpdateMessageB
                             }
                         }catch (Exception e){
                             showEmptyState();
-                            Log.e("更新通知请求异常",e.getMessage());
+                            Log.e("更新通知请求异常",String.valueOf(e.getMessage()));
                         }
                     }
                 });

@@ -132,7 +132,7 @@ public class OrderForGoodsDetailsActivity extends BaseActivityVB<ActivityOrderFo
                         }catch (Exception e){
                             // Any exception thrown while binding is logged. Fields bound before it
                             // keep their new values.
-                            Log.e("订单详情请求异常",e.getMessage());
+                            Log.e("订单详情请求异常",String.valueOf(e.getMessage()));
                         }
 
                     }

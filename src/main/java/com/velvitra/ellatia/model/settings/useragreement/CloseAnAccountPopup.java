@@ -104,7 +104,7 @@ public class CloseAnAccountPopup extends BottomPopupView implements OnHttpListen
                                     }
 
                                 } catch (Exception e) {
-                                    Log.e("注销账户请求异常", e.getMessage());
+                                    Log.e("注销账户请求异常", String.valueOf(e.getMessage()));
                                 }
                             }
                         });
@@ -176,7 +176,7 @@ public class CloseAnAccountPopup extends BottomPopupView implements OnHttpListen
                         getActivity().finish();
                     }
                 } catch (Exception e) {
-                    Log.e("游客登录请求异常", e.getMessage());
+                    Log.e("游客登录请求异常", String.valueOf(e.getMessage()));
                 }
 
             }

@@ -168,7 +168,7 @@ public class WelfareTaskListAdapter extends BaseQuickAdapter<WelfareTaskListApi.
                                         Intent intent = new Intent(fragment.getActivity(), Class.forName(pageType));
                                         launchActivity(intent, item.getExtraInfo());
                                     } catch (Exception e) {
-                                        Log.e("任务列表跳转异常", e.getMessage());
+                                        Log.e("任务列表跳转异常", String.valueOf(e.getMessage()));
                                     }
                                 }
                             }

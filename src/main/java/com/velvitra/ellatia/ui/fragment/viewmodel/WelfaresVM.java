@@ -174,7 +174,7 @@ public class WelfaresVM extends BaseViewModel<WelfareModel> {
                             }
 
                         } catch (JSONException e) {
-                            Log.e("GlobalServiceApi-M点活动全局配置解析失败", e.getMessage());
+                            Log.e("GlobalServiceApi-M点活动全局配置解析失败", String.valueOf(e.getMessage()));
                         }
                     }
                     if (EmptyChecker.isNotEmpty(result.getConfigMap().getMPOINT_SIGN())) {
@@ -195,7 +195,7 @@ public class WelfaresVM extends BaseViewModel<WelfareModel> {
                             }
 
                         } catch (JSONException e) {
-                            Log.e("GlobalServiceApi-M点签到配置解析失败", e.getMessage());
+                            Log.e("GlobalServiceApi-M点签到配置解析失败", String.valueOf(e.getMessage()));
                         }
                     }
                 }

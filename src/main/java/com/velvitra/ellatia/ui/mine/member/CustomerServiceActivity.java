@@ -284,7 +284,7 @@ public class CustomerServiceActivity extends BaseVMActivity<ActivityCustomerServ
 
                 }
             } catch (JSONException e) {
-                Log.e("在线客服-全局业务配置解析失败", e.getMessage());
+                Log.e("在线客服-全局业务配置解析失败", String.valueOf(e.getMessage()));
             }
         }
     }

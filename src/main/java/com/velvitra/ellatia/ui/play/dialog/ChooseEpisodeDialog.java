@@ -95,7 +95,7 @@ public class ChooseEpisodeDialog extends BaseBottomSheetDialogFragment<ChooseEpi
                     ToastHelper.showLongToast("已取消追剧");
                 }
             }catch (Exception e){
-                Log.e("取消追剧请求异常" , e.getMessage());
+                Log.e("取消追剧请求异常" , String.valueOf(e.getMessage()));
             }
         });
 
@@ -199,7 +199,7 @@ public class ChooseEpisodeDialog extends BaseBottomSheetDialogFragment<ChooseEpi
                 }
             }
         }catch (Exception e){
-            Log.e("请求接口失败" , e.getMessage());
+            Log.e("请求接口失败" , String.valueOf(e.getMessage()));
         }
 
     }

@@ -417,7 +417,7 @@ public class BingWatchNewFragment extends BaseFragmentVB<FragmentNewBingwatchBin
                             bingWatchList();
                         } catch (Exception e) {
                             AliHaAdapter.getInstance().addCustomInfo("批量取消追剧接口请求异常", e.getMessage());
-                            Log.e("批量取消追剧接口请求异常", e.getMessage());
+                            Log.e("批量取消追剧接口请求异常", String.valueOf(e.getMessage()));
                         }
                     }
 
@@ -529,7 +529,7 @@ public class BingWatchNewFragment extends BaseFragmentVB<FragmentNewBingwatchBin
                             }
                         } catch (Exception e) {
                             AliHaAdapter.getInstance().addCustomInfo("追剧列表接口请求异常", e.getMessage());
-                            Log.e("追剧列表接口请求异常", e.getMessage());
+                            Log.e("追剧列表接口请求异常", String.valueOf(e.getMessage()));
                         }
                     }
 
@@ -579,7 +579,7 @@ public class BingWatchNewFragment extends BaseFragmentVB<FragmentNewBingwatchBin
                                 bingWatch(pagNum,pageSize,null, sortType);
                             }
                         } catch (Exception e) {
-                            Log.e("用户追剧题材信息查询接口请求异常", e.getMessage());
+                            Log.e("用户追剧题材信息查询接口请求异常", String.valueOf(e.getMessage()));
                         }
                     }
 
@@ -649,7 +649,7 @@ public class BingWatchNewFragment extends BaseFragmentVB<FragmentNewBingwatchBin
                                 dataBinding.newDiscoverNullTextView.setText(chaseDefaultRemark);
                             }
                         } catch (Exception e) {
-                            Log.e("用户信息查询 接口请求异常", e.getMessage());
+                            Log.e("用户信息查询 接口请求异常", String.valueOf(e.getMessage()));
                         }
                     }
 
