@@ -10,7 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.velvitra.ellatia.ui.sign.PopupQueue;
+import com.velvitra.ellatia.ui.sign.PriorityPopup;
 import com.velvitra.ellatia.ui.sign.SignInViewModel;
+import com.velvitra.ellatia.ui.withdrawal.viewmodel.WithdrawalVM;
+import com.velvitra.ellatia.http.api.AccountEithdrawalApi;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.velvitra.ellatia.http.HttpResultProxy;
@@ -107,5 +111,65 @@ public class WelfareJobsTest {
         sign.requestSignTask("1", 1);
         awaitCount(results, 3);
         assertEquals(2L, (long) results.get(2).getSignResult().getNumber1());
+    }
+
+    @Test
+    public void bindingAlipayBeforeTheAccountHasLoadedShowsItBound() {
+        WithdrawalVM vm = attached(new WithdrawalVM(RuntimeEnvironment.getApplication()));
+        List<AccountEithdrawalApi.Bean> accounts = values(vm.accountEvent);
+        vm.bindAccount("alipay", "auth-code");
+        awaitCount(accounts, 1);
+        assertEquals(1, accounts.get(0).getAlipay().binded);
+    }
+
+    @Test
+    public void aHigherPopupTakesTheScreenAloneAndThePreemptedOneShowsAfterIt() {
+        PopupQueue queue = new PopupQueue();
+        Popup sign = new Popup(100), reward = new Popup(100), teen = new Popup(0);
+        queue.enqueue(sign);
+        queue.enqueue(reward);
+        queue.enqueue(teen);
+        assertTrue(teen.showing && !sign.showing && !reward.showing);
+        teen.dismiss();
+        assertTrue(sign.showing || reward.showing);
+        (sign.showing ? sign : reward).dismiss();
+        assertTrue(sign.showing || reward.showing);
+    }
+
+    /** A popup of the queue that only records whether it shows. */
+    private static final class Popup implements PriorityPopup {
+        final int priority;
+        boolean showing;
+        Runnable onDismiss;
+
+        Popup(int priority) {
+            this.priority = priority;
+        }
+
+        @Override
+        public void setDismissListener(Runnable listener) {
+            onDismiss = listener;
+        }
+
+        @Override
+        public int getPriority() {
+            return priority;
+        }
+
+        @Override
+        public void dismiss() {
+            showing = false;
+            if (onDismiss != null) onDismiss.run();
+        }
+
+        @Override
+        public void show() {
+            showing = true;
+        }
+
+        @Override
+        public boolean isShowing() {
+            return showing;
+        }
     }
 }
