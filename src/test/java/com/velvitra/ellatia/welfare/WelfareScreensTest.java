@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -311,6 +312,34 @@ public class WelfareScreensTest extends ScreenTest {
         device.tap(device.find("signButton"));
         for (int i = 0; i < 20 && device.find("tipText") == null; i++) device.run(500);
         assertTrue(device.texts(), device.texts().contains("[tipText] 再签到2天得会员"));
+    }
+
+    @Test
+    public void theSignInDialogOfADayAlreadySignedTakesATapOnItsButton() throws Exception {
+        server = AppTesting.startApp(device);
+        // the day is signed elsewhere (as from the player's bar) while the home float still shows
+        api("/user/signGetMember/reportTask", "{}");
+        device.tap(device.find("H2"));
+        device.run(1500);
+        assertTrue(device.texts(), device.texts().contains("[Xh] 3天会员"));
+        device.tap(device.find("signButton"));
+        device.run(1100);
+        device.tap(device.find("closeButton"));
+        device.run(500);
+        assertNull(device.find("signButton"));
+    }
+
+    @Test
+    public void aSignInCycleOfOneDayOpensItsDialog() throws Exception {
+        JsonObject data = ApiServer.load(Paths.get("stubs/server/data.json"));
+        JsonArray cycle = data.getAsJsonArray("signGetMember");
+        while (cycle.size() > 1) cycle.remove(1);
+        server = new ApiServer(data);
+        server.start(0);
+        AppTesting.startApp(device, server);
+        device.tap(device.find("H2"));
+        device.run(1500);
+        assertTrue(device.texts(), device.texts().contains("[signText] 第1天(0/1)"));
     }
 
     @Test
