@@ -159,7 +159,7 @@ public class MainVM extends BaseViewModel<MainModel> {
                     }
                 }
             } catch (JSONException parseEx) {
-                Log.i("M点活动配置解析失败", parseEx.getMessage());
+                Log.i("M点活动配置解析失败", String.valueOf(parseEx.getMessage()));
             }
         }
     }
