@@ -419,6 +419,26 @@ public class PlayScreensTest extends ScreenTest {
         assertTrue(device.top() == player && !player.isFinishing());
     }
 
+    @Test
+    public void leavingTheAppFromAScreenThePlayerOpenedPostsTheContinueNotice() {
+        com.velvitra.ellatia.service.notify.VideoContinueNotifyService.instance = null; // left by an earlier test's app
+        android.app.NotificationManager notices = (android.app.NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        chooseEpisode(4);
+        waitFor("支付");
+        device.tap(device.find("支付"));
+        waitFor("更多充值金额");
+        device.tap(device.find("更多充值金额"));
+        device.run(2000);
+        assertEquals("MoreTopUpsActivity", device.top().getClass().getSimpleName());
+        device.home();
+        device.run(500);
+        android.app.Notification notice = shadowOf(notices).getNotification(111);
+        assertTrue(notice != null);
+        android.view.View shown = notice.contentView.apply(RuntimeEnvironment.getApplication(), null);
+        assertEquals("观看至第4集", ((android.widget.TextView) shown.findViewById(com.velvitra.ellatia.R.id.tv_episode)).getText().toString());
+    }
+
     /** Until when the server holds drama 1001 all unlocked. */
     private static String allUnlockEnd() {
         com.velvitra.ellatia.http.api.AllUnlockStatusApi.Bean status =
