@@ -4,7 +4,7 @@
 #  2. Puts the classes.jar (and libs/*.jar) of each unpacked AAR into target/aar-classes, and lays
 #     target/classes anew as hard links to them, so that javac and the tests see them and no class
 #     of an earlier build stays behind.
-#  3. Rewrites the unpacked library res for Debian's aapt (R1-R3 of shared/deps.md), then runs aapt
+#  3. Rewrites the unpacked library res for Debian's aapt, then runs aapt
 #     once over src/main/res and every library's res: R.java for the app and each library package,
 #     and target/app.apk with the merged manifest, which Robolectric loads (test_config.properties).
 set -euo pipefail
@@ -36,10 +36,10 @@ for d in "$T"/aar/*/; do
   done
   if [ -d "$d/res" ]; then
     rm -rf "$T/aar-res/$n"; mkdir -p "$T/aar-res/$n"; cp -r "$d/res" "$T/aar-res/$n/res"
-    # R1: <id name=".."/> -> <item type="id" name=".."/>;  R2: no format= on android: attrs
+    # <id name=".."/> -> <item type="id" name=".."/>;  no format= on android: attrs
     find "$T/aar-res/$n/res" -path '*/values*' -name '*.xml' -exec perl -0pi -e \
       's/<id name="([^"]+)"\s*\/>/<item type="id" name="$1"\/>/g; s/<attr format="[^"]*" (name="android:[^"]+")/<attr $1/g; s/(<attr name="android:[^"]+")\s+format="[^"]*"/$1/g' {} +
-    # R3: forward @id/ references in layouts
+    # forward @id/ references in layouts
     find "$T/aar-res/$n/res" -path '*/layout*' -name '*.xml' -exec perl -pi -e 's/"\@id\//"\@+id\//g' {} +
   fi
   pkg=$(perl -ne 'print $1 if /package="([^"]+)"/' "$d/AndroidManifest.xml" 2>/dev/null || true)
