@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's API server (issue 8), which can't be had here. A small HTTP server on
+ * Stand-in for the app's API server, which can't be had here. A small HTTP server on
  * the JDK's com.sun.net.httpserver with Gson. It serves, under the base path "/prod-api" of
  * http.server.ReleaseServer, the endpoint paths of the app's *Api classes, speaking their plain
  * protocol: a POST whose JSON body holds the Api object's fields (query parameters are read too),
