@@ -20,7 +20,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 34: a share reward received shows its dialog when the app starts, and 分享奖励 lists it. */
+/** A share reward received shows its dialog when the app starts, and 分享奖励 lists it. */
 public class ShareTest extends ScreenTest {
     @Test
     public void receivedShareRewardShowsItsDialog() throws Exception {

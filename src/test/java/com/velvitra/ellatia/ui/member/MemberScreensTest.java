@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 15, 16, 25, 29 and 34 as a user reaches them from the launcher: the member center, its
+ * What a user reaches from the launcher: the member center, its
  * payments and the auto-renew management, the orders, the activity center and the share dialog.
  * The Alipay SDK does not pay here, so an order stays unpaid until the test pays it as the payment
  * gateway would; WeChat is not installed.

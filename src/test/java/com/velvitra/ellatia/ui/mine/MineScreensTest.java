@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 
-/** The mine tab and the screens it opens (jobs 21, 24, 27, 28, 30), from the launcher against the API server. */
+/** The mine tab and the screens it opens, from the launcher against the API server. */
 @Config(qualifiers = "w360dp-h780dp-xhdpi", instrumentedPackages = AppTesting.NATIVE_LOADERS)
 public class MineScreensTest extends ScreenTest {
     @Rule

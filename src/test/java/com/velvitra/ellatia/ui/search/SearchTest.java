@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Search (job 10) through its screens, opened from the home tab's search button against the API
+ * Search through its screens, opened from the home tab's search button against the API
  * server: hint words and rankings, suggestions while typing, results that open a drama, the
  * history across reopening and its clear dialog, the empty result, and the empty query; the
  * ranking that it opens, with its rules.
