@@ -266,7 +266,7 @@ public class ApiServer {
 
     /** Test-only: staff answer a complaint, as the back office would. */
     public synchronized boolean replyComplaint(String complaintId, String content) {
-        for (User u : users) for (JsonObject c : u.complaints) if (s(c, "id").equals(complaintId)) {
+        for (User u : users) for (JsonObject c : u.complaints) if (stringOf(c, "id").equals(complaintId)) {
             c.addProperty("isReply", 1);
             c.addProperty("isRead", 0);
             c.addProperty("replyContent", content);
@@ -370,9 +370,9 @@ public class ApiServer {
             storage(ex, path.substring((BASE_PATH + "/tos/").length()));
             return;
         }
-        if (path.equals(BASE_PATH + s(obj("newestVersion"), "url"))) {
+        if (path.equals(BASE_PATH + stringOf(obj("newestVersion"), "url"))) {
             // the newest version's file, which the update downloads: a stand-in of a few bytes
-            byte[] apk = ("stand-in APK of version " + s(obj("newestVersion"), "version")).getBytes(StandardCharsets.UTF_8);
+            byte[] apk = ("stand-in APK of version " + stringOf(obj("newestVersion"), "version")).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
             send(ex, 200, apk);
             return;
@@ -666,12 +666,12 @@ public class ApiServer {
         return out;
     }
 
-    static String s(JsonObject o, String k) {
+    static String stringOf(JsonObject o, String k) {
         JsonElement e = o.get(k);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    static int i(JsonObject o, String k) {
+    static int intOf(JsonObject o, String k) {
         JsonElement e = o.get(k);
         return e == null || e.isJsonNull() ? 0 : e.getAsInt();
     }
@@ -702,9 +702,9 @@ public class ApiServer {
     }
 
     boolean locked(User u, JsonObject d, int no) {
-        int pay = i(d, "payEpisode");
+        int pay = intOf(d, "payEpisode");
         if (pay <= 0 || no < pay) return false;
-        return u == null || !(u.isMember(clock) || u.unlocked.contains(s(d, "id") + ":" + no) || u.allUnlocked(s(d, "id"), clock));
+        return u == null || !(u.isMember(clock) || u.unlocked.contains(stringOf(d, "id") + ":" + no) || u.allUnlocked(stringOf(d, "id"), clock));
     }
 
     /** The Volcengine-style play token: Base64 of the JSON that names the episode's source. */
@@ -721,22 +721,22 @@ public class ApiServer {
 
     /** The fields that the app's drama-list beans share. */
     JsonObject videoItem(JsonObject d, User u) {
-        String id = s(d, "id");
+        String id = stringOf(d, "id");
         JsonObject o = copy(d, "id", "name", "cover", "shotIntroduce", "themeNames", "totalEpisode", "updateStatus",
                 "payEpisode", "episodeGold", "author", "recordNumber", "protagonist");
         o.addProperty("videoParam", videoParam(id));
         o.addProperty("isChase", u != null && u.chase.contains(id) ? 1 : 0);
         o.addProperty("isLike", u != null && u.likedVideos.contains(id) ? 1 : 0);
-        o.addProperty("free", i(d, "payEpisode") <= 0 ? 1 : 0);
-        o.addProperty("chaseTotal", String.valueOf(i(d, "chaseBase") + chaseTotal(id)));
-        o.addProperty("popularityValue", String.valueOf(i(d, "hot")));
-        o.addProperty("popularityValueSort", String.format(java.util.Locale.ROOT, "%.1f", i(d, "hot") / 10000.0)); // in 万 (the list adds W)
+        o.addProperty("free", intOf(d, "payEpisode") <= 0 ? 1 : 0);
+        o.addProperty("chaseTotal", String.valueOf(intOf(d, "chaseBase") + chaseTotal(id)));
+        o.addProperty("popularityValue", String.valueOf(intOf(d, "hot")));
+        o.addProperty("popularityValueSort", String.format(java.util.Locale.ROOT, "%.1f", intOf(d, "hot") / 10000.0)); // in 万 (the list adds W)
         o.addProperty("cornerInfoStatus", 0);
         o.addProperty("cornerLabel", 0);
-        o.addProperty("videoChargeType", i(d, "payEpisode") <= 0 ? 0 : 1);
+        o.addProperty("videoChargeType", intOf(d, "payEpisode") <= 0 ? 0 : 1);
         o.addProperty("userWholePay", false);
-        o.addProperty("likeTotal", String.valueOf(i(d, "likeBase")));
-        o.addProperty("likeTotalV2", String.valueOf(i(d, "likeBase")));
+        o.addProperty("likeTotal", String.valueOf(intOf(d, "likeBase")));
+        o.addProperty("likeTotalV2", String.valueOf(intOf(d, "likeBase")));
         return o;
     }
 
@@ -749,25 +749,25 @@ public class ApiServer {
 
     /** One episode as WatchEpisodeBean.RecordsBean carries it. */
     JsonObject episode(JsonObject d, JsonObject ep, User u) {
-        String id = s(d, "id");
-        int no = i(ep, "no");
+        String id = stringOf(d, "id");
+        int no = intOf(ep, "no");
         JsonObject o = copy(ep, "id", "duration", "vid");
         o.addProperty("videoId", id);
-        o.addProperty("videoName", s(d, "name"));
-        o.addProperty("name", s(d, "name"));
-        o.addProperty("title", s(d, "name") + " 第" + no + "集");
-        o.addProperty("cover", s(d, "cover"));
+        o.addProperty("videoName", stringOf(d, "name"));
+        o.addProperty("name", stringOf(d, "name"));
+        o.addProperty("title", stringOf(d, "name") + " 第" + no + "集");
+        o.addProperty("cover", stringOf(d, "cover"));
         o.addProperty("episodeNo", no);
         o.addProperty("playAuthToken", playAuthToken(ep));
         o.addProperty("lockFlag", locked(u, d, no));
-        o.addProperty("gold", i(d, "episodeGold"));
+        o.addProperty("gold", intOf(d, "episodeGold"));
         o.addProperty("isChase", u != null && u.chase.contains(id) ? 1 : 0);
         o.addProperty("isLike", u != null && u.likedVideos.contains(id) ? 1 : 0);
         o.addProperty("style", 0);
         o.addProperty("publishStatus", 1);
         o.addProperty("hasAddGift", 0);
         JsonObject h = u == null ? null : u.history.get(id);
-        o.addProperty("recordDuration", h != null && i(h, "episodeNo") == no ? i(h, "playSecond") : 0);
+        o.addProperty("recordDuration", h != null && intOf(h, "episodeNo") == no ? intOf(h, "playSecond") : 0);
         return o;
     }
 
@@ -779,26 +779,26 @@ public class ApiServer {
 
     JsonObject actorInfo(JsonObject a, User u) {
         JsonObject o = copy(a, "id", "userId", "name", "headPic", "profile", "sex", "role", "play");
-        o.addProperty("cared", u != null && u.followed.containsKey(s(a, "id")) ? 1 : 0);
+        o.addProperty("cared", u != null && u.followed.containsKey(stringOf(a, "id")) ? 1 : 0);
         return o;
     }
 
     /** One clip as FoundEllatiaApi.Bean and ClipsDetailsApi.Bean carry it. */
     JsonObject clip(JsonObject c, User u) {
-        String id = s(c, "id");
+        String id = stringOf(c, "id");
         JsonObject o = copy(c, "id", "title", "cover", "duration", "videoId", "vid", "firstFrame", "publishTime");
-        o.addProperty("videoVid", s(c, "vid"));
+        o.addProperty("videoVid", stringOf(c, "vid"));
         o.addProperty("videoPlayToken", playAuthToken(c));
-        o.addProperty("nextVideoId", s(c, "videoId"));
+        o.addProperty("nextVideoId", stringOf(c, "videoId"));
         o.addProperty("type", 1);
         o.addProperty("status", 3);
         o.addProperty("liked", u != null && u.likedClips.containsKey(id) ? 1 : 0);
-        int likes = i(c, "likeBase");
+        int likes = intOf(c, "likeBase");
         for (User x : users) if (x.likedClips.containsKey(id)) likes++;
         o.addProperty("totalLikeNum", likes);
-        o.addProperty("totalPlayNum", i(c, "playBase") + clipPlays.getOrDefault(id, 0L));
-        o.add("actorInfo", actorInfo(actor(s(c, "actorId")), u));
-        JsonObject d = drama(s(c, "videoId"));
+        o.addProperty("totalPlayNum", intOf(c, "playBase") + clipPlays.getOrDefault(id, 0L));
+        o.add("actorInfo", actorInfo(actor(stringOf(c, "actorId")), u));
+        JsonObject d = drama(stringOf(c, "videoId"));
         o.add("videoInfo", copy(d, "id", "name", "cover", "totalEpisode"));
         return o;
     }

@@ -30,10 +30,10 @@ import static server.ApiServer.FAIL;
 import static server.ApiServer.array;
 import static server.ApiServer.asText;
 import static server.ApiServer.copy;
-import static server.ApiServer.i;
+import static server.ApiServer.intOf;
 import static server.ApiServer.log;
 import static server.ApiServer.page;
-import static server.ApiServer.s;
+import static server.ApiServer.stringOf;
 
 final class Routes {
 
@@ -93,7 +93,7 @@ final class Routes {
         });
         r.put("/auth/token_renew", q -> session(a, q.user(), "loginUserInfo"));
         // Answers with no data unless the newest version is above the app's version header.
-        r.put("/base/appConfig/newestVersion", q -> newer(s(a.obj("newestVersion"), "version"), q.version) ? newest(a) : null);
+        r.put("/base/appConfig/newestVersion", q -> newer(stringOf(a.obj("newestVersion"), "version"), q.version) ? newest(a) : null);
         r.put("/base/appConfig/apkUrl", q -> copy(newest(a), "url"));
         r.put("/user/addPushClickNum", q -> new JsonObject());
         r.put("/user/receive_share_reward", q -> {
@@ -101,7 +101,7 @@ final class Routes {
             // a reward that data.json holds for the user's phone (shareRewards) is received once
             for (JsonElement e : a.arr("shareRewards")) {
                 JsonObject w = e.getAsJsonObject();
-                if (s(w, "phone").equals(u.phone) && u.taskGot.add("shareReward:" + u.phone)) a.giveShareReward(u, s(w, "type"), i(w, "day"));
+                if (stringOf(w, "phone").equals(u.phone) && u.taskGot.add("shareReward:" + u.phone)) a.giveShareReward(u, stringOf(w, "type"), intOf(w, "day"));
             }
             JsonObject o = u.shareReward == null ? new JsonObject() : u.shareReward;
             o.addProperty("receiveFlag", u.shareReward != null);
@@ -110,8 +110,8 @@ final class Routes {
                 JsonObject award = new JsonObject();
                 award.addProperty("channelInfo", "分享活动");
                 award.addProperty("createTime", a.now());
-                award.addProperty("info", "好友通过你的分享加入，获得" + s(o, "day") + "天VIP");
-                award.addProperty("memberDay", i(o, "day"));
+                award.addProperty("info", "好友通过你的分享加入，获得" + stringOf(o, "day") + "天VIP");
+                award.addProperty("memberDay", intOf(o, "day"));
                 award.addProperty("memberValidTime", u.memberUntil == null ? "" : u.memberUntil.format(ApiServer.TIME));
                 u.shareAwards.add(0, award);
             }
@@ -170,7 +170,7 @@ final class Routes {
                 JsonObject o = a.videoItem(d, u);
                 JsonArray free = new JsonArray();
                 for (JsonElement ep : a.episodes(d)) {
-                    if (a.locked(u, d, i(ep.getAsJsonObject(), "no"))) continue;
+                    if (a.locked(u, d, intOf(ep.getAsJsonObject(), "no"))) continue;
                     JsonObject e = a.episode(d, ep.getAsJsonObject(), u);
                     e.addProperty("videoKind", 1);
                     free.add(e);
@@ -216,7 +216,7 @@ final class Routes {
                 JsonArray videos = items(a, q.user, col.getAsJsonArray("videoIds"));
                 o.addProperty("videoSize", videos.size());
                 JsonObject module = new JsonObject();
-                module.addProperty("style", i(col, "style"));
+                module.addProperty("style", intOf(col, "style"));
                 module.add("videoList", videos);
                 JsonArray modules = new JsonArray();
                 modules.add(module);
@@ -237,7 +237,7 @@ final class Routes {
             for (JsonElement id : a.arr("shadedWords")) {
                 JsonObject d = a.drama(id.getAsString());
                 JsonObject o = copy(d, "id", "name", "cover", "totalEpisode", "updateStatus", "shotIntroduce");
-                o.addProperty("videoId", s(d, "id"));
+                o.addProperty("videoId", stringOf(d, "id"));
                 out.add(o);
             }
             return out;
@@ -246,19 +246,19 @@ final class Routes {
             JsonArray lists = new JsonArray();
             for (JsonElement e : a.arr("dramaLists")) {
                 JsonObject list = e.getAsJsonObject();
-                int turn = q.user == null ? 0 : q.user.dramaListTurns.getOrDefault(s(list, "columnId"), 0);
+                int turn = q.user == null ? 0 : q.user.dramaListTurns.getOrDefault(stringOf(list, "columnId"), 0);
                 lists.add(dramaList(a, q.user, list, turn));
             }
             JsonObject o = new JsonObject();
             o.add("dramaList", lists);
             o.addProperty("more", 0);
             o.addProperty("offset", 0);
-            o.addProperty("theaterId", s(a.obj("theater"), "theaterId"));
+            o.addProperty("theaterId", stringOf(a.obj("theater"), "theaterId"));
             return o;
         });
         r.put("/video/theater/drama/refresh", q -> {
             JsonObject list = dramaListById(a, q.str("columnId"));
-            int turn = q.user().dramaListTurns.merge(s(list, "columnId"), 1, Integer::sum);
+            int turn = q.user().dramaListTurns.merge(stringOf(list, "columnId"), 1, Integer::sum);
             return dramaList(a, q.user, list, turn).getAsJsonObject("module").get("videoList");
         });
         r.put("/video/theater/drama/more/list", q -> items(a, q.user, dramaListById(a, q.str("columnId")).getAsJsonArray("videoIds")));
@@ -269,7 +269,7 @@ final class Routes {
         });
         r.put("/video/theater/guessYouLikeList", q -> {
             List<JsonObject> all = new ArrayList<>();
-            for (JsonObject d : a.dramas(d -> !d.has("teenOnly"))) if (q.user == null || !q.user.chase.contains(s(d, "id"))) all.add(a.videoItem(d, q.user));
+            for (JsonObject d : a.dramas(d -> !d.has("teenOnly"))) if (q.user == null || !q.user.chase.contains(stringOf(d, "id"))) all.add(a.videoItem(d, q.user));
             return page(all, 0, 6);
         });
         r.put("/video/appVideo/search", q -> {
@@ -292,7 +292,7 @@ final class Routes {
                 for (JsonObject d : search(a, word)) videos.add(a.videoItem(d, q.user));
                 for (JsonElement e : a.arr("actors")) {
                     JsonObject act = e.getAsJsonObject();
-                    if (s(act, "name").contains(word.trim())) {
+                    if (stringOf(act, "name").contains(word.trim())) {
                         JsonObject o = copy(act, "id", "name");
                         o.addProperty("tag", "演员");
                         actors.add(o);
@@ -311,16 +311,16 @@ final class Routes {
             JsonObject d = a.drama(q.str("videoId"));
             JsonObject o = a.videoItem(d, u);
             o.add("actorList", actorList(a, d));
-            JsonObject h = u.history.get(s(d, "id"));
-            o.addProperty("watchedEpisodeNo", h == null ? 1 : i(h, "episodeNo"));
-            o.addProperty("watchedEpisodeId", h == null ? s(a.episodes(d).get(0).getAsJsonObject(), "id") : s(h, "episodeId"));
-            o.addProperty("playSecond", h == null ? 0 : i(h, "playSecond"));
+            JsonObject h = u.history.get(stringOf(d, "id"));
+            o.addProperty("watchedEpisodeNo", h == null ? 1 : intOf(h, "episodeNo"));
+            o.addProperty("watchedEpisodeId", h == null ? stringOf(a.episodes(d).get(0).getAsJsonObject(), "id") : stringOf(h, "episodeId"));
+            o.addProperty("playSecond", h == null ? 0 : intOf(h, "playSecond"));
             o.addProperty("displayStatus", 1);
             o.addProperty("strategyFree", 0);
             JsonArray cache = new JsonArray();
             for (JsonElement ep : a.episodes(d)) cache.add(a.episode(d, ep.getAsJsonObject(), u));
             o.add("cacheList", cache);
-            List<JsonObject> others = a.dramas(x -> !x.has("teenOnly") && !s(x, "id").equals(s(d, "id")));
+            List<JsonObject> others = a.dramas(x -> !x.has("teenOnly") && !stringOf(x, "id").equals(stringOf(d, "id")));
             if (!others.isEmpty()) o.add("nextVideo", copy(others.get(0), "id", "name"));
             return o;
         });
@@ -330,7 +330,7 @@ final class Routes {
             List<JsonObject> all = new ArrayList<>();
             for (JsonElement ep : a.episodes(d)) all.add(a.episode(d, ep.getAsJsonObject(), u));
             JsonObject p = page(all, 0, 0);
-            p.addProperty("videoId", s(d, "id"));
+            p.addProperty("videoId", stringOf(d, "id"));
             return p;
         });
         r.put("/user/sync_play_history", q -> {
@@ -338,28 +338,28 @@ final class Routes {
             JsonObject d = a.drama(q.str("videoId"));
             String epId = q.str("videoEpisodeId");
             JsonObject ep = null;
-            for (JsonElement e : a.episodes(d)) if (s(e.getAsJsonObject(), "id").equals(epId)) ep = e.getAsJsonObject();
+            for (JsonElement e : a.episodes(d)) if (stringOf(e.getAsJsonObject(), "id").equals(epId)) ep = e.getAsJsonObject();
             if (ep == null) throw new ApiError(FAIL, "剧集不存在");
-            JsonObject old = u.history.remove(s(d, "id"));
+            JsonObject old = u.history.remove(stringOf(d, "id"));
             JsonObject h = new JsonObject();
             h.addProperty("id", old == null ? a.nextId++ : old.get("id").getAsLong());
             h.addProperty("userId", String.valueOf(u.id));
-            h.addProperty("videoId", s(d, "id"));
-            h.addProperty("videoName", s(d, "name"));
-            h.addProperty("videoCover", s(d, "cover"));
-            h.addProperty("videoParam", ApiServer.videoParam(s(d, "id")));
+            h.addProperty("videoId", stringOf(d, "id"));
+            h.addProperty("videoName", stringOf(d, "name"));
+            h.addProperty("videoCover", stringOf(d, "cover"));
+            h.addProperty("videoParam", ApiServer.videoParam(stringOf(d, "id")));
             h.addProperty("episodeId", epId);
-            h.addProperty("episodeNo", String.valueOf(i(ep, "no")));
+            h.addProperty("episodeNo", String.valueOf(intOf(ep, "no")));
             h.addProperty("playSecond", String.valueOf(q.num("playSecond", 0)));
-            h.addProperty("free", i(d, "payEpisode") <= 0 ? 1 : 0);
-            h.addProperty("createTime", old == null ? a.now() : s(old, "createTime"));
+            h.addProperty("free", intOf(d, "payEpisode") <= 0 ? 1 : 0);
+            h.addProperty("createTime", old == null ? a.now() : stringOf(old, "createTime"));
             h.addProperty("updateTime", a.now());
             h.addProperty("timeFormat", a.now());
-            h.addProperty("updateNo", String.valueOf(i(d, "totalEpisode")));
-            h.addProperty("updateStatus", i(d, "updateStatus"));
+            h.addProperty("updateNo", String.valueOf(intOf(d, "totalEpisode")));
+            h.addProperty("updateStatus", intOf(d, "updateStatus"));
             h.addProperty("cornerInfoStatus", "0");
             h.addProperty("cornerLabel", 0);
-            u.history.put(s(d, "id"), h);
+            u.history.put(stringOf(d, "id"), h);
             return "";
         });
         r.put("/user/play_history", q -> {
@@ -368,7 +368,7 @@ final class Routes {
             // timeFormat: the day label the history screen groups by (今天, 昨天, 更早)
             LocalDate today = LocalDate.now(a.clock);
             for (JsonObject h : all) {
-                LocalDate day = LocalDateTime.parse(s(h, "updateTime"), ApiServer.TIME).toLocalDate();
+                LocalDate day = LocalDateTime.parse(stringOf(h, "updateTime"), ApiServer.TIME).toLocalDate();
                 h.addProperty("timeFormat", day.equals(today) ? "今天" : day.equals(today.minusDays(1)) ? "昨天" : "更早");
             }
             return page(all, q.num("offset", 0), q.num("limit", 20));
@@ -377,13 +377,13 @@ final class Routes {
             User u = q.user();
             if (q.body.has("clean") && q.body.get("clean").getAsBoolean()) u.history.clear();
             List<String> ids = q.list("ids");
-            u.history.values().removeIf(h -> ids.contains(s(h, "id")));
+            u.history.values().removeIf(h -> ids.contains(stringOf(h, "id")));
             return new JsonObject();
         });
 
         // ---- chase list ----
         r.put("/user/appChaseVideo/add", q -> {
-            q.user().chase.add(s(a.drama(q.str("videoId")), "id"));
+            q.user().chase.add(stringOf(a.drama(q.str("videoId")), "id"));
             return null;
         });
         r.put("/user/appChaseVideo/cancel", q -> {
@@ -400,7 +400,7 @@ final class Routes {
             User u = q.user();
             List<String> ids = q.list("videoIdList");
             if (q.str("videoId") != null) ids.add(q.str("videoId"));
-            for (String id : ids) u.chase.add(s(a.drama(id), "id"));
+            for (String id : ids) u.chase.add(stringOf(a.drama(id), "id"));
             return new JsonObject();
         });
         r.put("/user/appChaseVideo/list", q -> page(chased(a, q.user()), q.num("offset", 0), q.num("limit", 20)));
@@ -416,10 +416,10 @@ final class Routes {
             JsonObject d = a.drama(q.str("videoId"));
             int no = q.num("videoEpisodeNo", 0);
             if (!a.locked(u, d, no)) return "";
-            int cost = i(d, "episodeGold");
+            int cost = intOf(d, "episodeGold");
             if (u.points < cost) throw new ApiError(ApiServer.NOT_ENOUGH_POINTS, "M点不足，请充值");
-            u.addPoints(-cost, "解锁《" + s(d, "name") + "》第" + no + "集", "解锁剧集", a.now());
-            u.unlocked.add(s(d, "id") + ":" + no);
+            u.addPoints(-cost, "解锁《" + stringOf(d, "name") + "》第" + no + "集", "解锁剧集", a.now());
+            u.unlocked.add(stringOf(d, "id") + ":" + no);
             return "";
         });
         r.put("/user/unlock_episode_coin", q -> {
@@ -427,13 +427,13 @@ final class Routes {
             JsonObject d = a.drama(q.str("videoId", "dramaId"));
             String epId = q.str("episodeId", "videoEpisodeId", "id");
             JsonObject ep = null;
-            for (JsonElement e : a.episodes(d)) if (s(e.getAsJsonObject(), "id").equals(epId)) ep = e.getAsJsonObject();
+            for (JsonElement e : a.episodes(d)) if (stringOf(e.getAsJsonObject(), "id").equals(epId)) ep = e.getAsJsonObject();
             if (ep == null) throw new ApiError(FAIL, "剧集不存在");
-            int cost = i(d, "episodeGold");
-            if (a.locked(u, d, i(ep, "no"))) {
+            int cost = intOf(d, "episodeGold");
+            if (a.locked(u, d, intOf(ep, "no"))) {
                 if (u.points < cost) throw new ApiError(ApiServer.NOT_ENOUGH_POINTS, "M点不足，请充值");
-                u.addPoints(-cost, "解锁《" + s(d, "name") + "》第" + i(ep, "no") + "集", "解锁剧集", a.now());
-                u.unlocked.add(s(d, "id") + ":" + i(ep, "no"));
+                u.addPoints(-cost, "解锁《" + stringOf(d, "name") + "》第" + intOf(ep, "no") + "集", "解锁剧集", a.now());
+                u.unlocked.add(stringOf(d, "id") + ":" + intOf(ep, "no"));
             }
             JsonObject o = new JsonObject();
             o.addProperty("costMCoin", cost);
@@ -444,16 +444,16 @@ final class Routes {
             JsonObject d = a.drama(q.str("videoId"));
             // the all-unlock card's part offer sends the all-unlock's ad position: it opens configureRules.unlockEpisodes
             JsonObject all = a.obj("allUnlock");
-            boolean part = s(all, "adPositionId").equals(q.str("adPositionId"));
-            int per = Math.max(1, part ? i(all.getAsJsonObject("configureRules"), "unlockEpisodes") : i(a.obj("adUnlock"), "episodesPerAd"));
+            boolean part = stringOf(all, "adPositionId").equals(q.str("adPositionId"));
+            int per = Math.max(1, part ? intOf(all.getAsJsonObject("configureRules"), "unlockEpisodes") : intOf(a.obj("adUnlock"), "episodesPerAd"));
             int no = q.num("videoEpisodeNo", 0);
             JsonArray out = new JsonArray();
-            for (int n = no; n < no + per && n <= i(d, "totalEpisode"); n++) u.unlocked.add(s(d, "id") + ":" + n);
+            for (int n = no; n < no + per && n <= intOf(d, "totalEpisode"); n++) u.unlocked.add(stringOf(d, "id") + ":" + n);
             JsonObject o = new JsonObject();
             o.addProperty("adUnlockDesc", "已解锁" + per + "集");
             int next = no + per;
             o.addProperty("nextUnlockNum", next);
-            o.addProperty("nextUnlockFlag", next <= i(d, "totalEpisode") && a.locked(u, d, next));
+            o.addProperty("nextUnlockFlag", next <= intOf(d, "totalEpisode") && a.locked(u, d, next));
             out.add(o);
             return out;
         });
@@ -461,7 +461,7 @@ final class Routes {
         // an all-unlock video watched (a retry's too): the answer may offer the retry
         for (String p : new String[]{"/user/addUserAllUnlock", "/user/addRetryAllUnlock"}) {
             r.put(p, q -> {
-                allUnlockWatched(a, q.user(), s(a.drama(q.str("videoId")), "id"));
+                allUnlockWatched(a, q.user(), stringOf(a.drama(q.str("videoId")), "id"));
                 return allUnlockStatus(a, q.user, q.str("videoId"), q.str("adPosition"), true);
             });
         }
@@ -469,14 +469,14 @@ final class Routes {
         // a video of the again-unlock offer's task (sort): its last one adds the task's days
         r.put("/user/reportWatchAdUnlock", q -> {
             User u = q.user();
-            String id = s(a.drama(q.str("videoId")), "id");
+            String id = stringOf(a.drama(q.str("videoId")), "id");
             int sort = q.num("sort", 0);
             for (JsonElement e : againTasks(a)) {
                 JsonObject t = e.getAsJsonObject();
-                if (i(t, "sort") != sort) continue;
-                if (u.taskDone.merge("againUnlock:" + id + "#" + sort, 1, Integer::sum) != i(t, "incentiveVideosNumber")) continue;
+                if (intOf(t, "sort") != sort) continue;
+                if (u.taskDone.merge("againUnlock:" + id + "#" + sort, 1, Integer::sum) != intOf(t, "incentiveVideosNumber")) continue;
                 LocalDateTime from = u.allUnlocked(id, a.clock) ? u.allUnlockUntil.get(id) : LocalDateTime.now(a.clock);
-                u.allUnlockUntil.put(id, from.plusDays(i(t, "incentiveVideoDays")));
+                u.allUnlockUntil.put(id, from.plusDays(intOf(t, "incentiveVideoDays")));
             }
             return null;
         });
@@ -567,7 +567,7 @@ final class Routes {
         r.put("/user/mpoint_record", q -> {
             List<JsonObject> all = new ArrayList<>();
             boolean consume = q.body.has("consume") && q.body.get("consume").getAsBoolean();
-            for (JsonObject rec : q.user().pointRecords) if ((i(rec, "pointNum") < 0) == consume) all.add(rec);
+            for (JsonObject rec : q.user().pointRecords) if ((intOf(rec, "pointNum") < 0) == consume) all.add(rec);
             return page(all, q.num("offset", 0), q.num("limit", 20));
         });
 
@@ -591,11 +591,11 @@ final class Routes {
                 JsonArray list = new JsonArray();
                 for (JsonElement e : a.arr("pointTasks")) {
                     JsonObject t = e.getAsJsonObject();
-                    if (!group.equals(s(t, "taskGroup"))) continue;
+                    if (!group.equals(stringOf(t, "taskGroup"))) continue;
                     JsonObject o = t.deepCopy();
-                    int done = u.taskDone.getOrDefault(taskKey(a, group, i(t, "taskType")), 0);
+                    int done = u.taskDone.getOrDefault(taskKey(a, group, intOf(t, "taskType")), 0);
                     o.addProperty("doneCount", done);
-                    o.addProperty("isComplete", done >= Math.max(1, i(t, "dayCount")));
+                    o.addProperty("isComplete", done >= Math.max(1, intOf(t, "dayCount")));
                     list.add(o);
                 }
                 g.add("taskList", list);
@@ -614,11 +614,11 @@ final class Routes {
             JsonObject task = null;
             for (JsonElement e : a.arr("pointTasks")) {
                 JsonObject t = e.getAsJsonObject();
-                if (i(t, "taskType") == type && group.equalsIgnoreCase(s(t, "taskGroup"))) task = t;
+                if (intOf(t, "taskType") == type && group.equalsIgnoreCase(stringOf(t, "taskGroup"))) task = t;
             }
             if (task == null) throw new ApiError(FAIL, "任务不存在");
             if (!completeTask(a, u, task)) throw new ApiError(FAIL, "任务已完成");
-            return "任务完成，获得" + i(task, "mpoint") + "M点";
+            return "任务完成，获得" + intOf(task, "mpoint") + "M点";
         });
 
         // ---- welfare: sign in for membership ----
@@ -635,7 +635,7 @@ final class Routes {
             // type 2: a video of the quick-membership offer (signRetain); its last one signs the day
             // and gives the membership that the offer shows: the day's own, else the cycle's last day's
             boolean quick = q.num("type", 1) == 2;
-            if (quick && u.taskDone.merge(taskKey(a, "DAY", "signRetain"), 1, Integer::sum) < Math.max(1, i(a.obj("signRetain"), "adCount"))) {
+            if (quick && u.taskDone.merge(taskKey(a, "DAY", "signRetain"), 1, Integer::sum) < Math.max(1, intOf(a.obj("signRetain"), "adCount"))) {
                 res.addProperty("report", true);
                 res.addProperty("sign", false);
                 res.addProperty("status", 0);
@@ -647,15 +647,15 @@ final class Routes {
             int days = u.memberSignDays.size();
             JsonObject day = signDay(a, days);
             JsonArray cycle = a.arr("signGetMember");
-            JsonObject given = quick && day != null && i(day, "memberDay") == 0 ? cycle.get(cycle.size() - 1).getAsJsonObject() : day;
-            if (first && given != null && i(given, "memberDay") > 0) {
+            JsonObject given = quick && day != null && intOf(day, "memberDay") == 0 ? cycle.get(cycle.size() - 1).getAsJsonObject() : day;
+            if (first && given != null && intOf(given, "memberDay") > 0) {
                 LocalDateTime from = u.isMember(a.clock) ? u.memberUntil : LocalDateTime.now(a.clock);
-                u.memberUntil = from.plusDays(i(given, "memberDay"));
+                u.memberUntil = from.plusDays(intOf(given, "memberDay"));
             }
             if (given != null) {
                 JsonObject item = given.deepCopy();
-                item.addProperty("id", i(given, "day"));
-                item.addProperty("dayCount", i(cycle.get(cycle.size() - 1).getAsJsonObject(), "day"));
+                item.addProperty("id", intOf(given, "day"));
+                item.addProperty("dayCount", intOf(cycle.get(cycle.size() - 1).getAsJsonObject(), "day"));
                 res.add("item", item);
             }
             res.add("retainResult", retainResult(a, u));
@@ -669,7 +669,7 @@ final class Routes {
             // the days still to sign for the next membership reward, as the dialogs show them
             JsonObject next = nextMemberDay(a, days);
             sr.addProperty("text2", next != null ? "再签到{0}天得会员" : "已连续签到{0}天");
-            sr.addProperty("number2", next != null ? i(next, "day") - days : days);
+            sr.addProperty("number2", next != null ? intOf(next, "day") - days : days);
             sr.addProperty("isEnd", day == null);
             res.add("signResult", sr);
             return res;
@@ -680,30 +680,30 @@ final class Routes {
         r.put("/user/user/withdraw/doTask", q -> {
             User u = q.user();
             JsonObject t = coinTask(a, q.str("taskType"));
-            String key = taskKey(a, "COIN", s(t, "taskType"));
+            String key = taskKey(a, "COIN", stringOf(t, "taskType"));
             if (t.has("meals")) return claimMeal(a, u, t, key, q.str("itemId"));
             int done = u.taskDone.getOrDefault(key, 0);
-            if (done >= Math.max(1, i(t, "times"))) throw new ApiError(FAIL, "任务已完成");
+            if (done >= Math.max(1, intOf(t, "times"))) throw new ApiError(FAIL, "任务已完成");
             u.taskDone.put(key, done + 1);
             // a task done in the app pays at once (status 2, doubling may follow); a watch task's
             // reward (rewardStep) waits for getReward
             boolean pays = !t.has("rewardStep");
             if (pays) {
                 u.taskGot.add(key + "#" + (done + 1));
-                addCoins(a, u, i(t, "reward"), s(t, "taskNameC"));
+                addCoins(a, u, intOf(t, "reward"), stringOf(t, "taskNameC"));
             }
             JsonObject o = new JsonObject();
             o.addProperty("status", pays ? 2 : 1);
             o.addProperty("done", true);
             o.addProperty("message", "任务完成");
-            o.addProperty("rewardDoubleText", s(t, "rewardDoubleBtnText"));
+            o.addProperty("rewardDoubleText", stringOf(t, "rewardDoubleBtnText"));
             o.add("item", copy(t, "taskType", "taskNameC", "reward", "times", "rewardDouble"));
             return o;
         });
         r.put("/user/user/withdraw/getReward", q -> {
             User u = q.user();
             JsonObject t = coinTask(a, q.str("taskType"));
-            String key = taskKey(a, "COIN", s(t, "taskType"));
+            String key = taskKey(a, "COIN", stringOf(t, "taskType"));
             int done = u.taskDone.getOrDefault(key, 0);
             if (done == 0) throw new ApiError(FAIL, "任务未完成");
             // the first finished round whose reward is not yet taken
@@ -711,13 +711,13 @@ final class Routes {
             while (round <= done && u.taskGot.contains(key + "#" + round)) round++;
             if (round > done) throw new ApiError(FAIL, "奖励已领取");
             u.taskGot.add(key + "#" + round);
-            addCoins(a, u, i(t, "reward"), s(t, "taskNameC"));
+            addCoins(a, u, intOf(t, "reward"), stringOf(t, "taskNameC"));
             JsonObject o = new JsonObject();
             o.addProperty("got", true);
             o.addProperty("status", 1);
-            o.addProperty("reward", i(t, "reward"));
-            o.addProperty("rewardDouble", i(t, "rewardDouble"));
-            o.addProperty("rewardDoubleText", s(t, "rewardDoubleBtnText"));
+            o.addProperty("reward", intOf(t, "reward"));
+            o.addProperty("rewardDouble", intOf(t, "rewardDouble"));
+            o.addProperty("rewardDoubleText", stringOf(t, "rewardDoubleBtnText"));
             o.addProperty("rewardYuan", rewardYuan(a, t));
             o.addProperty("message", "领取成功");
             return o;
@@ -725,17 +725,17 @@ final class Routes {
         r.put("/user/user/withdraw/getRewardDouble", q -> {
             User u = q.user();
             JsonObject t = coinTask(a, q.str("taskType"));
-            String key = taskKey(a, "COIN", s(t, "taskType"));
+            String key = taskKey(a, "COIN", stringOf(t, "taskType"));
             // the last round whose reward was taken
             int round = u.taskDone.getOrDefault(key, 0);
             while (round > 0 && !u.taskGot.contains(key + "#" + round)) round--;
             if (round == 0) throw new ApiError(FAIL, "奖励未领取");
             if (!u.taskDoubled.add(key + "#" + round)) throw new ApiError(FAIL, "已翻倍");
-            addCoins(a, u, i(t, "reward"), s(t, "taskNameC") + "翻倍");
+            addCoins(a, u, intOf(t, "reward"), stringOf(t, "taskNameC") + "翻倍");
             JsonObject o = new JsonObject();
             o.addProperty("rewardDouble", true);
-            o.addProperty("reward", i(t, "reward"));
-            o.addProperty("rewardDoubleGot", i(t, "reward"));
+            o.addProperty("reward", intOf(t, "reward"));
+            o.addProperty("rewardDoubleGot", intOf(t, "reward"));
             o.addProperty("status", 1);
             o.addProperty("message", "翻倍成功");
             return o;
@@ -743,11 +743,11 @@ final class Routes {
         r.put("/user/user/withdraw/reportProgress", q -> {
             User u = q.user();
             JsonObject t = coinTask(a, q.str("taskType"));
-            String key = taskKey(a, "COIN", s(t, "taskType"));
+            String key = taskKey(a, "COIN", stringOf(t, "taskType"));
             int done = u.taskDone.getOrDefault(key, 0);
-            if (done < Math.max(1, i(t, "times"))) u.taskDone.put(key, ++done);
+            if (done < Math.max(1, intOf(t, "times"))) u.taskDone.put(key, ++done);
             JsonObject o = new JsonObject();
-            o.addProperty("status", done >= Math.max(1, i(t, "times")) ? 2 : 1); // 2: all done, the countdown stops
+            o.addProperty("status", done >= Math.max(1, intOf(t, "times")) ? 2 : 1); // 2: all done, the countdown stops
             return o;
         });
         r.put("/user/user/withdraw/click/btn", q -> balance(a, q.user()));
@@ -791,21 +791,21 @@ final class Routes {
         r.put("/order/confirm", q -> {
             User u = q.user();
             JsonObject cash = null;
-            for (JsonElement e : a.arr("cashConfigList")) if (s(e.getAsJsonObject(), "cashId").equals(q.str("cashId"))) cash = e.getAsJsonObject();
+            for (JsonElement e : a.arr("cashConfigList")) if (stringOf(e.getAsJsonObject(), "cashId").equals(q.str("cashId"))) cash = e.getAsJsonObject();
             if (cash == null) throw new ApiError(FAIL, "提现档位不存在");
             String platform = q.str("platform");
             if (u.boundPlatform == null || (platform != null && !platform.equals(u.boundPlatform))) {
                 throw new ApiError(ApiServer.WITHDRAW_REFUSED, "请先绑定提现账户");
             }
             // an amount for new users (新人专享) is withdrawn once: its record keeps its cashId
-            if ("新人专享".equals(s(cash, "msg"))) for (JsonObject done : u.coinRecords) {
-                if (s(cash, "cashId").equals(s(done, "cashId"))) throw new ApiError(ApiServer.WITHDRAW_REFUSED, "新人专享仅可提现一次");
+            if ("新人专享".equals(stringOf(cash, "msg"))) for (JsonObject done : u.coinRecords) {
+                if (stringOf(cash, "cashId").equals(stringOf(done, "cashId"))) throw new ApiError(ApiServer.WITHDRAW_REFUSED, "新人专享仅可提现一次");
             }
-            long cents = Math.round(Double.parseDouble(s(cash, "money")) * 100);
+            long cents = Math.round(Double.parseDouble(stringOf(cash, "money")) * 100);
             if (u.cashCents < cents) throw new ApiError(ApiServer.WITHDRAW_REFUSED, "余额不足，无法提现");
             u.cashCents -= cents;
-            JsonObject rec = coinRecord(a, u, "提现" + s(cash, "money") + "元", -(int) cents, "MONEY");
-            rec.addProperty("cashId", s(cash, "cashId"));
+            JsonObject rec = coinRecord(a, u, "提现" + stringOf(cash, "money") + "元", -(int) cents, "MONEY");
+            rec.addProperty("cashId", stringOf(cash, "cashId"));
             JsonObject o = new JsonObject();
             o.addProperty("orderId", rec.get("id").getAsInt());
             o.addProperty("withdrawStatus", 1);
@@ -814,7 +814,7 @@ final class Routes {
         r.put("/user/user/withdraw/account/record", q -> {
             List<JsonObject> all = new ArrayList<>();
             String type = q.str("rewardType");
-            for (JsonObject rec : q.user().coinRecords) if (type == null || type.isEmpty() || type.equals(s(rec, "rewardType"))) all.add(rec);
+            for (JsonObject rec : q.user().coinRecords) if (type == null || type.isEmpty() || type.equals(stringOf(rec, "rewardType"))) all.add(rec);
             return page(all, q.num("offset", 0), q.num("limit", 20));
         });
 
@@ -835,8 +835,8 @@ final class Routes {
             if (q.num("source", 0) == 1) for (String id : q.user().likedClips.keySet()) all.add(0, a.clip(a.find("clips", id), q.user()));
             else for (JsonElement e : a.arr("clips")) {
                 JsonObject c = e.getAsJsonObject();
-                if (q.str("actorId") != null && !q.str("actorId").equals(s(c, "actorId"))) continue;
-                if (q.str("videoId") != null && !q.str("videoId").equals(s(c, "videoId"))) continue;
+                if (q.str("actorId") != null && !q.str("actorId").equals(stringOf(c, "actorId"))) continue;
+                if (q.str("videoId") != null && !q.str("videoId").equals(stringOf(c, "videoId"))) continue;
                 all.add(a.clip(c, q.user()));
             }
             int off = q.num("offset", 0);
@@ -851,7 +851,7 @@ final class Routes {
             JsonElement items = q.body.get("itemList");
             if (items != null && items.isJsonArray()) for (JsonElement e : items.getAsJsonArray()) {
                 JsonObject it = e.getAsJsonObject();
-                a.clipPlays.merge(s(it, "ellatiaId"), it.get("num").getAsLong(), Long::sum);
+                a.clipPlays.merge(stringOf(it, "ellatiaId"), it.get("num").getAsLong(), Long::sum);
             }
             return null;
         });
@@ -859,8 +859,8 @@ final class Routes {
             User u = q.user();
             JsonObject c = a.find("clips", q.str("ellatiaId"));
             if (c == null) throw new ApiError(FAIL, "视频不存在");
-            if (q.num("action", 1) == 1) u.likedClips.put(s(c, "id"), a.now());
-            else u.likedClips.remove(s(c, "id"));
+            if (q.num("action", 1) == 1) u.likedClips.put(stringOf(c, "id"), a.now());
+            else u.likedClips.remove(stringOf(c, "id"));
             return null;
         });
         r.put("/user/like/ellatia/list", q -> {
@@ -877,8 +877,8 @@ final class Routes {
         r.put("/user/care/actor", q -> {
             User u = q.user();
             JsonObject act = a.actor(q.str("actorId"));
-            if (q.num("action", 1) == 1) u.followed.put(s(act, "id"), a.now());
-            else u.followed.remove(s(act, "id"));
+            if (q.num("action", 1) == 1) u.followed.put(stringOf(act, "id"), a.now());
+            else u.followed.remove(stringOf(act, "id"));
             return null;
         });
         r.put("/user/care/my/list", q -> {
@@ -959,12 +959,12 @@ final class Routes {
             JsonElement f = q.body.get("files");
             if (f != null && f.isJsonPrimitive()) f = JsonParser.parseString(f.getAsString());
             if (f != null && f.isJsonArray()) for (JsonElement e : f.getAsJsonArray()) {
-                String path = s(e.getAsJsonObject(), "filePath");
+                String path = stringOf(e.getAsJsonObject(), "filePath");
                 String key = null;
                 for (String k : a.objects.keySet()) if (("/" + k).endsWith(path)) key = k;
                 if (key == null) throw new ApiError(FAIL, "文件未上传: " + path);
                 JsonObject file = new JsonObject();
-                file.addProperty("fileType", s(e.getAsJsonObject(), "fileType"));
+                file.addProperty("fileType", stringOf(e.getAsJsonObject(), "fileType"));
                 file.addProperty("filePath", a.address() + "/tos/" + key);
                 files.add(file);
             }
@@ -987,7 +987,7 @@ final class Routes {
         });
         // The user has read the reply to a complaint.
         r.put("/base/appUserComplaint/confirm/*", q -> {
-            for (JsonObject c : q.user().complaints) if (s(c, "id").equals(q.pathTail)) {
+            for (JsonObject c : q.user().complaints) if (stringOf(c, "id").equals(q.pathTail)) {
                 c.addProperty("isRead", 1);
                 return new JsonObject();
             }
@@ -1013,13 +1013,13 @@ final class Routes {
             JsonObject b = book(a, q.str("bookId"));
             JsonObject o = copy(b, "id", "name", "author", "cover", "tag", "intro", "chargeChapter", "chapterGold");
             JsonArray chapters = new JsonArray();
-            JsonObject h = u.novelHistory.get(s(b, "id"));
-            String current = h == null ? null : s(h, "bookChapterId");
+            JsonObject h = u.novelHistory.get(stringOf(b, "id"));
+            String current = h == null ? null : stringOf(h, "bookChapterId");
             JsonObject cur = null;
             for (JsonElement e : b.getAsJsonArray("chapters")) {
                 JsonObject ch = chapter(a, u, b, e.getAsJsonObject(), false);
-                if (cur == null && (current == null || current.equals(s(ch, "id")))) ch = cur = chapter(a, u, b, e.getAsJsonObject(), true);
-                ch.addProperty("isCurrent", cur != null && s(cur, "id").equals(s(ch, "id")) ? 1 : 0);
+                if (cur == null && (current == null || current.equals(stringOf(ch, "id")))) ch = cur = chapter(a, u, b, e.getAsJsonObject(), true);
+                ch.addProperty("isCurrent", cur != null && stringOf(cur, "id").equals(stringOf(ch, "id")) ? 1 : 0);
                 chapters.add(ch);
             }
             o.add("chapterList", chapters);
@@ -1031,7 +1031,7 @@ final class Routes {
         r.put("/video/book/getChapterDetail", q -> {
             JsonObject b = book(a, q.str("bookId"));
             for (JsonElement e : b.getAsJsonArray("chapters")) {
-                if (s(e.getAsJsonObject(), "id").equals(q.str("chapterId"))) return chapter(a, q.user(), b, e.getAsJsonObject(), true);
+                if (stringOf(e.getAsJsonObject(), "id").equals(q.str("chapterId"))) return chapter(a, q.user(), b, e.getAsJsonObject(), true);
             }
             throw new ApiError(FAIL, "章节不存在");
         });
@@ -1039,23 +1039,23 @@ final class Routes {
             User u = q.user();
             JsonObject b = book(a, q.str("bookId"));
             JsonObject ch = null;
-            for (JsonElement e : b.getAsJsonArray("chapters")) if (s(e.getAsJsonObject(), "id").equals(q.str("chapterId"))) ch = e.getAsJsonObject();
+            for (JsonElement e : b.getAsJsonArray("chapters")) if (stringOf(e.getAsJsonObject(), "id").equals(q.str("chapterId"))) ch = e.getAsJsonObject();
             if (ch == null) throw new ApiError(FAIL, "章节不存在");
-            JsonObject old = u.novelHistory.remove(s(b, "id"));
+            JsonObject old = u.novelHistory.remove(stringOf(b, "id"));
             JsonObject h = new JsonObject();
-            h.addProperty("id", old == null ? String.valueOf(a.nextId++) : s(old, "id"));
-            h.addProperty("bookId", s(b, "id"));
-            h.addProperty("bookName", s(b, "name"));
-            h.addProperty("bookCover", s(b, "cover"));
-            h.addProperty("bookIntro", s(b, "intro"));
-            h.addProperty("bookChapterId", s(ch, "id"));
-            h.addProperty("bookChapterName", s(ch, "name"));
+            h.addProperty("id", old == null ? String.valueOf(a.nextId++) : stringOf(old, "id"));
+            h.addProperty("bookId", stringOf(b, "id"));
+            h.addProperty("bookName", stringOf(b, "name"));
+            h.addProperty("bookCover", stringOf(b, "cover"));
+            h.addProperty("bookIntro", stringOf(b, "intro"));
+            h.addProperty("bookChapterId", stringOf(ch, "id"));
+            h.addProperty("bookChapterName", stringOf(ch, "name"));
             h.addProperty("position", q.num("position", 0));
-            h.addProperty("createTime", old == null ? a.now() : s(old, "createTime"));
+            h.addProperty("createTime", old == null ? a.now() : stringOf(old, "createTime"));
             h.addProperty("updateTime", a.now());
             h.addProperty("timeFormat", a.now());
-            h.addProperty("videoParam", ApiServer.videoParam(s(b, "id")));
-            u.novelHistory.put(s(b, "id"), h);
+            h.addProperty("videoParam", ApiServer.videoParam(stringOf(b, "id")));
+            u.novelHistory.put(stringOf(b, "id"), h);
             return new JsonObject();
         });
         r.put("/user/book/history", q -> {
@@ -1093,7 +1093,7 @@ final class Routes {
             for (JsonObject d : a.dramas(d -> d.has("teen"))) {
                 JsonObject o = copy(d, "id", "name", "cover", "shotIntroduce");
                 JsonObject ep = a.episodes(d).get(0).getAsJsonObject();
-                o.addProperty("videoVid", s(ep, "vid"));
+                o.addProperty("videoVid", stringOf(ep, "vid"));
                 o.addProperty("videoPlayToken", ApiServer.playAuthToken(ep));
                 o.addProperty("displayStatus", 1);
                 all.add(o);
@@ -1122,7 +1122,7 @@ final class Routes {
         JsonArray list = new JsonArray();
         for (JsonElement e : src.getAsJsonArray("advertiseConfigVOList")) {
             JsonObject ad = e.getAsJsonObject();
-            if (wanted == null || wanted.contains(s(ad, "adPosition")) || wanted.contains(s(ad, "adPositionId"))) list.add(ad);
+            if (wanted == null || wanted.contains(stringOf(ad, "adPosition")) || wanted.contains(stringOf(ad, "adPositionId"))) list.add(ad);
         }
         JsonObject o = new JsonObject();
         o.add("advertiseConfigVOList", list);
@@ -1136,7 +1136,7 @@ final class Routes {
         JsonObject o = new JsonObject();
         o.addProperty("mpointAccount", u.points);
         o.addProperty("mcoinAccount", u.points);
-        o.addProperty("singleUse", i(g, "singleUse"));
+        o.addProperty("singleUse", intOf(g, "singleUse"));
         o.addProperty("memberValidTime", u.isMember(a.clock) ? u.memberUntil.format(ApiServer.TIME) : null);
         o.addProperty("memberValidTimeFormat", u.isMember(a.clock) ? u.memberUntil.toLocalDate().toString() : null);
         o.addProperty("expiresTime", u.isMember(a.clock) ? u.memberUntil.format(ApiServer.TIME) : null);
@@ -1145,7 +1145,7 @@ final class Routes {
         // the member center's link to the auto-renew management shows while a renewal is signed
         o.addProperty("isShowAgreement", u.autoRenew ? 1 : 0);
         int spent = 0;
-        for (JsonObject rec : u.pointRecords) if (i(rec, "pointNum") < 0) spent -= i(rec, "pointNum");
+        for (JsonObject rec : u.pointRecords) if (intOf(rec, "pointNum") < 0) spent -= intOf(rec, "pointNum");
         o.addProperty("consumeMcoin", spent);
         o.addProperty("consumeNum", u.unlocked.size());
         o.addProperty("mpointUnlock", u.unlocked.size());
@@ -1155,8 +1155,8 @@ final class Routes {
         o.addProperty("adUnlockCount", 0);
         o.addProperty("showShareInvite", false);
         for (String k : new String[]{"wechatId", "customerUrl", "backCaseNumber", "chaseDefaultRemark", "androidMemberRemark"}) o.add(k, g.get(k));
-        o.addProperty("androidMemberSwitch", i(g, "androidMemberSwitch") == 1);
-        o.addProperty("chargeTipsSwitch", i(g, "chargeTipsSwitch") == 1);
+        o.addProperty("androidMemberSwitch", intOf(g, "androidMemberSwitch") == 1);
+        o.addProperty("chargeTipsSwitch", intOf(g, "chargeTipsSwitch") == 1);
         return o;
     }
 
@@ -1165,9 +1165,9 @@ final class Routes {
         for (JsonElement id : strings(d.get("actorIds"))) {
             JsonObject act = a.actor(id.getAsString());
             JsonObject o = copy(act, "id", "play", "role");
-            o.addProperty("actorId", s(act, "id"));
-            o.addProperty("actorName", s(act, "name"));
-            o.addProperty("bizId", s(d, "id"));
+            o.addProperty("actorId", stringOf(act, "id"));
+            o.addProperty("actorName", stringOf(act, "name"));
+            o.addProperty("bizId", stringOf(d, "id"));
             out.add(o);
         }
         return out;
@@ -1175,9 +1175,9 @@ final class Routes {
 
     static JsonObject actorBean(ApiServer a, JsonObject act, User u) {
         JsonObject o = copy(act, "id", "userId", "name", "headPic", "profile", "role", "play", "actorType");
-        int fans = i(act, "fansBase");
-        for (User x : a.users) if (x.followed.containsKey(s(act, "id"))) fans++;
-        o.addProperty("care", u != null && u.followed.containsKey(s(act, "id")));
+        int fans = intOf(act, "fansBase");
+        for (User x : a.users) if (x.followed.containsKey(stringOf(act, "id"))) fans++;
+        o.addProperty("care", u != null && u.followed.containsKey(stringOf(act, "id")));
         o.addProperty("careNum", fans);
         o.addProperty("totalCareNum", fans);
         o.addProperty("funsNum", fans);
@@ -1185,14 +1185,14 @@ final class Routes {
         int clips = 0;
         long likes = 0;
         for (JsonElement e : a.arr("clips")) {
-            if (!s(e.getAsJsonObject(), "actorId").equals(s(act, "id"))) continue;
+            if (!stringOf(e.getAsJsonObject(), "actorId").equals(stringOf(act, "id"))) continue;
             clips++;
             likes += a.clip(e.getAsJsonObject(), u).get("totalLikeNum").getAsLong();
         }
         o.addProperty("ellatiaNum", clips);
         o.addProperty("likeNum", likes);
         o.addProperty("totalLikeNum", likes);
-        JsonPrimitive id = new JsonPrimitive(s(act, "id"));
+        JsonPrimitive id = new JsonPrimitive(stringOf(act, "id"));
         o.addProperty("videoNum", a.dramas(d -> strings(d.get("actorIds")).contains(id)).size());
         return o;
     }
@@ -1201,13 +1201,13 @@ final class Routes {
         JsonArray out = new JsonArray();
         for (JsonElement e : a.arr("clips")) {
             JsonObject c = e.getAsJsonObject();
-            if (!s(c, key).equals(value)) continue;
+            if (!stringOf(c, key).equals(value)) continue;
             JsonObject o = copy(c, "id", "actorId", "cover", "title");
-            o.addProperty("videoVid", s(c, "vid"));
+            o.addProperty("videoVid", stringOf(c, "vid"));
             o.addProperty("videoPlayToken", ApiServer.playAuthToken(c));
-            o.addProperty("playNum", i(c, "playBase") + a.clipPlays.getOrDefault(s(c, "id"), 0L));
-            o.addProperty("totalPlayNum", i(c, "playBase") + a.clipPlays.getOrDefault(s(c, "id"), 0L));
-            o.addProperty("resourceTimes", i(c, "duration"));
+            o.addProperty("playNum", intOf(c, "playBase") + a.clipPlays.getOrDefault(stringOf(c, "id"), 0L));
+            o.addProperty("totalPlayNum", intOf(c, "playBase") + a.clipPlays.getOrDefault(stringOf(c, "id"), 0L));
+            o.addProperty("resourceTimes", intOf(c, "duration"));
             o.addProperty("type", 1);
             out.add(o);
         }
@@ -1225,7 +1225,7 @@ final class Routes {
     }
 
     static JsonObject ranking(ApiServer a, String key, String value) {
-        for (JsonElement e : a.arr("rankings")) if (s(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
+        for (JsonElement e : a.arr("rankings")) if (stringOf(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
         return null;
     }
 
@@ -1236,8 +1236,8 @@ final class Routes {
         for (int n = 0; n < videos.size(); n++) {
             JsonObject v = videos.get(n).getAsJsonObject();
             v.addProperty("rankNum", n + 1);
-            v.addProperty("rankChannelId", s(rank, "channelId"));
-            v.addProperty("rankChannleName", s(rank, "columnName"));
+            v.addProperty("rankChannelId", stringOf(rank, "channelId"));
+            v.addProperty("rankChannleName", stringOf(rank, "columnName"));
         }
         JsonObject module = new JsonObject();
         module.addProperty("style", 1);
@@ -1254,45 +1254,45 @@ final class Routes {
     static JsonObject channel(ApiServer a, String id) {
         for (JsonElement e : a.obj("theater").getAsJsonArray("channels")) {
             JsonObject c = e.getAsJsonObject();
-            if (c.has("columns") && (id == null || s(c, "channelId").equals(id))) return c;
+            if (c.has("columns") && (id == null || stringOf(c, "channelId").equals(id))) return c;
         }
         throw new ApiError(FAIL, "频道不存在");
     }
 
     static JsonObject dramaListById(ApiServer a, String columnId) {
-        for (JsonElement e : a.arr("dramaLists")) if (s(e.getAsJsonObject(), "columnId").equals(columnId)) return e.getAsJsonObject();
+        for (JsonElement e : a.arr("dramaLists")) if (stringOf(e.getAsJsonObject(), "columnId").equals(columnId)) return e.getAsJsonObject();
         throw new ApiError(FAIL, "剧单不存在");
     }
 
     /** One drama list; a refresh shows the next set of its dramas, from the given offset. */
     static JsonObject dramaList(ApiServer a, User u, JsonObject list, int offset) {
         JsonArray ids = list.has("videoIds") ? list.getAsJsonArray("videoIds") : new JsonArray();
-        int show = Math.max(1, i(list, "showCount"));
+        int show = Math.max(1, intOf(list, "showCount"));
         JsonArray chosen = new JsonArray();
         for (int n = 0; n < Math.min(show, ids.size()); n++) chosen.add(ids.get((offset * show + n) % ids.size()));
         JsonObject module = copy(list, "columnId", "columnName", "subTitle", "style");
-        module.addProperty("theaterId", s(a.obj("theater"), "theaterId"));
+        module.addProperty("theaterId", stringOf(a.obj("theater"), "theaterId"));
         module.add("videoList", items(a, u, chosen));
         // a channel module (style 8): its channels' tabs (chanelId, chanelName, as the app spells them) over their dramas
         JsonArray channels = new JsonArray();
         for (JsonElement e : list.has("channels") ? list.getAsJsonArray("channels") : new JsonArray()) {
             JsonObject c = e.getAsJsonObject();
             JsonObject ch = new JsonObject();
-            ch.addProperty("chanelId", s(c, "channelId"));
-            ch.addProperty("chanelName", s(c, "channelName"));
+            ch.addProperty("chanelId", stringOf(c, "channelId"));
+            ch.addProperty("chanelName", stringOf(c, "channelName"));
             ch.add("videoList", items(a, u, c.getAsJsonArray("videoIds")));
             channels.add(ch);
         }
         module.add("channelList", channels);
         JsonObject o = copy(list, "columnId", "columnName", "subTitle");
-        o.addProperty("theaterId", s(a.obj("theater"), "theaterId"));
+        o.addProperty("theaterId", stringOf(a.obj("theater"), "theaterId"));
         o.add("module", module);
         return o;
     }
 
     static List<JsonObject> search(ApiServer a, String word) {
         String w = word.trim();
-        return a.dramas(d -> !d.has("teenOnly") && (s(d, "name").contains(w) || String.valueOf(s(d, "themeNames")).contains(w)));
+        return a.dramas(d -> !d.has("teenOnly") && (stringOf(d, "name").contains(w) || String.valueOf(stringOf(d, "themeNames")).contains(w)));
     }
 
     static List<JsonObject> chased(ApiServer a, User u) {
@@ -1302,11 +1302,11 @@ final class Routes {
             JsonObject o = a.videoItem(d, u);
             JsonObject h = u.history.get(id);
             o.addProperty("videoId", id);
-            o.addProperty("videoName", s(d, "name"));
-            o.addProperty("videoCover", s(d, "cover"));
-            o.addProperty("episodeNo", h == null ? "1" : s(h, "episodeNo"));
-            if (h != null) o.addProperty("watchedEpisodeNo", i(h, "episodeNo"));
-            o.addProperty("updateNo", String.valueOf(i(d, "totalEpisode")));
+            o.addProperty("videoName", stringOf(d, "name"));
+            o.addProperty("videoCover", stringOf(d, "cover"));
+            o.addProperty("episodeNo", h == null ? "1" : stringOf(h, "episodeNo"));
+            if (h != null) o.addProperty("watchedEpisodeNo", intOf(h, "episodeNo"));
+            o.addProperty("updateNo", String.valueOf(intOf(d, "totalEpisode")));
             all.add(0, o);
         }
         return all;
@@ -1319,11 +1319,11 @@ final class Routes {
 
     /** Counts a points task once more and pays its M点; false when it is already done as often as it may be. */
     static boolean completeTask(ApiServer a, User u, JsonObject task) {
-        String key = taskKey(a, s(task, "taskGroup"), i(task, "taskType"));
+        String key = taskKey(a, stringOf(task, "taskGroup"), intOf(task, "taskType"));
         int done = u.taskDone.getOrDefault(key, 0);
-        if (done >= Math.max(1, i(task, "dayCount"))) return false;
+        if (done >= Math.max(1, intOf(task, "dayCount"))) return false;
         u.taskDone.put(key, done + 1);
-        u.addPoints(i(task, "mpoint"), s(task, "name"), "任务奖励", a.now());
+        u.addPoints(intOf(task, "mpoint"), stringOf(task, "name"), "任务奖励", a.now());
         return true;
     }
 
@@ -1331,7 +1331,7 @@ final class Routes {
     static void loggedIn(ApiServer a, User u) {
         for (JsonElement e : a.arr("pointTasks")) {
             JsonObject t = e.getAsJsonObject();
-            if ("NEW".equals(s(t, "taskGroup")) && i(t, "taskType") == 1) completeTask(a, u, t);
+            if ("NEW".equals(stringOf(t, "taskGroup")) && intOf(t, "taskType") == 1) completeTask(a, u, t);
         }
     }
 
@@ -1374,7 +1374,7 @@ final class Routes {
     }
 
     static JsonObject signDay(ApiServer a, int day) {
-        for (JsonElement e : a.arr("signGetMember")) if (i(e.getAsJsonObject(), "day") == day) return e.getAsJsonObject();
+        for (JsonElement e : a.arr("signGetMember")) if (intOf(e.getAsJsonObject(), "day") == day) return e.getAsJsonObject();
         return null;
     }
 
@@ -1382,7 +1382,7 @@ final class Routes {
     static JsonObject nextMemberDay(ApiServer a, int days) {
         for (JsonElement e : a.arr("signGetMember")) {
             JsonObject c = e.getAsJsonObject();
-            if (i(c, "day") > days && i(c, "memberDay") > 0) return c;
+            if (intOf(c, "day") > days && intOf(c, "memberDay") > 0) return c;
         }
         return null;
     }
@@ -1395,9 +1395,9 @@ final class Routes {
         JsonObject r = a.obj("signRetain");
         if (!r.has("retain") || !r.get("retain").getAsBoolean() || u.memberSignDays.contains(a.today())) return null;
         JsonObject o = copy(r, "text", "tipText", "buttonText");
-        o.addProperty("buttonNumber", Math.max(1, i(r, "adCount")) - u.taskDone.getOrDefault(taskKey(a, "DAY", "signRetain"), 0));
+        o.addProperty("buttonNumber", Math.max(1, intOf(r, "adCount")) - u.taskDone.getOrDefault(taskKey(a, "DAY", "signRetain"), 0));
         JsonObject next = nextMemberDay(a, u.memberSignDays.size());
-        o.addProperty("tipNumber", next == null ? 0 : i(next, "day") - u.memberSignDays.size());
+        o.addProperty("tipNumber", next == null ? 0 : intOf(next, "day") - u.memberSignDays.size());
         return o;
     }
 
@@ -1408,14 +1408,14 @@ final class Routes {
         boolean today = u.memberSignDays.contains(a.today());
         for (JsonElement e : cycle) {
             JsonObject c = e.getAsJsonObject().deepCopy();
-            int day = i(c, "day");
+            int day = intOf(c, "day");
             c.addProperty("id", String.valueOf(day));
             c.addProperty("done", day <= days);
             c.addProperty("got", day <= days);
             c.addProperty("isToday", day == (today ? days : days + 1));
             // the cycle's last day, and the day's reward videos watched (all once it is signed)
-            c.addProperty("dayCount", i(cycle.get(cycle.size() - 1).getAsJsonObject(), "day"));
-            c.addProperty("doneCount", day <= days ? i(c, "count") : 0);
+            c.addProperty("dayCount", intOf(cycle.get(cycle.size() - 1).getAsJsonObject(), "day"));
+            c.addProperty("doneCount", day <= days ? intOf(c, "count") : 0);
             c.addProperty("status", day <= days ? 1 : 0);
             // the calendar day of each sign-in day: the day to sign next (or signed today) is today
             LocalDate date = a.today().plusDays(day - (today ? days : days + 1));
@@ -1442,7 +1442,7 @@ final class Routes {
      * data.json's allUnlockOffers switches it on.
      */
     static JsonObject allUnlockStatus(ApiServer a, User u, String videoId, String adPosition, boolean progress) {
-        String id = s(a.drama(videoId), "id");
+        String id = stringOf(a.drama(videoId), "id");
         JsonObject offers = a.obj("allUnlockOffers");
         JsonObject st = a.obj("allUnlock").deepCopy();
         LocalDateTime until = u.allUnlockUntil.get(id);
@@ -1463,10 +1463,10 @@ final class Routes {
             boolean left = false;
             for (JsonElement e : o.getAsJsonObject("configureRulesVO").getAsJsonArray("againUnlockIncentiveVideo")) {
                 JsonObject t = e.getAsJsonObject();
-                int watched = Math.min(i(t, "incentiveVideosNumber"), u.taskDone.getOrDefault("againUnlock:" + id + "#" + i(t, "sort"), 0));
+                int watched = Math.min(intOf(t, "incentiveVideosNumber"), u.taskDone.getOrDefault("againUnlock:" + id + "#" + intOf(t, "sort"), 0));
                 t.addProperty("thisTaskWatchTimes", watched);
-                t.addProperty("isComplete", watched >= i(t, "incentiveVideosNumber"));
-                left |= watched < i(t, "incentiveVideosNumber");
+                t.addProperty("isComplete", watched >= intOf(t, "incentiveVideosNumber"));
+                left |= watched < intOf(t, "incentiveVideosNumber");
             }
             JsonObject exposure = new JsonObject();
             exposure.addProperty("nextShowTime", a.now());
@@ -1488,13 +1488,13 @@ final class Routes {
     static void allUnlockWatched(ApiServer a, User u, String id) {
         if (u.allUnlocked(id, a.clock)) return;
         JsonObject rules = a.obj("allUnlock").getAsJsonObject("configureRules");
-        if (u.taskDone.merge("allUnlock:" + id, 1, Integer::sum) < Math.max(1, i(rules, "watchAdvertisementsNum"))) return;
+        if (u.taskDone.merge("allUnlock:" + id, 1, Integer::sum) < Math.max(1, intOf(rules, "watchAdvertisementsNum"))) return;
         u.taskDone.remove("allUnlock:" + id);
-        u.allUnlockUntil.put(id, LocalDateTime.now(a.clock).plusHours(Math.max(1, i(rules, "unlockDuration"))));
+        u.allUnlockUntil.put(id, LocalDateTime.now(a.clock).plusHours(Math.max(1, intOf(rules, "unlockDuration"))));
     }
 
     static JsonObject coinTask(ApiServer a, String type) {
-        for (JsonElement e : a.arr("coinTasks")) if (s(e.getAsJsonObject(), "taskType").equals(type)) return e.getAsJsonObject();
+        for (JsonElement e : a.arr("coinTasks")) if (stringOf(e.getAsJsonObject(), "taskType").equals(type)) return e.getAsJsonObject();
         throw new ApiError(FAIL, "任务不存在");
     }
 
@@ -1505,14 +1505,14 @@ final class Routes {
             JsonArray list = new JsonArray();
             for (JsonElement e : a.arr("coinTasks")) {
                 JsonObject t = e.getAsJsonObject().deepCopy();
-                if (!s(t, "group").equals(s(group, "group"))) continue;
-                String key = taskKey(a, "COIN", s(t, "taskType"));
+                if (!stringOf(t, "group").equals(stringOf(group, "group"))) continue;
+                String key = taskKey(a, "COIN", stringOf(t, "taskType"));
                 if (t.has("meals")) {
                     list.add(meals(a, u, t, key));
                     continue;
                 }
                 int done = u.taskDone.getOrDefault(key, 0);
-                int times = Math.max(1, i(t, "times"));
+                int times = Math.max(1, intOf(t, "times"));
                 // one item per time the task can be done: 1 the one to do now, 2 done and its
                 // reward waiting, 3 reward taken; the task is 4 while a reward waits, 2 when all
                 // are taken, else 1
@@ -1522,11 +1522,11 @@ final class Routes {
                     boolean taken = u.taskGot.contains(key + "#" + n);
                     if (taken) gotTimes++;
                     JsonObject item = copy(t, "taskType", "taskNameC", "reward", "times", "second", "circleSecond", "circleTotalCount");
-                    item.addProperty("id", s(t, "taskId") + "-" + n);
-                    item.addProperty("title", s(t, "taskNameC"));
-                    item.addProperty("taskGroup", s(t, "group"));
+                    item.addProperty("id", stringOf(t, "taskId") + "-" + n);
+                    item.addProperty("title", stringOf(t, "taskNameC"));
+                    item.addProperty("taskGroup", stringOf(t, "group"));
                     if (taken) item.addProperty("doneTime", doneTime(a, u, t, gotTimes));
-                    item.addProperty("taskId", s(t, "taskId"));
+                    item.addProperty("taskId", stringOf(t, "taskId"));
                     item.addProperty("status", taken ? 3 : n <= done ? 2 : n == done + 1 ? 1 : 0);
                     item.addProperty("rewardYuan", rewardYuan(a, t));
                     item.addProperty("startTime", a.today() + " 00:00:00");
@@ -1535,11 +1535,11 @@ final class Routes {
                 }
                 t.add("itemList", items);
                 // the list shows a new-user task's reward in yuan, the others' in coins
-                t.addProperty("rewardValue", s(t, "group").equals("NEW") ? rewardYuan(a, t) : String.valueOf(i(t, "reward")));
+                t.addProperty("rewardValue", stringOf(t, "group").equals("NEW") ? rewardYuan(a, t) : String.valueOf(intOf(t, "reward")));
                 t.addProperty("doneTimes", done);
                 t.addProperty("gotTimes", gotTimes);
                 t.addProperty("doneStatus", gotTimes >= times ? 2 : done > gotTimes ? 4 : 1);
-                t.addProperty("taskGroup", s(t, "group"));
+                t.addProperty("taskGroup", stringOf(t, "group"));
                 list.add(t);
             }
             group.add("taskList", list);
@@ -1560,20 +1560,20 @@ final class Routes {
         for (int n = 1; n <= meals.size(); n++) {
             JsonObject m = meals.get(n - 1).getAsJsonObject();
             JsonObject item = copy(t, "taskType", "taskNameC", "taskId", "reward");
-            item.addProperty("id", s(t, "taskId") + "-" + n);
-            item.addProperty("title", s(m, "title"));
-            item.addProperty("range", s(m, "range"));
-            item.addProperty("status", mealStatus(a, u, key, n, s(m, "range")));
+            item.addProperty("id", stringOf(t, "taskId") + "-" + n);
+            item.addProperty("title", stringOf(m, "title"));
+            item.addProperty("range", stringOf(m, "range"));
+            item.addProperty("status", mealStatus(a, u, key, n, stringOf(m, "range")));
             if (u.taskGot.contains(key + "#" + n)) got++;
             items.add(item);
         }
         t.add("itemList", items);
-        t.addProperty("rewardValue", String.valueOf(i(t, "reward")));
+        t.addProperty("rewardValue", String.valueOf(intOf(t, "reward")));
         t.addProperty("times", meals.size());
         t.addProperty("doneTimes", got);
         t.addProperty("gotTimes", got);
         t.addProperty("doneStatus", got == meals.size() ? 2 : 1);
-        t.addProperty("taskGroup", s(t, "group"));
+        t.addProperty("taskGroup", stringOf(t, "group"));
         return t;
     }
 
@@ -1588,13 +1588,13 @@ final class Routes {
     static JsonObject claimMeal(ApiServer a, User u, JsonObject t, String key, String itemId) {
         JsonArray meals = t.getAsJsonArray("meals");
         int n = 1;
-        while (n <= meals.size() && !(s(t, "taskId") + "-" + n).equals(itemId)) n++;
+        while (n <= meals.size() && !(stringOf(t, "taskId") + "-" + n).equals(itemId)) n++;
         if (n > meals.size()) throw new ApiError(FAIL, "任务不存在");
-        int status = mealStatus(a, u, key, n, s(meals.get(n - 1).getAsJsonObject(), "range"));
+        int status = mealStatus(a, u, key, n, stringOf(meals.get(n - 1).getAsJsonObject(), "range"));
         if (status == 2) throw new ApiError(FAIL, "奖励已领取");
         if (status == 0) throw new ApiError(FAIL, "还没到饭点");
         u.taskGot.add(key + "#" + n);
-        addCoins(a, u, i(t, "reward"), s(t, "taskNameC"));
+        addCoins(a, u, intOf(t, "reward"), stringOf(t, "taskNameC"));
         JsonObject o = new JsonObject();
         o.addProperty("status", 2);
         o.addProperty("done", true);
@@ -1605,7 +1605,7 @@ final class Routes {
 
     /** A coin task's reward in yuan, at the data file's withdraw.coinsPerCent. */
     static String rewardYuan(ApiServer a, JsonObject t) {
-        return String.format("%.2f", i(t, "reward") / 100.0 / Math.max(1, i(a.obj("withdraw"), "coinsPerCent")));
+        return String.format("%.2f", intOf(t, "reward") / 100.0 / Math.max(1, intOf(a.obj("withdraw"), "coinsPerCent")));
     }
 
     /** When the n-th reward of a coin task was taken today: the time of its coin record. */
@@ -1613,7 +1613,7 @@ final class Routes {
         int seen = 0;
         for (int k = u.coinRecords.size() - 1; k >= 0; k--) {
             JsonObject rec = u.coinRecords.get(k);
-            if (s(t, "taskNameC").equals(s(rec, "mainTitle")) && s(rec, "createTime").startsWith(a.today().toString()) && ++seen == n) return s(rec, "createTime");
+            if (stringOf(t, "taskNameC").equals(stringOf(rec, "mainTitle")) && stringOf(rec, "createTime").startsWith(a.today().toString()) && ++seen == n) return stringOf(rec, "createTime");
         }
         return a.today() + " 00:00:00";
     }
@@ -1621,7 +1621,7 @@ final class Routes {
     static void addCoins(ApiServer a, User u, int coins, String title) {
         u.coins += coins;
         coinRecord(a, u, title, coins, "GOLD");
-        int rate = Math.max(1, i(a.obj("withdraw"), "coinsPerCent"));
+        int rate = Math.max(1, intOf(a.obj("withdraw"), "coinsPerCent"));
         long cents = u.coins / rate;
         if (cents > 0) {
             u.coins -= cents * rate;
@@ -1663,7 +1663,7 @@ final class Routes {
 
     static JsonObject moneyChoice(JsonElement choices, String key, String value) {
         JsonArray list = choices == null ? new JsonArray() : choices.getAsJsonArray();
-        for (JsonElement e : list) if (s(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
+        for (JsonElement e : list) if (stringOf(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
         return null;
     }
 
@@ -1682,12 +1682,12 @@ final class Routes {
         Order o = new Order();
         o.orderId = String.valueOf(a.nextId++);
         o.payChannel = q.num("payChannel", 1);
-        o.orderType = i(choice, "ellatiaType");
-        o.title = s(choice, "moneyTips") != null ? s(choice, "moneyTips") : s(choice, "money") + "元";
-        o.amountYuan = s(choice, "money");
-        o.memberDays = i(choice, "ellatiaType") == 1 ? i(choice, "validTime") : 0;
-        o.keep = i(choice, "isKeep") == 1;
-        o.points = i(choice, "ellatiaType") == 1 ? 0 : (int) choice.get("value").getAsDouble() + i(choice, "extraValue");
+        o.orderType = intOf(choice, "ellatiaType");
+        o.title = stringOf(choice, "moneyTips") != null ? stringOf(choice, "moneyTips") : stringOf(choice, "money") + "元";
+        o.amountYuan = stringOf(choice, "money");
+        o.memberDays = intOf(choice, "ellatiaType") == 1 ? intOf(choice, "validTime") : 0;
+        o.keep = intOf(choice, "isKeep") == 1;
+        o.points = intOf(choice, "ellatiaType") == 1 ? 0 : (int) choice.get("value").getAsDouble() + intOf(choice, "extraValue");
         o.videoId = q.str("videoId");
         o.bookId = bookId;
         o.chapterId = bookId == null ? null : q.str("videoParam");
@@ -1720,16 +1720,16 @@ final class Routes {
         JsonArray all = b.getAsJsonArray("chapters");
         int no = 0;
         for (int n = 0; n < all.size(); n++) if (all.get(n).getAsJsonObject() == ch) no = n + 1;
-        boolean charge = i(b, "chargeChapter") > 0 && no >= i(b, "chargeChapter");
-        boolean lock = charge && !(u.isMember(a.clock) || u.unlockedChapters.contains(s(b, "id") + ":" + s(ch, "id")));
+        boolean charge = intOf(b, "chargeChapter") > 0 && no >= intOf(b, "chargeChapter");
+        boolean lock = charge && !(u.isMember(a.clock) || u.unlockedChapters.contains(stringOf(b, "id") + ":" + stringOf(ch, "id")));
         JsonObject o = copy(ch, "id", "name");
-        o.addProperty("bookId", s(b, "id"));
+        o.addProperty("bookId", stringOf(b, "id"));
         o.addProperty("no", no);
         o.addProperty("position", 0);
         o.addProperty("isCharge", charge ? 1 : 0);
         o.addProperty("isLock", lock ? 1 : 0);
-        o.addProperty("intro", s(b, "intro"));
-        o.addProperty("fileContent", withText && !lock ? s(ch, "content") : null);
+        o.addProperty("intro", stringOf(b, "intro"));
+        o.addProperty("fileContent", withText && !lock ? stringOf(ch, "content") : null);
         o.addProperty("filePath", (String) null);
         return o;
     }
@@ -1746,15 +1746,15 @@ final class Routes {
         b.addProperty("templateItemName", o.title);
         b.addProperty("giveMcoin", o.points);
         b.addProperty("realityNum", o.points);
-        b.addProperty("videoName", o.videoId == null ? null : s(a.drama(o.videoId), "name"));
-        b.addProperty("videoCover", o.videoId == null ? null : s(a.drama(o.videoId), "cover"));
+        b.addProperty("videoName", o.videoId == null ? null : stringOf(a.drama(o.videoId), "name"));
+        b.addProperty("videoCover", o.videoId == null ? null : stringOf(a.drama(o.videoId), "cover"));
         return b;
     }
 
     /** The newest version, its file's url on this server (data.json names the path; ApiServer serves it). */
     static JsonObject newest(ApiServer a) {
         JsonObject v = a.obj("newestVersion").deepCopy();
-        v.addProperty("url", a.address() + s(v, "url"));
+        v.addProperty("url", a.address() + stringOf(v, "url"));
         return v;
     }
 
