@@ -12,11 +12,10 @@ import java.lang.reflect.Method;
 public class CloudPrefs {
 
     /**
-     * Wipes every key in the "zm_cloud" file, which all methods here share. Mode 0 is
-     * MODE_PRIVATE.
+     * Wipes every key in the "zm_cloud" file, which all methods here share.
      */
     public static void clearAll(Context context) {
-        SharedPreferences.Editor sharedata = context.getSharedPreferences("zm_cloud", 0).edit();
+        SharedPreferences.Editor sharedata = context.getSharedPreferences("zm_cloud", Context.MODE_PRIVATE).edit();
         sharedata.clear();
         CloudPrefs.EditorCompat.applyOrCommit(sharedata);
     }
@@ -26,13 +25,13 @@ public class CloudPrefs {
      * absent. A null or unsupported default returns null without reading anything. Reading a key
      * that was stored under another type throws ClassCastException.
      */
-    public static Object getValue(Context e, String key, Object defaultObject) {
-        SharedPreferences sharedPreferences = e.getSharedPreferences("zm_cloud", 0);
+    public static Object getValue(Context context, String key, Object defaultObject) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("zm_cloud", Context.MODE_PRIVATE);
         return defaultObject instanceof String ? sharedPreferences.getString(key, (String)defaultObject) : (defaultObject instanceof Integer ? Integer.valueOf(sharedPreferences.getInt(key, ((Integer)defaultObject).intValue())) : (defaultObject instanceof Boolean ?  Boolean.valueOf(sharedPreferences.getBoolean(key, ((Boolean)defaultObject).booleanValue())) : (defaultObject instanceof Float ? Float.valueOf(sharedPreferences.getFloat(key, ((Float)defaultObject).floatValue())) : (defaultObject instanceof Long ? Long.valueOf(sharedPreferences.getLong(key, ((Long)defaultObject).longValue())) : null))));
     }
 
-    public static boolean getBoolean2(Context e, String key) {
-        SharedPreferences sharedPreferences = e.getSharedPreferences("zm_cloud", 0);
+    public static boolean getBoolean2(Context context, String key) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("zm_cloud", Context.MODE_PRIVATE);
         return  sharedPreferences.getBoolean(key, false);
     }
 
@@ -40,8 +39,8 @@ public class CloudPrefs {
     /**
      * Returns -1 when the key is absent, so an absent key looks the same as a stored -1.
      */
-    public static Long getLong2(Context e, String key) {
-        SharedPreferences sharedPreferences = e.getSharedPreferences("zm_cloud", 0);
+    public static Long getLong2(Context context, String key) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("zm_cloud", Context.MODE_PRIVATE);
         return sharedPreferences.getLong(key, -1L);
     }
 
@@ -49,8 +48,8 @@ public class CloudPrefs {
     /**
      * An absent key yields an empty string.
      */
-    public static String getString3(Context e, String key) {
-        SharedPreferences sharedPreferences = e.getSharedPreferences("zm_cloud", 0);
+    public static String getString3(Context context, String key) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("zm_cloud", Context.MODE_PRIVATE);
         return sharedPreferences.getString(key,"");
     }
 
@@ -58,8 +57,8 @@ public class CloudPrefs {
      * Any type other than the five SharedPreferences scalars is stored as its toString(). A null
      * value is stored as an empty string.
      */
-    public static void putValue(Context e, String key, Object defaultObject) {
-        SharedPreferences.Editor sharedata = e.getSharedPreferences("zm_cloud", 0).edit();
+    public static void putValue(Context context, String key, Object defaultObject) {
+        SharedPreferences.Editor sharedata = context.getSharedPreferences("zm_cloud", Context.MODE_PRIVATE).edit();
         if(defaultObject instanceof String) {
             sharedata.putString(key, (String)defaultObject);
         } else if(defaultObject instanceof Integer) {
@@ -78,30 +77,30 @@ public class CloudPrefs {
     }
 
     /** Same as getString3: an absent key yields an empty string. */
-    public static String getString(Context e, String key) {
-        return getString3(e, key);
+    public static String getString(Context context, String key) {
+        return getString3(context, key);
     }
 
     /** Same as getBoolean2: an absent key yields false. */
-    public static boolean getBoolean(Context e, String key) {
-        return getBoolean2(e, key);
+    public static boolean getBoolean(Context context, String key) {
+        return getBoolean2(context, key);
     }
 
     /** Same as getValue. */
-    public static Object get(Context e, String key, Object defaultObject) {
-        return getValue(e, key, defaultObject);
+    public static Object get(Context context, String key, Object defaultObject) {
+        return getValue(context, key, defaultObject);
     }
 
-    public static void putBoolean(Context e, String key, boolean value) {
-        SharedPreferences.Editor sharedata = e.getSharedPreferences("zm_cloud", 0).edit();
+    public static void putBoolean(Context context, String key, boolean value) {
+        SharedPreferences.Editor sharedata = context.getSharedPreferences("zm_cloud", Context.MODE_PRIVATE).edit();
         sharedata.putBoolean(key, value);
         sharedata.apply();
         sharedata.clear();
     }
 
 
-    public static void putLong(Context e, String key, Long value) {
-        SharedPreferences.Editor sharedata = e.getSharedPreferences("zm_cloud", 0).edit();
+    public static void putLong(Context context, String key, Long value) {
+        SharedPreferences.Editor sharedata = context.getSharedPreferences("zm_cloud", Context.MODE_PRIVATE).edit();
         // value is unboxed, so a null Long throws NullPointerException.
         sharedata.putLong(key, value);
         sharedata.apply();
@@ -109,16 +108,16 @@ public class CloudPrefs {
     }
 
 
-    public static void putString(Context e, String key, String value) {
-        SharedPreferences.Editor sharedata = e.getSharedPreferences("zm_cloud", 0).edit();
+    public static void putString(Context context, String key, String value) {
+        SharedPreferences.Editor sharedata = context.getSharedPreferences("zm_cloud", Context.MODE_PRIVATE).edit();
         sharedata.putString(key, value);
         sharedata.apply();
         sharedata.clear();
     }
 
 
-    public static void remove(Context e, String key) {
-        SharedPreferences.Editor sharedata = e.getSharedPreferences("zm_cloud", 0).edit();
+    public static void remove(Context context, String key) {
+        SharedPreferences.Editor sharedata = context.getSharedPreferences("zm_cloud", Context.MODE_PRIVATE).edit();
         sharedata.remove(key);
         CloudPrefs.EditorCompat.applyOrCommit(sharedata);
     }
