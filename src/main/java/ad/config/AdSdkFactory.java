@@ -2,6 +2,7 @@ package ad.config;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTCustomController;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
@@ -12,13 +13,13 @@ import java.util.Map;
 public class AdSdkFactory {
 
     /**
-     * Every slot uses orientation 1 and the LOAD type; only the code id changes. The mediation
+     * Every slot uses the VERTICAL orientation and the LOAD type; only the code id changes. The mediation
      * extras give each network its own reward custom-data key.
      */
     public static AdSlot createAdSlot(String mPostId) {
         return new AdSlot.Builder()
                 .setCodeId(mPostId)
-                .setOrientation(1)
+                .setOrientation(TTAdConstant.VERTICAL)
                 .setAdLoadType(TTAdLoadType.LOAD)
                 .setMediationAdSlot(new MediationAdSlot.Builder()
                         .setExtraObject("pangle", "pangleRewardCustomData")
