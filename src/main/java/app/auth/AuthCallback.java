@@ -1,7 +1,7 @@
 package app.auth;
 
 public interface AuthCallback {
-    void onComplete(boolean z, String method, String msg);
+    void onComplete(boolean unlockAll, String method, String msg);
 
     void onError(String msg);
 
