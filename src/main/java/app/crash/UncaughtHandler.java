@@ -53,19 +53,19 @@ public final class UncaughtHandler extends AbstractCoroutineContextElement imple
     }
 
     public final Method findPreHandler() {
-        Object obj = this.preHandler;
+        Object cached = this.preHandler;
         // Cached after the first lookup and volatile so other threads see it. Racing threads may
         // both look up, with the same result.
-        if (obj != this) {
-            return (Method) obj;
+        if (cached != this) {
+            return (Method) cached;
         } else {
             try {
                 Method method = Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler", new Class[0]);
                 // Only a public static method is accepted, because it is invoked without a
                 // receiver.
-                Method method2 = Modifier.isPublic(method.getModifiers()) && Modifier.isStatic(method.getModifiers()) ? method : null;
-                this.preHandler = method2;
-                return method2;
+                Method accepted = Modifier.isPublic(method.getModifiers()) && Modifier.isStatic(method.getModifiers()) ? method : null;
+                this.preHandler = accepted;
+                return accepted;
             } catch (Throwable unused) {
                 this.preHandler = null;
                 return null;
