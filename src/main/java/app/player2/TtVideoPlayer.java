@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.util.Log;
 import android.view.Surface;
-import android.view.SurfaceHolder;
 import android.view.TextureView;
 
 import com.bytedance.applog.AppLog;
@@ -176,8 +175,8 @@ public class TtVideoPlayer extends AbstractVidPlayer implements VideoEngineCallb
   }
 
   @Override
-  public void onBufferStart(int streamId, int i, int i2) {
-    VideoEngineCallback.super.onBufferStart(streamId, i, i2);
+  public void onBufferStart(int reason, int afterFirstFrame, int action) {
+    VideoEngineCallback.super.onBufferStart(reason, afterFirstFrame, action);
     Log.e("播放状态", "TTVideoPlayer-缓冲中");//卡顿时有
     if (mPlayerEventListener == null)  return;
     int currentPlaybackState = engine.getPlaybackState();
@@ -199,9 +198,9 @@ public class TtVideoPlayer extends AbstractVidPlayer implements VideoEngineCallb
     if (engine != null && mPlayerEventListener != null) {
       Log.e("播放状态", "TTVideoPlayer-缓冲结束:当前播放器状态：" + this.engine.getPlaybackState());
       int playbackState = this.engine.getPlaybackState();
-      // A buffering end is sent only in states other than 2 and 3. In those states buffering stays
+      // A buffering end is sent only in states other than paused and error. In those states buffering stays
       // true, so the next end in another state still closes it.
-      if (playbackState != 2 && playbackState != 3) {
+      if (playbackState != TTVideoEngine.PLAYBACK_STATE_PAUSED && playbackState != TTVideoEngine.PLAYBACK_STATE_ERROR) {
         // No end without a reported start, so the listener always sees start and end in pairs.
         if (!this.buffering) {
           return;
@@ -280,7 +279,7 @@ public class TtVideoPlayer extends AbstractVidPlayer implements VideoEngineCallb
     if (engine.isLooping()) {
       Log.i("播放状态", "重新开始播放");
       this.mPlayerEventListener.onPrepared();
-      this.mPlayerEventListener.onInfo(3, 0);
+      this.mPlayerEventListener.onInfo(AbstractPlayer.MEDIA_INFO_RENDERING_START, 0);
     }
 
   }
@@ -383,16 +382,16 @@ public class TtVideoPlayer extends AbstractVidPlayer implements VideoEngineCallb
       Log.e("播放", "TTVideoPlayer-reset");
       this.engine.stop();
       this.engine.pause();
-      this.engine.setSurface((Surface) null);
-      this.engine.setSurfaceHolder((SurfaceHolder) null);
+      this.engine.setSurface(null);
+      this.engine.setSurfaceHolder(null);
       this.startPending = false;
     }
   }
 
   @Override
   public boolean isPlaying() {
-    // Only engine state 1 counts as playing.
-    return this.engine != null && this.engine.getPlaybackState() == 1;
+    // Only PLAYBACK_STATE_PLAYING counts as playing.
+    return this.engine != null && this.engine.getPlaybackState() == TTVideoEngine.PLAYBACK_STATE_PLAYING;
   }
 
   @Override
@@ -475,9 +474,9 @@ public class TtVideoPlayer extends AbstractVidPlayer implements VideoEngineCallb
 
   }
   @Override
-  public void setResolution(Resolution r) {
+  public void setResolution(Resolution resolution) {
     // Stored even without an engine so the next setDataSource builds its source with it.
-    this.resolution = r;
+    this.resolution = resolution;
     if (this.engine != null) {
       this.engine.configResolution(this.resolution);
     }
@@ -487,12 +486,12 @@ public class TtVideoPlayer extends AbstractVidPlayer implements VideoEngineCallb
    * This builds only the source. Nothing plays until prepareAsync hands it to the engine.
    */
   @Override
-  public void setDataSource(String videoModel, String token) {
-    this.vid = videoModel;
+  public void setDataSource(String vid, String token) {
+    this.vid = vid;
     // The codec is chosen per call. h265 is used when a hardware h265 decoder is supported,
     // otherwise h264.
     strategySource = source = (new VidPlayAuthTokenSource.Builder())
-            .setVid(videoModel).setPlayAuthToken(token)
+            .setVid(vid).setPlayAuthToken(token)
             .setEncodeType(CodecStrategy.Decoder.isSupport(CodecStrategy.Dimension.h265_HARDWARE) ? "h265" : "h264")
             .setResolution(this.resolution)
             .build();
