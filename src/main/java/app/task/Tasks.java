@@ -55,8 +55,7 @@ public class Tasks {
 	 */
 	public final Object awaitResult(Task task) throws ExecutionException {
 		if (task.isSuccessful()) {
-			java.lang.Object result = task.getResult();
-			return result;
+			return task.getResult();
 		}
 		throw new ExecutionException(task.getException());
 	}

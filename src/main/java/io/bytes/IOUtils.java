@@ -176,8 +176,7 @@ public class IOUtils extends CountDownHelper {
                 in.allowClasses(type);
             }
             try {
-                Object object = in.readObject();
-                return object;
+                return in.readObject();
             } catch (IOException ex) {
                 throw new WrappedException(ex);
             } catch (ClassNotFoundException ex) {

@@ -191,23 +191,20 @@ public class WebBridge {
     public int getNavHeight(String json) {
         int statusBarHeight =
                 (int) ViewUtils.getStatusBarHeight(MyApplication.getInstance());
-        int unitDp = ScreenUtils.pxToDp(MyApplication.getInstance(), statusBarHeight);
-        return unitDp;
+        return ScreenUtils.pxToDp(MyApplication.getInstance(), statusBarHeight);
     }
 
 
     public final InterfaceBean parseInterfaceBean(String json) {
         if (!TextUtils.isEmpty(json)) {
-            InterfaceBean bean = JsonUtils.parseObject(json, InterfaceBean.class);
-            return bean;
+            return JsonUtils.parseObject(json, InterfaceBean.class);
         }
         return null;
     }
 
     public final ActivityConfig parseEvent(String json) {
         if (!TextUtils.isEmpty(json)) {
-            ActivityConfig activityConfig = JsonUtils.parseObject(json, ActivityConfig.class);
-            return activityConfig;
+            return JsonUtils.parseObject(json, ActivityConfig.class);
         }
         return null;
     }
