@@ -54,7 +54,7 @@ public class ExchangeCoinsDialog extends BaseLoadingVMDialog<ExchangeCoinsVM, Di
             android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         );
         
-        ((DialogExchangeCoinsBinding) binding).balanceText.setText(spannableString);
+        binding.balanceText.setText(spannableString);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ExchangeCoinsDialog extends BaseLoadingVMDialog<ExchangeCoinsVM, Di
 
     @Override
     public void bindDismissListener() {
-        ((DialogExchangeCoinsBinding) binding).amountText.setOnClickListener(v -> {
+        binding.amountText.setOnClickListener(v -> {
             // The dialog closes before the callback runs, and the callback is optional.
             dismiss();
             if (callback != null) {
@@ -73,7 +73,7 @@ public class ExchangeCoinsDialog extends BaseLoadingVMDialog<ExchangeCoinsVM, Di
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         
-        ((DialogExchangeCoinsBinding) binding).leftIcon.setOnClickListener(v -> {
+        binding.leftIcon.setOnClickListener(v -> {
             // The left icon closes the dialog without calling the callback.
             dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
