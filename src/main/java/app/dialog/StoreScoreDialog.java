@@ -35,12 +35,12 @@ import push.DeviceType;
  * Rating prompt that sends the user to the device vendor's app store or to the complaint page.
  */
 public class StoreScoreDialog extends BaseLoadingVMDialog<AppStoreCommentVM, DialogStoreScoreBinding> implements PriorityPopup {
-    public Context context2;
+    public Context hostContext;
     public Runnable dismissListener;
 
     public StoreScoreDialog(@NonNull Context context, LifecycleOwner lifecycleOwner) {
         super(context, true, lifecycleOwner);
-        context2 = context;
+        hostContext = context;
     }
 
     @Override
@@ -49,11 +49,11 @@ public class StoreScoreDialog extends BaseLoadingVMDialog<AppStoreCommentVM, Dia
         // The dialog closes only through the close icon, title or subtitle handlers.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        ((DialogStoreScoreBinding) binding).closeIcon.setOnClickListener(v -> {
+        binding.closeIcon.setOnClickListener(v -> {
             dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        ((DialogStoreScoreBinding) binding).titleText.setOnClickListener(v -> {
+        binding.titleText.setOnClickListener(v -> {
             // These vendor checks do not return early, so a device matching more than one check
             // reports one click event for each match.
             if (RomUtils.isXiaomi()) {
@@ -84,7 +84,7 @@ public class StoreScoreDialog extends BaseLoadingVMDialog<AppStoreCommentVM, Dia
             ActivityUtils.startActivity(intent);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        ((DialogStoreScoreBinding) binding).subtitleText.setOnClickListener(v -> {
+        binding.subtitleText.setOnClickListener(v -> {
             // The dialog closes first. The first vendor match wins, in the order Xiaomi, Oppo,
             // Vivo, Honor, Huawei. Other devices only record the click and open no store.
             dismiss();
@@ -154,10 +154,10 @@ public class StoreScoreDialog extends BaseLoadingVMDialog<AppStoreCommentVM, Dia
     public final void openMarketDetail() {
         // No package is set, so any handler of the market scheme may open. This method does not
         // catch a missing handler.
-        Uri uri = Uri.parse("market://details?id=" + context2.getPackageName());
+        Uri uri = Uri.parse("market://details?id=" + hostContext.getPackageName());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context2.startActivity(intent);
+        hostContext.startActivity(intent);
     }
 
     public final void openHonorStore() {
@@ -165,7 +165,7 @@ public class StoreScoreDialog extends BaseLoadingVMDialog<AppStoreCommentVM, Dia
         // page.
         long versionCode = 0;
         try {
-            PackageManager manager = context2.getPackageManager();
+            PackageManager manager = hostContext.getPackageManager();
             PackageInfo info = manager.getPackageInfo("com.hihonor.appmarket", 0);
             versionCode = info.versionCode;
         } catch (Exception e) {
@@ -176,11 +176,11 @@ public class StoreScoreDialog extends BaseLoadingVMDialog<AppStoreCommentVM, Dia
         // openMarketDetail.
         if (versionCode >= 160036301L) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            String url = "market://comment?id=" + context2.getPackageName();
+            String url = "market://comment?id=" + hostContext.getPackageName();
             intent.setData(Uri.parse(url));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setPackage("com.hihonor.appmarket");
-            context2.startActivity(intent);
+            hostContext.startActivity(intent);
         } else {
             openMarketDetail();
         }
@@ -191,11 +191,11 @@ public class StoreScoreDialog extends BaseLoadingVMDialog<AppStoreCommentVM, Dia
         try {
             // If the Huawei market is missing, startActivity throws and the catch block falls back
             // to the generic details page.
-            Intent intent1 = new Intent("com.huawei.appmarket.intent.action.AppDetail");
-            intent1.setPackage("com.huawei.appmarket");
-            intent1.putExtra("APP_PACKAGENAME", context2.getPackageName());
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context2.startActivity(intent1);//跳转华为AppMarket
+            Intent intent = new Intent("com.huawei.appmarket.intent.action.AppDetail");
+            intent.setPackage("com.huawei.appmarket");
+            intent.putExtra("APP_PACKAGENAME", hostContext.getPackageName());
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            hostContext.startActivity(intent);//跳转华为AppMarket
         } catch (Exception e) {
             e.printStackTrace();
             openMarketDetail();
@@ -207,10 +207,10 @@ public class StoreScoreDialog extends BaseLoadingVMDialog<AppStoreCommentVM, Dia
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // The comment URI is given only to com.heytap.market. Unlike the other paths, this
             // intent sets no NEW_TASK flag.
-            Uri mOppoUri = Uri.parse("oaps://mk/developer/comment?pkg=" + context2.getPackageName());
+            Uri mOppoUri = Uri.parse("oaps://mk/developer/comment?pkg=" + hostContext.getPackageName());
             intent.setData(mOppoUri);
             intent.setPackage("com.heytap.market");
-            context2.startActivity(intent);
+            hostContext.startActivity(intent);
         } catch (Exception e) {
             e.getMessage();
             openMarketDetail();
@@ -225,11 +225,11 @@ public class StoreScoreDialog extends BaseLoadingVMDialog<AppStoreCommentVM, Dia
             if (versionCode < 5020L) {
                 openMarketDetail();
             } else {
-                Uri uri = Uri.parse("market://details?id=" + context2.getPackageName() + "&th_name=need_comment");
+                Uri uri = Uri.parse("market://details?id=" + hostContext.getPackageName() + "&th_name=need_comment");
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.setPackage("com.bbk.appstore");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context2.startActivity(intent);
+                hostContext.startActivity(intent);
             }
         } catch (Exception e) {
             e.printStackTrace();
