@@ -71,7 +71,7 @@ public class FeedAdLoader {
     public HashMap failCounts = new HashMap(); // 用于跟踪每个ID的失败次数
     public boolean needReload = false;
 
-    public void destroy2() {
+    public void destroy() {
 
         failCounts.clear();
         // Pending refresh ticks are removed before the handler is nulled, because the queued

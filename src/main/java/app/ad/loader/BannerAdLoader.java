@@ -70,7 +70,7 @@ public class BannerAdLoader extends AdLoader {
     @Override
     public void release() {
         if (bannerView != null) {
-            bannerView.destroy2();
+            bannerView.destroy();
             bannerView = null;
         }
     }
