@@ -523,7 +523,7 @@ public class FeedAdLoader {
         );
     }
 
-    public void startAutoRefresh2() {
+    public void startAutoRefresh() {
         Log.d(tag, "startAutoRefresh();mTTAdNative=" + mTTAdNative + ";isAutoRefreshEnabled=" + isAutoRefreshEnabled);
         if (mTTAdNative == null) {
             return;

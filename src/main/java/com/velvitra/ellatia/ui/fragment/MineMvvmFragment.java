@@ -1224,7 +1224,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
                 } else {
                     // Restarts the auto refresh that onPause stopped, so returning to the page
                     // resumes the banner without loading a new ad.
-                    optionalFeedAdLoader.get().startAutoRefresh2();
+                    optionalFeedAdLoader.get().startAutoRefresh();
                 }
             }
         }else{

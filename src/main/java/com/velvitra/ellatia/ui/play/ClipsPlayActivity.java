@@ -843,7 +843,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
             videoView.A();
         }
         // Banner refresh runs only while the page is in the foreground and is stopped in onPause.
-        AdManager.getInstance().findEllatiaBottomBanner().ifPresent(FeedAdLoader::startAutoRefresh2);
+        AdManager.getInstance().findEllatiaBottomBanner().ifPresent(FeedAdLoader::startAutoRefresh);
 
     }
     @Override
@@ -990,7 +990,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
                     public void onAdStatus(boolean success, String msg) {
                         // Auto-refresh starts whether or not the ad loaded.
                         AdManager.getInstance().findEllatiaBottomBanner()
-                                .ifPresent(FeedAdLoader::startAutoRefresh2);
+                                .ifPresent(FeedAdLoader::startAutoRefresh);
                         if(success){
 
                             ((ActivityPlayBinding) binding).playerFrame.setVisibility(View.GONE);
@@ -1016,7 +1016,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
         }else {
             //拉过了
             AdManager.getInstance().findEllatiaBottomBanner()
-                    .ifPresent(FeedAdLoader::startAutoRefresh2);
+                    .ifPresent(FeedAdLoader::startAutoRefresh);
         }
     }
 

@@ -1055,7 +1055,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         if (Boolean.TRUE.equals(((PlayVM) viewModel).freeTimeLiveData.getValue())) {
             return;
         }
-        AdManager.getInstance().findTwoInsertBanner().ifPresent(FeedAdLoader::startAutoRefresh2);
+        AdManager.getInstance().findTwoInsertBanner().ifPresent(FeedAdLoader::startAutoRefresh);
     }
 
     @Override
