@@ -75,7 +75,7 @@ public class FeedAdLoader {
 
         failCounts.clear();
         // Pending refresh ticks are removed before the handler is nulled, because the queued
-        // runnable would call loadAd on a torn-down loader. After this, stopAutoRefresh2 returns
+        // runnable would call loadAd on a torn-down loader. After this, stopAutoRefresh returns
         // early because mTTAdNative is null.
         handler.removeCallbacks(refreshTask);
         handler = null;
@@ -224,7 +224,7 @@ public class FeedAdLoader {
             @Override
             public void onClick(View view) {
                 Log.d(tag, "feed closed");
-                stopAutoRefresh2();
+                stopAutoRefresh();
                 if (feedAd != null) {
                     feedAd.destroy();
                 }
@@ -253,7 +253,7 @@ public class FeedAdLoader {
                 // Marks any load already in flight as unwanted, so an ad arriving after the close
                 // is not rendered. Only this layout sets the flag.
                 needReload = true;
-                stopAutoRefresh2();
+                stopAutoRefresh();
                 if (feedAd != null) {
                     feedAd.destroy();
                 }
@@ -544,7 +544,7 @@ public class FeedAdLoader {
                     Log.d(tag, "刷新广告..." + needReload);
                     if (refreshInterval <= 0) { // 刷新间隔异常
                         Log.d(tag, "时间出错...");
-                        stopAutoRefresh2();
+                        stopAutoRefresh();
                         return;
                     }
                     if (needReload) {
@@ -570,7 +570,7 @@ public class FeedAdLoader {
 
     }
 
-    public void stopAutoRefresh2() {
+    public void stopAutoRefresh() {
         if (mTTAdNative == null) {
             return;
         }

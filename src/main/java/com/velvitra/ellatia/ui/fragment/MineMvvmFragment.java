@@ -1162,7 +1162,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
         // Clearing the flag first makes any late user info result skip the banner. The banner's
         // auto refresh is then stopped while the page is hidden.
         resumed = false;
-        AdManager.getInstance().findBanner().ifPresent(FeedAdLoader::stopAutoRefresh2);
+        AdManager.getInstance().findBanner().ifPresent(FeedAdLoader::stopAutoRefresh);
     }
 
     @Override

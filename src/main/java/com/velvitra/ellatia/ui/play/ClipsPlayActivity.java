@@ -864,7 +864,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
         // app.
         reportEpisodePlay(true);
         ((ClipsPlayVM) viewModel).reportPlayNums();
-        AdManager.getInstance().findEllatiaBottomBanner().ifPresent(FeedAdLoader::stopAutoRefresh2);
+        AdManager.getInstance().findEllatiaBottomBanner().ifPresent(FeedAdLoader::stopAutoRefresh);
 
     }
 

@@ -2986,7 +2986,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public final void updateAdViews(boolean isNull) {
         if (isNull) {
             binding.adContainer.setVisibility(View.GONE);
-            AdManager.getInstance().findTwoInsertBanner().ifPresent(FeedAdLoader::stopAutoRefresh2);
+            AdManager.getInstance().findTwoInsertBanner().ifPresent(FeedAdLoader::stopAutoRefresh);
             // The true branch requires the item at currentIndex3 to carry a cached draw ad.
             WatchEpisodeBean.RecordsBean item = viewModel.getRecordListOrEmpty().get(currentIndex3);
             CachedAd cachedAd = item.getDrawCacheAd();
@@ -3281,7 +3281,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             // The timer is dropped, not just cancelled, so a later resume has to build a new one.
             countDownHandler = null;
         }
-        AdManager.getInstance().findTwoInsertBanner().ifPresent(FeedAdLoader::stopAutoRefresh2);
+        AdManager.getInstance().findTwoInsertBanner().ifPresent(FeedAdLoader::stopAutoRefresh);
     }
 
     @Override
