@@ -48,7 +48,7 @@ public class SplashAdManager {
      * Clears every field, so loading again needs a new instance. splashAdRef is cleared only when
      * the ad still returns a mediation manager.
      */
-    public void destroy4() {
+    public void destroy() {
         Log.d("穿山甲", "开屏广告销毁:");
         if (splashAdRef != null && splashAdRef.get() != null) {
             if (splashAdRef.get().getMediationManager() != null) {

@@ -33,7 +33,7 @@ public class SplashAdController extends AdLoader {
     @Override
     public void release() {
         if (splashAd != null) {
-            splashAd.destroy4();
+            splashAd.destroy();
             splashAd.setCallback(null);  // 清空回调
             splashAd = null;
         }

@@ -75,7 +75,7 @@ public class TempLunchActivity extends BaseVMActivity<ActivityWelcomeBinding, Ba
     public final void onAdTimeout() {
         adTimedOut = true;
         if (!adLoaded) {
-            AdManager.getInstance().findSplashLoader().ifPresent(SplashAdManager::destroy4);
+            AdManager.getInstance().findSplashLoader().ifPresent(SplashAdManager::destroy);
             Log.e("穿山甲", "广告加载超时");
             finish();
         }

@@ -88,7 +88,7 @@ public class WelcomeActivity extends BaseVMActivity<ActivityWelcomeBinding, WelC
             adState = adStateLoaded;
         } else {
             adState = adStateFailed;
-            AdManager.getInstance().findSplashLoader().ifPresent(SplashAdManager::destroy4);
+            AdManager.getInstance().findSplashLoader().ifPresent(SplashAdManager::destroy);
             Log.e("穿山甲", "广告加载超时");
             // An empty ad id makes the adIdState observer set adState to adStateError and dispatch
             // the pending route.
