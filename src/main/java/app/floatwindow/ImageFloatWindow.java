@@ -75,10 +75,10 @@ public class ImageFloatWindow extends BaseFloatingWindow {
 
     @Override
     public void onHidden() {
-        // Dismissal is reported through onDismiss2, which is a no-op unless the listener overrides
+        // Dismissal is reported through onDismiss, which is a no-op unless the listener overrides
         // it.
         if (listener!=null){
-            listener.onDismiss2();
+            listener.onDismiss();
         }
     }
 

@@ -7,7 +7,7 @@ public interface WindowListener {
     /**
      * Optional dismiss hook. It is a no-op by default, so implementers need only onConfirm.
      */
-    default void onDismiss2() {
+    default void onDismiss() {
     }
 
 

@@ -2464,7 +2464,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 if (adHelper == null) {
                     adHelper = new ImageFloatWindow(this, viewModel.allUnlockStatus.getConfigureRules().getPendantImage(), new WindowListener() {
                         @Override
-                        public void onDismiss2() {
+                        public void onDismiss() {
                             trackAdEvent("BannerClick", "关闭挂件", "挂件", "付费剧集全部解锁", null, null, null);
                         }
 
@@ -2564,7 +2564,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             // Created once with the first URL seen. Later calls reuse it.
             adLoader = new UrlImageFloatWindow(this, imageUrl, new WindowListener() {
                 @Override
-                public void onDismiss2() {
+                public void onDismiss() {
                     trackRewardUnlock("BannerClick", "关闭挂件");
                 }
 
