@@ -32,13 +32,13 @@ public class AnnotationUtils {
         return !isJdkAnnotation(annotationType);
     }
 
-    public static Annotation getAnnotation2(AnnotatedElement element, Class type) {
+    public static Annotation getAnnotation(AnnotatedElement element, Class type) {
         return element == null ? null : wrap(element).getAnnotation(type);
     }
 
     public static boolean hasAnnotation(AnnotatedElement annotatedElement,
                                         Class annotationType) {
-        Annotation annotation = getAnnotation2(annotatedElement, annotationType);
+        Annotation annotation = getAnnotation(annotatedElement, annotationType);
         return annotation != null;
     }
 
