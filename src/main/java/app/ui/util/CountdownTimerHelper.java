@@ -27,7 +27,7 @@ public class CountdownTimerHelper {
      * Ignores calls while a countdown is running. Calling startCountdown directly neither sets
      * running nor cancels an earlier timer.
      */
-    public void start2(long countdownTime, CountdownListener listener) {
+    public void start(long countdownTime, CountdownListener listener) {
         if (!isRunning()) {
             running = true;
             startCountdown(countdownTime, listener, null);
@@ -57,7 +57,7 @@ public class CountdownTimerHelper {
             public void onFinish() {
                 if (listener != null) listener.onFinish2();
                 // This reset runs after onFinish2, so isRunning() is still true inside it and a
-                // start2 from there is ignored.
+                // start from there is ignored.
                 CountdownTimerHelper.this.cancel();
             }
         }.start();

@@ -245,7 +245,7 @@ public class PlayStatusLayout extends FrameLayout implements View.OnClickListene
 
     public final void startCountdown() {
         // 60000 ms must match timeoutSeconds (60) used in the tick formula. Change both together.
-        timer.start2(60000L, new CountdownTimerHelper.CountdownListener() {
+        timer.start(60000L, new CountdownTimerHelper.CountdownListener() {
             @Override
             public void onTick2(long millisUntilFinished) {
                 // Elapsed whole seconds. With 49500 ms left: 60 - 49 = 11.
