@@ -149,9 +149,9 @@ public class DrawAdManager {
   /**
    * 展示Draw广告
    *
-   * @param ad 加载后返回的Draw广告对象
+   * @param drawAd 加载后返回的Draw广告对象
    */
-  public void showAd(TTDrawFeedAd ad, boolean isOverCache) {
+  public void showAd(TTDrawFeedAd drawAd, boolean isOverCache) {
     // Reports -20000 when showAd is called before any batch has been stored.
     if (drawAds == null) {
       Log.i(tag,"请先加载广告或等待广告加载完毕后再调用show方法");
@@ -161,7 +161,6 @@ public class DrawAdManager {
     }
 
     MediationNativeManager manager;
-    TTDrawFeedAd drawAd = ad;
     manager = drawAd.getMediationManager();
     Log.d(tag, "当前广告是否可以展示"+manager.isReady()+"广告对象="+drawAd);
     // Only express ads are handled. Others are logged and dropped without any report.
@@ -173,11 +172,11 @@ public class DrawAdManager {
           Log.d(tag, "draw express show"+String.valueOf(drawAd));
           // Show events report the ECPM of the ad actually shown, while render and cache events
           // report the best ECPM.
-          MediationAdEcpmInfo sEcpm1 = drawAd.getMediationManager().getShowEcpm();
-          String sEcpm = sEcpm1.getEcpm();
-          String sdkName = sEcpm1.getSdkName();
-          String slotId = sEcpm1.getSlotId();
-          String requestId = sEcpm1.getRequestId();
+          MediationAdEcpmInfo ecpmInfo = drawAd.getMediationManager().getShowEcpm();
+          String sEcpm = ecpmInfo.getEcpm();
+          String sdkName = ecpmInfo.getSdkName();
+          String slotId = ecpmInfo.getSlotId();
+          String requestId = ecpmInfo.getRequestId();
           Log.d(tag, "sEcpm=" + sEcpm + ";sdkName=" + sdkName + ";slotId=" + slotId + ";requestId=" + requestId + "；isReady=" + drawAd.getMediationManager().isReady()+"；androidId="+codeId);
           if(adListener != null){
             adListener.onDrawFeedShow(drawAd,sEcpm,sdkName,slotId, requestId);
@@ -211,11 +210,11 @@ public class DrawAdManager {
             // Only the home position reports on render, because other positions already reported
             // in showAd without rendering.
             if(adListener != null && position == AdPosition.AD_POSITION_DRAW_HOME ){
-              MediationAdEcpmInfo sEcpm1 = drawAd.getMediationManager().getBestEcpm();
-              String sEcpm = sEcpm1.getEcpm();
-              String sdkName = sEcpm1.getSdkName();
-              String slotId = sEcpm1.getSlotId();
-              String requestId = sEcpm1.getRequestId();
+              MediationAdEcpmInfo ecpmInfo = drawAd.getMediationManager().getBestEcpm();
+              String sEcpm = ecpmInfo.getEcpm();
+              String sdkName = ecpmInfo.getSdkName();
+              String slotId = ecpmInfo.getSlotId();
+              String requestId = ecpmInfo.getRequestId();
               Log.d(tag, "onRenderSuccess---->sEcpm=" + sEcpm + ";sdkName=" + sdkName + ";slotId=" + slotId + ";requestId=" + requestId + "；isReady=" + drawAd.getMediationManager().isReady()+"；androidId="+codeId);
               adListener.onDrawFeedAdEvent(true,drawAd,sEcpm,sdkName,slotId, requestId,codeId);
             }
@@ -238,11 +237,11 @@ public class DrawAdManager {
       // Over-cache ads are reported right away as loaded, using the best ECPM, without waiting for
       // render.
       if(adListener != null && isOverCache){
-        MediationAdEcpmInfo sEcpm1 = manager.getBestEcpm();
-        String sEcpm = sEcpm1.getEcpm();
-        String sdkName = sEcpm1.getSdkName();
-        String slotId = sEcpm1.getSlotId();
-        String requestId = sEcpm1.getRequestId();
+        MediationAdEcpmInfo ecpmInfo = manager.getBestEcpm();
+        String sEcpm = ecpmInfo.getEcpm();
+        String sdkName = ecpmInfo.getSdkName();
+        String slotId = ecpmInfo.getSlotId();
+        String requestId = ecpmInfo.getRequestId();
         adListener.onDrawFeedAdEvent(true,drawAd,sEcpm,sdkName,slotId, requestId,codeId);
       }
     } else {
