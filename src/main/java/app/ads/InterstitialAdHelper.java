@@ -67,7 +67,7 @@ public class InterstitialAdHelper {
                     adCallback.onError(code, "加载失败");
                     // On load failure no ad is usually stored yet. reportPlayResult then falls
                     // into its catch branch and reports null eCPM fields, with the SDK error code
-                    // in count.
+                    // in errorCode.
                     reportPlayResult(AdErrorCode.AD_LOAD_FAIL, code);
                 }
             }
@@ -173,10 +173,10 @@ public class InterstitialAdHelper {
 
 
         // A new native loader is created per load, bound to the current activity.
-        TTAdNative ad = TTAdSdk.getAdManager().createAdNative(activity);
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
         // Listeners must exist before the request so the load listener passed below is not null.
         initListeners();
-        ad.loadFullScreenVideoAd(slot, fullScreenLoadListener);
+        adNative.loadFullScreenVideoAd(slot, fullScreenLoadListener);
     }
 
     /**
@@ -191,7 +191,7 @@ public class InterstitialAdHelper {
     /**
      * 上报结果 -- 封装
      */
-    public final void reportPlayResult(AdErrorCode code, int count){
+    public final void reportPlayResult(AdErrorCode code, int errorCode){
         try {
             MediationAdEcpmInfo mediationAdEcpmInfo = fullScreenAd.getMediationManager().getBestEcpm();
             String sEcpm = mediationAdEcpmInfo.getEcpm();
@@ -200,11 +200,11 @@ public class InterstitialAdHelper {
             String requestId = mediationAdEcpmInfo.getRequestId();
             Log.d(tag, "sEcpm=" + sEcpm + ";sdkName=" + sdkName + ";slotId=" + slotId+"requestId="+requestId);
             if (adCallback != null) {
-                adCallback.onAdReport(code,count,sEcpm,sdkName,slotId);
+                adCallback.onAdReport(code,errorCode,sEcpm,sdkName,slotId);
             }
         } catch (Exception e) {
             if (adCallback != null) {
-                adCallback.onAdReport(code,count,null,null,null);
+                adCallback.onAdReport(code,errorCode,null,null,null);
             }
         }
     }

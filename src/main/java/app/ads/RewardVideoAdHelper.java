@@ -277,15 +277,15 @@ public class RewardVideoAdHelper implements TTAdInteractionListener {
     /**
      * 上报结果
      */
-    public final void reportEcpmResult(AdErrorCode code, int count) {
+    public final void reportEcpmResult(AdErrorCode code, int errorCode) {
         try {
             String sEcpm = rewardVideoAd.getMediationManager().getShowEcpm().getEcpm();
             String sdkName = rewardVideoAd.getMediationManager().getShowEcpm().getSdkName();
             String slotId = rewardVideoAd.getMediationManager().getShowEcpm().getSlotId();
-            callback.onAdFailed(code, count,sEcpm,sdkName,slotId);
+            callback.onAdFailed(code, errorCode,sEcpm,sdkName,slotId);
         } catch (Exception e) {
             if (callback != null) {
-                callback.onAdFailed(code, count,null,null,null);
+                callback.onAdFailed(code, errorCode,null,null,null);
             }
         }
     }
@@ -303,7 +303,7 @@ public class RewardVideoAdHelper implements TTAdInteractionListener {
         /**
          * 广告失败上报
          */
-        void onAdFailed(AdErrorCode code, int count, String sEcpm, String sdkName, String slotId);
+        void onAdFailed(AdErrorCode code, int errorCode, String sEcpm, String sdkName, String slotId);
 
         /**
          * 广告展示成功
