@@ -34,16 +34,16 @@ public class BannerAdLoader extends AdLoader {
             }
 
             @Override
-            public void onAdResultReported(boolean success, String result, String codeId, String code, String message) {
+            public void onAdResultReported(boolean success, String ecpm, String sdkName, String adnSlotId, String requestId) {
             }
 
             @Override
-            public void onAdReport(AdErrorCode errorCode, int code, String messageId, String codeId, String ecpm) {
+            public void onAdReport(AdErrorCode errorCode, int code, String ecpm, String sdkName, String adnSlotId) {
             }
 
             @Override
-            public void onAdViewVisible(boolean visible, View adView, String message) {
-                callback.onAdViewResult(visible, adView, message);
+            public void onAdViewVisible(boolean visible, View adView, String codeId) {
+                callback.onAdViewResult(visible, adView, codeId);
             }
 
             @Override
@@ -52,7 +52,7 @@ public class BannerAdLoader extends AdLoader {
             }
 
             @Override
-            public void onAdViewAction(View adView, String action, String scene, String codeId, String ecpm) {
+            public void onAdViewAction(View adView, String ecpm, String sdkName, String adnSlotId, String requestId) {
             }
 
             @Override

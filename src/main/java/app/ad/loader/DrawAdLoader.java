@@ -35,25 +35,25 @@ public class DrawAdLoader extends AdLoader {
             }
 
             @Override
-            public void onAdResultReported(boolean success, String result, String codeId, String code, String message) {
+            public void onAdResultReported(boolean success, String ecpm, String sdkName, String adnSlotId, String requestId) {
             }
 
             @Override
-            public void onDrawFeedAdEvent(boolean success, TTDrawFeedAd ad, String message, String codeId, String ecpm, String requestId, String uniqueId) {
-                callback.onDrawFeedAdResult(success, ad, uniqueId);
+            public void onDrawFeedAdEvent(boolean success, TTDrawFeedAd ad, String ecpm, String sdkName, String adnSlotId, String requestId, String codeId) {
+                callback.onDrawFeedAdResult(success, ad, codeId);
             }
 
             @Override
-            public void onDrawFeedShow(TTDrawFeedAd ad, String ecpm, String sdkName, String codeId, String requestId) {
+            public void onDrawFeedShow(TTDrawFeedAd ad, String ecpm, String sdkName, String adnSlotId, String requestId) {
                 callback.onDrawFeedLoaded(true, ad);
             }
 
             @Override
-            public void onAdReport(AdErrorCode errorCode, int code, String messageId, String codeId, String ecpm) {
+            public void onAdReport(AdErrorCode errorCode, int code, String ecpm, String sdkName, String adnSlotId) {
             }
 
             @Override
-            public void onAdViewVisible(boolean visible, View adView, String message) {
+            public void onAdViewVisible(boolean visible, View adView, String codeId) {
             }
 
             @Override
@@ -62,7 +62,7 @@ public class DrawAdLoader extends AdLoader {
             }
 
             @Override
-            public void onAdViewAction(View adView, String action, String scene, String codeId, String ecpm) {
+            public void onAdViewAction(View adView, String ecpm, String sdkName, String adnSlotId, String requestId) {
             }
 
             @Override

@@ -80,33 +80,33 @@ public class FullScreenVideoLoader extends AdLoader {
         // listener because release clears it.
         adLoader.setAdCallback(new AdEventListener() {
             @Override
-            public void onFullScreenVideoShow(TTFullScreenVideoAd callback, String codeId, String mediationInfo, String mediationId, String businessId) {
-                String parsedId = AdManager.getInstance().getFullScreenAdId(callback);
-                burialPoint.reportAdActionWithExtra(parsedId, mediationId, codeId, mediationInfo, callback + "", adInfo);
-                burialPoint.reportGdtAd(parsedId, codeId, mediationInfo, mediationId, businessId, null, 2, false, "show", adPosition.getCode(), "show");
+            public void onFullScreenVideoShow(TTFullScreenVideoAd ad, String ecpm, String sdkName, String adnSlotId, String requestId) {
+                String parsedId = AdManager.getInstance().getFullScreenAdId(ad);
+                burialPoint.reportAdActionWithExtra(parsedId, adnSlotId, ecpm, sdkName, ad + "", adInfo);
+                burialPoint.reportGdtAd(parsedId, ecpm, sdkName, adnSlotId, requestId, null, 2, false, "show", adPosition.getCode(), "show");
                 if (listener != null) {
                     listener.onAdStatus(false, burialPoint.getResult());
                 }
             }
 
             @Override
-            public void onFullScreenVideoEvent(boolean success, TTFullScreenVideoAd callback, String codeId, String mediationInfo, String adType, String mediationId, String businessId) {
+            public void onFullScreenVideoEvent(boolean success, TTFullScreenVideoAd ad, String codeId, String ecpm, String sdkName, String adnSlotId, String requestId) {
                 // Records the shown ad for the current user, keyed by codeId rather than slotId.
                 AdConfigHelper.markAdShown(CloudPrefs.getString3(MyApplication.context, "userId"), codeId);
-                burialPoint.reportAdEventWithExtra(codeId, mediationId, mediationInfo, adType, callback + "", adInfo);
+                burialPoint.reportAdEventWithExtra(codeId, adnSlotId, ecpm, sdkName, ad + "", adInfo);
                 if (listener != null) {
-                    Log.e("TTInterstitialAd", "loader回调=" + callback);
-                    listener.onFullScreenVideoResult(success, callback, codeId);
+                    Log.e("TTInterstitialAd", "loader回调=" + ad);
+                    listener.onFullScreenVideoResult(success, ad, codeId);
                 }
             }
 
           @Override
-          public void onAdReport(AdErrorCode adErrorCode, int adCount, String codeId, String mediationInfo, String adType) {
-            burialPoint.reportAdShow(adErrorCode, adCount, slotId, adType, codeId, mediationInfo, adInfo);
+          public void onAdReport(AdErrorCode adErrorCode, int code, String ecpm, String sdkName, String adnSlotId) {
+            burialPoint.reportAdShow(adErrorCode, code, slotId, adnSlotId, ecpm, sdkName, adInfo);
           }
 
           @Override
-            public void onAdResultReported(boolean success, String codeId, String mediationInfo, String adType, String businessId) {
+            public void onAdResultReported(boolean success, String ecpm, String sdkName, String adnSlotId, String requestId) {
             }
 
             @Override
@@ -135,10 +135,10 @@ public class FullScreenVideoLoader extends AdLoader {
             }
 
             @Override
-            public void onAdViewVisible(boolean visible, View view, String adType) {}
+            public void onAdViewVisible(boolean visible, View view, String codeId) {}
 
             @Override
-            public void onAdViewAction(View view, String adType, String adName, String businessId, String startTime) {}
+            public void onAdViewAction(View view, String ecpm, String sdkName, String adnSlotId, String requestId) {}
         });
 
         if (shouldLoad) {

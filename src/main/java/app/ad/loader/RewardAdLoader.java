@@ -101,13 +101,13 @@ public class RewardAdLoader extends AdLoader {
     rewardAd.setCallback(new RewardVideoAdHelper.RewardVideoCallback() {
 
       @Override
-      public void onAdLoaded(boolean success, String codeId, String mediationInfo, String mediationId, String businessId) {
-        burialPoint.reportAdEvent(slotId, mediationId, codeId, mediationInfo, adInfo);
+      public void onAdLoaded(boolean success, String ecpm, String sdkName, String adnSlotId, String requestId) {
+        burialPoint.reportAdEvent(slotId, adnSlotId, ecpm, sdkName, adInfo);
       }
 
       @Override
-      public void onAdFailed(AdErrorCode errorCode, int code, String codeId, String mediationInfo, String mediationId) {
-        burialPoint.reportAdShow(errorCode, code, slotId, mediationId, codeId, mediationInfo, adInfo);
+      public void onAdFailed(AdErrorCode errorCode, int code, String ecpm, String sdkName, String adnSlotId) {
+        burialPoint.reportAdShow(errorCode, code, slotId, adnSlotId, ecpm, sdkName, adInfo);
       }
 
       @Override
@@ -126,7 +126,7 @@ public class RewardAdLoader extends AdLoader {
       }
 
       @Override
-      public void onAdShown(String codeId, String mediationInfo, String adType, String mediationId, String businessId) {
+      public void onAdShown(String codeId, String ecpm, String sdkName, String adnSlotId, String requestId) {
         dismissDialog();
         // Marks the shown ad per user keyed by slotId, while the full-screen loader keys by
         // codeId.
@@ -135,18 +135,18 @@ public class RewardAdLoader extends AdLoader {
           callback.onAdViewResult(true, null, codeId);
         }
 
-        burialPoint.reportAdAction(slotId, mediationId, mediationInfo, adType, adInfo);
-        burialPoint.reportGdtAd(codeId, mediationInfo, adType, mediationId, businessId, null, 1, isPrefetch, "show", adPosition.getCode(), "show");
+        burialPoint.reportAdAction(slotId, adnSlotId, ecpm, sdkName, adInfo);
+        burialPoint.reportGdtAd(codeId, ecpm, sdkName, adnSlotId, requestId, null, 1, isPrefetch, "show", adPosition.getCode(), "show");
       }
 
       @Override
-      public void onAdClosed(boolean isShown, String result) {
+      public void onAdClosed(boolean isRewarded, String ecpm) {
         dismissDialog();
         
         if (callback != null) {
-          // Status is sent before the result, and both carry the closing flag from the helper.
-          callback.onAdStatus(isShown, result);
-          callback.onAdResult(isShown, burialPoint.getResult(), result);
+          // Status is sent before the result, and both carry the reward flag from the helper.
+          callback.onAdStatus(isRewarded, ecpm);
+          callback.onAdResult(isRewarded, burialPoint.getResult(), ecpm);
         }
 
         // Closing ends this loader's use; a new load builds a new helper.
@@ -154,10 +154,10 @@ public class RewardAdLoader extends AdLoader {
       }
 
       @Override
-      public void onRewardEarned(String codeId, String mediationInfo, String adType, String mediationId, String businessId, String extraInfo) {
+      public void onRewardEarned(String codeId, String ecpm, String sdkName, String adnSlotId, String requestId, String bundleEcpm) {
         // Earning the reward goes out through the click report and as "finish".
-        burialPoint.reportAdClick(slotId, mediationId, mediationInfo, adType, adInfo);
-        burialPoint.reportGdtAd(codeId, mediationInfo, adType, mediationId, businessId, extraInfo, 1, isPrefetch, 
+        burialPoint.reportAdClick(slotId, adnSlotId, ecpm, sdkName, adInfo);
+        burialPoint.reportGdtAd(codeId, ecpm, sdkName, adnSlotId, requestId, bundleEcpm, 1, isPrefetch, 
             "finish", adPosition.getCode(), "finish");
       }
 

@@ -100,30 +100,30 @@ public class SplashAdController extends AdLoader {
             }
 
             @Override
-            public void onAdResultReported(boolean success, String codeId, String mediationInfo, String adType, String businessId) {
-                burialPoint.reportAdEvent(slotId, adType, codeId, mediationInfo, adInfo);
+            public void onAdResultReported(boolean success, String ecpm, String sdkName, String adnSlotId, String requestId) {
+                burialPoint.reportAdEvent(slotId, adnSlotId, ecpm, sdkName, adInfo);
             }
 
             @Override
-            public void onAdReport(AdErrorCode adErrorCode, int adCount, String codeId, String mediationInfo, String adType) {
-                burialPoint.reportAdShow(adErrorCode, adCount, slotId, adType, codeId, mediationInfo, adInfo);
+            public void onAdReport(AdErrorCode adErrorCode, int code, String ecpm, String sdkName, String adnSlotId) {
+                burialPoint.reportAdShow(adErrorCode, code, slotId, adnSlotId, ecpm, sdkName, adInfo);
             }
 
 
             @Override
-            public void onAdViewVisible(boolean isLong, View view, String businessId) {
+            public void onAdViewVisible(boolean visible, View view, String codeId) {
                 // The third argument serves as the ad id, both for the per-user shown mark and for
                 // the listener.
-                AdConfigHelper.markAdShown(CloudPrefs.getString3(MyApplication.context, "userId"), businessId);
+                AdConfigHelper.markAdShown(CloudPrefs.getString3(MyApplication.context, "userId"), codeId);
                 if (listener != null) {
-                    listener.onAdViewResult(true, view, businessId);
+                    listener.onAdViewResult(true, view, codeId);
                 }
             }
 
             @Override
-            public void onAdViewAction(View view, String codeId, String mediationInfo, String adName, String startTime) {
-                burialPoint.reportAdAction(slotId, adName, codeId, mediationInfo, adInfo);
-                burialPoint.reportGdtAd(slotId, codeId, mediationInfo, adName, startTime, null, 2, false, "show", AdPosition.AD_POSITION_SPLASH.getCode(), "show");
+            public void onAdViewAction(View view, String ecpm, String sdkName, String adnSlotId, String requestId) {
+                burialPoint.reportAdAction(slotId, adnSlotId, ecpm, sdkName, adInfo);
+                burialPoint.reportGdtAd(slotId, ecpm, sdkName, adnSlotId, requestId, null, 2, false, "show", AdPosition.AD_POSITION_SPLASH.getCode(), "show");
             }
 
             @Override
