@@ -7,7 +7,7 @@ public interface PlayerView {
 
     View getView();
 
-    void onSizeChanged(int videoWidth, int videoHeight);
+    void onSizeChanged(int duration, int position);
 
     /**
      * The default ignores buffer progress; override it to show the percentage.

@@ -174,7 +174,7 @@ public class ClipsDetailsView extends FrameLayout implements PlayerView
 	}
 
 	@Override
-	public void onSizeChanged(int width, int height)
+	public void onSizeChanged(int duration, int position)
 	{
 	}
 

@@ -106,7 +106,7 @@ public class CollectView extends FrameLayout implements PlayerView
 	}
 
 	@Override
-	public void onSizeChanged(int width, int height)
+	public void onSizeChanged(int duration, int position)
 	{
 	}
 

@@ -120,7 +120,7 @@ public class DramaDetailsView extends FrameLayout implements PlayerView
 	}
 
 	@Override
-	public void onSizeChanged(int width, int height)
+	public void onSizeChanged(int duration, int position)
 	{
 	}
 

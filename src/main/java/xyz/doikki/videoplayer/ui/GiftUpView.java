@@ -198,7 +198,7 @@ public class GiftUpView extends
     }
 
     @Override
-    public void onSizeChanged(int w, int h) {
+    public void onSizeChanged(int duration, int position) {
     }
 
 }

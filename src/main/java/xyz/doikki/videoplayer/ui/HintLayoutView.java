@@ -136,7 +136,7 @@ public class HintLayoutView extends FrameLayout implements
     }
 
     @Override
-    public void onSizeChanged(int w, int h) {
+    public void onSizeChanged(int duration, int position) {
 
     }
 

@@ -197,7 +197,7 @@ public class LikeView extends FrameLayout implements
     }
 
     @Override
-    public void onSizeChanged(int w, int h) {
+    public void onSizeChanged(int duration, int position) {
 
     }
 

@@ -175,7 +175,7 @@ public class PaymentView extends LinearLayout implements
     }
 
     @Override
-    public void onSizeChanged(int w, int h) {
+    public void onSizeChanged(int duration, int position) {
 
     }
 

@@ -97,15 +97,15 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
     }
 
     @Override
-    public void onSizeChanged(int size, int fileFormat) {
+    public void onSizeChanged(int duration, int position) {
         if (seeking) return;
 
         if (seekBar != null) {
-            // A non-positive size disables the slider and leaves its value as it was. This also
-            // keeps the division below from running with a zero divisor.
-            if (size > 0) {
+            // A non-positive duration disables the slider and leaves its value as it was. This
+            // also keeps the division below from running with a zero divisor.
+            if (duration > 0) {
                 seekBar.setEnabled(true);
-                int progress = (int) (((double) fileFormat / size) * seekBar.getValueTo());
+                int progress = (int) (((double) position / duration) * seekBar.getValueTo());
                 seekBar.setValue(progress, true);
             } else {
                 seekBar.setEnabled(false);
@@ -113,17 +113,16 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
             seekBar.setSecondaryValue(playerController.getBufferedPercentage() * seekBar.getValueTo() / 100f);
         }
 
-        // size (the length) goes to the duration text and fileFormat (the position) to the
-        // current-time text. The listener receives them as they came.
+        // The listener receives the values as they came.
         if (currentTimeText != null) {
-            currentTimeText.setText(PlayerUtils.stringForTime(fileFormat));
+            currentTimeText.setText(PlayerUtils.stringForTime(position));
         }
         if (durationText != null) {
-            durationText.setText(PlayerUtils.stringForTime(size));
+            durationText.setText(PlayerUtils.stringForTime(duration));
         }
 
         if (anthologyListener != null) {
-            anthologyListener.onProgressUpdate(size, fileFormat);
+            anthologyListener.onProgressUpdate(duration, position);
         }
     }
 
@@ -300,11 +299,11 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
         seekBar.setOnSliderTouchStartListener(new Function1<NiftySlider, Unit>() {
 
             @Override
-            public Unit invoke(NiftySlider obj) {
+            public Unit invoke(NiftySlider niftySlider) {
                 if (playerController == null) return null;
 
                 long duration = playerController.getDuration();
-                long newPosition = (long) (duration * obj.getValue() / getSeekBar().getValueTo());
+                long newPosition = (long) (duration * niftySlider.getValue() / getSeekBar().getValueTo());
                 setSeekPosition(newPosition);
                 seeking = true;
                 playerController.resetTimer();
@@ -324,9 +323,9 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
         // happens, and seeking keeps its value.
         seekBar.setOnSliderTouchStopListener(new Function1<NiftySlider, Unit>() {
             @Override
-            public Unit invoke(NiftySlider obj) {
+            public Unit invoke(NiftySlider niftySlider) {
                 if (playerController != null) {
-                    long newPosition = (long) (playerController.getDuration() * obj.getValue() / getSeekBar().getValueTo());
+                    long newPosition = (long) (playerController.getDuration() * niftySlider.getValue() / getSeekBar().getValueTo());
                     playerController.seekTo((int) newPosition);
                     seeking = false;
                     playerController.resetControls();
@@ -350,13 +349,13 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
         // it while seeking is set.
         seekBar.setOnValueChangeListener(new Function3<NiftySlider, Float, Boolean, Unit>() {
             @Override
-            public Unit invoke(NiftySlider obj, Float pos, Boolean onChanged) {
-                if (!onChanged) return null;
+            public Unit invoke(NiftySlider niftySlider, Float value, Boolean fromUser) {
+                if (!fromUser) return null;
 
                 if (playerController == null) return null;
 
                 long duration = playerController.getDuration();
-                long newPosition = (long) (duration * pos / getSeekBar().getValueTo());
+                long newPosition = (long) (duration * value / getSeekBar().getValueTo());
                 if (newPosition < 0) newPosition = 0;
                 if (newPosition > duration) newPosition = duration;
                 currentTimeText.setText(PlayerUtils.stringForTime((int) newPosition));
@@ -415,7 +414,7 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
      * Required by the implemented slider interface; does nothing.
      */
     @Override
-    public void onValueChange(NiftySlider niftySlider, float v, boolean b) {
+    public void onValueChange(NiftySlider niftySlider, float value, boolean fromUser) {
     }
 
     /**
@@ -423,6 +422,6 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
      * in progress.
      */
     public interface ProgressListener {
-        void onProgressUpdate(int size, int fileFromat);
+        void onProgressUpdate(int duration, int position);
     }
 }

@@ -151,7 +151,7 @@ public class RecommendDramaDetailsView extends FrameLayout implements PlayerView
     }
 
     @Override
-    public void onSizeChanged(int size, int fileSize) {
+    public void onSizeChanged(int duration, int position) {
 
     }
 

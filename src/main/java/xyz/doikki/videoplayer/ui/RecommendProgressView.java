@@ -56,7 +56,7 @@ public class RecommendProgressView extends FrameLayout implements PlayerView,
     public ProgressListener progressListener;
 
     public interface ProgressListener {
-        void onProgressChanged(int position, int duration);
+        void onProgressChanged(int duration, int position);
     }
 
     public RecommendProgressView(@NonNull Context context) {
@@ -135,11 +135,11 @@ public class RecommendProgressView extends FrameLayout implements PlayerView,
 
         // Reacts only when the flag argument is true. The result is clamped to 0..duration and
         // shown in totalTimeView while dragging.
-        slider.setOnValueChangeListener((niftySlider, v, b) -> {
-            if (!b) return null;
+        slider.setOnValueChangeListener((niftySlider, value, fromUser) -> {
+            if (!fromUser) return null;
             if (controller == null) return null;
             long duration = controller.getDuration();
-            long position = (long) (duration * v / slider.getValueTo());
+            long position = (long) (duration * value / slider.getValueTo());
             if (position < 0) position = 0;
             if (position > duration) position = duration;
             totalTimeView.setText(PlayerUtils.stringForTime((int) position));
@@ -270,27 +270,27 @@ public class RecommendProgressView extends FrameLayout implements PlayerView,
     }
 
     @Override
-    public void onStartTrackingTouch(NiftySlider CSlider) {
+    public void onStartTrackingTouch(NiftySlider niftySlider) {
     }
 
     @Override
-    public void onValueChange(NiftySlider CSlider, float v, boolean b) {
+    public void onValueChange(NiftySlider niftySlider, float value, boolean fromUser) {
     }
 
     @Override
-    public void onStopTrackingTouch(NiftySlider CSlider) {
+    public void onStopTrackingTouch(NiftySlider niftySlider) {
     }
 
     @Override
-    public void onSizeChanged(int size, int maxSize) {
+    public void onSizeChanged(int duration, int position) {
         if (seeking) return;
 
         if (slider != null) {
-            // A size of zero or less disables the slider and keeps the division below from running
-            // with a zero divisor.
-            if (size > 0) {
+            // A duration of zero or less disables the slider and keeps the division below from
+            // running with a zero divisor.
+            if (duration > 0) {
                 slider.setEnabled(true);
-                int pos = (int) (1.0 * maxSize / size * slider.getValueTo());
+                int pos = (int) (1.0 * position / duration * slider.getValueTo());
                 slider.setValue(pos, true);
             } else {
                 slider.setEnabled(false);
@@ -298,12 +298,12 @@ public class RecommendProgressView extends FrameLayout implements PlayerView,
             slider.setSecondaryValue(controller.getBufferedPercentage() / 100f * slider.getValueTo());
         }
         if (currentTimeView != null)
-            currentTimeView.setText(PlayerUtils.stringForTime(size));
+            currentTimeView.setText(PlayerUtils.stringForTime(duration));
         if (totalTimeView != null)
-            totalTimeView.setText(PlayerUtils.stringForTime(maxSize));
+            totalTimeView.setText(PlayerUtils.stringForTime(position));
         // 回调进度变化
         if (progressListener != null) {
-            progressListener.onProgressChanged(size, maxSize);
+            progressListener.onProgressChanged(duration, position);
         }
     }
 

@@ -259,7 +259,7 @@ public class TitleView extends FrameLayout implements PlayerView {
     }
 
     @Override
-    public void onSizeChanged(int width, int height) {
+    public void onSizeChanged(int duration, int position) {
     }
 
     // 事件处理接口

@@ -180,7 +180,7 @@ public class TeenagerDetailsView extends FrameLayout implements PlayerView {
     }
 
     @Override
-    public void onSizeChanged(int width, int height) {
+    public void onSizeChanged(int duration, int position) {
 
     }
 

@@ -53,7 +53,7 @@ public class TeenagerProgressView extends FrameLayout implements
     public OnProgressListener progressListener;
 
     public interface OnProgressListener {
-        void onProgressChanged(int position, int duration);
+        void onProgressChanged(int duration, int position);
     }
 
     public void setOnProgressListener(OnProgressListener listener) {
@@ -115,11 +115,11 @@ public class TeenagerProgressView extends FrameLayout implements
 
         slider.setOnSliderTouchStartListener(new Function1<NiftySlider, Unit>() {
             @Override
-            public Unit invoke(NiftySlider p1) {
+            public Unit invoke(NiftySlider niftySlider) {
                 long duration = controller.getDuration();
                 // Maps the slider value onto the duration: value 50 of valueTo 100 with duration
                 // 120000 gives 60000.
-                seekPosition = (long) ((p1.getValue() * duration) / slider.getValueTo());
+                seekPosition = (long) ((niftySlider.getValue() * duration) / slider.getValueTo());
                 // While this is true, onSizeChanged leaves the slider and the texts alone.
                 dragging = true;
                 controller.resetTimer();
@@ -133,10 +133,10 @@ public class TeenagerProgressView extends FrameLayout implements
 
         slider.setOnSliderTouchStopListener(new Function1<NiftySlider, Unit>() {
             @Override
-            public Unit invoke(NiftySlider p1) {
+            public Unit invoke(NiftySlider niftySlider) {
                 long duration = controller.getDuration();
                 // Same value-to-duration mapping as above, cast to int for seekTo.
-                long seekTo = (long) ((p1.getValue() * duration) / slider.getValueTo());
+                long seekTo = (long) ((niftySlider.getValue() * duration) / slider.getValueTo());
                 controller.seekTo((int) seekTo);
                 // Cleared only after the seek, so onSizeChanged updates resume from the new
                 // position.
@@ -157,11 +157,11 @@ public class TeenagerProgressView extends FrameLayout implements
 
         slider.setOnValueChangeListener(new Function3<NiftySlider, Float, Boolean, Unit>() {
             @Override
-            public Unit invoke(NiftySlider p1, Float p2, Boolean p3) {
+            public Unit invoke(NiftySlider niftySlider, Float value, Boolean fromUser) {
                 // Calls whose third argument is false leave the position text unchanged.
-                if (!p3) return null;
+                if (!fromUser) return null;
                 long duration = controller.getDuration();
-                long newPosition = (long) ((p2 * duration) / slider.getValueTo());
+                long newPosition = (long) ((value * duration) / slider.getValueTo());
                 // Clamped to 0..duration so the text never shows a negative time or one past the
                 // end.
                 if (newPosition < 0) newPosition = 0;
@@ -202,16 +202,16 @@ public class TeenagerProgressView extends FrameLayout implements
     }
 
     @Override
-    public void onSizeChanged(int videoWidth, int videoHeight) {
+    public void onSizeChanged(int duration, int position) {
         // Progress updates are ignored while the user drags the slider.
         if (dragging) return;
         if (slider != null) {
-            // A width of zero or less disables the slider instead of dividing by it.
-            if (videoWidth > 0) {
+            // A duration of zero or less disables the slider instead of dividing by it.
+            if (duration > 0) {
                 slider.setEnabled(true);
-                // Here videoWidth acts as the total and videoHeight as the position: 30000 of
-                // 120000 with valueTo 100 gives 25, truncated by the int cast.
-                int newMax = (int) ((videoHeight * 1.0) / videoWidth * slider.getValueTo());
+                // Position 30000 of duration 120000 with valueTo 100 gives 25, truncated by the
+                // int cast.
+                int newMax = (int) ((position * 1.0) / duration * slider.getValueTo());
                 slider.setValue(newMax, true);
             } else {
                 slider.setEnabled(false);
@@ -219,15 +219,14 @@ public class TeenagerProgressView extends FrameLayout implements
             slider.setSecondaryValue(controller.getBufferedPercentage() * slider.getValueTo() / 100f);
         }
         if (durationText != null) {
-            // videoWidth is shown as the duration and videoHeight as the position, matching the
-            // values passed to the listener.
-            durationText.setText(PlayerUtils.stringForTime(videoWidth));
+            // The same values, in the same order, go to the listener.
+            durationText.setText(PlayerUtils.stringForTime(duration));
         }
         if (positionText != null) {
-            positionText.setText(PlayerUtils.stringForTime(videoHeight));
+            positionText.setText(PlayerUtils.stringForTime(position));
         }
         if (progressListener != null) {
-            progressListener.onProgressChanged(videoWidth, videoHeight);
+            progressListener.onProgressChanged(duration, position);
         }
     }
 

@@ -159,7 +159,7 @@ public class TeenagerTitleView extends FrameLayout implements PlayerView {
     }
 
     @Override
-    public void onSizeChanged(int videoWidth, int videoHeight) {
+    public void onSizeChanged(int duration, int position) {
     }
 
     @Override
