@@ -57,7 +57,7 @@ import event.HomeTabEvent;
 import event.PaySuccessEvent;
 
 public class WebDialog extends BaseLoadingVMDialog<WebDialogVM, DialogWebBinding> implements WebBridgeListener {
-    public Context context11;
+    public Context hostContext;
     public String url;
     public String refererPage;
     public String moduleName;
@@ -87,7 +87,7 @@ public class WebDialog extends BaseLoadingVMDialog<WebDialogVM, DialogWebBinding
 
     public WebDialog(@NonNull Context context, boolean cancelable, LifecycleOwner lifecycleOwner, String url) {
         super(context, cancelable, lifecycleOwner);
-        this.context11 = context;
+        this.hostContext = context;
         this.url = url;
     }
 
@@ -152,7 +152,7 @@ public class WebDialog extends BaseLoadingVMDialog<WebDialogVM, DialogWebBinding
             return;
         }
         showLoading();
-        Activity activity = (Activity) context11;
+        Activity activity = (Activity) hostContext;
 
         if (activity == null) return;
 
@@ -172,7 +172,7 @@ public class WebDialog extends BaseLoadingVMDialog<WebDialogVM, DialogWebBinding
             return;
         }
         showLoading();
-        Activity activity = (Activity) context11;
+        Activity activity = (Activity) hostContext;
 
         if (activity == null) return;
 
@@ -283,7 +283,7 @@ public class WebDialog extends BaseLoadingVMDialog<WebDialogVM, DialogWebBinding
             if (ClickDebounce.isFastClick()) {
                 return;
             }
-            viewModel.confirmOrderAndPay((Activity) context11,position,refererPage, SeriesId, bean.getActivityId(), bean.getPositionId(), origin,moduleName);
+            viewModel.confirmOrderAndPay((Activity) hostContext,position,refererPage, SeriesId, bean.getActivityId(), bean.getPositionId(), origin,moduleName);
         }
     }
 
@@ -352,7 +352,7 @@ public class WebDialog extends BaseLoadingVMDialog<WebDialogVM, DialogWebBinding
             return;
         }
         Log.e("保存海报到相册","saveImg："+imgUrl);
-        ImageSaver.requestStoragePermission(context11, granted -> {
+        ImageSaver.requestStoragePermission(hostContext, granted -> {
             saveImage(imgUrl, granted);
         });
     }
@@ -367,7 +367,7 @@ public class WebDialog extends BaseLoadingVMDialog<WebDialogVM, DialogWebBinding
         }
         if (ShareHelper.isWeChatInstalled()) {
             try {
-                ImageSaver.requestStoragePermission(context11, granted -> {
+                ImageSaver.requestStoragePermission(hostContext, granted -> {
                     sharePoster(bean, granted);
                 });
             } catch (Exception ex) {
@@ -403,7 +403,7 @@ public class WebDialog extends BaseLoadingVMDialog<WebDialogVM, DialogWebBinding
             public void run() {
                 dismissLoadingDialog();
                 if (status && bitmap != null) {
-                    ShareHelper.shareImage(context11, bean.getType(), bitmap);
+                    ShareHelper.shareImage(hostContext, bean.getType(), bitmap);
                 }
             }
         });
