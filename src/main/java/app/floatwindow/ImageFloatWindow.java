@@ -20,9 +20,9 @@ public class ImageFloatWindow extends BaseFloatingWindow {
     public ImageView imageView;
     public String imageUrl;
 
-    public ImageFloatWindow(Activity activity,String imageUrl, WindowListener listener2) {
+    public ImageFloatWindow(Activity activity,String imageUrl, WindowListener listener) {
         super(activity);
-        listener = listener2;
+        this.listener = listener;
         this.imageUrl = imageUrl;
     }
 

@@ -21,9 +21,9 @@ public class PulseFloatWindow extends BaseFloatingWindow {
     public ImageView secondIcon;
     public AnimatorSet animatorSet;
 
-    public PulseFloatWindow(Activity activity, WindowListener listener2) {
+    public PulseFloatWindow(Activity activity, WindowListener listener) {
         super(activity);
-        listener = listener2;
+        this.listener = listener;
     }
 
     @Override

@@ -15,9 +15,9 @@ public class SignInFloatWindow extends BaseFloatingWindow {
     public WindowListener listener;
     public PAGImageView pagView;
 
-    public SignInFloatWindow(Activity activity, WindowListener listener2) {
+    public SignInFloatWindow(Activity activity, WindowListener listener) {
         super(activity);
-        listener = listener2;
+        this.listener = listener;
     }
 
     @Override

@@ -23,9 +23,9 @@ public class UrlImageFloatWindow extends BaseFloatingWindow {
      */
     public boolean closed;
 
-    public UrlImageFloatWindow(Activity activity, String imageUrl, WindowListener listener2) {
+    public UrlImageFloatWindow(Activity activity, String imageUrl, WindowListener listener) {
         super(activity);
-        listener = listener2;
+        this.listener = listener;
         this.imageUrl = imageUrl;
     }
 
