@@ -12,11 +12,11 @@ public class FileRequest extends Headers2{
         public InputStream stream;
         public String fileName;
 
-        public FileParam(String fieldName, InputStream stream, String fileName, String contentType2) {
+        public FileParam(String fieldName, InputStream stream, String fileName, String contentType) {
             this.fieldName = fieldName;
             this.stream = stream;
             this.fileName = fileName;
-            this.contentType = contentType2;
+            this.contentType = contentType;
         }
     }
     public FileParam file;
