@@ -67,12 +67,12 @@ public class ResolveTask implements Callable {
                 // For several hosts the reply wraps answers in a "dns" array sharing one cip. For
                 // one host the reply is the answer itself.
                 if (this.hosts.size() > 1) {
-                    JSONArray resp2 = json.optJSONArray("dns");
-                    if (resp2 != null) {
+                    JSONArray dnsAnswers = json.optJSONArray("dns");
+                    if (dnsAnswers != null) {
                         String cip = json.optString("cip");
 
-                        for(int i = 0; i < resp2.length(); ++i) {
-                            JSONObject dns = resp2.optJSONObject(i);
+                        for(int i = 0; i < dnsAnswers.length(); ++i) {
+                            JSONObject dns = dnsAnswers.optJSONObject(i);
                             this.parseAnswer(dns, costMs, cip);
                         }
                     }
