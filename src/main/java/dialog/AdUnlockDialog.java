@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.velvitra.ellatia.MyApplication;
+import com.velvitra.ellatia.BR;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.DialogAdUnlockBinding;
 import com.velvitra.ellatia.mvvm.base.BaseLoadingVMDialog;
@@ -131,7 +132,7 @@ public class AdUnlockDialog extends BaseLoadingVMDialog {
 
     @Override
     public int getVariableId() {
-        return 33;
+        return BR.viewmodel;
     }
 
     @Override

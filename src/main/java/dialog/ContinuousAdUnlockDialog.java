@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.velvitra.ellatia.MyApplication;
+import com.velvitra.ellatia.BR;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.DialogContinuousAdUnlockBinding;
 import com.velvitra.ellatia.mvvm.base.BaseLoadingVMDialog;
@@ -81,7 +82,7 @@ public class ContinuousAdUnlockDialog extends BaseLoadingVMDialog {
 
     @Override
     public int getVariableId() {
-        return 31;
+        return BR.viewModel;
     }
 
     @Override

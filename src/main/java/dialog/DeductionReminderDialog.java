@@ -6,6 +6,7 @@ import android.widget.CompoundButton;
 import androidx.fragment.app.FragmentActivity;
 
 import com.velvitra.ellatia.MyApplication;
+import com.velvitra.ellatia.BR;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.DialogDeductionReminderBinding;
 import com.velvitra.ellatia.mvvm.base.BaseVMDialog;
@@ -36,7 +37,7 @@ public class DeductionReminderDialog extends BaseVMDialog {
 
     @Override
     public int getVariableId() {
-        return 33;
+        return BR.viewmodel;
     }
 
 

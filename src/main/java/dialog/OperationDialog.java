@@ -17,6 +17,7 @@ import app.util2.ClickThrottle;
 import app.data.ContentItem;
 
 import com.velvitra.ellatia.MyApplication;
+import com.velvitra.ellatia.BR;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.DialogUnlockOperationBinding;
 import com.velvitra.ellatia.http.api.AllUnlockStatusApi;
@@ -129,7 +130,7 @@ public class OperationDialog extends BaseLoadingVMDialog<OperationDialogViewMode
 
     @Override
     public int getVariableId() {
-        return 33;
+        return BR.viewmodel;
     }
 
     @Override

@@ -12,6 +12,7 @@ import app.data.ContentItem;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.velvitra.ellatia.MyApplication;
+import com.velvitra.ellatia.BR;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.DialogRechargeActivitiesBinding;
 import com.velvitra.ellatia.http.api.QueryActivityApi;
@@ -80,7 +81,7 @@ public class RechargeActivitiesDialog extends BaseLoadingVMDialog<RechargeActivi
 
     @Override
     public int getVariableId() {
-        return 31;
+        return BR.viewModel;
     }
 
     @Override

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.velvitra.ellatia.MyApplication;
+import com.velvitra.ellatia.BR;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.DialogExchangeCoinsBinding;
 import com.velvitra.ellatia.mvvm.base.BaseLoadingVMDialog;
@@ -59,7 +60,7 @@ public class ExchangeCoinsDialog extends BaseLoadingVMDialog<ExchangeCoinsVM, Di
 
     @Override
     public int getVariableId() {
-        return 33;
+        return BR.viewmodel;
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 
 import com.velvitra.ellatia.MyApplication;
+import com.velvitra.ellatia.BR;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.DialogListRulesBinding;
 import com.velvitra.ellatia.mvvm.base.BaseLoadingVMDialog;
@@ -33,7 +34,7 @@ public class RulesDialog extends BaseLoadingVMDialog {
 
    @Override
    public int getVariableId() {
-      return 31;
+      return BR.viewModel;
    }
 
    @Override

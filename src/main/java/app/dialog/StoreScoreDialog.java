@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.RomUtils;
 import com.velvitra.ellatia.MyApplication;
+import com.velvitra.ellatia.BR;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.DialogStoreScoreBinding;
 import com.velvitra.ellatia.model.complain.ComplainActivity;
@@ -129,7 +130,7 @@ public class StoreScoreDialog extends BaseLoadingVMDialog<AppStoreCommentVM, Dia
 
     @Override
     public int getVariableId() {
-        return 33;
+        return BR.viewmodel;
     }
 
     /**

@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.velvitra.ellatia.MyApplication;
+import com.velvitra.ellatia.BR;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.DialogEnvironmentBinding;
 import com.velvitra.ellatia.mvvm.base.BaseVMDialog;
@@ -66,7 +67,7 @@ public class EnvironmentDialog extends BaseVMDialog {
 
     @Override
     public int getVariableId() {
-        return 31;
+        return BR.viewModel;
     }
 
     @Override

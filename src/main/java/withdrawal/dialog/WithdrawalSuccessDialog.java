@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import com.velvitra.ellatia.MyApplication;
+import com.velvitra.ellatia.BR;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.DialogWithdrawalSuccessfulBinding;
 import com.velvitra.ellatia.http.api.AccountEithdrawalApi;
@@ -43,7 +44,7 @@ public class WithdrawalSuccessDialog extends BaseLoadingVMDialog {
 
     @Override
     public int getVariableId() {
-        return 33;
+        return BR.viewmodel;
     }
 
     public String message;

@@ -26,6 +26,7 @@ import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.velvitra.ellatia.MyApplication;
+import com.velvitra.ellatia.BR;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.DialogWebBinding;
 import com.velvitra.ellatia.http.bean.H5PaymentResults;
@@ -134,7 +135,7 @@ public class WebDialog extends BaseLoadingVMDialog<WebDialogVM, DialogWebBinding
 
     @Override
     public int getVariableId() {
-        return 31;
+        return BR.viewModel;
     }
 
     @Override

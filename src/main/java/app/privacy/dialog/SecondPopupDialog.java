@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.velvitra.ellatia.MyApplication;
+import com.velvitra.ellatia.BR;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.WelcomeAppSecondPopupBinding;
 import com.velvitra.ellatia.model.settings.useragreement.AgreementNormalActivity;
@@ -55,7 +56,7 @@ public class SecondPopupDialog extends BaseLoadingVMDialog {
 
     @Override
     public int getVariableId() {
-        return 33;
+        return BR.viewmodel;
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.velvitra.ellatia.MyApplication;
+import com.velvitra.ellatia.BR;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.WelcomeAppDialogBinding;
 import com.velvitra.ellatia.model.settings.useragreement.AgreementNormalActivity;
@@ -56,7 +57,7 @@ public class UserAgreementDialog extends BaseLoadingVMDialog {
 
     @Override
     public int getVariableId() {
-        return 33;
+        return BR.viewmodel;
     }
 
     public UserAgreementDialog(@NonNull Context context) {

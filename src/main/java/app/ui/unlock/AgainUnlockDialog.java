@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velvitra.ellatia.MyApplication;
+import com.velvitra.ellatia.BR;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.DialogAllUnlockBinding;
 import com.velvitra.ellatia.http.api.AdConfigApi;
@@ -263,7 +264,7 @@ public class AgainUnlockDialog extends BaseVMDialog<DialogAllUnlockBinding, Ince
 
     @Override
     public int getVariableId() {
-        return 31;
+        return BR.viewModel;
     }
 
     @Override
