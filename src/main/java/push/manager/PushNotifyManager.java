@@ -45,7 +45,7 @@ public class PushNotifyManager {
     /**
      * Set by initPush to the operator passed in. It stays null until then.
      */
-    public NotifyOperator dragDirection;
+    public NotifyOperator notifyOperator;
 
     /**
      * The single instance is built when this holder class is first initialized, which the JVM does
@@ -153,11 +153,11 @@ public class PushNotifyManager {
      *
      * @param context
      */
-    public final void createChannel(Context context, String channel, String channelName, String name) {
-        // channel is the id and channelName the initial name. name then overwrites that name and
+    public final void createChannel(Context context, String channelId, String channelName, String name) {
+        // channelName is the initial name. name then overwrites that name and
         // is also used as the description.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channelInfo = new NotificationChannel(channel, channelName, NotificationManager.IMPORTANCE_LOW);
+            NotificationChannel channelInfo = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW);
             channelInfo.setName(name);
             channelInfo.setDescription(name);
             channelInfo.enableLights(true);
@@ -242,7 +242,7 @@ public class PushNotifyManager {
     }
 
     public void initPush(Context context, NotifyOperator notifyOperator, TokenCallback callback) {
-        dragDirection = notifyOperator;
+        this.notifyOperator = notifyOperator;
         // The default channel is created before any vendor SDK starts.
         createDefaultChannel(context);
         // Vendors are not exclusive: every supported SDK is initialized, each with the same
