@@ -16,7 +16,6 @@ import app.data.ContentItem;
 import app.util2.ClickThrottle;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.DialogPayDetainmentBinding;
@@ -105,7 +104,7 @@ public class BackPopDialog extends BaseLoadingVMDialog<OperationDialogViewModel,
 
     @Override
     public void onSetupComplete() {
-        ((RequestBuilder) Glide.with(getContext()).load(backPop.getActivityEntryImg())).into(binding.rightImage);
+        Glide.with(getContext()).load(backPop.getActivityEntryImg()).into(binding.rightImage);
         // Title is cleared before the item is posted. canShow is set before dismiss so the popup
         // is not offered again.
         viewModel.rewardEvent.observe(getLifecycleOwner(), item -> {

@@ -14,7 +14,6 @@ import com.velvitra.ellatia.mvvm.base.BaseLoadingVMDialog;
 import com.velvitra.ellatia.ui.play.viewmodel.ContinuousAdUnlockVM;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 // 弹窗
 public class ContinuousAdUnlockDialog extends BaseLoadingVMDialog {
@@ -76,8 +75,8 @@ public class ContinuousAdUnlockDialog extends BaseLoadingVMDialog {
         ((ContinuousAdUnlockVM) viewModel).setUnlockedText(episodeId);
         ((ContinuousAdUnlockVM) viewModel).setPending(unlockId);
         ((ContinuousAdUnlockVM) viewModel).setAdButtonText(title);
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(MyApplication.getInstance()).load(imageUrl).placeholder(R.mipmap.image_placeholder)).error(R.mipmap.image_placeholder))
-                .fallback(R.mipmap.image_placeholder)).into(((DialogContinuousAdUnlockBinding) binding).coverImage);
+        Glide.with(MyApplication.getInstance()).load(imageUrl).placeholder(R.mipmap.image_placeholder).error(R.mipmap.image_placeholder)
+                .fallback(R.mipmap.image_placeholder).into(((DialogContinuousAdUnlockBinding) binding).coverImage);
     }
 
     @Override

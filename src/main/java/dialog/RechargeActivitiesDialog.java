@@ -10,7 +10,6 @@ import androidx.lifecycle.Observer;
 import app.data.ContentItem;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.BR;
 import com.velvitra.ellatia.R;
@@ -73,8 +72,8 @@ public class RechargeActivitiesDialog extends BaseLoadingVMDialog<RechargeActivi
     @Override
     public void onSetupComplete() {
         // 使用 Glide 加载活动图片
-        ((RequestBuilder) Glide.with(context)
-                .load(imageUrl))
+        Glide.with(context)
+                .load(imageUrl)
                 .into(binding.closeButton);
 
     }
