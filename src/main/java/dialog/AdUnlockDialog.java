@@ -19,7 +19,6 @@ import java.text.MessageFormat;
 
 import app.util2.ClickDebounce;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 // 弹窗
 public class AdUnlockDialog extends BaseLoadingVMDialog {
@@ -102,15 +101,15 @@ public class AdUnlockDialog extends BaseLoadingVMDialog {
     @Override
     public void onSetupComplete() {
         super.onSetupComplete();
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(MyApplication.getInstance()).load(imageUrl).placeholder(R.mipmap.image_placeholder)).error(R.mipmap.image_placeholder))
-                .fallback(R.mipmap.image_placeholder)).into(((DialogAdUnlockBinding) binding).cornerImageView);
+        Glide.with(MyApplication.getInstance()).load(imageUrl).placeholder(R.mipmap.image_placeholder).error(R.mipmap.image_placeholder)
+                .fallback(R.mipmap.image_placeholder).into(((DialogAdUnlockBinding) binding).cornerImageView);
         if (countdownSeconds > 0) {
             // Multiplied as a long, e.g. 5 s gives 5000 ms.
             countDownHelper.startCountdown(countdownSeconds * 1000L, new CountDownHelper.CountdownListener() {
                 @Override
-                public void onTick3(long l) {
+                public void onTick3(long millisUntilFinished) {
                     if (!TextUtils.isEmpty(countdownText)) {
-                        ((DialogAdUnlockBinding) binding).textView.setText(MessageFormat.format(countdownText, (l / 1000 + 1)));
+                        ((DialogAdUnlockBinding) binding).textView.setText(MessageFormat.format(countdownText, (millisUntilFinished / 1000 + 1)));
                     }
                 }
 
