@@ -3,6 +3,7 @@ package login.oneclick;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -79,16 +80,16 @@ public abstract class BaseLoginView {
         int statusBarRotation = activity.getWindowManager().getDefaultDisplay().getRotation();
         int statusBarOrientation = Configuration.ORIENTATION_UNDEFINED;
 
-        // 3 is what setupLoginPage passes on Android 8.0 (SCREEN_ORIENTATION_BEHIND); it is
-        // replaced by the activity's requested orientation before being classified.
-        if (currentOrientation == 3) {
+        // SCREEN_ORIENTATION_BEHIND is what setupLoginPage passes on Android 8.0; it is replaced
+        // by the activity's requested orientation before being classified.
+        if (currentOrientation == ActivityInfo.SCREEN_ORIENTATION_BEHIND) {
             currentOrientation = activity.getRequestedOrientation();
         }
         // Requested landscape and portrait values decide directly; any other value falls back to
         // the display's current rotation.
-        if (currentOrientation == 0 || currentOrientation == 6 || currentOrientation == 11) {
+        if (currentOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || currentOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE || currentOrientation == ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE) {
             statusBarOrientation = Configuration.ORIENTATION_LANDSCAPE;
-        } else if (currentOrientation == 1 || currentOrientation == 7 || currentOrientation == 12) {
+        } else if (currentOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT || currentOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT || currentOrientation == ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT) {
             statusBarOrientation = Configuration.ORIENTATION_PORTRAIT;
         } else {
             switch (statusBarRotation) {
