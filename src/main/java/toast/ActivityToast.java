@@ -107,7 +107,7 @@ public class ActivityToast {
         toast(activity, "取消追剧", Toast.LENGTH_SHORT);
     }
 
-    public static void showLocked(Activity activity) {
+    public static void showUnfollowed(Activity activity) {
         toast(activity, "已取消追剧", Toast.LENGTH_SHORT);
     }
 

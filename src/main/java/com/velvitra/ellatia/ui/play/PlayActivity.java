@@ -3862,7 +3862,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     } else {
                         //当前观看集数=点击解锁集数时，显示土司
                         if (viewModel.pendingEpisodeNo == PlayActivity.this.currentEpisode.getEpisodeNo()) {
-                            ActivityToast.showLocked(PlayActivity.this);
+                            ActivityToast.showUnfollowed(PlayActivity.this);
                         }
                     }
                 }
