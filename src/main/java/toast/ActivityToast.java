@@ -112,7 +112,7 @@ public class ActivityToast {
     }
 
     /** The feed's un-chase result. */
-    public static void showUnlockSuccess(Activity activity) {
+    public static void showFeedUnfollow(Activity activity) {
         toast(activity, "取消追剧", Toast.LENGTH_SHORT);
     }
 

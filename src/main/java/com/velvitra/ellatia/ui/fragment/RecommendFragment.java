@@ -546,7 +546,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                 if (event.success) {
                     if (event.videoId.equals(currentVideoId) && TextUtils.isEmpty(event.message)) {
                         if (event.type == 0) {
-                            ActivityToast.showUnlockSuccess(getActivity());
+                            ActivityToast.showFeedUnfollow(getActivity());
                         } else {
                             ActivityToast.showUnlockFailed(getActivity());
                         }
