@@ -117,7 +117,7 @@ public class ActivityToast {
     }
 
     /** The feed's chase result. */
-    public static void showUnlockFailed(Activity activity) {
+    public static void showFeedFollowSuccess(Activity activity) {
         toast(activity, "追剧成功", Toast.LENGTH_SHORT);
     }
 

@@ -548,7 +548,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                         if (event.type == 0) {
                             ActivityToast.showFeedUnfollow(getActivity());
                         } else {
-                            ActivityToast.showUnlockFailed(getActivity());
+                            ActivityToast.showFeedFollowSuccess(getActivity());
                         }
                     }
                 } else {
