@@ -165,9 +165,7 @@ public class ShareHelper {
         shareMedia(activity, transactionPrefix, "webpage", url, scene, title, description, logoUrl);
     }
 
-    public static void shareMedia(Activity activity, String transactionPrefix, String shareTypeArg, String media, int scene, String title, String description, String logoUrl) {
-        final String shareType = shareTypeArg;
-
+    public static void shareMedia(Activity activity, String transactionPrefix, String shareType, String media, int scene, String title, String description, String logoUrl) {
         Log.i("分享内容", "shareType：" + shareType + ",分享内容：" + media + ",title:" + title + "，description：" + description + ",logoUrl:" + logoUrl);
 
         //获取图片数据

@@ -73,16 +73,15 @@ public class ShareTask extends Thread {
                             video.videoUrl = mediaUrl;
                             msg.mediaObject = video;
                         } else {
-                            WXWebpageObject video = new WXWebpageObject();
-                            video.webpageUrl = mediaUrl;
-                            msg.mediaObject = video;
+                            WXWebpageObject webpage = new WXWebpageObject();
+                            webpage.webpageUrl = mediaUrl;
+                            msg.mediaObject = webpage;
                         }
 
                         msg.title = title;
                         msg.description = description;
                         //cover
-                        byte[] thumbData = BitmapUtil.toPngBytes(bitmap, false);
-                        msg.thumbData = thumbData;
+                        msg.thumbData = BitmapUtil.toPngBytes(bitmap, false);
 
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                         // The transaction is prefix, then type, then milliseconds. For example,
