@@ -43,7 +43,7 @@ public class UpdateDialog extends BaseLoadingVMDialog<UpdateAppVM, UpdatePopupBi
 
     @Override
     public void onSetupComplete() {
-        viewModel.setMultilineText(context,((UpdatePopupBinding)binding).contentText, updateUrl, 10, 4);
+        viewModel.setMultilineText(context,binding.contentText, updateUrl, 10, 4);
     }
 
     @Override
@@ -53,12 +53,12 @@ public class UpdateDialog extends BaseLoadingVMDialog<UpdateAppVM, UpdatePopupBi
 
     @Override
     public void bindDismissListener() {
-        ((UpdatePopupBinding)binding).closeImage.setOnClickListener(this::onCancelClick);
-        ((UpdatePopupBinding)binding).titleText.setOnClickListener(this::onUpdateClick);
+        binding.closeImage.setOnClickListener(this::onCancelClick);
+        binding.titleText.setOnClickListener(this::onUpdateClick);
         // Both follow forceUpdate, so a forced update has no way out but updating.
         setCancelable(!forceUpdate);
         setCanceledOnTouchOutside(!forceUpdate);
-        ((UpdatePopupBinding)binding).closeImage.setVisibility(forceUpdate ? View.GONE : View.VISIBLE);
+        binding.closeImage.setVisibility(forceUpdate ? View.GONE : View.VISIBLE);
     }
 
     private void onCancelClick(View v){
