@@ -21,5 +21,5 @@ public interface PlaybackControls {
 
     void resetTimer();
 
-    void setFastForward(boolean b);
+    void setFastForward(boolean fastForward);
 }

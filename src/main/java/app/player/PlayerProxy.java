@@ -133,13 +133,13 @@ public class PlayerProxy implements PlaybackEngine, PlaybackControls {
     }
 
     /**
-     * The choice depends only on engine.isPlaying(), not on playingState or paused. b is passed
-     * only to pause.
+     * The choice depends only on engine.isPlaying(), not on playingState or paused. userPaused is
+     * passed only to pause.
      */
-    public void togglePlayback(boolean b) {
+    public void togglePlayback(boolean userPaused) {
         if (isPlaying()){
             Log.e("wyyyy","播放和暂停pause");
-            pause(b);
+            pause(userPaused);
         }else {
             Log.e("wyyyy","播放和暂停start");
 
@@ -153,8 +153,8 @@ public class PlayerProxy implements PlaybackEngine, PlaybackControls {
     }
 
     @Override
-    public void setFastForward(boolean b) {
-        controls.setFastForward(b);
+    public void setFastForward(boolean fastForward) {
+        controls.setFastForward(fastForward);
     }
 
     @Override

@@ -201,10 +201,10 @@ public class DramaDetailsView extends FrameLayout implements PlayerView
 		view.startAnimation(fadeOut);
 	}
 
-	public void setIntroLines(int s, int e)
+	public void setIntroLines(int start, int end)
 	{
-		// s and e go to setSpanRange as given, with no range check here.
-		introView.setSpanRange(s, e);
+		// start and end go to setSpanRange as given, with no range check here.
+		introView.setSpanRange(start, end);
 	}
 
 	//是否免费
