@@ -50,87 +50,87 @@ public abstract class HttpDnsRequests
     {
     }
 
-    public static int toErrorCode(IOException paramIOException)
+    public static int toErrorCode(IOException exception)
     {
-        int i;
-        if (paramIOException instanceof SSLHandshakeException)
+        int errorCode;
+        if (exception instanceof SSLHandshakeException)
         {
-            i = -148;
+            errorCode = -148;
         }
-        else if (paramIOException instanceof SSLKeyException)
+        else if (exception instanceof SSLKeyException)
         {
-            i = -149;
+            errorCode = -149;
         }
-        else if (paramIOException instanceof SSLProtocolException)
+        else if (exception instanceof SSLProtocolException)
         {
-            i = -107;
+            errorCode = -107;
         }
-        else if (paramIOException instanceof SSLPeerUnverifiedException)
+        else if (exception instanceof SSLPeerUnverifiedException)
         {
-            i = -153;
+            errorCode = -153;
         }
-        else if (paramIOException instanceof UnknownHostException)
+        else if (exception instanceof UnknownHostException)
         {
-            i = -105;
+            errorCode = -105;
         }
-        else if (paramIOException instanceof ConnectException)
+        else if (exception instanceof ConnectException)
         {
-            i = resolveErrorCode(paramIOException, -104);
+            errorCode = resolveErrorCode(exception, -104);
         }
-        else if (paramIOException instanceof PortUnreachableException)
+        else if (exception instanceof PortUnreachableException)
         {
-            i = -108;
+            errorCode = -108;
         }
-        else if (paramIOException instanceof NoRouteToHostException)
+        else if (exception instanceof NoRouteToHostException)
         {
-            i = -109;
+            errorCode = -109;
         }
-        else if (paramIOException instanceof BindException)
+        else if (exception instanceof BindException)
         {
-            i = -147;
+            errorCode = -147;
         }
-        else if (paramIOException instanceof SocketException)
+        else if (exception instanceof SocketException)
         {
-            i = resolveErrorCode(paramIOException, -15);
+            errorCode = resolveErrorCode(exception, -15);
         }
-        else if (paramIOException instanceof MalformedURLException)
+        else if (exception instanceof MalformedURLException)
         {
-            i = -300;
+            errorCode = -300;
         }
-        else if (paramIOException instanceof SocketTimeoutException)
+        else if (exception instanceof SocketTimeoutException)
         {
-            i = -118;
+            errorCode = -118;
         }
-        else if (paramIOException instanceof ProtocolException)
+        else if (exception instanceof ProtocolException)
         {
-            i = -901;
+            errorCode = -901;
         }
-        else if (paramIOException instanceof HttpRetryException)
+        else if (exception instanceof HttpRetryException)
         {
-            final String str = paramIOException.getMessage();
-            if (!TextUtils.isEmpty(str) && str.contains("Too many follow-up requests"))
+            final String message = exception.getMessage();
+            if (!TextUtils.isEmpty(message) && message.contains("Too many follow-up requests"))
             {
-                i = -310;
+                errorCode = -310;
             }
             else
             {
-                i = -196;
+                errorCode = -196;
             }
         }
-        else if (paramIOException instanceof UnknownServiceException)
+        else if (exception instanceof UnknownServiceException)
         {
-            i = -902;
+            errorCode = -902;
         }
         else
         {
-            final String str = paramIOException.getMessage();
-            if (!TextUtils.isEmpty(str) && str.contains("Unexpected response code"))
+            final String message = exception.getMessage();
+            if (!TextUtils.isEmpty(message) && message.contains("Unexpected response code"))
             {
-                i = 1;
+                errorCode = 1;
             }
-            else i = -1;
+            else errorCode = -1;
         }
-        return i;
+        return errorCode;
     }
 
     /**
@@ -169,50 +169,50 @@ public abstract class HttpDnsRequests
         return ret;
     }
 
-    public static int matchErrorMessage(String str, int original)
+    public static int matchErrorMessage(String message, int original)
     {
         int ret = original;
-        if (TextUtils.isEmpty(str)) return ret;
+        if (TextUtils.isEmpty(message)) return ret;
 
-        if (str.contains("ECONNRESET")
-                || str.contains("Connection reset")
-                || str.contains("reset by peer"))
+        if (message.contains("ECONNRESET")
+                || message.contains("Connection reset")
+                || message.contains("reset by peer"))
         {
             ret = -101; // Connection reset by peer.
         }
-        else if (str.contains("ECONNREFUSED"))
+        else if (message.contains("ECONNREFUSED"))
         {
             ret = -102; // Connection refused.
         }
         else if (
-                str.contains("CONNECTION_ABORTED")
-                        || str.contains("connection abort")
+                message.contains("CONNECTION_ABORTED")
+                        || message.contains("connection abort")
                 )
         {
             ret = -103; // Software caused connection abort.
         }
         else if (
-                str.contains("ENETDOWN")
-                        || str.contains("Network is unreachable")
+                message.contains("ENETDOWN")
+                        || message.contains("Network is unreachable")
                 )
         {
             ret = -106; // NETWORK_IS_DOWN
         }
         else if (
-                str.contains("EHOSTUNREACH")
-                        || str.contains("ENETUNREACH")
+                message.contains("EHOSTUNREACH")
+                        || message.contains("ENETUNREACH")
                 )
         {
             ret = -109; // NO_ROUTE_TO_HOST
         }
         else if (
-                str.contains("EADDRNOTAVAIL")
+                message.contains("EADDRNOTAVAIL")
                 )
         {
             ret = -108; // Can't assign requested address.
         }
         else if (
-                str.contains("EADDRINUSE")
+                message.contains("EADDRINUSE")
                 )
         {
             ret = -147; // address already in use.

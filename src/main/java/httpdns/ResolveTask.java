@@ -153,7 +153,7 @@ public class ResolveTask implements Callable {
             // Skips hosts outside the batch, hosts already answered, and answers with no valid
             // IPv4 or IPv6 address.
             if (this.hosts.contains(host) && (ipv4.size() > 0 || ipv6.size() > 0)) {
-                DnsRecord r = new DnsRecord(host, HttpDns.getService().getCurrentTimeMillis(), ipv4, ipv6, ttl, costMs, cip);
+                DnsRecord record = new DnsRecord(host, HttpDns.getService().getCurrentTimeMillis(), ipv4, ipv6, ttl, costMs, cip);
                 DnsCache dnsCache = this.cache;
                 DnsRecord previous = dnsCache.getHttpDnsRecord(host);
                 if (previous != null) {
@@ -163,25 +163,25 @@ public class ResolveTask implements Callable {
                 if (HttpDns.getService().shouldUseHttpDns() && HttpDns.getService().refreshStaleCache.get()) {
                     if (HttpDns.getService().batchRefresh.get()) {
                         Message refreshMessage = Message.obtain();
-                        refreshMessage.obj = r;
+                        refreshMessage.obj = record;
                         refreshMessage.what = 12;
-                        r.attachHostData(refreshMessage);
-                        r.handler.sendMessageDelayed(refreshMessage, (long)r.ttl * 1000L);
+                        record.attachHostData(refreshMessage);
+                        record.handler.sendMessageDelayed(refreshMessage, (long)record.ttl * 1000L);
                     }
 
                     Message message = Message.obtain();
-                    message.obj = r;
+                    message.obj = record;
                     message.what = 10;
-                    r.attachHostData(message);
+                    record.attachHostData(message);
                     // Example: ttl 60 and refresh interval 30 give 90000 ms.
-                    long delay = (long)r.ttl * 1000L + HttpDns.getService().cacheStaleTime.get() * 1000L;
-                    r.handler.sendMessageDelayed(message, delay);
+                    long delay = (long)record.ttl * 1000L + HttpDns.getService().cacheStaleTime.get() * 1000L;
+                    record.handler.sendMessageDelayed(message, delay);
                 } else {
                     Message expireMessage = Message.obtain();
-                    expireMessage.obj = r;
+                    expireMessage.obj = record;
                     expireMessage.what = 13;
-                    r.attachHostData(expireMessage);
-                    r.handler.sendMessageDelayed(expireMessage, (long)r.ttl * 1000L);
+                    record.attachHostData(expireMessage);
+                    record.handler.sendMessageDelayed(expireMessage, (long)record.ttl * 1000L);
                 }
 
                 HostCacheStore store = dnsCache.recordStore;
@@ -192,7 +192,7 @@ public class ResolveTask implements Callable {
                     records = store.records;
                 }
                 synchronized (records) {
-                    dnsCache.recordStore.put(host, r);
+                    dnsCache.recordStore.put(host, record);
                 }
                 this.cache.httpDnsFutures.remove(host);
                 // Removing it keeps call() from requeuing this host.
