@@ -191,14 +191,14 @@ public class FullScreenPortraitLoginView extends BaseLoginView {
         // density 3 loses 12px, giving 288px, or 96dp.
         authHelper.setAuthUIConfig(new AuthUIConfig.Builder()
                 //1、状态栏配置
-                .setStatusBarColor(0)
+                .setStatusBarColor(Color.TRANSPARENT)
                 .setStatusBarUIFlag(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)//布局延伸到状态栏下
                 .setLightColor(true)
                 .setStatusBarHidden(false)
 
                 //2、导航区配置
                 // 导航栏颜色
-                .setNavColor(0)
+                .setNavColor(Color.TRANSPARENT)
                 .setNavText("")
                 // 导航栏返回按钮
                 .setNavReturnHidden(true)

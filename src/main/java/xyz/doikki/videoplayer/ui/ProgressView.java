@@ -281,8 +281,7 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
         sliderEffect.setFocusedThumbHeight(50);
         sliderEffect.setFocusedDividerWidth(20);
         sliderEffect.setFocusedTickWidth(8);
-        // -1 as an int color is 0xFFFFFFFF, opaque white.
-        sliderEffect.setFocusedTickColor(-1);
+        sliderEffect.setFocusedTickColor(Color.WHITE);
         sliderEffect.setFocusedTrackColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(), R.color.seek_bar_focus_track_color), 221));
         sliderEffect.setFocusedDividerColor(inactiveColor);
         sliderEffect.setInterpolator(new FastOutLinearInInterpolator());

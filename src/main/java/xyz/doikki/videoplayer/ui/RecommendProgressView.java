@@ -4,6 +4,7 @@ import com.litao.slider.effect.AnimationEffect;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -101,7 +102,7 @@ public class RecommendProgressView extends FrameLayout implements PlayerView,
         effect.setTargetThumbHeight(50);
         effect.setTargetThumbWidth(20);
         effect.setTargetThumbRadius(8);
-        effect.setTargetThumbColor(-1);
+        effect.setTargetThumbColor(Color.WHITE);
         effect.setTargetTrackColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(getContext(), R.color.a), 221));
         effect.setTargetInactiveTrackColor(color_c);
         effect.setInterpolator(new FastOutLinearInInterpolator());
