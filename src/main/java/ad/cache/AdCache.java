@@ -215,13 +215,13 @@ public class AdCache {
         if (drawFeedAd == null) {
             return;
         }
-        String slotId = null;
+        String ecpmText = null;
         if (drawFeedAd.getMediationManager() != null) {
-            slotId = drawFeedAd.getMediationManager().getBestEcpm().getEcpm();
+            ecpmText = drawFeedAd.getMediationManager().getBestEcpm().getEcpm();
         }
         // With no mediation manager the ad gets ECPM 0.0, so it sorts last and is the first to be
         // evicted.
-        double ecpm = slotId != null ? PriceUtils.parseNumber(slotId).doubleValue() : 0.0;
+        double ecpm = ecpmText != null ? PriceUtils.parseNumber(ecpmText).doubleValue() : 0.0;
         // 获取缓存队列
         LinkedList<CachedAd> cache = adCacheMap.getOrDefault(adUnitId, new LinkedList<>());
         int maxCapacity = adCountLimits.getOrDefault(adUnitId, 1);
@@ -245,23 +245,23 @@ public class AdCache {
                 ad.destroy();
             }
         }
-        cache.forEach(obj -> logDrawInsert(adUnitId, cache, obj));
+        cache.forEach(queued -> logDrawInsert(adUnitId, cache, queued));
         // 更新缓存队列
         adCacheMap.put(adUnitId, cache);
         Log.e("TTDrawAd", "缓存池插入adUnitId=" + adUnitId + ",size=" + adCacheMap.size());
     }
 
     // 插播广告
-    public void putFullScreenAd(String adUnitId, TTFullScreenVideoAd drawFeedAd,
+    public void putFullScreenAd(String adUnitId, TTFullScreenVideoAd fullScreenAd,
                            int watchTime, AdType adType, int index) {
-        if (drawFeedAd == null) {
+        if (fullScreenAd == null) {
             return;
         }
-        String slotId = null;
-        if (drawFeedAd.getMediationManager() != null) {
-            slotId = drawFeedAd.getMediationManager().getBestEcpm().getEcpm();
+        String ecpmText = null;
+        if (fullScreenAd.getMediationManager() != null) {
+            ecpmText = fullScreenAd.getMediationManager().getBestEcpm().getEcpm();
         }
-        double ecpm = slotId != null ? PriceUtils.parseNumber(slotId).doubleValue() : 0.0;
+        double ecpm = ecpmText != null ? PriceUtils.parseNumber(ecpmText).doubleValue() : 0.0;
 
         // 获取缓存队列
         LinkedList<CachedAd> cache = adCacheMap.getOrDefault(adUnitId, new LinkedList<>());
@@ -270,7 +270,7 @@ public class AdCache {
         long now = System.currentTimeMillis();
         // Full-screen entries carry no draw ad, so code that checks adType must route them to
         // getFullScreenAd.
-        CachedAd cached = new CachedAd(null, watchTime, ecpm, adType, drawFeedAd,
+        CachedAd cached = new CachedAd(null, watchTime, ecpm, adType, fullScreenAd,
                 adUnitId, index);
         cached.setExpireTime(now + expireMillis);
         cache.add(cached);
@@ -289,7 +289,7 @@ public class AdCache {
                 }
             }
         }
-        cache.forEach(obj -> logFullScreenInsert(adUnitId, cache, obj));
+        cache.forEach(queued -> logFullScreenInsert(adUnitId, cache, queued));
         // 更新缓存队列
         adCacheMap.put(adUnitId, cache);
         Log.e("TTInterstitialAd", "缓存池插入adUnitId=" + adUnitId + ",size=" + adCacheMap.size());
@@ -324,7 +324,7 @@ public class AdCache {
             }
         }
         // 删除处理
-        invalidAds.forEach(obj -> logRemoveShown(obj));
+        invalidAds.forEach(invalid -> logRemoveShown(invalid));
         destroyAds(invalidAds);
     }
 
