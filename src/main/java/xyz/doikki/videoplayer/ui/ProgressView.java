@@ -36,6 +36,7 @@ import xyz.doikki.videoplayer.R;
 import com.velvitra.ellatia.utils.ScreenUtils;
 import kotlin.Unit;
 import xyz.doikki.videoplayer.util.PlayerUtils;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * 进度条
@@ -128,23 +129,23 @@ public class ProgressView extends FrameLayout implements PlayerView, NiftySlider
 
     @Override
     public void onPlayStateChanged(int playState) {
-        // States 0 and 5 reset both the primary and secondary values to the start. States not
+        // Idle and completed reset both the primary and secondary values to the start. States not
         // listed change nothing.
         switch (playState) {
-            case 0:
-            case 5:
+            case VideoView.STATE_IDLE:
+            case VideoView.STATE_PLAYBACK_COMPLETED:
                 // 重置进度
                 seekBar.setValue(0f, true);
                 seekBar.setSecondaryValue(0f);
                 break;
-            case 3:
+            case VideoView.STATE_PLAYING:
                 playerController.resetControls();
                 applyNormalStyle();
                 break;
-            case 4:
+            case VideoView.STATE_PAUSED:
                 applyPausedStyle();
                 break;
-            case 7:
+            case VideoView.STATE_BUFFERED:
                 playerController.resetControls();
                 break;
         }

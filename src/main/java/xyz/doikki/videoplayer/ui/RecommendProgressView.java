@@ -30,6 +30,7 @@ import app.player.PlayerView;
 import xyz.doikki.videoplayer.R;
 import com.velvitra.ellatia.utils.ScreenUtils;
 import xyz.doikki.videoplayer.util.PlayerUtils;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * Thin playback progress bar. While the user drags, it stops following playback and shows the drag
@@ -226,26 +227,26 @@ public class RecommendProgressView extends FrameLayout implements PlayerView,
 
     @Override
     public void onPlayStateChanged(int playState) {
-        // Play states 0 and 5 reset both values to zero. State 3 switches to the thin style and
-        // state 4 to the thick one.
+        // Idle and completed reset both values to zero. Playing switches to the thin style and
+        // paused to the thick one.
         switch (playState) {
-            case 0:
-            case 5:
+            case VideoView.STATE_IDLE:
+            case VideoView.STATE_PLAYBACK_COMPLETED:
                 slider.setValue(0, true);
                 slider.setSecondaryValue(0);
                 break;
-            case 3:
+            case VideoView.STATE_PLAYING:
                 Log.e("播放", "开始刷新进度");
                 controller.resetControls();
                 applyInactiveStyle();
                 break;
-            case 4:
+            case VideoView.STATE_PAUSED:
                 applyActiveStyle();
                 break;
-            case 6:
+            case VideoView.STATE_BUFFERING:
                 onSeekEnd(slider);
                 break;
-            case 7:
+            case VideoView.STATE_BUFFERED:
                 controller.resetControls();
                 break;
         }

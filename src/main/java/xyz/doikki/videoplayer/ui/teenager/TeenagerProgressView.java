@@ -33,6 +33,7 @@ import xyz.doikki.videoplayer.R;
 import com.velvitra.ellatia.utils.ScreenUtils;
 import kotlin.Unit;
 import xyz.doikki.videoplayer.util.PlayerUtils;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * Progress bar that maps slider values onto the player's duration; the controller must be attached
@@ -247,20 +248,20 @@ public class TeenagerProgressView extends FrameLayout implements
     @Override
     public void onPlayStateChanged(int playState) {
         switch (playState) {
-            case 0:
-            case 5:
-                // States 0 and 5 clear both the primary and the secondary slider value.
+            case VideoView.STATE_IDLE:
+            case VideoView.STATE_PLAYBACK_COMPLETED:
+                // Idle and completed clear both the primary and the secondary slider value.
                 slider.setValue(0f, true);
                 slider.setSecondaryValue(0f);
                 break;
-            case 3:
+            case VideoView.STATE_PLAYING:
                 controller.resetControls();
                 applyIdleStyle();
                 break;
-            case 4:
+            case VideoView.STATE_PAUSED:
                 this.applyActiveStyle();
                 break;
-            case 6:
+            case VideoView.STATE_BUFFERING:
                 controller.resetTimer();
                 break;
         }
