@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import java.net.HttpURLConnection;
 import java.nio.charset.Charset;
 import java.util.HashMap;
 
@@ -109,24 +110,24 @@ public class ResponseHandler extends Handler {
      * Uses the implicit Handler() constructor, so it binds to the creating thread's Looper, with
      * synchronous false.
      */
-    public ResponseHandler(String _charset){
-        this.charset=_charset;
+    public ResponseHandler(String charset){
+        this.charset=charset;
     }
     public ResponseHandler(){
         this("UTF-8");
     }
-    public ResponseHandler(Looper _looper){
-        this(_looper,false);
+    public ResponseHandler(Looper looper){
+        this(looper,false);
     }
-    public ResponseHandler(Looper _looper,boolean _synchronous){
-        super(_looper);
-        this.synchronous=_synchronous;
+    public ResponseHandler(Looper looper,boolean synchronous){
+        super(looper);
+        this.synchronous=synchronous;
         this.charset="UTF-8";
     }
     public void handleResponse(int statusCode,HashMap headers,byte[] responseBody){
         // Only exactly 200 counts as success. Any other code, including other 2xx codes, is
         // reported as an HttpException2 failure.
-        if (statusCode == 200) {
+        if (statusCode == HttpURLConnection.HTTP_OK) {
             this.dispatchSuccess(statusCode, headers, responseBody);
         } else {
             String responseString = responseBody == null ? null : new String(responseBody, Charset.forName(charset));
