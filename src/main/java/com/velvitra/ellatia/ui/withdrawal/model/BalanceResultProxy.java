@@ -9,11 +9,11 @@ import com.velvitra.ellatia.http.response.Callback;
  * Result proxy for a balance request. It passes the callback to HttpResultProxy and keeps the
  * owning AccountRecordModel.
  */
-class AccountRecordModel$1 extends HttpResultProxy<HttpData<BalanceApi.Bean>, BalanceApi.Bean> {
+class BalanceResultProxy extends HttpResultProxy<HttpData<BalanceApi.Bean>, BalanceApi.Bean> {
     final AccountRecordModel owner;
 
-    public AccountRecordModel$1(AccountRecordModel writable, Callback outer) {
-        super(outer);
-        this.owner = writable;
+    public BalanceResultProxy(AccountRecordModel owner, Callback callback) {
+        super(callback);
+        this.owner = owner;
     }
 }

@@ -9,11 +9,11 @@ import com.velvitra.ellatia.http.response.Callback;
  * Result proxy for an account record request. It passes the callback to HttpResultProxy and keeps
  * the owning CashDetailsModel.
  */
-class CashDetailsModel$1 extends HttpResultProxy<HttpData<AccountRecordApi.Bean>, AccountRecordApi.Bean> {
+class AccountRecordResultProxy extends HttpResultProxy<HttpData<AccountRecordApi.Bean>, AccountRecordApi.Bean> {
     final CashDetailsModel owner;
 
-    public CashDetailsModel$1(CashDetailsModel writable, Callback outer) {
-        super(outer);
-        this.owner = writable;
+    public AccountRecordResultProxy(CashDetailsModel owner, Callback callback) {
+        super(callback);
+        this.owner = owner;
     }
 }
