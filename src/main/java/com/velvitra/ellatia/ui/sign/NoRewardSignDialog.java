@@ -107,11 +107,11 @@ public class NoRewardSignDialog extends BaseLoadingVMDialog<BaseViewModel, Dialo
         // here) closes it.
         this.setCancelable(false);
         this.setCanceledOnTouchOutside(false);
-        ((DialogSignSuccessNoRewardBinding) binding).memberDayText.setText(String.valueOf(memberDay));
+        binding.memberDayText.setText(String.valueOf(memberDay));
         SpannableString span = ColorSpanUtils.formatHighlight(signResult.getText2(), signResult.getNumber2(), Color.parseColor("#FF2F21"));
-        ((DialogSignSuccessNoRewardBinding) binding).tipText.setText(span);
+        binding.tipText.setText(span);
 
-        ((DialogSignSuccessNoRewardBinding) binding).confirmButton.setOnClickListener(new View.OnClickListener() {
+        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Closes first, which runs dismissAction, then notifies playHelper with this

@@ -234,7 +234,7 @@ public class SignInDialog extends BaseLoadingVMDialog<SignInViewModel, DialogSig
                     }
                 } else {
                     signConfig.addDoneCount();
-                    ((DialogSignInBinding) binding).signText.setText(MessageFormat.format("看小视频签到({0}/{1})",signConfig.getDoneCount(),signConfig.getCount()));
+                    binding.signText.setText(MessageFormat.format("看小视频签到({0}/{1})",signConfig.getDoneCount(),signConfig.getCount()));
                 }
             }
         });
@@ -268,7 +268,7 @@ public class SignInDialog extends BaseLoadingVMDialog<SignInViewModel, DialogSig
         }
         adapter.setList(signBean.getSignConfigList());
         //计算列数
-        ((DialogSignInBinding) binding).signList.setAdapter(adapter);
+        binding.signList.setAdapter(adapter);
         int itemCount = adapter.getItemCount();
         int column = (int) Math.ceil(itemCount / 2.0);
         // Grid width is (items below the first row) × (items in the first row), so both rows
@@ -307,7 +307,7 @@ public class SignInDialog extends BaseLoadingVMDialog<SignInViewModel, DialogSig
             }
         });
 
-        ((DialogSignInBinding) binding).signList.setLayoutManager(manager);
+        binding.signList.setLayoutManager(manager);
         // Picks the first entry that is for today and not yet done. If none matches, signConfig
         // keeps its previous value and the label is not touched.
         for (GetSignInTaskApi.SignConfig signConfig1 : signBean.getSignConfigList()) {
@@ -318,26 +318,26 @@ public class SignInDialog extends BaseLoadingVMDialog<SignInViewModel, DialogSig
             // With count 0 a click signs at once. Otherwise the label adds progress from doneCount
             // and count, for example "(1/3)".
             if (signConfig.getCount() == 0) {
-                ((DialogSignInBinding) binding).signText.setText(signConfig1.getSignText());
-                ((DialogSignInBinding) binding).signText.setCompoundDrawables(null, null, null, null);
+                binding.signText.setText(signConfig1.getSignText());
+                binding.signText.setCompoundDrawables(null, null, null, null);
             } else {
-                ((DialogSignInBinding) binding).signText.setText(MessageFormat.format(signConfig1.getSignText() + "({0}/{1})", signConfig1.getDoneCount(), signConfig1.getCount()) );
-                ((DialogSignInBinding) binding).signButton.setClickable(true);
+                binding.signText.setText(MessageFormat.format(signConfig1.getSignText() + "({0}/{1})", signConfig1.getDoneCount(), signConfig1.getCount()) );
+                binding.signButton.setClickable(true);
             }
             break;
         }
-        ((DialogSignInBinding) binding).signButton.setOnClickListener(new View.OnClickListener() {
+        binding.signButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clicks within 1000 ms of the previous one are dropped but still tracked.
-                if (ClickThrottle.checkRepeatClick(((DialogSignInBinding) binding).signButton, 1000)) {
+                if (ClickThrottle.checkRepeatClick(binding.signButton, 1000)) {
                     // 1000ms 内重复点击
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
                 // Tracking errors are only logged, so they cannot stop the sign request.
                 try {
-                    PopupTracker.reportSignInClick(((DialogSignInBinding) binding).signText.getText().toString(),sourcePage,sourceId,signBean.getAdvConfig().getAdPositionId(), signBean.getAdvConfig().getAdPositionName(), "签到弹窗", signBean.getAdvConfig().getAdPosition(), signBean.getAdvConfig().getGroupId(), signBean.getAdvConfig().getGroupName(), signBean.getAdvConfig().getStrategyId(), signBean.getAdvConfig().getStrategyName(), signBean.getAdvConfig().getAdvertiseId(), signBean.getAdvConfig().getAdvertiseName());
+                    PopupTracker.reportSignInClick(binding.signText.getText().toString(),sourcePage,sourceId,signBean.getAdvConfig().getAdPositionId(), signBean.getAdvConfig().getAdPositionName(), "签到弹窗", signBean.getAdvConfig().getAdPosition(), signBean.getAdvConfig().getGroupId(), signBean.getAdvConfig().getGroupName(), signBean.getAdvConfig().getStrategyId(), signBean.getAdvConfig().getStrategyName(), signBean.getAdvConfig().getAdvertiseId(), signBean.getAdvConfig().getAdvertiseName());
                 } catch (Exception e) {
                     Log.e("SA.神策 Debug","神策上报异常");
                 }
@@ -357,10 +357,10 @@ public class SignInDialog extends BaseLoadingVMDialog<SignInViewModel, DialogSig
             }
         });
 
-        ((DialogSignInBinding) binding).closeButton.setOnClickListener(new View.OnClickListener() {
+        binding.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickThrottle.checkRepeatClick(((DialogSignInBinding) binding).closeButton, 1000)) {
+                if (ClickThrottle.checkRepeatClick(binding.closeButton, 1000)) {
                     // 1000ms 内重复点击
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;

@@ -177,7 +177,7 @@ public void loadDiscoveryPageSwitch(){
      * 检查应用更新
      */
     public void checkAppUpdate() {
-        ((MainModel) repository).requestUpdate(new Callback<UpdateApi.Bean>() {
+        repository.requestUpdate(new Callback<UpdateApi.Bean>() {
             @Override
             public void onSuccess(UpdateApi.Bean bean) {
                 updateEvent.setValue(bean);
@@ -277,7 +277,7 @@ public void loadDiscoveryPageSwitch(){
      * token进行一键登录
      */
     public void loginWithToken(String token) {
-        ((MainModel) repository).requestOneClickLogin(token, new Callback<OneClickLoginApi.DataBean>() {
+        repository.requestOneClickLogin(token, new Callback<OneClickLoginApi.DataBean>() {
             @Override
             public void onSuccess(OneClickLoginApi.DataBean bean) {
                 // Any exception in the steps below ends the remaining steps without being
@@ -376,7 +376,7 @@ public void loadDiscoveryPageSwitch(){
                 if (!application.isSensorSdkInitComplete()){
                     SensorSingle.getInstance().logInfo("===========神策sdk没有初始化就重新初始化");
                     //重新获取神策配置
-                    ((MainModel) MainVM.this.repository).requestSensorPoint(new Callback<SensorUserPointBean>() {
+                    MainVM.this.repository.requestSensorPoint(new Callback<SensorUserPointBean>() {
                         @Override
                         public void onSuccess(SensorUserPointBean sensorUserPointBean) {
                             if (sensorUserPointBean == null) {
@@ -441,7 +441,7 @@ public void loadDiscoveryPageSwitch(){
     }
 
     public void fetchRewardShare(Context context) {
-        ((MainModel) repository).requestRewardShare(new Callback<RewardShareApi.Bean>() {
+        repository.requestRewardShare(new Callback<RewardShareApi.Bean>() {
             @Override
             public void onSuccess(RewardShareApi.Bean bean) {
                 showRewardShareDialog(context, bean);
@@ -481,7 +481,7 @@ public void loadDiscoveryPageSwitch(){
      */
     public void renewToken() {
 
-        ((MainModel) repository).requestTkRenew(new Callback<TKRenewApi.Bean>() {
+        repository.requestTkRenew(new Callback<TKRenewApi.Bean>() {
             @Override
             public void onSuccess(TKRenewApi.Bean bean) {
                 saveRenewToken(bean);
@@ -590,7 +590,7 @@ public void loadDiscoveryPageSwitch(){
         if (id == 0) {
             return;
         }
-        ((MainModel) repository).requestPushClick(id, null);
+        repository.requestPushClick(id, null);
 
     }
 
