@@ -45,7 +45,7 @@ public class FastGetVipDialog extends BaseLoadingVMDialog<SignInViewModel, Dialo
      * Cast to Activity when loading the reward ad and passed to the follow-up dialogs, so it must
      * be an Activity.
      */
-    public Context context4;
+    public Context activityContext;
     public NoRewardSignDialog retainDialog;
     public GetVipDialog successDialog;
     public PopupQueue popupQueue;
@@ -57,7 +57,7 @@ public class FastGetVipDialog extends BaseLoadingVMDialog<SignInViewModel, Dialo
         this.retainResult = retainResult;
         this.signConfig = signConfig;
         this.helper = helper;
-        this.context4 = context;
+        this.activityContext = context;
     }
 
     public FastGetVipDialog(@NonNull Context context, boolean fullwindow, LifecycleOwner lifecycleOwner, SignTaskProgressApi.ReportRetainResult retainResult, GetSignInTaskApi.SignConfig signConfig, Long dayCount, DialogCallback helper) {
@@ -66,7 +66,7 @@ public class FastGetVipDialog extends BaseLoadingVMDialog<SignInViewModel, Dialo
         this.dayCount = dayCount;
         this.signConfig = signConfig;
         this.helper = helper;
-        this.context4=context;
+        this.activityContext=context;
     }
 
 
@@ -218,7 +218,7 @@ public class FastGetVipDialog extends BaseLoadingVMDialog<SignInViewModel, Dialo
     }
 
     public final void showAd(AdPosition adPosition, String booKId) {
-        AdManager.getInstance().loadAdWithBean(adPosition, (Activity) context4, null, booKId, 0, new AdCallback() {
+        AdManager.getInstance().loadAdWithBean(adPosition, (Activity) activityContext, null, booKId, 0, new AdCallback() {
             @Override
             public void onAdStatus(boolean s, String info) {
                 // Only a successful ad status requests progress. The result comes back through
@@ -270,7 +270,7 @@ public class FastGetVipDialog extends BaseLoadingVMDialog<SignInViewModel, Dialo
      */
     public final void showSuccessDialog(SignTaskProgressApi.ReportSignResult signResult) {
         if (successDialog == null) {
-            successDialog = new GetVipDialog(context4, true, signResult, helper);
+            successDialog = new GetVipDialog(activityContext, true, signResult, helper);
         }
         if (!successDialog.isShowing()) {
             successDialog.setPageInfo(pageName, pageId, advConfig);
@@ -284,7 +284,7 @@ public class FastGetVipDialog extends BaseLoadingVMDialog<SignInViewModel, Dialo
      */
     public final void showRetainDialog(SignTaskProgressApi.ReportSignResult signResult) {
         if (retainDialog == null) {
-            retainDialog = new NoRewardSignDialog(context4, true, signResult, helper, dayCount);
+            retainDialog = new NoRewardSignDialog(activityContext, true, signResult, helper, dayCount);
         }
         if (!retainDialog.isShowing()) {
             retainDialog.setSourceInfo(pageName, pageId, advConfig);
