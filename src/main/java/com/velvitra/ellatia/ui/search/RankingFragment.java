@@ -40,7 +40,7 @@ import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
  * 功能描述：排行榜界面
  */
 public class RankingFragment extends BaseVMFragment<FragmentRankingBinding, RankingViewModel> implements OnLoadMoreListener, OnRefreshListener {
-    public String keyword;
+    public String theaterId;
     public String channelId;
     public String channelName;
     public int channelPosition;
@@ -49,22 +49,22 @@ public class RankingFragment extends BaseVMFragment<FragmentRankingBinding, Rank
      * setRankType before the fragment resumes.
      */
     public String rankType = "3";
-    public String rankId;
-    public String rankParam;
+    public String fromPage;
+    public String columnId;
     public RankingPageAdapter adapter;
     public boolean pendingScroll;
     public int scrollPosition;
 
     public OnRankingItemClickListener mListener;
 
-    public  RankingFragment(String keyword, String channelId, String channelName, int channelPosition,  String rankId,  String rankParam, OnRankingItemClickListener listener) {
+    public  RankingFragment(String theaterId, String channelId, String channelName, int channelPosition,  String fromPage,  String columnId, OnRankingItemClickListener listener) {
         super();
-        this.keyword = keyword;
+        this.theaterId = theaterId;
         this.channelId = channelId;
         this.channelName = channelName;
         this.channelPosition = channelPosition;
-        this.rankId = rankId;
-        this.rankParam = rankParam;
+        this.fromPage = fromPage;
+        this.columnId = columnId;
         this.mListener = listener;
     }
 
@@ -114,7 +114,7 @@ public class RankingFragment extends BaseVMFragment<FragmentRankingBinding, Rank
     public void onLoadMore(RefreshLayout layout) {
         // This is the only load that passes false; the first load, pull-to-refresh and retry all
         // pass true.
-        viewModel.loadTheaters(false, keyword, channelId, rankId, rankParam);
+        viewModel.loadTheaters(false, theaterId, channelId, fromPage, columnId);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class RankingFragment extends BaseVMFragment<FragmentRankingBinding, Rank
             }
         });
         // The observer is registered before this first load starts.
-        viewModel.loadTheaters(true, keyword, channelId, rankId, rankParam);
+        viewModel.loadTheaters(true, theaterId, channelId, fromPage, columnId);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class RankingFragment extends BaseVMFragment<FragmentRankingBinding, Rank
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // This is a full reload, the same as the first load.
-        viewModel.loadTheaters(true, keyword, channelId, rankId, rankParam);
+        viewModel.loadTheaters(true, theaterId, channelId, fromPage, columnId);
     }
 
     private void showNoDataView() {
@@ -241,7 +241,7 @@ public class RankingFragment extends BaseVMFragment<FragmentRankingBinding, Rank
                     @Override
                     public void onClick(View v) {
                         // Retry performs a full reload by passing true.
-                        viewModel.loadTheaters(true, keyword, channelId, rankId, rankParam);
+                        viewModel.loadTheaters(true, theaterId, channelId, fromPage, columnId);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });

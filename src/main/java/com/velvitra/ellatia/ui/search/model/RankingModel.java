@@ -23,10 +23,10 @@ public class RankingModel extends BaseRepository {
                 });
     }
 
-    public void fetchRanking(int type, String area, String status, String theater, String tag, Callback callback) {
-        // The constructor order differs from this method's parameters: tag comes before area,
-        // status and theater, and the second argument is always null.
-        RankingApi api = new RankingApi(type, null, tag, area, status, theater);
+    public void fetchRanking(int offset, String theaterId, String channelId, String fromPage, String columnId, Callback callback) {
+        // The constructor order differs from this method's parameters: columnId comes before
+        // theaterId, channelId and fromPage, and the second argument is always null.
+        RankingApi api = new RankingApi(offset, null, columnId, theaterId, channelId, fromPage);
         // The empty braces make an anonymous subclass, so the generic type arguments are recorded
         // in its class instead of being erased.
         createPostRequest(api)

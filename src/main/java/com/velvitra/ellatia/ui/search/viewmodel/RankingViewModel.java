@@ -61,7 +61,7 @@ public class RankingViewModel extends BaseViewModel<RankingModel> {
      * A refresh restarts from offset 0 and runs even while a load is pending. A load-more call is
      * dropped while one is in flight.
      */
-    public void loadTheaters(boolean isRefresh, String param, String sortKey, String biaoshi, String biaoshi2) {
+    public void loadTheaters(boolean isRefresh, String theaterId, String channelId, String fromPage, String columnId) {
         if (isRefresh) {
             offset = 0;
             noMore = false;
@@ -72,7 +72,7 @@ public class RankingViewModel extends BaseViewModel<RankingModel> {
         }
         loading = true;
         final int seq = ++requestSeq;
-        repository.fetchRanking(offset, param, sortKey, biaoshi, biaoshi2, new Callback<List<TheaterBean>>() {
+        repository.fetchRanking(offset, theaterId, channelId, fromPage, columnId, new Callback<List<TheaterBean>>() {
             @Override
             public void onSuccess(List<TheaterBean> theaterBeans) {
                 if (seq != requestSeq) {
