@@ -14,20 +14,15 @@ import java.util.List;
 
 public class SearchModel extends BaseRepository {
 
-    /**
-     * The String named callback is only the second request argument; callback2 is the one that
-     * receives the result.
-     */
-    public void searchOnTime(String keyword, String callback, String sort, Callback callback2) {
-        createPostRequest(new OnTimeSearchApi(keyword, callback, sort))
-                .request(new HttpResultProxy<HttpData<OnTimeSearchApi.Bean>, OnTimeSearchApi.Bean>(callback2) {
+    public void searchOnTime(String keyword, String videoId, String themeId, Callback callback) {
+        createPostRequest(new OnTimeSearchApi(keyword, videoId, themeId))
+                .request(new HttpResultProxy<HttpData<OnTimeSearchApi.Bean>, OnTimeSearchApi.Bean>(callback) {
                 });
     }
 
-    public void searchTheaters(int pageNum, String pageSize, String keyword, Callback callback) {
-        // The first argument is always null and the third is always 20; the String named pageSize
-        // goes in fourth place, before keyword.
-        createPostRequest(new SearchApi(null, pageNum, 20, pageSize, keyword))
+    public void searchTheaters(int pageNum, String keyword, String videoId, Callback callback) {
+        // The first argument is always null and the third is always 20.
+        createPostRequest(new SearchApi(null, pageNum, 20, keyword, videoId))
                 .request(new HttpResultProxy<HttpData<SearchApi.Bean>, SearchApi.Bean>(callback) {
                 });
     }
