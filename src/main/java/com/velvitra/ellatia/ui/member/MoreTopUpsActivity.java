@@ -401,17 +401,17 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
 
     public final void setupPaymentAgreement() {
         try {
-            String str = getString(R.string.recharge_agreement);
-            String str3 = getString(R.string.member_service_agreement);
-            String str4 = getString(R.string.agreement_prefix);
+            String rechargeAgreement = getString(R.string.recharge_agreement);
+            String serviceAgreement = getString(R.string.member_service_agreement);
+            String prefix = getString(R.string.agreement_prefix);
 
-            // Each span below is computed right after an append, as length() - str.length() to
+            // Each span below is computed right after an append, as length() - title length to
             // length(), so it covers just the appended title. Example: a 2-char prefix plus a
             // space is 3 chars, so a 4-char title gets the span 3..7.
-            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str4 + " ");
+            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(prefix + " ");
 
             // 添加充值协议
-            spannableStringBuilder.append(str);
+            spannableStringBuilder.append(rechargeAgreement);
             spannableStringBuilder.setSpan(
                     new ClickableSpan() {
                         @Override
@@ -421,19 +421,19 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         }
                     },
-                    spannableStringBuilder.length() - str.length(),
+                    spannableStringBuilder.length() - rechargeAgreement.length(),
                     spannableStringBuilder.length(),
                     0);
             spannableStringBuilder.setSpan(
                     new ForegroundColorSpan(getColor(R.color.agreement_link)),
-                    spannableStringBuilder.length() - str.length(),
+                    spannableStringBuilder.length() - rechargeAgreement.length(),
                     spannableStringBuilder.length(),
                     0);
             // A background color of 0 is transparent. The UnderlineSpan override removes the
             // default underline.
             spannableStringBuilder.setSpan(
                     new BackgroundColorSpan(0),
-                    spannableStringBuilder.length() - str.length(),
+                    spannableStringBuilder.length() - rechargeAgreement.length(),
                     spannableStringBuilder.length(),
                     0);
             spannableStringBuilder.setSpan(
@@ -443,13 +443,13 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
                             textPaint.setUnderlineText(false);
                         }
                     },
-                    spannableStringBuilder.length() - str.length(),
+                    spannableStringBuilder.length() - rechargeAgreement.length(),
                     spannableStringBuilder.length(),
                     0);
 
             // 追加会员服务协议
             if (selectedMoney.getEllatiaType() == 1 && selectedMoney.getIsKeep() == 1) {
-                spannableStringBuilder.append(str3);
+                spannableStringBuilder.append(serviceAgreement);
                 spannableStringBuilder.setSpan(
                         new ClickableSpan() {
                             @Override
@@ -459,17 +459,17 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
                                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                             }
                         },
-                        spannableStringBuilder.length() - str3.length(),
+                        spannableStringBuilder.length() - serviceAgreement.length(),
                         spannableStringBuilder.length(),
                         0);
                 spannableStringBuilder.setSpan(
                         new ForegroundColorSpan(getColor(R.color.agreement_link)),
-                        spannableStringBuilder.length() - str3.length(),
+                        spannableStringBuilder.length() - serviceAgreement.length(),
                         spannableStringBuilder.length(),
                         0);
                 spannableStringBuilder.setSpan(
                         new BackgroundColorSpan(0),
-                        spannableStringBuilder.length() - str3.length(),
+                        spannableStringBuilder.length() - serviceAgreement.length(),
                         spannableStringBuilder.length(),
                         0);
                 spannableStringBuilder.setSpan(
@@ -479,7 +479,7 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
                                 textPaint.setUnderlineText(false);
                             }
                         },
-                        spannableStringBuilder.length() - str3.length(),
+                        spannableStringBuilder.length() - serviceAgreement.length(),
                         spannableStringBuilder.length(),
                         0);
             }
