@@ -1,6 +1,7 @@
 package com.velvitra.ellatia.ui.member;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import com.velvitra.ellatia.MyApplication;
@@ -40,7 +41,7 @@ public class MemberActivationSuccessfulActivity extends BaseVMActivity<ActivityM
     public void initView() {
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).init();
         // A transparent selector, so pressed rows show no highlight.
-        binding.benefitsList.setSelector(new ColorDrawable(0));
+        binding.benefitsList.setSelector(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override

@@ -5,6 +5,7 @@ import event.MemberStatusEvent;
 
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
@@ -190,7 +191,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
 
             ssb.setSpan(new ForegroundColorSpan(getColor(R.color.agreement_link)), ssb.length() - svipTitle.length(), ssb.length(), 0);
 
-            ssb.setSpan(new BackgroundColorSpan(0x00000000), ssb.length() - svipTitle.length(), ssb.length(), 0);
+            ssb.setSpan(new BackgroundColorSpan(Color.TRANSPARENT), ssb.length() - svipTitle.length(), ssb.length(), 0);
             // This turns the underline off across the title range, so the link shows only its
             // color.
             ssb.setSpan(
@@ -215,7 +216,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
 
                 ssb.setSpan(new ForegroundColorSpan(getColor(R.color.agreement_link)), ssb.length() - serviceTitle.length(), ssb.length(), 0);
 
-                ssb.setSpan(new BackgroundColorSpan(0x00000000), ssb.length() - serviceTitle.length(), ssb.length(), 0);
+                ssb.setSpan(new BackgroundColorSpan(Color.TRANSPARENT), ssb.length() - serviceTitle.length(), ssb.length(), 0);
                 ssb.setSpan(
                     new UnderlineSpan() {
                         @Override public void updateDrawState(TextPaint ds) {
@@ -229,7 +230,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
             // hides the tint shown on the tapped link.
             binding.textName.setMovementMethod(LinkMovementMethod.getInstance());
             binding.textName.setText(ssb);
-            binding.textName.setHighlightColor(0);
+            binding.textName.setHighlightColor(Color.TRANSPARENT);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -545,7 +546,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).init();
 
         // A transparent selector hides the grid's press highlight.
-        binding.gridView.setSelector(new ColorDrawable(0));
+        binding.gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         memberAdapter = new MemberCenterAdapter(this);
         //会员数量
         binding.recyclerView.addItemDecoration(

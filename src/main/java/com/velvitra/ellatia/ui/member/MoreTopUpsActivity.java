@@ -432,7 +432,7 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
             // A background color of 0 is transparent. The UnderlineSpan override removes the
             // default underline.
             spannableStringBuilder.setSpan(
-                    new BackgroundColorSpan(0),
+                    new BackgroundColorSpan(Color.TRANSPARENT),
                     spannableStringBuilder.length() - rechargeAgreement.length(),
                     spannableStringBuilder.length(),
                     0);
@@ -468,7 +468,7 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
                         spannableStringBuilder.length(),
                         0);
                 spannableStringBuilder.setSpan(
-                        new BackgroundColorSpan(0),
+                        new BackgroundColorSpan(Color.TRANSPARENT),
                         spannableStringBuilder.length() - serviceAgreement.length(),
                         spannableStringBuilder.length(),
                         0);
@@ -486,7 +486,7 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
             binding.textPrice.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
 
             binding.textPrice.setText(spannableStringBuilder);
-            binding.textPrice.setHighlightColor(0);
+            binding.textPrice.setHighlightColor(Color.TRANSPARENT);
         } catch (Exception e) {
             e.printStackTrace();
         }
