@@ -312,9 +312,8 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
         if (selectedPackage != null) {
             if (selectedPackage.isKeep == 1) {
                 binding.rightLayout.setOnClickListener(null);
-                Drawable drawable1;
-                drawable1 = ResourcesCompat.getDrawable(MyApplication.context.getResources(), R.mipmap.ic_wechat_pay_disabled, null);
-                binding.textFour.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null);
+                Drawable wechatIcon = ResourcesCompat.getDrawable(MyApplication.context.getResources(), R.mipmap.ic_wechat_pay_disabled, null);
+                binding.textFour.setCompoundDrawablesWithIntrinsicBounds(wechatIcon, null, null, null);
                 binding.textFour.setTextColor(MyApplication.context.getColor(R.color.pay_type_text_disabled));
                 if (memberContent != null && !TextUtils.isEmpty(memberContent.getAndroidRenewalRemark())) {
                     binding.expandableText.setFoldText(formatRenewalRemark(memberContent.getAndroidRenewalRemark(), selectedPackage.validTime, selectedPackage.money, selectedPackage.discountMoney));
@@ -326,9 +325,8 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
                 selectPayType(2);//自动续费套餐固定使用支付宝支付
                 setupAgreementText(true);
             } else {
-                Drawable drawable1;
-                drawable1 = ResourcesCompat.getDrawable(getResources(), R.mipmap.ic_wechat_pay, null);
-                binding.textFour.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null);
+                Drawable wechatIcon = ResourcesCompat.getDrawable(getResources(), R.mipmap.ic_wechat_pay, null);
+                binding.textFour.setCompoundDrawablesWithIntrinsicBounds(wechatIcon, null, null, null);
                 binding.textFour.setTextColor(MyApplication.context.getColor(R.color.pay_type_text));
                 binding.rightLayout.setOnClickListener(this);
                 if (memberContent != null && !TextUtils.isEmpty(memberContent.getAndroidNormalRemark())) {
