@@ -142,9 +142,9 @@ public class PlayHistoryVM extends BaseViewModel {
                 notifyAdapters();
                 // Listeners are set again on every successful load. The click position indexes the
                 // bucket list, so that list must be the one the adapter displays.
-                todayAdapter.setOnItemClickListener((adapter, view1, position) -> onTodayItemClick(adapter, view1, position));
-                yesterdayAdapter.setOnItemClickListener((adapter, view1, position) -> onYesterdayItemClick(adapter, view1, position));
-                earlierAdapter.setOnItemClickListener((adapter, view1, position) -> onEarlierItemClick(adapter, view1, position));
+                todayAdapter.setOnItemClickListener((adapter, view, position) -> onTodayItemClick(adapter, view, position));
+                yesterdayAdapter.setOnItemClickListener((adapter, view, position) -> onYesterdayItemClick(adapter, view, position));
+                earlierAdapter.setOnItemClickListener((adapter, view, position) -> onEarlierItemClick(adapter, view, position));
                 setEmptyContentText("暂无播放历史");
                 setEmptyButtonText(ResourceUtils.getString(R.string.K));
                 // Status 3 when nothing was returned, 4 otherwise.
