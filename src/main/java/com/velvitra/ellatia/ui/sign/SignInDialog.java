@@ -310,18 +310,18 @@ public class SignInDialog extends BaseLoadingVMDialog<SignInViewModel, DialogSig
         binding.signList.setLayoutManager(manager);
         // Picks the first entry that is for today and not yet done. If none matches, signConfig
         // keeps its previous value and the label is not touched.
-        for (GetSignInTaskApi.SignConfig signConfig1 : signBean.getSignConfigList()) {
-            if (!signConfig1.getToday() || signConfig1.getDone()) {
+        for (GetSignInTaskApi.SignConfig dayConfig : signBean.getSignConfigList()) {
+            if (!dayConfig.getToday() || dayConfig.getDone()) {
                 continue;
             }
-            signConfig = signConfig1;
+            signConfig = dayConfig;
             // With count 0 a click signs at once. Otherwise the label adds progress from doneCount
             // and count, for example "(1/3)".
             if (signConfig.getCount() == 0) {
-                binding.signText.setText(signConfig1.getSignText());
+                binding.signText.setText(dayConfig.getSignText());
                 binding.signText.setCompoundDrawables(null, null, null, null);
             } else {
-                binding.signText.setText(MessageFormat.format(signConfig1.getSignText() + "({0}/{1})", signConfig1.getDoneCount(), signConfig1.getCount()) );
+                binding.signText.setText(MessageFormat.format(dayConfig.getSignText() + "({0}/{1})", dayConfig.getDoneCount(), dayConfig.getCount()) );
                 binding.signButton.setClickable(true);
             }
             break;
