@@ -43,7 +43,7 @@ public class RankingPageActivity extends BaseVMActivity<ActivityRankingPageBindi
     public String columnId;
     public String theaterId;
     public String fromPage;
-    public SkeletonScreen loadingDialog4;
+    public SkeletonScreen skeletonScreen;
 
     public RankingFragmentAdapter fragmentAdapter;
 
@@ -116,7 +116,7 @@ public class RankingPageActivity extends BaseVMActivity<ActivityRankingPageBindi
 
         // The shimmer placeholder covers the content from the start. It is hidden on the first
         // labelLoaded result, whether that result succeeds or fails.
-        loadingDialog4 = Skeleton.bind(binding.contentLayout)
+        skeletonScreen = Skeleton.bind(binding.contentLayout)
             .shimmer(true)
             .angle(20)
             .color(R.color.e0)
@@ -130,7 +130,7 @@ public class RankingPageActivity extends BaseVMActivity<ActivityRankingPageBindi
             public void onClick(View v) {
                 // A retry shows the placeholder again and repeats the label request. The
                 // labelLoaded observer handles the outcome.
-                loadingDialog4.show();
+                skeletonScreen.show();
                 viewModel.requestLabels();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -150,7 +150,7 @@ public class RankingPageActivity extends BaseVMActivity<ActivityRankingPageBindi
         viewModel.labelLoaded.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean success) {
-                loadingDialog4.hide();
+                skeletonScreen.hide();
                 if (success) {
                     binding.errorLayout.setVisibility(View.GONE);
                     binding.contentLayout.setVisibility(View.VISIBLE);
