@@ -54,7 +54,7 @@ public class LoginActivity extends BaseVMActivity<ActivityNewLoginBinding, Login
      */
     public final CountDownHelper countDownHelper = new CountDownHelper();
 
-    public LoadingDialog loadingDialog3;
+    public LoadingDialog loginLoadingDialog;
 
     /**
      * 处理用户协议点击事件
@@ -166,10 +166,10 @@ public class LoginActivity extends BaseVMActivity<ActivityNewLoginBinding, Login
     @Override
     public void showLoading() {
         // The dialog is built on first use and reused by later calls.
-        if (loadingDialog3 == null) {
-            loadingDialog3 = new LoadingDialog(this);
+        if (loginLoadingDialog == null) {
+            loginLoadingDialog = new LoadingDialog(this);
         }
-        loadingDialog3.show();
+        loginLoadingDialog.show();
     }
 
     public final boolean checkInputValid() {
@@ -216,8 +216,8 @@ public class LoginActivity extends BaseVMActivity<ActivityNewLoginBinding, Login
     }
 
     public void dismissLoadingDialog() {
-        if (loadingDialog3 != null) {
-            loadingDialog3.dismiss();
+        if (loginLoadingDialog != null) {
+            loginLoadingDialog.dismiss();
         }
     }
 
