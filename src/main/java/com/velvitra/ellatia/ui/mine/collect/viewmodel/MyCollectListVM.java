@@ -175,8 +175,8 @@ public class MyCollectListVM extends BaseViewModel {
             }
 
             @Override
-            public void onSuccess(Object o) {
-                handleData((PlayHistoryApi.DataBean) o);
+            public void onSuccess(Object data) {
+                handleData((PlayHistoryApi.DataBean) data);
             }
         });
     }

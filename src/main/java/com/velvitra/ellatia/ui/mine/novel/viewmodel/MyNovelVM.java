@@ -75,9 +75,8 @@ public class MyNovelVM extends BaseViewModel {
         // Loading more asks for the page after the current offset; a refresh starts from the first page
         requestNovelHistory(loadMore ? pageOffset + pageSize : 0, new Callback() {
             @Override
-            public void onSuccess(Object o) {
-                NovelHistoryApi.Bean bean = (NovelHistoryApi.Bean) o;
-                handleBean(bean);
+            public void onSuccess(Object data) {
+                handleBean((NovelHistoryApi.Bean) data);
             }
 
             public void handleBean(NovelHistoryApi.Bean bean) {
