@@ -232,8 +232,7 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
         if(TextUtils.isEmpty(androidMoneyChoose)){return;}
         moneyList.clear();
 
-        List temp = JsonUtils.parseList(androidMoneyChoose, MoneyBean.class);
-        moneyList.addAll(temp);
+        moneyList.addAll(JsonUtils.parseList(androidMoneyChoose, MoneyBean.class));
         if (!moneyList.isEmpty()) {
             // The first entry with isDefault == 1 wins. If none has it, the first entry is
             // selected.

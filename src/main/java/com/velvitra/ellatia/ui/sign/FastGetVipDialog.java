@@ -212,8 +212,7 @@ public class FastGetVipDialog extends BaseLoadingVMDialog<SignInViewModel, Dialo
         if (EmptyChecker.isEmpty(adPositionId)) {
             return;
         }
-        AdPosition adPosition = AdPosition.AD_POSITION_REWARD_SIGN_DIALOG;
-        showAd(adPosition, adPositionId);
+        showAd(AdPosition.AD_POSITION_REWARD_SIGN_DIALOG, adPositionId);
 
     }
 

@@ -221,8 +221,7 @@ public class SearchViewModel extends BaseViewModel<SearchModel> {
         List<String> list = Arrays.asList(historyStr.split(","));
         // An empty store splits into a single empty string, which the filter turns into an empty
         // list.
-        List<String> collect = list.stream().filter(it -> !it.isEmpty()).collect(Collectors.toList());
-        historyList.setValue(collect);
+        historyList.setValue(list.stream().filter(it -> !it.isEmpty()).collect(Collectors.toList()));
     }
 
     // 连续失败计数器

@@ -68,8 +68,7 @@ public class AccountAlreadyBoundVM extends BaseViewModel<BaseRepository> {
                 public void onSuccess(GlobalServiceApi.Bean bean) {
                     if (!TextUtils.isEmpty(bean.getConfigMap().getWITHDRAW_CONFIG())) {
                         //提现
-                        String WITHDRAW_CONFIG = bean.getConfigMap().getWITHDRAW_CONFIG();
-                        WithdrawConfigBean withdrawConfigBean = JsonUtils.parseObject(WITHDRAW_CONFIG, WithdrawConfigBean.class);
+                        WithdrawConfigBean withdrawConfigBean = JsonUtils.parseObject(bean.getConfigMap().getWITHDRAW_CONFIG(), WithdrawConfigBean.class);
                         title.setValue(withdrawConfigBean.getWithdrawPopTitle());
                     }
                 }

@@ -197,8 +197,7 @@ public class WithdrawalVM extends BaseViewModel<WithdrawalModel> {
 
     public void showIncentiveAd(FragmentActivity activity, AdConfigApi.AdConfigBean.AdvertiseConfigVOListBean advertiseConfigVOListBean) {
         // 激励广告展示
-        AdPosition adPosition = AdPosition.AD_POSITION_WITHDRAWAL_INCENTIVE;
-        AdManager.getInstance().loadAdWithBean(adPosition, activity, null, AdConfigHelper.getAdUnitIdForPosition("withdrawal_incentive"), 0, new AdCallback() {
+        AdManager.getInstance().loadAdWithBean(AdPosition.AD_POSITION_WITHDRAWAL_INCENTIVE, activity, null, AdConfigHelper.getAdUnitIdForPosition("withdrawal_incentive"), 0, new AdCallback() {
             @Override
             public void onAdStatus(boolean success, String msg) {
                 // This runs whatever the success flag says, so the withdrawal goes ahead even if
