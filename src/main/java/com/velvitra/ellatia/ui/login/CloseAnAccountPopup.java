@@ -82,7 +82,7 @@ public class CloseAnAccountPopup extends BottomPopupView {
                                 new GlobalService().fetchGlobalConfig("OPEN_DISCOVERY_PAGE",CloseAnAccountPopup.this,new Callback<GlobalServiceApi.Bean>() {
 
                                     @Override
-                                    public void onSuccess(GlobalServiceApi.Bean t) {
+                                    public void onSuccess(GlobalServiceApi.Bean bean) {
                                         //成功的回调
                                         Intent intent = new Intent(getActivity(), MainActivity.class);
                                         getActivity().startActivity(intent);

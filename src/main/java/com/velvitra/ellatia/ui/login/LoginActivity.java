@@ -144,13 +144,13 @@ public class LoginActivity extends BaseVMActivity<ActivityNewLoginBinding, Login
         binding.setLoginEnabled(true);
         countDownHelper.startCountdown(60 * 1000, new CountDownHelper.CountdownListener() {
             @Override
-            public void onTick3(long l) {
+            public void onTick3(long remainingMs) {
                 // Ignores ticks that arrive while the activity is finishing or after the binding
                 // is gone.
                 if (isFinishing() || binding == null) return;
 
                 // Integer division gives whole seconds, so 45300 ms remaining shows 45.
-                binding.countdownText.setText(getString(R.string.login_resend_countdown, (l / 1000)));
+                binding.countdownText.setText(getString(R.string.login_resend_countdown, (remainingMs / 1000)));
             }
 
             @Override

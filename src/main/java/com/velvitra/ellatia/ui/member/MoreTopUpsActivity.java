@@ -317,8 +317,8 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
         return activity.selectedMoney;
     }
 
-    public static void showMessage(MoreTopUpsActivity activity, String s) {
-        activity.showToast(s);
+    public static void showMessage(MoreTopUpsActivity activity, String message) {
+        activity.showToast(message);
     }
 
     public final void autoCheckAndPay() {

@@ -219,10 +219,10 @@ public class FastGetVipDialog extends BaseLoadingVMDialog<SignInViewModel, Dialo
     public final void showAd(AdPosition adPosition, String booKId) {
         AdManager.getInstance().loadAdWithBean(adPosition, (Activity) activityContext, null, booKId, 0, new AdCallback() {
             @Override
-            public void onAdStatus(boolean s, String info) {
+            public void onAdStatus(boolean success, String info) {
                 // Only a successful ad status requests progress. The result comes back through
                 // resultLiveData.
-                if (s) {
+                if (success) {
                     viewModel.requestSignTask(userId, 2);
                 }
             }

@@ -414,7 +414,7 @@ public class SignInDialog extends BaseLoadingVMDialog<SignInViewModel, DialogSig
         // successful ad leads to the sign request.
         AdManager.getInstance().loadAdWithBean(adPosition, (Activity) dialogContext, null, adId, 0, new AdCallback() {
             @Override
-            public void onAdStatus(boolean isSuccess, String l) {
+            public void onAdStatus(boolean isSuccess, String msg) {
                 if (isSuccess){
                     viewModel.requestSignTask(signConfig.getId(), 1);
                 }

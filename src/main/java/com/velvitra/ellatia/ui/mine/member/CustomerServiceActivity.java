@@ -109,14 +109,14 @@ public class CustomerServiceActivity extends BaseVMActivity<ActivityCustomerServ
         binding.webContent.setWebViewClient(new WebViewClient() {
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
                 loadFailed = false;
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 // onPageFinished runs even after an error, so the flag chooses between error (2)
                 // and content (4), then resets for the next load.
                 if (loadFailed) {
