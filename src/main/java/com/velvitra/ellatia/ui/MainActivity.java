@@ -172,7 +172,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void UnBingWatchDelete(SwipeEnabledEvent ev) {
+    public void onSwipeEnabledEvent(SwipeEnabledEvent ev) {
         if (ev != null) {
             if (ev.isHidden()) {
                 binding.bottomNavigation.setVisibility(View.GONE);
@@ -187,8 +187,8 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // -1 means no timestamp has been stored yet, i.e. the first request. Every later
                 // request is throttled to at most once per day by isMoreThanOneDay.
-                Long currentTime = CloudPrefs.getLong2(this,"EnablePush");
-                if (currentTime==-1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                Long lastRequestTime = CloudPrefs.getLong2(this,"EnablePush");
+                if (lastRequestTime==-1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS});
                     SystemPopupReporter.reportPushPermissionExposure();
                     CloudPrefs.putLong(this,"EnablePush",System.currentTimeMillis());
@@ -197,7 +197,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
                     // true.
                     viewModel.pushPopupClosed.setValue(false);
                 } else {
-                    if (viewModel.isMoreThanOneDay(currentTime, System.currentTimeMillis())) {
+                    if (viewModel.isMoreThanOneDay(lastRequestTime, System.currentTimeMillis())) {
                         viewModel.showEnablePushPopup(this);
                         // The timestamp is reset on each custom popup, so the next one needs
                         // another full day.
@@ -261,8 +261,8 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
         // The observers below are registered after the adapter exists, because handlePlaybackState
         // reaches into viewPagerAdapter.
         initViewPager();
-        viewModel.pointActivityEnabled.observe(this, this::showTabDot);
-        viewModel.discoveryPageEnabled.observe(this, this::hideTabDot);
+        viewModel.pointActivityEnabled.observe(this, this::showWelfareTab);
+        viewModel.discoveryPageEnabled.observe(this, this::showDiscoveryTab);
         viewModel.updateEvent.observe(this, this::handleUpdate);
         viewModel.pushPopupClosed.observe(this, this::handlePlaybackState);
     }
@@ -313,13 +313,13 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
         viewModel.pushPopupClosed.setValue(enabled);
     }
 
-    public final void showTabDot(Boolean show) {
+    public final void showWelfareTab(Boolean show) {
         binding.bottomNavigation.setTabHidden(2, !show);
     }
 
-    public final void hideTabDot(Boolean res) {
+    public final void showDiscoveryTab(Boolean show) {
         // Tab 3 is hidden when the flag is false.
-        binding.bottomNavigation.setTabHidden(3, !res);
+        binding.bottomNavigation.setTabHidden(3, !show);
     }
 
     @Override
@@ -377,12 +377,12 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
         }
     }
 
-    public final void handlePlaybackState(Boolean res) {
-        if (EmptyChecker.isEmpty2(res)) return;
+    public final void handlePlaybackState(Boolean popupClosed) {
+        if (EmptyChecker.isEmpty2(popupClosed)) return;
         try {
             // true resumes the home video and false pauses it. Any exception along the fragment
             // chain is logged and swallowed.
-            if (res) {
+            if (popupClosed) {
                 resumePlayer();
             } else {
                 pausePlayer();
