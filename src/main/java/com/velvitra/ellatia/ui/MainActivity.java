@@ -485,7 +485,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
     }
 
 
-    public boolean checkLoginState() {
+    public boolean isRewardDialogShowing() {
         return viewModel.isDialogShowing();
     }
 

@@ -726,9 +726,9 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             mainAc = (MainActivity) getActivity();
         }
         // Playback starts only while the fragment is resumed, hosted by MainActivity, and
-        // checkLoginState() is false. Otherwise resumePlayback marks the start for
+        // isRewardDialogShowing() is false. Otherwise resumePlayback marks the start for
         // resumeAfterDialog.
-        if (isResumed && mainAc != null && !mainAc.checkLoginState()) {
+        if (isResumed && mainAc != null && !mainAc.isRewardDialogShowing()) {
             // Starting here also clears the flag that would otherwise make resumeAfterDialog start
             // playback later.
             videoView.start();
@@ -1019,10 +1019,10 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     public void resumeAfterDialog() {
         isResumed = true;
         // Assumes the host is MainActivity. Playback resumes only when push is enabled,
-        // checkLoginState() is false and no queued popup is showing.
+        // isRewardDialogShowing() is false and no queued popup is showing.
         MainActivity mainActivity = (MainActivity) getActivity();
         boolean b = mainActivity.isPushEnabled();
-        if (videoView != null && !mainActivity.checkLoginState() && b
+        if (videoView != null && !mainActivity.isRewardDialogShowing() && b
                 && (!EmptyChecker.isNotEmpty(popupManager) || !popupManager.isShowing())) {
             if (resumePlayback) {
                 viewModel.applyStrategies();
