@@ -421,11 +421,11 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
         }
     }
 
-    public void setPlayerMuted(boolean isMuted) {
+    public void setFloatWindowShown(boolean shown) {
         // The mini player shows or hides only while the withdraw switch is on.
         if (!MyApplication.getInstance().isWithdrawSwitch()) return;
 
-        if (isMuted) {
+        if (shown) {
             miniPlayerController.show();
         } else {
             miniPlayerController.hide();

@@ -145,7 +145,7 @@ public class TheatersFragment extends BaseVMFragment<FragmentTheatersBinding, Th
             // Only the visible fragment changes the player; a false value mutes it, the same rule
             // onResume applies.
             if (isResumed) {
-                ((MainActivity) requireActivity()).setPlayerMuted(!hasDatas);
+                ((MainActivity) requireActivity()).setFloatWindowShown(!hasDatas);
             }
         });
     }
@@ -161,12 +161,12 @@ public class TheatersFragment extends BaseVMFragment<FragmentTheatersBinding, Th
         viewModel.checkMarketUpdate(getActivity());
         // 回到前台时，根据当前数据状态控制导航栏（所有空状态：无网络/网络超时/空数据）
         if (Boolean.FALSE.equals(viewModel.noDataLiveData.getValue())) {
-            ((MainActivity) requireActivity()).setPlayerMuted(true);
+            ((MainActivity) requireActivity()).setFloatWindowShown(true);
         } else {
             // 有网络或当前状态不是2时，恢复显示并重新加载
             if (NetworkUtils.isNetWorkAvailable(getContext()) || viewModel.getStatusType() != 2) {
                 viewModel.setStatusType(1);
-                ((MainActivity) requireActivity()).setPlayerMuted(false);
+                ((MainActivity) requireActivity()).setFloatWindowShown(false);
                 viewModel.loadLabels();
             }
         }
@@ -426,7 +426,7 @@ public class TheatersFragment extends BaseVMFragment<FragmentTheatersBinding, Th
         super.onPause();
         isResumed = false;
         stopBannerLoop();
-        ((MainActivity) requireActivity()).setPlayerMuted(false);
+        ((MainActivity) requireActivity()).setFloatWindowShown(false);
         viewModel.setDialogVisible(false);
         if (mCountDownHandler != null) {
             mCountDownHandler.cancelTimer();
