@@ -99,7 +99,7 @@ import refresh.RefreshEvent;
 
 public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> implements BottomNavigationView.OnTabActionListener {
     public long lastBackPressTime;
-    public PulseFloatWindow miniPlayerController;
+    public PulseFloatWindow floatWindow;
     public ViewPager2 viewPager;
     public ViewPagerAdapter viewPagerAdapter;
     public TabTouchEvent tabTouchEvent=new TabTouchEvent();
@@ -333,8 +333,8 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
         binding.bottomNavigation.setTabListener(this);
         binding.bottomNavigation.setTabItems(viewModel.buildTabItems(this));
 
-        // The mini player's click opens the welfare page.
-        miniPlayerController = new PulseFloatWindow(this, this::openWelfarePage);
+        // The floating window's click opens the welfare page.
+        floatWindow = new PulseFloatWindow(this, this::openWelfarePage);
     }
 
     public final void handleUpdate(UpdateApi.Bean updateBean) {
@@ -422,13 +422,13 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
     }
 
     public void setFloatWindowShown(boolean shown) {
-        // The mini player shows or hides only while the withdraw switch is on.
+        // The floating window shows or hides only while the withdraw switch is on.
         if (!MyApplication.getInstance().isWithdrawSwitch()) return;
 
         if (shown) {
-            miniPlayerController.show();
+            floatWindow.show();
         } else {
-            miniPlayerController.hide();
+            floatWindow.hide();
         }
     }
 
@@ -612,9 +612,9 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
     }
 
 
-    public final void showUpdateDialog(boolean status, String updateText) {
+    public final void showUpdateDialog(boolean forceUpdate, String updateText) {
         // 更新弹窗
-        UpdateDialog updateDialog = new UpdateDialog(this, this, status, updateText);
+        UpdateDialog updateDialog = new UpdateDialog(this, this, forceUpdate, updateText);
         updateDialog.show();
         // false pauses playback while the dialog is open. On dismissal, the permission flow runs
         // and sets the value again.
@@ -665,7 +665,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLikeEvent(HomeTabEvent event) {
+    public void onHomeTabEvent(HomeTabEvent event) {
         if (event != null) {
             binding.bottomNavigation.setItemSelect(3);
         }
@@ -698,8 +698,8 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
         // both read getIntent().
         this.setIntent(intent);
         if (intent != null && intent.hasExtra("switchPage")) {
-            int switchPage2 = intent.getIntExtra("switchPage", -1);
-            binding.bottomNavigation.setItemSelect(switchPage2);
+            int switchPage = intent.getIntExtra("switchPage", -1);
+            binding.bottomNavigation.setItemSelect(switchPage);
         }
         handleIntent();
     }
@@ -777,9 +777,9 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
 
 
         AdManager.getInstance().releaseAll();
-        if (miniPlayerController != null) {
+        if (floatWindow != null) {
 
-            miniPlayerController.destroy();
+            floatWindow.destroy();
         }
         new CacheCleanManager(this).trimCache();
 
