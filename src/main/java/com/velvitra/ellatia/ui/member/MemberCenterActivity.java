@@ -141,7 +141,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
      */
     private void loadMemberBenefits() {
         String memberBenefit = CloudPrefs.getString3(MyApplication.context, "memberBenefit");
-        MemberBenefitsBean memberBenefitsBean = (MemberBenefitsBean) JsonUtils.parseObject(memberBenefit, MemberBenefitsBean.class);
+        MemberBenefitsBean memberBenefitsBean = JsonUtils.parseObject(memberBenefit, MemberBenefitsBean.class);
 
         // A missing cache entry or an empty benefit list leaves the grid's current adapter in
         // place.
@@ -284,7 +284,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
      */
     public final void loadMemberContent() {
         String memberContentJson = CloudPrefs.getString3(MyApplication.context, "memberContent");
-        memberContent = (MemberContentBean) JsonUtils.parseObject(memberContentJson, MemberContentBean.class);
+        memberContent = JsonUtils.parseObject(memberContentJson, MemberContentBean.class);
         if (memberContent != null) {
             binding.textTitle.setText(memberContent.getChargePopBtn());
         }

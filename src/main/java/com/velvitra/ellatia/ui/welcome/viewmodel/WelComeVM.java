@@ -337,7 +337,7 @@ public class WelComeVM extends BaseViewModel<WelcomeModel> implements DemoHelper
             String param = bundle.getString("param");
             // extraData is set only when "param" is non-empty.
             if (!TextUtils.isEmpty(param)) {
-                pushMessage.extraData = (PushMessage.PushExtra) JsonUtils.fromJson(param, PushMessage.PushExtra.class);
+                pushMessage.extraData = JsonUtils.fromJson(param, PushMessage.PushExtra.class);
             }
         }
         PushNotifyManager.logDebug("消息推送点击跳转数据:" + JsonUtils.toJson(pushMessage));
