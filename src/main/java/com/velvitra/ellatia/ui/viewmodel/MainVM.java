@@ -142,10 +142,10 @@ public class MainVM extends BaseViewModel<MainModel> {
 
    //M点活动配置
     public void loadPointActivityConfig() {
-        String extraCol = CloudPrefs.getString3(MyApplication.context, "MPointActivities");
-        if (extraCol != null) {
+        String pointActivitiesJson = CloudPrefs.getString3(MyApplication.context, "MPointActivities");
+        if (pointActivitiesJson != null) {
             try {
-                JSONObject jsonObj = new JSONObject(extraCol);
+                JSONObject jsonObj = new JSONObject(pointActivitiesJson);
                 // 获取基础开关字段：1是关闭
                 String baseSwitch = jsonObj.getString("baseSwitch");
                 if (baseSwitch != null) {
