@@ -106,7 +106,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
     // 记录搜索类型，用于埋点事件传输和统计
     public String searchBoxType = "底纹词";
     // 记录当前搜索方式：0为实时搜索，1为提交搜索，-1为默认
-    public int popupMode = -1;
+    public int searchMode = -1;
     /**
      * Read from the launch intent in onCreate and cleared by completeSearchTask, so the
      * task-finish request is sent at most once per activity instance.
@@ -119,7 +119,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
     // 埋点上报需要,标签名字
     public String columnName;
     // 用于状态管理（加载提示）
-    public SkeletonScreen loadingBuilder;
+    public SkeletonScreen skeletonScreen;
     // 是否为带关键词直接搜索的场景
     public boolean hasKeyword;
 
@@ -166,7 +166,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
         searching = true;
 
         binding.o.setEnableLoadMore(false);
-        popupMode = 0;
+        searchMode = 0;
         currentKeyword = keyword;
         searchBoxType = "搜索";
         viewModel.searchInstant(keyword);
@@ -205,7 +205,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
         viewModel.recommendList.observe(this, new Observer<List<SearchRecommendApi.Bean>>() {
             @Override
             public void onChanged(List<SearchRecommendApi.Bean> list) {
-                loadingBuilder.hide();
+                skeletonScreen.hide();
                 binding.f.setVisibility(View.VISIBLE);
                 binding.A.setLayoutManager(new LinearLayoutManager(SearchActivity.this));
                 BaseQuickAdapter<SearchRecommendApi.Bean, BaseViewHolder> adapter = new RankingAdapter(SearchActivity.this, list);
@@ -230,7 +230,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
         viewModel.hotList.observe(this, new Observer<List<SearchRecommendApi.Bean>>() {
             @Override
             public void onChanged(List<SearchRecommendApi.Bean> list) {
-                loadingBuilder.hide();
+                skeletonScreen.hide();
                 binding.j.setVisibility(View.VISIBLE);
                 binding.E.setLayoutManager(new LinearLayoutManager(SearchActivity.this));
                 BaseQuickAdapter<SearchRecommendApi.Bean, BaseViewHolder> adapter = new RankingAdapter(SearchActivity.this, list);
@@ -251,7 +251,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
         viewModel.topList.observe(this, new Observer<List<SearchRecommendApi.Bean>>() {
             @Override
             public void onChanged(List<SearchRecommendApi.Bean> list) {
-                loadingBuilder.hide();
+                skeletonScreen.hide();
                 binding.b.setVisibility(View.VISIBLE);
                 binding.z.setLayoutManager(new LinearLayoutManager(SearchActivity.this));
                 BaseQuickAdapter<SearchRecommendApi.Bean, BaseViewHolder> adapter = new RankingAdapter(SearchActivity.this, list);
@@ -280,12 +280,12 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
         ((TextView) headView.findViewById(R.id.V9)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // popupMode picks the search to repeat: 0 reruns the instant search with
+                // searchMode picks the search to repeat: 0 reruns the instant search with
                 // currentKeyword, and 1 resubmits as a refresh. -1 means no search has run yet, so
                 // retry does nothing.
-                if (popupMode == 0) {
+                if (searchMode == 0) {
                     searchKeyword(currentKeyword);
-                } else if (popupMode == 1) {
+                } else if (searchMode == 1) {
                     submitSearch(true);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -590,7 +590,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
             @Override
             public void onChanged(Boolean flag) {
                 if (flag) {
-                    loadingBuilder.hide();
+                    skeletonScreen.hide();
                 }
             }
         });
@@ -690,7 +690,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
             // synchronously and would otherwise schedule a debounced instant search on top of the
             // submitted one.
             skipTextWatch = true;
-            loadingBuilder.hide();
+            skeletonScreen.hide();
             binding.t.setText(pageKeyword);
             // Null makes reportSearchEvent pick the source from the text itself, blank giving
             // "底纹词" and non-blank giving "搜索".
@@ -728,7 +728,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
             binding.o.setEnableLoadMore(true);
             // Kept for recordsLoaded, which shows the retry header only for refresh failures.
             refreshRequested = refresh;
-            popupMode = 1;
+            searchMode = 1;
             // History is saved when the request is sent, whatever the result.
             viewModel.search(refresh, currentKeyword);
             // 保存搜索历史
@@ -742,7 +742,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
         KeyboardUtils.showSoftInput(SearchActivity.this);
         setupHistoryAdapter();
         setupSearchAdapter();
-        loadingBuilder = Skeleton.bind(binding.p).angle(0).color(R.color.e0).duration(1500).load(R.layout.f3).show();
+        skeletonScreen = Skeleton.bind(binding.p).angle(0).color(R.color.e0).duration(1500).load(R.layout.f3).show();
         binding.o.setOnLoadMoreListener(this);
         binding.o.setEnableFooterFollowWhenNoMoreData(true);
         binding.o.setEnableAutoLoadMore(true);
