@@ -50,7 +50,7 @@ public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListB
     public boolean isPushStart = false;
     public boolean isEditMode = false;//是否可编辑，默认不可编辑
 
-    public ItemExposureTracker presenter;
+    public ItemExposureTracker exposureTracker;
     public ArrayList<Long> selectedIds = new ArrayList<>();
     public boolean isAllSelected = false; // 是否全选
 
@@ -185,7 +185,7 @@ public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListB
             @Override
             public void onRefreshFinish() {
                 // Only non-first loads reset exposure tracking, after a 500 ms delay, and only
-                // when a presenter has been set.
+                // when an exposure tracker has been set.
                 if (!isFrist) {
                     //延迟处理
                     binding.recyclerView.postDelayed(() -> onRetry(), 500);
@@ -205,8 +205,8 @@ public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListB
             }
 
             public final void onRetry() {
-                if (presenter != null) {
-                    presenter.reset(MyCollectListActivity.this);
+                if (exposureTracker != null) {
+                    exposureTracker.reset(MyCollectListActivity.this);
                 }
             }
 

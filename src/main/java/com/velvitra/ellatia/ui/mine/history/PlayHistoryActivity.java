@@ -57,7 +57,7 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
     // 是否是全选
     public boolean allSelected = false;
     // 曝光跟踪
-    public ItemExposureTracker loadingHelper;
+    public ItemExposureTracker exposureTracker;
 
     @Override
     public int getLayoutId() {
@@ -225,7 +225,7 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
             }
 
             public final void finishLoad() {
-                ItemExposureTracker tracker = loadingHelper;
+                ItemExposureTracker tracker = exposureTracker;
             }
 
             @Override
