@@ -194,11 +194,11 @@ public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListB
             }
 
             @Override
-            public void onLoadMoreFinish(boolean hasMoreData) {
+            public void onLoadMoreFinish(boolean noMoreData) {
                 binding.refreshLayout.finishLoadMore();
                 // MyCollectListVM passes true when no page remains (a short page, no body or a
                 // failure), so only then is the footer marked no-more-data.
-                if (hasMoreData) {
+                if (noMoreData) {
                     binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
                     binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
