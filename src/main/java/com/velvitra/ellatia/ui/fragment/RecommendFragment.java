@@ -1474,7 +1474,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
             return;
         }
         signInDialog.setSourceInfo(currentRecord.getFreeEpisodeList().get(0).getVideoId(), currentRecord.getName());
-        signInDialog.setListener(popupManager);
+        signInDialog.setPopupQueue(popupManager);
         popupManager.enqueue(signInDialog);
 
     }

@@ -525,7 +525,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // 正常弹窗流程
         signInDialog.setSourceInfo(ellatiaId, ((PlayVM) viewModel).getCurrentDetail() == null ? null : ((PlayVM) viewModel).getCurrentDetail().getName());
         // The queue is set as listener before the dialog is enqueued.
-        signInDialog.setListener(signHelper2);
+        signInDialog.setPopupQueue(signHelper2);
         signHelper2.enqueue(signInDialog);
     }
 

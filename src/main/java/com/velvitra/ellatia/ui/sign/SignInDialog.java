@@ -44,7 +44,7 @@ public class SignInDialog extends BaseLoadingVMDialog<SignInViewModel, DialogSig
 
     private GridLayoutManager layoutManager;
 
-    private PopupQueue listener;
+    private PopupQueue popupQueue;
 
     private String sourcePage;
 
@@ -100,8 +100,8 @@ public class SignInDialog extends BaseLoadingVMDialog<SignInViewModel, DialogSig
         bindDismissListener();
     }
 
-    public void setListener(PopupQueue listener) {
-        this.listener = listener;
+    public void setPopupQueue(PopupQueue popupQueue) {
+        this.popupQueue = popupQueue;
     }
 
     public void setPlayHelper(DialogCallback playHelper) {
@@ -136,11 +136,11 @@ public class SignInDialog extends BaseLoadingVMDialog<SignInViewModel, DialogSig
         // once.
         if (!retainDialog.isShowing()) {
             dismiss();
-            if (listener == null) {
+            if (popupQueue == null) {
                 retainDialog.show();
             } else {
-                retainDialog.setPopupQueue(listener);
-                listener.enqueue(retainDialog);
+                retainDialog.setPopupQueue(popupQueue);
+                popupQueue.enqueue(retainDialog);
             }
         }
     }
@@ -154,10 +154,10 @@ public class SignInDialog extends BaseLoadingVMDialog<SignInViewModel, DialogSig
         if (!rewardDialog.isShowing()) {
             dismiss();
             rewardDialog.setPageInfo(sourcePage,sourceId,signBean.getAdvConfig());
-            if (listener == null){
+            if (popupQueue == null){
                 rewardDialog.show();
             }else {
-                listener.enqueue(rewardDialog);
+                popupQueue.enqueue(rewardDialog);
             }
         }
     }
@@ -171,10 +171,10 @@ public class SignInDialog extends BaseLoadingVMDialog<SignInViewModel, DialogSig
         if (!noRewardDialog.isShowing()){
             dismiss();
             noRewardDialog.setSourceInfo(sourcePage,sourceId,signBean.getAdvConfig());
-            if (listener == null){
+            if (popupQueue == null){
                 noRewardDialog.show();
             }else {
-                listener.enqueue(noRewardDialog);
+                popupQueue.enqueue(noRewardDialog);
             }
 
         }
