@@ -34,10 +34,10 @@ public class MyNovelAdapter  extends BaseQuickAdapter<NovelHistoryApi.NovelInfoB
     @Override
     public void convert(BaseViewHolder holder, NovelHistoryApi.NovelInfoBean bean) {
 
-        CornerImageView ivIcon = (CornerImageView) holder.getView(R.id.iv_novel_cover);
+        CornerImageView ivIcon = holder.getView(R.id.iv_novel_cover);
         ivIcon.setRadiusTop(ResourceUtils.getDimenPixelSize(R.dimen.novel_cover_radius));
-        TextView tvName = (TextView) holder.getView(R.id.tv_novel_name);
-        TextView tvContent = (TextView) holder.getView(R.id.tv_novel_intro);
+        TextView tvName = holder.getView(R.id.tv_novel_name);
+        TextView tvContent = holder.getView(R.id.tv_novel_intro);
 
         // A null row returns after only the cover radius is set, so its text and cover keep
         // whatever the recycled view held.
