@@ -40,16 +40,15 @@ public class OrderDeletePopup extends BottomPopupView {
     public void onCreate() {
         super.onCreate();
 
-        // btn_delete is the cancel button, wired to onDeleteClicked.
-        LinearLayout btn_delete = findViewById(R.id.ll_order_delete_cancel);
+        LinearLayout btn_cancel = findViewById(R.id.ll_order_delete_cancel);
         LinearLayout btn_confirm = findViewById(R.id.ll_order_delete_confirm);
 
-        btn_delete.setOnClickListener(this::onDeleteClicked);
+        btn_cancel.setOnClickListener(this::onCancelClicked);
         btn_confirm.setOnClickListener(this::onConfirmClicked);
     }
 
     // 关闭弹窗
-    private void onDeleteClicked(View view) {
+    private void onCancelClicked(View view) {
         // A repeat click is still reported to SensorsData but does nothing else. Every path
         // reports the click exactly once.
         if (ClickDebounce.isRepeatClick(view)) {
