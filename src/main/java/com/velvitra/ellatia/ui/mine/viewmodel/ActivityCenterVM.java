@@ -58,7 +58,7 @@ public class ActivityCenterVM extends BaseViewModel<BaseRepository> {
 
     // 通知 UI 支付结果
     public final void postPaymentResult(boolean success, int resultCode, String resultInfo) {
-        // When a_2.g() returns null, the result is dropped and no observer is told.
+        // When ActivityUtils.getTopActivity() returns null, the result is dropped and no observer is told.
         Activity activity = ActivityUtils.getTopActivity();
         if (activity == null) return;
         // LiveData setValue must run on the main thread, so it is posted through runOnUiThread.
@@ -93,8 +93,8 @@ public class ActivityCenterVM extends BaseViewModel<BaseRepository> {
     }
 
     //通知是否支付成功
-    public static void notifyPaymentResult(ActivityCenterVM activityCenterV, boolean success, int orderCode, String tradeInfo) {
-        activityCenterV.postPaymentResult(success, orderCode, tradeInfo);
+    public static void notifyPaymentResult(ActivityCenterVM viewModel, boolean success, int resultCode, String resultInfo) {
+        viewModel.postPaymentResult(success, resultCode, resultInfo);
     }
 
 }
