@@ -46,7 +46,7 @@ public class MyCollectListAdapter extends BaseQuickAdapter<PlayHistoryApi.DataBe
         TextView lastWatchProgressTv = holder.getView(R.id.q4);
         RelativeLayout editContainer = holder.getView(R.id.p4);
         ImageView editSelectBox = holder.getView(R.id.o4);
-        ImageView vui = holder.getView(R.id.n4);
+        ImageView dot = holder.getView(R.id.n4);
         if (item == null) {
             return;
         }
@@ -67,7 +67,7 @@ public class MyCollectListAdapter extends BaseQuickAdapter<PlayHistoryApi.DataBe
             } else {
                 lastWatchProgressTv.setText("");
             }
-            vui.setVisibility(View.GONE);
+            dot.setVisibility(View.GONE);
             final Long id = item.id;
             // an item without an id stops here, before the edit controls are bound
             id.longValue();

@@ -38,12 +38,12 @@ public class PlayBackHistoryAdapter extends BaseQuickAdapter<PlayHistoryApi.Data
     public void convert(BaseViewHolder holder, PlayHistoryApi.DataBean.DataListBean item) {
 
 
-        ImageView iv1 = holder.getView(R.id.r4);
-        TextView tv1 = holder.getView(R.id.s4);
+        ImageView vodCoverIv = holder.getView(R.id.r4);
+        TextView vodTitleTv = holder.getView(R.id.s4);
 
-        TextView status1 = holder.getView(R.id.q4);
-        RelativeLayout rl = holder.getView(R.id.p4);
-        ImageView iv = holder.getView(R.id.o4);
+        TextView lastWatchProgressTv = holder.getView(R.id.q4);
+        RelativeLayout editContainer = holder.getView(R.id.p4);
+        ImageView editSelectBox = holder.getView(R.id.o4);
         ImageView dot = holder.getView(R.id.n4);
 
         // The views are looked up before this check, so a null item returns with the recycled row
@@ -62,36 +62,36 @@ public class PlayBackHistoryAdapter extends BaseQuickAdapter<PlayHistoryApi.Data
                     .placeholder(R.mipmap.w1)
                     .error(R.mipmap.w1)
                     .fallback(R.mipmap.w1)
-                    .into(iv1);
+                    .into(vodCoverIv);
 
 
-            tv1.setText(item.videoName);
+            vodTitleTv.setText(item.videoName);
 
             if (item.updateStatus==1) {
                 // A blank episodeNo shows as 1: episodeNo "" with updateNo 12 gives "1集/更新至12集".
                 // An updateStatus other than 1 or 2 clears the status text.
-                status1.setText((TextUtils.isEmpty(item.episodeNo) ? 1 : item.episodeNo) + "集/更新至" + item.updateNo + "集");
+                lastWatchProgressTv.setText((TextUtils.isEmpty(item.episodeNo) ? 1 : item.episodeNo) + "集/更新至" + item.updateNo + "集");
 
             } else if (item.updateStatus==2) {
-                status1.setText((TextUtils.isEmpty(item.episodeNo) ? 1 : item.episodeNo) + "集/" + item.updateNo + "集");
+                lastWatchProgressTv.setText((TextUtils.isEmpty(item.episodeNo) ? 1 : item.episodeNo) + "集/" + item.updateNo + "集");
 
             } else {
-                status1.setText("");
+                lastWatchProgressTv.setText("");
             }
             dot.setVisibility(View.GONE);
             Long id = item.id;
 
 
-            if (activity.editMode) rl.setVisibility(View.VISIBLE);
-            else rl.setVisibility(View.GONE);
+            if (activity.editMode) editContainer.setVisibility(View.VISIBLE);
+            else editContainer.setVisibility(View.GONE);
             if (activity.isSelected(id)) {
-                iv.setImageResource(R.mipmap.l0);
+                editSelectBox.setImageResource(R.mipmap.l0);
             } else {
-                iv.setImageResource(R.mipmap.x0);
+                editSelectBox.setImageResource(R.mipmap.x0);
             }
             // Toggling changes only activity state, so every row is rebound to recompute its
             // checkmark.
-            rl.setOnClickListener(v -> {
+            editContainer.setOnClickListener(v -> {
                 activity.toggleSelection(id);
                 notifyDataSetChanged();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
