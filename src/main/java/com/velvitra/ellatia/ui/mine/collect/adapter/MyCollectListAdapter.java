@@ -83,7 +83,7 @@ public class MyCollectListAdapter extends BaseQuickAdapter<PlayHistoryApi.DataBe
                 editSelectBox.setImageResource(R.mipmap.x0);
             }
             editContainer.setOnClickListener((v) -> {
-                removeCollect(id, v);
+                toggleItemSelection(id, v);
             });
         } catch (Exception e) {
             e.printStackTrace();
@@ -94,7 +94,7 @@ public class MyCollectListAdapter extends BaseQuickAdapter<PlayHistoryApi.DataBe
      * Toggles the row's selection in the activity rather than removing anything. The full refresh
      * rebinds every row so its select icon matches the new state.
      */
-    public final void removeCollect(final Long id, View view) {
+    public final void toggleItemSelection(final Long id, View view) {
         activity.toggleSelection(id);
         notifyDataSetChanged();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
