@@ -80,8 +80,8 @@ public class MyLikeListVM extends BaseViewModel {
         // E.g. after refresh the field is 0, so load-more asks for 10; on success it becomes 10
         // and the next asks for 20. A failed load-more leaves it unchanged, so a retry asks for
         // the same page.
-        int pageNo = isLoadMore ? pageOffset + pageSize : 0;
-        requestLikeList(pageNo, new Callback() {
+        int offset = isLoadMore ? pageOffset + pageSize : 0;
+        requestLikeList(offset, new Callback() {
             @Override
             public void onSuccess(Object data) {
                 onDataLoaded((MyLikeEllaTiaApi.DataBean) data);
