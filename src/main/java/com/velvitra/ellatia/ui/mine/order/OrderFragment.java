@@ -37,8 +37,8 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.lxj.xpopup.XPopup;
 
 /**
- * Registers itself with the refresh layout (K and J in initData), so n and M below are called by
- * it.
+ * Registers itself with the refresh layout (setOnRefreshListener and setOnLoadMoreListener in
+ * initData), so onRefresh and onLoadMore below are called by it.
  */
 public class OrderFragment extends BaseVMFragment<FragmentOrderBinding, OrderVM> implements OnRefreshListener, OnLoadMoreListener {
 
@@ -166,7 +166,7 @@ public class OrderFragment extends BaseVMFragment<FragmentOrderBinding, OrderVM>
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Unlike n, offset is left unchanged, so loading continues from the current position.
+        // Unlike onRefresh, offset is left unchanged, so loading continues from the current position.
         viewModel.loadOrders();
     }
 
