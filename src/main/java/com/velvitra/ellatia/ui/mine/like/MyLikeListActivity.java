@@ -157,7 +157,7 @@ public class MyLikeListActivity extends BaseVMActivity<ActivityMyLikeListBinding
             }
 
             @Override
-            public void onError(boolean isRefresh) {
+            public void onError(boolean isLoadMore) {
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadMore();
             }

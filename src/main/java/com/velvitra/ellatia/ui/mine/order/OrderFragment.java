@@ -144,8 +144,8 @@ public class OrderFragment extends BaseVMFragment<FragmentOrderBinding, OrderVM>
 
     }
 
-    private void deleteOrder(Long orderHistoryId){
-        viewModel.deleteOrder(orderHistoryId);
+    private void deleteOrder(Long orderId){
+        viewModel.deleteOrder(orderId);
     }
 
     private void onOrderDetailResult(ActivityResult result) {
@@ -184,10 +184,10 @@ public class OrderFragment extends BaseVMFragment<FragmentOrderBinding, OrderVM>
     }
 
     public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        MyorderApi.Bean.DataListBean orders = orderAdapter.getData().get(position);
-        if (orders != null) {
+        MyorderApi.Bean.DataListBean order = orderAdapter.getData().get(position);
+        if (order != null) {
             Intent intent = new Intent(getContext(), OrderForGoodsDetailsActivity.class);
-            intent.putExtra("orderId", orders.getOrderId());
+            intent.putExtra("orderId", order.getOrderId());
             orderDetailLauncher.launch(intent);
         }
     }

@@ -89,8 +89,8 @@ public class OrderVM extends BaseViewModel<OrderModel> {
     /**
      * Only reports success or failure through deleteResult. orders and offset are left unchanged.
      */
-    public void deleteOrder(Long orderCode) {
-        repository.deleteOrder(orderCode, new Callback<DeleteOrderApi.Bean>() {
+    public void deleteOrder(Long orderId) {
+        repository.deleteOrder(orderId, new Callback<DeleteOrderApi.Bean>() {
             @Override
             public void onSuccess(DeleteOrderApi.Bean data) {
                 deleteResult.setValue(true);
