@@ -163,8 +163,8 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
             // 恢复点击返回功能
             binding.titleView.getBackView().setOnClickListener(this::onBackClick);
             // 恢复右侧按钮图标
-            Drawable cacheIcon = ContextCompat.getDrawable(this, R.mipmap.K0);
-            binding.titleView.getRightText().setCompoundDrawablesWithIntrinsicBounds(null, null, cacheIcon, null);
+            Drawable rightArrow = ContextCompat.getDrawable(this, R.mipmap.K0);
+            binding.titleView.getRightText().setCompoundDrawablesWithIntrinsicBounds(null, null, rightArrow, null);
             viewModel.editVisibility.set(View.GONE);
             // 清空已选ID（取消选择）
             selectedIds.clear();
@@ -275,12 +275,12 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
             // The highlighted color and icon show only while selectAllChecked is true, which is
             // set only after a successful collect.
             binding.refreshText.setTextColor(getColor(R.color.O));
-            Drawable cacheIcon = ContextCompat.getDrawable(this, R.mipmap.I0);
-            binding.refreshText.setCompoundDrawablesWithIntrinsicBounds(cacheIcon, null, null, null);
+            Drawable collectIcon = ContextCompat.getDrawable(this, R.mipmap.I0);
+            binding.refreshText.setCompoundDrawablesWithIntrinsicBounds(collectIcon, null, null, null);
         } else {
             binding.refreshText.setTextColor(getColor(R.color.f));
-            Drawable cacheIcon = ContextCompat.getDrawable(this, R.mipmap.H0);
-            binding.refreshText.setCompoundDrawablesWithIntrinsicBounds(cacheIcon, null, null, null);
+            Drawable collectIcon = ContextCompat.getDrawable(this, R.mipmap.H0);
+            binding.refreshText.setCompoundDrawablesWithIntrinsicBounds(collectIcon, null, null, null);
         }
     }
 
@@ -302,8 +302,8 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
                     } else {
                         binding.titleView.getRightText().setText(R.string.z);
                         // 显示右侧文本和图标
-                        Drawable cacheIcon = ContextCompat.getDrawable(PlayHistoryActivity.this, R.mipmap.K0);
-                        binding.titleView.getRightText().setCompoundDrawablesWithIntrinsicBounds(null, null, cacheIcon, null);
+                        Drawable rightArrow = ContextCompat.getDrawable(PlayHistoryActivity.this, R.mipmap.K0);
+                        binding.titleView.getRightText().setCompoundDrawablesWithIntrinsicBounds(null, null, rightArrow, null);
                     }
                 }
             }
