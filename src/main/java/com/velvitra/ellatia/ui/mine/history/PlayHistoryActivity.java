@@ -53,7 +53,7 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
     // 编辑状态标志
     public boolean editMode = false;
     // 收藏成功后收藏按钮显示为高亮样式
-    public boolean selectAllChecked = false;
+    public boolean collectSucceeded = false;
     // 是否是全选
     public boolean allSelected = false;
     // 曝光跟踪
@@ -169,7 +169,7 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
             // 清空已选ID（取消选择）
             selectedIds.clear();
             allSelected = false;
-            selectAllChecked = false;
+            collectSucceeded = false;
         } else {
             binding.titleView.getRightText().setText(R.string.s);
             // 进入编辑模式
@@ -271,8 +271,8 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
         } else {
             binding.historyTitle.setText("删除(" + selectedIds.size() + ")");
         }
-        if (selectAllChecked) {
-            // The highlighted color and icon show only while selectAllChecked is true, which is
+        if (collectSucceeded) {
+            // The highlighted color and icon show only while collectSucceeded is true, which is
             // set only after a successful collect.
             binding.refreshText.setTextColor(getColor(R.color.O));
             Drawable collectIcon = ContextCompat.getDrawable(this, R.mipmap.I0);
@@ -394,7 +394,7 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
                         // 删除成功后的处理
                         selectedIds.clear();
                         // Setting the flag to true makes the toggle always leave edit mode.
-                        // Leaving clears selectedIds, allSelected and selectAllChecked and
+                        // Leaving clears selectedIds, allSelected and collectSucceeded and
                         // restores the title bar.
                         editMode = true;
                         toggleEditMode();
@@ -425,7 +425,7 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
             @Override
             public void onSuccess(PlayCollectBatchApi.DataBean result) {
                 // 收藏成功后的处理
-                selectAllChecked = true;
+                collectSucceeded = true;
                 updateBottomBar();
                 ActivityToast.show(PlayHistoryActivity.this);
                 // 延迟刷新列表
@@ -434,7 +434,7 @@ public class PlayHistoryActivity extends BaseVMActivity<ActivityPlaybackHistoryB
                     public void run() {
                         //重新加载历史列表
                         selectedIds.clear();
-                        // Leaving edit mode resets selectAllChecked to false, so the highlighted
+                        // Leaving edit mode resets collectSucceeded to false, so the highlighted
                         // collect style set on success lasts only this 200ms.
                         editMode = true;
                         toggleEditMode();
