@@ -328,10 +328,10 @@ public class PlayHistoryVM extends BaseViewModel {
      */
     public void deleteHistory(List<Long> ids, Callback listener, boolean isClean) {
 
-        DeletePlayBackHistoryApi startCoinGameApi = new DeletePlayBackHistoryApi();
-        startCoinGameApi.setClean(isClean);
-        startCoinGameApi.setVideoIds(ids);
-        EasyHttp.post(getLifecycleOwner()).api(startCoinGameApi).request(new HttpCallbackProxy<HttpData<DeletePlayBackHistoryApi.Bean>>(null) {
+        DeletePlayBackHistoryApi deleteHistoryApi = new DeletePlayBackHistoryApi();
+        deleteHistoryApi.setClean(isClean);
+        deleteHistoryApi.setVideoIds(ids);
+        EasyHttp.post(getLifecycleOwner()).api(deleteHistoryApi).request(new HttpCallbackProxy<HttpData<DeletePlayBackHistoryApi.Bean>>(null) {
 
             @Override
             public void onHttpFail(Exception e) {
