@@ -59,9 +59,9 @@ public class MyCollectListVM extends BaseViewModel {
      * Code 200 is success. Any other server code is passed on with its message. A transport
      * failure or a null response reports -1.
      */
-    public void batchDeleteHistory(ArrayList videoIds, boolean lose, Callback listener) {
+    public void batchDeleteHistory(ArrayList videoIds, boolean isClean, Callback listener) {
         BathUnBingWatchApi bathUnBingApi = new BathUnBingWatchApi();
-        bathUnBingApi.setClean(lose);
+        bathUnBingApi.setClean(isClean);
         bathUnBingApi.setVideoIds(videoIds);
         EasyHttp.post(getLifecycleOwner()).api(bathUnBingApi).request(new HttpCallbackProxy<HttpData<DeletePlayBackHistoryApi.Bean>>(null) {
             @Override
