@@ -129,7 +129,7 @@ public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListB
         binding.refreshLayout.setRefreshHeader(new MRefreshHeader(this));
         // 设置加载更多的样式
         binding.refreshLayout.setRefreshFooter(new CustomRefreshFooter(this));
-        //下拉刷新
+        //加载更多
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -137,7 +137,7 @@ public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListB
                 loadData(true);
             }
         });
-        //加载更多
+        //下拉刷新
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -177,16 +177,16 @@ public class MyCollectListActivity extends BaseVMActivity<ActivityMyCollectListB
     }
 
     /**
-     * isFrist is true for pull-to-refresh and retry. It is false for the first load, load-more and
+     * loadMore is true for load-more and retry. It is false for the first load, pull-to-refresh and
      * the reload after deletion.
      */
-    private void loadData(final boolean isFrist) {
-        viewModel.refreshOrLoadMore(isFrist, new RefreshListener() {
+    private void loadData(final boolean loadMore) {
+        viewModel.refreshOrLoadMore(loadMore, new RefreshListener() {
             @Override
             public void onRefreshFinish() {
-                // Only non-first loads reset exposure tracking, after a 500 ms delay, and only
+                // Only loads that are not load-more reset exposure tracking, after a 500 ms delay, and only
                 // when an exposure tracker has been set.
-                if (!isFrist) {
+                if (!loadMore) {
                     //延迟处理
                     binding.recyclerView.postDelayed(() -> onRetry(), 500);
                 }
