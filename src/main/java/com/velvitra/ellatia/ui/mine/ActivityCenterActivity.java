@@ -94,24 +94,24 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
     // 是否重新加载
     public boolean needReload;
 
-    public static void startWithUrl(String config) {
+    public static void startWithUrl(String url) {
         Bundle bundle = new Bundle();
-        bundle.putString("activityCenterUrl", config);
+        bundle.putString("activityCenterUrl", url);
         ActivityUtils.startActivity(bundle, ActivityCenterActivity.class);
     }
 
-    public static void startWithColor(int color,String config) {
+    public static void startWithColor(int color,String url) {
         Bundle bundle = new Bundle();
-        bundle.putString("activityCenterUrl", config);
+        bundle.putString("activityCenterUrl", url);
         bundle.putInt("styleColor", color);
         ActivityUtils.startActivity(bundle, ActivityCenterActivity.class);
     }
 
-    public static void startWithVideo(String config, String videoId, String videoName,
+    public static void startWithVideo(String url, String videoId, String videoName,
                                       int activitySource, int videoEpisodeNo, int free,
                                       String videoParam) {
         Bundle bundle = new Bundle();
-        bundle.putString("activityCenterUrl", config);
+        bundle.putString("activityCenterUrl", url);
         bundle.putString("videoId", videoId);
         bundle.putString("videoName", videoName);
         bundle.putInt("activitySource", activitySource);
@@ -122,11 +122,11 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
     }
 
 
-    public static void startWithVideoAndCommon(String config, String videoId, String videoName,
+    public static void startWithVideoAndCommon(String url, String videoId, String videoName,
                                                int activitySource, int videoEpisodeNo, int free,
                                                String videoParam, String commonParam) {
         Bundle bundle = new Bundle();
-        bundle.putString("activityCenterUrl", config);
+        bundle.putString("activityCenterUrl", url);
         bundle.putString("videoId", videoId);
         bundle.putString("videoName", videoName);
         bundle.putInt("activitySource", activitySource);
