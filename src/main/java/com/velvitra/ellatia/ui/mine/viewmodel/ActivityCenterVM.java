@@ -33,9 +33,9 @@ public class ActivityCenterVM extends BaseViewModel<BaseRepository> {
     }
 
     //购买活动
-    public void purchaseActivity(Activity activity, int channel, String taskOrderCode, int calculationPrice, String activityName, String description, String url, String successRedirect, String failureRedirect) {
+    public void purchaseActivity(Activity activity, int free, String videoId, int videoEpisodeNo, String activityId, String positionId, String origin, String videoParam, String commonParam) {
 
-        ActivityConfirmOrderApi api = new ActivityConfirmOrderApi(taskOrderCode, channel, calculationPrice, activityName, description, url, successRedirect, failureRedirect);
+        ActivityConfirmOrderApi api = new ActivityConfirmOrderApi(videoId, free, videoEpisodeNo, activityId, positionId, origin, videoParam, commonParam);
 
         PaymentHelper paymentHelper = new PaymentHelper(activity, PayType.DEFAULT_PAY);
         // Only a failed submit is reported directly. Every other payment result is passed to

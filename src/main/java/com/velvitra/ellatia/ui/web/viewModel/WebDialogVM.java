@@ -45,8 +45,8 @@ public class WebDialogVM extends BaseViewModel<WebDialogRepository> {
     /**
      * 创建订单并拉起支付
      */
-    public void confirmOrderAndPay(Activity activity, int num, String goodsId, int payType, String payWay, String source, String cpOrderId, String extra) {
-        ActivityConfirmOrderApi confirmOrderApi = new ActivityConfirmOrderApi(goodsId, num, payType, payWay, source, cpOrderId, extra);
+    public void confirmOrderAndPay(Activity activity, int free, String videoId, int videoEpisodeNo, String activityId, String positionId, String origin, String videoParam) {
+        ActivityConfirmOrderApi confirmOrderApi = new ActivityConfirmOrderApi(videoId, free, videoEpisodeNo, activityId, positionId, origin, videoParam);
         new PaymentHelper(activity, PaymentFactory.PayType.DEFAULT_PAY).submitOrder(confirmOrderApi, new PayCallback() {
             @Override
             public void onPayFinished(PaymentFactory.PayType payType, int payFee, String orderNo) {
