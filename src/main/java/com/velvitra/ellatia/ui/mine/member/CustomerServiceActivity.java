@@ -256,10 +256,9 @@ public class CustomerServiceActivity extends BaseVMActivity<ActivityCustomerServ
                     if (!TextUtils.isEmpty(customerUrl)) {
                         viewModel.setBackButton(R.mipmap.ic_back);
                         viewModel.setStatusType(1);
-                        String url = customerUrl;
-                        binding.webContent.loadUrl(url);
+                        binding.webContent.loadUrl(customerUrl);
                         // Passes the same URL to the Sensors Data JS bridge hook.
-                        JSHookAop.loadUrl(binding.webContent, url);
+                        JSHookAop.loadUrl(binding.webContent, customerUrl);
                     } else {
                         viewModel.setStatusType(2);
                     }
