@@ -14,8 +14,8 @@ import com.velvitra.ellatia.mvvm.base.BaseRepository;
  * balance. Each one is posted with its result routed to callback.
  */
 public class WithdrawalModel extends BaseRepository {
-    public void bindAccount(String phone, String realName, Callback callback) {
-        createPostRequest(new AccountBindApi(phone, realName))
+    public void bindAccount(String platform, String code, Callback callback) {
+        createPostRequest(new AccountBindApi(platform, code))
                 .request(new HttpResultProxy<HttpData<AccountBindApi.Bean>, AccountBindApi.Bean>(callback) {});
     }
 
@@ -25,11 +25,11 @@ public class WithdrawalModel extends BaseRepository {
     }
 
     /**
-     * cashId names the chosen cash option and accountId the bound account. Both are sent
+     * cashId names the chosen cash option and platform the bound account's platform. Both are sent
      * unchanged.
      */
-    public void confirmOrder(String cashId, String accountId, Callback callback) {
-        createPostRequest(new OrderConfirmApi(cashId, accountId))
+    public void confirmOrder(String cashId, String platform, Callback callback) {
+        createPostRequest(new OrderConfirmApi(cashId, platform))
                 .request(new HttpResultProxy<HttpData<OrderConfirmApi.Bean>, OrderConfirmApi.Bean>(callback) {});
     }
 

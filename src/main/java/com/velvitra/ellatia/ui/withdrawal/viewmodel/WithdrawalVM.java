@@ -140,15 +140,15 @@ public class WithdrawalVM extends BaseViewModel<WithdrawalModel> {
 
     public void bindAlipay() {
         AuthInfoApi authInfoApi = new AuthInfoApi(ALIPAY);
-        AuthHelper payHelper = new AuthHelper(activity, PaymentFactory.PayType.ALIPAY);
-        payHelper.requestAuth(authInfoApi,new AuthCallback() {
+        AuthHelper authHelper = new AuthHelper(activity, PaymentFactory.PayType.ALIPAY);
+        authHelper.requestAuth(authInfoApi,new AuthCallback() {
             @Override
             public void onAuthResult(AlipayResult result) {
-                String auth_code = extractAuthCode(result.getResult());
+                String authCode = extractAuthCode(result.getResult());
                 // A missing auth code and an empty one ("auth_code=" with nothing after it) both
                 // show the same CODE5 error as an auth failure.
-                if (!TextUtils.isEmpty(auth_code)) {
-                    bindAccount(ALIPAY, auth_code);
+                if (!TextUtils.isEmpty(authCode)) {
+                    bindAccount(ALIPAY, authCode);
                 } else {
                     ErrorToastUtils.showError(ErrorToastUtils.ErrorCode.CODE5.code);
                 }
@@ -265,9 +265,9 @@ public class WithdrawalVM extends BaseViewModel<WithdrawalModel> {
      * showLoading comes before the request, and both callbacks dismiss it. That dismissal goes
      * through activity, so setActivity must be called first.
      */
-    public void submitWithdraw(String cash_id, String account_type) {
+    public void submitWithdraw(String cashId, String platform) {
         showLoading();
-        repository.confirmOrder(cash_id, account_type, new Callback<OrderConfirmApi.Bean>() {
+        repository.confirmOrder(cashId, platform, new Callback<OrderConfirmApi.Bean>() {
             @Override
             public void onSuccess(OrderConfirmApi.Bean result) {
                 dismissLoadingOnUiThread();
@@ -311,14 +311,14 @@ public class WithdrawalVM extends BaseViewModel<WithdrawalModel> {
         });
     }
 
-    public void bindAccount(String type, String account) {
-        repository.bindAccount(type, account, new Callback<AccountBindApi.Bean>() {
+    public void bindAccount(String platform, String authCode) {
+        repository.bindAccount(platform, authCode, new Callback<AccountBindApi.Bean>() {
             @Override
             public void onSuccess(AccountBindApi.Bean result) {
                 // Only Alipay updates local state. A loaded account is marked bound in place, and
                 // accountEvent is re-posted so the UI refreshes without reloading the account.
                 // An account that has not loaded yet is loaded instead.
-                if (Objects.equals(type, ALIPAY)) {
+                if (Objects.equals(platform, ALIPAY)) {
                     if (accountBean == null) {
                         loadAccount();
                         return;
