@@ -192,14 +192,14 @@ public class WithdrawalActivity extends BaseVMActivity<ActivityWithdrawalBinding
         // With no "withdrawal_advertise" config, the withdrawal starts at once. Otherwise it
         // starts only when the dialog reports onContinue.
         if(EmptyChecker.isNotEmpty(listBean)) {
-            AdvertiseDialog exchangeCodeDialog = new AdvertiseDialog(this, true, listBean);
-            exchangeCodeDialog.setOnAdvertiseListener(new AdvertiseDialog.OnAdvertiseListener() {
+            AdvertiseDialog advertiseDialog = new AdvertiseDialog(this, true, listBean);
+            advertiseDialog.setOnAdvertiseListener(new AdvertiseDialog.OnAdvertiseListener() {
                 @Override
                 public void onContinue() {
                     viewModel.onWithdrawClick(WithdrawalActivity.this);
                 }
             });
-            exchangeCodeDialog.show();
+            advertiseDialog.show();
         } else {
             viewModel.onWithdrawClick(WithdrawalActivity.this);
         }
@@ -294,16 +294,16 @@ public class WithdrawalActivity extends BaseVMActivity<ActivityWithdrawalBinding
         binding.e.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                int scrollDeltaY = v.computeVerticalScrollOffset();
+                int scrollOffsetY = v.computeVerticalScrollOffset();
 
                 // Show/hide uses two limits: show above scrollThreshold (100dp in px), hide at or
                 // below 150px. At density 3 the threshold is 300px, so offsets 151–300 keep the
                 // current state. The animating flag stops a new animation from starting while one
                 // runs.
-                if(scrollDeltaY > scrollThreshold && !viewModel.animating && binding.g.getVisibility() != View.VISIBLE) {
+                if(scrollOffsetY > scrollThreshold && !viewModel.animating && binding.g.getVisibility() != View.VISIBLE) {
                     // The view is animated with an offset of half its own height.
                     viewModel.showWithAnimation(binding.g, -(binding.g.getHeight() / 2.0f));
-                } else if(scrollDeltaY <= 150 && !viewModel.animating && binding.g.getVisibility() == View.VISIBLE) {
+                } else if(scrollOffsetY <= 150 && !viewModel.animating && binding.g.getVisibility() == View.VISIBLE) {
                     viewModel.hideWithAnimation(binding.g, -(binding.g.getHeight() / 2.0f));
                 }
 
