@@ -32,10 +32,10 @@ public class CheckInAdapter extends BaseQuickAdapter<TaskListApi.Bean.TaskListBe
             int lastColumn = spanCount - 1;
         }
         int itemCount = getItemCount();
-        boolean isSure = bean.isGet();
+        boolean isClaimed = bean.isGet();
         int res;
         if (column == 0) {
-            if (isSure) {
+            if (isClaimed) {
                 if (position + 1 < getData().size() && getData().get(position+1).isGet()) {
                     res = R.drawable.j0;
                 } else {
@@ -46,7 +46,7 @@ public class CheckInAdapter extends BaseQuickAdapter<TaskListApi.Bean.TaskListBe
             }
         } else if (column == spanCount - 1 || position == getItemCount() - 1) {
             // 最后一列
-            if (isSure) {
+            if (isClaimed) {
                 // Outside column 0, the final item also takes the last-column backgrounds, even
                 // when its row holds fewer than spanCount cells.
                 res = R.drawable.h0;
@@ -55,7 +55,7 @@ public class CheckInAdapter extends BaseQuickAdapter<TaskListApi.Bean.TaskListBe
             }
         } else {
             // 中间列
-            if (isSure) {
+            if (isClaimed) {
                 if (getData().get(position+1).isGet()) {
                     res = R.drawable.i0;
                 } else {
