@@ -445,7 +445,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
      * @param action  事件动作
      * @param source  操作来源：底纹词/搜索/历史搜索，为空时按输入框内容判断
      */
-    public final void reportSearchEvent(String action, String source, boolean comment) {
+    public final void reportSearchEvent(String action, String source, boolean showClearHistoryPopup) {
         // A blank source is derived from the text: blank text means the hint was searched ("底纹词"),
         // otherwise "搜索".
         if (StrUtil.isBlank(source)) {
@@ -454,7 +454,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
         String param = StrUtil.isBlank(binding.t.getText().toString().trim()) ? binding.t.getHint().toString().trim() : binding.t.getText().toString().trim();
         // Success means the last search returned at least one record.
         boolean matchSuccess = !viewModel.records.isEmpty();
-        SensorEventReporter.trackSearchClick(pageName, action, param, matchSuccess, source, comment);
+        SensorEventReporter.trackSearchClick(pageName, action, param, matchSuccess, source, showClearHistoryPopup);
     }
 
     /**
@@ -462,8 +462,8 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
      *
      * @param action  事件动作：返回/清空/删除等
      */
-    public final void reportEvent(String action, boolean comment) {
-        SensorEventReporter.trackSearchClick(pageName, action, null, null, null, comment);
+    public final void reportEvent(String action, boolean showClearHistoryPopup) {
+        SensorEventReporter.trackSearchClick(pageName, action, null, null, null, showClearHistoryPopup);
     }
 
     /**
@@ -478,7 +478,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
      * false, so a failure here adds no retry header.
      */
     @Override
-    public void onLoadMore(RefreshLayout kernel) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         submitSearch(false);
     }
 
