@@ -990,7 +990,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
                 }
                 Bundle parameter = new Bundle();
                 switch (adapter.getItemViewType(count)) {
-                    case 101: // 实时搜搜索的数据类型
+                    case SearchAdapter.ONE_TIME_TYPE: // 实时搜搜索的数据类型
                         OnTimeSearchApi.RecordsBean onTimeSearchData = (OnTimeSearchApi.RecordsBean) searchAdapter.getData().get(count);
                         if (StrUtil.isBlank(onTimeSearchData.getName())) {
                             return;
@@ -1013,7 +1013,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
                         PlayActivity.launch(parameter);
                         overridePendingTransition(R.anim.g, R.anim.j);
                         break;
-                    case 102: // 搜索的数据类型
+                    case SearchAdapter.RECORD_TYPE: // 搜索的数据类型
                         SearchApi.Bean.RecordsBean searcchData = (SearchApi.Bean.RecordsBean) searchAdapter.getData().get(count);
                         if (StrUtil.isBlank(searcchData.getName())) {
                             return;
@@ -1033,7 +1033,7 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
                         PlayActivity.launch(parameter);
                         overridePendingTransition(R.anim.g, R.anim.j);
                         break;
-                    case 103: // 演员的数据类型
+                    case SearchAdapter.ACTOR_TYPE: // 演员的数据类型
                         OnTimeSearchApi.ActorBean actorData = (OnTimeSearchApi.ActorBean) searchAdapter.getData().get(count);
                         ButtonClickTracker.reportSearchActorClick("搜索页面", "搜索结果", binding.t.getText().toString(), StrUtil.isBlank(actorData.getId()));
                         Intent intent = new Intent();

@@ -11,6 +11,7 @@ import com.velvitra.ellatia.http.api.OnTimeSearchApi;
 import com.velvitra.ellatia.http.api.SearchApi;
 import com.velvitra.ellatia.http.api.SearchRecommendApi;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.velvitra.ellatia.ui.search.adapter.SearchAdapter;
 import com.velvitra.ellatia.http.api.ShadedWordApi;
 import com.velvitra.ellatia.http.response.Callback;
 import com.velvitra.ellatia.mvvm.base.BaseViewModel;
@@ -133,7 +134,7 @@ public class SearchViewModel extends BaseViewModel<SearchModel> {
             public void onSuccess(SearchApi.Bean bean) {
                 // Paged results are tagged with item type 102. pageNo advances only when the page
                 // has records; an empty page sets noMoreRecords and leaves pageNo unchanged.
-                bean.getRecords().forEach(recordsBean -> recordsBean.setItemType(102));
+                bean.getRecords().forEach(recordsBean -> recordsBean.setItemType(SearchAdapter.RECORD_TYPE));
                 // 添加新数据到 records 列表中
                 records.addAll(bean.getRecords());
                 // 更新分页状态
