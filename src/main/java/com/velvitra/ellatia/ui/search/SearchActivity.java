@@ -982,22 +982,22 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
         binding.F.setAdapter(searchAdapter);
         searchAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int count) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Items are cast by view type below: 101 and 102 are video records, and 103 is an
                 // actor.
-                if (EmptyChecker.isEmpty(searchAdapter.getData().get(count))) {
+                if (EmptyChecker.isEmpty(searchAdapter.getData().get(position))) {
                     return;
                 }
                 Bundle parameter = new Bundle();
-                switch (adapter.getItemViewType(count)) {
+                switch (adapter.getItemViewType(position)) {
                     case SearchAdapter.ONE_TIME_TYPE: // 实时搜搜索的数据类型
-                        OnTimeSearchApi.RecordsBean onTimeSearchData = (OnTimeSearchApi.RecordsBean) searchAdapter.getData().get(count);
+                        OnTimeSearchApi.RecordsBean onTimeSearchData = (OnTimeSearchApi.RecordsBean) searchAdapter.getData().get(position);
                         if (StrUtil.isBlank(onTimeSearchData.getName())) {
                             return;
                         }
                         // Highlight tags are stripped before reporting and saving, e.g.
                         // "<em>ab</em>c" becomes "abc".
-                        SensorEventReporter.trackSearchResultClick(pageName, onTimeSearchData.getId(), onTimeSearchData.getName().replace("<em>", "").replace("</em>", "").trim(), count + 1);
+                        SensorEventReporter.trackSearchResultClick(pageName, onTimeSearchData.getId(), onTimeSearchData.getName().replace("<em>", "").replace("</em>", "").trim(), position + 1);
                         viewModel.saveHistory(onTimeSearchData.getName().replace("<em>", "").replace("</em>", "").trim());
 
                         VideoPlaySensorBean playInfo1 = new VideoPlaySensorBean(PlaySource.SearchPage, onTimeSearchData.getVideoParam(), EventSource.Search, pageName);
@@ -1014,27 +1014,27 @@ public class SearchActivity extends BaseVMActivity<ActivitySearchBinding, Search
                         overridePendingTransition(R.anim.g, R.anim.j);
                         break;
                     case SearchAdapter.RECORD_TYPE: // 搜索的数据类型
-                        SearchApi.Bean.RecordsBean searcchData = (SearchApi.Bean.RecordsBean) searchAdapter.getData().get(count);
-                        if (StrUtil.isBlank(searcchData.getName())) {
+                        SearchApi.Bean.RecordsBean searchData = (SearchApi.Bean.RecordsBean) searchAdapter.getData().get(position);
+                        if (StrUtil.isBlank(searchData.getName())) {
                             return;
                         }
-                        SensorEventReporter.trackSearchResultClick(pageName, searcchData.getId(), searcchData.getName().replace("<em>", "").replace("</em>", "").trim(), count + 1);
+                        SensorEventReporter.trackSearchResultClick(pageName, searchData.getId(), searchData.getName().replace("<em>", "").replace("</em>", "").trim(), position + 1);
 
-                        VideoPlaySensorBean playInfo2 = new VideoPlaySensorBean(PlaySource.SearchPage, searcchData.getVideoParam(), EventSource.Search, pageName);
+                        VideoPlaySensorBean playInfo2 = new VideoPlaySensorBean(PlaySource.SearchPage, searchData.getVideoParam(), EventSource.Search, pageName);
                         if (playInfo2.channelInfo != null) {
                             playInfo2.channelInfo.channelName = pageName;
                         }
                         parameter.putString("sensorVideoSource", JsonUtils.toJson(playInfo2));
-                        parameter.putString("videoId", searcchData.getId());
-                        parameter.putString("videoParam", searcchData.getVideoParam());
-                        if (searcchData.isMatchKoc()) {
-                            parameter.putString("kocKeyword",  searcchData.getName().replace("<em>", "").replace("</em>", "").trim());
+                        parameter.putString("videoId", searchData.getId());
+                        parameter.putString("videoParam", searchData.getVideoParam());
+                        if (searchData.isMatchKoc()) {
+                            parameter.putString("kocKeyword",  searchData.getName().replace("<em>", "").replace("</em>", "").trim());
                         }
                         PlayActivity.launch(parameter);
                         overridePendingTransition(R.anim.g, R.anim.j);
                         break;
                     case SearchAdapter.ACTOR_TYPE: // 演员的数据类型
-                        OnTimeSearchApi.ActorBean actorData = (OnTimeSearchApi.ActorBean) searchAdapter.getData().get(count);
+                        OnTimeSearchApi.ActorBean actorData = (OnTimeSearchApi.ActorBean) searchAdapter.getData().get(position);
                         ButtonClickTracker.reportSearchActorClick("搜索页面", "搜索结果", binding.t.getText().toString(), StrUtil.isBlank(actorData.getId()));
                         Intent intent = new Intent();
                         // A blank actor id opens the hot actor list without extras. Otherwise the
