@@ -70,7 +70,7 @@ public class MemberActivationSuccessfulActivity extends BaseVMActivity<ActivityM
 
     //获取会员权益配置
     public final void loadMemberBenefits() {
-        MemberBenefitsBean bean = (MemberBenefitsBean) JsonUtils.parseObject(CloudPrefs.getString3(MyApplication.context, "memberBenefit"), MemberBenefitsBean.class);
+        MemberBenefitsBean bean = JsonUtils.parseObject(CloudPrefs.getString3(MyApplication.context, "memberBenefit"), MemberBenefitsBean.class);
         // Without a stored config or with an empty benefit list, the list is left without an
         // adapter.
         if (bean != null && !bean.memberCustom.isEmpty()) {
