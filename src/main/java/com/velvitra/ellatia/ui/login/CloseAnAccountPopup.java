@@ -130,7 +130,7 @@ public class CloseAnAccountPopup extends BottomPopupView {
     @Override
     public void onCreate() {
         super.onCreate();
-        LinearLayout stutasBars = findViewById(R.id.M0);
+        LinearLayout cancelLayout = findViewById(R.id.M0);
         LinearLayout submit =  findViewById(R.id.K0);
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -159,7 +159,7 @@ public class CloseAnAccountPopup extends BottomPopupView {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        stutasBars.setOnClickListener(new View.OnClickListener() {
+        cancelLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -20,10 +20,10 @@ public class SignListAdapter extends BaseQuickAdapter<GetSignInTaskApi.SignConfi
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, GetSignInTaskApi.SignConfig item) {
-        Long level = item.getMemberDay();
+        Long memberDays = item.getMemberDay();
         // Zero member days shows the sign-now label instead of the day count. A null Long would
         // fail on unboxing.
-        helper.setText(R.id.Xh, level == 0 ? "立即签到" : level + "天会员");
+        helper.setText(R.id.Xh, memberDays == 0 ? "立即签到" : memberDays + "天会员");
         helper.setText(R.id.Wh, "第" + item.getDay() + "天");
         // Position 6 is the seventh item. Only it swaps C5 and D5 visibility.
         if (helper.getLayoutPosition() == 6) {
