@@ -526,7 +526,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
                 videoParam = intent.getStringExtra("videoParam");
                 String sensorVideoSourceStr = intent.getStringExtra("sensorVideoSource");
                 if (!TextUtils.isEmpty(sensorVideoSourceStr)) {
-                    viewModel.sensorsData = (VideoPlaySensorBean) GsonUtils.fromJson(sensorVideoSourceStr, VideoPlaySensorBean.class);
+                    viewModel.sensorsData = GsonUtils.fromJson(sensorVideoSourceStr, VideoPlaySensorBean.class);
                 }
                 fromAdRouting = true;
             } else {
