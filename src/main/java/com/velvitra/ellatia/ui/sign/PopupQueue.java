@@ -106,9 +106,9 @@ public class PopupQueue {
         activityRef = new WeakReference<>(activity);
         lifecycleCallbacks = new ActivityLifecycleAdapter() {
             @Override
-            public void onActivityDestroyed(Activity acty) {
+            public void onActivityDestroyed(Activity destroyed) {
                 // Only the destruction of the most recently bound Activity triggers cleanup.
-                if (activityRef.get() == acty) {
+                if (activityRef.get() == destroyed) {
                     clear();
                     instance = null;
                 }
@@ -145,27 +145,27 @@ public class PopupQueue {
         }
 
         @Override
-        public void onActivityCreated(Activity a, Bundle b) {
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         }
 
         @Override
-        public void onActivityStarted(Activity a) {
+        public void onActivityStarted(Activity activity) {
         }
 
         @Override
-        public void onActivityResumed(Activity a) {
+        public void onActivityResumed(Activity activity) {
         }
 
         @Override
-        public void onActivityPaused(Activity a) {
+        public void onActivityPaused(Activity activity) {
         }
 
         @Override
-        public void onActivityStopped(Activity a) {
+        public void onActivityStopped(Activity activity) {
         }
 
         @Override
-        public void onActivitySaveInstanceState(Activity a, Bundle b) {
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
         }
     }
 }
