@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.velvitra.ellatia.MyApplication;
+import com.velvitra.ellatia.BR;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.DialogClearHistoryBinding;
 import com.velvitra.ellatia.mvvm.base.BaseLoadingVMDialog;
@@ -26,7 +27,7 @@ public class ClearHistoryDialog extends BaseLoadingVMDialog {
 
     @Override
     public int getVariableId() {
-        return 31;
+        return BR.viewModel;
     }
 
     @Override

@@ -13,6 +13,7 @@ import app.ad.AdManager;
 import app.util2.ClickThrottle;
 import ad.config.AdPosition;
 import com.velvitra.ellatia.MyApplication;
+import com.velvitra.ellatia.BR;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.ad.serve.AdCallback;
 import com.velvitra.ellatia.databinding.DialogFastGetVipBinding;
@@ -77,7 +78,7 @@ public class FastGetVipDialog extends BaseLoadingVMDialog<SignInViewModel, Dialo
 
     @Override
     public int getVariableId() {
-        return 33;
+        return BR.viewmodel;
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.velvitra.ellatia.MyApplication;
+import com.velvitra.ellatia.BR;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.DialogGetVipBinding;
 import com.velvitra.ellatia.http.api.GetSignInTaskApi;
@@ -53,7 +54,7 @@ public class GetVipDialog extends BaseLoadingVMDialog<BaseViewModel, DialogGetVi
 
     @Override
     public int getVariableId() {
-        return 33;
+        return BR.viewmodel;
     }
 
     @Override

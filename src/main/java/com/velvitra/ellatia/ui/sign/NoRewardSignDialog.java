@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.velvitra.ellatia.MyApplication;
+import com.velvitra.ellatia.BR;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.DialogSignSuccessNoRewardBinding;
 import com.velvitra.ellatia.http.api.GetSignInTaskApi;
@@ -98,7 +99,7 @@ public class NoRewardSignDialog extends BaseLoadingVMDialog<BaseViewModel, Dialo
 
     @Override
     public int getVariableId() {
-        return 33;
+        return BR.viewmodel;
     }
 
     @Override

@@ -18,6 +18,7 @@ import app.storage.CloudPrefs;
 import app.util2.ClickThrottle;
 
 import com.velvitra.ellatia.MyApplication;
+import com.velvitra.ellatia.BR;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.ad.serve.AdCallback;
 import com.velvitra.ellatia.databinding.DialogSignInBinding;
@@ -242,7 +243,7 @@ public class SignInDialog extends BaseLoadingVMDialog<SignInViewModel, DialogSig
 
     @Override
     public int getVariableId() {
-        return 33;
+        return BR.viewmodel;
     }
 
     @Override
