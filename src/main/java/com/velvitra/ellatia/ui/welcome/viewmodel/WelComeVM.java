@@ -164,9 +164,9 @@ public class WelComeVM extends BaseViewModel<WelcomeModel> implements DemoHelper
                 }
             }
             return true;
-        } catch (Exception exp) {
-            exp.printStackTrace();
-            PushNotifyManager.logDebug("离线通知参数Exp错误:" + exp.getMessage());
+        } catch (Exception e) {
+            e.printStackTrace();
+            PushNotifyManager.logDebug("离线通知参数Exp错误:" + e.getMessage());
             return false;
         }
     }
@@ -206,8 +206,8 @@ public class WelComeVM extends BaseViewModel<WelcomeModel> implements DemoHelper
         }
     }
 
-    public void initWelcome(Context mContent) {
-        token = CloudPrefs.getString3(mContent, "token");
+    public void initWelcome(Context context) {
+        token = CloudPrefs.getString3(context, "token");
         // With a cached token, the global service is fetched at once, without waiting for login.
         if (EmptyChecker.isNotEmpty(token)) {
             needLogin = false;
@@ -230,14 +230,14 @@ public class WelComeVM extends BaseViewModel<WelcomeModel> implements DemoHelper
         boolean getNativeOAID = true;
         // This local shadows the oaid field, and the field is left unchanged here.
         boolean oaid = true;
-        demoHelper.getDeviceIds(mContent, getNativeOAID, oaid, isNative);
+        demoHelper.getDeviceIds(context, getNativeOAID, oaid, isNative);
         //init Ad sdk
         initAdSdk();
     }
 
-    public void initSensors(Context mContent,final Intent intent) {
+    public void initSensors(Context context,final Intent intent) {
         // The userId is read on each call, so every retry sees the current stored value.
-        String userId = (String) CloudPrefs.getValue(mContent,"userId","");
+        String userId = (String) CloudPrefs.getValue(context,"userId","");
         try {
             repository.requestSensorPoint(new Callback<SensorUserPointBean>() {
                 @Override
@@ -255,7 +255,7 @@ public class WelComeVM extends BaseViewModel<WelcomeModel> implements DemoHelper
                         SensorSingle.getInstance().loginAndSyncProfile(userId);
                     }
                     SensorSingle.getInstance().updatePubProperties(MyApplication.getInstance(),bean);
-                    SensorSingle.getInstance().trackStartComplete(bean,isOfflinePushValid(mContent,intent));
+                    SensorSingle.getInstance().trackStartComplete(bean,isOfflinePushValid(context,intent));
 
                     // A privacy choice made before this point is reported now that the SDK is
                     // running.
@@ -277,7 +277,7 @@ public class WelComeVM extends BaseViewModel<WelcomeModel> implements DemoHelper
                         MyApplication.getInstance().initSensorsSdk();
                     } else {
                         retryCount++;
-                        initSensors(mContent,intent);
+                        initSensors(context,intent);
                     }
                 }
             });
@@ -300,21 +300,21 @@ public class WelComeVM extends BaseViewModel<WelcomeModel> implements DemoHelper
         this.pendingAction = pendingAction;
     }
 
-    public void handlePushClick(Context mContent,Intent intent) {
+    public void handlePushClick(Context context,Intent intent) {
         if (intent == null || intent.getExtras() == null) {
             return;
         }
         Bundle bundle = intent.getExtras();
-        boolean switchToKidPlayer = CloudPrefs.getBoolean2(mContent,"teenagerSwitch");
+        boolean switchToKidPlayer = CloudPrefs.getBoolean2(context,"teenagerSwitch");
         // With the teenager switch on, the push payload is ignored and the teen player opens.
         if (switchToKidPlayer) {
-            mContent.startActivity(new Intent(mContent, TeenagerPlayActivity.class));
+            context.startActivity(new Intent(context, TeenagerPlayActivity.class));
             return;
         }
         PushMessage pushMessage = null;
         // Xiaomi bundles are parsed by PushNotifyManager. Other vendors are built field by field
         // from bundle keys.
-        if (PushNotifyManager.getInstance().isVendorSupported(mContent, DeviceType.XIAOMI)) {
+        if (PushNotifyManager.getInstance().isVendorSupported(context, DeviceType.XIAOMI)) {
             pushMessage = PushNotifyManager.getInstance().parseMessage(bundle);
         } else {
             String type = bundle.getString("type");
@@ -324,11 +324,11 @@ public class WelComeVM extends BaseViewModel<WelcomeModel> implements DemoHelper
             pushMessage.type = NumberParser.parseIntSafe(type);
             pushMessage.content = bundle.getString("body");
             pushMessage.notifyId = bundle.getString("_push_notifyid");
-            if (PushNotifyManager.getInstance().isVendorSupported(mContent, DeviceType.VIVO)) {
+            if (PushNotifyManager.getInstance().isVendorSupported(context, DeviceType.VIVO)) {
                 // A missing vivo id becomes the string "-1".
                 pushMessage.messageId = bundle.getLong("vivo_push_messageId", -1) + "";
             } else {
-                if (PushNotifyManager.getInstance().isVendorSupported(mContent, DeviceType.OPPO)) {
+                if (PushNotifyManager.getInstance().isVendorSupported(context, DeviceType.OPPO)) {
                     pushMessage.messageId = bundle.getString("_push_msgid");
                 } else {
                     pushMessage.messageId = bundle.getString("_push_msgid");
