@@ -409,7 +409,7 @@ public class WelcomeActivity extends BaseVMActivity<ActivityWelcomeBinding, WelC
             initSdk();
         }
 
-        viewModel.loginState.observe(this, aBoolean -> {
+        viewModel.loginState.observe(this, loggedIn -> {
             // When login is needed, adState leaves -1, so routes proceed without waiting for an
             // ad.
             if (viewModel.needLogin) {
@@ -420,8 +420,8 @@ public class WelcomeActivity extends BaseVMActivity<ActivityWelcomeBinding, WelC
 
         // A non-empty ad id loads the splash ad. An empty one marks an error and dispatches
         // whatever route is pending.
-        viewModel.adIdState.observe(this, s -> {
-            if (EmptyChecker.isNotEmpty(s)) {
+        viewModel.adIdState.observe(this, adId -> {
+            if (EmptyChecker.isNotEmpty(adId)) {
                 loadSplashAd();
             } else {
                 adState = adStateError;

@@ -102,7 +102,7 @@ public class GoldDetailsFragment extends BaseVMFragment<FragmentGoldDetailsBindi
         // 观察没有更多数据事件
         viewModel.noMoreEvent.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
+            public void onChanged(Boolean value) {
                 // The footer is added only when the list already has rows, so an empty list shows
                 // no note.
                 if (!adapter.getData().isEmpty()) {
