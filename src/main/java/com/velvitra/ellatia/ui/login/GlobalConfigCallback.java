@@ -28,7 +28,7 @@ public class GlobalConfigCallback implements Callback {
     /**
      * 全局配置加载成功：更新提现开关，发送刷新事件并关闭登录页。
      */
-    public void onLoginSuccess(GlobalServiceApi.Bean data) {
+    public void onConfigLoaded(GlobalServiceApi.Bean data) {
         loginActivity.showToast("登录成功");
         // A missing withdrawSwitch key reads as false.
         MyApplication.getInstance().setWithdrawSwitch(MmkvUtils.getBoolean("withdrawSwitch", false));
@@ -57,7 +57,7 @@ public class GlobalConfigCallback implements Callback {
     @Override
     public void onSuccess(Object data) {
         // Unchecked cast. Any payload other than GlobalServiceApi.Bean throws ClassCastException.
-        onLoginSuccess((GlobalServiceApi.Bean) data);
+        onConfigLoaded((GlobalServiceApi.Bean) data);
     }
 
 }
