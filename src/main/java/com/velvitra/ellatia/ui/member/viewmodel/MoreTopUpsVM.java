@@ -36,8 +36,7 @@ public class MoreTopUpsVM extends BaseViewModel<MoreTopUpsModel> {
         // selected flag.
         ArrayList<PaymentItem> paymentList = new ArrayList<>();
         paymentList.add(new PaymentItem(alipayType, "支付宝支付", R.mipmap.a));
-        // Compares with the literal 1, which matches wechatType.
-        paymentList.add(new PaymentItem(wechatType, "微信支付", selectedType == 1 ? R.mipmap.y1 : R.mipmap.x1, selectedType == 1));
+        paymentList.add(new PaymentItem(wechatType, "微信支付", selectedType == wechatType ? R.mipmap.y1 : R.mipmap.x1, selectedType == wechatType));
         return paymentList;
     }
 }
