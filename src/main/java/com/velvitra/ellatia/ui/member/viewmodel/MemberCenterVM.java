@@ -154,23 +154,23 @@ public class MemberCenterVM extends BaseViewModel<MemberCenterModel> {
      * replies may arrive in any order.
      */
     public void refreshData() {
-        String typePath = "";
+        String userName = "";
         String account= (String) CloudPrefs.getValue(MyApplication.context,"isLogin","");
         if (!"".equals(account)) {
-            typePath=CloudPrefs.getString3(MyApplication.context,"userprofileName");
+            userName=CloudPrefs.getString3(MyApplication.context,"userprofileName");
         }else {
-            typePath=CloudPrefs.getString3(MyApplication.context,"pickName");
+            userName=CloudPrefs.getString3(MyApplication.context,"pickName");
         }
-        userNameField.set(typePath);
+        userNameField.set(userName);
         fetchGlobalConfig();
         fetchUserInfo();
         fetchPackages(payState);
     }
 
-    public void queryPayment(String out_trade_no) {
+    public void queryPayment(String outTradeNo) {
         hideLoading();
         new QueryPaymentApi()
-                .startPolling(out_trade_no, new Callback() {
+                .startPolling(outTradeNo, new Callback() {
 
                     // Not part of Callback; it is only reached through onSuccess.
                     public void onPaymentResult(PaymentResultsApi.Bean data) {
