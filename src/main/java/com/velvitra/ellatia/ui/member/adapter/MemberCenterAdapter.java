@@ -20,9 +20,9 @@ import com.velvitra.ellatia.ui.member.MemberCenterActivity;
 public class MemberCenterAdapter extends BaseQuickAdapter<MemberPackages, BaseViewHolder> {
     public int position;
     public MemberCenterActivity activity;
-    public MemberCenterAdapter(MemberCenterActivity context) {
+    public MemberCenterAdapter(MemberCenterActivity activity) {
         super(R.layout.F2);
-        this.activity = context;
+        this.activity = activity;
     }
 
     @Override
