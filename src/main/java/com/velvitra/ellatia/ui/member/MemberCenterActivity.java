@@ -171,12 +171,12 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
     public final void setupAgreementText(boolean isRenewalOnly) {
         // Any failure is printed, and the agreement text is left as it was.
         try {
-            String svipTitle = getResources().getString(R.string.recharge_agreement_title);
+            String rechargeTitle = getResources().getString(R.string.recharge_agreement_title);
             String serviceTitle = getResources().getString(R.string.member_service_agreement_title);
 
             SpannableStringBuilder ssb = new SpannableStringBuilder(getResources().getString(R.string.agreement_read_prefix) + " ");
 
-            ssb.append(svipTitle);
+            ssb.append(rechargeTitle);
             // Each span range is taken as length minus title length right after the append. All
             // spans for a title must be set before the next append, or they would land on the
             // wrong text.
@@ -187,11 +187,11 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
                     ActivityUtils.startActivity(RechargeAgreementActivity.class);
                     SensorsDataAutoTrackHelper.trackViewOnClick(widget);
                 }
-            }, ssb.length() - svipTitle.length(), ssb.length(), 0);
+            }, ssb.length() - rechargeTitle.length(), ssb.length(), 0);
 
-            ssb.setSpan(new ForegroundColorSpan(getColor(R.color.agreement_link)), ssb.length() - svipTitle.length(), ssb.length(), 0);
+            ssb.setSpan(new ForegroundColorSpan(getColor(R.color.agreement_link)), ssb.length() - rechargeTitle.length(), ssb.length(), 0);
 
-            ssb.setSpan(new BackgroundColorSpan(Color.TRANSPARENT), ssb.length() - svipTitle.length(), ssb.length(), 0);
+            ssb.setSpan(new BackgroundColorSpan(Color.TRANSPARENT), ssb.length() - rechargeTitle.length(), ssb.length(), 0);
             // This turns the underline off across the title range, so the link shows only its
             // color.
             ssb.setSpan(
@@ -199,7 +199,7 @@ public class MemberCenterActivity extends BaseVMActivity<ActivityMemberBinding, 
                     @Override public void updateDrawState(TextPaint ds) {
                         ds.setUnderlineText(false);
                     }
-                }, ssb.length() - svipTitle.length(), ssb.length(), 0
+                }, ssb.length() - rechargeTitle.length(), ssb.length(), 0
             );
 
             if (isRenewalOnly) {
