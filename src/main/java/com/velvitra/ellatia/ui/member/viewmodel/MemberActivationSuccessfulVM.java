@@ -31,9 +31,9 @@ public class MemberActivationSuccessfulVM extends BaseViewModel<BaseRepository> 
      */
     public void loadUserName(){
         // The cast assumes "isLogin" is stored as a String.
-        String account= (String) CloudPrefs.getValue(MyApplication.context,"isLogin","");
+        String loginFlag= (String) CloudPrefs.getValue(MyApplication.context,"isLogin","");
         String name="";
-        if (!"".equals(account)) {
+        if (!"".equals(loginFlag)) {
             name=CloudPrefs.getString3(MyApplication.getInstance(),"userprofileName");
         }else {
             name=CloudPrefs.getString3(MyApplication.getInstance(),"pickName");

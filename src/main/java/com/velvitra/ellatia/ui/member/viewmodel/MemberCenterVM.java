@@ -155,8 +155,8 @@ public class MemberCenterVM extends BaseViewModel<MemberCenterModel> {
      */
     public void refreshData() {
         String userName = "";
-        String account= (String) CloudPrefs.getValue(MyApplication.context,"isLogin","");
-        if (!"".equals(account)) {
+        String loginFlag= (String) CloudPrefs.getValue(MyApplication.context,"isLogin","");
+        if (!"".equals(loginFlag)) {
             userName=CloudPrefs.getString3(MyApplication.context,"userprofileName");
         }else {
             userName=CloudPrefs.getString3(MyApplication.context,"pickName");
