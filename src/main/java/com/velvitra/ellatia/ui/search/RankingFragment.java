@@ -235,9 +235,9 @@ public class RankingFragment extends BaseVMFragment<FragmentRankingBinding, Rank
             // Existing items are cleared before the retry view is set.
             adapter.getData().clear();
             View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_error_retry, null);
-            TextView ErrorRetryTv = view.findViewById(R.id.tv_retry);
-            if (ErrorRetryTv != null) {
-                ErrorRetryTv.setOnClickListener(new View.OnClickListener() {
+            TextView errorRetryTv = view.findViewById(R.id.tv_retry);
+            if (errorRetryTv != null) {
+                errorRetryTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Retry performs a full reload by passing true.
