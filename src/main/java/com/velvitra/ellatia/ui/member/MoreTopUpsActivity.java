@@ -184,19 +184,19 @@ public class MoreTopUpsActivity extends BaseVMActivity<ActivityMoreTopUpsBinding
 
     @Override
     public void initData() {
-        Intent intent = getIntent();
-        String androidMoneyChoose = intent.getStringExtra("androidMoneyChoose");
-        rechargeTemplateId = intent.getStringExtra("rechargeTemplateId");
-        channelType = intent.getStringExtra("channelType");
-        tips = intent.getStringExtra("tips");
-        videoId = intent.getStringExtra("videoId");
-        origin = intent.getStringExtra("origin");
-        ellatiaName = intent.getStringExtra("ellatiaName");
-        ellatiaId = intent.getStringExtra("ellatiaId");
-        episodeNo = intent.getIntExtra("episodeNo", 0);
-        free = intent.getIntExtra("free", 0);
-        isAutoCheck = intent.getIntExtra("isAutoCheck", 0);
-        paymentBtnTxt = intent.getStringExtra("paymentBtnTxt");
+        Intent in = getIntent();
+        String androidMoneyChoose = in.getStringExtra("androidMoneyChoose");
+        rechargeTemplateId = in.getStringExtra("rechargeTemplateId");
+        channelType = in.getStringExtra("channelType");
+        tips = in.getStringExtra("tips");
+        videoId = in.getStringExtra("videoId");
+        origin = in.getStringExtra("origin");
+        ellatiaName = in.getStringExtra("ellatiaName");
+        ellatiaId = in.getStringExtra("ellatiaId");
+        episodeNo = in.getIntExtra("episodeNo", 0);
+        free = in.getIntExtra("free", 0);
+        isAutoCheck = in.getIntExtra("isAutoCheck", 0);
+        paymentBtnTxt = in.getStringExtra("paymentBtnTxt");
 
         if (!TextUtils.isEmpty(paymentBtnTxt)) {
             binding.textFour.setText(paymentBtnTxt);
