@@ -655,7 +655,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     } else {
                         isLastEpisode = false;
                     }
-                    showChooseEpisodeDialog();
+                    dismissChooseEpisodeDialog();
                     ((PlayVM) viewModel).switchVideo(videoId);
                     if (switchEpisode(position, isLastEpisode)) {
                         return;
@@ -1039,8 +1039,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     }
 
     public final void resetPlaybackState() {
-        showChooseEpisodeDialog();
-        showResolutionDialog2();
+        dismissChooseEpisodeDialog();
+        dismissResolutionDialog();
         titleView.dismissSpeedPopup();
         updateFloatingWindow(false);
         toggleAgainTaskPendant(false);
@@ -1266,7 +1266,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
     @Override
     public void onResolutionSelected(int index, Resolution resolution) {
-        showResolutionDialog2();
+        dismissResolutionDialog();
         // Choosing the resolution already in use does nothing beyond the call above.
         if (resolution == ((PlayVM) viewModel).currentResolution) return;
 
@@ -3543,12 +3543,12 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         backPopSecondDialog = null;
     }
 
-    public final void showChooseEpisodeDialog() {
+    public final void dismissChooseEpisodeDialog() {
         FragmentDialogUtils.dismissDialog(getSupportFragmentManager(), "ChooseEpisodeDialog");
     }
 
 
-    public final void showResolutionDialog2() {
+    public final void dismissResolutionDialog() {
         FragmentDialogUtils.dismissDialog(getSupportFragmentManager(), "ResolutionRatioDialog");
     }
 
