@@ -306,8 +306,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public String sourceTag;
     public String cachePath;
     public boolean isScreenCleared;
-    public int currentIndex2;
-    public int currentIndex3;
+    public int lastPlayedIndex;
+    public int playingIndex;
     public boolean playbackStarted;
     public boolean controlsHidden;
     public int holderRetryCount;
@@ -682,7 +682,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             holderRetryCount = 0;
             prepareEpisode(position);
             resetPlayerViews();
-            currentIndex2 = position;
+            lastPlayedIndex = position;
             currentEpisode = (WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getRecordListOrEmpty().get(position);
             if (showSignBannerOnPlay) {
                 ((PlayVM) viewModel).signBannerEvent.setValue(Boolean.TRUE);
@@ -821,7 +821,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             return;
         }
         AdManager.getInstance().clearCache();
-        WatchEpisodeBean.RecordsBean current = (WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getRecordListOrEmpty().get(currentIndex3);
+        WatchEpisodeBean.RecordsBean current = (WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getRecordListOrEmpty().get(playingIndex);
         String targetEpisodeId;
         // On an ad item, the target is the episode findNextPlayableEpisode returns, falling back
         // to the current one.
@@ -856,7 +856,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // episode after the ad; once the list is [e1, e2], that episode is at index 1 again and is
         // played in place.
         int targetIndex = indexOfEpisode(targetEpisodeId);
-        if (currentIndex3 == targetIndex) {
+        if (playingIndex == targetIndex) {
             playEpisode(targetIndex);
         } else {
             // When the index changed, the switch is posted to the pager so it runs after the new
@@ -1069,7 +1069,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
     /**
      * Walks backward from targetIndex - 1 so removing an entry never shifts an index still to be
-     * visited. With ads at 1 and 3 and targetIndex 5, both go, currentIndex3 drops by 2 and the
+     * visited. With ads at 1 and 3 and targetIndex 5, both go, playingIndex drops by 2 and the
      * target record ends up at index 3. Non-ad records only lose their insert tag.
      */
     public final void removeAdsBefore(int targetIndex, boolean movingDown) {
@@ -1092,7 +1092,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     adsToRemove.add(record.getDrawCacheAd());
                 }
                 ((PlayVM) viewModel).getRecordListOrEmpty().remove(i);
-                currentIndex3--;
+                playingIndex--;
                 Log.i("广告插入", "移除了位置" + i + "的广告");
             } else {
                 record.hasInsertTag = false;
@@ -1100,7 +1100,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             }
         }
         // Snapshot of the adjusted index, with a flag marking that the ad layout changed.
-        savedAdCount = currentIndex3;
+        savedAdCount = playingIndex;
         adRefreshNeeded = true;
         if (movingDown) {
             AdManager.getInstance().cacheAds(adsToRemove);
@@ -1470,7 +1470,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             }
             // The pager is already on this index, so setCurrentItem would not change the page.
             // Playback is started directly instead.
-            if (index == currentIndex3) {
+            if (index == playingIndex) {
                 playEpisode(index);
             } else {
                 binding.pager.setCurrentItem(index, false);
@@ -1568,8 +1568,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public final void onEpisodeSwitch(Integer episodeNo) {
         // The episodeNo argument is not used. The current pager index decides which episode is
         // checked and played.
-        checkInsertAd(currentIndex3);
-        playEpisode(currentIndex3);
+        checkInsertAd(playingIndex);
+        playEpisode(playingIndex);
     }
 
     public final void showRewardEndDialog() {
@@ -2091,7 +2091,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             // close button is off replays the current index instead of opening another dialog.
             // Every dialog built here gets showCloseButton set to true before it shows.
             if (unlockDetainmentDialog != null && !unlockDetainmentDialog.showCloseButton) {
-                this.viewModel.unlockEpisode(this.currentIndex2, true, false);
+                this.viewModel.unlockEpisode(this.lastPlayedIndex, true, false);
                 return;
             }
         }
@@ -2123,13 +2123,13 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             public void onError(String str) {
                 // With closePopup the dialog came from leaving the player, so an error closes the
                 // activity. Otherwise a locked episode without unlockSuccess is replayed at
-                // currentIndex2, and an unlocked one only ends the unlock flow.
+                // lastPlayedIndex, and an unlocked one only ends the unlock flow.
                 if (closePopup) {
                     PlayActivity.this.finish();
                     return;
                 }
                 if (!unlockSuccess && ((PlayVM) PlayActivity.this.viewModel).getCurrentRecord().isLockFlag()) {
-                    ((PlayVM) PlayActivity.this.viewModel).unlockEpisode(PlayActivity.this.currentIndex2, true, false);
+                    ((PlayVM) PlayActivity.this.viewModel).unlockEpisode(PlayActivity.this.lastPlayedIndex, true, false);
                 } else if (PlayActivity.this.videoView != null) {
                     PlayActivity.this.videoView.A();
                 }
@@ -2194,12 +2194,12 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public void onRetry() {
         viewModel.setAutoPlaying(true);
         // processNode 1 replays the record's selected episode list. Any other value replays the
-        // episode at currentIndex2. Auto play is switched on first in both cases.
+        // episode at lastPlayedIndex. Auto play is switched on first in both cases.
         if (viewModel.getCurrentRecord().getProcessNode() == 1) {
             viewModel.unlockEpisodes(videoId, viewModel.getCurrentRecord().getEpisodeNoList(), false);
         } else {
             // 重新播放
-            viewModel.unlockEpisode(currentIndex2, true, false);
+            viewModel.unlockEpisode(lastPlayedIndex, true, false);
         }
     }
 
@@ -2273,7 +2273,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                         }
                         if (!closePopup) {
                             ((PlayVM) PlayActivity.this.viewModel)
-                                    .unlockEpisode(PlayActivity.this.currentIndex2, true, false);
+                                    .unlockEpisode(PlayActivity.this.lastPlayedIndex, true, false);
                         } else if (PlayActivity.this.videoView != null) {
                             PlayActivity.this.videoView.A();
                         }
@@ -2987,8 +2987,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         if (isNull) {
             binding.adContainer.setVisibility(View.GONE);
             AdManager.getInstance().findTwoInsertBanner().ifPresent(FeedAdLoader::stopAutoRefresh);
-            // The true branch requires the item at currentIndex3 to carry a cached draw ad.
-            WatchEpisodeBean.RecordsBean item = viewModel.getRecordListOrEmpty().get(currentIndex3);
+            // The true branch requires the item at playingIndex to carry a cached draw ad.
+            WatchEpisodeBean.RecordsBean item = viewModel.getRecordListOrEmpty().get(playingIndex);
             CachedAd cachedAd = item.getDrawCacheAd();
             // Same rule as insertDrawAds: only the first strong draw ad gets the countdown.
             if (cachedAd.getAdType() == AdType.CUSTOMER_DRAW_STRONG && cachedAd.getIndex() == 1) {
@@ -3002,7 +3002,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             // The reward button needs both the config switch and the item's own flag. The free
             // button depends only on isRewardedAvailable.
             if (canShow2) {
-                if (playAdapter.getData().get(currentIndex3).hasRewardAd) {
+                if (playAdapter.getData().get(playingIndex).hasRewardAd) {
                     binding.adTimeContainer.rewardButton.setVisibility(View.VISIBLE);
                 } else {
                     binding.adTimeContainer.rewardButton.setVisibility(View.GONE);
@@ -3262,14 +3262,14 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public void onPause() {
         super.onPause();
         viewModel.playerVisible = false;
-        com.velvitra.ellatia.sensors.EpisodeTracker.logPlayer("========看剧=onPause:" + currentIndex3);
+        com.velvitra.ellatia.sensors.EpisodeTracker.logPlayer("========看剧=onPause:" + playingIndex);
         isForeground = false;
         if (currentEpisode != null && viewModel.getCurrentDetail() != null) {
             com.velvitra.ellatia.sensors.EpisodeTracker.logPlayer("====doSimulcastHistory:" + videoView.getWatchedDuration());
             // Milliseconds are reported as whole seconds, so 65400 ms becomes 65.
             reportWatchProgress((int) (videoView.getCurrentPosition() / 1000), (int) videoView.getWatchedDuration() / 1000);
         }
-        com.velvitra.ellatia.sensors.EpisodeTracker.logPlayer("=========onPause:" + currentIndex3);
+        com.velvitra.ellatia.sensors.EpisodeTracker.logPlayer("=========onPause:" + playingIndex);
         refreshCurrentEpisodeStyle();
         if (videoView != null) {
             videoView.w();
@@ -3506,7 +3506,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     @Override
     public void onStop() {
         super.onStop();
-        EpisodeTracker.logPlayer("========看剧=onStop:"+currentIndex3);
+        EpisodeTracker.logPlayer("========看剧=onStop:"+playingIndex);
 
     }
 
@@ -3669,7 +3669,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // pendingNextPlay is set before unlockEpisode so the view model can see it during that
         // call.
         viewModel.pendingNextPlay=true;
-        viewModel.unlockEpisode(currentIndex2, true,true);
+        viewModel.unlockEpisode(lastPlayedIndex, true,true);
     }
 
     /**
@@ -4572,11 +4572,11 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
 
     public void refreshCurrentEpisodeStyle() {
-        // A currentIndex3 of -1 means there is no current episode. Any exception from a stale
+        // A playingIndex of -1 means there is no current episode. Any exception from a stale
         // index is caught and printed.
-        if (viewModel.getRecordListOrEmpty().isEmpty() || currentIndex3 == -1) return;
+        if (viewModel.getRecordListOrEmpty().isEmpty() || playingIndex == -1) return;
         try {
-            viewModel.refreshEpisodeStyle(((WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(currentIndex3)).getStyle() == 1);
+            viewModel.refreshEpisodeStyle(((WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(playingIndex)).getStyle() == 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4595,8 +4595,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
     public void applyCurrentEpisodeStyle() {
         // Unlike refreshCurrentEpisodeStyle, an index past the list end is not caught here.
-        if (!viewModel.getRecordListOrEmpty().isEmpty() && currentIndex3 != -1) {
-            viewModel.applyEpisodeStyle(((WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(currentIndex3)).getStyle() == 1);
+        if (!viewModel.getRecordListOrEmpty().isEmpty() && playingIndex != -1) {
+            viewModel.applyEpisodeStyle(((WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(playingIndex)).getStyle() == 1);
         }
     }
 
@@ -4613,7 +4613,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     /** A page is about to be bound: the previous episode's player is released first. */
     private void prepareEpisode(int position) {
         releaseCurrentPlayer();
-        currentIndex3 = position;
+        playingIndex = position;
     }
 
     /** A new page starts with its controls shown. */
