@@ -324,7 +324,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public boolean needReplay;
     public int savedAdCount;
     public boolean adRefreshNeeded;
-    public PopupQueue signHelper2;
+    public PopupQueue dialogQueue;
     /**
      * Holds an episode number after an event or intent, but a record-list index after
      * switchEpisode.
@@ -525,8 +525,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // 正常弹窗流程
         signInDialog.setSourceInfo(ellatiaId, ((PlayVM) viewModel).getCurrentDetail() == null ? null : ((PlayVM) viewModel).getCurrentDetail().getName());
         // The queue is set as listener before the dialog is enqueued.
-        signInDialog.setPopupQueue(signHelper2);
-        signHelper2.enqueue(signInDialog);
+        signInDialog.setPopupQueue(dialogQueue);
+        dialogQueue.enqueue(signInDialog);
     }
 
     private void onRechargeClick(View view) {
@@ -1728,7 +1728,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         });
         Log.i("广告插入", "TTInterstitialAd插屏广告显示出来showFullScreenAd");
         // The ad goes into the popup queue instead of being shown directly.
-        signHelper2.enqueue(interstitialAd);
+        dialogQueue.enqueue(interstitialAd);
     }
 
     @Override
@@ -2819,9 +2819,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             dialogManager = null;
         }
         // 清理弹窗队列
-        if (signHelper2 != null) {
-            signHelper2.clear();
-            signHelper2 = null;
+        if (dialogQueue != null) {
+            dialogQueue.clear();
+            dialogQueue = null;
         }
         super.finish();
         TTVideoEngine.clearAllStrategy();
@@ -3470,7 +3470,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                         (backPopSecondDialog != null && backPopSecondDialog.isShowing()) ||
                         (dialogManager != null && dialogManager.isAnyShowing()) ||
                         (signHelper != null && signHelper.isShowing()) ||
-                        (signHelper2 != null && signHelper2.isShowing());
+                        (dialogQueue != null && dialogQueue.isShowing());
 
         // While any tracked dialog is visible, playback is not resumed and no watch countdown
         // starts, so the dialog stays in front of the video.
@@ -4184,8 +4184,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         }
         // These are created only once, so running initView again keeps the existing queue and
         // dialog manager.
-        if (signHelper2 == null) {
-            signHelper2 = PopupQueue.attach(this);
+        if (dialogQueue == null) {
+            dialogQueue = PopupQueue.attach(this);
         }
         if (dialogManager == null) {
             dialogManager = new DialogManager(this, this);
@@ -4330,7 +4330,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                         onEpisodePageSelected(PlayActivity.this);
                         // 计算要播放的剧集并请求数据
                         viewModel.checkAppScore(
-                                PlayActivity.this.signHelper2,
+                                PlayActivity.this.dialogQueue,
                                 PlayActivity.this,
                                 PlayActivity.this.currentEpisode == null ? (position + 1) : PlayActivity.this.currentEpisode.getEpisodeNo(),
                                 ready -> {
@@ -4397,7 +4397,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             return null;
         }
         // Later calls only refresh data and texts. Constructor-only arguments such as the
-        // exhibition scope and signHelper2 keep their first values.
+        // exhibition scope and dialogQueue keep their first values.
         if (episodeHelper == null) {
             episodeHelper = new IncentiveRewardsDialogStrategy(
                     this,
@@ -4408,7 +4408,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     viewModel.allUnlockStatus.getAgainUnlockIncentiveVideo().getConfigureRulesVO().getExhibitionScope(),
                     viewModel.videoId,
                     viewModel.getVideoInfo().getName(),
-                    signHelper2
+                    dialogQueue
             );
         } else {
             // 复用对象，只需刷新数据
@@ -4564,7 +4564,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             return allUnlockPopHelper = new OperationDialogStrategy(this, this, getPreferences(Context.MODE_PRIVATE),
                     (AllUnlockStatusApi.Bean.AllUnlockAfterPop) viewModel.allUnlockStatus.getAllUnlockAfterPopList().get(0), this,
                     ((AllUnlockStatusApi.Bean.AllUnlockAfterPop) viewModel.allUnlockStatus.getAllUnlockAfterPopList().get(0))
-                            .getConfigurationDetailsVO().getExhibitionScope(), signHelper2);
+                            .getConfigurationDetailsVO().getExhibitionScope(), dialogQueue);
         }
         allUnlockPopHelper.setData(viewModel.allUnlockStatus.getAllUnlockAfterPopList().get(0));
         return allUnlockPopHelper;
