@@ -212,7 +212,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public PlayAdapter playAdapter;
     public GetSignInTaskApi.SignConfig signConfig;
     public VideoView videoView;
-    public int currentEpisodeIndex;                       // 播放来源
+    public int sourceType;                       // 播放来源
     public String ellatiaId;                              // 短剧ID
     public int totalEpisodes;
     public OperationDialogStrategy operationDialogStrategy;
@@ -2537,8 +2537,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             return;
         }
 
-        // Coming from episode index 1, the main page is opened before this page closes.
-        if (currentEpisodeIndex == 1) {
+        // Coming from source 1, the main page is opened before this page closes.
+        if (sourceType == 1) {
             openActivity(this, MainActivity.class);
         }
         finish(); // 退出播放页面
@@ -3408,7 +3408,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     @Override
     public void onIntentExtras(Bundle extras) {
         // getInt falls back to 0 when "source" is absent.
-        currentEpisodeIndex = extras.getInt("source");
+        sourceType = extras.getInt("source");
         videoId = extras.getString("videoId");
         lastTimestamp = extras.getLong("playbackTime", 0);
         // A value of -1 means no episode was specified, so default playback applies.
