@@ -329,7 +329,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
      * Holds an episode number after an event or intent, but a record-list index after
      * switchEpisode.
      */
-    public int currentEpisodeIndex2;                      // 指定播放的集数(-1为默认)
+    public int requestedEpisode;                      // 指定播放的集数(-1为默认)
     public FullScreenAdDialog interstitialAd;
     public TaskListApi.Bean.TaskListBean.ItemListBean currentCircleTask;
     public final Object syncLock = new Object();
@@ -1480,12 +1480,12 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             // With no stored index, the position comes from the detail's watched episode number.
             // Otherwise the stored value is passed to indexOfEpisodeNo as an episode number and
             // replaced by the index it returns.
-            if (currentEpisodeIndex2 <= 0) {
-                currentEpisodeIndex2 = indexOfEpisodeNo(viewModel.getCurrentDetail().getWatchedEpisodeNo());
+            if (requestedEpisode <= 0) {
+                requestedEpisode = indexOfEpisodeNo(viewModel.getCurrentDetail().getWatchedEpisodeNo());
             } else {
-                currentEpisodeIndex2 = indexOfEpisodeNo(currentEpisodeIndex2);
+                requestedEpisode = indexOfEpisodeNo(requestedEpisode);
             }
-            int targetIndex = currentEpisodeIndex2;
+            int targetIndex = requestedEpisode;
             // Index 0 is where the pager starts, so it is only moved for later episodes, without
             // animation.
             if (targetIndex > 0) {
@@ -1496,9 +1496,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             if (lastTimestamp <= 0)
                 lastTimestamp = viewModel.getCurrentDetail().getPlaySecond() * 1000L;
         }
-        // Both branches store currentEpisodeIndex2 here. The back-pop branch leaves it as it was
+        // Both branches store requestedEpisode here. The back-pop branch leaves it as it was
         // before this load.
-        viewModel.unlockCount = currentEpisodeIndex2;
+        viewModel.unlockCount = requestedEpisode;
         // The flag is cleared so the next load takes the normal branch.
         viewModel.backPopShown = false;
 
@@ -2890,10 +2890,10 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public void handlePlayCutEpisodeEvent(CutEpisodeEvent event) {
         if (event != null) {
             currentVideoId = event.getVideoId();
-            currentEpisodeIndex2 = event.getEpisode();
+            requestedEpisode = event.getEpisode();
             // Only positive episode numbers move the pager, and they move it without animation.
-            if (currentEpisodeIndex2 > 0) {
-                int index = findEpisodeIndex(playAdapter.getData(), currentVideoId, currentEpisodeIndex2);
+            if (requestedEpisode > 0) {
+                int index = findEpisodeIndex(playAdapter.getData(), currentVideoId, requestedEpisode);
                 binding.pager.setCurrentItem(index, false);
             }
         }
@@ -3052,8 +3052,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             }
             // 有观看记录时跳到上次观看的集数
             if (movieDetail.getWatchedEpisodeNo() > 1 && isClick) {
-                currentEpisodeIndex2 = indexOfEpisode(movieDetail.getWatchedEpisodeId().toString());
-                currentEpisode = viewModel.getRecordListOrEmpty().get(currentEpisodeIndex2);
+                requestedEpisode = indexOfEpisode(movieDetail.getWatchedEpisodeId().toString());
+                currentEpisode = viewModel.getRecordListOrEmpty().get(requestedEpisode);
                 finishedFlag = true;
                 // 跳集之后切换条目
                 binding.pager.post(this::restoreCurrentItem);
@@ -3212,9 +3212,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             if (!isPayDrama) {
                 currentVideoId = bundle.getString("videoId");
                 // The default -1 and any non-positive value leave the pager where it is.
-                currentEpisodeIndex2 = bundle.getInt("PlayEpisode", -1);
-                if (currentEpisodeIndex2 > 0) {
-                    int index = findEpisodeIndex(playAdapter.getData(), currentVideoId, currentEpisodeIndex2);
+                requestedEpisode = bundle.getInt("PlayEpisode", -1);
+                if (requestedEpisode > 0) {
+                    int index = findEpisodeIndex(playAdapter.getData(), currentVideoId, requestedEpisode);
                     try {
                         if (viewModel.getRecordListOrEmpty().get(index).isLockFlag() && !viewModel.getCurrentDetail().isSkip()) {
                             int lockedEpisodeNo = findLockedEpisodeNo();
@@ -3412,7 +3412,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         videoId = extras.getString("videoId");
         lastTimestamp = extras.getLong("playbackTime", 0);
         // A value of -1 means no episode was specified, so default playback applies.
-        currentEpisodeIndex2 = extras.getInt("PlayEpisode", -1); // 默认值为 -1
+        requestedEpisode = extras.getInt("PlayEpisode", -1); // 默认值为 -1
         viewModel.playSource = extras.getString("videoParam","");
         viewModel.channelId= extras.getString("kocKeyword","");
         ellatiaName = extras.getString("ellatiaName");
