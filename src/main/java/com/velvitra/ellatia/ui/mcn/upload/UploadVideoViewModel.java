@@ -72,15 +72,15 @@ public  class UploadVideoViewModel  extends BaseViewModel<UploadVideoModel> {
             public void onSuccess(Object o) {
                 onUploadToken((VolcanoApi.Bean)o);
             }
-            public void onUploadToken(VolcanoApi.Bean t) {
-                String ak=t.getResult().getCredentials().getAccessKeyId();
-                String sk=t.getResult().getCredentials().getSecretAccessKey();
-                String token=t.getResult().getCredentials().getSessionToken();
+            public void onUploadToken(VolcanoApi.Bean tokenAnswer) {
+                String ak=tokenAnswer.getResult().getCredentials().getAccessKeyId();
+                String sk=tokenAnswer.getResult().getCredentials().getSecretAccessKey();
+                String token=tokenAnswer.getResult().getCredentials().getSessionToken();
                 // One count per file. An empty list gives a count of 0, and the waiting thread
                 // returns at once.
                 CountDownLatch countDownLatch = new CountDownLatch(selectMeidia.size());
-                d demo = new d();
-                b_2 tosClient = demo.b(
+                d clientBuilder = new d();
+                b_2 tosClient = clientBuilder.b(
                         "cn-beijing",
                         "tos-cn-beijing.volces.com",
                          ak,
