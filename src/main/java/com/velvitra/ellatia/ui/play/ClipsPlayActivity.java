@@ -585,10 +585,10 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
     // 标题点击，打开剧集详情
     @Override
     public void onTitleClick() {
-        Bundle bundle2 = new Bundle();
+        Bundle bundle = new Bundle();
         // The clip's next video id is what the details page gets as its id.
-        bundle2.putString("detailsVideoId", ((ClipsPlayVM) viewModel).getCurrentClip().getNextVideoId());
-        ActivityUtils.startActivity(bundle2, DramaDetailsActivity.class);
+        bundle.putString("detailsVideoId", ((ClipsPlayVM) viewModel).getCurrentClip().getNextVideoId());
+        ActivityUtils.startActivity(bundle, DramaDetailsActivity.class);
     }
 
     /**
@@ -746,19 +746,19 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
                 // 类型为 1 且来源不是 3 时直接跳转到完整短剧播放
                 if (type == 1&&sourceType!=3) {
 
-                    Bundle bundle2 = new Bundle();
+                    Bundle bundle = new Bundle();
                     if(EmptyChecker.isNotEmpty(((ClipsPlayVM)viewModel).getCurrentClip().getVideoId())){
-                      bundle2.putString("videoId", ((ClipsPlayVM)viewModel).getCurrentClip().getVideoId());
+                      bundle.putString("videoId", ((ClipsPlayVM)viewModel).getCurrentClip().getVideoId());
                     }
                     if (EmptyChecker.isNotEmpty(((ClipsPlayVM)viewModel).getCurrentClip().getTitle())) {
-                        bundle2.putString("ellatiaName", ((ClipsPlayVM)viewModel).getCurrentClip().getTitle());
+                        bundle.putString("ellatiaName", ((ClipsPlayVM)viewModel).getCurrentClip().getTitle());
                     }
                     if (EmptyChecker.isNotEmpty(((ClipsPlayVM)viewModel).getCurrentClip().getId())) {
-                        bundle2.putString("ellatiaId", ((ClipsPlayVM)viewModel).getCurrentClip().getId());
+                        bundle.putString("ellatiaId", ((ClipsPlayVM)viewModel).getCurrentClip().getId());
                     }
                     // Existing episode players are closed first, so only one remains on the stack.
                     ActivityStack.getInstance().finishActivitiesOf(PlayActivity.class);
-                    PlayActivity.launch(bundle2);
+                    PlayActivity.launch(bundle);
                     finish();
                     return;
                 }
@@ -766,21 +766,21 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
                 if(nextClip!=null){
                     ((ActivityPlayBinding)binding).pager.setCurrentItem(((ActivityPlayBinding)binding).pager.getCurrentItem() + 1, true);
                 }else{
-                    Bundle bundle3 = new Bundle();
+                    Bundle bundle = new Bundle();
                     // The next id from the launch bundle takes priority over the clip's own.
                     if(EmptyChecker.isNotEmpty(nextVideoId)) {
-                        bundle3.putString("videoId", nextVideoId);
+                        bundle.putString("videoId", nextVideoId);
                     } else {
-                        bundle3.putString("videoId", ((ClipsPlayVM)viewModel).getCurrentClip().getNextVideoId());
+                        bundle.putString("videoId", ((ClipsPlayVM)viewModel).getCurrentClip().getNextVideoId());
                     }
 
                     if (((ClipsPlayVM)viewModel).getCurrentClip().getType() == 1) {
-                        bundle3.putString("ellatiaName", ((ClipsPlayVM)viewModel).getCurrentClip().getTitle());
-                        bundle3.putString("ellatiaId", ((ClipsPlayVM)viewModel).getCurrentClip().getId());
+                        bundle.putString("ellatiaName", ((ClipsPlayVM)viewModel).getCurrentClip().getTitle());
+                        bundle.putString("ellatiaId", ((ClipsPlayVM)viewModel).getCurrentClip().getId());
                     }
-                    bundle3.putBoolean("showToast", true);
+                    bundle.putBoolean("showToast", true);
                     ActivityStack.getInstance().finishActivitiesOf(PlayActivity.class);
-                    PlayActivity.launch(bundle3);
+                    PlayActivity.launch(bundle);
                     finish();
                 }
                 break;
