@@ -231,8 +231,8 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
                     // The swapped list can have a page added in front, so the position is looked
                     // up again by clip id. For example, ten clips added before index 0 move the
                     // current clip to index 10.
-                    currentIndex=((ClipsPlayVM)viewModel).indexOfClip(((ClipsPlayVM)viewModel).getCurrentClip().getId());
-                    adapter.setList(((ClipsPlayVM)viewModel).clipList);
+                    currentIndex=viewModel.indexOfClip(viewModel.getCurrentClip().getId());
+                    adapter.setList(viewModel.clipList);
                     binding.pager.setCurrentItem(currentIndex, false);
                     lastPosition = currentIndex;
                     pendingScrollSwitch = false;
@@ -244,7 +244,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
                 // This is set again by playCurrent when the newly selected clip is taken down.
                 clipRemoved = false;
                 // 首次进入不上报
-                if (((ClipsPlayVM)viewModel).getCurrentClip() != null&&!pageSettled) {
+                if (viewModel.getCurrentClip() != null&&!pageSettled) {
                     reportEpisodePlay(false); // 每次切页上报上一条的播放
                 }
                 pageSettled=false;
@@ -288,9 +288,9 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
 
     @Override
     public void initData() {
-        ((ClipsPlayVM)viewModel).targetClipId=ellatiaId;
+        viewModel.targetClipId=ellatiaId;
 
-        ((ClipsPlayVM)viewModel).initStatusLayout(binding.rootLayout, new StatusLayout.OnStatusClickListener() {
+        viewModel.initStatusLayout(binding.rootLayout, new StatusLayout.OnStatusClickListener() {
             @Override
             public void onEmptyButtonClick() {
                MainActivity.start(ClipsPlayActivity.this,1,true);
@@ -298,13 +298,13 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
 
             @Override
             public void onRetryClick() {
-                ((ClipsPlayVM)viewModel).setStatusType(1);
+                viewModel.setStatusType(1);
 
                 // Retry repeats the same branch as the first load in initData.
                 if(sourceType==4){
-                 ((ClipsPlayVM)viewModel).loadClipDetail(ellatiaId);
+                 viewModel.loadClipDetail(ellatiaId);
                 }else{
-                    ((ClipsPlayVM)viewModel).loadClips(currentIndex, totalCount, scrollDirection, sourceType, actorId, videoId);
+                    viewModel.loadClips(currentIndex, totalCount, scrollDirection, sourceType, actorId, videoId);
                 }
 
             }
@@ -314,24 +314,24 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
              finish();
             }
         });
-        ((ClipsPlayVM)viewModel).setStatusBackground(R.color.c);
-        ((ClipsPlayVM)viewModel).setStatusType(1);
+        viewModel.setStatusBackground(R.color.c);
+        viewModel.setStatusType(1);
 
-        applyTextSize(((ClipsPlayVM)viewModel).getStatusLayout().getTvNoData(), R.dimen.C);
-        ((ClipsPlayVM)viewModel).setEmptyContentText("您播放的内容已下架，请看看其他内容吧～");
-        ((ClipsPlayVM)viewModel).setEmptyButtonText("去看剧");
+        applyTextSize(viewModel.getStatusLayout().getTvNoData(), R.dimen.C);
+        viewModel.setEmptyContentText("您播放的内容已下架，请看看其他内容吧～");
+        viewModel.setEmptyButtonText("去看剧");
 
-        ((ClipsPlayVM)viewModel).listLoadedLive.observe(this, loaded -> {
+        viewModel.listLoadedLive.observe(this, loaded -> {
             if(loaded){
 
                     // Equal sizes are taken as "nothing new". The status and pager are left as
                     // they are, even if the items differ.
-                    if (adapter.getData().size()==((ClipsPlayVM)viewModel).clipList.size())return;
+                    if (adapter.getData().size()==viewModel.clipList.size())return;
 
-                    if (((ClipsPlayVM)viewModel).clipList.isEmpty()) {
-                        ((ClipsPlayVM)viewModel).setStatusType(3);
+                    if (viewModel.clipList.isEmpty()) {
+                        viewModel.setStatusType(3);
                     }else{
-                        ((ClipsPlayVM)viewModel).setStatusType(4);
+                        viewModel.setStatusType(4);
                         // Before any swipe (direction 0), a loaded list is applied at once. After
                         // a swipe, it waits for the pager to go idle at an edge.
                         if (scrollDirection==0) {
@@ -339,14 +339,14 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
                             // it. The non-empty check also keeps containsCurrentClip from calling
                             // equals on null.
                             if(EmptyChecker.isNotEmpty(ellatiaId)){
-                                if(!containsCurrentClip(((ClipsPlayVM)viewModel).clipList)){
+                                if(!containsCurrentClip(viewModel.clipList)){
                                     ToastHelper.showLongToast("您播放的内容已下架，已自动为您播放下一个");
                                 }
                             }
-                            adapter.setList(((ClipsPlayVM)viewModel).clipList);
+                            adapter.setList(viewModel.clipList);
                             // The start position comes from the view model's current clip, not the
                             // index in the launch bundle.
-                            currentIndex=((ClipsPlayVM)viewModel).indexOfClip(((ClipsPlayVM)viewModel).getCurrentClip().getId());
+                            currentIndex=viewModel.indexOfClip(viewModel.getCurrentClip().getId());
                             binding.pager.setCurrentItem(currentIndex, false);
                             ((ClipsPlayVM)viewModel).loadMemberInfo();
                         }else{
@@ -358,7 +358,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
             }
         });
 
-        ((ClipsPlayVM)viewModel).likeLive.observe(this, likeEvent -> {
+        viewModel.likeLive.observe(this, likeEvent -> {
             if(likeEvent.success){
                 // Other screens are told about the new like state only after the server accepts
                 // it.
@@ -369,7 +369,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
                 // The like was already flipped locally, so a failure flips it back and undoes the
                 // count change.
                 // The event names the clip that was liked, which may no longer be the one shown.
-                if (TextUtils.equals(likeEvent.id, ((ClipsPlayVM)viewModel).getCurrentClip().getId())) {
+                if (TextUtils.equals(likeEvent.id, viewModel.getCurrentClip().getId())) {
                     applyLikeState(likeEvent.state == 1 ? 0 : 1);
                 } else {
                     revertLike(likeEvent.id, likeEvent.state == 1 ? 0 : 1);
@@ -378,15 +378,15 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
             }
         });
 
-        ((ClipsPlayVM)viewModel).positionLive.observe(this, followState -> {
+        viewModel.positionLive.observe(this, followState -> {
             // Only items of type 0 are clip beans with actor info. The view model's clip is
             // updated either way.
             if(adapter.getData().get(currentIndex).getItemType()==0){
                 ((ClipsDetailsApi.Bean) adapter.getData().get(currentIndex)).getActorInfo().setCared(followState);
                 adapter.notifyItemChanged(currentIndex,"updateFollow");
             }
-            ((ClipsPlayVM)viewModel).getCurrentClip().getActorInfo().setCared(followState);
-            EventBus.getDefault().post(new FollowChangedEvent(((ClipsPlayVM)viewModel).getCurrentClip().getActorInfo().getId(), followState));
+            viewModel.getCurrentClip().getActorInfo().setCared(followState);
+            EventBus.getDefault().post(new FollowChangedEvent(viewModel.getCurrentClip().getActorInfo().getId(), followState));
             ActivityToast.show(this, followState == 1 ? "已关注" : "取消关注", 1000);
         });
         ((ClipsPlayVM)viewModel).memberLive.observe(this, memberYes -> {
@@ -394,9 +394,9 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
         });
         ((ClipsPlayVM)viewModel).paymentResultEvent.observe(this, memberYes -> onPaymentChecked(memberYes));
         if(sourceType==4){
-         ((ClipsPlayVM)viewModel).loadClipDetail(ellatiaId);
+         viewModel.loadClipDetail(ellatiaId);
         }else{
-            ((ClipsPlayVM)viewModel).loadClips(currentIndex, totalCount, scrollDirection, sourceType, actorId, videoId);
+            viewModel.loadClips(currentIndex, totalCount, scrollDirection, sourceType, actorId, videoId);
         }
 
     }
@@ -443,11 +443,11 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
         releaseVideoView();
 
         ClipsDetailsApi.Bean item = (ClipsDetailsApi.Bean) adapter.getData().get(currentIndex);
-        ((ClipsPlayVM)viewModel).setCurrentClip(item);
+        viewModel.setCurrentClip(item);
         // Only status 3 counts as playable. Any other status shows a toast and skips to the next
         // clip after 2000 ms.
         if (item.getStatus() == 3) {
-            ((ClipsPlayVM)viewModel).recordPlay(item.getId());
+            viewModel.recordPlay(item.getId());
             // Without a play token, the player is attached but nothing is started.
             if (!TextUtils.isEmpty(item.getVideoPlayToken())){
                 videoView.E(item.getVideoVid(),item.getVideoPlayToken());
@@ -477,10 +477,10 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
         if (nextClip == null) {
             // 没有下一个了
             Bundle bundle = new Bundle();
-            bundle.putString("videoId", ((ClipsPlayVM) viewModel).getCurrentClip().getNextVideoId());
-            if (((ClipsPlayVM) viewModel).getCurrentClip().getType() == 1) {
-                bundle.putString("ellatiaName", ((ClipsPlayVM) viewModel).getCurrentClip().getTitle());
-                bundle.putString("ellatiaId", ((ClipsPlayVM) viewModel).getCurrentClip().getId());
+            bundle.putString("videoId", viewModel.getCurrentClip().getNextVideoId());
+            if (viewModel.getCurrentClip().getType() == 1) {
+                bundle.putString("ellatiaName", viewModel.getCurrentClip().getTitle());
+                bundle.putString("ellatiaId", viewModel.getCurrentClip().getId());
             }
             PlayActivity.launch(bundle);
             finish();
@@ -493,8 +493,8 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
     public ClipsDetailsApi.Bean getNextClip() {
         // This local shadows the field. The position comes from the view model's list, so it can
         // differ from the pager index.
-        int currentIndex=((ClipsPlayVM)viewModel).clipList.indexOf(((ClipsPlayVM)viewModel).getCurrentClip());
-        if (currentIndex == -1 || currentIndex >= ((ClipsPlayVM)viewModel).clipList.size() - 1) {
+        int currentIndex=viewModel.clipList.indexOf(viewModel.getCurrentClip());
+        if (currentIndex == -1 || currentIndex >= viewModel.clipList.size() - 1) {
             return null;
         }
         int nextIndex = currentIndex + 1;
@@ -517,13 +517,13 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
             if (scrollDirection==1 && currentIndex==adapter.getData().size()-3) {
                 ClipsDetailsApi.Bean last = (ClipsDetailsApi.Bean) adapter.getData().get(adapter.getData().size() - 1);
                 Log.d("滑动方向", "→ 下滑，开始加载更多");
-                ((ClipsPlayVM)viewModel).loadClips(last.getOffset(),totalCount, scrollDirection, sourceType,actorId,videoId);
+                viewModel.loadClips(last.getOffset(),totalCount, scrollDirection, sourceType,actorId,videoId);
 
             } else if (scrollDirection==2 && currentIndex==1){
                 Log.d("滑动方向", "→ 上划预加载上一页");
                 ClipsDetailsApi.Bean first = (ClipsDetailsApi.Bean) adapter.getData().get(0);
 
-                ((ClipsPlayVM)viewModel).loadClips(first.getOffset(), totalCount, scrollDirection, sourceType,actorId,videoId);
+                viewModel.loadClips(first.getOffset(), totalCount, scrollDirection, sourceType,actorId,videoId);
             }
 
         } catch (Exception e) {
@@ -587,7 +587,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
     public void onTitleClick() {
         Bundle bundle = new Bundle();
         // The clip's next video id is what the details page gets as its id.
-        bundle.putString("detailsVideoId", ((ClipsPlayVM) viewModel).getCurrentClip().getNextVideoId());
+        bundle.putString("detailsVideoId", viewModel.getCurrentClip().getNextVideoId());
         ActivityUtils.startActivity(bundle, DramaDetailsActivity.class);
     }
 
@@ -627,19 +627,19 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
             return;
         }
 
-        boolean currentState = ((ClipsPlayVM)viewModel).getCurrentClip().getLiked() == 1;
-        ButtonClickTracker.reportLikeClick("视频播放器",currentState,((ClipsPlayVM)viewModel).actorName,((ClipsPlayVM)viewModel).bookId,((ClipsPlayVM)viewModel).bookName,
-                ((ClipsPlayVM)viewModel).videoName,
-                ((ClipsPlayVM)viewModel).videoId
+        boolean currentState = viewModel.getCurrentClip().getLiked() == 1;
+        ButtonClickTracker.reportLikeClick("视频播放器",currentState,viewModel.actorName,viewModel.bookId,viewModel.bookName,
+                viewModel.videoName,
+                viewModel.videoId
         );
         setControlsVisible(false);
         scheduleHideControls();
         // Null when the clip has no actor info. This local shadows the field.
-        String actorId = ((ClipsPlayVM)viewModel).getCurrentClip().getActorInfo()!=null?((ClipsPlayVM)viewModel).getCurrentClip().getActorInfo().getId():null;
+        String actorId = viewModel.getCurrentClip().getActorInfo()!=null?viewModel.getCurrentClip().getActorInfo().getId():null;
         // 本地视图立即切换
-        int newState = ((ClipsPlayVM)viewModel).getCurrentClip().getLiked() == 0 ? 1 : 0;
+        int newState = viewModel.getCurrentClip().getLiked() == 0 ? 1 : 0;
         applyLikeState( newState);
-        ((ClipsPlayVM)viewModel).likeClip(((ClipsPlayVM)viewModel).getCurrentClip().getId(), actorId, newState);
+        viewModel.likeClip(viewModel.getCurrentClip().getId(), actorId, newState);
     }
 
     private void revertLike(String clipId, int newState) {
@@ -664,20 +664,20 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
             adapter.notifyItemChanged(currentIndex, "updateLike");
         }
 
-        ((ClipsPlayVM)viewModel).getCurrentClip().setLiked(newState);
+        viewModel.getCurrentClip().setLiked(newState);
 
     }
 
     // 关注按钮
     @Override
     public void onFollowClick() {
-        if (((ClipsPlayVM)viewModel).getCurrentClip().getActorInfo()!=null) {
-            ButtonClickTracker.reportFollowClick("视频播放器",((ClipsPlayVM)viewModel).getCurrentClip().getActorInfo().getCared()==1, ((ClipsPlayVM)viewModel).actorName, ((ClipsPlayVM)viewModel).actorName, ((ClipsPlayVM)viewModel).bookId, ((ClipsPlayVM)viewModel).bookName, ((ClipsPlayVM)viewModel).videoName, ((ClipsPlayVM)viewModel).videoId);
+        if (viewModel.getCurrentClip().getActorInfo()!=null) {
+            ButtonClickTracker.reportFollowClick("视频播放器",viewModel.getCurrentClip().getActorInfo().getCared()==1, viewModel.actorName, viewModel.actorName, viewModel.bookId, viewModel.bookName, viewModel.videoName, viewModel.videoId);
         }
         setControlsVisible(false);
         scheduleHideControls();
-        if (((ClipsPlayVM)viewModel).getCurrentClip().getActorInfo()!=null) {
-            ((ClipsPlayVM)viewModel).loadCareActor(((ClipsPlayVM)viewModel).getCurrentClip().getActorInfo().getCared()==0?1:0,((ClipsPlayVM)viewModel).getCurrentClip().getActorInfo().getId());
+        if (viewModel.getCurrentClip().getActorInfo()!=null) {
+            viewModel.loadCareActor(viewModel.getCurrentClip().getActorInfo().getCared()==0?1:0,viewModel.getCurrentClip().getActorInfo().getId());
         }
     }
 
@@ -731,11 +731,11 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
                 // Stays -1 when there is no current clip, so the full-episode jump below is
                 // skipped.
                 int type = -1;
-                if (viewModel != null && ((ClipsPlayVM) viewModel).getCurrentClip() != null) {
+                if (viewModel != null && viewModel.getCurrentClip() != null) {
                     // 标记当前内容已播完，播放上报时使用
-                    ((ClipsPlayVM) viewModel).getCurrentClip().e_is_end_play = true;
+                    viewModel.getCurrentClip().e_is_end_play = true;
 
-                    type = ((ClipsPlayVM) viewModel).getCurrentClip().getType();
+                    type = viewModel.getCurrentClip().getType();
                 }
                 // With the complaint dialog open, completion neither advances nor leaves the page.
                 if(FragmentDialogUtils.isDialogShowing(getSupportFragmentManager(), "ClipsComplainDialog")){
@@ -747,14 +747,14 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
                 if (type == 1&&sourceType!=3) {
 
                     Bundle bundle = new Bundle();
-                    if(EmptyChecker.isNotEmpty(((ClipsPlayVM)viewModel).getCurrentClip().getVideoId())){
-                      bundle.putString("videoId", ((ClipsPlayVM)viewModel).getCurrentClip().getVideoId());
+                    if(EmptyChecker.isNotEmpty(viewModel.getCurrentClip().getVideoId())){
+                      bundle.putString("videoId", viewModel.getCurrentClip().getVideoId());
                     }
-                    if (EmptyChecker.isNotEmpty(((ClipsPlayVM)viewModel).getCurrentClip().getTitle())) {
-                        bundle.putString("ellatiaName", ((ClipsPlayVM)viewModel).getCurrentClip().getTitle());
+                    if (EmptyChecker.isNotEmpty(viewModel.getCurrentClip().getTitle())) {
+                        bundle.putString("ellatiaName", viewModel.getCurrentClip().getTitle());
                     }
-                    if (EmptyChecker.isNotEmpty(((ClipsPlayVM)viewModel).getCurrentClip().getId())) {
-                        bundle.putString("ellatiaId", ((ClipsPlayVM)viewModel).getCurrentClip().getId());
+                    if (EmptyChecker.isNotEmpty(viewModel.getCurrentClip().getId())) {
+                        bundle.putString("ellatiaId", viewModel.getCurrentClip().getId());
                     }
                     // Existing episode players are closed first, so only one remains on the stack.
                     ActivityStack.getInstance().finishActivitiesOf(PlayActivity.class);
@@ -764,19 +764,19 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
                 }
                 ClipsDetailsApi.Bean nextClip = getNextClip();
                 if(nextClip!=null){
-                    ((ActivityPlayBinding)binding).pager.setCurrentItem(((ActivityPlayBinding)binding).pager.getCurrentItem() + 1, true);
+                    binding.pager.setCurrentItem(binding.pager.getCurrentItem() + 1, true);
                 }else{
                     Bundle bundle = new Bundle();
                     // The next id from the launch bundle takes priority over the clip's own.
                     if(EmptyChecker.isNotEmpty(nextVideoId)) {
                         bundle.putString("videoId", nextVideoId);
                     } else {
-                        bundle.putString("videoId", ((ClipsPlayVM)viewModel).getCurrentClip().getNextVideoId());
+                        bundle.putString("videoId", viewModel.getCurrentClip().getNextVideoId());
                     }
 
-                    if (((ClipsPlayVM)viewModel).getCurrentClip().getType() == 1) {
-                        bundle.putString("ellatiaName", ((ClipsPlayVM)viewModel).getCurrentClip().getTitle());
-                        bundle.putString("ellatiaId", ((ClipsPlayVM)viewModel).getCurrentClip().getId());
+                    if (viewModel.getCurrentClip().getType() == 1) {
+                        bundle.putString("ellatiaName", viewModel.getCurrentClip().getTitle());
+                        bundle.putString("ellatiaId", viewModel.getCurrentClip().getId());
                     }
                     bundle.putBoolean("showToast", true);
                     ActivityStack.getInstance().finishActivitiesOf(PlayActivity.class);
@@ -863,7 +863,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
         // Every pause reports the current clip as an exit, including moves to other screens of the
         // app.
         reportEpisodePlay(true);
-        ((ClipsPlayVM) viewModel).reportPlayNums();
+        viewModel.reportPlayNums();
         AdManager.getInstance().findEllatiaBottomBanner().ifPresent(FeedAdLoader::stopAutoRefresh);
 
     }
@@ -874,20 +874,20 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
      */
     public void reportEpisodePlay(boolean exit) {
         // Nothing is reported before a clip is chosen or while the index is still negative.
-        if (((ClipsPlayVM) viewModel).getCurrentClip() != null && currentIndex >= 0) {
-            boolean endPlay = ((ClipsPlayVM) viewModel).getCurrentClip() != null && ((ClipsPlayVM) viewModel).getCurrentClip().e_is_end_play;
+        if (viewModel.getCurrentClip() != null && currentIndex >= 0) {
+            boolean endPlay = viewModel.getCurrentClip() != null && viewModel.getCurrentClip().e_is_end_play;
             EpisodePlayTracker.enqueueEpisodePlay(pageSource,
-                    ((ClipsPlayVM) viewModel).bookId,
-                    ((ClipsPlayVM) viewModel).bookName,
-                    ((ClipsPlayVM) viewModel).actorName,
-                    ((ClipsPlayVM) viewModel).getCurrentClip().getType(),
+                    viewModel.bookId,
+                    viewModel.bookName,
+                    viewModel.actorName,
+                    viewModel.getCurrentClip().getType(),
                     clearScreen,
-                    ((ClipsPlayVM) viewModel).videoName,
-                    ((ClipsPlayVM) viewModel).videoId,
-                    ((ClipsPlayVM) viewModel).getCurrentClip().getDuration(),
+                    viewModel.videoName,
+                    viewModel.videoId,
+                    viewModel.getCurrentClip().getDuration(),
                     videoView != null ? videoView.getCurrentPosition() / 1000L : 0L,
                     endPlay,
-                    ((ClipsPlayVM) viewModel).getCurrentClip().getLiked() == 1,
+                    viewModel.getCurrentClip().getLiked() == 1,
                     1.0f,
                     exit ? "退出视频" : "切视频");
         }
@@ -899,21 +899,21 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
     public void onExpandChanged(Boolean isExpanded) {
         ButtonClickTracker.reportToggleDescriptionClick("视频播放器",
                 isExpanded,
-                 ((ClipsPlayVM)viewModel).actorName,
-                 ((ClipsPlayVM)viewModel).bookId,
-                 ((ClipsPlayVM)viewModel).bookName,
-                 ((ClipsPlayVM)viewModel).videoName,
-                 ((ClipsPlayVM)viewModel).videoId
+                 viewModel.actorName,
+                 viewModel.bookId,
+                 viewModel.bookName,
+                 viewModel.videoName,
+                 viewModel.videoId
                 );
     }
 
     // 分享按钮
     @Override
     public void onShareClick() {
-        ButtonClickTracker.reportShareClick("视频播放器",((ClipsPlayVM)viewModel).actorName, ((ClipsPlayVM)viewModel).bookId, ((ClipsPlayVM)viewModel).bookName, ((ClipsPlayVM)viewModel).videoName, ((ClipsPlayVM)viewModel).videoId);
+        ButtonClickTracker.reportShareClick("视频播放器",viewModel.actorName, viewModel.bookId, viewModel.bookName, viewModel.videoName, viewModel.videoId);
         setControlsVisible(false);
-        if(((ClipsPlayVM) viewModel).getCurrentClip().getId() != null){
-            long ellatiaId = Long.parseLong(((ClipsPlayVM) viewModel).getCurrentClip().getId());
+        if(viewModel.getCurrentClip().getId() != null){
+            long ellatiaId = Long.parseLong(viewModel.getCurrentClip().getId());
             ShareDialog shareDialog = new ShareDialog(ellatiaId, "shareEllatia", true);
             // This text must contain the tag that shareSubscriber checks before it unregisters.
             shareDialog.setShareText("ClipsPlayActivity");
@@ -963,10 +963,10 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
         // Only pay types 1 and 2 remove the banner, show the cover and drop the banner loader.
         if(payType==1||payType==2){
             ((ClipsPlayVM) viewModel).memberTerminated = true;
-            ((ActivityPlayBinding) binding).playerFrame.removeAllViews();
-            ((ActivityPlayBinding) binding).playerFrame.setVisibility(View.GONE);
-            ((ActivityPlayBinding) binding).coverImage.setVisibility(View.VISIBLE);
-            ((ActivityPlayBinding) binding).bottomBar.setVisibility(View.GONE);
+            binding.playerFrame.removeAllViews();
+            binding.playerFrame.setVisibility(View.GONE);
+            binding.coverImage.setVisibility(View.VISIBLE);
+            binding.bottomBar.setVisibility(View.GONE);
             AdManager.getInstance().removeLoader(AdPosition.AD_POSITION_ELLATIA_BTM_BANNER);
         }
     }
@@ -980,7 +980,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
             return;
         }
         //没有广告重新申请
-        if(((ActivityPlayBinding) binding).playerFrame.getVisibility()== View.GONE) {
+        if(binding.playerFrame.getVisibility()== View.GONE) {
             AdConfigApi.AdConfigBean.AdvertiseConfigVOListBean adConfig = AdConfigHelper.findAdConfig("ellatia_btm_banner");
             // Needs both an ad config and permission to show ads for this position.
             if(EmptyChecker.isNotEmpty(adConfig)&&AdConfigHelper.canShowAds("ellatia_btm_banner")) {
@@ -993,22 +993,22 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
                                 .ifPresent(FeedAdLoader::startAutoRefresh);
                         if(success){
 
-                            ((ActivityPlayBinding) binding).playerFrame.setVisibility(View.GONE);
-                            ((ActivityPlayBinding) binding).coverImage.setVisibility(View.GONE);
-                            ((ActivityPlayBinding) binding).bottomBar.setVisibility(View.VISIBLE);
-                            ((ActivityPlayBinding) binding).titleText.setText(adConfig.getContent().getBottomBtnWord());
+                            binding.playerFrame.setVisibility(View.GONE);
+                            binding.coverImage.setVisibility(View.GONE);
+                            binding.bottomBar.setVisibility(View.VISIBLE);
+                            binding.titleText.setText(adConfig.getContent().getBottomBtnWord());
                         }
                     }
 
                     @Override
                     public void onAdViewResult(boolean isAdShown, View adView, String message) {
 
-                        ((ActivityPlayBinding) binding).playerFrame.removeAllViews();
-                        ((ActivityPlayBinding) binding).playerFrame.addView(adView);
-                        ((ActivityPlayBinding) binding).playerFrame.setVisibility(View.VISIBLE);
-                        ((ActivityPlayBinding) binding).coverImage.setVisibility(View.GONE);
-                        ((ActivityPlayBinding) binding).bottomBar.setVisibility(View.GONE);
-                        animateIn(((ActivityPlayBinding) binding).playerFrame);
+                        binding.playerFrame.removeAllViews();
+                        binding.playerFrame.addView(adView);
+                        binding.playerFrame.setVisibility(View.VISIBLE);
+                        binding.coverImage.setVisibility(View.GONE);
+                        binding.bottomBar.setVisibility(View.GONE);
+                        animateIn(binding.playerFrame);
 
                     }
                 });
@@ -1056,10 +1056,10 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
     // 头像点击，打开演员主页
     @Override
     public void onFollowContainerClick() {
-        ButtonClickTracker.reportAvatarClick("视频播放器",((ClipsPlayVM)viewModel).actorName,null,null,null, ((ClipsPlayVM)viewModel).actorName, ((ClipsPlayVM)viewModel).bookId,  ((ClipsPlayVM)viewModel).bookName,((ClipsPlayVM)viewModel).videoName, ((ClipsPlayVM)viewModel).videoId);
+        ButtonClickTracker.reportAvatarClick("视频播放器",viewModel.actorName,null,null,null, viewModel.actorName, viewModel.bookId,  viewModel.bookName,viewModel.videoName, viewModel.videoId);
         Intent intent = new Intent(this, ActorActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("actorId", ((ClipsPlayVM)viewModel).getCurrentClip().getActorInfo().getId());
+        bundle.putString("actorId", viewModel.getCurrentClip().getActorInfo().getId());
         intent.putExtras(bundle);
         actorLauncher.launch(intent);
     }
@@ -1067,13 +1067,13 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
     // 观看完整短剧
     @Override
     public void onAnthologyClick() {
-        ButtonClickTracker.reportWatchFullDramaClick("视频播放器",((ClipsPlayVM) viewModel).actorName, ((ClipsPlayVM) viewModel).bookId, ((ClipsPlayVM) viewModel).bookName, ((ClipsPlayVM) viewModel).videoName, ((ClipsPlayVM) viewModel).videoId);
+        ButtonClickTracker.reportWatchFullDramaClick("视频播放器",viewModel.actorName, viewModel.bookId, viewModel.bookName, viewModel.videoName, viewModel.videoId);
 
           // Actor-page launches report under the actor's name as channel. Every other source
           // reports as a trailer, from the drama detail page or from the episode player.
           if (PlaySource.ActorPage.getOriginName().equals(pageSource)) {
               VideoPlaySensorBean playInfo = new VideoPlaySensorBean(
-                      EventSource.ActorHomeDynamicVideo.formatSourceName(((ClipsPlayVM) viewModel).actorName),
+                      EventSource.ActorHomeDynamicVideo.formatSourceName(viewModel.actorName),
                       PlaySource.fromOriginName(pageSource),
                       null
               );
@@ -1087,8 +1087,8 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
               playInfo.channelInfo.bookId = ((ClipsPlayVM) viewModel).bookId;
               playInfo.channelInfo.isNeedContentType = false;
               // With no current clip, the video id is an empty string.
-              String video=((ClipsPlayVM) viewModel).getCurrentClip() != null ? ((ClipsPlayVM) viewModel).getCurrentClip().getNextVideoId() : "";
-              PlayActivity.launchReloadWithEllatia(video, ((ClipsPlayVM) viewModel).getCurrentClip().getTitle(), ((ClipsPlayVM) viewModel).getCurrentClip().getId(), playInfo);
+              String video=viewModel.getCurrentClip() != null ? viewModel.getCurrentClip().getNextVideoId() : "";
+              PlayActivity.launchReloadWithEllatia(video, viewModel.getCurrentClip().getTitle(), viewModel.getCurrentClip().getId(), playInfo);
 
           } else {
               VideoPlaySensorBean playInfo = new VideoPlaySensorBean(
@@ -1099,14 +1099,14 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
               );
               playInfo.channelInfo.channelName = EpisodePlayTracker.mapOriginToChannel(pageSource);
               playInfo.channelInfo.columnName = "片花_观看完整短剧";
-              playInfo.channelInfo.eleVideoName = ((ClipsPlayVM) viewModel).videoName;
-              playInfo.channelInfo.eleVideoId = ((ClipsPlayVM) viewModel).videoId;
+              playInfo.channelInfo.eleVideoName = viewModel.videoName;
+              playInfo.channelInfo.eleVideoId = viewModel.videoId;
               playInfo.channelInfo.isNeedContentType = false;
-              playInfo.channelInfo.bookName = ((ClipsPlayVM) viewModel).bookName;
-              playInfo.channelInfo.bookId =((ClipsPlayVM) viewModel).bookId;
+              playInfo.channelInfo.bookName = viewModel.bookName;
+              playInfo.channelInfo.bookId =viewModel.bookId;
 
-              String video=((ClipsPlayVM) viewModel).getCurrentClip() != null ? ((ClipsPlayVM) viewModel).getCurrentClip().getNextVideoId() : "";
-              PlayActivity.launchReloadWithEllatia(video, ((ClipsPlayVM) viewModel).getCurrentClip().getTitle(), ((ClipsPlayVM) viewModel).getCurrentClip().getId(), playInfo);
+              String video=viewModel.getCurrentClip() != null ? viewModel.getCurrentClip().getNextVideoId() : "";
+              PlayActivity.launchReloadWithEllatia(video, viewModel.getCurrentClip().getTitle(), viewModel.getCurrentClip().getId(), playInfo);
           }
           overridePendingTransition(R.anim.g, R.anim.j);
 
@@ -1116,7 +1116,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
     @Override
     public void onCommentClick() {
 
-        ButtonClickTracker.reportMoreClick("视频播放器",((ClipsPlayVM) viewModel).actorName, ((ClipsPlayVM) viewModel).bookId, ((ClipsPlayVM) viewModel).bookName, ((ClipsPlayVM) viewModel).videoName, ((ClipsPlayVM) viewModel).videoId);
+        ButtonClickTracker.reportMoreClick("视频播放器",viewModel.actorName, viewModel.bookId, viewModel.bookName, viewModel.videoName, viewModel.videoId);
 
         // This tag is checked when a clip completes, so playback holds while the dialog is open.
         ComplainDialog complainDialog=new ComplainDialog(false);
@@ -1130,14 +1130,14 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
                 if("".equals(CloudPrefs.getValue(MyApplication.context,"isLogin",""))) {
                     LoginUtils.oneKeyLogin(ClipsPlayActivity.this);
                 }else{
-                    ButtonClickTracker.reportFeedbackClick("视频播放器",((ClipsPlayVM) viewModel).actorName, ((ClipsPlayVM) viewModel).bookId, ((ClipsPlayVM) viewModel).bookName, ((ClipsPlayVM) viewModel).videoName, ((ClipsPlayVM) viewModel).videoId);
-                    PageViewTracker.reportChannelPageView("投诉与反馈", ((ClipsPlayVM) viewModel).actorName);
+                    ButtonClickTracker.reportFeedbackClick("视频播放器",viewModel.actorName, viewModel.bookId, viewModel.bookName, viewModel.videoName, viewModel.videoId);
+                    PageViewTracker.reportChannelPageView("投诉与反馈", viewModel.actorName);
                     ClipsDetailsApi.Bean currentItem = (ClipsDetailsApi.Bean) adapter.getData().get(currentIndex);
                     Intent intent = new Intent(ClipsPlayActivity.this, ComplainActivity.class);
                     intent.putExtra("questionType", "1");
                     intent.putExtra("channelName", currentItem.getActorInfo()!=null?currentItem.getActorInfo().getName():"");
                     intent.putExtra("ellatiaId", currentItem.getId());
-                    intent.putExtra("videoName", ((ClipsPlayVM) viewModel).videoName);
+                    intent.putExtra("videoName", viewModel.videoName);
                     startActivity(intent);
                 }
             }
