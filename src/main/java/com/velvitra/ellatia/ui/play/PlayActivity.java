@@ -363,9 +363,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             ((PlayVM) viewModel).unlockEpisode(((ActivityPlayBinding) binding).pager.getCurrentItem(), true, false);
         } else {
             ((PlayVM) viewModel).getUserInfoBean().setMemberTerminate(false);
-            ((PlayVM) viewModel).refreshUserInfo();
+            viewModel.refreshUserInfo();
             changeResolution(0, Resolution.ExtremelyHigh);
-            ((PlayVM) viewModel).resetAndReload();
+            viewModel.resetAndReload();
             // The episode list is refreshed only when getFree() is 1.
             if (((PlayVM) viewModel).getCurrentDetail().getFree() == 1) {
                 refreshEpisodeList();
@@ -377,7 +377,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
      * 更新有视频任务数据
      */
     private void reportTaskProgress(String taskId, String type) {
-        ((PlayVM) viewModel).postData(taskId, type, new Callback() {
+        viewModel.postData(taskId, type, new Callback() {
             public void handleResult(ReportTaskProgressApi.Bean reportBean) {
                 // Only status 2 completes a task locally, and only for these two task types. Any
                 // other status or type leaves the timers untouched.
@@ -410,11 +410,11 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         chaseReported = false;
         rewardCount = 0;
         playCount = 0;
-        ((PlayVM) viewModel).setCountingDown(false);
+        viewModel.setCountingDown(false);
         if (statusLayout != null) {
             statusLayout.reset();
         }
-        ((PlayVM) viewModel).cancelCountDown();
+        viewModel.cancelCountDown();
         // Unlike statusLayout, paymentView and giftUpView, networkMonitor and videoView are not
         // null-checked and must already exist.
         networkMonitor.reset();
@@ -447,25 +447,25 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         interstitialState = 0;
         // currentItem must be a valid index into the record list even when the page is not an ad,
         // or get throws.
-        WatchEpisodeBean.RecordsBean recordsBean = (WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getRecordListOrEmpty().get(currentItem);
+        WatchEpisodeBean.RecordsBean recordsBean = (WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(currentItem);
         if (adIndex == currentItem) {
             if (recordsBean.getStyle() == 1) {
                 // Counts ad pages reached. The first one loads the next draw ad; later ones may
                 // drop earlier ads instead.
-                ++((PlayVM) viewModel).adPosition;
-                Log.e("广告插入", "bianli adPageNum=" + ((PlayVM) viewModel).adPosition + "-------SIZE="+((PlayVM) viewModel).getRecordListOrEmpty().size());
-                if (((PlayVM) viewModel).adPosition == 1) {
-                    Log.e("TTDrawAd", "显示广告下标=加载下一个"+((PlayVM) viewModel).adPosition);
+                ++viewModel.adPosition;
+                Log.e("广告插入", "bianli adPageNum=" + viewModel.adPosition + "-------SIZE="+viewModel.getRecordListOrEmpty().size());
+                if (viewModel.adPosition == 1) {
+                    Log.e("TTDrawAd", "显示广告下标=加载下一个"+viewModel.adPosition);
                     // ---------------------【加载下一个】
-                    ((PlayVM) viewModel).loadNextInsertAd(PlayActivity.this);
+                    viewModel.loadNextInsertAd(PlayActivity.this);
                 } else {
                     // ---------------------【删除前面的】
-                    WatchEpisodeBean.RecordsBean recordsBean2 = (WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getRecordListOrEmpty().get(adIndex);
+                    WatchEpisodeBean.RecordsBean recordsBean2 = (WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(adIndex);
                     // Earlier ads are removed only for a CUSTOMER_DRAW_STRONG ad whose index is
                     // not 1.
                     if (recordsBean2.getDrawCacheAd().getAdType() == AdType.CUSTOMER_DRAW_STRONG && recordsBean2.getDrawCacheAd().getIndex() != 1) {
                         removeAdsBefore(currentItem, true);
-                        Log.e("广告插入", "bianli 移除头上的广告=" + ((PlayVM) viewModel).adPosition + "-------SIZE="+((PlayVM) viewModel).getRecordListOrEmpty().size());
+                        Log.e("广告插入", "bianli 移除头上的广告=" + viewModel.adPosition + "-------SIZE="+viewModel.getRecordListOrEmpty().size());
                     }
                 }
 
@@ -487,9 +487,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     private void showSignDialog() {
         // One dialog is built once and reused; later calls only hand it the latest sign-in data.
         if (signInDialog == null) {
-            signInDialog = new SignInDialog(this, true, this, (GetSignInTaskApi.Bean) ((PlayVM) viewModel).signInfoLiveData.getValue());
+            signInDialog = new SignInDialog(this, true, this, (GetSignInTaskApi.Bean) viewModel.signInfoLiveData.getValue());
         } else {
-            signInDialog.setSignBean((GetSignInTaskApi.Bean) ((PlayVM) viewModel).signInfoLiveData.getValue());
+            signInDialog.setSignBean((GetSignInTaskApi.Bean) viewModel.signInfoLiveData.getValue());
         }
 
         // The helper is replaced on every call, before the isShowing check, so a dialog already
@@ -523,18 +523,18 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         if (signInDialog.isShowing()) return;
 
         // 正常弹窗流程
-        signInDialog.setSourceInfo(ellatiaId, ((PlayVM) viewModel).getCurrentDetail() == null ? null : ((PlayVM) viewModel).getCurrentDetail().getName());
+        signInDialog.setSourceInfo(ellatiaId, viewModel.getCurrentDetail() == null ? null : viewModel.getCurrentDetail().getName());
         // The queue is set as listener before the dialog is enqueued.
         signInDialog.setPopupQueue(dialogQueue);
         dialogQueue.enqueue(signInDialog);
     }
 
     private void onRechargeClick(View view) {
-        DetailsApi.Bean bean = ((PlayVM) viewModel).getCurrentDetail();
+        DetailsApi.Bean bean = viewModel.getCurrentDetail();
         openMemberCenter(true);
         if (bean != null) {
             // The click is reported only when a current detail is loaded.
-            BannerEventReporter.reportAdClick(((PlayVM) viewModel).rewardedAdConfig, bean.getId(), bean.getName(), "立即充值");
+            BannerEventReporter.reportAdClick(viewModel.rewardedAdConfig, bean.getId(), bean.getName(), "立即充值");
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -557,7 +557,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             return;
         }
         videoView.start();
-        ((PlayVM) viewModel).playStarted = true;
+        viewModel.playStarted = true;
         UnlockDetainmentDialog detainmentDialog = adDialog;
         if (detainmentDialog != null) {
             // ready is set before dismiss so it already holds when the dismissal runs.
@@ -598,7 +598,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     private void onPlayResult(ActivityResult result) {
         // Only result code 100 refreshes the user info; other results are ignored.
         if (result.getResultCode() == 100) {
-            ((PlayVM) viewModel).refreshUserInfo();
+            viewModel.refreshUserInfo();
         }
     }
 
@@ -640,29 +640,29 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 return;
             }
             setScreenCleared(false);
-            if (((WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getRecordListOrEmpty().get(position)).getStyle() != 1) {
-                String videoId = ((WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getRecordListOrEmpty().get(position)).getVideoId();
-                if (viewModel != null && ((PlayVM) viewModel).getCurrentDetail() != null
-                        && !videoId.equals(((PlayVM) viewModel).getCurrentDetail().getId())) {
+            if (((WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(position)).getStyle() != 1) {
+                String videoId = ((WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(position)).getVideoId();
+                if (viewModel != null && viewModel.getCurrentDetail() != null
+                        && !videoId.equals(viewModel.getCurrentDetail().getId())) {
                     boolean isLastEpisode;
                     // currentEpisode still holds the episode played before this one, because it is
                     // only reassigned further down. The test therefore asks whether the previous
                     // episode was the last record loaded before switching to another video.
-                    if (((WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).findCurrentEpisodeBean().getRecords()
-                            .get(((PlayVM) viewModel).findCurrentEpisodeBean().getRecords().size() - 1)).getEpisodeNo() == currentEpisode.getEpisodeNo()) {
+                    if (((WatchEpisodeBean.RecordsBean) viewModel.findCurrentEpisodeBean().getRecords()
+                            .get(viewModel.findCurrentEpisodeBean().getRecords().size() - 1)).getEpisodeNo() == currentEpisode.getEpisodeNo()) {
                         ActivityToast.show(this, "当前内容已播完，为您播放下一部短剧");
                         isLastEpisode = true;
                     } else {
                         isLastEpisode = false;
                     }
                     dismissChooseEpisodeDialog();
-                    ((PlayVM) viewModel).switchVideo(videoId);
+                    viewModel.switchVideo(videoId);
                     if (switchEpisode(position, isLastEpisode)) {
                         return;
                     }
                 }
             }
-            BaseViewHolder holder = (BaseViewHolder) ((RecyclerView) ((ActivityPlayBinding) binding).pager.getChildAt(0))
+            BaseViewHolder holder = (BaseViewHolder) ((RecyclerView) binding.pager.getChildAt(0))
                     .findViewHolderForAdapterPosition(position);
             // With at most 10 retries at 100 ms each, the holder gets about one second to appear.
             if (holder == null) {
@@ -683,9 +683,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             prepareEpisode(position);
             resetPlayerViews();
             lastPlayedIndex = position;
-            currentEpisode = (WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getRecordListOrEmpty().get(position);
+            currentEpisode = (WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(position);
             if (showSignBannerOnPlay) {
-                ((PlayVM) viewModel).signBannerEvent.setValue(Boolean.TRUE);
+                viewModel.signBannerEvent.setValue(Boolean.TRUE);
                 // The sign banner event fires once, on the first episode played after the flag is
                 // set.
                 showSignBannerOnPlay = false;
@@ -711,8 +711,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     videoView.N((int) currentEpisode.getPlayTime());
                 }
             }
-            ((PlayVM) viewModel).setCurrentRecord(currentEpisode);
-            ((PlayVM) viewModel).startPlayStatistics(false);
+            viewModel.setCurrentRecord(currentEpisode);
+            viewModel.startPlayStatistics(false);
             titleView.setTitle("第" + currentEpisode.getEpisodeNo() + "集");
             // The controller views are taken from the holder of the page now shown, so every
             // episode rebinds the controller to its own page.
@@ -738,7 +738,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 collectView.setOnCollectListener(this);
                 dramaDetailsView.setOnDramaDetailsListener(this);
                 statusLayout.setOnStatusClickListener(this);
-                collectView.applyCollectState("" + ((PlayVM) viewModel).getCurrentDetail().getIsChase(), false);
+                collectView.applyCollectState("" + viewModel.getCurrentDetail().getIsChase(), false);
             }
             // Index 0 puts the player beneath the page's other children, so the controls on the
             // page draw on top of the video.
@@ -750,7 +750,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     // Episodes with a gift added load the gift episodes instead of asking for an
                     // unlock.
                     resetPlaybackState();
-                    ((PlayVM) viewModel).fetchAddUpdateGift(currentEpisode.getVideoId());
+                    viewModel.fetchAddUpdateGift(currentEpisode.getVideoId());
                 } else if (!checkUnlockRequired()) {
                     Dialog dialog = unlockDialog;
                     // Skipped while the unlock dialog is already on screen, so a repeat call does
@@ -764,19 +764,19 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 startPlayback();
                 if (((PlayVM) viewModel).isPaidVideo(((PlayVM) viewModel).getCurrentRecord().getVideoId())
                         && adSlideDirection == 1 && currentEpisode.getHasAddGift() != 1) {
-                    dialogManager.onSlide(((WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getRecordListOrEmpty().get(position)).getEpisodeNo(),
+                    dialogManager.onSlide(((WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(position)).getEpisodeNo(),
                             ((PlayVM) viewModel).getCurrentDetail().getPayEpisode(), true);
                 }
-                if (((WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getRecordListOrEmpty().get(position)).hasInsertTag) {
+                if (((WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(position)).hasInsertTag) {
                     Log.i("广告插入", "TTInterstitialAd显示插屏" + position);
                     showInterstitialAd();
                 }
             }
-            ((PlayVM) viewModel).reportWatchHistory(((PlayVM) viewModel).getCurrentRecord().getVideoId());
+            viewModel.reportWatchHistory(viewModel.getCurrentRecord().getVideoId());
             // When there is no next episode in this list, the next video from the current detail
             // is loaded ahead of time.
             if (getNextEpisode() == null) {
-                ((PlayVM) viewModel).loadDetailAppend(((PlayVM) viewModel).getCurrentDetail().nextVideo.id);
+                viewModel.loadDetailAppend(viewModel.getCurrentDetail().nextVideo.id);
             }
             EventBus.getDefault().post(new EpisodeEvent(2, currentEpisode.getVideoId(), currentEpisode.getEpisodeNo()));
             applyCurrentEpisodeStyle();
@@ -821,7 +821,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             return;
         }
         AdManager.getInstance().clearCache();
-        WatchEpisodeBean.RecordsBean current = (WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getRecordListOrEmpty().get(playingIndex);
+        WatchEpisodeBean.RecordsBean current = (WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(playingIndex);
         String targetEpisodeId;
         // On an ad item, the target is the episode findNextPlayableEpisode returns, falling back
         // to the current one.
@@ -835,7 +835,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         List<CachedAd> cachedAds = new ArrayList<>();
         // Removal goes through the iterator, because removing from the list inside a for-each loop
         // would throw ConcurrentModificationException.
-        Iterator iterator = ((PlayVM) viewModel).getRecordListOrEmpty().iterator();
+        Iterator iterator = viewModel.getRecordListOrEmpty().iterator();
         while (iterator.hasNext()) {
             WatchEpisodeBean.RecordsBean episode = (WatchEpisodeBean.RecordsBean) iterator.next();
             if (episode.getStyle() != 1 && !episode.hasInsertTag) {
@@ -849,8 +849,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             iterator.remove();
         }
         AdManager.getInstance().adRepository.destroyAds(cachedAds);
-        ((PlayVM) viewModel).getRecordListOrEmpty().forEach(episode -> clearInsertTag(episode));
-        playAdapter.setList(((PlayVM) viewModel).getRecordListOrEmpty());
+        viewModel.getRecordListOrEmpty().forEach(episode -> clearInsertTag(episode));
+        playAdapter.setList(viewModel.getRecordListOrEmpty());
         // The target id is fixed before ad items are removed, because removing them shifts every
         // index. For example, with [e1, ad, e2] and the pager on index 1, the target is the
         // episode after the ad; once the list is [e1, e2], that episode is at index 1 again and is
@@ -862,7 +862,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             // When the index changed, the switch is posted to the pager so it runs after the new
             // list has been handed to the adapter.
             PlayActivity activity = this;
-            ((ActivityPlayBinding) binding).pager.post(() -> activity.switchToItem(targetIndex));
+            binding.pager.post(() -> activity.switchToItem(targetIndex));
         }
     }
 
@@ -915,10 +915,10 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         intent.putExtra("videoId", currentEpisode.getVideoId());
         intent.putExtra("ellatiaName", ellatiaName);
         intent.putExtra("ellatiaId", ellatiaId);
-        intent.putExtra("videoParam", ((PlayVM) viewModel).playSource);
+        intent.putExtra("videoParam", viewModel.playSource);
         // The source is passed on only when the view model has one.
-        if (viewModel != null && ((PlayVM) viewModel).playFromInfo != null) {
-            intent.putExtra("sensorVideoSource", JsonUtils.toJson(((PlayVM) viewModel).playFromInfo));
+        if (viewModel != null && viewModel.playFromInfo != null) {
+            intent.putExtra("sensorVideoSource", JsonUtils.toJson(viewModel.playFromInfo));
         }
         // Only this path adds the encourage_ad origin.
         if (fromEncourageAd) {
@@ -934,10 +934,10 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
      */
     private void loadBannerAd() {
         AdConfigApi.AdConfigBean.AdvertiseConfigVOListBean config = AdConfigHelper.findAdConfig("two_insert_banner");
-        if (!((PlayVM) viewModel).isScenarioMatch(config)) {
+        if (!viewModel.isScenarioMatch(config)) {
             return;
         }
-        if (((ActivityPlayBinding) binding).bannerContainer.getVisibility() == View.GONE) {
+        if (binding.bannerContainer.getVisibility() == View.GONE) {
             if (EmptyChecker.isNotEmpty(config) && AdConfigHelper.canShowAds("two_insert_banner")) {
                 AdManager.getInstance()
                         .loadAdWithBean(AdPosition.AD_POSITION_TWO_INSERT_BANNER, this, config,
@@ -951,13 +951,13 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                         // After a watched ad the banner area collapses, and config.isShow() picks
                         // between the button layout and the empty view.
                         if (success) {
-                            ((ActivityPlayBinding) binding).bannerContainer.setVisibility(View.GONE);
-                            ((ActivityPlayBinding) binding).bannerLoadingView.setVisibility(View.GONE);
-                            ((ActivityPlayBinding) binding).bannerEmptyView
+                            binding.bannerContainer.setVisibility(View.GONE);
+                            binding.bannerLoadingView.setVisibility(View.GONE);
+                            binding.bannerEmptyView
                                     .setVisibility(config.isShow() ? View.GONE : View.VISIBLE);
-                            ((ActivityPlayBinding) binding).bannerButtonLayout
+                            binding.bannerButtonLayout
                                     .setVisibility(config.isShow() ? View.VISIBLE : View.GONE);
-                            ((ActivityPlayBinding) binding).bannerButtonText
+                            binding.bannerButtonText
                                     .setText(config.getContent().getBottomBtnWord());
                         }
                     }
@@ -965,13 +965,13 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     // Replaces any earlier ad view so the container holds only the newest render.
                     @Override
                     public void onAdViewResult(boolean success, View view, String message) {
-                        ((ActivityPlayBinding) binding).bannerLoadingView.setVisibility(View.GONE);
-                        ((ActivityPlayBinding) binding).bannerContainer.removeAllViews();
-                        ((ActivityPlayBinding) binding).bannerContainer.addView(view);
-                        ((ActivityPlayBinding) binding).bannerContainer.setVisibility(View.VISIBLE);
-                        ((ActivityPlayBinding) binding).bannerEmptyView.setVisibility(View.GONE);
-                        ((ActivityPlayBinding) binding).bannerButtonLayout.setVisibility(View.GONE);
-                        ((PlayVM) viewModel).onBannerShown(((ActivityPlayBinding) binding).bannerContainer);
+                        binding.bannerLoadingView.setVisibility(View.GONE);
+                        binding.bannerContainer.removeAllViews();
+                        binding.bannerContainer.addView(view);
+                        binding.bannerContainer.setVisibility(View.VISIBLE);
+                        binding.bannerEmptyView.setVisibility(View.GONE);
+                        binding.bannerButtonLayout.setVisibility(View.GONE);
+                        viewModel.onBannerShown(binding.bannerContainer);
                     }
                 });
             }
@@ -1019,7 +1019,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
      * controls were not hidden when that state began.
      */
     public void onPageScrollStateChanged2(int state) {
-        ((ActivityPlayBinding) binding).pager.setUserInputEnabled(state != -1);
+        binding.pager.setUserInputEnabled(state != -1);
         if (state == -1) {
             handler.removeCallbacks(hideControlsRunnable);
             if (!controlsHidden) {
@@ -1077,21 +1077,21 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         if (guard != null) {
             guard.detach();
         }
-        if (EmptyChecker.isEmpty2(((PlayVM) viewModel).getRecordListOrEmpty())) {
+        if (EmptyChecker.isEmpty2(viewModel.getRecordListOrEmpty())) {
             return;
         }
 
         List adsToRemove = new ArrayList<>();
         for (int i = targetIndex - 1; i >= 0; i--) {
             WatchEpisodeBean.RecordsBean record =
-                    (WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getRecordListOrEmpty().get(i);
+                    (WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(i);
             if (record.getStyle() == 1) {
                 // Only when moving down are removed ads collected, to be handed back to the cache
                 // at the end.
                 if (movingDown) {
                     adsToRemove.add(record.getDrawCacheAd());
                 }
-                ((PlayVM) viewModel).getRecordListOrEmpty().remove(i);
+                viewModel.getRecordListOrEmpty().remove(i);
                 playingIndex--;
                 Log.i("广告插入", "移除了位置" + i + "的广告");
             } else {
@@ -1115,21 +1115,21 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             return;
         }
         // isChase 0 means not yet followed, so the tap follows; any other value unfollows.
-        if (((PlayVM) viewModel).getCurrentDetail().getIsChase() == 0) {
+        if (viewModel.getCurrentDetail().getIsChase() == 0) {
             updateChaseState(Boolean.TRUE);
-            ((PlayVM) viewModel).bindWatch(currentEpisode.getVideoId()); // 追剧
-            SensorEventReporter.trackPlayerItemClickWhenReady("剧集中：追剧", "追剧", "追剧", ((PlayVM) viewModel).getCurrentDetail().getId(), ((PlayVM) viewModel).getCurrentDetail().getName(), currentEpisode.getVideoId());
+            viewModel.bindWatch(currentEpisode.getVideoId()); // 追剧
+            SensorEventReporter.trackPlayerItemClickWhenReady("剧集中：追剧", "追剧", "追剧", viewModel.getCurrentDetail().getId(), viewModel.getCurrentDetail().getName(), currentEpisode.getVideoId());
         } else {
             updateChaseState(Boolean.FALSE);
-            ((PlayVM) viewModel).unbindWatch(currentEpisode.getVideoId());       //取消追剧
-            SensorEventReporter.trackPlayerItemClickWhenReady("剧集中：取消追剧", "追剧", "追剧", ((PlayVM) viewModel).getCurrentDetail().getId(), ((PlayVM) viewModel).getCurrentDetail().getName(), currentEpisode.getVideoId());
+            viewModel.unbindWatch(currentEpisode.getVideoId());       //取消追剧
+            SensorEventReporter.trackPlayerItemClickWhenReady("剧集中：取消追剧", "追剧", "追剧", viewModel.getCurrentDetail().getId(), viewModel.getCurrentDetail().getName(), currentEpisode.getVideoId());
         }
     }
 
     public final void showFloatingWindow(boolean isShow) {
         CollectView collectView = this.collectView;
         // A missing collect view places the window at top 0.
-        floatingWindow = new GoldFloatWindow(isShow, this, collectView != null ? collectView.getCollectTop() : 0, ((PlayVM) viewModel).getCurrentDetail().getName(), this);
+        floatingWindow = new GoldFloatWindow(isShow, this, collectView != null ? collectView.getCollectTop() : 0, viewModel.getCurrentDetail().getName(), this);
         floatingWindow.setRewardCallback(this::onTaskItemRewarded);
     }
 
@@ -1141,21 +1141,21 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
      */
     public final void checkInsertAd(int pos) {
         try {
-            if (!((PlayVM) viewModel).isInsertAdShow()) {
+            if (!viewModel.isInsertAdShow()) {
                 return;
             }
-            int displayFrequency = ((PlayVM) viewModel).getCurrentAdvertise().getDisplayFrequency();
+            int displayFrequency = viewModel.getCurrentAdvertise().getDisplayFrequency();
             if (displayFrequency <= 0) {
                 return;
             }
             // Ad rows (style 1) never count toward the frequency.
-            if (((WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getRecordListOrEmpty().get(pos)).getStyle() == 1) {
+            if (((WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(pos)).getStyle() == 1) {
                 return;
             }
             // 计算开始集数
-            final int startEpisode = this.getStartEpisode(((PlayVM) viewModel).insertAdConfig.getContent().getStartPositionType());
+            final int startEpisode = this.getStartEpisode(viewModel.insertAdConfig.getContent().getStartPositionType());
 
-            WatchEpisodeBean.RecordsBean currentRecord = (WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getRecordListOrEmpty().get(pos);
+            WatchEpisodeBean.RecordsBean currentRecord = (WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(pos);
             // With no episode playing yet, only records past the start episode are counted.
             if (EmptyChecker.isEmpty2(currentEpisode) && currentRecord.getEpisodeNo() > startEpisode) {
                 interstitialState++;
@@ -1173,8 +1173,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     // Moving back removes every ad from both the adapter data and the record list
                     // and clears all insert tags, so counting starts over from clean data.
                     playAdapter.getData().removeIf(item -> isAdEpisodeRecord(item));
-                    ((PlayVM) viewModel).getRecordListOrEmpty().removeIf(item -> isAdRecord(item));
-                    ((PlayVM) viewModel).getRecordListOrEmpty().forEach(item -> resetInsertTag(item));
+                    viewModel.getRecordListOrEmpty().removeIf(item -> isAdRecord(item));
+                    viewModel.getRecordListOrEmpty().forEach(item -> resetInsertTag(item));
                     playAdapter.notifyDataSetChanged();
                     Log.d("广告插入", "往回滑需要清除所有广告" + ((PlayVM) viewModel).getRecordListOrEmpty().size() + " payEpisodeNun= " + interstitialState);
                 }
@@ -1186,15 +1186,15 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             // Insertion needs a next playable episode of the same video. Otherwise (last episode,
             // or a switch to another series) this move is taken off the count.
             WatchEpisodeBean.RecordsBean nextRecord = findNextPlayableEpisode(currentRecord);
-            if (EmptyChecker.isNotEmpty(nextRecord) && nextRecord.getVideoId().equals(((WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getRecordListOrEmpty().get(pos)).getVideoId())) {
+            if (EmptyChecker.isNotEmpty(nextRecord) && nextRecord.getVideoId().equals(((WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(pos)).getVideoId())) {
                 if (curEpisodeIndex >= startEpisode && interstitialState >= displayFrequency && (currentEpisode == null || currentRecord.getEpisodeNo() > currentEpisode.getEpisodeNo())) {
-                    List adList = ((PlayVM) viewModel).getCachedDrawAds();
+                    List adList = viewModel.getCachedDrawAds();
                     Log.i("广告插入", "重置payEpisodeNun：" + interstitialState);
                     // With no cached ads nothing is inserted. Insert state is reset only when an
                     // episode is playing.
                     if (EmptyChecker.isEmpty2(adList)) {
                         if (EmptyChecker.isNotEmpty(currentEpisode)) {
-                            ((PlayVM) viewModel).resetInsertState(true);
+                            viewModel.resetInsertState(true);
                         }
                         return;
                     }
@@ -1225,7 +1225,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     }
 
     public final void restoreCurrentItem() {
-        ((ActivityPlayBinding) binding).pager.setCurrentItem(currentPosition, false);
+        binding.pager.setCurrentItem(currentPosition, false);
     }
 
     /**
@@ -1237,7 +1237,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         if (currentEpisode != null && ((PlayVM) viewModel).getCurrentDetail() != null && !currentEpisode.isLockFlag()) {
             int duration = playTime - watchedDuration;
             watchedDuration = playTime;
-            ((PlayVM) viewModel)
+            viewModel
                     .reportSimulcast(NumberParser.parse(currentEpisode.getId()), NumberParser.parse(currentEpisode.getVideoId()),
                     ((PlayVM) viewModel).getCurrentDetail().getIsChase(), progress, duration, ((PlayVM) viewModel).getCurrentDetail().getFree() == 1,
                     ((PlayVM) viewModel).getCurrentDetail().getPayEpisode());
@@ -1246,7 +1246,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
     @Override
     public void onNumEndClicked() {
-        if (EmptyChecker.isNotEmpty(((PlayVM) viewModel).giftBean)) {
+        if (EmptyChecker.isNotEmpty(viewModel.giftBean)) {
             reportBannerClick(AdPosition.EXTRA_UPDATE_GIFT_ALL);
         }
     }
@@ -1258,8 +1258,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public final void restoreCover(int index) {
         BaseViewModel model = viewModel;
         if (model != null && ((PlayVM) model).getRecordListOrEmpty() != null) {
-            ((WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getRecordListOrEmpty().get(index))
-                    .setCover(((WatchEpisodeBean.RecordsBean) ((PlayVM) viewModel).getRecordListOrEmpty().get(index)).getTemporaryCover());
+            ((WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(index))
+                    .setCover(((WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(index)).getTemporaryCover());
             playAdapter.notifyItemChanged(index);
         }
     }
@@ -1268,12 +1268,12 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public void onResolutionSelected(int index, Resolution resolution) {
         dismissResolutionDialog();
         // Choosing the resolution already in use does nothing beyond the call above.
-        if (resolution == ((PlayVM) viewModel).currentResolution) return;
+        if (resolution == viewModel.currentResolution) return;
 
         // A user whose membership has terminated and who picks index 0 is sent to the member
         // center and the resolution stays unchanged.
         if (((PlayVM) viewModel).getUserInfoBean() != null && ((PlayVM) viewModel).getUserInfoBean().isMemberTerminate() && index == 0) {
-            SensorEventReporter.trackPlayerItemClickWhenReady("剧集中：切换清晰度", "", "切换清晰度", ((PlayVM) viewModel).getCurrentDetail().getId(), ((PlayVM) viewModel).getCurrentDetail().getName(), currentEpisode.getVideoId());
+            SensorEventReporter.trackPlayerItemClickWhenReady("剧集中：切换清晰度", "", "切换清晰度", viewModel.getCurrentDetail().getId(), viewModel.getCurrentDetail().getName(), currentEpisode.getVideoId());
             openMemberCenter(false);
             return;
         }
@@ -1292,14 +1292,14 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public void onControllerEvent() {}
 
     public final void switchToItem(int pos) {
-        ((ActivityPlayBinding) binding).pager.setCurrentItem(pos, false);
+        binding.pager.setCurrentItem(pos, false);
     }
 
     public final void trackAdEvent(String from, String reference, String otype, String otypePos, Integer taskIndex, Integer taskAmount, String isLastTask) {
         new PlaySensorEvent.Builder(from)
                 .setEleName(reference)
-                .setBookId(((PlayVM) viewModel).videoId)
-                .setBookName(((PlayVM) viewModel).getCurrentDetail().getName())
+                .setBookId(viewModel.videoId)
+                .setBookName(viewModel.getCurrentDetail().getName())
                 .setOtypeId(((PlayVM) viewModel).allUnlockStatus.getAdPositionId())
                 .setOtypeName(((PlayVM) viewModel).allUnlockStatus.getAdPositionName())
                 .setScence(otype)
@@ -1320,7 +1320,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     }
 
     public final boolean isCurrentVideo(TaskListApi.Bean.TaskListBean.ItemListBean.RecommendVideoBean bean) {
-        return ((PlayVM) viewModel).getCurrentDetail().getId().equals(bean.getVideoId());
+        return viewModel.getCurrentDetail().getId().equals(bean.getVideoId());
     }
 
     /**
@@ -1716,7 +1716,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     PlayActivity.this.videoView.pause();
                     Log.i("广告插入", "TTInterstitialAd插屏广告显示出来,暂停");
                 }
-                ((PlayVM) PlayActivity.this.viewModel).reportInsertAdShow();
+                PlayActivity.this.viewModel.reportInsertAdShow();
             }
 
             @Override
@@ -2259,7 +2259,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                         // detainment dialog takes over. Otherwise the episode is replayed or the
                         // view resumed, depending on closePopup.
                         if (((PlayVM) PlayActivity.this.viewModel).allUnlockStatus.noRetryFinal()) {
-                            ((PlayVM) PlayActivity.this.viewModel)
+                            PlayActivity.this.viewModel
                                     .checkAllUnlockRetry(PlayActivity.this);
                             return;
                         }
@@ -2272,7 +2272,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                             return;
                         }
                         if (!closePopup) {
-                            ((PlayVM) PlayActivity.this.viewModel)
+                            PlayActivity.this.viewModel
                                     .unlockEpisode(PlayActivity.this.lastPlayedIndex, true, false);
                         } else if (PlayActivity.this.videoView != null) {
                             PlayActivity.this.videoView.A();
@@ -2286,7 +2286,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     public void onInfo(String info) {
                         new UnlockPopEvent.Builder("unlockpop_view")
                                 .setFromName(closePopup ? "挂件点击" : PlayActivity.this.isPaidDrama ? "付费剧集点击 " : "付费卡点")
-                                .setLBookname(((PlayVM) PlayActivity.this.viewModel).getCurrentDetail().getName())
+                                .setLBookname(PlayActivity.this.viewModel.getCurrentDetail().getName())
                                 .setRetryAdToast(String.valueOf(EmptyChecker.isNotEmpty(((PlayVM) PlayActivity.this.viewModel).allUnlockStatus
                                         .getAllUnlockRetryPositionVO()) ? 1 : 0))
                                 .setRetryCountdownTime(((PlayVM) PlayActivity.this.viewModel).allUnlockStatus.getRetryWaitTime())
@@ -2702,7 +2702,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                         // through the pages in between.
                         accessSetEpisodeSelected(PlayActivity.this, true);
                         accessSetSwitchByUser(PlayActivity.this, true);
-                        ((ActivityPlayBinding) PlayActivity.this.binding).pager.setCurrentItem(setCurrentItem, false);
+                        PlayActivity.this.binding.pager.setCurrentItem(setCurrentItem, false);
                     }
                 }
             });
