@@ -447,7 +447,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         interstitialState = 0;
         // currentItem must be a valid index into the record list even when the page is not an ad,
         // or get throws.
-        WatchEpisodeBean.RecordsBean recordsBean = (WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(currentItem);
+        WatchEpisodeBean.RecordsBean recordsBean = viewModel.getRecordListOrEmpty().get(currentItem);
         if (adIndex == currentItem) {
             if (recordsBean.getStyle() == 1) {
                 // Counts ad pages reached. The first one loads the next draw ad; later ones may
@@ -460,7 +460,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     viewModel.loadNextInsertAd(PlayActivity.this);
                 } else {
                     // ---------------------【删除前面的】
-                    WatchEpisodeBean.RecordsBean recordsBean2 = (WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(adIndex);
+                    WatchEpisodeBean.RecordsBean recordsBean2 = viewModel.getRecordListOrEmpty().get(adIndex);
                     // Earlier ads are removed only for a CUSTOMER_DRAW_STRONG ad whose index is
                     // not 1.
                     if (recordsBean2.getDrawCacheAd().getAdType() == AdType.CUSTOMER_DRAW_STRONG && recordsBean2.getDrawCacheAd().getIndex() != 1) {
@@ -640,8 +640,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 return;
             }
             setScreenCleared(false);
-            if (((WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(position)).getStyle() != 1) {
-                String videoId = ((WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(position)).getVideoId();
+            if (viewModel.getRecordListOrEmpty().get(position).getStyle() != 1) {
+                String videoId = viewModel.getRecordListOrEmpty().get(position).getVideoId();
                 if (viewModel != null && viewModel.getCurrentDetail() != null
                         && !videoId.equals(viewModel.getCurrentDetail().getId())) {
                     boolean isLastEpisode;
@@ -683,7 +683,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             prepareEpisode(position);
             resetPlayerViews();
             lastPlayedIndex = position;
-            currentEpisode = (WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(position);
+            currentEpisode = viewModel.getRecordListOrEmpty().get(position);
             if (showSignBannerOnPlay) {
                 viewModel.signBannerEvent.setValue(Boolean.TRUE);
                 // The sign banner event fires once, on the first episode played after the flag is
@@ -764,10 +764,10 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 startPlayback();
                 if (((PlayVM) viewModel).isPaidVideo(((PlayVM) viewModel).getCurrentRecord().getVideoId())
                         && adSlideDirection == 1 && currentEpisode.getHasAddGift() != 1) {
-                    dialogManager.onSlide(((WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(position)).getEpisodeNo(),
+                    dialogManager.onSlide(viewModel.getRecordListOrEmpty().get(position).getEpisodeNo(),
                             ((PlayVM) viewModel).getCurrentDetail().getPayEpisode(), true);
                 }
-                if (((WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(position)).hasInsertTag) {
+                if (viewModel.getRecordListOrEmpty().get(position).hasInsertTag) {
                     Log.i("广告插入", "TTInterstitialAd显示插屏" + position);
                     showInterstitialAd();
                 }
@@ -821,7 +821,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             return;
         }
         AdManager.getInstance().clearCache();
-        WatchEpisodeBean.RecordsBean current = (WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(playingIndex);
+        WatchEpisodeBean.RecordsBean current = viewModel.getRecordListOrEmpty().get(playingIndex);
         String targetEpisodeId;
         // On an ad item, the target is the episode findNextPlayableEpisode returns, falling back
         // to the current one.
@@ -1084,7 +1084,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         List adsToRemove = new ArrayList<>();
         for (int i = targetIndex - 1; i >= 0; i--) {
             WatchEpisodeBean.RecordsBean record =
-                    (WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(i);
+                    viewModel.getRecordListOrEmpty().get(i);
             if (record.getStyle() == 1) {
                 // Only when moving down are removed ads collected, to be handed back to the cache
                 // at the end.
@@ -1149,13 +1149,13 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 return;
             }
             // Ad rows (style 1) never count toward the frequency.
-            if (((WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(pos)).getStyle() == 1) {
+            if (viewModel.getRecordListOrEmpty().get(pos).getStyle() == 1) {
                 return;
             }
             // 计算开始集数
             final int startEpisode = this.getStartEpisode(viewModel.insertAdConfig.getContent().getStartPositionType());
 
-            WatchEpisodeBean.RecordsBean currentRecord = (WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(pos);
+            WatchEpisodeBean.RecordsBean currentRecord = viewModel.getRecordListOrEmpty().get(pos);
             // With no episode playing yet, only records past the start episode are counted.
             if (EmptyChecker.isEmpty2(currentEpisode) && currentRecord.getEpisodeNo() > startEpisode) {
                 interstitialState++;
@@ -1186,7 +1186,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             // Insertion needs a next playable episode of the same video. Otherwise (last episode,
             // or a switch to another series) this move is taken off the count.
             WatchEpisodeBean.RecordsBean nextRecord = findNextPlayableEpisode(currentRecord);
-            if (EmptyChecker.isNotEmpty(nextRecord) && nextRecord.getVideoId().equals(((WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(pos)).getVideoId())) {
+            if (EmptyChecker.isNotEmpty(nextRecord) && nextRecord.getVideoId().equals(viewModel.getRecordListOrEmpty().get(pos).getVideoId())) {
                 if (curEpisodeIndex >= startEpisode && interstitialState >= displayFrequency && (currentEpisode == null || currentRecord.getEpisodeNo() > currentEpisode.getEpisodeNo())) {
                     List adList = viewModel.getCachedDrawAds();
                     Log.i("广告插入", "重置payEpisodeNun：" + interstitialState);
@@ -1258,8 +1258,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public final void restoreCover(int index) {
         BaseViewModel model = viewModel;
         if (model != null && ((PlayVM) model).getRecordListOrEmpty() != null) {
-            ((WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(index))
-                    .setCover(((WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(index)).getTemporaryCover());
+            viewModel.getRecordListOrEmpty().get(index)
+                    .setCover(viewModel.getRecordListOrEmpty().get(index).getTemporaryCover());
             playAdapter.notifyItemChanged(index);
         }
     }
@@ -4482,9 +4482,9 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         if (index != -1 && index < viewModel.getRecordListOrEmpty().size() - 1) {
             int nextIndex = index + 1;
             if (nextIndex >= viewModel.getRecordListOrEmpty().size()) {
-                return (WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(viewModel.getRecordListOrEmpty().size() - 1);
+                return viewModel.getRecordListOrEmpty().get(viewModel.getRecordListOrEmpty().size() - 1);
             }
-            return (WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(nextIndex);
+            return viewModel.getRecordListOrEmpty().get(nextIndex);
         }
         return null;
     }
@@ -4576,7 +4576,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         // index is caught and printed.
         if (viewModel.getRecordListOrEmpty().isEmpty() || playingIndex == -1) return;
         try {
-            viewModel.refreshEpisodeStyle(((WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(playingIndex)).getStyle() == 1);
+            viewModel.refreshEpisodeStyle(viewModel.getRecordListOrEmpty().get(playingIndex).getStyle() == 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4596,7 +4596,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public void applyCurrentEpisodeStyle() {
         // Unlike refreshCurrentEpisodeStyle, an index past the list end is not caught here.
         if (!viewModel.getRecordListOrEmpty().isEmpty() && playingIndex != -1) {
-            viewModel.applyEpisodeStyle(((WatchEpisodeBean.RecordsBean) viewModel.getRecordListOrEmpty().get(playingIndex)).getStyle() == 1);
+            viewModel.applyEpisodeStyle(viewModel.getRecordListOrEmpty().get(playingIndex).getStyle() == 1);
         }
     }
 
