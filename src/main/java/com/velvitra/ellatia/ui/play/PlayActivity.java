@@ -460,10 +460,10 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     viewModel.loadNextInsertAd(PlayActivity.this);
                 } else {
                     // ---------------------【删除前面的】
-                    WatchEpisodeBean.RecordsBean recordsBean2 = viewModel.getRecordListOrEmpty().get(adIndex);
+                    WatchEpisodeBean.RecordsBean adRecord = viewModel.getRecordListOrEmpty().get(adIndex);
                     // Earlier ads are removed only for a CUSTOMER_DRAW_STRONG ad whose index is
                     // not 1.
-                    if (recordsBean2.getDrawCacheAd().getAdType() == AdType.CUSTOMER_DRAW_STRONG && recordsBean2.getDrawCacheAd().getIndex() != 1) {
+                    if (adRecord.getDrawCacheAd().getAdType() == AdType.CUSTOMER_DRAW_STRONG && adRecord.getDrawCacheAd().getIndex() != 1) {
                         removeAdsBefore(currentItem, true);
                         Log.e("广告插入", "bianli 移除头上的广告=" + viewModel.adPosition + "-------SIZE="+viewModel.getRecordListOrEmpty().size());
                     }
