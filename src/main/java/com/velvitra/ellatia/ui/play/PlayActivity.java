@@ -2157,18 +2157,18 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     }
 
     public final void onPaymentItemClick(BaseQuickAdapter<?, ?> _adapter, View view, int position) {
-        DetailsApi.Bean bean2 = viewModel.getCurrentDetail();
+        DetailsApi.Bean detail = viewModel.getCurrentDetail();
         // Only the top-up button and the tip text react. Clicks on other views do nothing. Banner
         // reports are sent only once the drama detail is loaded.
         if (view.getId() == R.id.iv_top_up) {
             openMemberCenter(true);
-            if (bean2 != null) {
-                BannerEventReporter.reportAdClick(viewModel.rewardedAdConfig, bean2.getId(), bean2.getName(), "立即充值");
+            if (detail != null) {
+                BannerEventReporter.reportAdClick(viewModel.rewardedAdConfig, detail.getId(), detail.getName(), "立即充值");
             }
         } else if (view.getId() == R.id.tv_tip) {
             showRewardAd();
-            if (bean2 != null) {
-                BannerEventReporter.reportAdCloseOrJump(viewModel.rewardedAdConfig, bean2.getId(), bean2.getName(), false);
+            if (detail != null) {
+                BannerEventReporter.reportAdCloseOrJump(viewModel.rewardedAdConfig, detail.getId(), detail.getName(), false);
             }
         }
     }
@@ -2392,10 +2392,10 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
 
         /* 上报进度 */
         if (!halfwayReached) {
-            long duration2 = videoView.getDuration();
+            long playerDuration = videoView.getDuration();
             long currentPosition = videoView.getCurrentPosition();
             // 计算当前播放进度（百分比）
-            double progress = (double) currentPosition / duration2 * 100;
+            double progress = (double) currentPosition / playerDuration * 100;
             // 如果当前进度超过75%需要上报
             if (progress >= 75) {
                 halfwayReached = true; // 标记已上报
@@ -2997,11 +2997,11 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             } else {
                 binding.adTimeContainer.adTimeLayout.setVisibility(View.GONE);
             }
-            boolean canShow2 = AdConfigHelper.canShowAds("two_rewarded");
+            boolean canShowRewardAds = AdConfigHelper.canShowAds("two_rewarded");
             boolean isAvailable = viewModel.isRewardScenarioMatch();
             // The reward button needs both the config switch and the item's own flag. The free
             // button depends only on isRewardedAvailable.
-            if (canShow2) {
+            if (canShowRewardAds) {
                 if (playAdapter.getData().get(playingIndex).hasRewardAd) {
                     binding.adTimeContainer.rewardButton.setVisibility(View.VISIBLE);
                 } else {
@@ -3327,10 +3327,10 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     unlockDialog.dismiss();
                 isPaused = false;
                 // 没有选集、清晰度、分享弹窗时才安排自动隐藏
-                boolean isDialogShowing1 = FragmentDialogUtils.isDialogShowing(getSupportFragmentManager(), "ChooseEpisodeDialog");
-                boolean isDialogShowing2 = FragmentDialogUtils.isDialogShowing(getSupportFragmentManager(), "ResolutionRatioDialog");
-                boolean isDialogShowing3 = FragmentDialogUtils.isDialogShowing(getSupportFragmentManager(), "ShareDialog");
-                if (!isDialogShowing1 && !isDialogShowing2 && !isDialogShowing3) {
+                boolean episodeDialogShowing = FragmentDialogUtils.isDialogShowing(getSupportFragmentManager(), "ChooseEpisodeDialog");
+                boolean resolutionDialogShowing = FragmentDialogUtils.isDialogShowing(getSupportFragmentManager(), "ResolutionRatioDialog");
+                boolean shareDialogShowing = FragmentDialogUtils.isDialogShowing(getSupportFragmentManager(), "ShareDialog");
+                if (!episodeDialogShowing && !resolutionDialogShowing && !shareDialogShowing) {
                     scheduleHideControls();
                 }
                 break;
