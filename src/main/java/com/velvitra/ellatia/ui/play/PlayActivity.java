@@ -87,7 +87,6 @@ import app.ads.FeedAdLoader;
 import app.ui.util.NetworkUtils;
 import com.velvitra.ellatia.ad.serve.AdCallback;
 import com.velvitra.ellatia.http.api.AdConfigApi;
-import com.velvitra.ellatia.mvvm.base.BaseViewModel;
 import com.velvitra.ellatia.popup.ShareDialog;
 import com.velvitra.ellatia.sensors.SensorEventReporter;
 import com.velvitra.ellatia.sensors.bean.PlaySensorEvent;
@@ -1256,8 +1255,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
      * when the view model or its list is null.
      */
     public final void restoreCover(int index) {
-        BaseViewModel model = viewModel;
-        if (model != null && ((PlayVM) model).getRecordListOrEmpty() != null) {
+        if (viewModel != null && viewModel.getRecordListOrEmpty() != null) {
             viewModel.getRecordListOrEmpty().get(index)
                     .setCover(viewModel.getRecordListOrEmpty().get(index).getTemporaryCover());
             playAdapter.notifyItemChanged(index);
@@ -2150,9 +2148,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         this.viewModel.unlockAllAdPosition();
         this.adDialog.show();
         this.adDialog.updateStatus(this.viewModel.allUnlockStatus, unlockSuccess);
-        VideoView videoView2 = this.videoView;
-        if (videoView2 != null) {
-            videoView2.w();
+        if (this.videoView != null) {
+            this.videoView.w();
         }
     }
 
