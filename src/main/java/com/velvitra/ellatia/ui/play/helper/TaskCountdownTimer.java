@@ -136,11 +136,11 @@ public class TaskCountdownTimer {
                 currentItem = items.get(i);
                 taskType = items.get(i).getTaskType();
                 Log.d("~~~~~~~~~~~~", taskType + "---" + currentItem.getCircleSecond() + "~~~~~~~~~~~~" + currentItem.getCircleTotalCount() + "~~~~~~~~~~~~");
-                boolean b = (taskType.equals(TaskType.DAY_VIEW_RECOMMEND.getKey()) || taskType.equals(TaskType.DAY_TREASURECHEST.getKey()) || taskType.equals(TaskType.ACHIEVE_DISCOVERYPAGE.getKey()));
+                boolean endlessLaps = (taskType.equals(TaskType.DAY_VIEW_RECOMMEND.getKey()) || taskType.equals(TaskType.DAY_TREASURECHEST.getKey()) || taskType.equals(TaskType.ACHIEVE_DISCOVERYPAGE.getKey()));
                 // These three types get Integer.MAX_VALUE laps, so in practice they never report
                 // true.
-                int totalLaps = b ? Integer.MAX_VALUE : items.get(i).getCircleTotalCount();
-                configure1(currentItem.getCircleSecond(), totalLaps, currentItem.getCircleCount());
+                int totalLaps = endlessLaps ? Integer.MAX_VALUE : items.get(i).getCircleTotalCount();
+                configure(currentItem.getCircleSecond(), totalLaps, currentItem.getCircleCount());
                 break;
             }
         }
@@ -156,7 +156,7 @@ public class TaskCountdownTimer {
     }
 
     // 初始化
-    public final void configure1(long circleSecond, int circleTotalCount, int circleCount) {
+    public final void configure(long circleSecond, int circleTotalCount, int circleCount) {
         // circleCount is the lap already reached: 2 of 5 leaves three more laps to count.
         remainingSeconds = circleSecond;
         lapSeconds = circleSecond;
