@@ -76,8 +76,8 @@ public class ChooseWatchDialogVM extends BaseViewModel<ChooseWatchDialogModel> {
         });
     }
 
-    public void setVisible(boolean b) {
-        visibility.set(b ? View.VISIBLE : View.GONE);
+    public void setVisible(boolean visible) {
+        visibility.set(visible ? View.VISIBLE : View.GONE);
     }
 
     public void setTitle(String text) {
