@@ -323,10 +323,10 @@ public class PaymentDialog extends BaseVMDialog<DialogPaymentBinding, PaymentDia
         }
     }
 
-    private void loadMoneyList(String b) {
+    private void loadMoneyList(String moneyJson) {
         // Clearing prevents repeated shows from stacking duplicate amounts.
         moneyList.clear();
-        List<MoneyBean> list = JsonUtils.parseList(b, MoneyBean.class);
+        List<MoneyBean> list = JsonUtils.parseList(moneyJson, MoneyBean.class);
         // The count is taken before filtering by isRecommend, so six entries with three
         // recommended still keep the "more" button visible.
         if (list.size() <= 4) {
