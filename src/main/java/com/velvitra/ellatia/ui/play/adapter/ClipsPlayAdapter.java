@@ -86,11 +86,9 @@ public class ClipsPlayAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
     public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // Any type other than typeAd gets a video holder.
         if (viewType == typeAd) {
-            ViewHolderAd holder = new ViewHolderAd(viewFactory.obtainView(R.layout.X1, parent));
-            return holder;
+            return new ViewHolderAd(viewFactory.obtainView(R.layout.X1, parent));
         }
-        ViewHolder holder = new ViewHolder(viewFactory.obtainView(R.layout.e2, parent));
-        return holder;
+        return new ViewHolder(viewFactory.obtainView(R.layout.e2, parent));
     }
 
     // 注册布局

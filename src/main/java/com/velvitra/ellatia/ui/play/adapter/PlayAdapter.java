@@ -96,11 +96,9 @@ public class PlayAdapter extends BaseMultiItemQuickAdapter<WatchEpisodeBean.Reco
     @Override
     public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         if (viewType == typeAd) {
-            ViewHolderAd holder = new ViewHolderAd(itemFactory.obtainView(R.layout.X1, parent));
-            return holder;
+            return new ViewHolderAd(itemFactory.obtainView(R.layout.X1, parent));
         }
-        ViewHolder holder = new ViewHolder(itemFactory.obtainView(R.layout.S2, parent));
-        return holder;
+        return new ViewHolder(itemFactory.obtainView(R.layout.S2, parent));
     }
 
     // 注册布局
