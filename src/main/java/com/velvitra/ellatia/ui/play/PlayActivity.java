@@ -316,7 +316,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public TaskCountDownTimerHandler taskCountDownTimerHandler;
     public ImageFloatWindow adHelper;
     public UrlImageFloatWindow adLoader;
-    public TaskTimerManager episodeAdCallback;
+    public TaskTimerManager taskTimers;
     public int lastPosition;
     public SlideCountdownGuard rewardHelper;
     public String shareResult;
@@ -381,11 +381,11 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 // Only status 2 completes a task locally, and only for these two task types. Any
                 // other status or type leaves the timers untouched.
                 if (reportBean.getStatus() == 2 && type.equals(TaskType.DAY_VIEW_RECOMMEND.getKey())) {
-                    episodeAdCallback.removeTask(TaskType.DAY_VIEW_RECOMMEND.getKey());
+                    taskTimers.removeTask(TaskType.DAY_VIEW_RECOMMEND.getKey());
                 }
 
                 if (reportBean.getStatus() == 2 && type.equals(TaskType.DAY_TREASURECHEST.getKey())) {
-                    episodeAdCallback.removeTask(TaskType.DAY_TREASURECHEST.getKey());
+                    taskTimers.removeTask(TaskType.DAY_TREASURECHEST.getKey());
                 }
             }
 
@@ -1063,7 +1063,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     }
 
     public final void initTaskTimerManager() {
-        episodeAdCallback = new TaskTimerManager((success, bean, videoId) -> onTaskComplete(success, bean, videoId));
+        taskTimers = new TaskTimerManager((success, bean, videoId) -> onTaskComplete(success, bean, videoId));
     }
 
     /**
@@ -1452,8 +1452,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 floatingWindow.dismiss();
                 floatingWindow = null;
             }
-            if (episodeAdCallback != null) {
-                episodeAdCallback.release();
+            if (taskTimers != null) {
+                taskTimers.release();
             }
 
             int index = indexOfEpisodeNo(viewModel.getCurrentRecord().getEpisodeNo());
@@ -1965,8 +1965,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
      */
     public final void dispatchTaskRewards(Boolean isPlaying) {
         if (EmptyChecker.isNotEmpty(viewModel.taskList)) {
-            if (episodeAdCallback != null) {
-                episodeAdCallback.release();
+            if (taskTimers != null) {
+                taskTimers.release();
             }
             initTaskTimerManager();
             for (TaskListApi.Bean.TaskListBean task : viewModel.taskList) {
@@ -1974,13 +1974,13 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                         TaskType.fromKey(task.getTaskType()) == TaskType.DAY_VIEW_RECOMMEND ||
                         TaskType.fromKey(task.getTaskType()) == TaskType.DAY_TREASURECHEST
                 ) {
-                    episodeAdCallback.addTask(task.getTaskType(), task.getItemList());
+                    taskTimers.addTask(task.getTaskType(), task.getItemList());
                 }
                 if (TaskType.fromKey(task.getTaskType()) == TaskType.ACHIEVE_DISCOVERYPAGE){
                     EventBus.getDefault().post(new TaskEvent(task));
                 }
             }
-            episodeAdCallback.startAll(videoView.isPlaying());
+            taskTimers.startAll(videoView.isPlaying());
         }
     }
 
@@ -3155,8 +3155,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             adLoader.destroy();
             adLoader = null;
         }
-        if (episodeAdCallback != null) {
-            episodeAdCallback.release();
+        if (taskTimers != null) {
+            taskTimers.release();
         }
         if (takenOverCountDown != null) {
             takenOverCountDown.cancelTimer();
@@ -3295,8 +3295,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 if (floatingWindow != null) {
                     floatingWindow.pause();
                 }
-                if (episodeAdCallback != null) {
-                    episodeAdCallback.pauseAll();
+                if (taskTimers != null) {
+                    taskTimers.pauseAll();
                 }
                 break;
             case 3:
@@ -3318,8 +3318,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                     if (viewModel.shouldAutoPlay())
                         viewModel.showPendingDialog.setValue(true);
                 }
-                if (episodeAdCallback != null)
-                    episodeAdCallback.resumeAll();
+                if (taskTimers != null)
+                    taskTimers.resumeAll();
                 if (unlockDialog != null)
                     unlockDialog.dismiss();
                 isPaused = false;
@@ -3357,8 +3357,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 if (floatingWindow != null) {
                     floatingWindow.pause();
                 }
-                if (episodeAdCallback != null) {
-                    episodeAdCallback.pauseAll();
+                if (taskTimers != null) {
+                    taskTimers.pauseAll();
                 }
                 setControlsVisible(false);
                 break;
@@ -3366,8 +3366,8 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 if (floatingWindow != null) {
                     floatingWindow.pause();
                 }
-                if (episodeAdCallback != null) {
-                    episodeAdCallback.pauseAll();
+                if (taskTimers != null) {
+                    taskTimers.pauseAll();
                 }
                 break;
         }
