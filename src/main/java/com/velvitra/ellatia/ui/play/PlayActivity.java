@@ -318,7 +318,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public UrlImageFloatWindow adLoader;
     public TaskTimerManager taskTimers;
     public int lastPosition;
-    public SlideCountdownGuard rewardHelper;
+    public SlideCountdownGuard slideGuard;
     public String shareResult;
     public boolean needReplay;
     public int savedAdCount;
@@ -1072,7 +1072,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
      * target record ends up at index 3. Non-ad records only lose their insert tag.
      */
     public final void removeAdsBefore(int targetIndex, boolean movingDown) {
-        SlideCountdownGuard guard = this.rewardHelper;
+        SlideCountdownGuard guard = this.slideGuard;
         if (guard != null) {
             guard.detach();
         }
@@ -1509,13 +1509,13 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         RecyclerView pagerRv = (RecyclerView) binding.pager.getChildAt(0);
         if (pagerRv == null) return;
         // The previous guard is detached first so two guards never act on the same pager.
-        if (rewardHelper != null) rewardHelper.detach();
-        rewardHelper = new SlideCountdownGuard(binding.pager, pagerRv);
-        rewardHelper.setUpLimit(history);
-        rewardHelper.setDownLimit(max);
+        if (slideGuard != null) slideGuard.detach();
+        slideGuard = new SlideCountdownGuard(binding.pager, pagerRv);
+        slideGuard.setUpLimit(history);
+        slideGuard.setDownLimit(max);
         // The limit is given in seconds and passed on in ms.
-        rewardHelper.setCountdown(seconds * 1000L, viewModel.getRevealBtnWord());
-        rewardHelper.attach();
+        slideGuard.setCountdown(seconds * 1000L, viewModel.getRevealBtnWord());
+        slideGuard.attach();
     }
 
     public final void onPaymentLoaded(PaymentBean chargeInfo) {
@@ -2990,7 +2990,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             // Same rule as insertDrawAds: only the first strong draw ad gets the countdown.
             if (cachedAd.getAdType() == AdType.CUSTOMER_DRAW_STRONG && cachedAd.getIndex() == 1) {
                 binding.adTimeContainer.adTimeLayout.setVisibility(View.VISIBLE);
-                rewardHelper.startCountdown(binding.adTimeContainer.countdownText, true);
+                slideGuard.startCountdown(binding.adTimeContainer.countdownText, true);
             } else {
                 binding.adTimeContainer.adTimeLayout.setVisibility(View.GONE);
             }
