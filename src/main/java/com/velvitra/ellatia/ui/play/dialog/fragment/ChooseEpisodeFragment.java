@@ -122,8 +122,7 @@ public class ChooseEpisodeFragment extends BaseVMFragment<FragmentChooseEpisodeB
 
 
                 TextView textView = tab.getCustomView().findViewById(R.id.af);
-                ChooseEpisodeDialog dialogFragment = dialog;
-                dialogFragment.applyBoldTabStyle(textView);
+                dialog.applyBoldTabStyle(textView);
 
                 SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
             }
