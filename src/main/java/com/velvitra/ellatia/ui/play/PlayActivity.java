@@ -2068,11 +2068,10 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
         if (this.viewModel.getCurrentDetail() != null) {
             SensorEventReporter.trackPlayerItemClickWhenReady("剧集中：剧", this.viewModel.getCurrentDetail().getName(), "查看简介", this.viewModel.getCurrentDetail().getId(), this.viewModel.getCurrentDetail().getName(), this.currentEpisode.getVideoId());
         }
-        PlayVM playVM = this.viewModel;
-        if (playVM.playStatistics != null) {
+        if (this.viewModel.playStatistics != null) {
             // The stop reason is set before leaving, so the playback event ends as a background
             // change rather than an ordinary stop.
-            playVM.playStatistics.stopReasonType = StopReason.StopChangeBackground;
+            this.viewModel.playStatistics.stopReasonType = StopReason.StopChangeBackground;
         }
         Bundle bundle = new Bundle();
         // The details screen receives the episode number and video id under "currentEpisode" and
