@@ -20,13 +20,13 @@ public class HotActorAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, String s) {
+    public void convert(BaseViewHolder baseViewHolder, String actorName) {
         CornerImageView imageView = baseViewHolder.getView(R.id.iv_actor);
         TextView name = baseViewHolder.getView(R.id.tv_actor_name);
         TextView intro = baseViewHolder.getView(R.id.tv_actor_intro);
         // A null item returns early without resetting the views, so a recycled row keeps its
         // previous contents.
-        if (s == null) {
+        if (actorName == null) {
             return;
         }
         try {
@@ -36,7 +36,7 @@ public class HotActorAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                     .error(R.mipmap.ic_default_cover)
                     .fallback(R.mipmap.ic_default_cover)
                     .into(imageView);
-            name.setText(s);
+            name.setText(actorName);
             intro.setText("林晓雨，短剧女演员，1990年5月12出生于浙江杭州，毕业于示例传媒学院。代表作《示例短剧》等。");
         } catch (Exception e) {
             e.printStackTrace();
