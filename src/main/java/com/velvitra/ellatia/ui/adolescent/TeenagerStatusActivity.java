@@ -54,9 +54,9 @@ public class TeenagerStatusActivity extends BaseVMActivity<ActivityTeenagerStatu
 
         binding.agreeCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Checking the box hides the hint and unchecking shows it again.
-                binding.fourthText.setVisibility(b ? View.INVISIBLE : View.VISIBLE);
+                binding.fourthText.setVisibility(isChecked ? View.INVISIBLE : View.VISIBLE);
                 SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);
             }
         });
