@@ -106,11 +106,11 @@ public class ClipsPlayAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, MultiItemEntity o) {
+    public void convert(BaseViewHolder baseViewHolder, MultiItemEntity item) {
         // Non-ad items are cast to ClipsDetailsApi.Bean, so video rows must hold that class.
         if (baseViewHolder.getItemViewType() != typeAd) {
             ViewHolder holder = (ViewHolder) baseViewHolder;
-            ClipsDetailsApi.Bean dramaBean = (ClipsDetailsApi.Bean) o;
+            ClipsDetailsApi.Bean dramaBean = (ClipsDetailsApi.Bean) item;
             // Records the layout position as of this full bind.
             holder.position = holder.getLayoutPosition();
             Glide.with(context).load(dramaBean.getFirstFrame()).into(holder.videoControllerView.getThumb());

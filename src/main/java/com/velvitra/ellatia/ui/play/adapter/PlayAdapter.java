@@ -136,13 +136,13 @@ public class PlayAdapter extends BaseMultiItemQuickAdapter<WatchEpisodeBean.Reco
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, WatchEpisodeBean.RecordsBean o) {
+    public void convert(BaseViewHolder baseViewHolder, WatchEpisodeBean.RecordsBean record) {
         if (baseViewHolder.getItemViewType() == typeAd) {
             FrameLayout adContainer = baseViewHolder.getView(R.id.D);
             // With reward ads allowed, the button shows only if this record has one. Otherwise it
             // is always gone.
             if (rewardAdVisible) {
-                baseViewHolder.setGone(R.id.B, !o.hasRewardAd);
+                baseViewHolder.setGone(R.id.B, !record.hasRewardAd);
             }else {
                 baseViewHolder.setGone(R.id.B, true);
             }
@@ -153,17 +153,17 @@ public class PlayAdapter extends BaseMultiItemQuickAdapter<WatchEpisodeBean.Reco
                 baseViewHolder.setGone(R.id.q0, true);
             }
 
-            baseViewHolder.setText(R.id.L2, o.getFreeAdTime());
+            baseViewHolder.setText(R.id.L2, record.getFreeAdTime());
 
             // Only the row at adPosition attaches the ad view and runs the countdown. Other ad
             // rows get only the flags and text.
             if (baseViewHolder.getBindingAdapterPosition() == adPosition) {
-                if (o.getDrawCacheAd() != null) {
-                    if (o.getDrawCacheAd().getDrawAd() != null) {
+                if (record.getDrawCacheAd() != null) {
+                    if (record.getDrawCacheAd().getDrawAd() != null) {
                         // The ad view is detached from any earlier parent first, because a view
                         // can have only one parent.
-                        ViewUtils.removeFromParent(o.getDrawCacheAd().getDrawAd().getAdView());
-                        MediationBaseManager manager = o.getDrawCacheAd().getDrawAd().getMediationManager();
+                        ViewUtils.removeFromParent(record.getDrawCacheAd().getDrawAd().getAdView());
+                        MediationBaseManager manager = record.getDrawCacheAd().getDrawAd().getMediationManager();
                         FrameLayout.LayoutParams params;
                         // This source gets a fixed 16:9 box at screen width, for example 1080 wide
                         // gives 1920 tall. Others fill the container.
@@ -179,14 +179,14 @@ public class PlayAdapter extends BaseMultiItemQuickAdapter<WatchEpisodeBean.Reco
                         // The container is cleared even when the ad is not ready, in which case it
                         // stays empty.
                         adContainer.removeAllViews();
-                        Log.e("TTDrawAd", manager.isReady() + "adapter显示" + o.getDrawCacheAd().getDrawAd());
+                        Log.e("TTDrawAd", manager.isReady() + "adapter显示" + record.getDrawCacheAd().getDrawAd());
                         if (manager.isReady()) {
-                            adContainer.addView(o.getDrawCacheAd().getDrawAd().getAdView(), params);
+                            adContainer.addView(record.getDrawCacheAd().getDrawAd().getAdView(), params);
                         }
                     }
                 }
 
-                if (o.getDrawCacheAd() != null && o.getDrawCacheAd().getAdType() == AdType.CUSTOMER_DRAW_STRONG && o.getDrawCacheAd().getIndex() == 1) {
+                if (record.getDrawCacheAd() != null && record.getDrawCacheAd().getAdType() == AdType.CUSTOMER_DRAW_STRONG && record.getDrawCacheAd().getIndex() == 1) {
                     // 强插广告且mode为1时隐藏countdownContainer
                     baseViewHolder.setVisible(R.id.zd, false);
                 } else {
@@ -200,14 +200,14 @@ public class PlayAdapter extends BaseMultiItemQuickAdapter<WatchEpisodeBean.Reco
             ViewHolder holder = (ViewHolder) baseViewHolder;
             holder.position = holder.getLayoutPosition();
             // A cached bitmap is used in preference to loading the cover from its URL.
-            if (coverBitmaps.get(o.getPlayAuthToken()) != null) {
-                Glide.with(context).load((Bitmap) coverBitmaps.get(o.getPlayAuthToken())).into(holder.videoControllerView.getThumb());
+            if (coverBitmaps.get(record.getPlayAuthToken()) != null) {
+                Glide.with(context).load((Bitmap) coverBitmaps.get(record.getPlayAuthToken())).into(holder.videoControllerView.getThumb());
             }else {
                 ImageView imageView = holder.videoControllerView.getThumb();
-                ImageLoader.load(context, o.getCover(), imageView);
+                ImageLoader.load(context, record.getCover(), imageView);
             }
 
-            DetailsApi.Bean details = (DetailsApi.Bean) detailsCache.get(o.getVideoId());
+            DetailsApi.Bean details = (DetailsApi.Bean) detailsCache.get(record.getVideoId());
             // Without cached details, only the thumbnail is set. The other views keep whatever an
             // earlier bind left.
             if (details == null) {
@@ -218,7 +218,7 @@ public class PlayAdapter extends BaseMultiItemQuickAdapter<WatchEpisodeBean.Reco
 
             holder.dramaDetailsView.setFree(details.getFree() == 1);
             holder.videoControllerView.setTvIcpNumbers(details.getRecordNumber());
-            updateIntroduce(holder.dramaDetailsView, details.getShotIntroduce(), o.getEpisodeNo());
+            updateIntroduce(holder.dramaDetailsView, details.getShotIntroduce(), record.getEpisodeNo());
             holder.progressView.setAnthology(buildAnthology(details.getUpdateStatus(), details.getTotalEpisode()));
             holder.collectView.setControlPosition(1);
         }
