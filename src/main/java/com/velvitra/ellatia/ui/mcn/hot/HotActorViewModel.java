@@ -37,8 +37,8 @@ public class HotActorViewModel extends BaseViewModel<HotActorModel> {
         repository.requestActors(pageIndex, pageSize, new Callback() {
 
             @Override
-            public void onSuccess(Object o) {
-                onDataLoaded((HotActorApi.DataBean) o);
+            public void onSuccess(Object result) {
+                onDataLoaded((HotActorApi.DataBean) result);
             }
 
             @Override

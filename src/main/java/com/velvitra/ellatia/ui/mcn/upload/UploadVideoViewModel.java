@@ -69,8 +69,8 @@ public  class UploadVideoViewModel  extends BaseViewModel<UploadVideoModel> {
         AtomicBoolean success = new AtomicBoolean(true);
         repository.requestUploadToken(new Callback() {
             @Override
-            public void onSuccess(Object o) {
-                onUploadToken((VolcanoApi.Bean)o);
+            public void onSuccess(Object result) {
+                onUploadToken((VolcanoApi.Bean)result);
             }
             public void onUploadToken(VolcanoApi.Bean tokenAnswer) {
                 String ak=tokenAnswer.getResult().getCredentials().getAccessKeyId();
