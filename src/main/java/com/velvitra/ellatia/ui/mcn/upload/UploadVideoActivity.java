@@ -70,10 +70,10 @@ public class UploadVideoActivity extends BaseVMActivity<ActivityVideoUploadBindi
         //文本框监听
         binding.contentInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
             @Override
             public void afterTextChanged(Editable editable) {
