@@ -321,7 +321,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
     public SlideCountdownGuard slideGuard;
     public String shareResult;
     public boolean needReplay;
-    public int savedAdCount;
+    public int savedIndex;
     public boolean adRefreshNeeded;
     public PopupQueue dialogQueue;
     /**
@@ -1099,7 +1099,7 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
             }
         }
         // Snapshot of the adjusted index, with a flag marking that the ad layout changed.
-        savedAdCount = playingIndex;
+        savedIndex = playingIndex;
         adRefreshNeeded = true;
         if (movingDown) {
             AdManager.getInstance().cacheAds(adsToRemove);
@@ -4248,18 +4248,18 @@ public class PlayActivity extends BaseVMActivity<ActivityPlayBinding, PlayVM> im
                 super.onPageScrollStateChanged(state);
                 // 滑动停止时刷新广告页
                 if (state == ViewPager2.SCROLL_STATE_IDLE && PlayActivity.this.adRefreshNeeded
-                        && PlayActivity.this.savedAdCount != -1) {
+                        && PlayActivity.this.savedIndex != -1) {
                     // The list is replaced before the jump so that the saved index refers to the
                     // new data. Jumping without smooth scroll avoids animating through the rebuilt
                     // pages.
                     PlayActivity.this.playAdapter.setList(viewModel.getRecordListOrEmpty());
-                    binding.pager.setCurrentItem(PlayActivity.this.savedAdCount, false);
+                    binding.pager.setCurrentItem(PlayActivity.this.savedIndex, false);
                 }
                 // Both the refresh flag and the saved index are cleared after every scroll state
                 // change, not only at idle. A refresh requested during a drag is dropped unless
                 // IDLE is the next state reported.
                 PlayActivity.this.adRefreshNeeded = false;
-                PlayActivity.this.savedAdCount = -1;
+                PlayActivity.this.savedIndex = -1;
                 if (state == ViewPager2.SCROLL_STATE_IDLE) {
                     setPagerTouchLocked(binding.pager, isPageSelectedByUser);
                 }
