@@ -62,14 +62,9 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
      */
     public boolean showTomorrow;
 
-    // The rows read their context as A(), the adapter's context.
-    private android.content.Context A() {
-        return getContext();
-    }
-
     public WelfaresTaskItemAdapter(@Nullable List<TaskListApi.Bean.TaskListBean> data) {
         super(data);
-        // Item types 1 to 5 given here are the same values u branches on through getItemType.
+        // Item types 1 to 5 given here are the same values convert branches on through getItemType.
         addItemType(1, R.layout.v3);
         addItemType(2, R.layout.w3);
         addItemType(3, R.layout.x3);
@@ -133,7 +128,7 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
                 // Both video types use a horizontal list with scroll arrows. They differ only in
                 // the child adapter.
                 if (type == TaskType.NEW_VIDEO) {
-                    binding.recyclerView.setLayoutManager(new LinearLayoutManager(A(), LinearLayoutManager.HORIZONTAL, false));
+                    binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
                     BaseQuickAdapter<TaskListApi.Bean.TaskListBean.ItemListBean, BaseViewHolder> adapter = new WelfaresNewVideoAdapter(item.getItemList());
                     binding.recyclerView.setAdapter(adapter);
                     attachScrollArrows(binding.recyclerView, binding.firstView, binding.secondView);
@@ -155,7 +150,7 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
                     });
 
                 } else if (type == TaskType.DAY_VIDEO) {
-                    binding.recyclerView.setLayoutManager(new LinearLayoutManager(A(), LinearLayoutManager.HORIZONTAL, false));
+                    binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
                     BaseQuickAdapter<TaskListApi.Bean.TaskListBean.ItemListBean, BaseViewHolder> adapter = new WelfaresDayVideoAdapter(item.getItemList());
                     binding.recyclerView.setAdapter(adapter);
                     attachScrollArrows(binding.recyclerView, binding.firstView, binding.secondView);
@@ -175,7 +170,7 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
                     // gets neither a layout manager nor an adapter.
                     if (EmptyChecker.isNotEmpty(item.getItemList())) {
                         BaseQuickAdapter<TaskListApi.Bean.TaskListBean.ItemListBean.RecommendVideoBean, BaseViewHolder> adapter1 = new WelfaresDayRecommendAdapter(item.getItemList().get(0).getRecommendVedioList());
-                        binding.recyclerView.setLayoutManager(new GridLayoutManager(A(), 3));
+                        binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
                         binding.recyclerView.setAdapter(adapter1);
                         adapter1.setOnItemClickListener(new OnItemClickListener() {
                             @Override
@@ -192,11 +187,11 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
 
                 } else if (type == TaskType.DAY_RICE_SUBSIDY) {
                     WelfaresRiceSubsidyAdapter adapter = new WelfaresRiceSubsidyAdapter(item.getItemList());
-                    binding.recyclerView.setLayoutManager(new GridLayoutManager(A(), 4));
+                    binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
                     // The child adapter gets the selected state when the group's doneStatus is 2.
                     adapter.setSelected(item.getDoneStatus() == 2);
                     binding.recyclerView.setAdapter(adapter);
-                    binding.recyclerView.setBackground(ContextCompat.getDrawable(A(), R.drawable.E));
+                    binding.recyclerView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.E));
 
                     adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                         @Override
@@ -304,18 +299,18 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
                     // tomorrow, and anything else shows accumulating.
                     if (item.getItemList().get(0).getStatus() == 2) {
                         binding.labelText.setText("立即领取");
-                        binding.labelText.setTextColor(ContextCompat.getColor(A(), R.color.i0));
-                        binding.labelText.setBackground(ContextCompat.getDrawable(A(), R.drawable.j));
+                        binding.labelText.setTextColor(ContextCompat.getColor(getContext(), R.color.i0));
+                        binding.labelText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.j));
                         binding.badgeIcon.setImageResource(R.mipmap.r0);
                     } else if (item.getItemList().get(0).getStatus() == 3) {
                         binding.labelText.setText("明日再来");
-                        binding.labelText.setTextColor(ContextCompat.getColor(A(), R.color.z));
-                        binding.labelText.setBackground(ContextCompat.getDrawable(A(), R.drawable.i));
+                        binding.labelText.setTextColor(ContextCompat.getColor(getContext(), R.color.z));
+                        binding.labelText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.i));
                         binding.badgeIcon.setImageResource(R.mipmap.q0);
                     } else {
                         binding.labelText.setText("累积中");
-                        binding.labelText.setTextColor(ContextCompat.getColor(A(), R.color.i0));
-                        binding.labelText.setBackground(ContextCompat.getDrawable(A(), R.drawable.C));
+                        binding.labelText.setTextColor(ContextCompat.getColor(getContext(), R.color.i0));
+                        binding.labelText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.C));
                         binding.badgeIcon.setImageResource(R.mipmap.q0);
                     }
 
@@ -366,26 +361,26 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
         } else if (type == TaskType.DAY_SLEEP_SIGN) {
             if (item.getDoneStatus() == 1) {
                 countText.setText("去开启");
-                countText.setTextColor(ContextCompat.getColor(A(), R.color.Q));
-                countText.setBackground(ContextCompat.getDrawable(A(), R.drawable.w));
+                countText.setTextColor(ContextCompat.getColor(getContext(), R.color.Q));
+                countText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.w));
             } else if (item.getDoneStatus() == 4) {
                 countText.setText("赚钱中");
-                countText.setTextColor(ContextCompat.getColor(A(), R.color.i0));
-                countText.setBackground(ContextCompat.getDrawable(A(), R.drawable.x));
+                countText.setTextColor(ContextCompat.getColor(getContext(), R.color.i0));
+                countText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.x));
             } else if (item.getDoneStatus() == 2) {
                 countText.setText("立即领取");
-                countText.setTextColor(ContextCompat.getColor(A(), R.color.i0));
-                countText.setBackground(ContextCompat.getDrawable(A(), R.drawable.y));
+                countText.setTextColor(ContextCompat.getColor(getContext(), R.color.i0));
+                countText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.y));
             } else {
                 countText.setText("去开启");
-                countText.setTextColor(ContextCompat.getColor(A(), R.color.G));
-                countText.setBackground(ContextCompat.getDrawable(A(), R.drawable.u));
+                countText.setTextColor(ContextCompat.getColor(getContext(), R.color.G));
+                countText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.u));
             }
         } else if (type == TaskType.DAY_EXCHANGE) {
             countText.setText(item.getBtnName());
             subNameText.setText(item.getTaskNameSub());
-            countText.setTextColor(ContextCompat.getColor(A(), item.getDoneStatus() == 2 ? R.color.G : R.color.Q));
-            countText.setBackground(ContextCompat.getDrawable(A(), item.getDoneStatus() == 1 ? R.drawable.w : R.drawable.u));
+            countText.setTextColor(ContextCompat.getColor(getContext(), item.getDoneStatus() == 2 ? R.color.G : R.color.Q));
+            countText.setBackground(ContextCompat.getDrawable(getContext(), item.getDoneStatus() == 1 ? R.drawable.w : R.drawable.u));
 
         } else if (type == TaskType.DAY_RICE_SUBSIDY) {
             subNameText.setText(item.getTaskNameSub());
@@ -397,8 +392,8 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
 
             if (hasData) {
                 countText.setText("立即领取");
-                countText.setTextColor(ContextCompat.getColor(A(), R.color.i0));
-                countText.setBackground(ContextCompat.getDrawable(A(), R.drawable.y));
+                countText.setTextColor(ContextCompat.getColor(getContext(), R.color.i0));
+                countText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.y));
             }
 
         } else if (type == TaskType.DAY_VIDEO || type == TaskType.NEW_VIDEO) {
@@ -406,16 +401,16 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
 
             if (item.getDoneStatus() == 4) {
                 countText.setText("立即领取");
-                countText.setTextColor(ContextCompat.getColor(A(), R.color.i0));
-                countText.setBackground(ContextCompat.getDrawable(A(), R.drawable.y));
+                countText.setTextColor(ContextCompat.getColor(getContext(), R.color.i0));
+                countText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.y));
             } else if (item.getDoneStatus() == 2) {
                 countText.setText("明日再来");
-                countText.setTextColor(ContextCompat.getColor(A(), R.color.G));
-                countText.setBackground(ContextCompat.getDrawable(A(), R.drawable.u));
+                countText.setTextColor(ContextCompat.getColor(getContext(), R.color.G));
+                countText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.u));
             } else {
                 countText.setText(item.getBtnName());
-                countText.setTextColor(ContextCompat.getColor(A(), R.color.i0));
-                countText.setBackground(ContextCompat.getDrawable(A(), R.drawable.y));
+                countText.setTextColor(ContextCompat.getColor(getContext(), R.color.i0));
+                countText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.y));
             }
         } else if (type == TaskType.DAY_SIGN) {
             subNameText.setText(item.getTaskNameSub());
@@ -428,23 +423,23 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
         } else if (type == TaskType.DAY_VIEW_RECOMMEND) {
             if (item.getDoneStatus() == 4) {
                 countText.setText("立即领取");
-                countText.setTextColor(ContextCompat.getColor(A(), R.color.i0));
-                countText.setBackground(ContextCompat.getDrawable(A(), R.drawable.y));
+                countText.setTextColor(ContextCompat.getColor(getContext(), R.color.i0));
+                countText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.y));
             } else if (item.getDoneStatus() == 2) {
                 countText.setText("明日再来");
-                countText.setTextColor(ContextCompat.getColor(A(), R.color.G));
-                countText.setBackground(ContextCompat.getDrawable(A(), R.drawable.u));
+                countText.setTextColor(ContextCompat.getColor(getContext(), R.color.G));
+                countText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.u));
             } else {
                 countText.setText(item.getBtnName());
-                countText.setTextColor(ContextCompat.getColor(A(), R.color.Q));
-                countText.setBackground(ContextCompat.getDrawable(A(), R.drawable.w));
+                countText.setTextColor(ContextCompat.getColor(getContext(), R.color.Q));
+                countText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.w));
             }
             // The quotient is appended as is. The prefix has no digits, so indexOf finds the
             // appended time.
             String time = item.getWatchTime() / 60 + "分钟";
             String watchText = "今日已观看：" + time;
             SpannableString spannableString = new SpannableString(watchText);
-            int color = ContextCompat.getColor(A(), R.color.u);
+            int color = ContextCompat.getColor(getContext(), R.color.u);
             int start = watchText.indexOf(time);
             int end = start + time.length();
             spannableString.setSpan(new ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -452,16 +447,16 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
         } else if (type == TaskType.ACHIEVE_DISCOVERYPAGE) {
             if (item.getDoneStatus() == 4) {
                 countText.setText("立即领取");
-                countText.setTextColor(ContextCompat.getColor(A(), R.color.i0));
-                countText.setBackground(ContextCompat.getDrawable(A(), R.drawable.y));
+                countText.setTextColor(ContextCompat.getColor(getContext(), R.color.i0));
+                countText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.y));
             } else if (item.getDoneStatus() == 2) {
                 countText.setText("明日再来");
-                countText.setTextColor(ContextCompat.getColor(A(), R.color.G));
-                countText.setBackground(ContextCompat.getDrawable(A(), R.drawable.u));
+                countText.setTextColor(ContextCompat.getColor(getContext(), R.color.G));
+                countText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.u));
             } else {
                 countText.setText(item.getBtnName());
-                countText.setTextColor(ContextCompat.getColor(A(), R.color.Q));
-                countText.setBackground(ContextCompat.getDrawable(A(), R.drawable.w));
+                countText.setTextColor(ContextCompat.getColor(getContext(), R.color.Q));
+                countText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.w));
             }
 
 
@@ -470,8 +465,8 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
             subNameText.setText(item.getTaskNameSub());
 
             countText.setText(item.getBtnName());
-            countText.setTextColor(ContextCompat.getColor(A(), item.getDoneStatus() == 2 ? R.color.G : R.color.Q));
-            countText.setBackground(ContextCompat.getDrawable(A(), item.getDoneStatus() == 1 ? R.drawable.w : R.drawable.u));
+            countText.setTextColor(ContextCompat.getColor(getContext(), item.getDoneStatus() == 2 ? R.color.G : R.color.Q));
+            countText.setBackground(ContextCompat.getDrawable(getContext(), item.getDoneStatus() == 1 ? R.drawable.w : R.drawable.u));
 
         }
 
@@ -509,8 +504,8 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
                     // A target that is now or already past starts no timer. The row gets its
                     // normal sub-name and colours straight away.
                     if (remainingTime > 0) {
-                        countText.setTextColor(ContextCompat.getColor(A(), R.color.G));
-                        countText.setBackground(ContextCompat.getDrawable(A(), R.drawable.u));
+                        countText.setTextColor(ContextCompat.getColor(getContext(), R.color.G));
+                        countText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.u));
                         // 启动倒计时
                         CountDownTimer countDownTimer = new CountDownTimer(remainingTime, 1000) {
                             @Override
@@ -524,7 +519,7 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
 
                                     String fullText = "距离下次领金币：" + timeString;
                                     SpannableString spannableString = new SpannableString(fullText);
-                                    int color = ContextCompat.getColor(A(), R.color.W);
+                                    int color = ContextCompat.getColor(getContext(), R.color.W);
                                     // The fixed prefix has no digits, so indexOf finds the time
                                     // text that was appended after it.
                                     int start = fullText.indexOf(timeString);
@@ -533,8 +528,8 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
 
                                     subNameText.setText(spannableString);
 
-                                    countText.setTextColor(ContextCompat.getColor(A(), R.color.G));
-                                    countText.setBackground(ContextCompat.getDrawable(A(), R.drawable.u));
+                                    countText.setTextColor(ContextCompat.getColor(getContext(), R.color.G));
+                                    countText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.u));
                                     // The button stays unclickable for the whole countdown. Only
                                     // onFinish turns clicks back on.
                                     countText.setClickable(false);
@@ -555,11 +550,11 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
                                     // style and the share and push tasks get the Q/w style. The
                                     // rest of the bind uses the same split.
                                     if (type == TaskType.DAY_AD_VIEW || type == TaskType.DAY_BROWSE_MALL) {
-                                        countText.setTextColor(ContextCompat.getColor(A(), R.color.i0));
-                                        countText.setBackground(ContextCompat.getDrawable(A(), R.drawable.y));
+                                        countText.setTextColor(ContextCompat.getColor(getContext(), R.color.i0));
+                                        countText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.y));
                                     } else {
-                                        countText.setTextColor(ContextCompat.getColor(A(), R.color.Q));
-                                        countText.setBackground(ContextCompat.getDrawable(A(), R.drawable.w));
+                                        countText.setTextColor(ContextCompat.getColor(getContext(), R.color.Q));
+                                        countText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.w));
                                     }
                                     countText.setClickable(true);
                                 } catch (Exception e) {
@@ -581,31 +576,31 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
                         // and mall, and to those two only when doneStatus is 2. Otherwise ad and
                         // mall use the i0/y style.
                         if ((type != TaskType.DAY_AD_VIEW && type != TaskType.DAY_BROWSE_MALL) || item.getDoneStatus() == 2) {
-                            countText.setTextColor(ContextCompat.getColor(A(), item.getDoneStatus() == 2 ? R.color.G : R.color.Q));
-                            countText.setBackground(ContextCompat.getDrawable(A(), item.getDoneStatus() == 1 ? R.drawable.w : R.drawable.u));
+                            countText.setTextColor(ContextCompat.getColor(getContext(), item.getDoneStatus() == 2 ? R.color.G : R.color.Q));
+                            countText.setBackground(ContextCompat.getDrawable(getContext(), item.getDoneStatus() == 1 ? R.drawable.w : R.drawable.u));
                         } else {
-                            countText.setTextColor(ContextCompat.getColor(A(), R.color.i0));
-                            countText.setBackground(ContextCompat.getDrawable(A(), R.drawable.y));
+                            countText.setTextColor(ContextCompat.getColor(getContext(), R.color.i0));
+                            countText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.y));
                         }
                     }
                 } else {
                     subNameText.setText(item.getTaskNameSub());
                     if ((type != TaskType.DAY_AD_VIEW && type != TaskType.DAY_BROWSE_MALL) || item.getDoneStatus() == 2) {
-                        countText.setTextColor(ContextCompat.getColor(A(), item.getDoneStatus() == 2 ? R.color.G : R.color.Q));
-                        countText.setBackground(ContextCompat.getDrawable(A(), item.getDoneStatus() == 1 ? R.drawable.w : R.drawable.u));
+                        countText.setTextColor(ContextCompat.getColor(getContext(), item.getDoneStatus() == 2 ? R.color.G : R.color.Q));
+                        countText.setBackground(ContextCompat.getDrawable(getContext(), item.getDoneStatus() == 1 ? R.drawable.w : R.drawable.u));
                     } else {
-                        countText.setTextColor(ContextCompat.getColor(A(), R.color.i0));
-                        countText.setBackground(ContextCompat.getDrawable(A(), R.drawable.y));
+                        countText.setTextColor(ContextCompat.getColor(getContext(), R.color.i0));
+                        countText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.y));
                     }
                 }
             } else {
                 subNameText.setText(item.getTaskNameSub());
                 if ((type != TaskType.DAY_AD_VIEW && type != TaskType.DAY_BROWSE_MALL) || item.getDoneStatus() == 2) {
-                    countText.setTextColor(ContextCompat.getColor(A(), item.getDoneStatus() == 2 ? R.color.G : R.color.Q));
-                    countText.setBackground(ContextCompat.getDrawable(A(), item.getDoneStatus() == 1 ? R.drawable.w : R.drawable.u));
+                    countText.setTextColor(ContextCompat.getColor(getContext(), item.getDoneStatus() == 2 ? R.color.G : R.color.Q));
+                    countText.setBackground(ContextCompat.getDrawable(getContext(), item.getDoneStatus() == 1 ? R.drawable.w : R.drawable.u));
                 } else {
-                    countText.setTextColor(ContextCompat.getColor(A(), R.color.i0));
-                    countText.setBackground(ContextCompat.getDrawable(A(), R.drawable.y));
+                    countText.setTextColor(ContextCompat.getColor(getContext(), R.color.i0));
+                    countText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.y));
                 }
             }
         } else if (type == TaskType.DAY_SLEEP_SIGN) {
@@ -644,7 +639,7 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
 
                                     String fullText = timeString + "后开启睡觉赚钱";
                                     SpannableString spannableString = new SpannableString(fullText);
-                                    int color = ContextCompat.getColor(A(), R.color.W);
+                                    int color = ContextCompat.getColor(getContext(), R.color.W);
                                     // The time sits at the start of this text, so the span begins
                                     // at index 0.
                                     int start = fullText.indexOf(timeString);
@@ -653,8 +648,8 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
 
                                     subNameText.setText(spannableString);
 
-                                    countText.setTextColor(ContextCompat.getColor(A(), R.color.G));
-                                    countText.setBackground(ContextCompat.getDrawable(A(), R.drawable.u));
+                                    countText.setTextColor(ContextCompat.getColor(getContext(), R.color.G));
+                                    countText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.u));
                                     countText.setClickable(false);
 
                                 } catch (Exception e) {
@@ -667,8 +662,8 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
                             public void onFinish() {
                                 try {
                                     subNameText.setText(item.getTaskNameSub());
-                                    countText.setTextColor(ContextCompat.getColor(A(), R.color.Q));
-                                    countText.setBackground(ContextCompat.getDrawable(A(), R.drawable.w));
+                                    countText.setTextColor(ContextCompat.getColor(getContext(), R.color.Q));
+                                    countText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.w));
                                     countText.setClickable(true);
                                 } catch (Exception e) {
                                     cancelTimers();
@@ -691,7 +686,7 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
                         // 如果当前时间大于开始时间，表示已经开始
                         if (item.getDoneStatus() == 4) {
                             SpannableString sleepingText = new SpannableString("正在睡觉赚钱中");
-                            sleepingText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(A(), R.color.W)), 0, sleepingText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            sleepingText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.W)), 0, sleepingText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             subNameText.setText(sleepingText);
                         } else {
                             subNameText.setText(item.getTaskNameSub());
@@ -710,13 +705,13 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
         // taskGroup must not be null, since equals is called on it. Only the exact value "NEW"
         // gets the yuan suffix and the Q colour.
         if (item.getTaskGroup().equals("NEW")) {
-            iconImage.setImageDrawable(ContextCompat.getDrawable(A(), R.mipmap.u0));
+            iconImage.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.u0));
             rewardText.setText(String.format("%s元", item.getRewardValue()));
-            rewardText.setTextColor(ContextCompat.getColor(A(), R.color.Q));
+            rewardText.setTextColor(ContextCompat.getColor(getContext(), R.color.Q));
         } else {
-            iconImage.setImageDrawable(ContextCompat.getDrawable(A(), R.mipmap.t0));
+            iconImage.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.t0));
             rewardText.setText(item.getRewardValue());
-            rewardText.setTextColor(ContextCompat.getColor(A(), R.color.V));
+            rewardText.setTextColor(ContextCompat.getColor(getContext(), R.color.V));
         }
     }
 
