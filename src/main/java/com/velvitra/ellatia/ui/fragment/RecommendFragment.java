@@ -931,7 +931,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     }
 
     // 分享点击
-    public void f() {
+    public void onShareClick() {
         try {
             // 上传用户分享信息
             SensorEventReporter.trackHomeItemClickWhenReady("首页：分享", "分享",
