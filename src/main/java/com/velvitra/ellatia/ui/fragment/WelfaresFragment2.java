@@ -113,10 +113,10 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
     }
 
     @Override
-    public void onArgumentsReceived(final Bundle arg0) {
+    public void onArgumentsReceived(final Bundle arguments) {
         // An earn_view event is tracked each time arguments arrive, carrying the source passed to
         // newInstance.
-        earnView = arg0.getString("earn_view");
+        earnView = arguments.getString("earn_view");
         //埋点
         new EarnEvent.EarnEventBuilder("earn_view")
                 .setFromName(earnView)
@@ -125,7 +125,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
     }
 
     @Override
-    public int getLayoutId(final LayoutInflater arg0, final ViewGroup arg1, final Bundle arg2) {
+    public int getLayoutId(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         return R.layout.O1;
     }
 
@@ -142,13 +142,13 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
         // 签到弹窗
         viewModel.signTask.observe(this, new Observer<TaskListApi.Bean.TaskListBean>() {
             @Override
-            public void onChanged(final TaskListApi.Bean.TaskListBean arg0) {
+            public void onChanged(final TaskListApi.Bean.TaskListBean task) {
                 // The sign observer can fire on any change to signTask, so it does nothing for a
                 // logged-out user. Only a sign task with done status 1 can open the dialog.
                 if (!isLoggedIn()) {
                     return;
                 }
-                if (arg0.getDoneStatus() == 1) {
+                if (task.getDoneStatus() == 1) {
                     boolean shouldPopup = false;
 
                     // Despite its name, shouldPopup is true when the dialog should be skipped.
@@ -213,9 +213,9 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
 
         binding.g.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(final RecyclerView arg0, final int arg1, final int arg2) {
-                super.onScrolled(arg0, arg1, arg2);
-                int offset = arg0.computeVerticalScrollOffset();
+            public void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                int offset = recyclerView.computeVerticalScrollOffset();
                 // The two branches depend on opposite visibility of binding.f, so each fires once
                 // per crossing. The animating flag blocks a new animation while one runs. The
                 // distance is half the height, so a height of 120 px gives -60.
@@ -246,7 +246,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
     }
 
     // 处理任务数据刷新
-    private void refreshData(Boolean arg0) {
+    private void refreshData(Boolean loaded) {
         // The adapter is told whether today is signed before the list is replaced.
         adapter.setTaskEnabled(viewModel.signedToday);
         adapter.setList(viewModel.dataList);
@@ -254,8 +254,8 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
     }
 
     // 处理任务完成结果
-    private void onTaskFinishResult(Boolean arg0) {
-        if (arg0) {
+    private void onTaskFinishResult(Boolean success) {
+        if (success) {
             finishTask();
         } else {
             showToastWithDelay(getString(R.string.X0));
@@ -263,8 +263,8 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
     }
 
     // 处理双倍任务结果
-    private void onDoubleTaskResult(Boolean arg0) {
-        if (arg0) {
+    private void onDoubleTaskResult(Boolean success) {
+        if (success) {
             requestDoubleReward();
         } else {
             showToastWithDelay(getString(R.string.X0));
@@ -272,8 +272,8 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
     }
 
     // 处理领取奖励结果
-    private void onRewardResult(Boolean arg0) {
-        if (arg0) {
+    private void onRewardResult(Boolean success) {
+        if (success) {
             requestGetReward();
         } else {
             showToastWithDelay(getString(R.string.X0));
@@ -281,16 +281,16 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
     }
 
     // 处理主页刷新
-    private void onMainTabRefresh(Boolean arg0) {
+    private void onMainTabRefresh(Boolean refresh) {
         if (requireActivity() instanceof MainActivity) {
             ((MainActivity) requireActivity()).onHomeVisibilityChanged(viewModel.signedToday);
         }
     }
 
     // 处理提现按钮点击
-    private void onWithdrawClick(View arg0) {
+    private void onWithdrawClick(View view) {
         onWalletClick();
-        SensorsDataAutoTrackHelper.trackViewOnClick(arg0);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     // 添加列表头部
@@ -337,21 +337,21 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
     public final void requestGetReward() {
         viewModel.getReward(currentTaskId, taskType, new Callback<GetRewardApi.Bean>() {
             @Override
-            public void onSuccess(final GetRewardApi.Bean arg0) {
+            public void onSuccess(final GetRewardApi.Bean data) {
                 // NEW_VIDEO rewards are cash and shown in yuan. All other types show coins, with
                 // an offer to double them when getRewardDouble() == 1.
                 if (taskType.equals(TaskType.NEW_VIDEO.getKey())) {
                     MoneyShowDialog dialog = new MoneyShowDialog(requireContext());
                     dialog.show();
-                    dialog.setMoneyText(arg0.getRewardYuan());
+                    dialog.setMoneyText(data.getRewardYuan());
                 } else {
-                    doubleRewardEnabled = (arg0.getRewardDouble() == 1);
+                    doubleRewardEnabled = (data.getRewardDouble() == 1);
 
                     if (doubleRewardEnabled) {
-                        showDoubleRewardDialog(arg0.getReward(), arg0.getRewardDoubleText());
+                        showDoubleRewardDialog(data.getReward(), data.getRewardDoubleText());
                     } else {
                         // 提示奖励已到账
-                        showRewardToastDelayed(arg0.getReward() + "");
+                        showRewardToastDelayed(data.getReward() + "");
                     }
                 }
                 // 刷新任务数据
@@ -362,8 +362,8 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
             }
 
             @Override
-            public void onFailure(final int arg0, final String arg1) {
-                showToastWithDelay(arg1);
+            public void onFailure(final int code, final String msg) {
+                showToastWithDelay(msg);
 
                 if (viewModel == null) {
                     return;
@@ -379,29 +379,29 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
     private void finishTask() {
         viewModel.finishTask(currentTaskId, taskType, new Callback<FinishTaskApi.Bean>() {
             @Override
-            public void onSuccess(final FinishTaskApi.Bean arg0) {
+            public void onSuccess(final FinishTaskApi.Bean data) {
                 // 任务完成
-                if (arg0.getStatus() == 2) {
+                if (data.getStatus() == 2) {
                     // Status 2 means the task is completed. Exchange tasks get their own dialog,
                     // sleep sign stays silent, and everything else toasts or offers doubling.
                     if (taskType.equals(TaskType.DAY_EXCHANGE.getKey())) {
-                        showRewardDialog(arg0);
+                        showRewardDialog(data);
                     } else if (taskType.equals(TaskType.DAY_SLEEP_SIGN.getKey())) {
                         // 睡觉打卡
                         // 不提示
                     } else {
-                        doubleRewardEnabled = (arg0.getItem().getRewardDouble() == 1);
+                        doubleRewardEnabled = (data.getItem().getRewardDouble() == 1);
 
                         if (doubleRewardEnabled) {
-                            showDoubleRewardDialog(arg0.getItem().getReward(), arg0.getRewardDoubleText());
+                            showDoubleRewardDialog(data.getItem().getReward(), data.getRewardDoubleText());
                         } else {
                             //提示领取成功
-                            showRewardToastDelayed(arg0.getItem().getReward() + "");
+                            showRewardToastDelayed(data.getItem().getReward() + "");
                         }
                     }
                 } else {
                     //提示任务未完成
-                    showToastWithDelay(arg0.getMessage());
+                    showToastWithDelay(data.getMessage());
                 }
 
                 // 刷新任务数据
@@ -412,22 +412,22 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
             }
 
             @Override
-            public void onFailure(final int arg0, final String arg1) {
+            public void onFailure(final int code, final String msg) {
                 // On failure there is no reload, unlike a success.
-                showToastWithDelay(arg1);
+                showToastWithDelay(msg);
             }
         });
     }
 
     // 提示奖励已到账
-    public final void showRewardDialog(final FinishTaskApi.Bean arg0) {
-        ExchangeCoinsDialog dialog = new ExchangeCoinsDialog(requireContext(), true, this, arg0.getItem().getReward() + "");
+    public final void showRewardDialog(final FinishTaskApi.Bean result) {
+        ExchangeCoinsDialog dialog = new ExchangeCoinsDialog(requireContext(), true, this, result.getItem().getReward() + "");
         // Confirming the exchange dialog sends the user to the theater tab.
         dialog.setCallback(() -> openMainTab(null));
         dialog.show();
     }
 
-    public final void showDoubleRewardDialog(final int arg0, final String arg1) {
+    public final void showDoubleRewardDialog(final int reward, final String rewardDoubleText) {
         TaskGoldShowDialog dialog = new TaskGoldShowDialog(requireContext(), new TaskGoldShowDialog.OnConfirmListener() {
             @Override
             public void onConfirm() {
@@ -454,24 +454,24 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
                 .track();
 
         dialog.show();
-        dialog.showReward(arg0, arg1);
+        dialog.showReward(reward, rewardDoubleText);
     }
 
     public final void requestDoubleReward() {
         viewModel.finishDoubleTask(currentTaskId, taskType, viewModel.getDoubleParam(), new Callback<FinishDoubleTaskApi.Bean>() {
             @Override
-            public void onSuccess(final FinishDoubleTaskApi.Bean arg0) {
+            public void onSuccess(final FinishDoubleTaskApi.Bean data) {
                 // taskDialog is the sign dialog. It is closed here once the double-reward request
                 // answers.
                 if (taskDialog != null) {
                     taskDialog.dismiss();
                 }
-                if (arg0.isRewardDouble()) {
+                if (data.isRewardDouble()) {
                     //提示领取成功
-                    showRewardToastDelayed(arg0.getRewardDoubleGot() + "");
+                    showRewardToastDelayed(data.getRewardDoubleGot() + "");
                 } else {
                     // 提示未完成
-                    showToastWithDelay(arg0.getMessage());
+                    showToastWithDelay(data.getMessage());
                 }
                 // 刷新任务数据
                 if (viewModel != null) {
@@ -481,8 +481,8 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
             }
 
             @Override
-            public void onFailure(final int arg0, final String arg1) {
-                showToastWithDelay(arg1);
+            public void onFailure(final int code, final String msg) {
+                showToastWithDelay(msg);
                 if (viewModel != null) {
                     viewModel.loadTaskList();
                 }
@@ -492,35 +492,35 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
 
     // 跳转到任务详情页回调
     @Override
-    public void onJump(final String arg0) {
+    public void onJump(final String url) {
         // 跳转到活动中心
-        ActivityCenterActivity.startWithUrl(arg0);
+        ActivityCenterActivity.startWithUrl(url);
     }
 
     // 任务按钮点击回调
     @Override
     public void onTaskAction(
-            final TaskListApi.Bean.TaskListBean arg0,
-            final int arg1,
-            final TaskType arg2,
-            final TaskListApi.Bean.TaskListBean.ItemListBean arg3,
-            final int arg4
+            final TaskListApi.Bean.TaskListBean clickedTask,
+            final int clickIndex,
+            final TaskType type,
+            final TaskListApi.Bean.TaskListBean.ItemListBean clickedItem,
+            final int itemClickIndex
     ) {
         doubleRewardEnabled = false;
 
-        taskType = arg0.getTaskType();
+        taskType = clickedTask.getTaskType();
 
-        taskNameC = arg0.getTaskNameC();
+        taskNameC = clickedTask.getTaskNameC();
 
         // getRewardAdvertiseConfigVO may return nothing for tasks without a double-reward ad. When
         // the lookup throws, doubleAdId keeps its previous value rather than being cleared.
         try {
-            viewModel.doubleAdId = arg0.getRewardAdvertiseConfigVO().getAndroidAdId();
+            viewModel.doubleAdId = clickedTask.getRewardAdvertiseConfigVO().getAndroidAdId();
         } catch (Exception e) {
             Log.e("WelfaresFragment2", "doubleAdId为空");
         }
 
-        if (EmptyChecker.isEmpty2(arg0)) {
+        if (EmptyChecker.isEmpty2(clickedTask)) {
             return;
         }
 
@@ -532,7 +532,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
         // The click is reported before dispatch, even for types whose case then does nothing.
         viewModel.reportTaskClick(taskType);
 
-        switch (arg2) {
+        switch (type) {
             case NEW_WITHDRAW:
                 // 今天提现
                 onWalletClick();
@@ -540,24 +540,24 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
             case NEW_VIDEO:
             case DAY_VIDEO:
                 // 视频任务
-                if (EmptyChecker.isNotEmpty(arg3)) {
-                    currentTaskId = arg3.getId();
+                if (EmptyChecker.isNotEmpty(clickedItem)) {
+                    currentTaskId = clickedItem.getId();
                     // A video item is claimed only at status 2. Other statuses do nothing here.
-                    if (arg3.getStatus() == 2) {
+                    if (clickedItem.getStatus() == 2) {
                         requestGetReward();
                     }
                 } else {
                     // Without a specific item, done status 4 claims the first item at status 2.
                     // Any other status sends the user to the theater tab to watch.
-                    if (arg0.getDoneStatus() == 4) {
-                        arg0.getItemList()
+                    if (clickedTask.getDoneStatus() == 4) {
+                        clickedTask.getItemList()
                                 .stream()
                                 .filter(Objects::nonNull)
                                 .filter(WelfaresFragment2::isItemDoneB)
                                 .findFirst()
                                 .ifPresent(this::selectItemAndReward);
                     } else {
-                        openMainTab(arg0);
+                        openMainTab(clickedTask);
                     }
                 }
                 break;
@@ -568,7 +568,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
                 break;
             case DAY_AD_VIEW:
                 // 查找状态为1
-                arg0.getItemList().stream().filter(Objects::nonNull).filter(WelfaresFragment2::isItemInProgressA)
+                clickedTask.getItemList().stream().filter(Objects::nonNull).filter(WelfaresFragment2::isItemInProgressA)
                         .findFirst()
                         // 触发Action
                         .ifPresent(this::selectItemForAdView);
@@ -576,24 +576,24 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
                 viewModel.showRewardAd(requireActivity(), AdPosition.AD_POSITION_WATCH_ADVERTISE_GOLD, viewModel.watchAdId);
                 break;
             case DAY_BROWSE_MALL:
-                arg0.getItemList().stream().filter(Objects::nonNull).filter(WelfaresFragment2::isItemInProgressB).findFirst().ifPresent(this::selectItemForMall);
-                viewModel.showRewardAd(requireActivity(), AdPosition.AD_POSITION_SHOPPING_GOLD, arg0.getAdvertiseConfigVO().getAndroidAdId());
+                clickedTask.getItemList().stream().filter(Objects::nonNull).filter(WelfaresFragment2::isItemInProgressB).findFirst().ifPresent(this::selectItemForMall);
+                viewModel.showRewardAd(requireActivity(), AdPosition.AD_POSITION_SHOPPING_GOLD, clickedTask.getAdvertiseConfigVO().getAndroidAdId());
                 break;
             case DAY_VIEW_RECOMMEND:
-                // arg4 == -1 means the task row itself was tapped rather than a recommended video.
-                // With done status 4 that tap claims the reward for arg3. Any other arg4 is used
-                // as an index into arg3's recommend list.
-                if (arg0.getDoneStatus() == 4 && EmptyChecker.isNotEmpty(arg3) && arg4 == -1) {
-                    currentTaskId = arg3.getId();
+                // itemClickIndex == -1 means the task row itself was tapped rather than a recommended video.
+                // With done status 4 that tap claims the reward for clickedItem. Any other itemClickIndex is used
+                // as an index into clickedItem's recommend list.
+                if (clickedTask.getDoneStatus() == 4 && EmptyChecker.isNotEmpty(clickedItem) && itemClickIndex == -1) {
+                    currentTaskId = clickedItem.getId();
                     requestGetReward();
                     break;
                 }
-                if (arg3 == null || arg4 == -1) {
-                    openMainTab(arg0);
+                if (clickedItem == null || itemClickIndex == -1) {
+                    openMainTab(clickedTask);
                 } else {
-                    TaskListApi.Bean.TaskListBean.ItemListBean.RecommendVideoBean video = arg3
+                    TaskListApi.Bean.TaskListBean.ItemListBean.RecommendVideoBean video = clickedItem
                             .getRecommendVedioList()
-                            .get(arg4);
+                            .get(itemClickIndex);
 
                     // Open play screens are closed before the new one starts, so only one
                     // PlayActivity is on the stack.
@@ -616,7 +616,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
                 }
 
                 // 查找状态为1
-                Optional<TaskListApi.Bean.TaskListBean.ItemListBean> num = arg0
+                Optional<TaskListApi.Bean.TaskListBean.ItemListBean> num = clickedTask
                         .getItemList()
                         .stream()
                         .filter(Objects::nonNull)
@@ -626,7 +626,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
                 if (num.isPresent()) {
                     currentTaskId = num.get().getId();
 
-                    List<TaskListApi.Bean.TaskListBean.ShareVideoConfig> shareVideoConfigList = arg0.getShareVideoConfig();
+                    List<TaskListApi.Bean.TaskListBean.ShareVideoConfig> shareVideoConfigList = clickedTask.getShareVideoConfig();
 
                     // 视频为空就不进行操作了
                     if (EmptyChecker.isEmpty2(shareVideoConfigList)) {
@@ -659,32 +659,32 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
                 }
                 break;
             case DAY_RICE_SUBSIDY:
-                if (EmptyChecker.isEmpty2(arg3)) {
-                    openMainTab(arg0);
+                if (EmptyChecker.isEmpty2(clickedItem)) {
+                    openMainTab(clickedTask);
                 } else {
-                    currentTaskId = arg3.getId();
+                    currentTaskId = clickedItem.getId();
 
                     // Status 6 plays the reissue ad. Status 1 finishes the task directly. Other
                     // statuses do nothing.
-                    if (arg3.getStatus() == 6) {
-                        viewModel.showRewardAd(requireActivity(), AdPosition.AD_POSITION_REISSUE_DAY, arg0.getAdvertiseConfigVO().getAndroidAdId());
-                    } else if (arg3.getStatus() == 1) {
+                    if (clickedItem.getStatus() == 6) {
+                        viewModel.showRewardAd(requireActivity(), AdPosition.AD_POSITION_REISSUE_DAY, clickedTask.getAdvertiseConfigVO().getAndroidAdId());
+                    } else if (clickedItem.getStatus() == 1) {
                         finishTask();
                     }
                 }
                 break;
             case DAY_SLEEP_SIGN:
-                if (EmptyChecker.isEmpty2(arg3)) {
+                if (EmptyChecker.isEmpty2(clickedItem)) {
                     break;
                 }
 
-                currentTaskId = arg3.getId();
+                currentTaskId = clickedItem.getId();
 
-                if (arg0.getDoneStatus() == 5 || arg0.getDoneStatus() == 1) {
+                if (clickedTask.getDoneStatus() == 5 || clickedTask.getDoneStatus() == 1) {
                     // 获取配置的时间范围
-                    long startTime = TimeUtils.string2Millis(arg3.getStartTime());
+                    long startTime = TimeUtils.string2Millis(clickedItem.getStartTime());
 
-                    long endTime = TimeUtils.string2Millis(arg3.getEndTime());
+                    long endTime = TimeUtils.string2Millis(clickedItem.getEndTime());
 
                     // 获取当前时间
                     long currentTime = TimeUtils.getNowMills();
@@ -694,13 +694,13 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
                     if (currentTime >= startTime && currentTime <= endTime) {
                         finishTask();
                     }
-                } else if (arg0.getDoneStatus() == 2) {
+                } else if (clickedTask.getDoneStatus() == 2) {
                     requestGetReward();
                 }
                 break;
             case ACHIEVE_OPEN_PUSH:
                 // 查找状态为1
-                arg0.getItemList().stream().filter(Objects::nonNull).filter(WelfaresFragment2::isItemInProgressD).findFirst().ifPresent(this::selectItemForPush);
+                clickedTask.getItemList().stream().filter(Objects::nonNull).filter(WelfaresFragment2::isItemInProgressD).findFirst().ifPresent(this::selectItemForPush);
                 // When this check returns false, the custom push popup is shown and pushPopupShown
                 // is set. onResume later asks for the permission once the same check passes.
                 if (!NotificationUtils.areNotificationsEnabled()) {
@@ -712,24 +712,24 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
                 break;
             case DAY_EXCHANGE:
                 // 可兑换的情况
-                arg0.getItemList().stream().filter(Objects::nonNull).filter(WelfaresFragment2::isItemInProgressE).findFirst().ifPresent(this::selectItemForExchange);
+                clickedTask.getItemList().stream().filter(Objects::nonNull).filter(WelfaresFragment2::isItemInProgressE).findFirst().ifPresent(this::selectItemForExchange);
                 break;
             case DAY_TREASURECHEST:
                 if (!isLoggedIn()) {
                     onEntryClick();
                     break;
                 }
-                // arg3 must be non-null on this path. The ad plays only for an item at status 2
+                // clickedItem must be non-null on this path. The ad plays only for an item at status 2
                 // when an ad config exists.
-                currentTaskId = arg3.getId();
+                currentTaskId = clickedItem.getId();
 
-                if (arg3.getStatus() == 2 && arg0.getAdvertiseConfigVO() != null) {
-                    viewModel.showRewardAd(requireActivity(), AdPosition.AD_POSITION_WATCH_VIDEO_BOX, arg0.getAdvertiseConfigVO().getAndroidAdId());
+                if (clickedItem.getStatus() == 2 && clickedTask.getAdvertiseConfigVO() != null) {
+                    viewModel.showRewardAd(requireActivity(), AdPosition.AD_POSITION_WATCH_VIDEO_BOX, clickedTask.getAdvertiseConfigVO().getAndroidAdId());
                 }
                 break;
             case ACHIEVE_DISCOVERYPAGE:
-                if (arg0.getDoneStatus() == 4) {
-                    arg0.getItemList()
+                if (clickedTask.getDoneStatus() == 4) {
+                    clickedTask.getItemList()
                             .stream()
                             .filter(Objects::nonNull)
                             .filter(WelfaresFragment2::isItemDoneA)
@@ -750,39 +750,39 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
         }
     }
 
-    private static boolean isItemDoneA(final TaskListApi.Bean.TaskListBean.ItemListBean arg0) {
+    private static boolean isItemDoneA(final TaskListApi.Bean.TaskListBean.ItemListBean item) {
         // In these predicates, status 2 items are the ones claimed through requestGetReward, and
         // status 1 items are those still to finish.
-        return arg0.getStatus() == 2;
+        return item.getStatus() == 2;
     }
 
-    private static boolean isItemDoneB(final TaskListApi.Bean.TaskListBean.ItemListBean arg0) {
-        return arg0.getStatus() == 2;
+    private static boolean isItemDoneB(final TaskListApi.Bean.TaskListBean.ItemListBean item) {
+        return item.getStatus() == 2;
     }
 
-    private static boolean isItemInProgressE(final TaskListApi.Bean.TaskListBean.ItemListBean arg0) {
-        return arg0.getStatus() == 1;
+    private static boolean isItemInProgressE(final TaskListApi.Bean.TaskListBean.ItemListBean item) {
+        return item.getStatus() == 1;
     }
 
-    private static boolean isItemInProgressD(final TaskListApi.Bean.TaskListBean.ItemListBean arg0) {
-        return arg0.getStatus() == 1;
+    private static boolean isItemInProgressD(final TaskListApi.Bean.TaskListBean.ItemListBean item) {
+        return item.getStatus() == 1;
     }
 
-    private static boolean isItemInProgressC(final TaskListApi.Bean.TaskListBean.ItemListBean arg0) {
-        return arg0.getStatus() == 1;
+    private static boolean isItemInProgressC(final TaskListApi.Bean.TaskListBean.ItemListBean item) {
+        return item.getStatus() == 1;
     }
 
-    private static boolean isItemInProgressB(final TaskListApi.Bean.TaskListBean.ItemListBean arg0) {
-        return arg0.getStatus() == 1;
+    private static boolean isItemInProgressB(final TaskListApi.Bean.TaskListBean.ItemListBean item) {
+        return item.getStatus() == 1;
     }
 
-    private static boolean isItemInProgressA(final TaskListApi.Bean.TaskListBean.ItemListBean arg0) {
-        return arg0.getStatus() == 1;
+    private static boolean isItemInProgressA(final TaskListApi.Bean.TaskListBean.ItemListBean item) {
+        return item.getStatus() == 1;
     }
 
     // 打开首页的Tab
-    public void openMainTab(final TaskListApi.Bean.TaskListBean arg0) {
-        // arg0 is not read. Outside MainActivity, a HomeTabEvent is posted before MainActivity is
+    public void openMainTab(final TaskListApi.Bean.TaskListBean task) {
+        // task is not read. Outside MainActivity, a HomeTabEvent is posted before MainActivity is
         // started.
         if (getActivity() instanceof MainActivity) {
             MainActivity activity = (MainActivity) getActivity();
@@ -797,28 +797,28 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
     }
 
     // 记录逛商城任务项
-    private void selectItemForMall(final TaskListApi.Bean.TaskListBean.ItemListBean arg0) {
-        currentTaskId = arg0.getId();
+    private void selectItemForMall(final TaskListApi.Bean.TaskListBean.ItemListBean item) {
+        currentTaskId = item.getId();
     }
 
     // 每日分享相关事件
-    private void onShareResult(final boolean arg0, final String arg1) {
-        if (arg0 && !EventBus.getDefault().isRegistered(eventSubscriber)) {
+    private void onShareResult(final boolean success, final String errorMessage) {
+        if (success && !EventBus.getDefault().isRegistered(eventSubscriber)) {
             // 分享成功后注册事件监听
             EventBus.getDefault().register(eventSubscriber);
         }
     }
 
     // 发现页任务领取奖励
-    private void selectItemForDiscovery(final TaskListApi.Bean.TaskListBean.ItemListBean arg0) {
-        currentTaskId = arg0.getId();
+    private void selectItemForDiscovery(final TaskListApi.Bean.TaskListBean.ItemListBean item) {
+        currentTaskId = item.getId();
 
-        selectItemAndReward(arg0);
+        selectItemAndReward(item);
     }
 
     // 记录任务项并领取奖励
-    private void selectItemAndReward(final TaskListApi.Bean.TaskListBean.ItemListBean arg0) {
-        currentTaskId = arg0.getId();
+    private void selectItemAndReward(final TaskListApi.Bean.TaskListBean.ItemListBean item) {
+        currentTaskId = item.getId();
 
         // 发起请求，领取奖励
         requestGetReward();
@@ -844,18 +844,18 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
     }
 
     // 记录看广告任务项
-    private void selectItemForAdView(final TaskListApi.Bean.TaskListBean.ItemListBean arg0) {
-        currentTaskId = arg0.getId();
+    private void selectItemForAdView(final TaskListApi.Bean.TaskListBean.ItemListBean item) {
+        currentTaskId = item.getId();
     }
 
     // 记录开启推送任务项
-    private void selectItemForPush(final TaskListApi.Bean.TaskListBean.ItemListBean arg0) {
-        currentTaskId = arg0.getId();
+    private void selectItemForPush(final TaskListApi.Bean.TaskListBean.ItemListBean item) {
+        currentTaskId = item.getId();
     }
 
     // 记录兑换任务项并完成任务
-    private void selectItemForExchange(final TaskListApi.Bean.TaskListBean.ItemListBean arg0) {
-        currentTaskId = arg0.getId();
+    private void selectItemForExchange(final TaskListApi.Bean.TaskListBean.ItemListBean item) {
+        currentTaskId = item.getId();
         finishTask();
     }
 
