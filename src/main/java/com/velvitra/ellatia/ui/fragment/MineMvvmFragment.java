@@ -137,7 +137,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
 
     public boolean resumed; // 页面是否在前台
     private void observeData(){
-        ((MineVM) viewModel).retryTrigger.observe(this, new Observer() {
+        viewModel.retryTrigger.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 // Reruns the full resume refresh whenever the view model requests it.
@@ -145,7 +145,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
             }
         });
         //用户信息查询
-        ((MineVM) viewModel).userInfo.observe(this, new Observer() {
+        viewModel.userInfo.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 UserinformationApi.Bean data = (UserinformationApi.Bean) o;
@@ -197,7 +197,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
             }
         });
         //查询用户投诉与反馈接口
-        ((MineVM) viewModel).inquireComplain.observe(this, new Observer() {
+        viewModel.inquireComplain.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 InquireComplainApi.Bean data = (InquireComplainApi.Bean) o;
@@ -228,7 +228,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
             }
         });
         //用户余额信息接口
-        ((MineVM) viewModel).balance.observe(this, new Observer() {
+        viewModel.balance.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 BalanceApi.Bean data = (BalanceApi.Bean) o;
@@ -253,7 +253,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
             }
         });
         //浏览记录
-        ((MineVM) viewModel).browsingHistory.observe(this, new Observer() {
+        viewModel.browsingHistory.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 PlayHistoryApi.DataBean data = (PlayHistoryApi.DataBean) o;
@@ -288,7 +288,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
             }
         });
         //追剧记录
-        ((MineVM) viewModel).chaseHistory.observe(this, new Observer() {
+        viewModel.chaseHistory.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 PlayHistoryApi.DataBean data = (PlayHistoryApi.DataBean) o;
@@ -316,7 +316,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
             }
         });
         //喜欢记录
-        ((MineVM) viewModel).likeHistory.observe(this, new Observer() {
+        viewModel.likeHistory.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 MyLikeEllaTiaApi.DataBean data = (MyLikeEllaTiaApi.DataBean) o;
@@ -351,7 +351,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
             }
         });
         //小说阅读记录
-        ((MineVM) viewModel).novelHistory.observe(this, new Observer() {
+        viewModel.novelHistory.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 NovelHistoryApi.Bean data = (NovelHistoryApi.Bean) o;
@@ -378,7 +378,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
             }
         });
         //配置更新后刷新会员卡片
-        ((MineVM) viewModel).globalConfigState.observe(this, new Observer() {
+        viewModel.globalConfigState.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 Boolean data = (Boolean) o;
@@ -392,7 +392,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
             }
         });
         // 观察消息红点数量
-        ((MineVM) viewModel).userCoins.observe(this, new Observer() {
+        viewModel.userCoins.observe(this, new Observer() {
             @Override
             public void onChanged(Object data) {
                 // The posted value must be a Long. INVISIBLE rather than GONE keeps the dot's
@@ -404,7 +404,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
     }
 
     private void refreshBalance(){
-        ((MineVM) viewModel).loadBalance();
+        viewModel.loadBalance();
     }
 
     private void setupCardClicks() {
@@ -743,25 +743,25 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
                 binding.tvMcoinNum.setText("" + 0);
                 binding.tvWalletNum.setText("0.00");
             }
-            ((MineVM) viewModel).loadUserInfo();
+            viewModel.loadUserInfo();
         }
     }
 
     public void refreshBrowsingHistory(){
-        ((MineVM) viewModel).loadBrowsingHistory();
+        viewModel.loadBrowsingHistory();
     }
 
     public void refreshChaseHistory(){
-        ((MineVM) viewModel).loadChaseHistory();
+        viewModel.loadChaseHistory();
     }
 
     public void refreshLikeHistory(){
-        ((MineVM) viewModel).loadLikeHistory();
+        viewModel.loadLikeHistory();
     }
 
     public void refreshNovelHistory(){
-        ((MineVM) viewModel).loadNovelHistory();
-        ((MineVM) viewModel).loadTheaterLabels(new Callback() {
+        viewModel.loadNovelHistory();
+        viewModel.loadTheaterLabels(new Callback() {
             @Override
             public void onSuccess(Object obj) {
                 LabelBean labelBean = (LabelBean) obj;
@@ -895,7 +895,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
             }
         });
 
-        ((MineVM) viewModel).loadCoins();
+        viewModel.loadCoins();
         // 公告
         binding.flNotice.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1142,7 +1142,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
                 e.printStackTrace();
             }
         }
-        ((MineVM) viewModel).logout();
+        viewModel.logout();
     }
 
     @Override
@@ -1150,7 +1150,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
         // Adapters must exist before any load is requested, because the history observers call
         // setList on them.
         initAdapters();
-        ((MineVM) viewModel).restoreCache();
+        viewModel.restoreCache();
 
         // Read once when data is first set up; onResume does not read the switch again.
         binding.clCardWithdraw.setVisibility(MyApplication.getInstance().isWithdrawSwitch() ? View.VISIBLE : View.GONE);
@@ -1168,7 +1168,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
     @Override
     public void onResume() {
         super.onResume();
-        ((MineVM) viewModel).showTeenagerDialog(getActivity());
+        viewModel.showTeenagerDialog(getActivity());
         // This must be true before the refresh calls below run. The user info result they produce
         // calls refreshBannerAd, which returns early while this is false.
         resumed = true;
@@ -1178,7 +1178,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
         }
         refreshGlobalConfig();
         refreshInquireComplain();
-        ((MineVM) viewModel).loadCoins();
+        viewModel.loadCoins();
         //登陆后更新ui
         updateLoginHeader();
         //余额更新
@@ -1235,11 +1235,11 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
 
     // 刷新投诉与反馈接口
     public final void refreshInquireComplain() {
-        ((MineVM) viewModel).loadInquireComplain();
+        viewModel.loadInquireComplain();
     }
 
     public void refreshGlobalConfig() {
-        ((MineVM) viewModel).loadGlobalConfig();
+        viewModel.loadGlobalConfig();
     }
 
 }

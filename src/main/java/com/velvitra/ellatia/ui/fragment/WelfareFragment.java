@@ -306,7 +306,7 @@ public class WelfareFragment extends BaseFragmentVB<FragmentWelfareBinding> impl
                         if (result.getData().getConfigMap() != null) {
                             if (result.getData().getConfigMap().getMPOINT_MEMBER() != null) {
                                 try {
-                                    MemberConvertsBeans member = (MemberConvertsBeans) JsonUtils.fromJson(result.getData().getConfigMap().getMPOINT_MEMBER(), MemberConvertsBeans.class);
+                                    MemberConvertsBeans member = JsonUtils.fromJson(result.getData().getConfigMap().getMPOINT_MEMBER(), MemberConvertsBeans.class);
                                     // The list is cleared before the new items are added. If
                                     // getMemberConverts fails, the exception is caught, the list
                                     // stays empty and the recycler keeps its previous adapter.

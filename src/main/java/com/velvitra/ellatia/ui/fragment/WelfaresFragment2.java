@@ -1041,7 +1041,7 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
 
             // Only a logged-in user gets the stored popup map. The parsed map replaces whatever
             // was in memory.
-            popupShownMap = (HashMap) JsonUtils.fromJson(json, type);
+            popupShownMap = JsonUtils.fromJson(json, type);
         }
 
         adapter.setAmountHidden(EmptyChecker.isNotEmpty(token));

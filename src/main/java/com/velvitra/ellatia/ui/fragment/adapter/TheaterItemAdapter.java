@@ -418,7 +418,7 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
     public void onItemExposed(Integer position, RecyclerView recyclerView, int type) {
         try {
             BaseQuickAdapter<TheaterBean.VideoList, BaseViewHolder> innerAdapter = (BaseQuickAdapter<TheaterBean.VideoList, BaseViewHolder>) recyclerView.getAdapter();
-            TheaterBean.VideoList video = (TheaterBean.VideoList) innerAdapter.getData().get(position);
+            TheaterBean.VideoList video = innerAdapter.getData().get(position);
             // Channel label joins id and name with an underscore: id 12 and name "Hot" give
             // "12_Hot".
             String channel = video.rankChannelId + "_" + video.rankChannleName;
