@@ -61,7 +61,7 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
     public HashMap<RecyclerView, ExposureTracker> exposureTrackers;
     /**
      * Static and replaced by every constructor, so inner adapters built in convert and rows built
-     * in a0 use whichever pool the latest instance created.
+     * in onCreateDefViewHolder use whichever pool the latest instance created.
      */
     public static AsyncViewPool layoutPool;
 

@@ -28,7 +28,7 @@ public class TheaterStyle3Adapter extends BaseQuickAdapter<TheaterBean.VideoList
     public AsyncViewPool inflater;
 
     /**
-     * The list may be null. The layout passed here must match the one taken from the pool in a0.
+     * The list may be null. The layout passed here must match the one taken from the pool in onCreateDefViewHolder.
      */
     public TheaterStyle3Adapter(AsyncViewPool inflater, @Nullable List<TheaterBean.VideoList> data) {
         super(R.layout.q3, data);

@@ -395,7 +395,7 @@ public class BingeWatchingVM extends BaseViewModel<BingeWatchingModel> {
     }
 
     /**
-     * Switches the first MainActivity found in the list from a_2.e() to its theater tab. Does
+     * Switches the first MainActivity found in the list from ActivityUtils.getActivityList() to its theater tab. Does
      * nothing when no MainActivity is present.
      */
     public static void backToHome(){
@@ -414,7 +414,7 @@ public class BingeWatchingVM extends BaseViewModel<BingeWatchingModel> {
             return;
         }
 
-        // Calls a_2.e() a second time and reuses the index found above, so the list must not
+        // Calls ActivityUtils.getActivityList() a second time and reuses the index found above, so the list must not
         // change between the two calls.
         MainActivity mainActivity = (MainActivity) ActivityUtils.getActivityList().get(theaterTabIndex);
 
