@@ -87,7 +87,7 @@ public class WelfaresAdapter2 extends BaseMultiItemQuickAdapter<WelfareItem, Bas
      */
     public interface WelfareActionListener {
 
-        void onJump(String img);
+        void onJump(String jumpUrl);
 
         /**
          * 任务点击事件回调
