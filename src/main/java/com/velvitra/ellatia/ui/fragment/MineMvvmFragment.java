@@ -763,14 +763,14 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
         viewModel.loadNovelHistory();
         viewModel.loadTheaterLabels(new Callback() {
             @Override
-            public void onSuccess(Object obj) {
-                LabelBean labelBean = (LabelBean) obj;
+            public void onSuccess(Object data) {
+                LabelBean labelBean = (LabelBean) data;
                 if (labelBean != null) {
                     // A channel of type 6 enables the novel tab, and the loop stops at the first
                     // match. channelList must be non-null whenever a LabelBean is returned.
                     for (int i = 0; i < labelBean.channelList.size(); i++) {
-                        LabelBean.ChannelList ChannelList = labelBean.channelList.get(i);
-                        if (ChannelList.channelType == 6) {
+                        LabelBean.ChannelList channel = labelBean.channelList.get(i);
+                        if (channel.channelType == 6) {
                             hasTheaterChannel = true;
                             break;
                         }
