@@ -132,7 +132,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
     /**
      * Set true when a channel of type 6 is found. The shown code never sets it back to false.
      */
-    public boolean      hasTheaterChannel = false;
+    public boolean      hasNovelChannel = false;
     public UserinformationApi.Bean userInfo;
 
     public boolean resumed; // 页面是否在前台
@@ -771,11 +771,11 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
                     for (int i = 0; i < labelBean.channelList.size(); i++) {
                         LabelBean.ChannelList channel = labelBean.channelList.get(i);
                         if (channel.channelType == 6) {
-                            hasTheaterChannel = true;
+                            hasNovelChannel = true;
                             break;
                         }
                     }
-                    if (hasTheaterChannel) {
+                    if (hasNovelChannel) {
                         binding.tvTabNovel.setVisibility(View.VISIBLE);
                         // The novel frame is shown only when its tab is the selected one, so the
                         // tab label can appear without switching content.
