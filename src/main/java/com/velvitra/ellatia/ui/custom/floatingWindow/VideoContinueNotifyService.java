@@ -226,20 +226,20 @@ public class VideoContinueNotifyService extends Service {
                 views.setOnClickPendingIntent(R.id.i5, pendingCloseIntent);
 
                 // 点击通知跳转到页面
-                Intent intent1 = new Intent(this,
+                Intent openIntent = new Intent(this,
                         isPlay ?PlayActivity.class : TeenagerPlayActivity.class);
                 // CLEAR_TOP with SINGLE_TOP brings an existing player to the front instead of
                 // stacking a new one.
-                intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                openIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-                int requestCode1 = (int) System.currentTimeMillis();
+                int openRequestCode = (int) System.currentTimeMillis();
 
-                PushAutoTrackHelper.hookIntentGetActivity(this, requestCode1, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                PushAutoTrackHelper.hookIntentGetActivity(this, openRequestCode, openIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 PendingIntent pendingIntent = PendingIntent.getActivity(this,
-                        requestCode1,
-                        intent1,
+                        openRequestCode,
+                        openIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                PushAutoTrackHelper.hookPendingIntentGetActivity(pendingIntent, this, requestCode1, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                PushAutoTrackHelper.hookPendingIntentGetActivity(pendingIntent, this, openRequestCode, openIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 views.setOnClickPendingIntent(R.id.X5, pendingIntent);
 
