@@ -374,9 +374,9 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                 // Places an ad after every displayFrequency-th episode. With frequency 3,
                 // tempEpisodeNo 2, 5, 8 and so on qualify, because (2 + 1) % 3 == 0.
                 if (displayFrequency > 0 && (records.get(position).tempEpisodeNo + 1) % displayFrequency == 0) {
-                    int i1 = position + 1;
+                    int nextPosition = position + 1;
                     //这里判断一下后续集是不是需要广告
-                    if (i1 < records.size()) {
+                    if (nextPosition < records.size()) {
                         // 无广告时创建广告，否则插入广告数据
                         if (viewModel.getDrawFeedAd() == null) {
                             viewModel.loadDrawAd(requireActivity(), advertiseConfig);
@@ -384,7 +384,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                             // The next page is still off screen, so the ad can be inserted at
                             // position + 1 and pushed to the adapter at once. There is no need to
                             // wait for idle.
-                            checkAdAvailable(i1);
+                            checkAdAvailable(nextPosition);
                             adapter.setList(records);
                         }
                         // This return skips the backward check below, so at most one ad is added

@@ -114,18 +114,18 @@ public class WelfareFragment extends BaseFragmentVB<FragmentWelfareBinding> impl
             int screenWidth = ScreenUtils.getScreenWidth(MyApplication.context);
             int containerWidth = screenWidth - gapPx;
 
-            ViewGroup.LayoutParams p1 = binding.signInCard.getLayoutParams();
-            p1.width = containerWidth;
+            ViewGroup.LayoutParams signInParams = binding.signInCard.getLayoutParams();
+            signInParams.width = containerWidth;
             // Height keeps the card at 320:380 of its width. Multiplying before dividing keeps
             // integer precision: a 1002 px container gives 1002*320/380 = 843 px.
-            p1.height = containerWidth * 320 / 380;
-            binding.signInCard.setLayoutParams(p1);
+            signInParams.height = containerWidth * 320 / 380;
+            binding.signInCard.setLayoutParams(signInParams);
 
-            ViewGroup.LayoutParams p2 = binding.memberExchangeLayout.getLayoutParams();
-            p2.width = containerWidth;
+            ViewGroup.LayoutParams exchangeParams = binding.memberExchangeLayout.getLayoutParams();
+            exchangeParams.width = containerWidth;
             // Same rule at a 247:380 ratio: a 1002 px container gives 651 px.
-            p2.height = containerWidth * 247 / 380;
-            binding.memberExchangeLayout.setLayoutParams(p2);
+            exchangeParams.height = containerWidth * 247 / 380;
+            binding.memberExchangeLayout.setLayoutParams(exchangeParams);
         }
         
         /**
