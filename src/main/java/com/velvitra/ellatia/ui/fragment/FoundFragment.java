@@ -145,7 +145,7 @@ public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundVie
         // 背景和状态初始处理
         viewModel.setStatusBackground(R.color.status_background);
         viewModel.showContentStatus();
-        viewModel.setStatusType(1);
+        viewModel.setStatusType(StatusLayout.STATUS_LOADING);
 
         // 观察加载结果
         viewModel.refreshResult.observe(this, this :: onEllatiaListChanged);
@@ -305,9 +305,9 @@ public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundVie
     private void loadIfVisible() {
         if (viewCreated && visible && ellatiaAdapter.getData().isEmpty()) {
             // Loads only when the view exists, the fragment is visible and the adapter is empty.
-            // With no network it still retries, unless the status type is already 2.
-            if (NetworkUtils.isAvailable(getContext()) || viewModel.getStatusType() != 2) {
-                viewModel.setStatusType(1);
+            // With no network it still retries, unless the status type is already STATUS_ERROR.
+            if (NetworkUtils.isAvailable(getContext()) || viewModel.getStatusType() != StatusLayout.STATUS_ERROR) {
+                viewModel.setStatusType(StatusLayout.STATUS_LOADING);
                 viewModel.refresh();
             }
         }
@@ -332,10 +332,10 @@ public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundVie
     }
 
     private void onEllatiaListChanged(List < FoundEllatiaApi.Bean > newPlaylets) {
-        // An empty result only switches the status to type 3, and the adapter keeps whatever it
+        // An empty result only switches the status to STATUS_EMPTY, and the adapter keeps whatever it
         // held before.
         if (viewModel.playlets.isEmpty()) {
-            viewModel.setStatusType(3);
+            viewModel.setStatusType(StatusLayout.STATUS_EMPTY);
         } else {
             // Saved progress is cleared so positions from the old list are not applied to the new
             // one. Re-setting the adapter drops pages the pager had already bound, and playback
@@ -343,7 +343,7 @@ public class FoundFragment extends BaseVMFragment<FragmentFoundBinding, FoundVie
             progressManager.clearAll();
             binding.viewPager.setAdapter(null);
             binding.viewPager.setAdapter(ellatiaAdapter);
-            viewModel.setStatusType(4);
+            viewModel.setStatusType(StatusLayout.STATUS_CONTENT);
             ellatiaAdapter.setList(viewModel.playlets);
             currentPosition = 0;
             binding.viewPager.setCurrentItem(0, false);

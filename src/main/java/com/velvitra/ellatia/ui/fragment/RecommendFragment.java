@@ -227,7 +227,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
 
         // 1 is the state used when connected and 2 when offline, matching the handling in
         // onResume.
-        viewModel.setStatusType(1);
+        viewModel.setStatusType(StatusLayout.STATUS_LOADING);
         viewModel.refresh();
     }
 
@@ -1214,10 +1214,10 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         if (EmptyChecker.isNotEmpty(viewModel.showError.getValue()) && viewModel.showError.getValue()) {
             boolean b = NetworkUtils.isConnected(getContext());
             if (b) {
-                viewModel.setStatusType(1);
+                viewModel.setStatusType(StatusLayout.STATUS_LOADING);
                 viewModel.refresh();
             } else {
-                viewModel.setStatusType(2);
+                viewModel.setStatusType(StatusLayout.STATUS_ERROR);
             }
         }
 

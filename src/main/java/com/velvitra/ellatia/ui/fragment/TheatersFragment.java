@@ -164,8 +164,8 @@ public class TheatersFragment extends BaseVMFragment<FragmentTheatersBinding, Th
             ((MainActivity) requireActivity()).setFloatWindowShown(true);
         } else {
             // 有网络或当前状态不是2时，恢复显示并重新加载
-            if (NetworkUtils.isNetWorkAvailable(getContext()) || viewModel.getStatusType() != 2) {
-                viewModel.setStatusType(1);
+            if (NetworkUtils.isNetWorkAvailable(getContext()) || viewModel.getStatusType() != StatusLayout.STATUS_ERROR) {
+                viewModel.setStatusType(StatusLayout.STATUS_LOADING);
                 ((MainActivity) requireActivity()).setFloatWindowShown(false);
                 viewModel.loadLabels();
             }

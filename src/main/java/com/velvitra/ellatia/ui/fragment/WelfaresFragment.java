@@ -186,7 +186,7 @@ public class WelfaresFragment extends BaseVMFragment<FragmentWelfaresBinding, We
             public void onEmptyButtonClick() {
             }
         });
-        viewModel.setStatusType(1);
+        viewModel.setStatusType(StatusLayout.STATUS_LOADING);
     }
 
     public final void createNotificationChannel() {

@@ -1052,13 +1052,13 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
         if (!viewModel.adPlaying && !viewModel.pushPopupShown) {
             viewModel.preloadAd(getActivity());
 
-            // Data reloads when the network is up, or when the status layout is not in type 2.
-            // Offline with type 2, the current status screen stays.
-            if (NetworkUtils.isNetworkAvailable(getContext()) || viewModel.getStatusType() != 2) {
+            // Data reloads when the network is up, or when the status layout is not in STATUS_ERROR.
+            // Offline with STATUS_ERROR, the current status screen stays.
+            if (NetworkUtils.isNetworkAvailable(getContext()) || viewModel.getStatusType() != StatusLayout.STATUS_ERROR) {
                 // With at most one entry in the list, no task rows exist yet, so the status layout
-                // is switched to type 1 before loading.
+                // is switched to STATUS_LOADING before loading.
                 if (adapter.getData().size() <= 1) {
-                    viewModel.setStatusType(1);
+                    viewModel.setStatusType(StatusLayout.STATUS_LOADING);
                 }
 
                 viewModel.loadUserAccount();

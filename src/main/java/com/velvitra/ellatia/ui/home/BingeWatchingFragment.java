@@ -112,7 +112,7 @@ public class BingeWatchingFragment extends BaseVMFragment<FragmentBingeWatchingB
         });
         viewModel.setStatusBackground(R.color.binge_watching_background);
         viewModel.showContentStatus();
-        viewModel.setStatusType(1);
+        viewModel.setStatusType(StatusLayout.STATUS_LOADING);
 
 
         // In collect mode the list moves down 20dp, the header is hidden and the empty text

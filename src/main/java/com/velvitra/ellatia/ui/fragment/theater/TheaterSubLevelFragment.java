@@ -197,7 +197,7 @@ public class TheaterSubLevelFragment extends BaseVMFragment<FragmentTheaterSubLe
                 @Override
                 public void run() {
                     if (viewModel != null) {
-                        viewModel.setStatusType(1);
+                        viewModel.setStatusType(StatusLayout.STATUS_LOADING);
                         viewModel.loadData(true, false);
                     }
                     // The load above still starts when the fragment is detached; only the scroll

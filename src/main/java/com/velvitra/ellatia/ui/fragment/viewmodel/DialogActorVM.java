@@ -41,10 +41,10 @@ public class DialogActorVM extends BaseViewModel<ActorModel> {
             public void onSuccess(List<VideoActorApi.Bean> data) {
                 if (data.isEmpty()){
                     // empty content
-                    setStatusType(3);
+                    setStatusType(StatusLayout.STATUS_EMPTY);
                 }else {
                     // success
-                    setStatusType(4);
+                    setStatusType(StatusLayout.STATUS_CONTENT);
                     // actorList only changes on a non-empty result, so an empty or failed reload
                     // keeps the previous list.
                     actorList.setValue(data);
@@ -54,7 +54,7 @@ public class DialogActorVM extends BaseViewModel<ActorModel> {
             @Override
             public void onFailure(int code, String message) {
                 // error
-                setStatusType(2);
+                setStatusType(StatusLayout.STATUS_ERROR);
             }
         });
     }
@@ -76,7 +76,7 @@ public class DialogActorVM extends BaseViewModel<ActorModel> {
             }
         });
         // loading
-        setStatusType(1);
+        setStatusType(StatusLayout.STATUS_LOADING);
         loadActors();
     }
 }

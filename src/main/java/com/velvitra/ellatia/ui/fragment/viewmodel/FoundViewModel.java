@@ -26,6 +26,7 @@ import java.util.Objects;
 import collection.CollectionUtils;
 import command.Action;
 import command.ActionCommand;
+import com.velvitra.ellatia.ui.custom.StatusLayout;
 
 /**
  * @Description 发现页的ViewModel
@@ -222,7 +223,7 @@ public class FoundViewModel extends BaseViewModel<FoundModel> {
             public void onSuccess(List<FoundEllatiaApi.Bean> data) {
                 loadingState.setValue(false); // 加载完成
                 // success
-                setStatusType(4);
+                setStatusType(StatusLayout.STATUS_CONTENT);
                 // A success ends the network-driven retry that a failure on an empty list starts.
                 networkState.removeObserver(networkObserver);
                 // An empty page leaves the list and cursor unchanged; the empty status shows only
@@ -251,7 +252,7 @@ public class FoundViewModel extends BaseViewModel<FoundModel> {
 
                 } else if (playlets.isEmpty()) {
                     // empty content
-                    setStatusType(3);
+                    setStatusType(StatusLayout.STATUS_EMPTY);
                 }
             }
 
@@ -262,7 +263,7 @@ public class FoundViewModel extends BaseViewModel<FoundModel> {
                 // error and retries when the network changes.
                 if (playlets.isEmpty()) {
                     // error
-                    setStatusType(2);
+                    setStatusType(StatusLayout.STATUS_ERROR);
                     // Without a lifecycle owner there is no automatic retry.
                     if (null != getLifecycleOwner()) {
                         networkState.observe(getLifecycleOwner(), networkObserver);

@@ -63,6 +63,7 @@ import toast.ActivityToast;
 
 import xyz.doikki.videoplayer.player.VideoView;
 import com.velvitra.ellatia.sensors.bean.VideoPlaySensorBean;
+import com.velvitra.ellatia.ui.custom.StatusLayout;
 
 /**
  * ViewModel for the recommend feed. It pages through skits and feeds the first free episode of
@@ -251,7 +252,7 @@ public class RecommendVM extends BaseViewModel<RecommendMode> {
                 // A failed load-more leaves the list as it is, and pageIndex keeps its advanced
                 // value. The error state and the retry hook apply only when nothing is shown.
                 if (records.isEmpty()) {
-                    setStatusType(2);
+                    setStatusType(StatusLayout.STATUS_ERROR);
                     showError.setValue(true);
                     if (getLifecycleOwner() != null) {
                         getNetworkLiveData().observe(getLifecycleOwner(), retryObserver);
@@ -263,7 +264,7 @@ public class RecommendVM extends BaseViewModel<RecommendMode> {
                  loading.setValue(false);
 
                 // Overwritten below only when the response is empty and no records are held.
-                setStatusType(4);
+                setStatusType(StatusLayout.STATUS_CONTENT);
 
 
                 if (hasNextResult != null
@@ -307,7 +308,7 @@ public class RecommendVM extends BaseViewModel<RecommendMode> {
 
                 } else {
                     if (records.isEmpty()) {
-                        setStatusType(3);
+                        setStatusType(StatusLayout.STATUS_EMPTY);
                     }
                 }
 

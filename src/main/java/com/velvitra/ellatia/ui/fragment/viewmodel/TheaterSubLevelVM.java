@@ -16,6 +16,7 @@ import java.util.List;
 
 import command.Action;
 import command.ActionCommand;
+import com.velvitra.ellatia.ui.custom.StatusLayout;
 
 /**
  * Pages theater modules using a cursor of offset, passback and column id taken from the last item
@@ -95,10 +96,10 @@ public class TheaterSubLevelVM extends BaseViewModel<TheaterSubLevelModel> {
                 dismissLoading.setValue(null);
                 hasData.setValue(false);
 
-                // An empty list gets status 2. Otherwise only a failed refresh shows a toast, and
+                // An empty list gets STATUS_ERROR. Otherwise only a failed refresh shows a toast, and
                 // a failed load-more is silent.
                 if (theaters.isEmpty()) {
-                    setStatusType(2);
+                    setStatusType(StatusLayout.STATUS_ERROR);
                 } else {
                     if (isRefresh) {
                         ErrorToastUtils.showError(errorCode);
@@ -143,7 +144,7 @@ public class TheaterSubLevelVM extends BaseViewModel<TheaterSubLevelModel> {
                 // previous values.
                 noMore = data.isEmpty();
                 hasData.setValue(!data.isEmpty());
-                setStatusType(theaters.isEmpty()?3:4);
+                setStatusType(theaters.isEmpty()?StatusLayout.STATUS_EMPTY:StatusLayout.STATUS_CONTENT);
 
                 if (!data.isEmpty()) {
                     offset = data.get(data.size() - 1).offset;

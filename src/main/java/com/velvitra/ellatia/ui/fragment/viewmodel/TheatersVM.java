@@ -20,6 +20,7 @@ import com.velvitra.ellatia.ui.fragment.mode.TheatersModel;
 
 import java.util.List;
 import command.ActionCommand;
+import com.velvitra.ellatia.ui.custom.StatusLayout;
 
 
 public class TheatersVM extends BaseViewModel<TheatersModel> {
@@ -88,13 +89,13 @@ public class TheatersVM extends BaseViewModel<TheatersModel> {
         repository.fetchTheaterInfo(new Callback<LabelBean>() {
             @Override
             public void onSuccess(LabelBean result) {
-                // A null or empty channel list is handled like a failure: the same status 2 and
+                // A null or empty channel list is handled like a failure: the same STATUS_ERROR and
                 // noDataLiveData set to true.
                 if (result.channelList == null || result.channelList.isEmpty()) {
-                    setStatusType(2);
+                    setStatusType(StatusLayout.STATUS_ERROR);
                     noDataLiveData.setValue(true);
                 } else {
-                    setStatusType(4);
+                    setStatusType(StatusLayout.STATUS_CONTENT);
                     labelEvent.setValue(result);
                     noDataLiveData.setValue(false);
                 }
@@ -105,7 +106,7 @@ public class TheatersVM extends BaseViewModel<TheatersModel> {
 
             @Override
             public void onFailure(int errorCode, String errorMessage) {
-                setStatusType(2);
+                setStatusType(StatusLayout.STATUS_ERROR);
                 noDataLiveData.setValue(true);
                 // On failure, watch connectivity so that networkObserver reloads labels and
                 // theaters once the network is back. Without a lifecycle owner no retry is

@@ -45,6 +45,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.velvitra.ellatia.utils.EmptyChecker;
+import com.velvitra.ellatia.ui.custom.StatusLayout;
 
 public class WelfaresVM extends BaseViewModel<WelfareModel> {
     public List<WelfareItem> taskItems = new ArrayList<>();
@@ -75,7 +76,7 @@ public class WelfaresVM extends BaseViewModel<WelfareModel> {
             @Override
             public void onFailure(int errorCode,String errorMessage){
 
-                setStatusType(2);
+                setStatusType(StatusLayout.STATUS_ERROR);
             }
             @Override
             public void onSuccess(List<WelfareTaskListApi.Bean> result) {
@@ -83,7 +84,7 @@ public class WelfaresVM extends BaseViewModel<WelfareModel> {
                 loadingTasks = false;
                 // Pending NEW-task events are rebuilt from scratch on every successful load.
                 newTaskEvents.clear();
-                setStatusType(4);
+                setStatusType(StatusLayout.STATUS_CONTENT);
                 // Only type 1 items survive a reload. Types 2 (NEW group) and 3 (other groups) are
                 // rebuilt below, so repeated loads do not duplicate them.
                 if (EmptyChecker.isNotEmpty(taskItems)) taskItems.removeIf(welfareItem -> welfareItem.getItemType() != 1);

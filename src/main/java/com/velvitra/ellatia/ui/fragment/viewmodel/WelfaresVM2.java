@@ -53,6 +53,7 @@ import ad.config.AdPosition;
 import app.ellatia.webdialog.WebDialog;
 import org.greenrobot.eventbus.EventBus;
 import com.blankj.utilcode.util.TimeUtils;
+import com.velvitra.ellatia.ui.custom.StatusLayout;
 
 /**
  * Backs the welfare page. dataList keeps the balance header (type 1) at index 0, followed by
@@ -177,7 +178,7 @@ public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
                 taskLoading = false;
                 // Only the balance header (type 1) survives, so index 0 stays the balance item
                 // that loadUserAccount and init overwrite with set(0).
-                setStatusType(4);
+                setStatusType(StatusLayout.STATUS_CONTENT);
                 if (EmptyChecker.isNotEmpty(dataList)) {
                     dataList.removeIf(item -> item.getItemType() != 1);
                 }
@@ -294,7 +295,7 @@ public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
                 // The error state is shown only when there is nothing to display, so content from
                 // an earlier load stays visible.
                 if (dataList.isEmpty()) {
-                    setStatusType(2);
+                    setStatusType(StatusLayout.STATUS_ERROR);
                 }
                 if (getLifecycleOwner() != null) {
                     networkLiveData.observe(getLifecycleOwner(), networkObserver);

@@ -40,6 +40,7 @@ import event.CollectChangeEvent;
 import app.storage.CloudPrefs;
 import org.greenrobot.eventbus.EventBus;
 import com.blankj.utilcode.util.ActivityUtils;
+import com.velvitra.ellatia.ui.custom.StatusLayout;
 
 /**
  * Holds the binge-watch grid: first-page loads and appended pages, edit mode, and multi-select
@@ -222,7 +223,7 @@ public class BingeWatchingVM extends BaseViewModel<BingeWatchingModel> {
             @Override
             public void onSuccess(BingWatchListApi.Bean result) {
 
-                setStatusType(4);
+                setStatusType(StatusLayout.STATUS_CONTENT);
 
                 // page is still 1 here unless a load-more succeeded after the reset.
                 if (page == 1) {
@@ -286,7 +287,7 @@ public class BingeWatchingVM extends BaseViewModel<BingeWatchingModel> {
                 // An existing list is kept on failure. The error state and network watching apply
                 // only when nothing has loaded yet.
                 if (items.isEmpty()) {
-                    setStatusType(2);
+                    setStatusType(StatusLayout.STATUS_ERROR);
                     getNetworkLiveData().observe(getLifecycleOwner(), networkObserver);
                 }
 

@@ -20,6 +20,7 @@ import com.velvitra.ellatia.ui.fragment.adapter.DramasWatchAdapter;
 import java.util.ArrayList;
 
 import command.ActionCommand;
+import com.velvitra.ellatia.ui.custom.StatusLayout;
 
 /**
  * Shows drama modules paged by a server-returned offset, and swaps the video list of a single
@@ -147,7 +148,7 @@ public class DramasWatchListVM extends BaseViewModel<DramasWatchListMode> {
 
                 // The network observer is added only when the screen has nothing to show.
                 if (modules.isEmpty()) {
-                    setStatusType(2);
+                    setStatusType(StatusLayout.STATUS_ERROR);
                     getNetworkLiveData().observe(getLifecycleOwner(), networkObserver);
                 }
                 Callback.super.onFailure(code, msg);
