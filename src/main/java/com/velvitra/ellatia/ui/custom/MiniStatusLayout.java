@@ -90,28 +90,28 @@ public class MiniStatusLayout extends FrameLayout implements View.OnClickListene
      * Null or empty texts keep the previous text. The state is applied last, so state 2 with the
      * network available replaces the error text set here.
      */
-    public void setStateWithTexts(int int_state, String str_errorMsg, String str_actionMsg) {
-        if (!TextUtils.isEmpty(str_errorMsg)) {
-            errorTextView.setText(str_errorMsg);
+    public void setStateWithTexts(int state, String errorMsg, String actionMsg) {
+        if (!TextUtils.isEmpty(errorMsg)) {
+            errorTextView.setText(errorMsg);
         }
 
-        if (!TextUtils.isEmpty(str_actionMsg)) {
-            actionButton.setText(str_actionMsg);
+        if (!TextUtils.isEmpty(actionMsg)) {
+            actionButton.setText(actionMsg);
         }
-        setStateType(int_state);
+        setStateType(state);
 
     }
 
-    public void setStateWithTextsAndButton(int int_state, String str_errorMsg, String str_actionMsg, Boolean isShow) {
-        if (!TextUtils.isEmpty(str_errorMsg)) {
-            errorTextView.setText(str_errorMsg);
+    public void setStateWithTextsAndButton(int state, String errorMsg, String actionMsg, Boolean hideButton) {
+        if (!TextUtils.isEmpty(errorMsg)) {
+            errorTextView.setText(errorMsg);
         }
 
-        if (!TextUtils.isEmpty(str_actionMsg)) {
-            actionButton.setText(str_actionMsg);
+        if (!TextUtils.isEmpty(actionMsg)) {
+            actionButton.setText(actionMsg);
         }
-        actionButton.setVisibility(isShow ? INVISIBLE : VISIBLE);
-        setStateType(int_state);
+        actionButton.setVisibility(hideButton ? INVISIBLE : VISIBLE);
+        setStateType(state);
 
     }
 
