@@ -118,7 +118,7 @@ public class MiniStatusLayout extends FrameLayout implements View.OnClickListene
     /**
      * Returns the last state accepted by setStateType, or 0 before the first call.
      */
-    public int getcStatus() {
+    public int getStateType() {
         return statusType;
     }
 

@@ -967,7 +967,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
                 // Status 3 is the empty state shown by the loaders, so the click leads to the home
                 // tab; any other state retries the request. The cast requires this fragment to be
                 // hosted by MainActivity.
-                if (binding.collectionHistoryStatus.getcStatus() == 3) {
+                if (binding.collectionHistoryStatus.getStateType() == 3) {
                     SensorEventReporter.trackMineClick(getString(R.string.status_empty_button), getString(R.string.status_empty_button), MineColumn.WatchHistoryCard.getName(), MineColumn.WatchHistoryCard, MineColumn.WatchHistoryCard, 4);
                     ((MainActivity) getActivity()).switchToHomeTab();
                 } else {
@@ -978,7 +978,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
         binding.collectHistoryStatus.setOnStatusClickListener(new MiniStatusLayout.OnStatusClickListener() {
             @Override
             public void onStatusClick() {
-                if (binding.collectHistoryStatus.getcStatus() == 3) {
+                if (binding.collectHistoryStatus.getStateType() == 3) {
                     SensorEventReporter.trackMineClick(getString(R.string.status_empty_button), getString(R.string.status_empty_button), MineColumn.MyCollectCard.getName(), MineColumn.MyCollectCard, MineColumn.MyCollectCard, 5);
                     ((MainActivity) getActivity()).switchToHomeTab();
                 } else {
@@ -989,7 +989,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
         binding.followHistoryStatus.setOnStatusClickListener(new MiniStatusLayout.OnStatusClickListener() {
             @Override
             public void onStatusClick() {
-                if (binding.followHistoryStatus.getcStatus() == 3) {
+                if (binding.followHistoryStatus.getStateType() == 3) {
                     SensorEventReporter.trackMineClick(getString(R.string.status_empty_button), getString(R.string.status_empty_button), MineColumn.MyLikeCard.getName(), MineColumn.MyLikeCard, MineColumn.MyLikeCard, 6);
                     ((MainActivity) getActivity()).switchToHomeTab();
                 } else {

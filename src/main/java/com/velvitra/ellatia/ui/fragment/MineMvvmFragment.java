@@ -1063,7 +1063,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
             public void onRetry() {
                 // Status 3 is the empty state, whose button sends the user to content. Any other
                 // status means the load did not deliver, and the button reloads.
-                if(binding.statusErrorWatch.getcStatus() == 3){
+                if(binding.statusErrorWatch.getStateType() == 3){
                     String name = getString(R.string.mine_go_watch);
                     String title = getString(R.string.mine_go_watch);
                     MineColumn column = MineColumn.WatchHistoryCard;
@@ -1077,7 +1077,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
         binding.statusErrorCollect.setOnStatusClickListener(new MiniStatusLayout.OnStatusClickListener() {
             @Override
             public void onRetry() {
-                if(binding.statusErrorCollect.getcStatus() == 3) {
+                if(binding.statusErrorCollect.getStateType() == 3) {
                     String name = getString(R.string.mine_go_watch);
                     String title = getString(R.string.mine_go_watch);
                     MineColumn column = MineColumn.MyCollectCard;
@@ -1092,7 +1092,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
         binding.statusErrorLike.setOnStatusClickListener(new MiniStatusLayout.OnStatusClickListener() {
             @Override
             public void onRetry() {
-                if(binding.statusErrorLike.getcStatus() == 3){
+                if(binding.statusErrorLike.getStateType() == 3){
                     String name = getString(R.string.mine_go_discover);
                     String title = getString(R.string.mine_go_discover);
                     MineColumn column = MineColumn.MyLikeCard;
@@ -1106,7 +1106,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
         binding.statusErrorNovel.setOnStatusClickListener(new MiniStatusLayout.OnStatusClickListener() {
             @Override
             public void onRetry() {
-                if(binding.statusErrorNovel.getcStatus() == 3){
+                if(binding.statusErrorNovel.getStateType() == 3){
                     String name = getString(R.string.mine_go_discover);
                     String title = getString(R.string.mine_go_discover);
                     MineColumn column = MineColumn.NovelCard;
