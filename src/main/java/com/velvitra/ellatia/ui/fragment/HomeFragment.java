@@ -162,11 +162,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, TheaterViewM
                                 // The listener removes itself first, so it runs only once for this
                                 // page selection.
                                 binding.viewPager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                                DramasWatchListFragment f = pagerAdapter.getDramasWatchListFragment();
+                                DramasWatchListFragment watchListFragment = pagerAdapter.getDramasWatchListFragment();
                                 // The fragment is checked again here; if it is still not ready,
                                 // this selection does not reload it.
-                                if (f != null && f.isAdded() && f.getView() != null) {
-                                    f.reloadData();
+                                if (watchListFragment != null && watchListFragment.isAdded() && watchListFragment.getView() != null) {
+                                    watchListFragment.reloadData();
                                 }
                             }
                         });

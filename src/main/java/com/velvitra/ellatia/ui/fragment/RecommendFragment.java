@@ -600,8 +600,8 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         });
         viewModel.showSignInFloat.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean i) {
-                toggleSignInFloatingWindow(i);
+            public void onChanged(Boolean show) {
+                toggleSignInFloatingWindow(show);
             }
         });
         viewModel.signInTask.observe(this, new Observer<GetSignInTaskApi.Bean>() {
@@ -1021,8 +1021,8 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         // Assumes the host is MainActivity. Playback resumes only when push is enabled,
         // isRewardDialogShowing() is false and no queued popup is showing.
         MainActivity mainActivity = (MainActivity) getActivity();
-        boolean b = mainActivity.isPushEnabled();
-        if (videoView != null && !mainActivity.isRewardDialogShowing() && b
+        boolean pushEnabled = mainActivity.isPushEnabled();
+        if (videoView != null && !mainActivity.isRewardDialogShowing() && pushEnabled
                 && (!EmptyChecker.isNotEmpty(popupManager) || !popupManager.isShowing())) {
             if (resumePlayback) {
                 viewModel.applyStrategies();
@@ -1164,9 +1164,9 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
 
         // Push must be enabled before resumeAfterDialog below, because that method reads
         // isPushEnabled() to decide whether to start playback.
-        FragmentActivity it = getActivity();
-        if (it != null) {
-            ((MainActivity) it).setPushEnabled(true);
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            ((MainActivity) activity).setPushEnabled(true);
         }
         canShowSignInDialog = true;
         canShowOperationDialog = true;
@@ -1263,9 +1263,9 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         pausePlayback();
         TTVideoEngine.clearAllStrategy();
         notifyRecordLeft();
-        FragmentActivity it = getActivity();
-        if (it != null) {
-            ((MainActivity) it).setPushEnabled(false);
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            ((MainActivity) activity).setPushEnabled(false);
         }
         if (playControllerView != null) {
             playControllerView.setVisible(false);

@@ -79,12 +79,12 @@ public class WelfareFragment extends BaseFragmentVB<FragmentWelfareBinding> impl
      * fromMainTab controls the back button and whether the host activity is finished when the
      * activity switch is off. It is also passed to both task adapters.
      */
-    public WelfareFragment(boolean b) {
-        this.fromMainTab = b;
+    public WelfareFragment(boolean fromMainTab) {
+        this.fromMainTab = fromMainTab;
         // Kept in the arguments too, so a fragment the framework recreates gets it back in
         // onCreate.
         Bundle args = new Bundle();
-        args.putBoolean("fromMainTab", b);
+        args.putBoolean("fromMainTab", fromMainTab);
         setArguments(args);
     }
 
@@ -447,7 +447,7 @@ public class WelfareFragment extends BaseFragmentVB<FragmentWelfareBinding> impl
      *
      * 签到
      */
-    public final void signIn(String s) {
+    public final void signIn(String signType) {
         // 请求参数
         SignInApi signIn = new SignInApi();
 

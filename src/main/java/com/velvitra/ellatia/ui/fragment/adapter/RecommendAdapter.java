@@ -150,13 +150,13 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<PageuerySkitsApi
                         break;
                         case 4: {
                             // 按逗号拆分标签，总数最多3个
-                            String[] rene = hint.getHintValue().split(",");
+                            String[] tags = hint.getHintValue().split(",");
                             // Tags fill the remaining slots so the total stays at three. For
                             // example, with two actors and tags "a,b,c" only "a" is added. When no
                             // slots are left, nothing is added.
-                            int ls = 3 - actors.size();
-                            for (int i = 0; i < Math.min(ls, rene.length); i++) {
-                                actors.add(new ActorItem(rene[i], 2));
+                            int freeSlots = 3 - actors.size();
+                            for (int i = 0; i < Math.min(freeSlots, tags.length); i++) {
+                                actors.add(new ActorItem(tags[i], 2));
                             }
                             }
                         break;

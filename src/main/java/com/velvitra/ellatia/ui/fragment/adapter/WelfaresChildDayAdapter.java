@@ -73,9 +73,9 @@ public class WelfaresChildDayAdapter extends BaseQuickAdapter<WelfareTaskListApi
                             }
                             // Only the slot whose interval string exactly equals the row's current
                             // time forwards the click. Every other slot is ignored here.
-                            boolean b = ((WelfareTaskListApi.Bean.DoneIntervalBean) adapter.getData().get(position))
+                            boolean isCurrentSlot = ((WelfareTaskListApi.Bean.DoneIntervalBean) adapter.getData().get(position))
                                     .getTimeInterval().equals(doMain.getCurrentTime());
-                            if (WelfaresChildDayAdapter.this.listener != null && b) {
+                            if (WelfaresChildDayAdapter.this.listener != null && isCurrentSlot) {
                                 // Reports the outer row and its position at click time, not the
                                 // slot index.
                                 WelfaresChildDayAdapter.this.listener.onTaskClick(doMain, baseViewHolder.getBindingAdapterPosition());

@@ -259,8 +259,8 @@ public class WelfaresVM2 extends BaseViewModel<WelfaresModel> {
                                         .findFirst();
                                 if (first.isPresent()) {
                                     String startTime = first.get().getStartTime();
-                                    boolean h = TimeUtils.isToday(startTime);
-                                    signedToday = !h;
+                                    boolean startsToday = TimeUtils.isToday(startTime);
+                                    signedToday = !startsToday;
                                 } else {
                                     signedToday = true;
                                 }
