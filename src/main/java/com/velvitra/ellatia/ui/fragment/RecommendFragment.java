@@ -1212,8 +1212,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         loadAdConfig();
 
         if (EmptyChecker.isNotEmpty(viewModel.showError.getValue()) && viewModel.showError.getValue()) {
-            boolean b = NetworkUtils.isConnected(getContext());
-            if (b) {
+            if (NetworkUtils.isConnected(getContext())) {
                 viewModel.setStatusType(StatusLayout.STATUS_LOADING);
                 viewModel.refresh();
             } else {
