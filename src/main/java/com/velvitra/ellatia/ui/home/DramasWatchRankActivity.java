@@ -28,7 +28,7 @@ import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
 import com.gyf.immersionbar.ImmersionBar;
 
 public class DramasWatchRankActivity extends BaseVMActivity<ActivityDramaWatchRankBinding, DramasWatchRankVM> {
-    public RecyclerViewSkeletonScreen loadingDialog2;
+    public RecyclerViewSkeletonScreen skeletonScreen;
     public AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
     public float titleTextSize = 20f; // 初始标题大小（sp）
     public float targetTextSize = 20f; // 目标标题大小（sp）
@@ -122,7 +122,7 @@ public class DramasWatchRankActivity extends BaseVMActivity<ActivityDramaWatchRa
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         binding.recyclerView.setAdapter(viewModel.adapter);
         // Built after the adapter is attached. It shows ten placeholder rows while loading.
-        loadingDialog2 = Skeleton.bind(binding.recyclerView)
+        skeletonScreen = Skeleton.bind(binding.recyclerView)
                 .adapter(viewModel.adapter)
                 .load(R.layout.item_rank_placeholder)
                 .shimmer(false)
@@ -144,19 +144,19 @@ public class DramasWatchRankActivity extends BaseVMActivity<ActivityDramaWatchRa
             case Success:
                 binding.contentLayout.setVisibility(View.GONE);
                 binding.refreshLayout.setVisibility(View.VISIBLE);
-                loadingDialog2.hide();
+                skeletonScreen.hide();
                 break;
 
             // Failure swaps the list for contentLayout, whose thirdText retries the load.
             case Failure:
                 binding.contentLayout.setVisibility(View.VISIBLE);
                 binding.refreshLayout.setVisibility(View.GONE);
-                loadingDialog2.hide();
+                skeletonScreen.hide();
                 break;
             case Loading:
                 binding.contentLayout.setVisibility(View.GONE);
                 binding.refreshLayout.setVisibility(View.VISIBLE);
-                loadingDialog2.show();
+                skeletonScreen.show();
                 break;
         }
     }
