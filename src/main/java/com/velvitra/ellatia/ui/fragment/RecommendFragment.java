@@ -867,7 +867,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleMessageEventUnloginEvent(DataUpdateEvent event) {
+    public void onDataUpdateEvent(DataUpdateEvent event) {
         viewModel.refresh();
     }
 
