@@ -1123,7 +1123,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onWinnowHotSearchEvent(CollectChangeEvent event) {
+    public void onCollectChangeEvent(CollectChangeEvent event) {
         for (Long id : event.getIds()) {
             String idText = String.valueOf(id);
             for (PageuerySkitsApi.Bean.RecordsBean recordModel : records) {
