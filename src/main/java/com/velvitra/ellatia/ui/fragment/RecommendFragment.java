@@ -1072,7 +1072,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessagePlayProgressEvent(TabTouchEvent event) {
+    public void onTabTouchEvent(TabTouchEvent event) {
         if (progressView != null) {
             progressView.setProgressMotionEvent(event.motionEvent);
         }
