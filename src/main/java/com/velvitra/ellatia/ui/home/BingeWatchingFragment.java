@@ -178,7 +178,7 @@ public class BingeWatchingFragment extends BaseVMFragment<FragmentBingeWatchingB
      * This runs on the main thread because it changes views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleBingWatchEvent(CollectSwitchEvent event) {
+    public void onCollectSwitchEvent(CollectSwitchEvent event) {
         // allSelected is set to true first so that toggleSelectAll starts from the all-selected
         // state. Edit mode is then toggled and the edit bar hidden.
         if (event.isCollect()) {
