@@ -41,12 +41,12 @@ public class WelfaresAdapter extends BaseMultiItemQuickAdapter<WelfareItem, Base
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, WelfareItem t) {
-        if (t.getItemType() == 1) {
+    public void convert(BaseViewHolder baseViewHolder, WelfareItem welfareItem) {
+        if (welfareItem.getItemType() == 1) {
             BaseDataBindingHolder<ItemWelfaresTypeSignBinding> dataBindingHolder = new BaseDataBindingHolder<>(baseViewHolder.itemView);
             if (dataBindingHolder.getDataBinding() != null) {
-                dataBindingHolder.getDataBinding().setDay(t.getSignData().getKeepSignCount());
-                dataBindingHolder.getDataBinding().setEnabled(t.getSignData().isTodaySign());
+                dataBindingHolder.getDataBinding().setDay(welfareItem.getSignData().getKeepSignCount());
+                dataBindingHolder.getDataBinding().setEnabled(welfareItem.getSignData().isTodaySign());
                 // Pending bindings are flushed here, before signed and label are set, so those two
                 // reach the views only on the next binding pass.
                 dataBindingHolder.getDataBinding().executePendingBindings();
@@ -54,8 +54,8 @@ public class WelfaresAdapter extends BaseMultiItemQuickAdapter<WelfareItem, Base
                 dataBindingHolder.getDataBinding().setLabel(signKey);
                 // A new layout manager and child adapter are built on every bind of this card.
                 dataBindingHolder.getDataBinding().recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 7));
-                WelfaresChildSignAdapter dayAdapter = new WelfaresChildSignAdapter(R.layout.F3, t.getSignData().getSignDataList());
-                dayAdapter.setSelectedDate(t.getSignData().getTodayDate());
+                WelfaresChildSignAdapter dayAdapter = new WelfaresChildSignAdapter(R.layout.F3, welfareItem.getSignData().getSignDataList());
+                dayAdapter.setSelectedDate(welfareItem.getSignData().getTodayDate());
                 dataBindingHolder.getDataBinding().recyclerView.setAdapter(dayAdapter);
                 dataBindingHolder.getDataBinding().title.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -64,23 +64,23 @@ public class WelfaresAdapter extends BaseMultiItemQuickAdapter<WelfareItem, Base
                         // label depends on whether today is already signed, and the listener
                         // receives that same flag.
                         if (listener!=null&&!ClickThrottle.checkRepeatClick(dataBindingHolder.getDataBinding().title,500)) {
-                            if (!t.getSignData().isTodaySign()) {
+                            if (!welfareItem.getSignData().isTodaySign()) {
                                 SensorEventReporter.trackWelfareTaskClick("福利页：签到","点击签到","签到",null,"签到任务",null,null,"签到");
                             }else {
                                 SensorEventReporter.trackWelfareTaskClick("福利页：签到","明日签到","签到",null,"签到任务",null,null,"签到");
                             }
-                            listener.onSignClick(t.getSignData().isTodaySign());
+                            listener.onSignClick(welfareItem.getSignData().isTodaySign());
                         }
                     }
                 });
             }
-        } else if (t.getItemType() == 2) {
+        } else if (welfareItem.getItemType() == 2) {
             BaseDataBindingHolder<ItemWelfaresTypeCommonBinding> dataBindingHolder = new BaseDataBindingHolder<>(baseViewHolder.itemView);
             if (dataBindingHolder.getDataBinding() != null) {
                 // Passing the item type lets the shared layout tell type 2 from type 3.
-                dataBindingHolder.getDataBinding().setStatus(t.getItemType());
+                dataBindingHolder.getDataBinding().setStatus(welfareItem.getItemType());
                 dataBindingHolder.getDataBinding().executePendingBindings();
-                WelfaresChildCommonAdapter commonAdapter = new WelfaresChildCommonAdapter(R.layout.A3, t.getTaskData().getTaskList());
+                WelfaresChildCommonAdapter commonAdapter = new WelfaresChildCommonAdapter(R.layout.A3, welfareItem.getTaskData().getTaskList());
                 dataBindingHolder.getDataBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                 dataBindingHolder.getDataBinding().recyclerView.setAdapter(commonAdapter);
                 commonAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -96,7 +96,7 @@ public class WelfaresAdapter extends BaseMultiItemQuickAdapter<WelfareItem, Base
                                   return;
                                 }
                                 TaskCode taskCode = TaskCode.fromCode(item.getTaskType());
-                                listener.onTaskClick(t.getTaskData().getTaskGroup(),position, item,taskCode);
+                                listener.onTaskClick(welfareItem.getTaskData().getTaskGroup(),position, item,taskCode);
 
                             }
                         }
@@ -107,14 +107,14 @@ public class WelfaresAdapter extends BaseMultiItemQuickAdapter<WelfareItem, Base
             // Every other type, 3 or any unregistered value, binds as a day task group.
             BaseDataBindingHolder<ItemWelfaresTypeCommonBinding> dataBindingHolder = new BaseDataBindingHolder<>(baseViewHolder.itemView);
             if (dataBindingHolder.getDataBinding() != null) {
-                dataBindingHolder.getDataBinding().setStatus(t.getItemType());
+                dataBindingHolder.getDataBinding().setStatus(welfareItem.getItemType());
                 dataBindingHolder.getDataBinding().executePendingBindings();
-                WelfaresChildDayAdapter dayAdapter = new WelfaresChildDayAdapter(R.layout.u3, t.getTaskData().getTaskList());
+                WelfaresChildDayAdapter dayAdapter = new WelfaresChildDayAdapter(R.layout.u3, welfareItem.getTaskData().getTaskList());
                 dataBindingHolder.getDataBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                 dataBindingHolder.getDataBinding().recyclerView.setAdapter(dayAdapter);
                 // Taps reported through the day adapter's own listener go to handleDayTaskClick,
                 // which has no repeat-click throttle. The tv_task_button clicks below do have one.
-                dayAdapter.setListener((item,position) -> handleDayTaskClick(dayAdapter, t, item, position));
+                dayAdapter.setListener((item,position) -> handleDayTaskClick(dayAdapter, welfareItem, item, position));
                 dayAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -125,7 +125,7 @@ public class WelfaresAdapter extends BaseMultiItemQuickAdapter<WelfareItem, Base
                                     return;
                                 }
                                 TaskCode taskCode = TaskCode.fromCode(item.getTaskType());
-                                listener.onTaskClick(t.getTaskData().getTaskGroup(),position, item,taskCode);
+                                listener.onTaskClick(welfareItem.getTaskData().getTaskGroup(),position, item,taskCode);
                             }
                         }
                     }

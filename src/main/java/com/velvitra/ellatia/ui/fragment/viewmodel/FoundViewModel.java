@@ -305,6 +305,6 @@ public class FoundViewModel extends BaseViewModel<FoundModel> {
         repository.reportPlaylets(getPlayNumList().getValue(), FoundViewModel::ignoreResult);
     }
 
-    private static void ignoreResult(Object objects) {
+    private static void ignoreResult(Object result) {
     }
 }

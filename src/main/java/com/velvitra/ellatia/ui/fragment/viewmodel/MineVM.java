@@ -307,7 +307,7 @@ public class MineVM extends BaseViewModel<MineModel> {
         });
     }
 
-    public void showTeenagerDialog(FragmentActivity act) {
+    public void showTeenagerDialog(FragmentActivity activity) {
 
         // The default is 24 hours plus 10 seconds ago, so a first run is never treated as the same
         // day and the dialog can show.
@@ -322,7 +322,7 @@ public class MineVM extends BaseViewModel<MineModel> {
         if (teenagerConfigBean != null && teenagerConfigBean.getPopSwitch() == 0) {
             return;
         }
-        TeenagerOnDialog teenagerOnDialog = new TeenagerOnDialog(act);
+        TeenagerOnDialog teenagerOnDialog = new TeenagerOnDialog(activity);
         teenagerOnDialog.show();
         SystemPopupReporter.reportTeenModeExposure();
         teenagerOnDialog.setCallbacks(
