@@ -284,12 +284,12 @@ public class StatusLayout extends FrameLayout implements View.OnClickListener {
     /**
      * 空布局中的按钮文本
      *
-     * @param btString btString
+     * @param buttonText buttonText
      */
-    public void setEmptyBt(String btString) {
+    public void setEmptyBt(String buttonText) {
         // Null or empty text leaves the button's text and visibility unchanged.
-        if (!TextUtils.isEmpty(btString)) {
-            emptyButton.setText(btString);
+        if (!TextUtils.isEmpty(buttonText)) {
+            emptyButton.setText(buttonText);
             emptyButton.setVisibility(VISIBLE);
         }
     }

@@ -52,7 +52,7 @@ public class FloatDragHelper extends DragFloatBase {
     }
 
     @Override
-    public boolean onDragTouch(DialogBuilder w,
+    public boolean onDragTouch(DialogBuilder window,
                                ViewGroup rootLayout,
                                MotionEvent e) {
         switch (e.getAction()) {
@@ -197,25 +197,25 @@ public class FloatDragHelper extends DragFloatBase {
      * Skipped when the window or the listener is absent.
      */
     private void notifyAnimationEnd(Animator animation) {
-        DialogBuilder windowManager = getFloatWindow();
-        if (windowManager == null) {
+        DialogBuilder floatWindow = getFloatWindow();
+        if (floatWindow == null) {
             return;
         }
         if (listener == null) {
             return;
         }
-        listener.onAnimEnd(windowManager, animation, edgeSide, lastY);
+        listener.onAnimEnd(floatWindow, animation, edgeSide, lastY);
     }
 
     private void notifyAnimationStart(Animator animation) {
-        DialogBuilder windowManager = getFloatWindow();
-        if (windowManager == null) {
+        DialogBuilder floatWindow = getFloatWindow();
+        if (floatWindow == null) {
             return;
         }
         if (listener == null) {
             return;
         }
-        listener.onAnimStart(windowManager, animation);
+        listener.onAnimStart(floatWindow, animation);
     }
 
     /**
@@ -297,10 +297,10 @@ public class FloatDragHelper extends DragFloatBase {
     }
 
     public interface FloatMoveListener {
-        void onAnimStart(DialogBuilder w, Animator a);
+        void onAnimStart(DialogBuilder window, Animator animator);
 
-        void onAnimEnd(DialogBuilder w,
-                       Animator a,
+        void onAnimEnd(DialogBuilder window,
+                       Animator animator,
                        int edgeSide,
                        float lastY);
     }
