@@ -117,8 +117,8 @@ public class ContinueWatchingView extends FrameLayout implements View.OnClickLis
         animateTranslation(container, container.getHeight(), 0, 500);
     }
 
-    private void animateTranslation(View view, int fromY, int y, int duration) {
-        slideAnimation = new TranslateAnimation(0, 0, fromY, y);
+    private void animateTranslation(View view, int fromY, int toY, int duration) {
+        slideAnimation = new TranslateAnimation(0, 0, fromY, toY);
         slideAnimation.setDuration(duration);
         // Keeps the card at the end offset, since its layout position never changes.
         slideAnimation.setFillAfter(true);

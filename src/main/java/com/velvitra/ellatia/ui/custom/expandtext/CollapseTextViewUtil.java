@@ -94,9 +94,9 @@ public class CollapseTextViewUtil extends AppCompatTextView {
             int iconId = isExpanded ? expandIconId : collapseIconId;
 
             // 创建图标的 ImageSpan
-            CenteredImageSpan is = new CenteredImageSpan(getContext(), iconId);
+            CenteredImageSpan iconSpan = new CenteredImageSpan(getContext(), iconId);
             // Covers only the last character, which is one of the reserved spaces.
-            ssb.setSpan(is, ssb.length() - 1, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(iconSpan, ssb.length() - 1, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         // Highlight indices refer to the combined text, including the toggle label. setSpan throws

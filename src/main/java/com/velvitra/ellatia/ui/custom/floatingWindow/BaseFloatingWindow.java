@@ -68,10 +68,10 @@ public abstract class BaseFloatingWindow {
     }
 
     public final FloatDragHelper createPanel(Context context) {
-        FloatDragHelper p = new FloatDragHelper(context);
-        p.setEdgeSide(1);
-        p.setDragEnabled(false);
-        return p;
+        FloatDragHelper dragHelper = new FloatDragHelper(context);
+        dragHelper.setEdgeSide(1);
+        dragHelper.setDragEnabled(false);
+        return dragHelper;
     }
 
     public boolean hasViews() {
