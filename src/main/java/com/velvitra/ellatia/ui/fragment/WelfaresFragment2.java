@@ -616,15 +616,15 @@ public class WelfaresFragment2 extends BaseVMFragment<FragmentWelfares2Binding, 
                 }
 
                 // 查找状态为1
-                Optional<TaskListApi.Bean.TaskListBean.ItemListBean> num = clickedTask
+                Optional<TaskListApi.Bean.TaskListBean.ItemListBean> shareItem = clickedTask
                         .getItemList()
                         .stream()
                         .filter(Objects::nonNull)
                         .filter(WelfaresFragment2::isItemInProgressC)
                         .findFirst();
 
-                if (num.isPresent()) {
-                    currentTaskId = num.get().getId();
+                if (shareItem.isPresent()) {
+                    currentTaskId = shareItem.get().getId();
 
                     List<TaskListApi.Bean.TaskListBean.ShareVideoConfig> shareVideoConfigList = clickedTask.getShareVideoConfig();
 

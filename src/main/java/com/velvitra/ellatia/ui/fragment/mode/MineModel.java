@@ -182,8 +182,8 @@ public class MineModel extends BaseRepository {
 
     public void  loadPlayHistory(Callback listener ){
         // Same as the chained form. The raw PostRequest type only drops compile-time generics.
-        PostRequest api = EasyHttp.post(getLifecycleOwner()).api(new PlayHistoryApi(11, 0));
-        api.request(new HttpCallbackProxy<HttpData<PlayHistoryApi.DataBean>>(null) {
+        PostRequest request = EasyHttp.post(getLifecycleOwner()).api(new PlayHistoryApi(11, 0));
+        request.request(new HttpCallbackProxy<HttpData<PlayHistoryApi.DataBean>>(null) {
                     @Override
                     public void onHttpFail(Exception e) {
                         super.onHttpFail(e);
