@@ -25,16 +25,16 @@ import java.util.List;
  */
 public class TheaterStyle3Adapter extends BaseQuickAdapter<TheaterBean.VideoList, BaseViewHolder> {
 
-    public AsyncViewPool inflater;
+    public AsyncViewPool layoutPool;
 
     /**
      * The list may be null. The layout passed here must match the one taken from the pool in onCreateDefViewHolder.
      */
-    public TheaterStyle3Adapter(AsyncViewPool inflater, @Nullable List<TheaterBean.VideoList> data) {
+    public TheaterStyle3Adapter(AsyncViewPool layoutPool, @Nullable List<TheaterBean.VideoList> data) {
         super(R.layout.q3, data);
         // 注册需要的子 View
         addChildClickViewIds(R.id.Ii);
-        this.inflater = inflater;
+        this.layoutPool = layoutPool;
     }
 
     @Override
@@ -93,7 +93,7 @@ public class TheaterStyle3Adapter extends BaseQuickAdapter<TheaterBean.VideoList
     @Override
     public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // Views come from the shared pool and use the same layout as the constructor.
-        View view = inflater.obtainView(R.layout.q3, parent);
+        View view = layoutPool.obtainView(R.layout.q3, parent);
         return new BaseViewHolder(view);
     }
 
