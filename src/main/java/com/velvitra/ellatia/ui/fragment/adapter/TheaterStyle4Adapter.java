@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class TheaterStyle4Adapter extends BaseQuickAdapter<TheaterBean.VideoList, BaseViewHolder> {
 
-    public AsyncViewPool inflater;
+    public AsyncViewPool layoutPool;
     /**
      * Both fields are set together through setRankingMode. rankCounter holds the last number
      * handed out.
@@ -35,11 +35,11 @@ public class TheaterStyle4Adapter extends BaseQuickAdapter<TheaterBean.VideoList
     public boolean rankingEnabled = false;
     public int rankCounter;
 
-    public TheaterStyle4Adapter(AsyncViewPool inflater, @Nullable List<TheaterBean.VideoList> data) {
+    public TheaterStyle4Adapter(AsyncViewPool layoutPool, @Nullable List<TheaterBean.VideoList> data) {
         super(R.layout.r3, data);
         // 注册需要的子 View
         addChildClickViewIds(R.id.Ii);
-        this.inflater = inflater;
+        this.layoutPool = layoutPool;
     }
 
     @Override
@@ -139,7 +139,7 @@ public class TheaterStyle4Adapter extends BaseQuickAdapter<TheaterBean.VideoList
     @Override
     public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // Must use the same layout as the constructor.
-        View view = inflater.obtainView(R.layout.r3, parent);
+        View view = layoutPool.obtainView(R.layout.r3, parent);
         TextView badge = view.findViewById(R.id.f6);
         badge.setTag(R.id.f6, badge.getTextColors());
         return new BaseViewHolder(view);
