@@ -108,7 +108,7 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
 
     // 注册支持的类型
     private void addType(int type, int layoutId) {
-        // Without this entry C would turn the type into 1 even though a layout is registered for
+        // Without this entry getDefItemViewType would turn the type into 1 even though a layout is registered for
         // it.
         supportedTypes.add(type);
         addItemType(type, layoutId);
@@ -134,7 +134,7 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
 
     @Override
     public int getDefItemViewType(int position) {
-        int _type = super.getDefItemViewType(position); // 调用原始 C 方法
+        int _type = super.getDefItemViewType(position); // 调用原始 getDefItemViewType 方法
         // 检查是否是支持的类型，默认返回 1
         return supportedTypes.contains(_type) ? _type : 1;
     }
