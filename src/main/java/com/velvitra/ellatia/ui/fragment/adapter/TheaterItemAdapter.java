@@ -136,7 +136,7 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
     public int getDefItemViewType(int position) {
         int _type = super.getDefItemViewType(position); // 调用原始 getDefItemViewType 方法
         // 检查是否是支持的类型，默认返回 1
-        return supportedTypes.contains(_type) ? _type : 1;
+        return supportedTypes.contains(_type) ? _type : TYPE_STYLE1;
     }
 
     public void setSharedPool(RecyclerView.RecycledViewPool pool) {
