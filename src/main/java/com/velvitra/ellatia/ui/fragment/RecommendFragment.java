@@ -806,14 +806,13 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
 
     // 倒计时监听
     @Override
-    public void onProgressChanged(int currentPosition, int totalPosition) {
+    public void onProgressChanged(int duration, int position) {
         // One unit of watch time is added for each progress callback.
         viewModel.addWatchTime(1);
         // 剩余不超过3秒时提示 即将为您自动播放下一集
-        // RecommendProgressView passes (duration, position), so currentPosition holds the duration
-        // and totalPosition the position here.
-        int i = (currentPosition - totalPosition) / 1000;
-        if (!autoPlayNextHinted && currentPosition > 0 && i <= 3) {
+        // RecommendProgressView passes (duration, position).
+        int remainingSeconds = (duration - position) / 1000;
+        if (!autoPlayNextHinted && duration > 0 && remainingSeconds <= 3) {
             autoPlayNextHinted = true;
             ToastHelper.showLongToast("即将为您自动播放下一集");
         }
