@@ -352,9 +352,9 @@ public class WelfareFragment extends BaseFragmentVB<FragmentWelfareBinding> impl
                                     }
 
                                     //"recordSwitch":"1",//M点记录开关
-                                    String RecordSwitch = mp.getString("recordSwitch");
-                                    if (RecordSwitch != null) {
-                                        if ("1".equals(RecordSwitch)) {
+                                    String recordSwitch = mp.getString("recordSwitch");
+                                    if (recordSwitch != null) {
+                                        if ("1".equals(recordSwitch)) {
                                             binding.mpointRecordButton.setVisibility(View.VISIBLE);
                                         } else {
                                             binding.mpointRecordButton.setVisibility(View.GONE);
@@ -364,9 +364,9 @@ public class WelfareFragment extends BaseFragmentVB<FragmentWelfareBinding> impl
                                     }
 
                                     //"episodeSwitch":"1",//M点集数显示开关
-                                    String EpisodeSwitch = mp.getString("episodeSwitch");
-                                    if (EpisodeSwitch != null) {
-                                        if ("1".equals(EpisodeSwitch)) {
+                                    String episodeSwitch = mp.getString("episodeSwitch");
+                                    if (episodeSwitch != null) {
+                                        if ("1".equals(episodeSwitch)) {
                                             binding.unlockEpisodeText.setVisibility(View.VISIBLE);
                                         } else {
                                             binding.unlockEpisodeText.setVisibility(View.GONE);
@@ -376,12 +376,12 @@ public class WelfareFragment extends BaseFragmentVB<FragmentWelfareBinding> impl
                                     }
 
                                     //会员兑换模块可见性开关
-                                    String userList = mp.getString("useList");
-                                    if (userList != null) {
+                                    String useList = mp.getString("useList");
+                                    if (useList != null) {
                                         // This is a substring test: any useList value that
                                         // contains "member" shows the exchange section and
                                         // switches the task margin to the larger dimension.
-                                        if (userList.contains("member")) {
+                                        if (useList.contains("member")) {
                                             binding.memberExchangeLayout.setVisibility(View.VISIBLE);
                                             binding.memberExchangeTitle.setVisibility(View.VISIBLE);
                                             ViewGroup.MarginLayoutParams params =
@@ -421,9 +421,9 @@ public class WelfareFragment extends BaseFragmentVB<FragmentWelfareBinding> impl
                                         binding.signTitleText.setText(signName);
 
                                     //"keepSignSwitch":"1",//保持连续签到天数开关
-                                    String signDay = mp.getString("keepSignSwitch");
-                                    if (signDay != null) {
-                                        if ("1".equals(signDay)) {
+                                    String keepSignSwitch = mp.getString("keepSignSwitch");
+                                    if (keepSignSwitch != null) {
+                                        if ("1".equals(keepSignSwitch)) {
                                             binding.keepSignText.setVisibility(View.VISIBLE);
                                         } else {
                                             binding.keepSignText.setVisibility(View.GONE);
