@@ -1408,12 +1408,12 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                 break;
             case 2: // 标签
 
-                Bundle bundle21 = new Bundle();
-                bundle21.putString("IntentSearchPageKeyword", item.getKeyword());
-                bundle21.putString("IntentSearchPageFromPage", EntrySource.HomePage.getCode());
-                bundle21.putString("channelName", "推荐");
-                bundle21.putString("columnName", "标签hint");
-                SearchActivity.startSearchActivity(bundle21);
+                Bundle bundle = new Bundle();
+                bundle.putString("IntentSearchPageKeyword", item.getKeyword());
+                bundle.putString("IntentSearchPageFromPage", EntrySource.HomePage.getCode());
+                bundle.putString("channelName", "推荐");
+                bundle.putString("columnName", "标签hint");
+                SearchActivity.startSearchActivity(bundle);
                 SensorPageEvents.trackButtonClick("首页",
                         "首页Hint", "标签hint",
                         item.getKeyword(),

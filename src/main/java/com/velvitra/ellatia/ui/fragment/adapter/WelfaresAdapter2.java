@@ -365,12 +365,12 @@ public class WelfaresAdapter2 extends BaseMultiItemQuickAdapter<WelfareItem, Bas
                         } else if (taskType == TaskType.DAY_VIEW_RECOMMEND) {
                             // The item index is 0 unless doneStatus is 4, then -1. Without a
                             // sub-item it is null and -1.
-                            Optional<TaskListApi.Bean.TaskListBean.ItemListBean> optional1 = clickedTask.getItemList()
+                            Optional<TaskListApi.Bean.TaskListBean.ItemListBean> firstItem = clickedTask.getItemList()
                                     .stream()
                                     .filter(Objects::nonNull)
                                     .findFirst();
-                            if (optional1.isPresent()) {
-                                listener.onTaskAction(clickedTask, position, taskType, optional1.get(), clickedTask.getDoneStatus() == 4 ? -1 : 0);
+                            if (firstItem.isPresent()) {
+                                listener.onTaskAction(clickedTask, position, taskType, firstItem.get(), clickedTask.getDoneStatus() == 4 ? -1 : 0);
                             } else {
                                 listener.onTaskAction(clickedTask, position, taskType, null, -1);
                             }

@@ -107,11 +107,11 @@ public class WelfaresChildDayAdapter extends BaseQuickAdapter<WelfareTaskListApi
             }
             binding.setIconDrawable(drawable);
 
-            Drawable drawable1;
+            Drawable statusBackground;
             if (doMain.isComplete()) {
-                drawable1 = ContextCompat.getDrawable(getContext(), R.drawable.bg_task_complete);
+                statusBackground = ContextCompat.getDrawable(getContext(), R.drawable.bg_task_complete);
             } else {
-                drawable1 = ContextCompat.getDrawable(getContext(), R.drawable.bg_task_incomplete);
+                statusBackground = ContextCompat.getDrawable(getContext(), R.drawable.bg_task_incomplete);
             }
 
             baseViewHolder.setTextColor(R.id.tv_task_button, ContextCompat.getColor(getContext(), doMain.isComplete() ? R.color.task_complete_text : R.color.task_pending_text));
@@ -137,7 +137,7 @@ public class WelfaresChildDayAdapter extends BaseQuickAdapter<WelfareTaskListApi
             binding.rewardText.setText(builder);
 
 
-            binding.statusText.setBackground(drawable1);
+            binding.statusText.setBackground(statusBackground);
             // Bound after setBtnName, so the view sees the label chosen above.
             binding.setTaskItem(doMain);
             binding.executePendingBindings();

@@ -169,10 +169,10 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
                     // Only the first child's recommend list is shown. With no children, the grid
                     // gets neither a layout manager nor an adapter.
                     if (EmptyChecker.isNotEmpty(item.getItemList())) {
-                        BaseQuickAdapter<TaskListApi.Bean.TaskListBean.ItemListBean.RecommendVideoBean, BaseViewHolder> adapter1 = new WelfaresDayRecommendAdapter(item.getItemList().get(0).getRecommendVedioList());
+                        BaseQuickAdapter<TaskListApi.Bean.TaskListBean.ItemListBean.RecommendVideoBean, BaseViewHolder> recommendAdapter = new WelfaresDayRecommendAdapter(item.getItemList().get(0).getRecommendVedioList());
                         binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-                        binding.recyclerView.setAdapter(adapter1);
-                        adapter1.setOnItemClickListener(new OnItemClickListener() {
+                        binding.recyclerView.setAdapter(recommendAdapter);
+                        recommendAdapter.setOnItemClickListener(new OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 if (ClickThrottle.checkRepeatClick(view, 1500L)) {
