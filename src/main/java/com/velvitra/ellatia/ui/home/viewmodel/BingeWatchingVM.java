@@ -400,24 +400,24 @@ public class BingeWatchingVM extends BaseViewModel<BingeWatchingModel> {
      * nothing when no MainActivity is present.
      */
     public static void backToHome(){
-        int theaterTabIndex = -1;
+        int mainActivityIndex = -1;
         List<Activity> allActivities = ActivityUtils.getActivityList();
         for (int i = 0; i < allActivities.size(); i++) { // 直接遍历 List
             Activity activity = allActivities.get(i);
             if (activity.getClass().equals(MainActivity.class)) {
-                theaterTabIndex = i;
+                mainActivityIndex = i;
                 break;
             }
         }
 
-        if (theaterTabIndex == -1) {
+        if (mainActivityIndex == -1) {
             // 没有找到 MainActivity
             return;
         }
 
         // Calls ActivityUtils.getActivityList() a second time and reuses the index found above, so the list must not
         // change between the two calls.
-        MainActivity mainActivity = (MainActivity) ActivityUtils.getActivityList().get(theaterTabIndex);
+        MainActivity mainActivity = (MainActivity) ActivityUtils.getActivityList().get(mainActivityIndex);
 
         if (mainActivity == null) {
             return;
