@@ -246,8 +246,8 @@ public class CollapseTextViewUtil extends AppCompatTextView {
             // Pads with spaces until the label would wrap, pushing it right on the last line. The
             // loop stops one space past the fit; buildTextWithToggle leaves out the measured " ",
             // which evens this out.
-            boolean sc = true;
-            while (sc) {
+            boolean padding = true;
+            while (padding) {
                 StaticLayout expandedLayout = new StaticLayout(foldText + " " + getResources().getString(R.string.F),
                         getPaint(),
                         availableWidth,
@@ -259,7 +259,7 @@ public class CollapseTextViewUtil extends AppCompatTextView {
                 if (expandedLayout.getLineCount() <= displayLineCount) {
                     foldText = foldText + " ";
                 } else {
-                    sc = false;
+                    padding = false;
                 }
             }
 

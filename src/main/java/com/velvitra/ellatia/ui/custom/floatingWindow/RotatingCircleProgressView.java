@@ -122,8 +122,8 @@ public class RotatingCircleProgressView extends View {
 
         // Example: progress 90 with duration 5000 gives 0.25 × 5000 = 1250 ms elapsed and 3750 ms
         // left. A progress above 360 would give a negative value, hence the clamp.
-        float rm = progress / 360;
-        long currentTime = (long) (rm * duration);
+        float elapsedFraction = progress / 360;
+        long currentTime = (long) (elapsedFraction * duration);
         long remainingTime = duration - currentTime;
 
         if(remainingTime<0){
