@@ -113,8 +113,8 @@ public class BounceNestedScrollView extends NestedScrollView {
                     originalRect.set(content.getLeft(), content.getTop(), content.getRight(), content.getBottom());
                 }
                 //Simulate the resistance effect: the content only follows half of the finger offset
-                content.layout(content.getLeft(), (int) (content.getTop() - offset / 2),
-                        content.getRight(), (int) (content.getBottom() - offset / 2));
+                content.layout(content.getLeft(), content.getTop() - offset / 2,
+                        content.getRight(), content.getBottom() - offset / 2);
             }
             pulling = true;
         }
