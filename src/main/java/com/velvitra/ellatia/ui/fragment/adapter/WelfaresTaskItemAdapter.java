@@ -725,10 +725,10 @@ public class WelfaresTaskItemAdapter extends BaseMultiItemQuickAdapter<TaskListA
 
     public interface TaskClickListener {
         /**
-         * The third argument is the tapped child bean, despite its name. The last argument is -1
-         * except for recommend-grid taps, where it is the tapped position.
+         * The third argument is the tapped child bean. The last argument is -1 except for
+         * recommend-grid taps, where it is the tapped position.
          */
-        void onTaskChildClick(TaskListApi.Bean.TaskListBean taskGroupBean, int groupPosition, TaskListApi.Bean.TaskListBean.ItemListBean childPosition, int imgId);
+        void onTaskChildClick(TaskListApi.Bean.TaskListBean taskGroupBean, int groupPosition, TaskListApi.Bean.TaskListBean.ItemListBean child, int childPos);
     }
 
 
