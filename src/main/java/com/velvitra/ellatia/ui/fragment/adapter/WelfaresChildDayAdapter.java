@@ -41,7 +41,7 @@ public class WelfaresChildDayAdapter extends BaseQuickAdapter<WelfareTaskListApi
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, WelfareTaskListApi.Bean.TaskListBean doMain) {
+    public void convert(BaseViewHolder baseViewHolder, WelfareTaskListApi.Bean.TaskListBean task) {
         BaseDataBindingHolder<ItemWelfaresChildDayBinding> baseDataBindingHolder = new BaseDataBindingHolder<>(baseViewHolder.itemView);
         ItemWelfaresChildDayBinding binding = baseDataBindingHolder.getDataBinding();
         if (binding != null) {
@@ -56,8 +56,8 @@ public class WelfaresChildDayAdapter extends BaseQuickAdapter<WelfareTaskListApi
             Drawable drawable = null;
             // Done intervals take precedence. The extra-reward layout is used only when the
             // interval list is empty.
-            if (EmptyChecker.isNotEmpty(doMain.getDoneInterval())) {
-                WelfaresDayGetMTaskAdapter adapter = new WelfaresDayGetMTaskAdapter(doMain.getDoneInterval(), doMain.getCurrentTime());
+            if (EmptyChecker.isNotEmpty(task.getDoneInterval())) {
+                WelfaresDayGetMTaskAdapter adapter = new WelfaresDayGetMTaskAdapter(task.getDoneInterval(), task.getCurrentTime());
                 binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
                 binding.recyclerView.setAdapter(adapter);
                 drawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_task_interval);
@@ -74,47 +74,47 @@ public class WelfaresChildDayAdapter extends BaseQuickAdapter<WelfareTaskListApi
                             // Only the slot whose interval string exactly equals the row's current
                             // time forwards the click. Every other slot is ignored here.
                             boolean isCurrentSlot = ((WelfareTaskListApi.Bean.DoneIntervalBean) adapter.getData().get(position))
-                                    .getTimeInterval().equals(doMain.getCurrentTime());
+                                    .getTimeInterval().equals(task.getCurrentTime());
                             if (WelfaresChildDayAdapter.this.listener != null && isCurrentSlot) {
                                 // Reports the outer row and its position at click time, not the
                                 // slot index.
-                                WelfaresChildDayAdapter.this.listener.onTaskClick(doMain, baseViewHolder.getBindingAdapterPosition());
+                                WelfaresChildDayAdapter.this.listener.onTaskClick(task, baseViewHolder.getBindingAdapterPosition());
                             }
 
                         }
                     }
                 });
-            } else if (EmptyChecker.isNotEmpty(doMain.getExtraReward())) {
+            } else if (EmptyChecker.isNotEmpty(task.getExtraReward())) {
                 // Always exactly three entries, in the order first, third, fifth.
                 ArrayList<Integer> stringList = new ArrayList<>();
-                stringList.add(doMain.getExtraReward().getFirstMpoint());
-                stringList.add(doMain.getExtraReward().getThirdMpoint());
-                stringList.add(doMain.getExtraReward().getFifthMpoint());
-                WelfaresDayWatchAdAdapter adapter = new WelfaresDayWatchAdAdapter(stringList, doMain.getDoneCount());
+                stringList.add(task.getExtraReward().getFirstMpoint());
+                stringList.add(task.getExtraReward().getThirdMpoint());
+                stringList.add(task.getExtraReward().getFifthMpoint());
+                WelfaresDayWatchAdAdapter adapter = new WelfaresDayWatchAdAdapter(stringList, task.getDoneCount());
                 binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
                 binding.recyclerView.setAdapter(adapter);
 
                 // Mutates the bean's label. A count of 0 and a count of 1–4 each get their own
                 // label, and anything else gets the done label. The binding at setTaskItem reads
                 // this value.
-                if (doMain.getDoneCount() == 0) {
-                    doMain.setBtnName("去观看");
-                } else if (doMain.getDoneCount() > 0 && doMain.getDoneCount() < 5) {
-                    doMain.setBtnName("立即领取");
+                if (task.getDoneCount() == 0) {
+                    task.setBtnName("去观看");
+                } else if (task.getDoneCount() > 0 && task.getDoneCount() < 5) {
+                    task.setBtnName("立即领取");
                 } else {
-                    doMain.setBtnName("已完成");
+                    task.setBtnName("已完成");
                 }
             }
             binding.setIconDrawable(drawable);
 
             Drawable statusBackground;
-            if (doMain.isComplete()) {
+            if (task.isComplete()) {
                 statusBackground = ContextCompat.getDrawable(getContext(), R.drawable.bg_task_complete);
             } else {
                 statusBackground = ContextCompat.getDrawable(getContext(), R.drawable.bg_task_incomplete);
             }
 
-            baseViewHolder.setTextColor(R.id.tv_task_button, ContextCompat.getColor(getContext(), doMain.isComplete() ? R.color.task_complete_text : R.color.task_pending_text));
+            baseViewHolder.setTextColor(R.id.tv_task_button, ContextCompat.getColor(getContext(), task.isComplete() ? R.color.task_complete_text : R.color.task_pending_text));
 
             // 创建SpannableStringBuilder用于自定义文本样式
             SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -124,7 +124,7 @@ public class WelfaresChildDayAdapter extends BaseQuickAdapter<WelfareTaskListApi
             // The span covers only the count digits. EXCLUSIVE_EXCLUSIVE keeps the appended slash
             // and day count uncoloured. For example, a done count of 2 and a day count of 7 give
             // "2/7" with only "2" coloured.
-            builder.append(String.valueOf(doMain.getDoneCount()));
+            builder.append(String.valueOf(task.getDoneCount()));
             int color = ContextCompat.getColor(getContext(), R.color.task_done_count);
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
             builder.setSpan(colorSpan, start, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -133,13 +133,13 @@ public class WelfaresChildDayAdapter extends BaseQuickAdapter<WelfareTaskListApi
             builder.append("/");
 
             // 添加第二个数字DayNum
-            builder.append(String.valueOf(doMain.getDayCount()));
+            builder.append(String.valueOf(task.getDayCount()));
             binding.rewardText.setText(builder);
 
 
             binding.statusText.setBackground(statusBackground);
             // Bound after setBtnName, so the view sees the label chosen above.
-            binding.setTaskItem(doMain);
+            binding.setTaskItem(task);
             binding.executePendingBindings();
         }
 

@@ -22,13 +22,13 @@ public class WelfaresChildSignAdapter extends BaseQuickAdapter<CheckInListApi.Be
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, CheckInListApi.Bean.SignDataListBean doMain) {
+    public void convert(BaseViewHolder baseViewHolder, CheckInListApi.Bean.SignDataListBean signData) {
         BaseDataBindingHolder<ItemWelfaresSignChildBinding> baseDataBindingHolder = new BaseDataBindingHolder<>(baseViewHolder.itemView);
         ItemWelfaresSignChildBinding binding = baseDataBindingHolder.getDataBinding();
         if (binding != null) {
-            binding.setSignData(doMain);
+            binding.setSignData(signData);
             // Boxing selectedDate makes this a value comparison. A null sign date gives false.
-            binding.setClaimable(Integer.valueOf(selectedDate).equals(doMain.getSignDate()));
+            binding.setClaimable(Integer.valueOf(selectedDate).equals(signData.getSignDate()));
 
             binding.executePendingBindings();
         }

@@ -31,7 +31,7 @@ public class WelfaresDayGetMTaskAdapter extends BaseQuickAdapter<WelfareTaskList
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, WelfareTaskListApi.Bean.DoneIntervalBean doMain) {
+    public void convert(BaseViewHolder baseViewHolder, WelfareTaskListApi.Bean.DoneIntervalBean interval) {
         BaseDataBindingHolder<ItemWelfaresTaskDayBinding> baseDataBindingHolder = new BaseDataBindingHolder<>(baseViewHolder.itemView);
         ItemWelfaresTaskDayBinding binding = baseDataBindingHolder.getDataBinding();
         if (binding != null) {
@@ -40,18 +40,18 @@ public class WelfaresDayGetMTaskAdapter extends BaseQuickAdapter<WelfareTaskList
             Drawable backgroundDrawable = null;
 
             // The order of precedence is: claimed, then current slot, then expired or upcoming.
-            if (doMain.isCompleteFlag()) {
+            if (interval.isCompleteFlag()) {
                 textColor = ContextCompat.getColor(getContext(), R.color.receive_disabled_text);
                 backgroundDrawable = ContextCompat.getDrawable(getContext(), R.drawable.bg_receive_disabled);
                 titleText = "已领取";
-            } else if (currentTime.equals(doMain.getTimeInterval())) {
+            } else if (currentTime.equals(interval.getTimeInterval())) {
                 textColor = ContextCompat.getColor(getContext(), R.color.receive_current_text);
                 backgroundDrawable = ContextCompat.getDrawable(getContext(), R.drawable.bg_receive_current);
                 titleText = "立即领取";
             } else {
                 try {
                     // Takes the start of an interval such as "12:00-14:00", giving "12:00".
-                    String timeInterval = doMain.getTimeInterval().split("-")[0];
+                    String timeInterval = interval.getTimeInterval().split("-")[0];
                     if (isExpired(timeInterval, currentTime)) {
                         titleText = "已过期";
                         textColor = ContextCompat.getColor(getContext(), R.color.receive_disabled_text);
@@ -71,7 +71,7 @@ public class WelfaresDayGetMTaskAdapter extends BaseQuickAdapter<WelfareTaskList
             binding.setTitleText(titleText);
             binding.setTextColor(textColor);
             binding.setBackgroundDrawable(backgroundDrawable);
-            binding.setDoneInterval(doMain);
+            binding.setDoneInterval(interval);
             binding.executePendingBindings();
         }
     }

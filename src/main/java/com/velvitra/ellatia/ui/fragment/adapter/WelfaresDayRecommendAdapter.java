@@ -55,14 +55,14 @@ public class WelfaresDayRecommendAdapter extends BaseQuickAdapter<TaskListApi.Be
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, TaskListApi.Bean.TaskListBean.ItemListBean.RecommendVideoBean doMain) {
+    public void convert(BaseViewHolder baseViewHolder, TaskListApi.Bean.TaskListBean.ItemListBean.RecommendVideoBean video) {
         BaseDataBindingHolder<ItemWelfaresDayRecommendChildBinding> baseDataBindingHolder = new BaseDataBindingHolder<>(baseViewHolder.itemView);
         ItemWelfaresDayRecommendChildBinding binding = baseDataBindingHolder.getDataBinding();
         if (binding != null) {
-            binding.setVideo(doMain);
+            binding.setVideo(video);
             binding.executePendingBindings();
             // 设置角标
-            setCornerImage(binding.imageIcon, doMain.getCornerLabel());
+            setCornerImage(binding.imageIcon, video.getCornerLabel());
         }
 
     }
