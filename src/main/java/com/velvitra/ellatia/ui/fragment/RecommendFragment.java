@@ -1056,13 +1056,13 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
 
     // 追剧状态回调
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEventChase(ChaseChangedEvent model) {
+    public void onMessageEventChase(ChaseChangedEvent event) {
         // Only the first record with the id is updated. The chase button is refreshed only when
         // that record is the one playing.
         for (PageuerySkitsApi.Bean.RecordsBean recordModel : records) {
-            if (model.id.equals(recordModel.getId())) {
-                recordModel.setIsChase("" + model.chaseState);
-                if (currentRecord.getId().equals(model.id)) {
+            if (event.id.equals(recordModel.getId())) {
+                recordModel.setIsChase("" + event.chaseState);
+                if (currentRecord.getId().equals(event.id)) {
                     collectView.applyCollectState("" + currentRecord.getIsChase(), false);
                 }
                 break;

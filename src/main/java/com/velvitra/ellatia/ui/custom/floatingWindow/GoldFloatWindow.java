@@ -528,7 +528,7 @@ public class GoldFloatWindow {
             }
 
             @Override
-            public void onAnimationStart(PAGImageView i) {
+            public void onAnimationStart(PAGImageView view) {
             }
             @Override
             public void onAnimationRepeat(PAGImageView view) {

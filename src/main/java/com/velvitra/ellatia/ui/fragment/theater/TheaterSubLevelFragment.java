@@ -136,11 +136,11 @@ public class TheaterSubLevelFragment extends BaseVMFragment<FragmentTheaterSubLe
     /**
      * 处理数据刷新
      */
-    private void onRefreshData(List<TheaterBean> it) {
+    private void onRefreshData(List<TheaterBean> theaters) {
         // The list is refilled in place so the adapter keeps seeing the same list instance.
         moduleList.clear();
-        for (int index = 0; index < it.size(); index++) {
-            moduleList.addAll(it.get(index).moduleList);
+        for (int index = 0; index < theaters.size(); index++) {
+            moduleList.addAll(theaters.get(index).moduleList);
         }
         adapter.resetPositions();
         EpisodeTracker.logPlayer("-剧场-====数据刷新完成====");
@@ -167,9 +167,9 @@ public class TheaterSubLevelFragment extends BaseVMFragment<FragmentTheaterSubLe
     /**
      * 处理刷新状态变化
      */
-    public final void onRefreshStateChanged(Boolean it) {
+    public final void onRefreshStateChanged(Boolean hasMore) {
         binding.refreshLayout.finishLoadMore();
-        if (it) {
+        if (hasMore) {
             binding.refreshLayout.setEnableLoadMore(true);
             binding.refreshLayout.setNoMoreData(false);
         } else {
@@ -220,12 +220,12 @@ public class TheaterSubLevelFragment extends BaseVMFragment<FragmentTheaterSubLe
     /**
      * 加载更多数据
      */
-    public final void appendModules(List<TheaterBean> it) {
+    public final void appendModules(List<TheaterBean> theaters) {
         // This is the old size, so only the appended range is refreshed. For example, 20 existing
         // items plus two beans of 5 modules each gives refreshItem(20, 30).
         int start = moduleList.size();
-        for (int index = 0; index < it.size(); index = index + 1) {
-            TheaterBean data = it.get(index);
+        for (int index = 0; index < theaters.size(); index = index + 1) {
+            TheaterBean data = theaters.get(index);
             moduleList.addAll(data.moduleList);
         }
         adapter.refreshItem(start, moduleList.size());

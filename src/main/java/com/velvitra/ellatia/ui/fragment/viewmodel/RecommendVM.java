@@ -242,8 +242,8 @@ public class RecommendVM extends BaseViewModel<RecommendMode> {
         repository.loadSkits(pageIndex, pb, new Callback<PageuerySkitsApi.Bean>() {
 
             @Override
-            public void onSuccess(PageuerySkitsApi.Bean hasNextResult) {
-                handleRecords(hasNextResult);
+            public void onSuccess(PageuerySkitsApi.Bean result) {
+                handleRecords(result);
             }
 
             @Override
@@ -260,15 +260,15 @@ public class RecommendVM extends BaseViewModel<RecommendMode> {
                 }
             }
 
-            private void handleRecords(PageuerySkitsApi.Bean hasNextResult) {
+            private void handleRecords(PageuerySkitsApi.Bean result) {
                  loading.setValue(false);
 
                 // Overwritten below only when the response is empty and no records are held.
                 setStatusType(StatusLayout.STATUS_CONTENT);
 
 
-                if (hasNextResult != null
-                        && CollectionUtils.isNotEmpty(hasNextResult.getRecords())) {
+                if (result != null
+                        && CollectionUtils.isNotEmpty(result.getRecords())) {
                     // Cleared only once the response has records, so an empty refresh keeps the
                     // old list.
                     if (isRefresh) {
@@ -277,9 +277,9 @@ public class RecommendVM extends BaseViewModel<RecommendMode> {
                     // Records without free episodes are dropped, because playback, reporting and
                     // preloading all read the first free episode.
                     List<PageuerySkitsApi.Bean.RecordsBean> filterList = new ArrayList<>();
-                    for (int i = 0; i < hasNextResult.getRecords().size(); i++) {
-                        if (CollectionUtils.isNotEmpty(hasNextResult.getRecords().get(i).getFreeEpisodeList())) {
-                            filterList.add(hasNextResult.getRecords().get(i));
+                    for (int i = 0; i < result.getRecords().size(); i++) {
+                        if (CollectionUtils.isNotEmpty(result.getRecords().get(i).getFreeEpisodeList())) {
+                            filterList.add(result.getRecords().get(i));
                         }
                     }
                     // Gives each record its absolute position in records, computed before addAll.
@@ -302,7 +302,7 @@ public class RecommendVM extends BaseViewModel<RecommendMode> {
                     if (!filterList.isEmpty()) {
                         passbackParam = filterList.get(filterList.size() - 1).getPassbackParam();
                     }
-                    if (hasNextResult.getPages() == pageIndex) {
+                    if (result.getPages() == pageIndex) {
                         pageIndex = 0;
                     }
 

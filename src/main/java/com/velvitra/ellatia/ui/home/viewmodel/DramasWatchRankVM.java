@@ -81,17 +81,17 @@ public class DramasWatchRankVM extends BaseViewModel<DramasWatchListMode> {
         // directly.
         repository.requestWatchRank(moduleInfo.channelId, moduleInfo.theaterId, moduleInfo.columnId, new Callback<ArrayList<DramaWatchListApi.DramaVideoItemBean>>() {
             @Override
-            public void onSuccess(ArrayList<DramaWatchListApi.DramaVideoItemBean> t) {
-                handleList(t);
+            public void onSuccess(ArrayList<DramaWatchListApi.DramaVideoItemBean> list) {
+                handleList(list);
             }
 
-            private void handleList(ArrayList<DramaWatchListApi.DramaVideoItemBean> t) {
+            private void handleList(ArrayList<DramaWatchListApi.DramaVideoItemBean> list) {
                 refreshEvent.setValue(true);
                 loadStatus.setValue(NetDataStatus.Success);
                 // The list is refilled in place rather than reassigned because the adapter holds
                 // this same object. An empty result leaves an empty list with Success.
                 items.clear();
-                items.addAll(t);
+                items.addAll(list);
                 adapter.notifyDataSetChanged();
             }
 
