@@ -295,10 +295,10 @@ public class WelfareFragment extends BaseFragmentVB<FragmentWelfareBinding> impl
      */
     private void loadGlobalConfig() {
         // 请求参数
-        GlobalServiceApi glob = new GlobalServiceApi("MPOINT_ACTIVITY,MPOINT_MEMBER,MPOINT_SIGN");
+        GlobalServiceApi globalServiceApi = new GlobalServiceApi("MPOINT_ACTIVITY,MPOINT_MEMBER,MPOINT_SIGN");
         // 发起请求
         EasyHttp.post(this)
-                .api(glob)
+                .api(globalServiceApi)
                 .request(new HttpCallbackProxy<HttpData<GlobalServiceApi.Bean>>(null) {
                     @Override
                     public void onHttpSuccess(HttpData<GlobalServiceApi.Bean> result) {
@@ -495,10 +495,10 @@ public class WelfareFragment extends BaseFragmentVB<FragmentWelfareBinding> impl
      */
     public final void loadWelfareTasks() {
         // 请求参数
-        WelfareTaskListApi tasks = new WelfareTaskListApi();
+        WelfareTaskListApi taskListApi = new WelfareTaskListApi();
         // 发起请求
         EasyHttp.post(this)
-                .api(tasks)
+                .api(taskListApi)
                 .request(new HttpCallbackProxy<HttpData<List<WelfareTaskListApi.Bean>>>(null) {
                     @Override
                     public void onHttpSuccess(HttpData<List<WelfareTaskListApi.Bean>> result) {
@@ -648,10 +648,10 @@ public class WelfareFragment extends BaseFragmentVB<FragmentWelfareBinding> impl
      */
     public void loadUserInfo() {
         // 请求参数
-        UserinformationApi userInfor = new UserinformationApi();
+        UserinformationApi userInfoApi = new UserinformationApi();
         // 发起请求
         EasyHttp.post(this)
-                .api(userInfor)
+                .api(userInfoApi)
                 .request(new HttpCallbackProxy<HttpData<UserinformationApi.Bean>>(null) {
 
                     @Override

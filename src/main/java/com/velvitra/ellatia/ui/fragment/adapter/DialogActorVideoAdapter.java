@@ -39,17 +39,17 @@ public class DialogActorVideoAdapter extends BaseQuickAdapter<VideoActorApi.Vide
     @Override
     public void convert(BaseViewHolder holder, VideoActorApi.VideoBean item) {
         CornerImageView imageView = holder.getView(R.id.vj);
-        RelativeLayout moreLinaly = holder.getView(R.id.Aj);
+        RelativeLayout moreLayout = holder.getView(R.id.Aj);
         ImageView cornerIconIv = holder.getView(R.id.Gj);
         // The "more" cell appears only when exactly 11 rows are shown. That row's own video data
         // is not drawn, and the title and theme views are hidden.
         if(holder.getLayoutPosition() == getItemCount() - 1 && getItemCount() > 10){
-            moreLinaly.setVisibility(View.VISIBLE);
+            moreLayout.setVisibility(View.VISIBLE);
             holder.setVisible(R.id.Bj, false);
             holder.setVisible(R.id.wj, false);
         }else{
             // Holders are reused, so the "more" overlay has to be hidden again for normal rows.
-            moreLinaly.setVisibility(View.GONE);
+            moreLayout.setVisibility(View.GONE);
             holder.setVisible(R.id.Bj, true);
             holder.setVisible(R.id.wj, true);
             Glide.with(getContext())

@@ -117,8 +117,8 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<PageuerySkitsApi
                 int numberOfActors = Math.min(item.getActorList().size(), 2); // 如果元素少于2个，则按照实际的元素个数来遍历
                 // At most two actors are taken, labelled with type 1.
                 for (int i = 0; i < numberOfActors; i++) {
-                    PageuerySkitsApi.Bean.Actor addItem = item.getActorList().get(i);
-                    actors.add(new ActorItem("演员·" + addItem.getName(), 1));
+                    PageuerySkitsApi.Bean.Actor actor = item.getActorList().get(i);
+                    actors.add(new ActorItem("演员·" + actor.getName(), 1));
                 }
 
             }
