@@ -136,10 +136,10 @@ public class TaskProgressBarView extends View {
         canvas.drawRoundRect(bgRect, barHeight / 2f, barHeight / 2f, progressPaint);
 
         // 文字
-        int l =(int) textPaint.measureText(goldNum);
+        int textWidth =(int) textPaint.measureText(goldNum);
 
         // 区域长度
-        textBoxWidth = iconSize + iconTextGap + l + padding * 2;
+        textBoxWidth = iconSize + iconTextGap + textWidth + padding * 2;
 
         // 绘制文字区域
         float textBoxStartX = progressWidth - textBoxWidth / 2f;
@@ -177,7 +177,7 @@ public class TaskProgressBarView extends View {
 
 
         // 绘制文字
-        float textX = textRect.left + padding + iconSize + iconTextGap + l / 2f;  // 横向居中文字
+        float textX = textRect.left + padding + iconSize + iconTextGap + textWidth / 2f;  // 横向居中文字
         // Moves the baseline so the midpoint of ascent and descent sits on the box centre.
         float textY = textRect.centerY() - (textPaint.descent() + textPaint.ascent()) / 2;  // 垂直居中文字
         canvas.drawText(goldNum, textX, textY, textPaint);
