@@ -414,14 +414,14 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                 }
                 adapter.notifyItemChanged(position, model);
             }
-            int i = position - 1;
+            int previousPosition = position - 1;
             // Requires position >= 2. The check looks one page back, and the ad goes in at the
             // current index, ahead of the selected record.
-            if (i > 0) {
-                PageuerySkitsApi.Bean.RecordsBean preModel = records.get(position);
-                PageuerySkitsApi.Bean.RecordsBean nextModel = records.get(i);
-                if (preModel.getStyle() != 1 && nextModel.getStyle() != 1 && displayFrequency > 0
-                        && (nextModel.tempEpisodeNo + 1) % displayFrequency == 0 && checkAdAvailable(position)) {
+            if (previousPosition > 0) {
+                PageuerySkitsApi.Bean.RecordsBean selectedModel = records.get(position);
+                PageuerySkitsApi.Bean.RecordsBean previousModel = records.get(previousPosition);
+                if (selectedModel.getStyle() != 1 && previousModel.getStyle() != 1 && displayFrequency > 0
+                        && (previousModel.tempEpisodeNo + 1) % displayFrequency == 0 && checkAdAvailable(position)) {
                     needAdInsert = true;
                 }
             }
