@@ -12,7 +12,7 @@ import com.velvitra.ellatia.http.response.Callback;
 class WelfareModelCallback extends HttpCallbackProxy<HttpData<String>> {
 
   final WelfareModel model;
-  final Callback listener;
+  final Callback callback;
 
   /**
    * @param listener {@link OnHttpListener} 实现类
@@ -20,14 +20,14 @@ class WelfareModelCallback extends HttpCallbackProxy<HttpData<String>> {
   public WelfareModelCallback(WelfareModel model, OnHttpListener listener, Callback callback) {
     super(listener);
     this.model = model;
-    // The listener field holds the Callback argument, not the OnHttpListener given to super.
-    this.listener = callback;
+    // The callback field holds the Callback argument, not the OnHttpListener given to super.
+    this.callback = callback;
   }
 
   @Override
   public void onHttpFail(Exception e) {
     super.onHttpFail(e);
-    listener.onFailure(-1, e.getMessage());
+    callback.onFailure(-1, e.getMessage());
   }
 
   @Override
@@ -35,12 +35,12 @@ class WelfareModelCallback extends HttpCallbackProxy<HttpData<String>> {
     super.onHttpSuccess(data);
     if (data != null) {
       if (200 == data.getCode() && data.getData() != null) {
-        listener.onSuccess(data.getData());
+        callback.onSuccess(data.getData());
       } else {
-        listener.onFailure(data.getCode(), data.getMessage());
+        callback.onFailure(data.getCode(), data.getMessage());
       }
     } else {
-      listener.onFailure(-1, null);
+      callback.onFailure(-1, null);
     }
   }
 }
