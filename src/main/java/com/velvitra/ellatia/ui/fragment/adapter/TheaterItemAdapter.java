@@ -399,8 +399,8 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
         notifyDataSetChanged();
     }
 
-    public void refreshItem(int position, Object object) {
-        notifyItemChanged(position, object);
+    public void refreshItem(int position, Object payload) {
+        notifyItemChanged(position, payload);
     }
 
     /**
