@@ -134,9 +134,9 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
 
     @Override
     public int getDefItemViewType(int position) {
-        int _type = super.getDefItemViewType(position); // 调用原始 getDefItemViewType 方法
+        int viewType = super.getDefItemViewType(position); // 调用原始 getDefItemViewType 方法
         // 检查是否是支持的类型，默认返回 1
-        return supportedTypes.contains(_type) ? _type : TYPE_STYLE1;
+        return supportedTypes.contains(viewType) ? viewType : TYPE_STYLE1;
     }
 
     public void setSharedPool(RecyclerView.RecycledViewPool pool) {
@@ -148,8 +148,8 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
      */
     public void exposeAll() {
         for (RecyclerView child : exposureTrackers.keySet()) {
-            ExposureTracker exposureHelper = exposureTrackers.get(child);
-            exposureHelper.reportVisibleItems(TheaterItemAdapter.this);
+            ExposureTracker exposureTracker = exposureTrackers.get(child);
+            exposureTracker.reportVisibleItems(TheaterItemAdapter.this);
         }
     }
 
@@ -408,8 +408,8 @@ public class TheaterItemAdapter extends BaseMultiItemQuickAdapter<TheaterBean.Mo
      */
     public void resetExposure() {
         for (RecyclerView child : exposureTrackers.keySet()) {
-            ExposureTracker exposureHelper = exposureTrackers.get(child);
-            exposureHelper.resetAndReport(TheaterItemAdapter.this);
+            ExposureTracker exposureTracker = exposureTrackers.get(child);
+            exposureTracker.resetAndReport(TheaterItemAdapter.this);
         }
         exposeAll();
     }
