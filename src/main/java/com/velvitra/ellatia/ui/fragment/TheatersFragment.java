@@ -446,7 +446,7 @@ public class TheatersFragment extends BaseVMFragment<FragmentTheatersBinding, Th
         updateTabStyle(tab, 17, false); // 未选中效果：变小
     }
 
-    public final void updateTabStyle(TabLayout.Tab tab, float v, final boolean select) {
+    public final void updateTabStyle(TabLayout.Tab tab, float textSizeSp, final boolean select) {
         if (tab.getCustomView() == null) return;
         // 设置文本大小
         TextView tabTextView = tab.getCustomView().findViewById(R.id.Ue);
@@ -464,7 +464,7 @@ public class TheatersFragment extends BaseVMFragment<FragmentTheatersBinding, Th
                 animateTabWidth(tab.getCustomView(), select);
             }
             // 以sp为单位设置文字大小
-            tabTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, v);
+            tabTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
         }
     }
 

@@ -280,8 +280,8 @@ public class WelfareFragment extends BaseFragmentVB<FragmentWelfareBinding> impl
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        SensorsDataAutoTrackHelper.trackListView(adapterView, view, i);
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
 
     }
 
