@@ -157,11 +157,11 @@ public class GoldFloatWindow {
         floatWindow = DialogBuilder.with(activity).setContentView(view)
                 .setDraggable(dragHelper).setGravity(Gravity.TOP | Gravity.END).setListener(new DialogListener() {
             @Override
-            public void onWindowCancel(DialogBuilder w) {
+            public void onWindowCancel(DialogBuilder window) {
                 // Detaches the inflated content before recycling the window.
                 ViewGroup root = (ViewGroup) view.getRootView();
                 root.removeAllViews();
-               w.recycle();
+               window.recycle();
             }
         }).setYOffset(yOffset - (ScreenUtils.getScreenHeight()/5)).setXOffset((int) dragHelper.getEdgeMargin());
 
