@@ -531,7 +531,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
     }
 
     @Override
-    public void onPlayerStateChanged(int x) {
+    public void onPlayerStateChanged(int playerState) {
     }
 
     public final void observeViewModel() {

@@ -143,9 +143,9 @@ public class DramasWatchListFragment extends BaseVMFragment<FragmentDramasWatchL
         viewModel.loadData(false);
     }
 
-    private void onRefreshFinished(Boolean s) {
+    private void onRefreshFinished(Boolean success) {
         // 处理刷新结果
-        binding.refreshLayout.finishRefresh(s);
+        binding.refreshLayout.finishRefresh(success);
         // The delay lets refreshed rows lay out before the adapter handles visible items.
         binding.recyclerView.postDelayed(this::refreshList, 500);
     }

@@ -56,9 +56,9 @@ public class DramasWatchRankVM extends BaseViewModel<DramasWatchListMode> {
         return networkLiveData;
     }
 
-    public final void onNetworkChanged(Boolean b) {
+    public final void onNetworkChanged(Boolean connected) {
         // Only a true value reloads; false is ignored.
-        if (b) {
+        if (connected) {
             loadData();
         }
     }
