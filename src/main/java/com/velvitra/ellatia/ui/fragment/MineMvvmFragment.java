@@ -473,12 +473,12 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
         binding.rvWatch.setAdapter(watchAdapter);
         watchAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                PlayHistoryApi.DataBean.DataListBean itemBean = (PlayHistoryApi.DataBean.DataListBean) watchAdapter.getData().get(i);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                PlayHistoryApi.DataBean.DataListBean itemBean = (PlayHistoryApi.DataBean.DataListBean) watchAdapter.getData().get(position);
                 // Position 10, the eleventh item, opens the full list page instead of playing;
                 // every other position plays its item. The item is read before this check, so the
                 // position must fall within the adapter's data.
-                if(i == 10){
+                if(position == 10){
                     MineColumn column = MineColumn.WatchHistoryCard;
                     SensorEventReporter.trackMineClick( "更多", "更多", column.getColumnName(), column, MineColumn.WatchHistoryCard_More, 4);
                     Intent intent = new Intent(getContext(), PlayHistoryActivity.class);
@@ -493,7 +493,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
                     }
                     MineColumn column = MineColumn.WatchHistoryCard;
                     // Positions are reported 1-based, so the first card is reported as 1.
-                    SensorEventReporter.trackMineContentClick(itemBean.videoName, itemBean.videoName, column.getColumnName(), column, MineColumn.WatchHistoryCard_Ju, 4, itemBean.videoId,itemBean.videoName,i + 1);
+                    SensorEventReporter.trackMineContentClick(itemBean.videoName, itemBean.videoName, column.getColumnName(), column, MineColumn.WatchHistoryCard_Ju, 4, itemBean.videoId,itemBean.videoName,position + 1);
                     PlayActivity.launchWithVideoParam(itemBean.videoId,itemBean.videoParam,playInfo);
                     // Applies the play enter/exit animation to the transition just started, so it
                     // must follow the launch call.
@@ -506,9 +506,9 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
         binding.rvCollect.setAdapter(collectAdapter);
         collectAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                PlayHistoryApi.DataBean.DataListBean itemBean = (PlayHistoryApi.DataBean.DataListBean) collectAdapter.getData().get(i);
-                if(i == 10){
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                PlayHistoryApi.DataBean.DataListBean itemBean = (PlayHistoryApi.DataBean.DataListBean) collectAdapter.getData().get(position);
+                if(position == 10){
                     MineColumn column = MineColumn.MyCollectCard;
                     SensorEventReporter.trackMineClick("更多", "更多", column.getColumnName(), column, MineColumn.MyCollectCard_More, 5);
                     Intent intent = new Intent(getContext(), MyCollectListActivity.class);
@@ -521,7 +521,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
                     }
                     PlayActivity.launchWithVideoParam(itemBean.videoId,itemBean.videoParam,playInfo);
                     MineColumn column = MineColumn.MyCollectCard;
-                    SensorEventReporter.trackMineContentClick(itemBean.videoName, itemBean.videoName, column.getColumnName(), column, MineColumn.MyCollectCard_JU, 5, itemBean.videoId,itemBean.videoName,i + 1);
+                    SensorEventReporter.trackMineContentClick(itemBean.videoName, itemBean.videoName, column.getColumnName(), column, MineColumn.MyCollectCard_JU, 5, itemBean.videoId,itemBean.videoName,position + 1);
                     getActivity().overridePendingTransition(R.anim.play_enter, R.anim.play_exit);
                 }
             }
@@ -531,9 +531,9 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
         binding.rvLike.setAdapter(likeAdapter);
         likeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                MyLikeEllaTiaApi.DataBean.DataListBean itemBean = (MyLikeEllaTiaApi.DataBean.DataListBean) likeAdapter.getData().get(i);
-                if(i == 10){
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                MyLikeEllaTiaApi.DataBean.DataListBean itemBean = (MyLikeEllaTiaApi.DataBean.DataListBean) likeAdapter.getData().get(position);
+                if(position == 10){
                     MineColumn column = MineColumn.MyLikeCard;
                     SensorEventReporter.trackMineClick("更多", "更多", column.getColumnName(), column, MineColumn.MyLikeCard_More, 6);
                     Intent intent = new Intent(getContext(), MyLikeListActivity.class);
@@ -542,7 +542,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
                     // Closes any open ClipsPlayActivity instances first, so the new one is not
                     // stacked on top of an old one.
                     ActivityStack.getInstance().finishActivitiesOf(ClipsPlayActivity.class);
-                    ClipsPlayActivity.launchClipsFromSource(i, 10, 1, null,null,((MyLikeEllaTiaApi.DataBean.DataListBean)likeAdapter.getData().get(i)).getId());
+                    ClipsPlayActivity.launchClipsFromSource(position, 10, 1, null,null,((MyLikeEllaTiaApi.DataBean.DataListBean)likeAdapter.getData().get(position)).getId());
                     getActivity().overridePendingTransition(R.anim.play_enter, R.anim.play_exit);
                 }
             }
@@ -570,9 +570,9 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
      * Mirrors the play history click handlers but opens the reader page. Position 10 opens the
      * full novel list.
      */
-    public final void onNovelItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i){
-        NovelHistoryApi.NovelInfoBean itemBean = (NovelHistoryApi.NovelInfoBean) novelAdapter.getData().get(i);
-        if(i == 10){
+    public final void onNovelItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position){
+        NovelHistoryApi.NovelInfoBean itemBean = (NovelHistoryApi.NovelInfoBean) novelAdapter.getData().get(position);
+        if(position == 10){
             MineColumn column = MineColumn.MyCollectCard;
             SensorEventReporter.trackMineClick("更多", "更多", column.getColumnName(), column, MineColumn.MyCollectCard_More, 5);
             Intent intent = new Intent(getContext(), MyNovelListActivity.class);
@@ -584,7 +584,7 @@ public class MineMvvmFragment extends BaseVMFragment<FragmentMvvmMineBinding, Mi
                 channelInfo.channelName = MineColumn.MyCollectCard.getColumnName();
             }
             MineColumn column = MineColumn.NovelCard;
-            SensorEventReporter.trackMineContentClick(itemBean.bookName, itemBean.bookName, column.getColumnName(), column, column, 5, itemBean.bookId,itemBean.bookName,i + 1);
+            SensorEventReporter.trackMineContentClick(itemBean.bookName, itemBean.bookName, column.getColumnName(), column, column, 5, itemBean.bookId,itemBean.bookName,position + 1);
             getActivity().overridePendingTransition(R.anim.play_enter, R.anim.play_exit);
             NovelMainNewActivity.startMyNovelList(itemBean.bookId,itemBean.videoParam,false);
         }
