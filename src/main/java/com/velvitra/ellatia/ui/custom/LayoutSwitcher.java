@@ -32,7 +32,7 @@ public class LayoutSwitcher {
         if (targetView.getParent() != null) {
             parentGroup = (ViewGroup) targetView.getParent();
         } else {
-            parentGroup = (ViewGroup) targetView.getRootView().findViewById(android.R.id.content);
+            parentGroup = targetView.getRootView().findViewById(android.R.id.content);
         }
 
         if (parentGroup != null) {

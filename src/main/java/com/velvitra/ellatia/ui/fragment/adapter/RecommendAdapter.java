@@ -260,7 +260,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<PageuerySkitsApi
                             }
                             // The countdown runs whenever an ad is set, even if it has no view to
                             // place.
-                            startCountdown((TextView) holder.getView(R.id.tv_ad_skip_time)); // 启动倒计时
+                            startCountdown(holder.getView(R.id.tv_ad_skip_time)); // 启动倒计时
 
                         }
                     }
