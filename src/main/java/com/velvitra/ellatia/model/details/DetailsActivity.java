@@ -118,22 +118,22 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
     @Override
     protected void initData() {
 
-        ((ActivityDetailsBinding) dataBinding).detailsHistoryRr.setOnClickListener(new View.OnClickListener() {
+        dataBinding.detailsHistoryRr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        ((ActivityDetailsBinding) dataBinding).detailsHistoryPag.setPath("assets://pag_bewatch.pag");
-        ((ActivityDetailsBinding) dataBinding).detailsHistoryPag.setRepeatCount(-1);
-        ((ActivityDetailsBinding) dataBinding).detailsHistoryPag.play();
+        dataBinding.detailsHistoryPag.setPath("assets://pag_bewatch.pag");
+        dataBinding.detailsHistoryPag.setRepeatCount(-1);
+        dataBinding.detailsHistoryPag.play();
 
-        ((ActivityDetailsBinding) dataBinding).detailsHistoryCancel.setOnClickListener(new View.OnClickListener() {
+        dataBinding.detailsHistoryCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This flag stops the scroll listener from ever sliding the banner back. The 500
                 // ms slide moves it down by three times its height.
                 isDetailsCancel = true;
-                animateView(((ActivityDetailsBinding) dataBinding).detailsHistoryRr, 0, ((ActivityDetailsBinding) dataBinding).detailsHistoryRr.getHeight() * 3, 500);
+                animateView(dataBinding.detailsHistoryRr, 0, dataBinding.detailsHistoryRr.getHeight() * 3, 500);
             }
         });
 
@@ -169,19 +169,19 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
             EventBus.getDefault().register(this);
         }
 
-        ((ActivityDetailsBinding) dataBinding).detailsAppbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        dataBinding.detailsAppbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // AppBarLayout reports 0 when fully expanded and negative values as it collapses,
                 // so aaaaaa is shown once the bar has scrolled up by 100 px or more.
                 if (verticalOffset <= -100) {
-                    ((ActivityDetailsBinding) dataBinding).aaaaaa.setVisibility(View.VISIBLE);
+                    dataBinding.aaaaaa.setVisibility(View.VISIBLE);
                 } else {
-                    ((ActivityDetailsBinding) dataBinding).aaaaaa.setVisibility(View.GONE);
+                    dataBinding.aaaaaa.setVisibility(View.GONE);
                 }
             }
         });
-        ((ActivityDetailsBinding) dataBinding).detailsShare.setOnClickListener(new View.OnClickListener() {
+        dataBinding.detailsShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 burialPoint(12);
@@ -196,11 +196,11 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
         // viewPagerPosition is still unread here; it is set again once it is read from extras.
         detailsNumberAdapter.setViewPagerPosition(viewPagerPosition);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        ((ActivityDetailsBinding) dataBinding).dramaDetailsRecyclerView.setLayoutManager(manager);
-        ((ActivityDetailsBinding) dataBinding).dramaDetailsRecyclerView.setAdapter(detailsNumberAdapter);
+        dataBinding.dramaDetailsRecyclerView.setLayoutManager(manager);
+        dataBinding.dramaDetailsRecyclerView.setAdapter(detailsNumberAdapter);
         // The adapter shares videoSection; fenye fills it later and notifies.
         episodeFrameAdapter = new episodeFrameJAdapter(this, videoSection);
-        ((ActivityDetailsBinding) dataBinding).dramaDetailsNumberRecyclerView.setAdapter(episodeFrameAdapter);
+        dataBinding.dramaDetailsNumberRecyclerView.setAdapter(episodeFrameAdapter);
         episodeFrameAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
 
@@ -210,12 +210,12 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
                 Log.e("postion", position + "");
                 // A bottom edge above zero means part of the app bar is still on screen. The tap
                 // collapses it in that case and expands it otherwise.
-                boolean isExpanded1 = ((ActivityDetailsBinding) dataBinding).detailsAppbar.getBottom() > 0;
-                ((ActivityDetailsBinding) dataBinding).detailsAppbar.setExpanded(!isExpanded1, true);
+                boolean isExpanded1 = dataBinding.detailsAppbar.getBottom() > 0;
+                dataBinding.detailsAppbar.setExpanded(!isExpanded1, true);
                 // Each page holds ten episodes, matching the section size passed in fenye. Page 0
                 // scrolls to item 0 and page 3 to item 30, with that item at the top.
                 int scrollPosition = (position == 0) ? 0 : (position * 10);
-                LinearLayoutManager layoutManager = (LinearLayoutManager) ((ActivityDetailsBinding) dataBinding).dramaDetailsRecyclerView.getLayoutManager();
+                LinearLayoutManager layoutManager = (LinearLayoutManager) dataBinding.dramaDetailsRecyclerView.getLayoutManager();
                 if (layoutManager != null) {
                     layoutManager.scrollToPositionWithOffset(scrollPosition, 0);
                 }
@@ -244,12 +244,12 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
             long parsedVideoId = Long.parseLong(detailsVideoId);
             if (SPUtil.getSPString(MyApplication.context, "tongbuplay").equals("")) {
                 String itemNumber = SPUtil.getSPString(MyApplication.context, "tongbuplay");
-                ((ActivityDetailsBinding) dataBinding).detailsHistoryName.setText("" + itemNumber);
+                dataBinding.detailsHistoryName.setText("" + itemNumber);
             } else {
                 detailsHistory(parsedVideoId);
             }
         }
-        ((ActivityDetailsBinding) dataBinding).detailsHistoryLjgk.setOnClickListener(new View.OnClickListener() {
+        dataBinding.detailsHistoryLjgk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(DetailsActivity.this, DramaSeriesActivity.class);
@@ -268,7 +268,7 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
                 // The text must be a plain integer, because Integer.parseInt throws on an empty or
                 // non-numeric string. It holds "1", the watched episode from detailsHistory, or
                 // the stored value set in onResume.
-                intent.putExtra("VideoNumber", Integer.parseInt(((ActivityDetailsBinding) dataBinding).detailsHistoryName.getText().toString()));
+                intent.putExtra("VideoNumber", Integer.parseInt(dataBinding.detailsHistoryName.getText().toString()));
                 SPUtil.putSPString(DetailsActivity.this, "VideoName", videoName);
                 startActivity(intent);
 
@@ -284,15 +284,15 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
             Log.d("currentEpisode", currentEpisode);
         }
         //加载动画
-        ((ActivityDetailsBinding) dataBinding).detailsLoad.setPath("assets://load.pag");
-        ((ActivityDetailsBinding) dataBinding).detailsLoad.setRepeatCount(-1);
-        ((ActivityDetailsBinding) dataBinding).detailsLoad.play();
-        ((ActivityDetailsBinding) dataBinding).dramadetailsLikeLinearlayout.setVisibility(View.GONE);
+        dataBinding.detailsLoad.setPath("assets://load.pag");
+        dataBinding.detailsLoad.setRepeatCount(-1);
+        dataBinding.detailsLoad.play();
+        dataBinding.dramadetailsLikeLinearlayout.setVisibility(View.GONE);
 
 //判断是否从聚量跳转
 
         if (getIntent().getStringExtra("JuLiang") == null) {
-            ((ActivityDetailsBinding) dataBinding).detailsBackRe.setOnClickListener(new View.OnClickListener() {
+            dataBinding.detailsBackRe.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     burialPoint(8);
@@ -307,7 +307,7 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
 
                 }
             });
-            ((ActivityDetailsBinding) dataBinding).detailsOutA.setOnClickListener(new View.OnClickListener() {
+            dataBinding.detailsOutA.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     burialPoint(8);
@@ -321,7 +321,7 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
                     }
                 }
             });
-            ((ActivityDetailsBinding) dataBinding).detailsBack.setOnClickListener(new View.OnClickListener() {
+            dataBinding.detailsBack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     burialPoint(8);
@@ -336,7 +336,7 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
                 }
             });
         } else {
-            ((ActivityDetailsBinding) dataBinding).detailsBackRe.setOnClickListener(new View.OnClickListener() {
+            dataBinding.detailsBackRe.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(DetailsActivity.this, MainActivity.class);
@@ -345,7 +345,7 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
                     finish();
                 }
             });
-            ((ActivityDetailsBinding) dataBinding).detailsBack.setOnClickListener(new View.OnClickListener() {
+            dataBinding.detailsBack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(DetailsActivity.this, MainActivity.class);
@@ -354,7 +354,7 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
                     finish();
                 }
             });
-            ((ActivityDetailsBinding) dataBinding).detailsOutA.setOnClickListener(new View.OnClickListener() {
+            dataBinding.detailsOutA.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(DetailsActivity.this, MainActivity.class);
@@ -374,10 +374,10 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
                 // views.
                 if (dataBinding == null) return;
 
-                ((ActivityDetailsBinding) dataBinding).detailsLoadLl.setVisibility(View.GONE);
+                dataBinding.detailsLoadLl.setVisibility(View.GONE);
 
-                ((ActivityDetailsBinding) dataBinding).detailsLoadLl.setVisibility(View.GONE);
-                ((ActivityDetailsBinding) dataBinding).detailsLoad.pause();
+                dataBinding.detailsLoadLl.setVisibility(View.GONE);
+                dataBinding.detailsLoad.pause();
 
                 videoCover = result.getData().getCover();
                 videoName = result.getData().getName();
@@ -390,16 +390,16 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
                         .placeholder(R.mipmap.vertical_occupation_bitmap)
                         .error(R.mipmap.vertical_occupation_bitmap)
                         .fallback(R.mipmap.vertical_occupation_bitmap)
-                        .into(((ActivityDetailsBinding) dataBinding).detailsFMImage);
+                        .into(dataBinding.detailsFMImage);
                 Glide.with(DetailsActivity.this)
                         .load(result.getData().getCover())
                         .apply(options)
                         .placeholder(R.mipmap.vertical_occupation_bitmap)
                         .error(R.mipmap.vertical_occupation_bitmap)
                         .fallback(R.mipmap.vertical_occupation_bitmap)
-                        .into(((ActivityDetailsBinding) dataBinding).detailsHeadImage);
-                ((ActivityDetailsBinding) dataBinding).dramadetailsName.setText(result.getData().getName());
-                ((ActivityDetailsBinding) dataBinding).detailsNameRe.setText(result.getData().getName());
+                        .into(dataBinding.detailsHeadImage);
+                dataBinding.dramadetailsName.setText(result.getData().getName());
+                dataBinding.detailsNameRe.setText(result.getData().getName());
 
                 String themeNames = result.getData().getThemeNames();
                 // split drops trailing empty strings, so the length is 0 only for input made of
@@ -411,28 +411,28 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
                 }
 
                 if (labels.length == 0){
-                    ((ActivityDetailsBinding) dataBinding).detailsFirst.setVisibility(View.GONE);
-                    ((ActivityDetailsBinding) dataBinding).detailsSecond.setVisibility(View.GONE);
-                    ((ActivityDetailsBinding) dataBinding).detailsThird.setVisibility(View.GONE);
+                    dataBinding.detailsFirst.setVisibility(View.GONE);
+                    dataBinding.detailsSecond.setVisibility(View.GONE);
+                    dataBinding.detailsThird.setVisibility(View.GONE);
                 } else if (labels.length == 1) {
-                    ((ActivityDetailsBinding) dataBinding).detailsFirst.setVisibility(View.VISIBLE);
-                    ((ActivityDetailsBinding) dataBinding).detailsSecond.setVisibility(View.GONE);
-                    ((ActivityDetailsBinding) dataBinding).detailsThird.setVisibility(View.GONE);
-                    ((ActivityDetailsBinding) dataBinding).detailsFirstTitles.setText(labels[0]);
+                    dataBinding.detailsFirst.setVisibility(View.VISIBLE);
+                    dataBinding.detailsSecond.setVisibility(View.GONE);
+                    dataBinding.detailsThird.setVisibility(View.GONE);
+                    dataBinding.detailsFirstTitles.setText(labels[0]);
 
                 } else if (labels.length == 2) {
-                    ((ActivityDetailsBinding) dataBinding).detailsFirst.setVisibility(View.VISIBLE);
-                    ((ActivityDetailsBinding) dataBinding).detailsSecond.setVisibility(View.VISIBLE);
-                    ((ActivityDetailsBinding) dataBinding).detailsThird.setVisibility(View.GONE);
-                    ((ActivityDetailsBinding) dataBinding).detailsFirstTitles.setText(labels[0]);
-                    ((ActivityDetailsBinding) dataBinding).detailsSecondTitles.setText(labels[1]);
+                    dataBinding.detailsFirst.setVisibility(View.VISIBLE);
+                    dataBinding.detailsSecond.setVisibility(View.VISIBLE);
+                    dataBinding.detailsThird.setVisibility(View.GONE);
+                    dataBinding.detailsFirstTitles.setText(labels[0]);
+                    dataBinding.detailsSecondTitles.setText(labels[1]);
                 } else if (labels.length == 3) {
-                    ((ActivityDetailsBinding) dataBinding).detailsFirst.setVisibility(View.VISIBLE);
-                    ((ActivityDetailsBinding) dataBinding).detailsSecond.setVisibility(View.VISIBLE);
-                    ((ActivityDetailsBinding) dataBinding).detailsThird.setVisibility(View.VISIBLE);
-                    ((ActivityDetailsBinding) dataBinding).detailsFirstTitles.setText(labels[0]);
-                    ((ActivityDetailsBinding) dataBinding).detailsSecondTitles.setText(labels[1]);
-                    ((ActivityDetailsBinding) dataBinding).detailsThirdTitles.setText(labels[2]);
+                    dataBinding.detailsFirst.setVisibility(View.VISIBLE);
+                    dataBinding.detailsSecond.setVisibility(View.VISIBLE);
+                    dataBinding.detailsThird.setVisibility(View.VISIBLE);
+                    dataBinding.detailsFirstTitles.setText(labels[0]);
+                    dataBinding.detailsSecondTitles.setText(labels[1]);
+                    dataBinding.detailsThirdTitles.setText(labels[2]);
                 }
                 // The pattern removes every whitespace character, including line breaks: "a b\nc"
                 // becomes "abc".
@@ -447,17 +447,17 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
                 // 使用setMargin方法来设置Margin
                 expandTextView.setMargin(R.dimen.dp_36);
                 expandTextView.setColorStr("#A6FFFFFF");
-                expandTextView.setExpandStr("展开").show(((ActivityDetailsBinding) dataBinding).dramadetailsIntroText, s2);
-                ((ActivityDetailsBinding) dataBinding).detailsLikeNumber.setText(result.getData().getLikeTotalV2());
+                expandTextView.setExpandStr("展开").show(dataBinding.dramadetailsIntroText, s2);
+                dataBinding.detailsLikeNumber.setText(result.getData().getLikeTotalV2());
                 totalEpisode = result.getData().getTotalEpisode();
 
                 fenye(totalEpisode);
 
                 // Values other than 0 and 1 leave the like icon as it was.
                 if (result.getData().getIsLike() == 1) {
-                    ((ActivityDetailsBinding) dataBinding).llLikeImage.setImageResource(R.mipmap.like_liang);
+                    dataBinding.llLikeImage.setImageResource(R.mipmap.like_liang);
                 } else if (result.getData().getIsLike() == 0) {
-                    ((ActivityDetailsBinding) dataBinding).llLikeImage.setImageResource(R.mipmap.like_32px);
+                    dataBinding.llLikeImage.setImageResource(R.mipmap.like_32px);
                 }
 
                 int isChase = result.getData().getIsChase();
@@ -470,10 +470,10 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
             public void onHttpFail(Exception e) {
                 super.onHttpFail(e);
                 //加载动画
-                ((ActivityDetailsBinding) dataBinding).detailsLoadLl.setVisibility(View.GONE);
-                ((ActivityDetailsBinding) dataBinding).detailsLoad.pause();
-                ((ActivityDetailsBinding) dataBinding).wvlNull.setVisibility(View.VISIBLE);
-                ((ActivityDetailsBinding) dataBinding).detailsHistoryRr.setVisibility(View.GONE);//这里还要隐藏继续观
+                dataBinding.detailsLoadLl.setVisibility(View.GONE);
+                dataBinding.detailsLoad.pause();
+                dataBinding.wvlNull.setVisibility(View.VISIBLE);
+                dataBinding.detailsHistoryRr.setVisibility(View.GONE);//这里还要隐藏继续观
             }
         });
 
@@ -492,13 +492,13 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
                 // A response without data leaves the banner text unchanged.
                 if (Objects.nonNull(result) && Objects.nonNull(result.getData())) {
                     if (result.getData().getIsWatched() == 1) {
-                        ((ActivityDetailsBinding) dataBinding).detailsHistoryName.setText(result.getData().getWatchedEpisodeNo() + "");
-                        ((ActivityDetailsBinding) dataBinding).detailsHistoryBottonText.setText("继续观看");
-                        ((ActivityDetailsBinding) dataBinding).detailsHistoryText.setText("观看至第");
+                        dataBinding.detailsHistoryName.setText(result.getData().getWatchedEpisodeNo() + "");
+                        dataBinding.detailsHistoryBottonText.setText("继续观看");
+                        dataBinding.detailsHistoryText.setText("观看至第");
                     } else {
-                        ((ActivityDetailsBinding) dataBinding).detailsHistoryName.setText("1");
-                        ((ActivityDetailsBinding) dataBinding).detailsHistoryBottonText.setText("立即观看");
-                        ((ActivityDetailsBinding) dataBinding).detailsHistoryText.setText("播放第");
+                        dataBinding.detailsHistoryName.setText("1");
+                        dataBinding.detailsHistoryBottonText.setText("立即观看");
+                        dataBinding.detailsHistoryText.setText("播放第");
                     }
                 }
             }
@@ -511,24 +511,24 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
      */
     private void isBingWatch(String isChase) {
         if ("1".equals(isChase)) {//追剧
-            ((ActivityDetailsBinding) dataBinding).detailsZjOk.setVisibility(View.VISIBLE);
-            ((ActivityDetailsBinding) dataBinding).detailsZj.setVisibility(View.GONE);
+            dataBinding.detailsZjOk.setVisibility(View.VISIBLE);
+            dataBinding.detailsZj.setVisibility(View.GONE);
         } else if ("0".equals(isChase)) {
-            ((ActivityDetailsBinding) dataBinding).detailsZjOk.setVisibility(View.GONE);
-            ((ActivityDetailsBinding) dataBinding).detailsZj.setVisibility(View.VISIBLE);
+            dataBinding.detailsZjOk.setVisibility(View.GONE);
+            dataBinding.detailsZj.setVisibility(View.VISIBLE);
         }
         if ("1".equals(isChase)) {//追剧2
-            ((ActivityDetailsBinding) dataBinding).detailsZjOk2.setVisibility(View.VISIBLE);
-            ((ActivityDetailsBinding) dataBinding).detailsZj2.setVisibility(View.GONE);
+            dataBinding.detailsZjOk2.setVisibility(View.VISIBLE);
+            dataBinding.detailsZj2.setVisibility(View.GONE);
         } else if ("0".equals(isChase)) {
-            ((ActivityDetailsBinding) dataBinding).detailsZjOk2.setVisibility(View.GONE);
-            ((ActivityDetailsBinding) dataBinding).detailsZj2.setVisibility(View.VISIBLE);
+            dataBinding.detailsZjOk2.setVisibility(View.GONE);
+            dataBinding.detailsZj2.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     protected void initView() {
-        ((ActivityDetailsBinding) dataBinding).dramaDetailsRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+        dataBinding.dramaDetailsRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 return false;
@@ -546,9 +546,9 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
         });
         // The scroll listener is attached only if the banner is visible when initView runs;
         // otherwise scrolling never moves it.
-        if (((ActivityDetailsBinding) dataBinding).detailsHistoryRr.getVisibility() == View.VISIBLE) {//隐藏继续观看
+        if (dataBinding.detailsHistoryRr.getVisibility() == View.VISIBLE) {//隐藏继续观看
             if (isAnimating == false) {
-                ((ActivityDetailsBinding) dataBinding).dramaDetailsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                dataBinding.dramaDetailsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                         super.onScrollStateChanged(recyclerView, newState);
@@ -560,8 +560,8 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
                             if (!isDetailsCancel) {
                                 if (isAnimalbottom == false) {
                                     int move = 0;
-                                    if (Objects.nonNull(dataBinding)&&Objects.nonNull(((ActivityDetailsBinding) dataBinding).detailsHistoryRr)) {
-                                        animateView(((ActivityDetailsBinding) dataBinding).detailsHistoryRr, move, ((ActivityDetailsBinding) dataBinding).detailsHistoryRr.getHeight() * 3, 1000);
+                                    if (Objects.nonNull(dataBinding)&&Objects.nonNull(dataBinding.detailsHistoryRr)) {
+                                        animateView(dataBinding.detailsHistoryRr, move, dataBinding.detailsHistoryRr.getHeight() * 3, 1000);
                                     }
                                 }
                             }
@@ -575,8 +575,8 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
                                         @Override
                                         public void run() {
                                             if (isAnimalbottom) {
-                                                if (Objects.nonNull(dataBinding)&&Objects.nonNull(((ActivityDetailsBinding) dataBinding).detailsHistoryRr)) {
-                                                    bottomAnimateView(((ActivityDetailsBinding) dataBinding).detailsHistoryRr, ((ActivityDetailsBinding) dataBinding).detailsHistoryRr.getHeight() * 3, 0, 1000);
+                                                if (Objects.nonNull(dataBinding)&&Objects.nonNull(dataBinding.detailsHistoryRr)) {
+                                                    bottomAnimateView(dataBinding.detailsHistoryRr, dataBinding.detailsHistoryRr.getHeight() * 3, 0, 1000);
                                                 }
                                             }
                                         }
@@ -588,11 +588,11 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
                 });
             }
         }
-        ((ActivityDetailsBinding) dataBinding).dramadetailsLikeLinearlayout.setOnClickListener(new View.OnClickListener() {
+        dataBinding.dramadetailsLikeLinearlayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 burialPoint(11);
-                if (ClickDebounce.isRepeatClick(((ActivityDetailsBinding) dataBinding).dramadetailsLikeLinearlayout)) {
+                if (ClickDebounce.isRepeatClick(dataBinding.dramadetailsLikeLinearlayout)) {
                     return;
                 }
                 // detailsBean is set only when the details request succeeds; the like and chase
@@ -608,10 +608,10 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
                             // the state without checking the code.
                             if (result.getCode() == 200 || result.getCode() == 500) {
                                 detailsBean.setIsLike(1);
-                                ((ActivityDetailsBinding) dataBinding).likeDh.setPath("assets://pag_like.pag");
-                                ((ActivityDetailsBinding) dataBinding).likeDh.setRepeatCount(1);
-                                ((ActivityDetailsBinding) dataBinding).likeDh.play();
-                                ((ActivityDetailsBinding) dataBinding).llLikeImage.setImageResource(R.mipmap.like_liang);
+                                dataBinding.likeDh.setPath("assets://pag_like.pag");
+                                dataBinding.likeDh.setRepeatCount(1);
+                                dataBinding.likeDh.play();
+                                dataBinding.llLikeImage.setImageResource(R.mipmap.like_liang);
                                 EventBus.getDefault().post(new IsLikeEvent("点赞", detailsBean.getId()));
                             }
                         }
@@ -623,21 +623,21 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
                         public void onHttpSuccess(HttpData<UnLikeApi.Bean> result) {
                             super.onHttpSuccess(result);
                             detailsBean.setIsLike(0);
-                            ((ActivityDetailsBinding) dataBinding).likeDh.setPath("assets://pag_unwatch.pag");
-                            ((ActivityDetailsBinding) dataBinding).likeDh.setRepeatCount(1);
-                            ((ActivityDetailsBinding) dataBinding).likeDh.play();
-                            ((ActivityDetailsBinding) dataBinding).llLikeImage.setImageResource(R.mipmap.like_32px);
+                            dataBinding.likeDh.setPath("assets://pag_unwatch.pag");
+                            dataBinding.likeDh.setRepeatCount(1);
+                            dataBinding.likeDh.play();
+                            dataBinding.llLikeImage.setImageResource(R.mipmap.like_32px);
                             EventBus.getDefault().post(new IsLikeEvent("取消点赞", detailsBean.getId()));
                         }
                     });
                 }
             }
         });
-        ((ActivityDetailsBinding) dataBinding).detailsZjButton.setOnClickListener(new View.OnClickListener() {
+        dataBinding.detailsZjButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 burialPoint(10);
-                if (ClickDebounce.isRepeatClick(((ActivityDetailsBinding) dataBinding).detailsZjButton)) {
+                if (ClickDebounce.isRepeatClick(dataBinding.detailsZjButton)) {
                     return;
                 }
                 if (detailsBean.getIsChase() == 0) {
@@ -658,10 +658,10 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
                                 for (WatchEpisodeBean.RecordsBean recordsBean : list) {
                                     recordsBean.setIsChase("1");
                                 }
-                                ((ActivityDetailsBinding) dataBinding).detailsZjOk.setVisibility(View.VISIBLE);
-                                ((ActivityDetailsBinding) dataBinding).detailsZj.setVisibility(View.GONE);
-                                ((ActivityDetailsBinding) dataBinding).detailsZjOk2.setVisibility(View.VISIBLE);
-                                ((ActivityDetailsBinding) dataBinding).detailsZj2.setVisibility(View.GONE);
+                                dataBinding.detailsZjOk.setVisibility(View.VISIBLE);
+                                dataBinding.detailsZj.setVisibility(View.GONE);
+                                dataBinding.detailsZjOk2.setVisibility(View.VISIBLE);
+                                dataBinding.detailsZj2.setVisibility(View.GONE);
                                 EventBus.getDefault().post(new IsBingWatchEvent("追剧成功", detailsBean.getId()));
                                 EventBus.getDefault().post(new JuJiBingWatchEvent("1"));
                                 new XPopup.Builder(DetailsActivity.this)
@@ -700,10 +700,10 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
                 for (WatchEpisodeBean.RecordsBean recordsBean : list) {
                     recordsBean.setIsChase("0");
                 }
-                ((ActivityDetailsBinding) dataBinding).detailsZjOk.setVisibility(View.GONE);
-                ((ActivityDetailsBinding) dataBinding).detailsZj.setVisibility(View.VISIBLE);
-                ((ActivityDetailsBinding) dataBinding).detailsZjOk2.setVisibility(View.GONE);
-                ((ActivityDetailsBinding) dataBinding).detailsZj2.setVisibility(View.VISIBLE);
+                dataBinding.detailsZjOk.setVisibility(View.GONE);
+                dataBinding.detailsZj.setVisibility(View.VISIBLE);
+                dataBinding.detailsZjOk2.setVisibility(View.GONE);
+                dataBinding.detailsZj2.setVisibility(View.VISIBLE);
                 EventBus.getDefault().post(new IsBingWatchEvent("取消追剧", detailsBean.getId()));
                 EventBus.getDefault().post(new JuJiBingWatchEvent("0"));
                 LinearLayout toastlayout = new LinearLayout(DetailsActivity.this);
@@ -748,8 +748,8 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
                 // 动画结束时的操作
                 Log.i("动画", "结束");
                 isAnimating = false;
-                ((ActivityDetailsBinding) dataBinding).detailsHistoryRr.setClickable(false);
-                ((ActivityDetailsBinding) dataBinding).detailsHistoryRr.setFocusable(false);
+                dataBinding.detailsHistoryRr.setClickable(false);
+                dataBinding.detailsHistoryRr.setFocusable(false);
             }
 
             @Override
@@ -787,8 +787,8 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
                 // 动画结束时的操作
                 Log.i("动画", "结束");
                 isAnimating = false;
-                ((ActivityDetailsBinding) dataBinding).detailsHistoryRr.setClickable(true);
-                ((ActivityDetailsBinding) dataBinding).detailsHistoryRr.setFocusable(true);
+                dataBinding.detailsHistoryRr.setClickable(true);
+                dataBinding.detailsHistoryRr.setFocusable(true);
                 // Stops the timer scheduled when scrolling went idle, so a later idle state
                 // creates a fresh one.
                 if (timer != null) {
@@ -814,7 +814,7 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
             public void onHttpSuccess(HttpData<WatchEpisodeBean> result) {
                 super.onHttpSuccess(result);
                 if (dataBinding == null) return;
-                ((ActivityDetailsBinding) dataBinding).wvlNull.setVisibility(View.GONE);//这里还要隐藏遮罩
+                dataBinding.wvlNull.setVisibility(View.GONE);//这里还要隐藏遮罩
 
                 records = result.getData().getRecords();
                 list.clear();
@@ -851,10 +851,10 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
             public void onHttpFail(Exception e) {
                 super.onHttpFail(e);
                 //加载动画
-                ((ActivityDetailsBinding) dataBinding).detailsLoadLl.setVisibility(View.GONE);
-                ((ActivityDetailsBinding) dataBinding).detailsLoad.pause();
-                ((ActivityDetailsBinding) dataBinding).wvlNull.setVisibility(View.VISIBLE);
-                ((ActivityDetailsBinding) dataBinding).detailsHistoryRr.setVisibility(View.GONE);//这里还要隐藏继续观
+                dataBinding.detailsLoadLl.setVisibility(View.GONE);
+                dataBinding.detailsLoad.pause();
+                dataBinding.wvlNull.setVisibility(View.VISIBLE);
+                dataBinding.detailsHistoryRr.setVisibility(View.GONE);//这里还要隐藏继续观
             }
         });
     }
@@ -868,7 +868,7 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
         newPager = videoSection.get(0);//默认选择第一集观影
         episodeFrameAdapter.notifyDataSetChanged();
         linearLayoutManager = new LinearLayoutManager(MyApplication.context);
-        ((ActivityDetailsBinding) dataBinding).dramaDetailsRecyclerView.setLayoutManager(linearLayoutManager);
+        dataBinding.dramaDetailsRecyclerView.setLayoutManager(linearLayoutManager);
 
     }
 
@@ -936,7 +936,7 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
                 detailsHistory(parsedVideoId);
             } else {
                 itemNumber = SPUtil.getSPString(MyApplication.context, "tongbuplay");
-                ((ActivityDetailsBinding) dataBinding).detailsHistoryName.setText("" + itemNumber);
+                dataBinding.detailsHistoryName.setText("" + itemNumber);
             }
         }
     }

@@ -199,7 +199,7 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, Disc
         bingWatchTag();
 
 
-        ((FragmentDiscoverBinding) dataBinding).discoverAllskit.setOnClickListener(new View.OnClickListener() {
+        dataBinding.discoverAllskit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 burialPoint(2);
@@ -210,11 +210,11 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, Disc
         });
 
 
-        ((FragmentDiscoverBinding) dataBinding).discoverSmartRefreshLayout.setRefreshHeader(new MRefreshHeader(MyApplication.context));
+        dataBinding.discoverSmartRefreshLayout.setRefreshHeader(new MRefreshHeader(MyApplication.context));
 
 
-        ((FragmentDiscoverBinding) dataBinding).discoverSmartRefreshLayout.setRefreshFooter(new ClassicsFooter(MyApplication.context));
-        ((FragmentDiscoverBinding) dataBinding).discoverSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        dataBinding.discoverSmartRefreshLayout.setRefreshFooter(new ClassicsFooter(MyApplication.context));
+        dataBinding.discoverSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 //这个方法执行是在用户下拉了
@@ -224,7 +224,7 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, Disc
                 SkitList();
                 bingWatchTag();
                 //结束刷新
-                ((FragmentDiscoverBinding) dataBinding).discoverSmartRefreshLayout.finishRefresh();
+                dataBinding.discoverSmartRefreshLayout.finishRefresh();
             }
         });
 
@@ -267,7 +267,7 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, Disc
     //根据点击tab栏追剧的iD来获取麦萌片库的内容
     private void bingWatch(String id) {
         //加载更多
-        ((FragmentDiscoverBinding) dataBinding).discoverSmartRefreshLayout
+        dataBinding.discoverSmartRefreshLayout
                 .setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
                     public void onLoadMore(RefreshLayout refreshlayout) {
@@ -276,14 +276,14 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, Disc
                         // Once this is set, later responses are added to MaiMengLibraryBean
                         // instead of replacing it.
                         isload = true;
-                        ((FragmentDiscoverBinding) dataBinding).discoverMaimengok.setVisibility(View.GONE);
+                        dataBinding.discoverMaimengok.setVisibility(View.GONE);
 
                         // pageNum has already been increased here, so this compares the next page
                         // with the page count. For example, with pages = 3, the fourth pull-up
                         // gives pageNum 4, sends no request and shows the end marker.
                         if (pageNum > pages){
-                            ((FragmentDiscoverBinding) dataBinding).discoverMaimengok.setVisibility(View.VISIBLE);
-                            ((FragmentDiscoverBinding) dataBinding).discoverSmartRefreshLayout.finishLoadMore();
+                            dataBinding.discoverMaimengok.setVisibility(View.VISIBLE);
+                            dataBinding.discoverSmartRefreshLayout.finishLoadMore();
                             return;
                         }
                         maiMengPianKu(id);
@@ -309,7 +309,7 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, Disc
                             return;
                         }
                         if (result != null) {
-                            ((FragmentDiscoverBinding) dataBinding).discoverSmartRefreshLayout.finishLoadMore();
+                            dataBinding.discoverSmartRefreshLayout.finishLoadMore();
 
                             // Store the page count so the load-more listener knows when to stop
                             // requesting.
@@ -319,13 +319,13 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, Disc
                             if (result.getData().getTotal() == 0){
                                 MaiMengLibraryBean.clear();
                                 //请求到发现页面的麦萌片库的数目是0 展示 空数据图片
-                                ((FragmentDiscoverBinding) dataBinding).discoverMmplNull.setVisibility(View.VISIBLE);
-                                ((FragmentDiscoverBinding) dataBinding).dcMaimengLibraryRecyclerview.setVisibility(View.GONE);
-                                ((FragmentDiscoverBinding) dataBinding).discoverScrollView.smoothScrollTo(0, ((FragmentDiscoverBinding) dataBinding).discoverScrollView.getBottom());
+                                dataBinding.discoverMmplNull.setVisibility(View.VISIBLE);
+                                dataBinding.dcMaimengLibraryRecyclerview.setVisibility(View.GONE);
+                                dataBinding.discoverScrollView.smoothScrollTo(0, dataBinding.discoverScrollView.getBottom());
                                 return;
                             }else {
-                                ((FragmentDiscoverBinding) dataBinding).dcMaimengLibraryRecyclerview.setVisibility(View.VISIBLE);
-                                ((FragmentDiscoverBinding) dataBinding).discoverMmplNull.setVisibility(View.GONE);
+                                dataBinding.dcMaimengLibraryRecyclerview.setVisibility(View.VISIBLE);
+                                dataBinding.discoverMmplNull.setVisibility(View.GONE);
                             }
 
                             // Replace the list only when this is not a load-more response.
@@ -339,9 +339,9 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, Disc
                             // whole list, so every loaded page is shown again.
                             maiMengLibraryAdapter = new MaiMengLibraryAdapter(getContext(),MaiMengLibraryBean);
                             GridLayoutManager manager = new GridLayoutManager(getContext(),3);
-                            ((FragmentDiscoverBinding) dataBinding).dcMaimengLibraryRecyclerview.setLayoutManager(manager);
+                            dataBinding.dcMaimengLibraryRecyclerview.setLayoutManager(manager);
 
-                            ((FragmentDiscoverBinding) dataBinding).dcMaimengLibraryRecyclerview.setAdapter(maiMengLibraryAdapter);
+                            dataBinding.dcMaimengLibraryRecyclerview.setAdapter(maiMengLibraryAdapter);
                             maiMengLibraryAdapter.notifyDataSetChanged();
                             Log.i("麦萌片库 调试成功", "");
 
@@ -365,7 +365,7 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, Disc
                     public void onHttpFail(@Nullable Exception e) {
                         super.onHttpFail(e);
                         if (pageNum > 1) pageNum--;
-                        if (dataBinding != null) ((FragmentDiscoverBinding) dataBinding).discoverSmartRefreshLayout.finishLoadMore();
+                        if (dataBinding != null) dataBinding.discoverSmartRefreshLayout.finishLoadMore();
 
                     }
                 });
@@ -393,7 +393,7 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, Disc
                             BingWatchTagList.add(0, item);
                             BingWatchTagList.addAll(result.getData());
                             bingeWatchTagDiscoveryAdapter.notifyDataSetChanged();
-                            ((FragmentDiscoverBinding) dataBinding).dcMaimengLibraryTagRecyclerview.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+                            dataBinding.dcMaimengLibraryTagRecyclerview.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
                             // The synthetic "全部" entry counts as the initial selection, and
                             // getWatchTagBean returns it.
@@ -404,14 +404,14 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, Disc
                             pageNum = 1;
                             isload = false;
                             bingWatch("");
-                            boolean newTagView = dcMaimengLibraryTagRecyclerview != ((FragmentDiscoverBinding) dataBinding).dcMaimengLibraryTagRecyclerview;
+                            boolean newTagView = dcMaimengLibraryTagRecyclerview != dataBinding.dcMaimengLibraryTagRecyclerview;
                             // This public field stays null until the first tag response has been
                             // handled.
-                            dcMaimengLibraryTagRecyclerview = ((FragmentDiscoverBinding) dataBinding).dcMaimengLibraryTagRecyclerview;
-                            ((FragmentDiscoverBinding) dataBinding).dcMaimengLibraryTagRecyclerview.setAdapter(bingeWatchTagDiscoveryAdapter);
+                            dcMaimengLibraryTagRecyclerview = dataBinding.dcMaimengLibraryTagRecyclerview;
+                            dataBinding.dcMaimengLibraryTagRecyclerview.setAdapter(bingeWatchTagDiscoveryAdapter);
 
 
-                            if (newTagView) ((FragmentDiscoverBinding) dataBinding).dcMaimengLibraryTagRecyclerview.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+                            if (newTagView) dataBinding.dcMaimengLibraryTagRecyclerview.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
                                 @Override
                                 public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
                                     return false;
@@ -443,23 +443,23 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, Disc
                                     // The "全部" entry is matched by its name and loads with an
                                     // empty id. Any other name is looked up in the server list.
                                     if ("全部".equals(BingWatchTagList.get(position).getName())){
-                                        ((FragmentDiscoverBinding) dataBinding).rankingLl.setVisibility(View.VISIBLE);
-                                        ((FragmentDiscoverBinding) dataBinding).everyoneWatchingText.setVisibility(View.VISIBLE);
+                                        dataBinding.rankingLl.setVisibility(View.VISIBLE);
+                                        dataBinding.everyoneWatchingText.setVisibility(View.VISIBLE);
                                         //开始加载麦萌片库默认的数据
                                         pageNum = 1;
                                         bingWatch("");
                                     }else {
-                                        ((FragmentDiscoverBinding) dataBinding).rankingLl.setVisibility(View.GONE);
-                                        ((FragmentDiscoverBinding) dataBinding).everyoneWatchingText.setVisibility(View.GONE);
+                                        dataBinding.rankingLl.setVisibility(View.GONE);
+                                        dataBinding.everyoneWatchingText.setVisibility(View.GONE);
                                         //隐藏当前麦萌片库的recyclerview
-                                        ((FragmentDiscoverBinding) dataBinding).dcMaimengLibraryRecyclerview.setVisibility(View.GONE);
+                                        dataBinding.dcMaimengLibraryRecyclerview.setVisibility(View.GONE);
                                         pageNum = 1;
                                         // Subtract one because the "全部" entry sits at index 0 of
                                         // BingWatchTagList but is not in the server list. For
                                         // example, tapping position 3 loads the tag at index 2 of
                                         // the response.
                                         bingWatch(result.getData().get(position - 1).getId());
-                                        ((FragmentDiscoverBinding) dataBinding).dcMaimengLibraryRecyclerview.setVisibility(View.VISIBLE);
+                                        dataBinding.dcMaimengLibraryRecyclerview.setVisibility(View.VISIBLE);
                                     }
 
                                     // 刷新 RecyclerView
@@ -491,8 +491,8 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, Disc
                             SkitList_List.addAll(data.getData());
                             // The grid has three rows and scrolls horizontally.
                             SkitListAdapter adapter = new SkitListAdapter(getContext(),SkitList_List);
-                            ((FragmentDiscoverBinding) dataBinding).dcSkitListRecyclerview.setLayoutManager(new GridLayoutManager(getContext(), 3, RecyclerView.HORIZONTAL, false));
-                            ((FragmentDiscoverBinding) dataBinding).dcSkitListRecyclerview.setAdapter(adapter);
+                            dataBinding.dcSkitListRecyclerview.setLayoutManager(new GridLayoutManager(getContext(), 3, RecyclerView.HORIZONTAL, false));
+                            dataBinding.dcSkitListRecyclerview.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
                             adapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override

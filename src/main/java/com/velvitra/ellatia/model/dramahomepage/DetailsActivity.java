@@ -65,7 +65,7 @@ import app.storage.CloudPrefs;
  * 剧集详情页
  */
 
-public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databinding.ActivityDetailsBinding> {
+public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> {
 
     public LinearLayoutManager layoutManager;
 
@@ -136,7 +136,7 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
 
     @Override
     public void initListener() {
-        ((ActivityDetailsBinding) binding).recyclerEpisodes.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+        binding.recyclerEpisodes.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
                 return false;
@@ -158,8 +158,8 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
 
         // This check runs once, when the listeners are attached. If the player is not visible at
         // that moment, the scroll listener is never added.
-        if (((ActivityDetailsBinding) binding).relativePlayer.getVisibility() == View.VISIBLE && !animating) {
-            ((ActivityDetailsBinding) binding).recyclerEpisodes.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (binding.relativePlayer.getVisibility() == View.VISIBLE && !animating) {
+            binding.recyclerEpisodes.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
@@ -171,16 +171,16 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
                         // to an earlier group when the last group is short. So reaching the end
                         // always selects the last tab instead.
                         if (!recyclerView.canScrollVertically(1)) {
-                            int lastTabIndex = ((ActivityDetailsBinding) binding).tabLayout.getTabCount() - 1;
-                            Objects.requireNonNull(((ActivityDetailsBinding) binding).tabLayout.getTabAt(lastTabIndex)).select();
+                            int lastTabIndex = binding.tabLayout.getTabCount() - 1;
+                            Objects.requireNonNull(binding.tabLayout.getTabAt(lastTabIndex)).select();
                         } else {
                             // Each tab covers ten episodes, so a tab index is the item position
                             // divided by ten. For example, position 23 falls in tab 2, which
                             // starts at position 20. This must match the group size passed to
                             // EpisodeRange.buildRanges in loadEpisodeRanges.
                             int tabIndex = position / 10;
-                            if (((ActivityDetailsBinding) binding).tabLayout.getSelectedTabPosition() != tabIndex) {
-                                Objects.requireNonNull(((ActivityDetailsBinding) binding).tabLayout.getTabAt(tabIndex)).select();
+                            if (binding.tabLayout.getSelectedTabPosition() != tabIndex) {
+                                Objects.requireNonNull(binding.tabLayout.getTabAt(tabIndex)).select();
                             }
                         }
                     } catch (Exception e) {
@@ -199,12 +199,12 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
                     // Slide the player bar away while the list settles, bring it back a second after scrolling stops
                     if (newState == RecyclerView.SCROLL_STATE_SETTLING && !userTouching && !animating) {
                         if (!playerRequested && !playerHidden) {
-                            if (binding != null && ((ActivityDetailsBinding) binding).relativePlayer != null) {
+                            if (binding != null && binding.relativePlayer != null) {
 
                                 // Moving the bar by three times its height takes it fully off
                                 // screen. setFillAfter in animatePlayerIn keeps it there after the
                                 // animation ends.
-                                animatePlayerIn(((ActivityDetailsBinding) binding).relativePlayer, 0, ((ActivityDetailsBinding) binding).relativePlayer.getHeight() * 3, 1000);
+                                animatePlayerIn(binding.relativePlayer, 0, binding.relativePlayer.getHeight() * 3, 1000);
                             }
                         }
                     } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -216,8 +216,8 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
                                 @Override
                                 public void run() {
                                     // Only a bar that was hidden by the scroll logic is restored.
-                                    if (playerHidden && binding != null && ((ActivityDetailsBinding) binding).relativePlayer != null) {
-                                        animatePlayerOut(((ActivityDetailsBinding) binding).relativePlayer, ((ActivityDetailsBinding) binding).relativePlayer.getHeight() * 3, 0, 1000);
+                                    if (playerHidden && binding != null && binding.relativePlayer != null) {
+                                        animatePlayerOut(binding.relativePlayer, binding.relativePlayer.getHeight() * 3, 0, 1000);
                                     }
                                 }
                             }, 1000);
@@ -227,11 +227,11 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
             });
         }
 
-        ((ActivityDetailsBinding) binding).layoutPay.setOnClickListener(new View.OnClickListener() {
+        binding.layoutPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // A repeated fast tap is dropped, but it is still reported to click tracking.
-                if (ClickDebounce.isRepeatClick(((ActivityDetailsBinding) binding).layoutPay)) {
+                if (ClickDebounce.isRepeatClick(binding.layoutPay)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -250,10 +250,10 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
                                     }
                                     detailInfo.setIsLike(1);
 
-                                    ((ActivityDetailsBinding) binding).pagGuide.setPath("assets://pag_like.pag");
-                                    ((ActivityDetailsBinding) binding).pagGuide.setRepeatCount(1);
-                                    ((ActivityDetailsBinding) binding).pagGuide.play();
-                                    ((ActivityDetailsBinding) binding).imageTop.setImageResource(R.mipmap.ic_liked);
+                                    binding.pagGuide.setPath("assets://pag_like.pag");
+                                    binding.pagGuide.setRepeatCount(1);
+                                    binding.pagGuide.play();
+                                    binding.imageTop.setImageResource(R.mipmap.ic_liked);
                                     EventBus.getDefault().post(new LikeNoticeEvent("点赞", detailInfo.getId()));
                                 }
 
@@ -271,10 +271,10 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
                                 if (Integer.valueOf(200).equals(beanHttpData.getCode())) {
                                     detailInfo.setIsLike(0);
 
-                                    ((ActivityDetailsBinding) binding).pagGuide.setPath("assets://pag_unwatch.pag");
-                                    ((ActivityDetailsBinding) binding).pagGuide.setRepeatCount(1);
-                                    ((ActivityDetailsBinding) binding).pagGuide.play();
-                                    ((ActivityDetailsBinding) binding).imageTop.setImageResource(R.mipmap.ic_unliked);
+                                    binding.pagGuide.setPath("assets://pag_unwatch.pag");
+                                    binding.pagGuide.setRepeatCount(1);
+                                    binding.pagGuide.play();
+                                    binding.imageTop.setImageResource(R.mipmap.ic_unliked);
 
                                     EventBus.getDefault().post(new LikeNoticeEvent("取消点赞", detailInfo.getId()));
                                 }
@@ -289,10 +289,10 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
             }
         });
 
-        ((ActivityDetailsBinding) binding).relativeRecommend.setOnClickListener(new View.OnClickListener() {
+        binding.relativeRecommend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ClickDebounce.isRepeatClick(((ActivityDetailsBinding) binding).relativeRecommend)) {
+                if (ClickDebounce.isRepeatClick(binding.relativeRecommend)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -338,8 +338,8 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
 
                                     }
 
-                                    ((ActivityDetailsBinding) binding).imageClose.setVisibility(View.VISIBLE);
-                                    ((ActivityDetailsBinding) binding).imageMore.setVisibility(View.GONE);
+                                    binding.imageClose.setVisibility(View.VISIBLE);
+                                    binding.imageMore.setVisibility(View.GONE);
 
 
                                     EventBus.getDefault().post(new ChaseNoticeEvent("追剧成功", detailInfo.getId()));
@@ -420,7 +420,7 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
             } else if (messageEvent.getType() == 2) {
                 episodeAdapter.setSelectedEpisodeNo(messageEvent.getEpisodeNo());
                 episodeAdapter.notifyDataSetChanged();
-                ((ActivityDetailsBinding) binding).textDesc.setText("" + messageEvent.getEpisodeNo());
+                binding.textDesc.setText("" + messageEvent.getEpisodeNo());
             }
         }
     }
@@ -431,11 +431,11 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
      */
     public final void updateChaseButtons(int isChase) {
         if (1 == isChase) {
-            ((ActivityDetailsBinding) binding).imageClose.setVisibility(View.VISIBLE);
-            ((ActivityDetailsBinding) binding).imageMore.setVisibility(View.GONE);
+            binding.imageClose.setVisibility(View.VISIBLE);
+            binding.imageMore.setVisibility(View.GONE);
         } else if (isChase == 0) {
-            ((ActivityDetailsBinding) binding).imageClose.setVisibility(View.GONE);
-            ((ActivityDetailsBinding) binding).imageMore.setVisibility(View.VISIBLE);
+            binding.imageClose.setVisibility(View.GONE);
+            binding.imageMore.setVisibility(View.VISIBLE);
         }
 
     }
@@ -444,13 +444,13 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
     public void initView() {
         ActivityStack.getInstance().add(this);
 
-        ((ActivityDetailsBinding) binding).relativePlayer.setOnClickListener(view -> SensorsDataAutoTrackHelper.trackViewOnClick(view));
+        binding.relativePlayer.setOnClickListener(view -> SensorsDataAutoTrackHelper.trackViewOnClick(view));
 
-        ((ActivityDetailsBinding) binding).pagAnimation.setPath("assets://pag_bewatch.pag");
-        ((ActivityDetailsBinding) binding).pagAnimation.setRepeatCount(-1);
-        ((ActivityDetailsBinding) binding).pagAnimation.play();
+        binding.pagAnimation.setPath("assets://pag_bewatch.pag");
+        binding.pagAnimation.setRepeatCount(-1);
+        binding.pagAnimation.play();
 
-        ((ActivityDetailsBinding) binding).imageVip.setOnClickListener(new View.OnClickListener() {
+        binding.imageVip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -458,7 +458,7 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
                 // player again, so this slide stays final.
                 playerRequested = true;
 
-                animatePlayerIn(((ActivityDetailsBinding) binding).relativePlayer, 0, ((ActivityDetailsBinding) binding).relativePlayer.getHeight() * 3, 500);
+                animatePlayerIn(binding.relativePlayer, 0, binding.relativePlayer.getHeight() * 3, 500);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -474,14 +474,14 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
             EventBus.getDefault().register(this);
         }
 
-        ((ActivityDetailsBinding) binding).appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        binding.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The compact header appears once the app bar has scrolled at least 800 pixels up.
                 if (verticalOffset <= -800) {
-                    ((ActivityDetailsBinding) binding).relativeHeader.setVisibility(View.VISIBLE);
+                    binding.relativeHeader.setVisibility(View.VISIBLE);
                 } else {
-                    ((ActivityDetailsBinding) binding).relativeHeader.setVisibility(View.GONE);
+                    binding.relativeHeader.setVisibility(View.GONE);
                 }
             }
         });
@@ -492,9 +492,9 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
         episodeAdapter.setSelectedEpisodeNo(currentEpisode);
 
         layoutManager = new LinearLayoutManager(this);
-        ((ActivityDetailsBinding) binding).recyclerEpisodes.setLayoutManager(layoutManager);
+        binding.recyclerEpisodes.setLayoutManager(layoutManager);
 
-        ((ActivityDetailsBinding) binding).recyclerEpisodes.setAdapter(episodeAdapter);
+        binding.recyclerEpisodes.setAdapter(episodeAdapter);
 
 
         intentExtras = getIntent().getExtras();
@@ -506,14 +506,14 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
 
         if (videoId != null) {
 
-            ((ActivityDetailsBinding) binding).textDesc.setText("" + currentEpisode);
+            binding.textDesc.setText("" + currentEpisode);
 
-            ((ActivityDetailsBinding) binding).textName.setText("继续观看");
+            binding.textName.setText("继续观看");
 
-            ((ActivityDetailsBinding) binding).textEpisode.setText("观看至第");
+            binding.textEpisode.setText("观看至第");
         }
 
-        ((ActivityDetailsBinding) binding).relativeEpisodes.setOnClickListener(new View.OnClickListener() {
+        binding.relativeEpisodes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -524,7 +524,7 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
 
                 // textDesc must hold only the episode number. It is written that way here, by the
                 // list click and by the sync event. Any other text makes parseInt throw.
-                int selectedEpisodeNo = Integer.parseInt(((ActivityDetailsBinding) binding).textDesc.getText().toString());
+                int selectedEpisodeNo = Integer.parseInt(binding.textDesc.getText().toString());
 
                 Bundle intent = new Bundle();
                 // playVideoId is set only after the episode list loads. A tap before then sends a
@@ -546,15 +546,15 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
         // call ran with the field's default of 0.
         episodeAdapter.setSelectedEpisodeNo(currentEpisode);
 
-        ((ActivityDetailsBinding) binding).pagLoading.setPath("assets://load.pag");
-        ((ActivityDetailsBinding) binding).pagLoading.setRepeatCount(-1);
-        ((ActivityDetailsBinding) binding).pagLoading.play();
+        binding.pagLoading.setPath("assets://load.pag");
+        binding.pagLoading.setRepeatCount(-1);
+        binding.pagLoading.play();
 
-        ((ActivityDetailsBinding) binding).layoutPay.setVisibility(View.GONE);
+        binding.layoutPay.setVisibility(View.GONE);
 
         // Both branches give the same three buttons a handler that closes the page.
         if (getIntent().getStringExtra("JuLiang") == null) {
-            ((ActivityDetailsBinding) binding).imageShare.setOnClickListener(new View.OnClickListener() {
+            binding.imageShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -564,7 +564,7 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
                 }
             });
 
-            ((ActivityDetailsBinding) binding).imageArrow.setOnClickListener(new View.OnClickListener() {
+            binding.imageArrow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -574,7 +574,7 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
                 }
             });
 
-            ((ActivityDetailsBinding) binding).imageBack.setOnClickListener(new View.OnClickListener() {
+            binding.imageBack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -586,7 +586,7 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
 
         } else {
 
-            ((ActivityDetailsBinding) binding).imageShare.setOnClickListener(new View.OnClickListener() {
+            binding.imageShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -596,7 +596,7 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
                 }
             });
 
-            ((ActivityDetailsBinding) binding).imageBack.setOnClickListener(new View.OnClickListener() {
+            binding.imageBack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -606,7 +606,7 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
                 }
             });
 
-            ((ActivityDetailsBinding) binding).imageArrow.setOnClickListener(new View.OnClickListener() {
+            binding.imageArrow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -625,13 +625,13 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
             @Override
             public void onHttpFail(Exception e) {
                 super.onHttpFail(e);
-                ((ActivityDetailsBinding) binding).layoutTags.setVisibility(View.GONE);
+                binding.layoutTags.setVisibility(View.GONE);
 
-                ((ActivityDetailsBinding) binding).pagLoading.pause();
+                binding.pagLoading.pause();
 
-                ((ActivityDetailsBinding) binding).relativeFooter.setVisibility(View.VISIBLE);
+                binding.relativeFooter.setVisibility(View.VISIBLE);
 
-                ((ActivityDetailsBinding) binding).relativePlayer.setVisibility(View.GONE);
+                binding.relativePlayer.setVisibility(View.GONE);
 
             }
 
@@ -652,44 +652,44 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
                         return;
                     }
 
-                    ((ActivityDetailsBinding) binding).layoutTags.setVisibility(View.GONE);
+                    binding.layoutTags.setVisibility(View.GONE);
 
-                    ((ActivityDetailsBinding) binding).layoutTags.setVisibility(View.GONE);
+                    binding.layoutTags.setVisibility(View.GONE);
 
-                    ((ActivityDetailsBinding) binding).pagLoading.pause();
+                    binding.pagLoading.pause();
 
 
                     coverUrl = beanHttpData.getData().getCover();
                     titleName = beanHttpData.getData().getName();
                     detailInfo = beanHttpData.getData();
 
-                    Glide.with(DetailsActivity.this).load(beanHttpData.getData().getCover()).placeholder(R.mipmap.cover_placeholder).error(R.mipmap.cover_placeholder).fallback(R.mipmap.cover_placeholder).into(((ActivityDetailsBinding) binding).imageFavorite);
+                    Glide.with(DetailsActivity.this).load(beanHttpData.getData().getCover()).placeholder(R.mipmap.cover_placeholder).error(R.mipmap.cover_placeholder).fallback(R.mipmap.cover_placeholder).into(binding.imageFavorite);
 
-                    Glide.with(DetailsActivity.this).load(beanHttpData.getData().getCover()).placeholder(R.mipmap.cover_placeholder).error(R.mipmap.cover_placeholder).fallback(R.mipmap.cover_placeholder).into(((ActivityDetailsBinding) binding).cornerPoster);
+                    Glide.with(DetailsActivity.this).load(beanHttpData.getData().getCover()).placeholder(R.mipmap.cover_placeholder).error(R.mipmap.cover_placeholder).fallback(R.mipmap.cover_placeholder).into(binding.cornerPoster);
 
                     // Only the statuses 1, 2 and 11 have a corner badge. Any other value hides the
                     // badge view.
                     switch (beanHttpData.getData().getCornerInfoStatus()) {
                         case 1:
-                            ((ActivityDetailsBinding) binding).imageCover.setVisibility(View.VISIBLE);
-                            ((ActivityDetailsBinding) binding).imageCover.setImageDrawable(getDrawable(R.mipmap.ic_corner_status_1));
+                            binding.imageCover.setVisibility(View.VISIBLE);
+                            binding.imageCover.setImageDrawable(getDrawable(R.mipmap.ic_corner_status_1));
                             break;
                         case 2:
-                            ((ActivityDetailsBinding) binding).imageCover.setVisibility(View.VISIBLE);
-                            ((ActivityDetailsBinding) binding).imageCover.setImageDrawable(getDrawable(R.mipmap.ic_corner_status_2));
+                            binding.imageCover.setVisibility(View.VISIBLE);
+                            binding.imageCover.setImageDrawable(getDrawable(R.mipmap.ic_corner_status_2));
                             break;
                         case 11:
-                            ((ActivityDetailsBinding) binding).imageCover.setVisibility(View.VISIBLE);
-                            ((ActivityDetailsBinding) binding).imageCover.setImageDrawable(getDrawable(R.mipmap.ic_corner_status_11));
+                            binding.imageCover.setVisibility(View.VISIBLE);
+                            binding.imageCover.setImageDrawable(getDrawable(R.mipmap.ic_corner_status_11));
                             break;
                         default:
-                            ((ActivityDetailsBinding) binding).imageCover.setVisibility(View.GONE);
+                            binding.imageCover.setVisibility(View.GONE);
                             break;
                     }
 
-                    ((ActivityDetailsBinding) binding).textBuy.setText(beanHttpData.getData().getName());
+                    binding.textBuy.setText(beanHttpData.getData().getName());
 
-                    ((ActivityDetailsBinding) binding).textCount.setText(beanHttpData.getData().getName());
+                    binding.textCount.setText(beanHttpData.getData().getName());
 
                     String themeNames = beanHttpData.getData().getThemeNames();
                     if (themeNames != null) {
@@ -701,53 +701,53 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
                         for (String name : themeNamesArray) {
                         }
                         if (themeNamesArray.length == 0) {
-                            ((ActivityDetailsBinding) binding).layoutCollect.setVisibility(View.GONE);
-                            ((ActivityDetailsBinding) binding).layoutBottom.setVisibility(View.GONE);
-                            ((ActivityDetailsBinding) binding).layoutShare.setVisibility(View.GONE);
+                            binding.layoutCollect.setVisibility(View.GONE);
+                            binding.layoutBottom.setVisibility(View.GONE);
+                            binding.layoutShare.setVisibility(View.GONE);
                         } else if (themeNamesArray.length == 1) {
-                            ((ActivityDetailsBinding) binding).layoutCollect.setVisibility(View.VISIBLE);
-                            ((ActivityDetailsBinding) binding).layoutBottom.setVisibility(View.GONE);
-                            ((ActivityDetailsBinding) binding).layoutShare.setVisibility(View.GONE);
-                            ((ActivityDetailsBinding) binding).titleText.setText(themeNamesArray[0]);
+                            binding.layoutCollect.setVisibility(View.VISIBLE);
+                            binding.layoutBottom.setVisibility(View.GONE);
+                            binding.layoutShare.setVisibility(View.GONE);
+                            binding.titleText.setText(themeNamesArray[0]);
 
                         } else if (themeNamesArray.length == 2) {
-                            ((ActivityDetailsBinding) binding).layoutCollect.setVisibility(View.VISIBLE);
-                            ((ActivityDetailsBinding) binding).layoutBottom.setVisibility(View.VISIBLE);
-                            ((ActivityDetailsBinding) binding).layoutShare.setVisibility(View.GONE);
-                            ((ActivityDetailsBinding) binding).titleText.setText(themeNamesArray[0]);
-                            ((ActivityDetailsBinding) binding).textPrice.setText(themeNamesArray[1]);
+                            binding.layoutCollect.setVisibility(View.VISIBLE);
+                            binding.layoutBottom.setVisibility(View.VISIBLE);
+                            binding.layoutShare.setVisibility(View.GONE);
+                            binding.titleText.setText(themeNamesArray[0]);
+                            binding.textPrice.setText(themeNamesArray[1]);
 
                         } else if (themeNamesArray.length == 3) {
-                            ((ActivityDetailsBinding) binding).layoutCollect.setVisibility(View.VISIBLE);
-                            ((ActivityDetailsBinding) binding).layoutBottom.setVisibility(View.VISIBLE);
-                            ((ActivityDetailsBinding) binding).layoutShare.setVisibility(View.VISIBLE);
-                            ((ActivityDetailsBinding) binding).titleText.setText(themeNamesArray[0]);
-                            ((ActivityDetailsBinding) binding).textPrice.setText(themeNamesArray[1]);
-                            ((ActivityDetailsBinding) binding).textComment.setText(themeNamesArray[2]);
+                            binding.layoutCollect.setVisibility(View.VISIBLE);
+                            binding.layoutBottom.setVisibility(View.VISIBLE);
+                            binding.layoutShare.setVisibility(View.VISIBLE);
+                            binding.titleText.setText(themeNamesArray[0]);
+                            binding.textPrice.setText(themeNamesArray[1]);
+                            binding.textComment.setText(themeNamesArray[2]);
                         } else if (themeNamesArray.length == 4) {
-                            ((ActivityDetailsBinding) binding).layoutCollect.setVisibility(View.VISIBLE);
-                            ((ActivityDetailsBinding) binding).layoutBottom.setVisibility(View.VISIBLE);
-                            ((ActivityDetailsBinding) binding).layoutShare.setVisibility(View.VISIBLE);
-                            ((ActivityDetailsBinding) binding).titleText.setText(themeNamesArray[0]);
-                            ((ActivityDetailsBinding) binding).textPrice.setText(themeNamesArray[1]);
-                            ((ActivityDetailsBinding) binding).textComment.setText(themeNamesArray[2]);
+                            binding.layoutCollect.setVisibility(View.VISIBLE);
+                            binding.layoutBottom.setVisibility(View.VISIBLE);
+                            binding.layoutShare.setVisibility(View.VISIBLE);
+                            binding.titleText.setText(themeNamesArray[0]);
+                            binding.textPrice.setText(themeNamesArray[1]);
+                            binding.textComment.setText(themeNamesArray[2]);
                         }
                     }
 
                     String foldText = beanHttpData.getData().getShotIntroduce();
 
-                    ((ActivityDetailsBinding) binding).collapseText.setFoldText(foldText);
+                    binding.collapseText.setFoldText(foldText);
 
-                    ((ActivityDetailsBinding) binding).textTag.setText(beanHttpData.getData().getLikeTotalV2());
+                    binding.textTag.setText(beanHttpData.getData().getLikeTotalV2());
 
                     totalEpisode = beanHttpData.getData().getTotalEpisode();
                     loadEpisodeRanges(totalEpisode);
 
                     if (beanHttpData.getData().getIsLike() == 1) {
-                        ((ActivityDetailsBinding) binding).imageTop.setImageResource(R.mipmap.ic_liked);
+                        binding.imageTop.setImageResource(R.mipmap.ic_liked);
 
                     } else if (beanHttpData.getData().getIsLike() == 0) {
-                        ((ActivityDetailsBinding) binding).imageTop.setImageResource(R.mipmap.ic_unliked);
+                        binding.imageTop.setImageResource(R.mipmap.ic_unliked);
 
                     }
 
@@ -775,15 +775,15 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
 
             if (event.getAction() == MotionEvent.ACTION_UP) {
 
-                TabLayout.Tab selectedTab = ((ActivityDetailsBinding) binding).tabLayout.getTabAt(tabPosition);
+                TabLayout.Tab selectedTab = binding.tabLayout.getTabAt(tabPosition);
                 if (selectedTab != null) {
                     selectedTab.select();
                 }
 
                 // The bar counts as open while its bottom edge is still on screen. A tap then
                 // collapses an open bar and expands a collapsed one.
-                boolean isDown = ((ActivityDetailsBinding) binding).appBarLayout.getBottom() > 0;
-                ((ActivityDetailsBinding) binding).appBarLayout.setExpanded(!isDown, true);
+                boolean isDown = binding.appBarLayout.getBottom() > 0;
+                binding.appBarLayout.setExpanded(!isDown, true);
 
 
                 // This is the reverse of the tab mapping in the scroll listener. For example, tab
@@ -791,7 +791,7 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
                 int startIndex = (tabPosition == 0) ? 0 : tabPosition * 10;
 
 
-                LinearLayoutManager layoutManager = (LinearLayoutManager) ((ActivityDetailsBinding) binding).recyclerEpisodes.getLayoutManager();
+                LinearLayoutManager layoutManager = (LinearLayoutManager) binding.recyclerEpisodes.getLayoutManager();
                 if (layoutManager != null) {
 
 
@@ -825,7 +825,7 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
 
             tabView.setText((range.getStart()) + " - " + (range.getEnd()));
 
-            TabLayout.Tab tab = ((ActivityDetailsBinding) binding).tabLayout.newTab().setCustomView(tabView);
+            TabLayout.Tab tab = binding.tabLayout.newTab().setCustomView(tabView);
 
             if (tab.getCustomView() != null) {
                 View parent = (View) tab.getCustomView().getParent();
@@ -836,8 +836,8 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
             }
 
 
-            ((ActivityDetailsBinding) binding).tabLayout.setPadding(12,0,12,0);
-            ((ActivityDetailsBinding) binding).tabLayout.addTab(tab);
+            binding.tabLayout.setPadding(12,0,12,0);
+            binding.tabLayout.addTab(tab);
         }
     }
 
@@ -847,13 +847,13 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
             @Override
             public void onHttpFail(Exception e) {
                 super.onHttpFail(e);
-                ((ActivityDetailsBinding) binding).layoutTags.setVisibility(View.GONE);
+                binding.layoutTags.setVisibility(View.GONE);
 
-                ((ActivityDetailsBinding) binding).pagLoading.pause();
+                binding.pagLoading.pause();
 
-                ((ActivityDetailsBinding) binding).relativeFooter.setVisibility(View.VISIBLE);
+                binding.relativeFooter.setVisibility(View.VISIBLE);
 
-                ((ActivityDetailsBinding) binding).relativePlayer.setVisibility(View.GONE);
+                binding.relativePlayer.setVisibility(View.GONE);
             }
 
             @Override
@@ -862,7 +862,7 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
                 try {
                     if (beanHttpData.getData() != null) {
 
-                        ((ActivityDetailsBinding) binding).relativeFooter.setVisibility(View.GONE);
+                        binding.relativeFooter.setVisibility(View.GONE);
                         episodeRecords = beanHttpData.getData().getRecords();
 
                         // The list is cleared and refilled in place, never reassigned, because the
@@ -890,11 +890,11 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
                             episodeAdapter.notifyDataSetChanged();
                             if (videoId != null) {
 
-                                ((ActivityDetailsBinding) binding).textDesc.setText(beanHttpData.getData().getRecords().get(i).getEpisodeNo() + "");
+                                binding.textDesc.setText(beanHttpData.getData().getRecords().get(i).getEpisodeNo() + "");
 
-                                ((ActivityDetailsBinding) binding).textName.setText("继续观看");
+                                binding.textName.setText("继续观看");
 
-                                ((ActivityDetailsBinding) binding).textEpisode.setText("观看至第");
+                                binding.textEpisode.setText("观看至第");
                             }
 
                             Bundle intent = new Bundle();
@@ -943,8 +943,8 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
 
                         EventBus.getDefault().post(new ChaseChangedEvent(detailInfo.getId(), 0));
 
-                        ((ActivityDetailsBinding) binding).imageClose.setVisibility(View.GONE);
-                        ((ActivityDetailsBinding) binding).imageMore.setVisibility(View.VISIBLE);
+                        binding.imageClose.setVisibility(View.GONE);
+                        binding.imageMore.setVisibility(View.VISIBLE);
 
                         EventBus.getDefault().post(new ChaseNoticeEvent("取消追剧", detailInfo.getId()));
                         EventBus.getDefault().post(new ChaseStatusEvent("0"));
@@ -972,7 +972,7 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
         for (int i = 0; i < episodes.size(); i++) {
             if (currentEpisode == episodes.get(i).getEpisodeNo()) {
 
-                LinearLayoutManager layoutManager = (LinearLayoutManager) ((ActivityDetailsBinding) binding).recyclerEpisodes.getLayoutManager();
+                LinearLayoutManager layoutManager = (LinearLayoutManager) binding.recyclerEpisodes.getLayoutManager();
                 if (layoutManager != null) {
 
 
@@ -981,8 +981,8 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
 
                 }
                 int index = i / 10;
-                if (((ActivityDetailsBinding) binding).tabLayout.getSelectedTabPosition() != index) {
-                    ((ActivityDetailsBinding) binding).tabLayout.getTabAt(index).select();
+                if (binding.tabLayout.getSelectedTabPosition() != index) {
+                    binding.tabLayout.getTabAt(index).select();
                 }
                 break;
 
@@ -1016,8 +1016,8 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
             public void onAnimationEnd(Animation animation) {
                 Log.i("动画", "结束");
                 animating = false;
-                ((ActivityDetailsBinding) binding).relativePlayer.setClickable(false);
-                ((ActivityDetailsBinding) binding).relativePlayer.setFocusable(false);
+                binding.relativePlayer.setClickable(false);
+                binding.relativePlayer.setFocusable(false);
             }
 
             @Override
@@ -1057,8 +1057,8 @@ public class DetailsActivity extends BaseActivityVB<com.velvitra.ellatia.databin
             public void onAnimationEnd(Animation animation) {
                 Log.i("动画", "结束");
                 animating = false;
-                ((ActivityDetailsBinding) binding).relativePlayer.setClickable(true);
-                ((ActivityDetailsBinding) binding).relativePlayer.setFocusable(true);
+                binding.relativePlayer.setClickable(true);
+                binding.relativePlayer.setFocusable(true);
                 if (hideTimer != null) {
                     hideTimer.cancel();
                     hideTimer = null;

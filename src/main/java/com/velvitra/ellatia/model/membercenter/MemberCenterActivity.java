@@ -153,59 +153,59 @@ public class MemberCenterActivity extends BaseActivityVB<ActivityMemberCenterBin
 
         agreeMent();
 
-        ((ActivityMemberCenterBinding) dataBinding).memberCenterUnSelect.setOnClickListener(new View.OnClickListener() {
+        dataBinding.memberCenterUnSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // isSelect records whether the agreement box is ticked. The payment button reads
                 // it to decide between submitting directly and asking first.
                 isSelect = true;
                 if (isSelect) {
-                    ((ActivityMemberCenterBinding) dataBinding).memberCenterSelect.setVisibility(View.VISIBLE);
-                    ((ActivityMemberCenterBinding) dataBinding).memberCenterUnSelect.setVisibility(View.GONE);
+                    dataBinding.memberCenterSelect.setVisibility(View.VISIBLE);
+                    dataBinding.memberCenterUnSelect.setVisibility(View.GONE);
                 } else {
-                    ((ActivityMemberCenterBinding) dataBinding).memberCenterSelect.setVisibility(View.GONE);
-                    ((ActivityMemberCenterBinding) dataBinding).memberCenterUnSelect.setVisibility(View.VISIBLE);
+                    dataBinding.memberCenterSelect.setVisibility(View.GONE);
+                    dataBinding.memberCenterUnSelect.setVisibility(View.VISIBLE);
                 }
 
             }
         });
 
-        ((ActivityMemberCenterBinding) dataBinding).memberCenterSelect.setOnClickListener(new View.OnClickListener() {
+        dataBinding.memberCenterSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 isSelect = false;
                 if (isSelect) {
-                    ((ActivityMemberCenterBinding) dataBinding).memberCenterSelect.setVisibility(View.VISIBLE);
-                    ((ActivityMemberCenterBinding) dataBinding).memberCenterUnSelect.setVisibility(View.GONE);
+                    dataBinding.memberCenterSelect.setVisibility(View.VISIBLE);
+                    dataBinding.memberCenterUnSelect.setVisibility(View.GONE);
                 } else {
-                    ((ActivityMemberCenterBinding) dataBinding).memberCenterSelect.setVisibility(View.GONE);
-                    ((ActivityMemberCenterBinding) dataBinding).memberCenterUnSelect.setVisibility(View.VISIBLE);
+                    dataBinding.memberCenterSelect.setVisibility(View.GONE);
+                    dataBinding.memberCenterUnSelect.setVisibility(View.VISIBLE);
                 }
             }
         });
         switchAll();
 
-        ((ActivityMemberCenterBinding) dataBinding).memberCenterTopGONEBack.setOnClickListener(new View.OnClickListener() {
+        dataBinding.memberCenterTopGONEBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        ((ActivityMemberCenterBinding) dataBinding).memberCenterScrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+        dataBinding.memberCenterScrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The top bar appears once the scroll offset reaches 100 pixels and hides again
                 // below that.
                 if (scrollY >= 100) {
-                    ((ActivityMemberCenterBinding) dataBinding).memberCenterTopGONE.setVisibility(View.VISIBLE);
+                    dataBinding.memberCenterTopGONE.setVisibility(View.VISIBLE);
                 } else {
-                    ((ActivityMemberCenterBinding) dataBinding).memberCenterTopGONE.setVisibility(View.GONE);
+                    dataBinding.memberCenterTopGONE.setVisibility(View.GONE);
 
                 }
             }
         });
-        ((ActivityMemberCenterBinding) dataBinding).memberCenterPayWeChatLinearLayout.setOnClickListener(new View.OnClickListener() {
+        dataBinding.memberCenterPayWeChatLinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping one channel resets the other channel's background, so only one option
@@ -213,30 +213,30 @@ public class MemberCenterActivity extends BaseActivityVB<ActivityMemberCenterBin
                 payChannel = 1;
                 isAlipaySelectPay = false;
                 isWechatSelectPay = true;
-                ((ActivityMemberCenterBinding) dataBinding).memberCenterPayLinearLayout.setBackground(getDrawable(R.drawable.pay_unselect));
+                dataBinding.memberCenterPayLinearLayout.setBackground(getDrawable(R.drawable.pay_unselect));
                 if (isWechatSelectPay) {
-                    ((ActivityMemberCenterBinding) dataBinding).memberCenterPayWeChatLinearLayout.setBackground(getDrawable(R.drawable.pay_select));
+                    dataBinding.memberCenterPayWeChatLinearLayout.setBackground(getDrawable(R.drawable.pay_select));
 
                 } else {
-                    ((ActivityMemberCenterBinding) dataBinding).memberCenterPayWeChatLinearLayout.setBackground(getDrawable(R.drawable.pay_unselect));
+                    dataBinding.memberCenterPayWeChatLinearLayout.setBackground(getDrawable(R.drawable.pay_unselect));
                 }
             }
         });
 
 
-        ((ActivityMemberCenterBinding) dataBinding).memberCenterPayLinearLayout.setOnClickListener(new View.OnClickListener() {
+        dataBinding.memberCenterPayLinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //充值渠道 1微信 2支付宝
                 payChannel = 2;
                 isAlipaySelectPay=true;
                 isWechatSelectPay=false;
-                ((ActivityMemberCenterBinding) dataBinding).memberCenterPayWeChatLinearLayout.setBackground(getDrawable(R.drawable.pay_unselect));
+                dataBinding.memberCenterPayWeChatLinearLayout.setBackground(getDrawable(R.drawable.pay_unselect));
                 if (isAlipaySelectPay){
-                    ((ActivityMemberCenterBinding) dataBinding).memberCenterPayLinearLayout.setBackground(getDrawable(R.drawable.pay_select));
+                    dataBinding.memberCenterPayLinearLayout.setBackground(getDrawable(R.drawable.pay_select));
 
                 }else {
-                    ((ActivityMemberCenterBinding) dataBinding).memberCenterPayLinearLayout.setBackground(getDrawable(R.drawable.pay_unselect));
+                    dataBinding.memberCenterPayLinearLayout.setBackground(getDrawable(R.drawable.pay_unselect));
                 }
 
 
@@ -247,7 +247,7 @@ public class MemberCenterActivity extends BaseActivityVB<ActivityMemberCenterBin
 
 
 
-        ((ActivityMemberCenterBinding) dataBinding).memberCenterBack.setOnClickListener(new View.OnClickListener() {
+        dataBinding.memberCenterBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -267,7 +267,7 @@ public class MemberCenterActivity extends BaseActivityVB<ActivityMemberCenterBin
         memberPrivilege();
 
 
-        ((ActivityMemberCenterBinding) dataBinding).memberCenterTopUpImmediately.setOnClickListener(new View.OnClickListener() {
+        dataBinding.memberCenterTopUpImmediately.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -374,7 +374,7 @@ public class MemberCenterActivity extends BaseActivityVB<ActivityMemberCenterBin
         });
 
 
-        ((ActivityMemberCenterBinding) dataBinding).memberCenterServiceAgreement.setOnClickListener(new View.OnClickListener() {
+        dataBinding.memberCenterServiceAgreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(MemberCenterActivity.this, MemberServiceAgreementActivity.class);
@@ -382,7 +382,7 @@ public class MemberCenterActivity extends BaseActivityVB<ActivityMemberCenterBin
             }
         });
 
-        ((ActivityMemberCenterBinding) dataBinding).memberCenterRechargeAgreement.setOnClickListener(new View.OnClickListener() {
+        dataBinding.memberCenterRechargeAgreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(MemberCenterActivity.this, RechargeAgreementActivity.class);
@@ -468,7 +468,7 @@ public class MemberCenterActivity extends BaseActivityVB<ActivityMemberCenterBin
      * three are never matched.
      */
     private void agreeMent() {
-        String fullText = ((ActivityMemberCenterBinding) dataBinding).memberCenterAgrmeet.getText().toString();
+        String fullText = dataBinding.memberCenterAgrmeet.getText().toString();
         SpannableStringBuilder spannableString = new SpannableStringBuilder(fullText);
         // 创建正则表达式模式用于匹配《会员服务协议》《充值协议》和《隐私协议》
         Pattern pattern = Pattern.compile("《(会员服务协议|充值协议|隐私协议)》");
@@ -517,10 +517,10 @@ public class MemberCenterActivity extends BaseActivityVB<ActivityMemberCenterBin
 
         }
         // 设置文本的 MovementMethod 以启用链接点击
-        ((ActivityMemberCenterBinding) dataBinding).memberCenterAgrmeet.setMovementMethod(LinkMovementMethod.getInstance());
+        dataBinding.memberCenterAgrmeet.setMovementMethod(LinkMovementMethod.getInstance());
 
         // 设置文本
-        ((ActivityMemberCenterBinding) dataBinding).memberCenterAgrmeet.setText(spannableString);
+        dataBinding.memberCenterAgrmeet.setText(spannableString);
 
     }
 
@@ -535,16 +535,16 @@ public class MemberCenterActivity extends BaseActivityVB<ActivityMemberCenterBin
             public void onHttpSuccess(HttpData<List<MemberShipApi.Bean>> result) {
 
               try {
-                  ((ActivityMemberCenterBinding) dataBinding).memberCenterMembershipPrivilegesPlaceholder.setVisibility(View.GONE);
+                  dataBinding.memberCenterMembershipPrivilegesPlaceholder.setVisibility(View.GONE);
                   if (CollectionUtil.isEmpty(result.getData())) {
-                      ((ActivityMemberCenterBinding) dataBinding).memberCenterMembershipPrivilegesPlaceholder.setVisibility(View.VISIBLE);
+                      dataBinding.memberCenterMembershipPrivilegesPlaceholder.setVisibility(View.VISIBLE);
                   } else {
                       memberShipList.clear();
                       memberShipList.addAll(result.getData());
 
                       MemberShipAdapter memberShipAdapter = new MemberShipAdapter(MyApplication.context, memberShipList);
-                      ((ActivityMemberCenterBinding) dataBinding).membershipPrivilegesRecycleView.setAdapter(memberShipAdapter);
-                      ((ActivityMemberCenterBinding) dataBinding).membershipPrivilegesRecycleView.setLayoutManager(new GridLayoutManager(MemberCenterActivity.this, 3));
+                      dataBinding.membershipPrivilegesRecycleView.setAdapter(memberShipAdapter);
+                      dataBinding.membershipPrivilegesRecycleView.setLayoutManager(new GridLayoutManager(MemberCenterActivity.this, 3));
                       memberShipAdapter.notifyDataSetChanged();
                   }
               } catch (Exception e) {
@@ -556,7 +556,7 @@ public class MemberCenterActivity extends BaseActivityVB<ActivityMemberCenterBin
             @Override
             public void onHttpFail(Exception e) {
                 super.onHttpFail(e);
-                ((ActivityMemberCenterBinding) dataBinding).memberCenterMembershipPrivilegesPlaceholder.setVisibility(View.VISIBLE);
+                dataBinding.memberCenterMembershipPrivilegesPlaceholder.setVisibility(View.VISIBLE);
 
             }
         });
@@ -570,10 +570,10 @@ public class MemberCenterActivity extends BaseActivityVB<ActivityMemberCenterBin
     private void switchAll() {
         boolean aSwitch = SPUtil.getSPBoolean(this, "Switch");
         if (aSwitch) {
-            ((ActivityMemberCenterBinding) dataBinding).memberCenterUserContent.setVisibility(View.GONE);
+            dataBinding.memberCenterUserContent.setVisibility(View.GONE);
 
         } else {
-            ((ActivityMemberCenterBinding) dataBinding).memberCenterUserContent.setVisibility(View.VISIBLE);
+            dataBinding.memberCenterUserContent.setVisibility(View.VISIBLE);
         }
 
     }
@@ -588,8 +588,8 @@ public class MemberCenterActivity extends BaseActivityVB<ActivityMemberCenterBin
         // false only shows the unticked state and leaves isSelect as it was.
         if (event.isPay()) {
             isSelect = true;
-            ((ActivityMemberCenterBinding) dataBinding).memberCenterSelect.setVisibility(View.VISIBLE);
-            ((ActivityMemberCenterBinding) dataBinding).memberCenterUnSelect.setVisibility(View.GONE);
+            dataBinding.memberCenterSelect.setVisibility(View.VISIBLE);
+            dataBinding.memberCenterUnSelect.setVisibility(View.GONE);
             if (payChannel == 1) {
                 Boolean isWxAppInstalledAndSupported = WXPayUtil.isWxAppInstalled(MyApplication.context);
                 if (!isWxAppInstalledAndSupported) {
@@ -602,8 +602,8 @@ public class MemberCenterActivity extends BaseActivityVB<ActivityMemberCenterBin
                 submitAnOrder();
             }
         } else {
-            ((ActivityMemberCenterBinding) dataBinding).memberCenterSelect.setVisibility(View.GONE);
-            ((ActivityMemberCenterBinding) dataBinding).memberCenterUnSelect.setVisibility(View.VISIBLE);
+            dataBinding.memberCenterSelect.setVisibility(View.GONE);
+            dataBinding.memberCenterUnSelect.setVisibility(View.VISIBLE);
 
         }
 
@@ -760,8 +760,8 @@ public class MemberCenterActivity extends BaseActivityVB<ActivityMemberCenterBin
                        Integer payType = result.getData().getPayType();
                        setJsonList(result.getData().getAndroidMoneyChoose(),result.getData().getRechargeTemplateId(),payType);
                        MemberSetMealAdapter memberSetMealAdapter = new MemberSetMealAdapter(MemberCenterActivity.this, list, MemberCenterActivity.this,payType);
-                       ((ActivityMemberCenterBinding) dataBinding).memberSetmealRecyclerView.setAdapter(memberSetMealAdapter);
-                       ((ActivityMemberCenterBinding) dataBinding).memberSetmealRecyclerView.setLayoutManager(new LinearLayoutManager(MemberCenterActivity.this, LinearLayoutManager.HORIZONTAL, false));
+                       dataBinding.memberSetmealRecyclerView.setAdapter(memberSetMealAdapter);
+                       dataBinding.memberSetmealRecyclerView.setLayoutManager(new LinearLayoutManager(MemberCenterActivity.this, LinearLayoutManager.HORIZONTAL, false));
                        memberSetMealAdapter.notifyDataSetChanged();
                        memberSetMealAdapter.setOnItemClickListener(new OnItemClickListener() {
                            @Override
@@ -814,8 +814,8 @@ public class MemberCenterActivity extends BaseActivityVB<ActivityMemberCenterBin
                       Integer payType = result.getData().getPayType();
                       setJsonList(result.getData().getAndroidMoneyChoose(),result.getData().getRechargeTemplateId(),payType);
                       MemberSetMealAdapter memberSetMealAdapter = new MemberSetMealAdapter(MemberCenterActivity.this, list, MemberCenterActivity.this,payType);
-                      ((ActivityMemberCenterBinding) dataBinding).memberSetmealRecyclerView.setAdapter(memberSetMealAdapter);
-                      ((ActivityMemberCenterBinding) dataBinding).memberSetmealRecyclerView.setLayoutManager(new LinearLayoutManager(MemberCenterActivity.this, LinearLayoutManager.HORIZONTAL, false));
+                      dataBinding.memberSetmealRecyclerView.setAdapter(memberSetMealAdapter);
+                      dataBinding.memberSetmealRecyclerView.setLayoutManager(new LinearLayoutManager(MemberCenterActivity.this, LinearLayoutManager.HORIZONTAL, false));
                       memberSetMealAdapter.notifyDataSetChanged();
                       memberSetMealAdapter.setOnItemClickListener(new OnItemClickListener() {
                           @Override
@@ -861,15 +861,15 @@ public class MemberCenterActivity extends BaseActivityVB<ActivityMemberCenterBin
 
                         if (Objects.nonNull(result.getData())) {
                             chargeTipsSwitch = result.getData().isChargeTipsSwitch();
-                            ((ActivityMemberCenterBinding) dataBinding).memberCenterHeadImage.setImageResource(R.mipmap.unlogin_image);
+                            dataBinding.memberCenterHeadImage.setImageResource(R.mipmap.unlogin_image);
                             // The stored profile name is preferred. The stored pick name is shown
                             // only when the profile name is empty.
                             String profileName = (String) SPUtil.getSPString(MemberCenterActivity.this, "userprofileName");
                             if (!profileName.equals("")) {
-                                ((ActivityMemberCenterBinding) dataBinding).memberCenterName.setText(profileName);
+                                dataBinding.memberCenterName.setText(profileName);
                             } else {
                                 String pickName = (String) SPUtil.getSPString(MemberCenterActivity.this, "pickName");
-                                ((ActivityMemberCenterBinding) dataBinding).memberCenterName.setText(pickName);
+                                dataBinding.memberCenterName.setText(pickName);
                             }
 
                             // isMemberTerminate true shows the non-member texts and images. False
@@ -877,20 +877,20 @@ public class MemberCenterActivity extends BaseActivityVB<ActivityMemberCenterBin
                             // getMemberValidTimeFormat.
                             if (result.getData().isMemberTerminate()) {
                                 iscancel = false;
-                                ((ActivityMemberCenterBinding) dataBinding).memberCenterIntro.setText("所有会员套餐均可重复购买");
-                                ((ActivityMemberCenterBinding) dataBinding).memberCenterTopPayContent.setText("同意并充值");
-                                ((ActivityMemberCenterBinding) dataBinding).memberCenterUserContent.setText("加入VIP解锁全平台剧集");
-                                ((ActivityMemberCenterBinding) dataBinding).memberCenterHeadImage.setImageResource(R.mipmap.ordinary_avatar);
-                                ((ActivityMemberCenterBinding) dataBinding).memberCenterUserMark.setImageResource(R.mipmap.member_unactivated_m);
-                                ((ActivityMemberCenterBinding) dataBinding).memberCenterVIPImager.setImageResource(R.mipmap.member_unidentification);
+                                dataBinding.memberCenterIntro.setText("所有会员套餐均可重复购买");
+                                dataBinding.memberCenterTopPayContent.setText("同意并充值");
+                                dataBinding.memberCenterUserContent.setText("加入VIP解锁全平台剧集");
+                                dataBinding.memberCenterHeadImage.setImageResource(R.mipmap.ordinary_avatar);
+                                dataBinding.memberCenterUserMark.setImageResource(R.mipmap.member_unactivated_m);
+                                dataBinding.memberCenterVIPImager.setImageResource(R.mipmap.member_unidentification);
                             } else {
                                 iscancel = true;
-                                ((ActivityMemberCenterBinding) dataBinding).memberCenterIntro.setText("过期自动失效，可重复购买");
-                                ((ActivityMemberCenterBinding) dataBinding).memberCenterTopPayContent.setText("立即续费");
-                                ((ActivityMemberCenterBinding) dataBinding).memberCenterUserContent.setText(result.getData().getMemberValidTimeFormat() + " 到期");
-                                ((ActivityMemberCenterBinding) dataBinding).memberCenterUserMark.setImageResource(R.mipmap.member_id);
-                                ((ActivityMemberCenterBinding) dataBinding).memberCenterHeadImage.setImageResource(R.mipmap.member_profile_picture);
-                                ((ActivityMemberCenterBinding) dataBinding).memberCenterVIPImager.setImageResource(R.mipmap.member_identification);
+                                dataBinding.memberCenterIntro.setText("过期自动失效，可重复购买");
+                                dataBinding.memberCenterTopPayContent.setText("立即续费");
+                                dataBinding.memberCenterUserContent.setText(result.getData().getMemberValidTimeFormat() + " 到期");
+                                dataBinding.memberCenterUserMark.setImageResource(R.mipmap.member_id);
+                                dataBinding.memberCenterHeadImage.setImageResource(R.mipmap.member_profile_picture);
+                                dataBinding.memberCenterVIPImager.setImageResource(R.mipmap.member_identification);
                             }
                         }
                     }
