@@ -23,7 +23,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallbackProxy;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.PostRequest;
 import com.lxj.xpopup.XPopup;
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
@@ -365,7 +364,7 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
             });
         }
 
-        ((PostRequest) EasyHttp.post(this).api(new DetailsApi(detailsVideoId))).request(new HttpCallbackProxy<HttpData<DetailsApi.Bean>>(this) {
+        EasyHttp.post(this).api(new DetailsApi(detailsVideoId)).request(new HttpCallbackProxy<HttpData<DetailsApi.Bean>>(this) {
 
             @Override
             public void onHttpSuccess(HttpData<DetailsApi.Bean> result) {
@@ -484,7 +483,7 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
     }
 
     private void detailsHistory(Long detailsHistoryVideoId) {
-        ((PostRequest) EasyHttp.post(this).api(new DetailsHistoryApi(detailsHistoryVideoId))).request(new HttpCallbackProxy<HttpData<DetailsHistoryApi.Bean>>(this) {
+        EasyHttp.post(this).api(new DetailsHistoryApi(detailsHistoryVideoId)).request(new HttpCallbackProxy<HttpData<DetailsHistoryApi.Bean>>(this) {
             @Override
             public void onHttpSuccess(HttpData<DetailsHistoryApi.Bean> result) {
                 super.onHttpSuccess(result);
@@ -599,7 +598,7 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
                 // buttons rely on it being loaded.
                 if (detailsBean.getIsLike() == 0) {
                     LikeApi api = new LikeApi(1, detailsBean.getId());
-                    ((PostRequest) EasyHttp.post(DetailsActivity.this).api(api)).request(new HttpCallbackProxy<HttpData<LikeApi.Bean>>(DetailsActivity.this) {
+                    EasyHttp.post(DetailsActivity.this).api(api).request(new HttpCallbackProxy<HttpData<LikeApi.Bean>>(DetailsActivity.this) {
 
                         @Override
                         public void onHttpSuccess(HttpData<LikeApi.Bean> result) {
@@ -618,7 +617,7 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
                     });
                 } else {
                     UnLikeApi api = new UnLikeApi(1, detailsBean.getId());
-                    ((PostRequest) EasyHttp.post(DetailsActivity.this).api(api)).request(new HttpCallbackProxy<HttpData<UnLikeApi.Bean>>(DetailsActivity.this) {
+                    EasyHttp.post(DetailsActivity.this).api(api).request(new HttpCallbackProxy<HttpData<UnLikeApi.Bean>>(DetailsActivity.this) {
                         @Override
                         public void onHttpSuccess(HttpData<UnLikeApi.Bean> result) {
                             super.onHttpSuccess(result);
@@ -642,7 +641,7 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
                 }
                 if (detailsBean.getIsChase() == 0) {
                     BingWatchApi api = new BingWatchApi(detailsBean.getId());
-                    ((PostRequest) EasyHttp.post(DetailsActivity.this).api(api)).request(new HttpCallbackProxy<HttpData<BingWatchApi.Bean>>(DetailsActivity.this) {
+                    EasyHttp.post(DetailsActivity.this).api(api).request(new HttpCallbackProxy<HttpData<BingWatchApi.Bean>>(DetailsActivity.this) {
                         @Override
                         public void onHttpSuccess(HttpData<BingWatchApi.Bean> result) {
                             super.onHttpSuccess(result);
@@ -688,7 +687,7 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
      */
     public void cancelBingWatch() {
 
-        ((PostRequest) EasyHttp.post(this).api(new UnBingWatchApi(detailsBean.getId()))).request(new HttpCallbackProxy<HttpData<UnBingWatchApi.Bean>>(this) {
+        EasyHttp.post(this).api(new UnBingWatchApi(detailsBean.getId())).request(new HttpCallbackProxy<HttpData<UnBingWatchApi.Bean>>(this) {
             @Override
             public void onHttpSuccess(HttpData<UnBingWatchApi.Bean> result) {
                 super.onHttpSuccess(result);
@@ -808,7 +807,7 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
     }
 
     private void xuanji() {
-        ((PostRequest) EasyHttp.post(this).api(new WatchEpisodeApi(detailsVideoId, 1, 1000))).request(new HttpCallbackProxy<HttpData<WatchEpisodeBean>>(this) {
+        EasyHttp.post(this).api(new WatchEpisodeApi(detailsVideoId, 1, 1000)).request(new HttpCallbackProxy<HttpData<WatchEpisodeBean>>(this) {
 
             @Override
             public void onHttpSuccess(HttpData<WatchEpisodeBean> result) {
@@ -916,7 +915,7 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
      * continue watching, 10 for chase, 11 for like and 12 for share.
      */
     private void burialPoint(int ItemId) {
-        ((PostRequest) EasyHttp.post(this).api(new RegionalBurialPointApi(ItemId))).request(new HttpCallbackProxy<HttpData<RegionalBurialPointApi.Bean>>(this) {
+        EasyHttp.post(this).api(new RegionalBurialPointApi(ItemId)).request(new HttpCallbackProxy<HttpData<RegionalBurialPointApi.Bean>>(this) {
             @Override
             public void onHttpSuccess(HttpData<RegionalBurialPointApi.Bean> result) {
                 super.onHttpSuccess(result);

@@ -18,7 +18,6 @@ import com.hjq.http.EasyConfig;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallbackProxy;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.PostRequest;
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.ascreen.open.DemoHelper;
@@ -150,7 +149,7 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, Disc
         //OAID 唯一设备参数
         String OAID = SPUtil.getSPString(MyApplication.context,"AndroidOAID");
         String AndroidId = SPUtil.getSPString(MyApplication.context,"AndroidId");
-        ((PostRequest) EasyHttp.post(this).api(new TouristLoginApi(AndroidId, OAID, model, deviceType, systemVersion, appVersion)))
+        EasyHttp.post(this).api(new TouristLoginApi(AndroidId, OAID, model, deviceType, systemVersion, appVersion))
                 .request(new HttpCallbackProxy<HttpData<TouristLoginBean>>(this){
                     @Override
                     public void onHttpSuccess(HttpData<TouristLoginBean> data) {
@@ -236,7 +235,7 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, Disc
      * unread.
      */
     private void messageSnapshot() {
-        ((PostRequest) EasyHttp.post(this).api(new MessageSnapshotApi()))
+        EasyHttp.post(this).api(new MessageSnapshotApi())
                 .request(new HttpCallbackProxy<HttpData<List<MessageSnapshotApi.Bean>>>(this){
                     @Override
                     public void onHttpSuccess(HttpData<List<MessageSnapshotApi.Bean>> data) {
@@ -297,8 +296,8 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, Disc
     private void maiMengPianKu(String id) {
 
 
-        ((PostRequest) EasyHttp.post(getActivity()).api(new MaiMengLibraryApi(id,
-                        pageNum,pageSize,null,null)))
+        EasyHttp.post(getActivity()).api(new MaiMengLibraryApi(id,
+                        pageNum,pageSize,null,null))
                 .request(new HttpCallbackProxy<HttpData<MaiMengLibraryApi.Bean>>(this) {
                     @Override
                     public void onHttpSuccess(HttpData<MaiMengLibraryApi.Bean> result) {
@@ -376,7 +375,7 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, Disc
      */
     private void bingWatchTag() {
 
-        ((PostRequest) EasyHttp.post(getActivity()).api(new BingWatchTagApi()))
+        EasyHttp.post(getActivity()).api(new BingWatchTagApi())
                 .request(new HttpCallbackProxy<HttpData<List<BingWatchTagApi.Bean>>>(this) {
                     @Override
                     public void onHttpSuccess(HttpData<List<BingWatchTagApi.Bean>> result) {
@@ -475,7 +474,7 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, Disc
 
     private void SkitList() {
 
-        ((PostRequest) EasyHttp.post(getActivity()).api(new SkitListApi(6)))
+        EasyHttp.post(getActivity()).api(new SkitListApi(6))
                 .request(new HttpCallbackProxy<HttpData<List<SkitListApi.Bean>>>(this) {
                     @Override
                     public void onHttpSuccess(HttpData<List<SkitListApi.Bean>> data) {
@@ -518,7 +517,7 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, Disc
         // library and tag clicks.
         Log.i("数据埋点", "区域" + region);
 
-        ((PostRequest) EasyHttp.post(this).api(new RegionalBurialPointApi(region)))
+        EasyHttp.post(this).api(new RegionalBurialPointApi(region))
                 .request(new HttpCallbackProxy<HttpData<RegionalBurialPointApi.Bean>>(this){
                     @Override
                     public void onHttpSuccess(HttpData<RegionalBurialPointApi.Bean> data) {

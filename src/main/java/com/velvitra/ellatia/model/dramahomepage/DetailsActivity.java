@@ -20,7 +20,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallbackProxy;
-import com.hjq.http.request.PostRequest;
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.ActivityDetailsBinding;
@@ -239,7 +238,7 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> {
                 // An isLike of 0 sends a like, and any other value sends an unlike. The icon and
                 // flag change only when the server answers with code 200.
                 if (detailInfo.getIsLike() == 0) {
-                    ((PostRequest) EasyHttp.post(DetailsActivity.this).api(new LikeApi(1, detailInfo.getId()))).request(new HttpCallbackProxy<HttpData<String>>(null) {
+                    EasyHttp.post(DetailsActivity.this).api(new LikeApi(1, detailInfo.getId())).request(new HttpCallbackProxy<HttpData<String>>(null) {
                         @Override
                         public void onHttpSuccess(HttpData<String> stringHttpData) {
                             super.onHttpSuccess(stringHttpData);
@@ -263,7 +262,7 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> {
                         }
                     });
                 } else {
-                    ((PostRequest) EasyHttp.post(DetailsActivity.this).api(new UnLikeApi(1, detailInfo.getId()))).request(new HttpCallbackProxy<HttpData<UnLikeApi.Bean>>(null) {
+                    EasyHttp.post(DetailsActivity.this).api(new UnLikeApi(1, detailInfo.getId())).request(new HttpCallbackProxy<HttpData<UnLikeApi.Bean>>(null) {
                         @Override
                         public void onHttpSuccess(HttpData<UnLikeApi.Bean> beanHttpData) {
                             super.onHttpSuccess(beanHttpData);
@@ -312,7 +311,7 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> {
 
                     BingWatchApi Watch = new BingWatchApi(detailInfo.getId());
 
-                    ((PostRequest) EasyHttp.post(DetailsActivity.this).api(Watch)).request(new HttpCallbackProxy<HttpData<String>>(null) {
+                    EasyHttp.post(DetailsActivity.this).api(Watch).request(new HttpCallbackProxy<HttpData<String>>(null) {
                         @Override
                         public void onHttpSuccess(HttpData<String> stringHttpData) {
                             super.onHttpSuccess(stringHttpData);
@@ -618,7 +617,7 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> {
         }
 
 
-        ((PostRequest) EasyHttp.post(this).api(new DetailsApi(videoId))).request(new HttpCallbackProxy<HttpData<DetailsApi.Bean>>(null) {
+        EasyHttp.post(this).api(new DetailsApi(videoId)).request(new HttpCallbackProxy<HttpData<DetailsApi.Bean>>(null) {
 
             // If loading fails, the tags and player are hidden and the footer is shown in their
             // place.
@@ -843,7 +842,7 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> {
 
     
     public final void loadEpisodes() {
-        ((PostRequest) EasyHttp.post(this).api(new WatchEpisodeApi(videoId, 1, 1000))).request(new HttpCallbackProxy<HttpData<WatchEpisodeBean>>(null) {
+        EasyHttp.post(this).api(new WatchEpisodeApi(videoId, 1, 1000)).request(new HttpCallbackProxy<HttpData<WatchEpisodeBean>>(null) {
             @Override
             public void onHttpFail(Exception e) {
                 super.onHttpFail(e);
@@ -924,7 +923,7 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> {
      * code 200.
      */
     public void cancelChase() {
-        ((PostRequest) EasyHttp.post(this).api(new UnBingWatchApi(detailInfo.getId()))).request(new HttpCallbackProxy<HttpData<UnBingWatchApi.Bean>>(null) {
+        EasyHttp.post(this).api(new UnBingWatchApi(detailInfo.getId())).request(new HttpCallbackProxy<HttpData<UnBingWatchApi.Bean>>(null) {
             @Override
             public void onHttpSuccess(HttpData<UnBingWatchApi.Bean> beanHttpData) {
                 super.onHttpSuccess(beanHttpData);

@@ -7,14 +7,12 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.LifecycleOwner;
 
 import com.hjq.http.EasyConfig;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.hjq.http.listener.HttpCallbackProxy;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.PostRequest;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.velvitra.ellatia.http.api.HeartBeatApi;
 import com.velvitra.ellatia.MyApplication;
@@ -64,9 +62,9 @@ public class CloseAnAccountPopup extends BottomPopupView implements OnHttpListen
             @Override
             public void onClick(View view) {
                 // 先上报下线，结束后再注销账户
-                ((PostRequest) EasyHttp.post(CloseAnAccountPopup.this)
+                EasyHttp.post(CloseAnAccountPopup.this)
                         .api(new HeartBeatApi(2))
-                ).request(new HttpCallbackProxy<HeartBeatApi>(CloseAnAccountPopup.this) {
+                .request(new HttpCallbackProxy<HeartBeatApi>(CloseAnAccountPopup.this) {
 
                     @Override
                     public void onHttpSuccess(HeartBeatApi api) {
@@ -88,9 +86,9 @@ public class CloseAnAccountPopup extends BottomPopupView implements OnHttpListen
                         super.onHttpEnd(call);
                         Log.i("onHttp", "End");
 
-                        ((PostRequest) EasyHttp.post(CloseAnAccountPopup.this)
+                        EasyHttp.post(CloseAnAccountPopup.this)
                                 .api(new SignoutApi())
-                        ).request(new HttpCallbackProxy<HttpData<SignoutApi.DataBean>>(CloseAnAccountPopup.this) {
+                        .request(new HttpCallbackProxy<HttpData<SignoutApi.DataBean>>(CloseAnAccountPopup.this) {
 
                             @Override
                             public void onHttpSuccess(HttpData<SignoutApi.DataBean> result) {
@@ -132,9 +130,9 @@ public class CloseAnAccountPopup extends BottomPopupView implements OnHttpListen
         String version_code = ScreenUtils.getVersionName(MyApplication.context);
         String androidId = SPUtil.getSPString(MyApplication.context, "AndroidId");
 
-        ((PostRequest) EasyHttp.post(CloseAnAccountPopup.this)
+        EasyHttp.post(CloseAnAccountPopup.this)
                 .api(new TouristLoginApi(androidId, oaid, model, "Android", systemVersion, version_code))
-        ).request(new HttpCallbackProxy<HttpData<TouristLoginBean>>(CloseAnAccountPopup.this) {
+        .request(new HttpCallbackProxy<HttpData<TouristLoginBean>>(CloseAnAccountPopup.this) {
             @Override
             public void onHttpSuccess(HttpData<TouristLoginBean> result) {
                 super.onHttpSuccess(result);
@@ -217,9 +215,8 @@ public class CloseAnAccountPopup extends BottomPopupView implements OnHttpListen
 
     private void extracted() {
 
-        ((PostRequest) EasyHttp.post((LifecycleOwner) ApplicationLifecycle.getInstance())
+        EasyHttp.post(ApplicationLifecycle.getInstance())
                 .api(new HeartBeatApi(1))
-        )
                 .request(new HttpCallbackProxy<HeartBeatApi>(CloseAnAccountPopup.this) {
                     @Override
                     public void onHttpSuccess(HeartBeatApi api) {
