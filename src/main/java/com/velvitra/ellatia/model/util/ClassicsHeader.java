@@ -32,23 +32,23 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void onInitialized(@NonNull RefreshKernel refreshKernel, int i, int i1) {
+    public void onInitialized(@NonNull RefreshKernel refreshKernel, int height, int maxDragHeight) {
 
 
     }
 
-    public void onPulling(float v, int i, int i1, int i2) {
+    public void onPulling(float percent, int offset, int height, int maxDragHeight) {
 
     }
 
-    public void onReleasing(float v, int i, int i1, int i2) {
+    public void onReleasing(float percent, int offset, int height, int maxDragHeight) {
 
 
 
     }
 
     @Override
-    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int i, int i1) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         // 刷新开始时调用，开始播放动画
         pagImageView.setPath("assets://jiazai.pag");
         // A repeat count of 1 plays the file once instead of looping.
@@ -57,7 +57,7 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean b) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         // 刷新完成或重置时调用，停止播放动画
         pagImageView.pause();
         // The layout waits 500 ms after the refresh finishes before closing the header.
@@ -65,7 +65,7 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void setPrimaryColors(int... ints) {
+    public void setPrimaryColors(int... colors) {
 
     }
 
@@ -73,9 +73,9 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
      * Only the new state is checked. States not listed leave playback as it is.
      */
     @Override
-    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState refreshState, @NonNull RefreshState refreshState1) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // 状态改变时调用
-        switch (refreshState1) {
+        switch (newState) {
             case PullDownToRefresh:
                 // 开始下拉时停止动画
                 pagImageView.pause();
