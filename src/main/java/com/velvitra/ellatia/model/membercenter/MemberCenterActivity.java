@@ -396,7 +396,7 @@ public class MemberCenterActivity extends BaseActivityVB<ActivityMemberCenterBin
     @Override
     protected void onResume() {
         super.onResume();
-        extracted();
+        fetchOrderToken();
         userInformation();
     }
 
@@ -420,7 +420,7 @@ public class MemberCenterActivity extends BaseActivityVB<ActivityMemberCenterBin
 
                         isPaymentOperations=true;
                         showToast("充值成功");
-                        // Calling onResume() directly re-runs extracted() and userInformation().
+                        // Calling onResume() directly re-runs fetchOrderToken() and userInformation().
                         // This refreshes the order token and the membership status shown at the
                         // top after the payment.
                         onResume();
@@ -655,7 +655,7 @@ public class MemberCenterActivity extends BaseActivityVB<ActivityMemberCenterBin
             Toast.makeText(this, "当前网络异常，请稍后再试", Toast.LENGTH_SHORT).show();
             return;
         }
-        // APayToken comes from extracted(). It is refetched on every onResume and after a failed
+        // APayToken comes from fetchOrderToken(). It is refetched on every onResume and after a failed
         // submission, and may still be null if that request has not answered yet. A null channel
         // means none of the branches below run.
         EasyHttp.post(this).api(new SubmitanorderApi(payChannel, money, rechargeTemplateId, id, null, 0, APayToken))
@@ -717,7 +717,7 @@ public class MemberCenterActivity extends BaseActivityVB<ActivityMemberCenterBin
                         AliHaAdapter.getInstance().addCustomInfo("提交订单异常", e.getMessage());
                         // After a failed submission a new order token is fetched, so the next
                         // attempt does not reuse the old one.
-                        extracted();
+                        fetchOrderToken();
 
                     }
                 });
@@ -910,7 +910,7 @@ public class MemberCenterActivity extends BaseActivityVB<ActivityMemberCenterBin
      * 获取提交订单令牌
      */
 
-    private void extracted() {
+    private void fetchOrderToken() {
         EasyHttp.post(this).api(new SubmitTheOrderTokenApi()).request(new HttpCallbackProxy<HttpData<String>>(this) {
             @Override
             public void onHttpSuccess(HttpData<String> result) {

@@ -210,10 +210,10 @@ public class CloseAnAccountPopup extends BottomPopupView implements OnHttpListen
     }
 
     private void online() {
-        extracted();
+        postOnlineHeartBeat();
     }
 
-    private void extracted() {
+    private void postOnlineHeartBeat() {
 
         EasyHttp.post(ApplicationLifecycle.getInstance())
                 .api(new HeartBeatApi(1))

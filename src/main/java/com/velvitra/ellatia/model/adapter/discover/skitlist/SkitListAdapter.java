@@ -62,14 +62,14 @@ public class SkitListAdapter extends BaseQuickAdapter<SkitListApi.Bean, BaseView
         String[] split = s.split(",");
         for (String s1 : split){
         }
-        extracted(firstBtn, secondBtn, thirdBtn, split);
+        showThemeTags(firstBtn, secondBtn, thirdBtn, split);
     }
 
     /**
      * Shows one tag view per name, left to right, and hides the rest. A count above three shows the
      * first three names.
      */
-    private static void extracted(TextView firstBtn, TextView secondBtn, TextView thirdBtn, String[] split) {
+    private static void showThemeTags(TextView firstBtn, TextView secondBtn, TextView thirdBtn, String[] split) {
         if (ObjectUtil.equal(SplitEnum.ZEON.getNumber(), split.length)){
             firstBtn.setVisibility(View.GONE);
             secondBtn.setVisibility(View.GONE);

@@ -360,7 +360,7 @@ public class BingWatchNewFragment extends BaseFragmentVB<FragmentNewBingwatchBin
         dataBinding.phpAllClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                allData();
+                toggleSelectAll();
             }
         });
 
@@ -430,7 +430,7 @@ public class BingWatchNewFragment extends BaseFragmentVB<FragmentNewBingwatchBin
     }
 
     // 全选事件
-    private void allData() {
+    private void toggleSelectAll() {
         if (clean) {
             clean = false;
             deleteIds.clear();
@@ -558,7 +558,7 @@ public class BingWatchNewFragment extends BaseFragmentVB<FragmentNewBingwatchBin
                                 goneLoadPAG();
                                 //获取当前标签为空状态显示
                                 if (!SPUtil.getSPBoolean(getContext(), "Switch")) {
-                                    nullText();
+                                    loadEmptyListText();
                                 }
                                 dataBinding.newBingWatchNullRelativeLayout.setVisibility(View.VISIBLE);//空数据
                                 dataBinding.newBingWatchNoNullRelativeLayout.setVisibility(View.GONE);//横向标签
@@ -637,7 +637,7 @@ public class BingWatchNewFragment extends BaseFragmentVB<FragmentNewBingwatchBin
     }
 
 
-    private void nullText() {
+    private void loadEmptyListText() {
         EasyHttp.post(getActivity()).api(new UserinformationApi())
                 .request(new HttpCallbackProxy<HttpData<UserinformationApi.Bean>>(this) {
                     @Override
