@@ -711,9 +711,9 @@ public class ComplainActivity extends BaseActivityVB<ActivityComplainBinding> {
                                     binding.detailOrderLayout.setVisibility(View.VISIBLE);
                                     binding.detailOrderCountText.setVisibility(View.VISIBLE);
 
-                                    String createTime2 = data.getData().getOrderBaseVO().getCreateTime();
+                                    String orderCreateTime = data.getData().getOrderBaseVO().getCreateTime();
                                     // 显示订单创建时间
-                                    binding.detailOrderTimeText.setText(createTime2);
+                                    binding.detailOrderTimeText.setText(orderCreateTime);
 
                                     String amountYuan = data.getData().getOrderBaseVO().getOrderAmountYuan();
 

@@ -435,7 +435,7 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
                 }
                 // The pattern removes every whitespace character, including line breaks: "a b\nc"
                 // becomes "abc".
-                String s2 = result.getData().getShotIntroduce().replaceAll("\\s*", "");
+                String introText = result.getData().getShotIntroduce().replaceAll("\\s*", "");
 
                 //创建ExpandTextView对象
 
@@ -446,7 +446,7 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
                 // 使用setMargin方法来设置Margin
                 expandTextView.setMargin(R.dimen.dp_36);
                 expandTextView.setColorStr("#A6FFFFFF");
-                expandTextView.setExpandStr("展开").show(dataBinding.dramadetailsIntroText, s2);
+                expandTextView.setExpandStr("展开").show(dataBinding.dramadetailsIntroText, introText);
                 dataBinding.detailsLikeNumber.setText(result.getData().getLikeTotalV2());
                 totalEpisode = result.getData().getTotalEpisode();
 

@@ -121,15 +121,15 @@ public class MemberManageActivity extends BaseActivityVB<ActivityMemberManageBin
                 int screenCenterY = sacnLocation[1];
 
 
-                ViewGroup.LayoutParams params0 = binding.j.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = binding.j.getLayoutParams();
 
                 // The margin is changed only when the params support margins. Otherwise the scroll
                 // has no effect on j.
-                if (params0 instanceof ViewGroup.MarginLayoutParams) {
+                if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
 
-                    ((ViewGroup.MarginLayoutParams) params0).topMargin = screenCenterY - (binding.j.getHeight() / 2);
+                    ((ViewGroup.MarginLayoutParams) layoutParams).topMargin = screenCenterY - (binding.j.getHeight() / 2);
                     // The params are set again so that the changed margin triggers a new layout.
-                    binding.j.setLayoutParams(params0);
+                    binding.j.setLayoutParams(layoutParams);
                 }
             }
         });

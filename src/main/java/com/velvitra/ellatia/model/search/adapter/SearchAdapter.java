@@ -18,7 +18,7 @@ public class SearchAdapter extends BaseQuickAdapter <String , BaseViewHolder> {
     @Override
     public void convert(BaseViewHolder helper, String item) {
         // Each row shows one plain string, with no highlighting or click handling.
-        TextView r5 = helper.getView(R.id.y5);
-        r5.setText(item);
+        TextView itemText = helper.getView(R.id.y5);
+        itemText.setText(item);
     }
 }

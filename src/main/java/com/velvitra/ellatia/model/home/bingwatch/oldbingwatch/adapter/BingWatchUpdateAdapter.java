@@ -39,10 +39,10 @@ public class BingWatchUpdateAdapter extends BaseQuickAdapter<LatelyUpdateApi.Bea
         TextView content = baseViewHolder.getView(R.id.itemBingWatchUnLoginContent);
 
 
-        RequestOptions requestOptions2 = RequestOptions.bitmapTransform(new RoundedCorners(10));
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
         Glide.with(context)
                 .load(bean.getCover())
-                .apply(requestOptions2)
+                .apply(requestOptions)
                 .placeholder(R.mipmap.vertical_occupation_bitmap) // 加载中显示的占位图
                 .error(R.mipmap.vertical_occupation_bitmap) // 加载失败显示的错误图
                 .fallback(R.mipmap.vertical_occupation_bitmap) // 空路径或 null
