@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvitra.ellatia.R;
@@ -43,20 +42,20 @@ public class ComplainRepliedImageVideoAdapter extends BaseQuickAdapter<InquireCo
         // load as images. filePath must not be null here.
         if (item.getFilePath().endsWith(".mp4")) {
             // 加载视频，显示第一帧缩略图
-            ((RequestBuilder)((RequestBuilder)((RequestBuilder) Glide.with(context)
+            Glide.with(context)
                             .load(item.getFilePath())
-                            .apply((RequestOptions) ((RequestOptions) new RequestOptions().frame(0L)).centerCrop())
+                            .apply(new RequestOptions().frame(0L).centerCrop())
                             .apply(des)
-                    .placeholder(R.drawable.n0))
-                    .error(R.drawable.n0))
-                    .fallback(R.drawable.n0))
+                    .placeholder(R.drawable.n0)
+                    .error(R.drawable.n0)
+                    .fallback(R.drawable.n0)
                     .into(imageView);
         }else {
-            ((RequestBuilder)((RequestBuilder)((RequestBuilder) Glide.with(context)
+            Glide.with(context)
                     .load(item.getFilePath())
-                    .apply(des).placeholder(R.drawable.n0))
-                    .error(R.drawable.n0))
-                    .fallback(R.drawable.n0))
+                    .apply(des).placeholder(R.drawable.n0)
+                    .error(R.drawable.n0)
+                    .fallback(R.drawable.n0)
                     .into(imageView);
 
         }

@@ -48,14 +48,14 @@ public class DetailsNumberAdapter extends BaseQuickAdapter<WatchEpisodeBean.Reco
 
     @Override
     protected void convert(BaseViewHolder holder, WatchEpisodeBean.RecordsBean recordsBean) {
-        TextView tvName = (TextView) holder.getView(R.id.anthology_list_name);
-        TextView tvNumber = (TextView) holder.getView(R.id.anthology_list_number);
-        TextView tvTime = (TextView) holder.getView(R.id.anthology_list_time);
-        ImageView ivCover = (ImageView) holder.getView(R.id.anthology_list_image);
-        ImageView ivTheLock = (ImageView) holder.getView(R.id.The_lock);
-        PAGImageView bewatch = (PAGImageView) holder.getView(R.id.de_watch);
-        ImageView bewatch_obw = (ImageView) holder.getView(R.id.de_watch_text);
-        TextView gangnumber = (TextView) holder.getView(R.id.anthology_gang_number);
+        TextView tvName = holder.getView(R.id.anthology_list_name);
+        TextView tvNumber = holder.getView(R.id.anthology_list_number);
+        TextView tvTime = holder.getView(R.id.anthology_list_time);
+        ImageView ivCover = holder.getView(R.id.anthology_list_image);
+        ImageView ivTheLock = holder.getView(R.id.The_lock);
+        PAGImageView bewatch = holder.getView(R.id.de_watch);
+        ImageView bewatch_obw = holder.getView(R.id.de_watch_text);
+        TextView gangnumber = holder.getView(R.id.anthology_gang_number);
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
         // The same bitmap covers loading, a failed load and a null cover URL.
         Glide.with(context)

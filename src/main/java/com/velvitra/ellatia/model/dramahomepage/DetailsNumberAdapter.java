@@ -54,7 +54,7 @@ public class DetailsNumberAdapter extends BaseQuickAdapter<WatchEpisodeBean.Reco
         ImageView lockImg = helper.getView(R.id.o);
         PAGImageView pagImage = helper.getView(R.id.f2);
         ImageView ivBeRebranding =  helper.getView(R.id.g2);
-        TextView num = (TextView) helper.getView(R.id.a0);
+        TextView num = helper.getView(R.id.a0);
 
         RequestOptions options= RequestOptions.bitmapTransform(new RoundedCorners(10));
         Glide.with(context)

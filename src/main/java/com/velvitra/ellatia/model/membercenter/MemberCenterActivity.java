@@ -864,11 +864,11 @@ public class MemberCenterActivity extends BaseActivityVB<ActivityMemberCenterBin
                             dataBinding.memberCenterHeadImage.setImageResource(R.mipmap.unlogin_image);
                             // The stored profile name is preferred. The stored pick name is shown
                             // only when the profile name is empty.
-                            String profileName = (String) SPUtil.getSPString(MemberCenterActivity.this, "userprofileName");
+                            String profileName = SPUtil.getSPString(MemberCenterActivity.this, "userprofileName");
                             if (!profileName.equals("")) {
                                 dataBinding.memberCenterName.setText(profileName);
                             } else {
-                                String pickName = (String) SPUtil.getSPString(MemberCenterActivity.this, "pickName");
+                                String pickName = SPUtil.getSPString(MemberCenterActivity.this, "pickName");
                                 dataBinding.memberCenterName.setText(pickName);
                             }
 

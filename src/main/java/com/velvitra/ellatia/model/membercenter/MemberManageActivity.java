@@ -73,7 +73,7 @@ public class MemberManageActivity extends BaseActivityVB<ActivityMemberManageBin
         List<MemberBenefitsBean.ChargePop> chargePops = new ArrayList<>();
 
         // If the cached "memberBenefit" JSON yields no object, the grid is shown with no items.
-        MemberBenefitsBean memberBenefitsBean = (MemberBenefitsBean) JsonUtils.parseObject(memberBenefit, MemberBenefitsBean.class);
+        MemberBenefitsBean memberBenefitsBean = JsonUtils.parseObject(memberBenefit, MemberBenefitsBean.class);
 
         if (memberBenefitsBean != null){
 

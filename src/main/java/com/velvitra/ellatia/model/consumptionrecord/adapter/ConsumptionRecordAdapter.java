@@ -21,10 +21,10 @@ public class ConsumptionRecordAdapter extends BaseQuickAdapter<ConsumptionRecord
 
     @Override
     protected void convert(BaseViewHolder holder, ConsumptionRecordApi.Bean.DataListBean dataListBean) {
-        TextView tvcoin = (TextView) holder.getView(R.id.item_cp_accountAfter);
-        TextView tvname = (TextView) holder.getView(R.id.item_cp_name);
-        TextView tvunlouk = (TextView) holder.getView(R.id.item_cp_unlouk);
-        TextView tvtime = (TextView) holder.getView(R.id.item_cp_time);
+        TextView tvcoin = holder.getView(R.id.item_cp_accountAfter);
+        TextView tvname = holder.getView(R.id.item_cp_name);
+        TextView tvunlouk = holder.getView(R.id.item_cp_unlouk);
+        TextView tvtime = holder.getView(R.id.item_cp_time);
         // The minus sign is added here, so an mcoin of 5 shows as -5. A value that is already
         // negative would show two signs.
         tvcoin.setText("-"+dataListBean.getMcoin());

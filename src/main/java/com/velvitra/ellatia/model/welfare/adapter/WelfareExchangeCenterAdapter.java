@@ -39,16 +39,16 @@ public class WelfareExchangeCenterAdapter extends BaseQuickAdapter<MemberConvert
 
     @Override
     public void convert(BaseViewHolder holder, MemberConvertsBeans.MemberConvertsBean item) {
-        TextView name = (TextView) holder.getView(R.id.exchange_name);
-        TextView pointExchange = (TextView) holder.getView(R.id.exchange_point);
-        RelativeLayout rlItem = (RelativeLayout) holder.getView(R.id.exchange_item);
-        ImageView icon = (ImageView) holder.getView(R.id.exchange_icon);
+        TextView name = holder.getView(R.id.exchange_name);
+        TextView pointExchange = holder.getView(R.id.exchange_point);
+        RelativeLayout rlItem = holder.getView(R.id.exchange_item);
+        ImageView icon = holder.getView(R.id.exchange_icon);
 
         // Binding Glide to the fragment ties the image load to the fragment's lifecycle.
         Glide.with(fragment)
                 .load(item.getImage())
                 .into(icon);
-        ImageView svipImage = (ImageView) holder.getView(R.id.exchange_svip);
+        ImageView svipImage = holder.getView(R.id.exchange_svip);
 
         String text = item.getName();
 

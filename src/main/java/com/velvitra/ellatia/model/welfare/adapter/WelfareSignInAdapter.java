@@ -37,10 +37,10 @@ public class WelfareSignInAdapter extends BaseQuickAdapter<CheckInListApi.Bean.S
 
     @Override
     public void convert(BaseViewHolder holder, CheckInListApi.Bean.SignDataListBean item) {
-        TextView day = (TextView) holder.getView(R.id.sign_in_day);
-        TextView point = (TextView) holder.getView(R.id.sign_in_point);
-        ImageView icon = (ImageView) holder.getView(R.id.sign_in_icon);
-        LinearLayout bj = (LinearLayout) holder.getView(R.id.sign_in_background);
+        TextView day = holder.getView(R.id.sign_in_day);
+        TextView point = holder.getView(R.id.sign_in_point);
+        ImageView icon = holder.getView(R.id.sign_in_icon);
+        LinearLayout bj = holder.getView(R.id.sign_in_background);
 
         if (!item.isIsSign()) {
             day.setText("第" + item.getOffset() + "天");

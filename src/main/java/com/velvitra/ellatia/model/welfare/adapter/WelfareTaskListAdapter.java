@@ -62,16 +62,16 @@ public class WelfareTaskListAdapter extends BaseQuickAdapter<WelfareTaskListApi.
 
     @Override
     public void convert(BaseViewHolder holder, WelfareTaskListApi.Bean.TaskListBean item) {
-        ImageView icon = (ImageView) holder.getView(R.id.task_icon);
-        TextView name = (TextView) holder.getView(R.id.task_name);
-        TextView buttonName = (TextView) holder.getView(R.id.task_point);
-        TextView content = (TextView) holder.getView(R.id.task_sub_name);
-        TextView point = (TextView) holder.getView(R.id.task_button);
+        ImageView icon = holder.getView(R.id.task_icon);
+        TextView name = holder.getView(R.id.task_name);
+        TextView buttonName = holder.getView(R.id.task_point);
+        TextView content = holder.getView(R.id.task_sub_name);
+        TextView point = holder.getView(R.id.task_button);
 
-        LinearLayout progressXu = ((LinearLayout) holder.getView(R.id.task_progress));
-        TextView dayNumTask = ((TextView) holder.getView(R.id.task_day_count));
-        TextView numberCompleted = ((TextView) holder.getView(R.id.task_done_count));
-        TextView totalTask = ((TextView) holder.getView(R.id.task_total_count));
+        LinearLayout progressXu = holder.getView(R.id.task_progress);
+        TextView dayNumTask = holder.getView(R.id.task_day_count);
+        TextView numberCompleted = holder.getView(R.id.task_done_count);
+        TextView totalTask = holder.getView(R.id.task_total_count);
 
         // Any other type leaves the progress row's visibility unchanged.
         if("NEW".equals(type)) {

@@ -33,13 +33,13 @@ public class BingWatchGridAdapter extends BaseQuickAdapter<BingWatchListApi.Bean
 
     @Override
     public void convert(BaseViewHolder holder, BingWatchListApi.Bean.RecordsBean item) {
-        CornerImageView mCivItemHead = (CornerImageView) holder.getView(R.id.u3);
-        TextView tvTitle = (TextView) holder.getView(R.id.w3);
-        TextView tvDateSum = (TextView) holder.getView(R.id.v3);
-        TextView tvSolidityCount = (TextView) holder.getView(R.id.r3);
-        RelativeLayout isSelected = (RelativeLayout) holder.getView(R.id.t3);
-        ImageView isSelectImg = (ImageView) holder.getView(R.id.s3);
-        ImageView isRecharge = (ImageView) holder.getView(R.id.q3);
+        CornerImageView mCivItemHead = holder.getView(R.id.u3);
+        TextView tvTitle = holder.getView(R.id.w3);
+        TextView tvDateSum = holder.getView(R.id.v3);
+        TextView tvSolidityCount = holder.getView(R.id.r3);
+        RelativeLayout isSelected = holder.getView(R.id.t3);
+        ImageView isSelectImg = holder.getView(R.id.s3);
+        ImageView isRecharge = holder.getView(R.id.q3);
         Glide.with(getContext()).load(item.getCover()).placeholder(R.mipmap.w1).error(R.mipmap.w1).fallback(R.mipmap.w1).into(mCivItemHead);
         // The recharge badge is always hidden in this grid.
         isRecharge.setVisibility(View.GONE);
