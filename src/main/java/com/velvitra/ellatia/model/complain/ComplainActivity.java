@@ -429,11 +429,11 @@ public class ComplainActivity extends BaseActivityVB<ActivityComplainBinding> {
                                                         h7.b_2 input = new h7.b_2()
                                                                 .k("app-bucket")
                                                                 .n(objectKey);
-                                                        c_2 dataTransferListener = new c_2()
+                                                        c_2 putObjectInput = new c_2()
                                                                 .j(input)
                                                                 .i(file.getPath());
 
-                                                        d output = client.a(dataTransferListener);
+                                                        d output = client.a(putObjectInput);
                                                         Log.i("putObjectFromFile", "putObject succeed, object's etag is " + output.c().a());
                                                         Log.i("putObjectFromFile", "putObject succeed, object's crc64 is " + output.c().b());
                                                     }
@@ -480,10 +480,10 @@ public class ComplainActivity extends BaseActivityVB<ActivityComplainBinding> {
                                                             .n(objectKey);
 
                                                     // 5. 执行上传
-                                                    c_2 dataTransferListener = new c_2()
+                                                    c_2 putObjectInput = new c_2()
                                                             .j(input)
                                                             .i(file.getPath());
-                                                    d output = client.a(dataTransferListener);
+                                                    d output = client.a(putObjectInput);
                                                     Log.i("putObjectFromFile", "putObject succeed, object's etag is " + output.c().a());
                                                     Log.i("putObjectFromFile", "putObject succeed, object's crc64 is " + output.c().b());
                                                 }

@@ -51,9 +51,9 @@ public class ComplainAddImageVideoAdapter extends RecyclerView.Adapter<ComplainA
 
             if (imageVideoList.get(position) != null) {
                 // 设置图像资源
-                MultiTransformation dd = new MultiTransformation(new CenterCrop(), new RoundedCorners(20));
-                RequestOptions des = (RequestOptions) new RequestOptions().transform(dd);
-                Glide.with(activity).load(imageVideo.getAvailablePath()).apply(des).into(holder.mediaImage);
+                MultiTransformation roundedCrop = new MultiTransformation(new CenterCrop(), new RoundedCorners(20));
+                RequestOptions roundedOptions = (RequestOptions) new RequestOptions().transform(roundedCrop);
+                Glide.with(activity).load(imageVideo.getAvailablePath()).apply(roundedOptions).into(holder.mediaImage);
             }
         }
         // Listeners are reset on every bind, so a recycled holder never keeps a stale one.

@@ -36,8 +36,8 @@ public class ComplainRepliedImageVideoAdapter extends BaseQuickAdapter<InquireCo
     public void convert(BaseViewHolder helper, InquireComplainApi.Bean.BmsAppFilesBean item) {
         ImageView imageView = helper.getView(R.id.z4);
         // The same request options are built on every bind and used in both branches.
-        MultiTransformation dd = new MultiTransformation(new CenterCrop(), new RoundedCorners(20));
-        RequestOptions des = (RequestOptions) new RequestOptions().transform(dd);
+        MultiTransformation roundedCrop = new MultiTransformation(new CenterCrop(), new RoundedCorners(20));
+        RequestOptions roundedOptions = (RequestOptions) new RequestOptions().transform(roundedCrop);
         // Only a lowercase ".mp4" suffix takes the video branch, so other files, including ".MP4",
         // load as images. filePath must not be null here.
         if (item.getFilePath().endsWith(".mp4")) {
@@ -45,7 +45,7 @@ public class ComplainRepliedImageVideoAdapter extends BaseQuickAdapter<InquireCo
             Glide.with(context)
                             .load(item.getFilePath())
                             .apply(new RequestOptions().frame(0L).centerCrop())
-                            .apply(des)
+                            .apply(roundedOptions)
                     .placeholder(R.drawable.n0)
                     .error(R.drawable.n0)
                     .fallback(R.drawable.n0)
@@ -53,7 +53,7 @@ public class ComplainRepliedImageVideoAdapter extends BaseQuickAdapter<InquireCo
         }else {
             Glide.with(context)
                     .load(item.getFilePath())
-                    .apply(des).placeholder(R.drawable.n0)
+                    .apply(roundedOptions).placeholder(R.drawable.n0)
                     .error(R.drawable.n0)
                     .fallback(R.drawable.n0)
                     .into(imageView);

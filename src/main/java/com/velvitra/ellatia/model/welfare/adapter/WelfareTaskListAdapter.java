@@ -114,7 +114,7 @@ public class WelfareTaskListAdapter extends BaseQuickAdapter<WelfareTaskListApi.
                 if (item.getExtraInfo() != null) {
                     // 跳转信息字符串
                     String jumpInformation = item.getExtraInfo().getJumpPage();
-                    String tt = item.getExtraInfo().getAndroidAdId();
+                    String adId = item.getExtraInfo().getAndroidAdId();
                     // Daily tasks are activated on every tap, before the fast-click check and
                     // before the ad or jump.
                     if("DAY".equals(type)) {
@@ -122,7 +122,7 @@ public class WelfareTaskListAdapter extends BaseQuickAdapter<WelfareTaskListApi.
                     }
                     // An ad id other than null or "0" makes this an ad task, and it wins over
                     // jumpPage.
-                    if (tt != null && !"0".equals(tt)) {
+                    if (adId != null && !"0".equals(adId)) {
                         // 广告
                         if (ClickDebounce.isRepeatClick(point)) {
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -130,7 +130,7 @@ public class WelfareTaskListAdapter extends BaseQuickAdapter<WelfareTaskListApi.
                         }
                         // The reward flag is reset before the new ad is shown.
                         fragment.setRewardPendingFlag(false);
-                        fragment.showRewardVideo(tt);
+                        fragment.showRewardVideo(adId);
                     } else if (jumpInformation != null) {
                         JumpTarget jumpTarget = JumpTarget.parse(jumpInformation);
                         if (jumpTarget != null) {

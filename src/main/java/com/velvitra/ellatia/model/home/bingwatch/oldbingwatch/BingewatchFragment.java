@@ -289,8 +289,8 @@ public class BingewatchFragment extends BaseFragment<FragmentBingewatchBinding, 
                         .api(new BingWatchListApi(1, 1000, null, 1))
                         .request(new HttpCallbackProxy<HttpData<BingWatchListApi.Bean>>(BingewatchFragment.this) {
                             @Override
-                            public void onHttpSuccess(HttpData<BingWatchListApi.Bean> o) {
-                                super.onHttpSuccess(o);
+                            public void onHttpSuccess(HttpData<BingWatchListApi.Bean> result) {
+                                super.onHttpSuccess(result);
                                 // The response can arrive after the fragment's view is gone.
                                 // Touching the binding then would fail.
                                 if (dataBinding == null) {
@@ -299,7 +299,7 @@ public class BingewatchFragment extends BaseFragment<FragmentBingewatchBinding, 
                                 // Emptiness is tested on the records' toString(), which prints
                                 // "[]" for an empty java.util list. Any other text counts as
                                 // having records.
-                                if (!("[]".equals(o.getData().getRecords().toString()))) {
+                                if (!("[]".equals(result.getData().getRecords().toString()))) {
                                     if (SPUtil.getSPBoolean(getContext(), "Switch")) {
                                         dataBinding.bwUnloginStatus.setText("正在收藏");
                                         dataBinding.bwUnloginUpdateLl.setVisibility(View.VISIBLE);
@@ -312,7 +312,7 @@ public class BingewatchFragment extends BaseFragment<FragmentBingewatchBinding, 
                                     dataBinding.bwUpdateRecyclerview.setVisibility(View.GONE);
                                     bingWatchListFirst.clear();
                                     dataBinding.bwOklogin.setVisibility(View.GONE);
-                                    bingWatchListFirst.addAll(o.getData().getRecords());
+                                    bingWatchListFirst.addAll(result.getData().getRecords());
                                     // A new adapter and click listener are created on every
                                     // successful response.
                                     bingWatchUnLoginAdapter = new BingWatchUnLoginAdapter(getContext(), bingWatchListFirst);
@@ -406,14 +406,14 @@ public class BingewatchFragment extends BaseFragment<FragmentBingewatchBinding, 
     private void bingWatchTheme() {
         EasyHttp.post(getActivity()).api(new BingWatchThemeApi()).request(new HttpCallbackProxy<HttpData<List<BingWatchThemeApi.Bean>>>(this) {
             @Override
-            public void onHttpSuccess(HttpData<List<BingWatchThemeApi.Bean>> o) {
-                super.onHttpSuccess(o);
+            public void onHttpSuccess(HttpData<List<BingWatchThemeApi.Bean>> result) {
+                super.onHttpSuccess(result);
                 if (dataBinding == null) {
                     return;
                 }
 
-                //o.getData()为空
-                if ("[]".equals(o.getData().toString()) || ObjectUtil.equal(0, o.getData().size())) {
+                //result.getData()为空
+                if ("[]".equals(result.getData().toString()) || ObjectUtil.equal(0, result.getData().size())) {
                     dataBinding.bingWatchSearchBb.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -480,11 +480,11 @@ public class BingewatchFragment extends BaseFragment<FragmentBingewatchBinding, 
                     // once. Because onResume reloads, every return to this screen resets the
                     // selection to it.
                     bingWatchThemeList.clear();
-                    BingWatchThemeApi.Bean temp = new BingWatchThemeApi.Bean();
-                    temp.setId("1");
-                    temp.setName("全部");
-                    bingWatchThemeList.add(0, temp);
-                    bingWatchThemeList.addAll(o.getData());
+                    BingWatchThemeApi.Bean allTheme = new BingWatchThemeApi.Bean();
+                    allTheme.setId("1");
+                    allTheme.setName("全部");
+                    bingWatchThemeList.add(0, allTheme);
+                    bingWatchThemeList.addAll(result.getData());
                     beanWatchTheme = bingWatchThemeList.get(0);
                     bingeWathThemeOldAdapter.notifyDataSetChanged();
                     // Initial load for "全部" uses whatever sortType is current.
@@ -514,18 +514,18 @@ public class BingewatchFragment extends BaseFragment<FragmentBingewatchBinding, 
     public void bingWatch(int page, int limit, String themeId, int type) {
         EasyHttp.post(getActivity()).api(new BingWatchListApi(page, limit, themeId, type)).request(new HttpCallbackProxy<HttpData<BingWatchListApi.Bean>>(this) {
             @Override
-            public void onHttpSuccess(HttpData<BingWatchListApi.Bean> o) {
-                super.onHttpSuccess(o);
+            public void onHttpSuccess(HttpData<BingWatchListApi.Bean> result) {
+                super.onHttpSuccess(result);
                 if (dataBinding == null) {
                     return;
                 }
-                if (o != null) {
+                if (result != null) {
                     // Each load syncs the toggle flag with the adapter currently attached, so the
                     // next tap on bingwatchQh switches away from whatever is on screen at that
                     // moment.
                     isqh = bingWatchListAdapter != null && dataBinding.bwListRecyclerview.getAdapter() == bingWatchListAdapter;
                     bingWatchList.clear();
-                    bingWatchList.addAll(o.getData().getRecords());
+                    bingWatchList.addAll(result.getData().getRecords());
                     Log.e("listSize", "" + bingWatchList.size());
                     bingWatchListAdapter.notifyDataSetChanged();
                     bingWatchGridAdapter.notifyDataSetChanged();
