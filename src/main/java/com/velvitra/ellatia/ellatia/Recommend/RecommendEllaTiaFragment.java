@@ -1358,7 +1358,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
                 if (Objects.equals("", spString)) {
                     // Swiping and the theater controls stay blocked until the guide is tapped.
                     recommendFragment.vPagerWatch.setUserInputEnabled(false);//禁止滑动
-                    theaterFragment.userNo();
+                    theaterFragment.disableUserSwipe();
                     beginner_slide_up_video_dh.setPath("assets://up_video.pag");
                     beginner_slide_up_video_dh.setRepeatCount(-1);
                     beginner_slide_up_video_dh.play();

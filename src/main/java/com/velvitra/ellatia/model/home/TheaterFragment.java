@@ -230,7 +230,7 @@ public class TheaterFragment extends BaseFragment<FragmentTheaterBinding, Theate
         }
     }
 
-    public void userNo() {
+    public void disableUserSwipe() {
         // Only user swipes are blocked; setCurrentItem still changes pages.
         dataBinding.theaterViewPager2.setUserInputEnabled(false);
     }
