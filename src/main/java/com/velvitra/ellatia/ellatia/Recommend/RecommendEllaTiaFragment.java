@@ -1370,7 +1370,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
                     TheaterFragment theaterFragment = this.theaterFragment;
                     recommendFragment.vPagerWatch.setUserInputEnabled(true);//允许滑动
                     if (theaterFragment != null) {
-                        this.theaterFragment.userYes();
+                        this.theaterFragment.enableUserSwipe();
                     }
                     beginner_slide_up_video_dh.pause();
                     noviceGuideFirst_rr.setVisibility(View.GONE);
@@ -1386,7 +1386,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
                         SPUtil.putSPString(getActivity(), "GuidePage", "已学会2");
                         noviceGuideFirst_rr.setVisibility(View.GONE);
                         recommendFragment.vPagerWatch.setUserInputEnabled(true);//允许滑动
-                        theaterFragment.userYes();
+                        theaterFragment.enableUserSwipe();
                         if (Objects.nonNull(ttVideoEngine)) {
                             ttVideoEngine.play();
                         }

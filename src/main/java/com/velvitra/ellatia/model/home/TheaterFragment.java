@@ -235,7 +235,7 @@ public class TheaterFragment extends BaseFragment<FragmentTheaterBinding, Theate
         dataBinding.theaterViewPager2.setUserInputEnabled(false);
     }
 
-    public void userYes() {
+    public void enableUserSwipe() {
         dataBinding.theaterViewPager2.setUserInputEnabled(true);
     }
 
