@@ -343,7 +343,7 @@ public class BingWatchNewFragment extends BaseFragmentVB<FragmentNewBingwatchBin
                 theaterFragment.unBingWatch();
                 // Switches the adapters into selection mode; the parent fragment and other
                 // subscribers are told through unBingWatch and the posted frame event.
-                editor();
+                toggleEditMode();
                 EventBus.getDefault().post(new UnBingWatchFrameEvent(true));
                 dataBinding.phRlBottom.setVisibility(View.VISIBLE);
                 // A new delete session starts with select-all off.
@@ -411,7 +411,7 @@ public class BingWatchNewFragment extends BaseFragmentVB<FragmentNewBingwatchBin
                             EventBus.getDefault().post(new CollectChangeEvent("", "0", deleteIds));
                             deleteIds.clear();
                             isClick = false;
-                            editor();
+                            toggleEditMode();
                             theaterFragment.cancelDeleteBingWatch();
                             setClickAllView();
                             bingWatchList();
@@ -626,7 +626,7 @@ public class BingWatchNewFragment extends BaseFragmentVB<FragmentNewBingwatchBin
     /**
      * Flips the edit flag and redraws both adapters so they pick up the new state.
      */
-    private void editor() {
+    private void toggleEditMode() {
         if (isClick) {
             isClick = false;
         } else {
@@ -692,7 +692,7 @@ public class BingWatchNewFragment extends BaseFragmentVB<FragmentNewBingwatchBin
             dataBinding.newBingWatchTagRecyclerView.setVisibility(View.VISIBLE);
             dataBinding.phRlBottom.setVisibility(View.GONE);
             deleteIds.clear();
-            editor();
+            toggleEditMode();
         }
     }
 

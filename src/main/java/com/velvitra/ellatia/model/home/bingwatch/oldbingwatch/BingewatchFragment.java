@@ -354,7 +354,7 @@ public class BingewatchFragment extends BaseFragment<FragmentBingewatchBinding, 
                                     dataBinding.bwNullLl.setVisibility(View.VISIBLE);
                                     dataBinding.bwUpdateRecyclerview.setVisibility(View.VISIBLE);
                                     dataBinding.bwBingwatchRecyclerview.setVisibility(View.GONE);
-                                    update();
+                                    loadLatelyUpdates();
 
                                 }
                             }
@@ -364,7 +364,7 @@ public class BingewatchFragment extends BaseFragment<FragmentBingewatchBinding, 
 
     }
 
-    private void update() {
+    private void loadLatelyUpdates() {
         // With "Switch" on, the recent-updates grid stays hidden and no request is made.
         if (SPUtil.getSPBoolean(getContext(), "Switch")) {
             dataBinding.bwUpdateRecyclerview.setVisibility(View.GONE);
