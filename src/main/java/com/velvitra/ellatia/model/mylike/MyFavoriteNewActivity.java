@@ -47,26 +47,26 @@ public class MyFavoriteNewActivity extends BaseActivityVB<ActivityMyFavoriteNewB
     /**
      * 今天喜欢适配器
      */
-    private MyFavoriteAdapter TodayFavoriteAdapter;
+    private MyFavoriteAdapter todayAdapter;
     /**
      * 今天
      */
-    private List<MyLikeApi.DataBean.DataListBean> playbackHistoryTodayList = new ArrayList<>();
+    private List<MyLikeApi.DataBean.DataListBean> favoriteTodayList = new ArrayList<>();
     /**
      * 昨天
      */
-    private List<MyLikeApi.DataBean.DataListBean> playbackHistoryYesterdayList = new ArrayList<>();
+    private List<MyLikeApi.DataBean.DataListBean> favoriteYesterdayList = new ArrayList<>();
     /**
      * 前天
      */
-    private List<MyLikeApi.DataBean.DataListBean> playbackHistoryBeforeList = new ArrayList<>();
+    private List<MyLikeApi.DataBean.DataListBean> favoriteBeforeList = new ArrayList<>();
     /**
      * Earlier section: items whose time label is "更早".
      */
-    private List<MyLikeApi.DataBean.DataListBean> playbackHistoryEarlierList = new ArrayList<>();
-    private MyFavoriteAdapter YesterAdapterYesterday;
-    private MyFavoriteAdapter beforeHistoryAdapter;
-    private MyFavoriteAdapter EarlieAdapterEarlierList;
+    private List<MyLikeApi.DataBean.DataListBean> favoriteEarlierList = new ArrayList<>();
+    private MyFavoriteAdapter yesterdayAdapter;
+    private MyFavoriteAdapter beforeAdapter;
+    private MyFavoriteAdapter earlierAdapter;
 
     @Override
     public int initLayout() {
@@ -77,21 +77,21 @@ public class MyFavoriteNewActivity extends BaseActivityVB<ActivityMyFavoriteNewB
     protected void initView() {
         // The four lists are only cleared and appended to in this class, never reassigned.
         // adapterNotifyData refreshes all four adapters after a response changes them.
-        TodayFavoriteAdapter = new MyFavoriteAdapter(this, playbackHistoryTodayList);
+        todayAdapter = new MyFavoriteAdapter(this, favoriteTodayList);
         dataBinding.MineLikeTodayRecycleView.setLayoutManager(new GridLayoutManager(this, 3));
-        dataBinding.MineLikeTodayRecycleView.setAdapter(TodayFavoriteAdapter);
+        dataBinding.MineLikeTodayRecycleView.setAdapter(todayAdapter);
 
-        YesterAdapterYesterday = new MyFavoriteAdapter(this, playbackHistoryYesterdayList);
+        yesterdayAdapter = new MyFavoriteAdapter(this, favoriteYesterdayList);
         dataBinding.MineLikeYesterdayRecycleView.setLayoutManager(new GridLayoutManager(this, 3));
-        dataBinding.MineLikeYesterdayRecycleView.setAdapter(YesterAdapterYesterday);
+        dataBinding.MineLikeYesterdayRecycleView.setAdapter(yesterdayAdapter);
 
-        beforeHistoryAdapter = new MyFavoriteAdapter(this, playbackHistoryBeforeList);
+        beforeAdapter = new MyFavoriteAdapter(this, favoriteBeforeList);
         dataBinding.MineLikebeforeRecycleView.setLayoutManager(new GridLayoutManager(this, 3));
-        dataBinding.MineLikebeforeRecycleView.setAdapter(beforeHistoryAdapter);
+        dataBinding.MineLikebeforeRecycleView.setAdapter(beforeAdapter);
 
-        EarlieAdapterEarlierList = new MyFavoriteAdapter(this, playbackHistoryEarlierList);
+        earlierAdapter = new MyFavoriteAdapter(this, favoriteEarlierList);
         dataBinding.MineLikeEarlieRecycleView.setLayoutManager(new GridLayoutManager(this, 3));
-        dataBinding.MineLikeEarlieRecycleView.setAdapter(EarlieAdapterEarlierList);
+        dataBinding.MineLikeEarlieRecycleView.setAdapter(earlierAdapter);
 
 
     }
@@ -113,10 +113,10 @@ public class MyFavoriteNewActivity extends BaseActivityVB<ActivityMyFavoriteNewB
 
                 // Sections are emptied before the request so the response fills them afresh.
                 // Adapters are notified right away so they match the emptied lists.
-                playbackHistoryTodayList.clear();
-                playbackHistoryYesterdayList.clear();
-                playbackHistoryBeforeList.clear();
-                playbackHistoryEarlierList.clear();
+                favoriteTodayList.clear();
+                favoriteYesterdayList.clear();
+                favoriteBeforeList.clear();
+                favoriteEarlierList.clear();
                 adapterNotifyData();
 
 
@@ -187,20 +187,20 @@ public class MyFavoriteNewActivity extends BaseActivityVB<ActivityMyFavoriteNewB
                         // that hold no items. A null getData() throws here and ends up in the catch below.
                         if (result.getData().getDataList().size() == 0) {
                             dataBinding.MyFavoriteNull.setVisibility(View.VISIBLE);
-                            setSectionVisibility(dataBinding.MineLikeBeforeToday, dataBinding.MineLikeTodayRecycleView, playbackHistoryTodayList);
-                            setSectionVisibility(dataBinding.MineLikeBeforeYesterday, dataBinding.MineLikeYesterdayRecycleView, playbackHistoryYesterdayList);
-                            setSectionVisibility(dataBinding.MineLikeBeforeBefore, dataBinding.MineLikebeforeRecycleView, playbackHistoryBeforeList);
-                            setSectionVisibility(dataBinding.MineLikeBeforeEarlie, dataBinding.MineLikeEarlieRecycleView, playbackHistoryEarlierList);
+                            setSectionVisibility(dataBinding.MineLikeBeforeToday, dataBinding.MineLikeTodayRecycleView, favoriteTodayList);
+                            setSectionVisibility(dataBinding.MineLikeBeforeYesterday, dataBinding.MineLikeYesterdayRecycleView, favoriteYesterdayList);
+                            setSectionVisibility(dataBinding.MineLikeBeforeBefore, dataBinding.MineLikebeforeRecycleView, favoriteBeforeList);
+                            setSectionVisibility(dataBinding.MineLikeBeforeEarlie, dataBinding.MineLikeEarlieRecycleView, favoriteEarlierList);
                             adapterNotifyData();
                         } else {
                             dataBinding.MyFavoriteNull.setVisibility(View.GONE);
                             // While the offset field is still 0 this is a first load, so stale
                             // section contents are dropped before appending.
                             if (MyFavoriteNewActivity.this.page == 0) {
-                                playbackHistoryBeforeList.clear();
-                                playbackHistoryEarlierList.clear();
-                                playbackHistoryYesterdayList.clear();
-                                playbackHistoryTodayList.clear();
+                                favoriteBeforeList.clear();
+                                favoriteEarlierList.clear();
+                                favoriteYesterdayList.clear();
+                                favoriteTodayList.clear();
                             }
 
                             dataList.addAll(result.getData().getDataList());
@@ -217,33 +217,33 @@ public class MyFavoriteNewActivity extends BaseActivityVB<ActivityMyFavoriteNewB
                             // from this or an earlier page, and are hidden only when the list is
                             // empty.
                             if (newdataListToday != null && newdataListToday.size() > 0) {
-                                playbackHistoryTodayList.addAll(newdataListToday);
+                                favoriteTodayList.addAll(newdataListToday);
                                 dataBinding.MineLikeBeforeToday.setVisibility(View.VISIBLE);
                                 dataBinding.MineLikeTodayRecycleView.setVisibility(View.VISIBLE);
                             } else {
-                                setSectionVisibility(dataBinding.MineLikeBeforeToday, dataBinding.MineLikeTodayRecycleView, playbackHistoryTodayList);
+                                setSectionVisibility(dataBinding.MineLikeBeforeToday, dataBinding.MineLikeTodayRecycleView, favoriteTodayList);
 
                             }
                             if (newdataListYesterday != null && newdataListYesterday.size() > 0) {
-                                playbackHistoryYesterdayList.addAll(newdataListYesterday);
+                                favoriteYesterdayList.addAll(newdataListYesterday);
                                 dataBinding.MineLikeBeforeYesterday.setVisibility(View.VISIBLE);
                                 dataBinding.MineLikeYesterdayRecycleView.setVisibility(View.VISIBLE);
                             } else {
-                                setSectionVisibility(dataBinding.MineLikeBeforeYesterday, dataBinding.MineLikeYesterdayRecycleView, playbackHistoryYesterdayList);
+                                setSectionVisibility(dataBinding.MineLikeBeforeYesterday, dataBinding.MineLikeYesterdayRecycleView, favoriteYesterdayList);
                             }
                             if (newdataListBefore != null && newdataListBefore.size() > 0) {
-                                playbackHistoryBeforeList.addAll(newdataListBefore);
+                                favoriteBeforeList.addAll(newdataListBefore);
                                 dataBinding.MineLikeBeforeBefore.setVisibility(View.VISIBLE);
                                 dataBinding.MineLikebeforeRecycleView.setVisibility(View.VISIBLE);
                             } else {
-                                setSectionVisibility(dataBinding.MineLikeBeforeBefore, dataBinding.MineLikebeforeRecycleView, playbackHistoryBeforeList);
+                                setSectionVisibility(dataBinding.MineLikeBeforeBefore, dataBinding.MineLikebeforeRecycleView, favoriteBeforeList);
                             }
                             if (newdataListEarlie != null && newdataListEarlie.size() > 0) {
-                                playbackHistoryEarlierList.addAll(newdataListEarlie);
+                                favoriteEarlierList.addAll(newdataListEarlie);
                                 dataBinding.MineLikeBeforeEarlie.setVisibility(View.VISIBLE);
                                 dataBinding.MineLikeEarlieRecycleView.setVisibility(View.VISIBLE);
                             } else {
-                                setSectionVisibility(dataBinding.MineLikeBeforeEarlie, dataBinding.MineLikeEarlieRecycleView, playbackHistoryEarlierList);
+                                setSectionVisibility(dataBinding.MineLikeBeforeEarlie, dataBinding.MineLikeEarlieRecycleView, favoriteEarlierList);
                             }
 
                             // A completed result turns load-more off. Otherwise the next request
@@ -260,15 +260,15 @@ public class MyFavoriteNewActivity extends BaseActivityVB<ActivityMyFavoriteNewB
                             // Click listeners are set again on every response. Each reads its list
                             // at click time, so position indexes whatever the section currently
                             // holds.
-                            TodayFavoriteAdapter.setOnItemClickListener(new OnItemClickListener() {
+                            todayAdapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                                     Intent intent = new Intent(MyFavoriteNewActivity.this, DramaSeriesActivity.class);
-                                    intent.putExtra("VideoId", playbackHistoryTodayList.get(position).getVideoId());
-                                    intent.putExtra("VideoName", playbackHistoryTodayList.get(position).getName());
-                                    intent.putExtra("VideoCover", playbackHistoryTodayList.get(position).getCover());
-                                    intent.putExtra("VideoNumber", playbackHistoryTodayList.get(position).getEpisodeNo());
+                                    intent.putExtra("VideoId", favoriteTodayList.get(position).getVideoId());
+                                    intent.putExtra("VideoName", favoriteTodayList.get(position).getName());
+                                    intent.putExtra("VideoCover", favoriteTodayList.get(position).getCover());
+                                    intent.putExtra("VideoNumber", favoriteTodayList.get(position).getEpisodeNo());
                                     intent.putExtra("VideoLock", "yes");
                                     intent.putExtra("PosterNull", "no");
                                     // 6 is the routing value handleChaseTheDramaToRetain checks
@@ -276,56 +276,56 @@ public class MyFavoriteNewActivity extends BaseActivityVB<ActivityMyFavoriteNewB
                                     intent.putExtra("ChaseTheDramaRetentionGenr", 6);
                                     // The name is also written to shared preferences under
                                     // "VideoName".
-                                    SPUtil.putSPString(MyFavoriteNewActivity.this, "VideoName", playbackHistoryTodayList.get(position).getName());
+                                    SPUtil.putSPString(MyFavoriteNewActivity.this, "VideoName", favoriteTodayList.get(position).getName());
 
                                     startActivity(intent);
                                 }
                             });
-                            YesterAdapterYesterday.setOnItemClickListener(new OnItemClickListener() {
+                            yesterdayAdapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                     Intent intent = new Intent(MyFavoriteNewActivity.this, DramaSeriesActivity.class);
-                                    intent.putExtra("VideoId", playbackHistoryYesterdayList.get(position).getVideoId());
-                                    intent.putExtra("VideoName", playbackHistoryYesterdayList.get(position).getName());
-                                    intent.putExtra("VideoCover", playbackHistoryYesterdayList.get(position).getCover());
-                                    intent.putExtra("VideoNumber", playbackHistoryYesterdayList.get(position).getEpisodeNo());
+                                    intent.putExtra("VideoId", favoriteYesterdayList.get(position).getVideoId());
+                                    intent.putExtra("VideoName", favoriteYesterdayList.get(position).getName());
+                                    intent.putExtra("VideoCover", favoriteYesterdayList.get(position).getCover());
+                                    intent.putExtra("VideoNumber", favoriteYesterdayList.get(position).getEpisodeNo());
                                     intent.putExtra("VideoLock", "yes");
                                     intent.putExtra("PosterNull", "no");
                                     intent.putExtra("ChaseTheDramaRetentionGenr", 6);
-                                    SPUtil.putSPString(MyFavoriteNewActivity.this, "VideoName", playbackHistoryYesterdayList.get(position).getName());
+                                    SPUtil.putSPString(MyFavoriteNewActivity.this, "VideoName", favoriteYesterdayList.get(position).getName());
                                     startActivity(intent);
                                 }
                             });
-                            beforeHistoryAdapter.setOnItemClickListener(new OnItemClickListener() {
+                            beforeAdapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                                     Intent intent = new Intent(MyFavoriteNewActivity.this, DramaSeriesActivity.class);
-                                    intent.putExtra("VideoId", playbackHistoryBeforeList.get(position).getVideoId());
-                                    intent.putExtra("VideoName", playbackHistoryBeforeList.get(position).getName());
-                                    intent.putExtra("VideoCover", playbackHistoryBeforeList.get(position).getCover());
-                                    intent.putExtra("VideoNumber", playbackHistoryBeforeList.get(position).getEpisodeNo());
+                                    intent.putExtra("VideoId", favoriteBeforeList.get(position).getVideoId());
+                                    intent.putExtra("VideoName", favoriteBeforeList.get(position).getName());
+                                    intent.putExtra("VideoCover", favoriteBeforeList.get(position).getCover());
+                                    intent.putExtra("VideoNumber", favoriteBeforeList.get(position).getEpisodeNo());
                                     intent.putExtra("PosterNull", "no");
                                     intent.putExtra("VideoLock", "yes");
                                     intent.putExtra("ChaseTheDramaRetentionGenr", 6);
-                                    SPUtil.putSPString(MyFavoriteNewActivity.this, "VideoName", playbackHistoryBeforeList.get(position).getName());
+                                    SPUtil.putSPString(MyFavoriteNewActivity.this, "VideoName", favoriteBeforeList.get(position).getName());
 
                                     startActivity(intent);
                                 }
                             });
-                            EarlieAdapterEarlierList.setOnItemClickListener(new OnItemClickListener() {
+                            earlierAdapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                                     Intent intent = new Intent(MyFavoriteNewActivity.this, DramaSeriesActivity.class);
-                                    intent.putExtra("VideoId", playbackHistoryEarlierList.get(position).getVideoId());
-                                    intent.putExtra("VideoName", playbackHistoryEarlierList.get(position).getName());
-                                    intent.putExtra("VideoCover", playbackHistoryEarlierList.get(position).getCover());
+                                    intent.putExtra("VideoId", favoriteEarlierList.get(position).getVideoId());
+                                    intent.putExtra("VideoName", favoriteEarlierList.get(position).getName());
+                                    intent.putExtra("VideoCover", favoriteEarlierList.get(position).getCover());
                                     intent.putExtra("VideoLock", "yes");
                                     intent.putExtra("PosterNull", "no");
-                                    intent.putExtra("VideoNumber", playbackHistoryEarlierList.get(position).getEpisodeNo());
+                                    intent.putExtra("VideoNumber", favoriteEarlierList.get(position).getEpisodeNo());
                                     intent.putExtra("ChaseTheDramaRetentionGenr", 6);
-                                    SPUtil.putSPString(MyFavoriteNewActivity.this, "VideoName", playbackHistoryEarlierList.get(position).getName());
+                                    SPUtil.putSPString(MyFavoriteNewActivity.this, "VideoName", favoriteEarlierList.get(position).getName());
 
                                     startActivity(intent);
                                 }
@@ -373,10 +373,10 @@ public class MyFavoriteNewActivity extends BaseActivityVB<ActivityMyFavoriteNewB
      * Any of the four sections may have changed, so all four are refreshed.
      */
     private void adapterNotifyData() {
-        beforeHistoryAdapter.notifyDataSetChanged();
-        TodayFavoriteAdapter.notifyDataSetChanged();
-        YesterAdapterYesterday.notifyDataSetChanged();
-        EarlieAdapterEarlierList.notifyDataSetChanged();
+        beforeAdapter.notifyDataSetChanged();
+        todayAdapter.notifyDataSetChanged();
+        yesterdayAdapter.notifyDataSetChanged();
+        earlierAdapter.notifyDataSetChanged();
     }
 
     private void setSectionVisibility(View header, View grid, List<?> list) {
@@ -391,10 +391,10 @@ public class MyFavoriteNewActivity extends BaseActivityVB<ActivityMyFavoriteNewB
 
         // Reloads every time the screen comes to the front, including on return from
         // DramaSeriesActivity. Items liked or unliked there then show up here.
-        playbackHistoryTodayList.clear();
-        playbackHistoryYesterdayList.clear();
-        playbackHistoryBeforeList.clear();
-        playbackHistoryEarlierList.clear();
+        favoriteTodayList.clear();
+        favoriteYesterdayList.clear();
+        favoriteBeforeList.clear();
+        favoriteEarlierList.clear();
         adapterNotifyData();
 
         getRecycleView(0, 18);
