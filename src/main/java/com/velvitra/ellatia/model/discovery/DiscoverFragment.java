@@ -72,7 +72,7 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, Disc
     private boolean isload;
     private List<SkitListApi.Bean> SkitList_List = new ArrayList<>();
     private List<BingWatchTagApi.Bean> BingWatchTagList = new ArrayList<>();
-    private List<MaiMengLibraryApi.Bean.RecordsBean> MaiMengLibraryBean = new ArrayList<>();
+    private List<MaiMengLibraryApi.Bean.RecordsBean> maiMengLibraryRecords = new ArrayList<>();
     private BingWatchTagApi.Bean watchTagBean = null;
     private List<SkitListApi.Bean> data;
     private int pages;
@@ -272,7 +272,7 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, Disc
                     public void onLoadMore(RefreshLayout refreshlayout) {
                         //这个方法执行是在用户上拉了
                         pageNum++;
-                        // Once this is set, later responses are added to MaiMengLibraryBean
+                        // Once this is set, later responses are added to maiMengLibraryRecords
                         // instead of replacing it.
                         isload = true;
                         dataBinding.discoverMaimengok.setVisibility(View.GONE);
@@ -316,7 +316,7 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, Disc
                             // A total of zero clears the list, shows the empty image and returns
                             // before the adapter is touched.
                             if (result.getData().getTotal() == 0){
-                                MaiMengLibraryBean.clear();
+                                maiMengLibraryRecords.clear();
                                 //请求到发现页面的麦萌片库的数目是0 展示 空数据图片
                                 dataBinding.discoverMmplNull.setVisibility(View.VISIBLE);
                                 dataBinding.dcMaimengLibraryRecyclerview.setVisibility(View.GONE);
@@ -330,13 +330,13 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, Disc
                             // Replace the list only when this is not a load-more response.
                             // Otherwise the new page is added after the ones already shown.
                             if (!isload){
-                                MaiMengLibraryBean.clear();
+                                maiMengLibraryRecords.clear();
                             }
-                            MaiMengLibraryBean.addAll(result.getData().getRecords());
+                            maiMengLibraryRecords.addAll(result.getData().getRecords());
 
                             // Each response builds a new adapter and a 3-column grid over the
                             // whole list, so every loaded page is shown again.
-                            maiMengLibraryAdapter = new MaiMengLibraryAdapter(getContext(),MaiMengLibraryBean);
+                            maiMengLibraryAdapter = new MaiMengLibraryAdapter(getContext(),maiMengLibraryRecords);
                             GridLayoutManager manager = new GridLayoutManager(getContext(),3);
                             dataBinding.dcMaimengLibraryRecyclerview.setLayoutManager(manager);
 
@@ -350,9 +350,9 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, Disc
                                     burialPoint(3);
                                     //进入短剧详情页
                                     Intent intent = new Intent(MyApplication.context, DetailsActivity.class);
-                                    // position indexes MaiMengLibraryBean, which holds every
+                                    // position indexes maiMengLibraryRecords, which holds every
                                     // loaded page in request order.
-                                    intent.putExtra("detailsVideoId",MaiMengLibraryBean.get(position).getId());
+                                    intent.putExtra("detailsVideoId",maiMengLibraryRecords.get(position).getId());
                                     getContext().startActivity(intent);
 
                                 }
@@ -432,7 +432,7 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, Disc
                                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                     burialPoint(3);
                                     //每次点击的时候，先清空麦萌片库的List数据
-                                    MaiMengLibraryBean.clear();
+                                    maiMengLibraryRecords.clear();
 
                                     // Record the tapped tag so getWatchTagBean reports the current
                                     // selection.
