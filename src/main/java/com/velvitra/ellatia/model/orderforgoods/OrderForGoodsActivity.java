@@ -269,7 +269,7 @@ public class OrderForGoodsActivity extends BaseActivityVB<ActivityOrderForGoodsB
         // 设置刷新监听
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout kernel) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 binding.refreshLayout.finishRefresh(1000);
                 // Cleared here as well as in the offset-0 success path.
                 orderList.clear(); // Clear existing list
@@ -282,7 +282,7 @@ public class OrderForGoodsActivity extends BaseActivityVB<ActivityOrderForGoodsB
         // 设置加载更多监听
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayout kernel) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Uses the offset left by the last successful non-final page.
                 loadOrders(pageSize, pageOffset); // Load more data
 

@@ -61,7 +61,7 @@ public class CustomRefreshFooter extends SimpleComponent implements RefreshFoote
     }
 
     @Override
-    public int onFinish(RefreshLayout kernel, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         // Pausing keeps the last frame and leaves the view visible until setNoMoreData(true) hides
         // it.
         stopLoadingAnimation();
@@ -71,7 +71,7 @@ public class CustomRefreshFooter extends SimpleComponent implements RefreshFoote
     }
 
     @Override
-    public void onStateChanged(RefreshLayout kernel, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         Log.e("wyyyy", "newState=" + newState);
         // Only LOADING is handled; all other states leave the text and animation as they are.
         switch (newState) {

@@ -102,7 +102,7 @@ public class MRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void onInitialized(RefreshKernel layout, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
@@ -112,12 +112,12 @@ public class MRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void onReleased(RefreshLayout kernel, int height, int maxDragHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void onStartAnimator(RefreshLayout kernel, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
@@ -127,14 +127,14 @@ public class MRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public int onFinish(RefreshLayout kernel, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         loadingImage.pause();
         // Milliseconds the layout waits after the refresh ends before retracting the header.
         return 100;
     }
 
     @Override
-    public void onStateChanged(RefreshLayout kernel, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // Playback starts on release, not only on REFRESHING, so it is already running when the
         // refresh begins. clearAnimation only clears View animations; PAG playback is paused in
         // onFinish.

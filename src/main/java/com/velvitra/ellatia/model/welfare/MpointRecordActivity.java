@@ -97,14 +97,14 @@ public class MpointRecordActivity extends BaseVMActivity<ActivityMpointRecordBin
         // 设置下拉刷新监听
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayout kernel) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 viewModel.loadRecords(true,mine);
             }
         });
         // 设置上拉加载更多监听
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore( RefreshLayout kernel) {
+            public void onLoadMore( RefreshLayout refreshLayout) {
                 viewModel.loadRecords(false,mine);
             }
         });
