@@ -150,7 +150,6 @@ public class OrderForGoodsActivity extends BaseActivityVB<ActivityOrderForGoodsB
                                     // An empty load-more page keeps the current list on screen.
                                     // Only an empty first page switches to the empty-state layout.
                                     hasOrders = false;
-                                    boolean flagControl = hasOrders;
 
                                     dismissLoading();
                                     adapter.notifyDataSetChanged();
