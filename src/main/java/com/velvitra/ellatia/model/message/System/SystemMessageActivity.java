@@ -37,7 +37,7 @@ public class SystemMessageActivity extends BaseActivityVB<ActivitySystemMessageB
     private List<MessageListApi.Bean.DataListBean> list = new ArrayList<>();
     @Override
     protected void initData() {
-        load();
+        showLoadingAnimation();
         //返回
         dataBinding.systemMessageBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class SystemMessageActivity extends BaseActivityVB<ActivitySystemMessageB
                     }
                 });
     }
-    private void load() {
+    private void showLoadingAnimation() {
         // Runs before the request is sent, so the loader shows until a response arrives.
         dataBinding.systemMessageLoadLinearLayout.setVisibility(View.VISIBLE);
         dataBinding.systemMessageLoadPAG.setPath("assets://load.pag");

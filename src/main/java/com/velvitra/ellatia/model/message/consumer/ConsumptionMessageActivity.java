@@ -45,7 +45,7 @@ public class ConsumptionMessageActivity extends BaseActivityVB<ActivityConsumpti
 
     @Override
     protected void initData() {
-        load();
+        showLoadingAnimation();
         dataBinding.consumptionBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -134,7 +134,7 @@ public class ConsumptionMessageActivity extends BaseActivityVB<ActivityConsumpti
      * Runs before the request is sent. The animation repeats without end until a success pauses
      * it.
      */
-    private void load() {
+    private void showLoadingAnimation() {
         dataBinding.consumptionLoadLinearLayout.setVisibility(View.VISIBLE);
         dataBinding.consumptionLoadPAG.setPath("assets://load.pag");
         dataBinding.consumptionLoadPAG.setRepeatCount(ValueAnimator.INFINITE);
