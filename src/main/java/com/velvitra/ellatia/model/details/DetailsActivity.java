@@ -79,7 +79,7 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
     private ArrayList<WatchEpisodeBean.RecordsBean> list = new ArrayList<>();
     private boolean isTouchingScreen;
     private boolean isAnimalbottom;
-    private String detailsVideoId, videoId, viewPagerPosition, currentEpisode, videoName, videoCover, lixianvideoId;
+    private String detailsVideoId, videoId, viewPagerPosition, currentEpisode, videoName, videoCover, offlinePushVideoId;
     private DetailsNumberAdapter detailsNumberAdapter;
     private Handler handler;
     private WatchEpisodeBean data;
@@ -107,7 +107,7 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
     }
 
     private List<NewPager> videoSection = new ArrayList<>();
-    private boolean islx = false;
+    private boolean fromOfflinePush = false;
 
     @Override
     public int initLayout() {
@@ -138,18 +138,18 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
 
         // Reads push notification extras from the intent; the map must contain "videoId", or the
         // JSONException is rethrown unchecked. When it runs, the pushed id becomes detailsVideoId
-        // unless the checks below replace it, and islx sends the back buttons to MainActivity.
+        // unless the checks below replace it, and fromOfflinePush sends the back buttons to MainActivity.
         new PopupNotifyClick(new PopupNotifyClickListener() {
             @Override
             public void onSysNoticeOpened(String title, String summary, Map<String, String> extraMap) {
                 jsonObject = new JSONObject(extraMap);
                     try {
-                        lixianvideoId = jsonObject.getString("videoId");
-                        detailsVideoId = lixianvideoId;
+                        offlinePushVideoId = jsonObject.getString("videoId");
+                        detailsVideoId = offlinePushVideoId;
                         Initialize initialize = new Initialize();
                         initialize.easyHttp(getApplication(), MyApplication.context);
                         initialize.huoShan(MyApplication.context);
-                        islx = true;
+                        fromOfflinePush = true;
                     } catch (JSONException e) {
                         throw new RuntimeException(e);
                     }
@@ -295,7 +295,7 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
                 @Override
                 public void onClick(View v) {
                     burialPoint(8);
-                    if (islx){
+                    if (fromOfflinePush){
                         Intent intent = new Intent(DetailsActivity.this, MainActivity.class);
                         intent.putExtra("LixianPush","离线推送初始化");
                         startActivity(intent);
@@ -310,7 +310,7 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
                 @Override
                 public void onClick(View v) {
                     burialPoint(8);
-                    if (islx){
+                    if (fromOfflinePush){
                         Intent intent = new Intent(DetailsActivity.this, MainActivity.class);
                         intent.putExtra("LixianPush","离线推送初始化");
                         startActivity(intent);
@@ -324,7 +324,7 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
                 @Override
                 public void onClick(View v) {
                     burialPoint(8);
-                    if (islx){
+                    if (fromOfflinePush){
                         Intent intent = new Intent(DetailsActivity.this, MainActivity.class);
                         intent.putExtra("LixianPush","离线推送初始化");
                         startActivity(intent);

@@ -76,7 +76,7 @@ public class BingewatchFragment extends BaseFragment<FragmentBingewatchBinding, 
      * True after switching bwListRecyclerview to the linear list adapter, false after switching
      * back to the grid adapter.
      */
-    private boolean isqh = false;
+    private boolean isListMode = false;
 
     private List<BingWatchListApi.Bean.RecordsBean> bingWatchList = new ArrayList<>();
     private BingWatchThemeApi.Bean beanWatchTheme = null;
@@ -164,15 +164,15 @@ public class BingewatchFragment extends BaseFragment<FragmentBingewatchBinding, 
             @Override
             public void onClick(View v) {
 
-                if (!isqh) {
-                    isqh = true;
+                if (!isListMode) {
+                    isListMode = true;
                     Glide.with(BingewatchFragment.this).load(R.mipmap.house_scheme).into(dataBinding.bingwatchQh);
                     dataBinding.bwListRecyclerview.setLayoutManager(linearLayoutManager);
                     dataBinding.bwListRecyclerview.setAdapter(bingWatchListAdapter);
                     bingWatchListAdapter.notifyDataSetChanged();
                 } else {
                     Glide.with(BingewatchFragment.this).load(R.mipmap.tabular).into(dataBinding.bingwatchQh);
-                    isqh = false;
+                    isListMode = false;
                     dataBinding.bwListRecyclerview.setLayoutManager(gridLayoutManager);
                     dataBinding.bwListRecyclerview.setAdapter(bingWatchGridAdapter);
                     bingWatchGridAdapter.notifyDataSetChanged();
@@ -523,7 +523,7 @@ public class BingewatchFragment extends BaseFragment<FragmentBingewatchBinding, 
                     // Each load syncs the toggle flag with the adapter currently attached, so the
                     // next tap on bingwatchQh switches away from whatever is on screen at that
                     // moment.
-                    isqh = bingWatchListAdapter != null && dataBinding.bwListRecyclerview.getAdapter() == bingWatchListAdapter;
+                    isListMode = bingWatchListAdapter != null && dataBinding.bwListRecyclerview.getAdapter() == bingWatchListAdapter;
                     bingWatchList.clear();
                     bingWatchList.addAll(result.getData().getRecords());
                     Log.e("listSize", "" + bingWatchList.size());
