@@ -340,14 +340,14 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
         }
 
         // 设置开关的状态变化监听器
-        showCheckedChangeListener2 = false;
+        recommendNeedsRefresh = false;
         showCheckedChangeListener3 = false;
         binding.f.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 EventBus.getDefault().post(new RefreshSettingEvent());
                 // 记录点击状态
-                showCheckedChangeListener2 ^= true;
+                recommendNeedsRefresh ^= true;
                 showCheckedChangeListener3 ^= true;
                 CloudPrefs.putString(MyApplication.context, "isSelect4", "true");
                 if (isChecked) {
@@ -560,7 +560,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                 });
     }
 
-    public static boolean showCheckedChangeListener2;
+    public static boolean recommendNeedsRefresh;
     public static boolean showCheckedChangeListener3;
 
     /**

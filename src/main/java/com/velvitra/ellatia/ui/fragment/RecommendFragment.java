@@ -1220,8 +1220,8 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
         }
 
         // A one-shot flag. It is cleared before refreshing so the change triggers only one reload.
-        if (SettingActivity.showCheckedChangeListener2) {
-            SettingActivity.showCheckedChangeListener2 = false;
+        if (SettingActivity.recommendNeedsRefresh) {
+            SettingActivity.recommendNeedsRefresh = false;
             viewModel.refresh();
         }
         if (playControllerView != null) {
