@@ -341,14 +341,14 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
 
         // 设置开关的状态变化监听器
         recommendNeedsRefresh = false;
-        showCheckedChangeListener3 = false;
+        theaterNeedsRefresh = false;
         binding.f.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 EventBus.getDefault().post(new RefreshSettingEvent());
                 // 记录点击状态
                 recommendNeedsRefresh ^= true;
-                showCheckedChangeListener3 ^= true;
+                theaterNeedsRefresh ^= true;
                 CloudPrefs.putString(MyApplication.context, "isSelect4", "true");
                 if (isChecked) {
                     CloudPrefs.putBoolean(MyApplication.context, "PersonalizedRecommendationSwitch", true);
@@ -561,7 +561,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
     }
 
     public static boolean recommendNeedsRefresh;
-    public static boolean showCheckedChangeListener3;
+    public static boolean theaterNeedsRefresh;
 
     /**
      * Runs on a worker thread. It reports to the UI only through singlePointHandler and never

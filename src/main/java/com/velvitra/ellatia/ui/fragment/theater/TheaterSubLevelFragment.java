@@ -580,8 +580,8 @@ public class TheaterSubLevelFragment extends BaseVMFragment<FragmentTheaterSubLe
             }
         }
         // The flag is one-shot: it is cleared here so the refresh runs once per change.
-        if (SettingActivity.showCheckedChangeListener3) {
-            SettingActivity.showCheckedChangeListener3 = false;
+        if (SettingActivity.theaterNeedsRefresh) {
+            SettingActivity.theaterNeedsRefresh = false;
             binding.refreshLayout.autoRefresh();
         }
     }
