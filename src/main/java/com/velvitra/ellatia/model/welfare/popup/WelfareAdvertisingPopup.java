@@ -64,10 +64,10 @@ public class WelfareAdvertisingPopup extends BottomPopupView {
 
         // Image width is the screen width minus a 70dp margin; on a 1080px screen at density 3,
         // 70dp is 210px, so the width is 870px.
-        float widthDp = 70.0F;
-        int dp = ScreenUtils.dpToPx(context, widthDp);
+        float marginDp = 70.0F;
+        int marginPx = ScreenUtils.dpToPx(context, marginDp);
 
-        int width = ScreenUtils.getScreenWidth(context) - dp;
+        int width = ScreenUtils.getScreenWidth(context) - marginPx;
 
         // 图片宽度为屏幕宽度减去边距，高度按 312:400 的比例计算
         ViewGroup.LayoutParams layoutParams = iv.getLayoutParams();
