@@ -436,8 +436,7 @@ public class DiscoverFragment extends BaseFragment<FragmentDiscoverBinding, Disc
 
                                     // Record the tapped tag so getWatchTagBean reports the current
                                     // selection.
-                                    BingWatchTagApi.Bean item = (BingWatchTagApi.Bean) adapter.getItem(position);
-                                    watchTagBean = item;
+                                    watchTagBean = (BingWatchTagApi.Bean) adapter.getItem(position);
 
                                     // The "全部" entry is matched by its name and loads with an
                                     // empty id. Any other name is looked up in the server list.

@@ -221,8 +221,7 @@ public class TheaterFragment extends BaseFragment<FragmentTheaterBinding, Theate
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleBingWatchEvent(BingWatchGoToLookEventBus bus) {
         if (bus != null) {
-            boolean intent = bus.isIntent();
-            if (intent) {
+            if (bus.isIntent()) {
                 // Jumps to the first tab instantly when the event asks for it. A null event is
                 // ignored.
                 dataBinding.theaterViewPager2.setCurrentItem(0, false);
