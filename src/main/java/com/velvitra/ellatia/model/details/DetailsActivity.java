@@ -209,8 +209,8 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
                 Log.e("postion", position + "");
                 // A bottom edge above zero means part of the app bar is still on screen. The tap
                 // collapses it in that case and expands it otherwise.
-                boolean isExpanded1 = dataBinding.detailsAppbar.getBottom() > 0;
-                dataBinding.detailsAppbar.setExpanded(!isExpanded1, true);
+                boolean isExpanded = dataBinding.detailsAppbar.getBottom() > 0;
+                dataBinding.detailsAppbar.setExpanded(!isExpanded, true);
                 // Each page holds ten episodes, matching the section size passed in fenye. Page 0
                 // scrolls to item 0 and page 3 to item 30, with that item at the top.
                 int scrollPosition = (position == 0) ? 0 : (position * 10);

@@ -75,8 +75,8 @@ public class BingWatchGraidAdapter extends BaseQuickAdapter<BingWatchListApi.Bea
                 .into(item_bing_watch_graid_image);
         // When the "Switch" preference is true, both the update label and the watched label are
         // hidden.
-        boolean switch1 = SPUtil.getSPBoolean(bingWatchNewFragment.getContext(), "Switch");
-        if (switch1) {
+        boolean switchOn = SPUtil.getSPBoolean(bingWatchNewFragment.getContext(), "Switch");
+        if (switchOn) {
                 item_bing_watch_Gupdate.setVisibility(View.GONE); // 隐藏
                 item_bing_watch_graid_Gupdate.setVisibility(View.GONE); // 隐藏
             } else {

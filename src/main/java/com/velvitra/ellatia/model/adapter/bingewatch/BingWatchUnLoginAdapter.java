@@ -58,8 +58,8 @@ public class BingWatchUnLoginAdapter extends BaseQuickAdapter<BingWatchListApi.B
         bean.getUpdateStatus();
         // When the "Switch" preference is true, both the update label and the watched label are
         // hidden. Otherwise both are shown.
-        boolean switch1 = SPUtil.getSPBoolean(context, "Switch");
-        if (switch1) {
+        boolean switchOn = SPUtil.getSPBoolean(context, "Switch");
+        if (switchOn) {
             item_bing_watch_update.setVisibility(View.GONE); // 隐藏
             item_bw_update_titles.setVisibility(View.GONE); // 隐藏
 

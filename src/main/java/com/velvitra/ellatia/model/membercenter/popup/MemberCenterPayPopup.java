@@ -69,8 +69,8 @@ public class MemberCenterPayPopup extends BottomPopupView {
         TextView tvAgreement = findViewById(R.id.tv_agreement);
         // The linked titles come from the layout text, so they must appear there spelled exactly
         // as in the pattern.
-        String td = tvAgreement.getText().toString();
-        highlightAgreementLinks(tvAgreement, td);
+        String fullText = tvAgreement.getText().toString();
+        highlightAgreementLinks(tvAgreement, fullText);
         LinearLayout llMemberCenterPay = findViewById(R.id.ll_member_center_pay);
         LinearLayout llMemberCenterClose = findViewById(R.id.ll_member_center_close);
         llMemberCenterPay.setOnClickListener(new View.OnClickListener() {
