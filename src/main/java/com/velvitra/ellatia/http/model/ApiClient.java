@@ -130,8 +130,6 @@ public class ApiClient {
      * onSuccess.
      */
     public static void postApi(String url, String body, ApiResponseCallback callback) {
-        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), body);
         Request request = new Request.Builder()
                 .url(url)
