@@ -11,12 +11,12 @@ import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.NetworkResult;
 import com.velvitra.ellatia.http.model.HttpData;
 
-class BaseModel$1 extends HttpCallbackProxy<HttpData<Object>> {
+class BaseModelHttpCallback extends HttpCallbackProxy<HttpData<Object>> {
 
     final NetworkResult networkResult;
     final BaseModel baseModel;
 
-    public BaseModel$1(BaseModel baseModel, OnHttpListener onHttpListener, NetworkResult networkResult) {
+    public BaseModelHttpCallback(BaseModel baseModel, OnHttpListener onHttpListener, NetworkResult networkResult) {
         super(onHttpListener);
         this.baseModel = baseModel;
         this.networkResult = networkResult;
@@ -35,23 +35,23 @@ class BaseModel$1 extends HttpCallbackProxy<HttpData<Object>> {
         if (ObjectUtil.equal(200, data.getCode())) {
             try {
                 networkResult.onSuccess(data.getData());
-            } catch (Exception e2) {
-                networkResult.onFail(e2.getMessage());
+            } catch (Exception e) {
+                networkResult.onFail(e.getMessage());
             }
         }
     }
 
     @Override
-    public void onHttpFail(Exception exc) {
+    public void onHttpFail(Exception e) {
         // The generic string toast is shown only when there is no exception or its message is
         // empty; otherwise the message is shown. The callback is told either way.
-        if (exc == null || TextUtils.isEmpty(exc.getMessage())) {
+        if (e == null || TextUtils.isEmpty(e.getMessage())) {
             ToastUtils.showShort(R.string.T);
         } else {
-            ToastUtils.showShort(exc.getMessage());
+            ToastUtils.showShort(e.getMessage());
         }
         if (networkResult != null) {
-            networkResult.onFail(exc == null ? null : exc.getMessage());
+            networkResult.onFail(e == null ? null : e.getMessage());
         }
     }
 }
