@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 import command.ActionCommand;
 
 
-public class ViewAdapter$OnScrollListener extends RecyclerView.OnScrollListener {
+public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     /*---滑动条滑到底部加载更多---*/
     public ActionCommand listener;
     /**
@@ -21,7 +21,7 @@ public class ViewAdapter$OnScrollListener extends RecyclerView.OnScrollListener 
      */
     public PublishSubject<Integer> subject = PublishSubject.create();
 
-    public ViewAdapter$OnScrollListener(ActionCommand listener) {
+    public LoadMoreScrollListener(ActionCommand listener) {
         this.listener = listener;
         subject
                 .throttleFirst(1, TimeUnit.SECONDS)
