@@ -120,10 +120,10 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
     private int watchedEpisodeNo;
     private boolean isyhj;
     /**
-     * Starts at 1 and is raised through ts() or setTs(). The reward popup logic treats 0 and 3
+     * Starts at 1 and is raised through countRewardPopupClose() or setRewardPopupCloses(). The reward popup logic treats 0 and 3
      * specially.
      */
-    private int ts=1;
+    private int rewardPopupCloses=1;
     private int totalUnlockNumber=0;
     /**
      * Streak of consecutive ad unlocks, starting at 1. Reaching 3 brings the member popup and
@@ -161,12 +161,12 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
     private int lxNumber;
     private boolean iskp=false;
 
-    public int getTs() {
-        return ts;
+    public int getRewardPopupCloses() {
+        return rewardPopupCloses;
     }
 
-    public void setTs(int ts) {
-        this.ts = ts;
+    public void setRewardPopupCloses(int rewardPopupCloses) {
+        this.rewardPopupCloses = rewardPopupCloses;
     }
 
     /**
@@ -1239,7 +1239,7 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
     //  广告解锁连续剧集逻辑接口
     private void advertisingunlockingSeries(int postion,long id,long idPlay,long mTemplateId,int continuousUnlocking,DramaSeriesFragment dramaSeriesFragment,WatchEpisodeBean.RecordsBean recordsBean,int lxNumber,PlayEvent playEvent) {
         // Sends the ad unlock for the target episode. It then decides from validFlag, isbackYm,
-        // the server's nextUnlockFlag, the streak, the remaining allowance and ts whether to
+        // the server's nextUnlockFlag, the streak, the remaining allowance and rewardPopupCloses whether to
         // resume playback or show a reward or member popup. The streak is read from the field
         // through getContinuousUnlocking(), not from the parameter of the same name.
         continuousUnlocking1 = getContinuousUnlocking();
@@ -1313,14 +1313,14 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
                                         isContinuous=true;
 
                                     } else {
-                                        Log.i("次数","连续数1" + continuousUnlocking1 + "=====" +"总次数剩余1"+totalUnlockNumber+"isContinuous1===="+isContinuous+"ts1===="+ts);
+                                        Log.i("次数","连续数1" + continuousUnlocking1 + "=====" +"总次数剩余1"+totalUnlockNumber+"isContinuous1===="+isContinuous+"ts1===="+rewardPopupCloses);
                                         //判断连续解锁次数
                                         if (continuousUnlocking1 < 3) {
                                             if(!isContinuous) {
                                                 // 根据连续解锁次数及剩余解锁次数判定是否弹出奖励解锁弹窗
                                                 if (continuousUnlocking1 == 1 && totalUnlockNumber <= 2) {
-                                                    Log.i("次数ts", ts+"");
-                                                    if(ts == 3) {
+                                                    Log.i("次数ts", rewardPopupCloses+"");
+                                                    if(rewardPopupCloses == 3) {
                                                         rewardUnlockPopup(dramaSeriesFragment, result.getData(), recordsBean,templateData);
                                                         rewardUnlockPopup.show();
                                                         // 视频停止播放
@@ -1346,13 +1346,13 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
                                                     dramaSeriesFragment.getTtVideoEngine().play();
                                                     return;
                                                 }
-                                                // A ts of 0 keeps the reward popup away for every
+                                                // A rewardPopupCloses of 0 keeps the reward popup away for every
                                                 // case that reaches this point.
-                                                if (ts == 0) {
+                                                if (rewardPopupCloses == 0) {
                                                     dramaSeriesFragment.getTtVideoEngine().play();
                                                     return;
                                                 }
-                                                Log.i("次数", ts+"");
+                                                Log.i("次数", rewardPopupCloses+"");
                                                 Log.i("弹窗 核对","连续解锁");
                                                 rewardUnlockPopup(dramaSeriesFragment, result.getData(), recordsBean,templateData);
                                                 rewardUnlockPopup.show();
@@ -1663,10 +1663,10 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
     }
 
     /**
-     * ts starts at 1. advertisingunlockingSeries treats 0 and 3 specially.
+     * rewardPopupCloses starts at 1. advertisingunlockingSeries treats 0 and 3 specially.
      */
-    public void ts() {
-        ts=ts+1;
+    public void countRewardPopupClose() {
+        rewardPopupCloses=rewardPopupCloses+1;
     }
     /**
      * If the fragment reports that the back press may leave, the activity finishes, opening

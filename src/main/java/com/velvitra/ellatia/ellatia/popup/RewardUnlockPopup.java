@@ -118,7 +118,7 @@ public class RewardUnlockPopup extends BottomPopupView {
                 /**
                  * 还原看完回调状态
                  */
-                dramaSeriesActivity.ts();
+                dramaSeriesActivity.countRewardPopupClose();
                 dismiss();
             }
         });
@@ -136,7 +136,7 @@ public class RewardUnlockPopup extends BottomPopupView {
                 /**
                  * 还原看完回调状态
                  */
-                dramaSeriesActivity.ts();
+                dramaSeriesActivity.countRewardPopupClose();
                 dismiss();
             }
         });
@@ -153,8 +153,8 @@ public class RewardUnlockPopup extends BottomPopupView {
                 /**
                  * 控制是否看完视频
                  */
-                if (dramaSeriesActivity.getTs() == 2) {
-                    dramaSeriesActivity.setTs(0);
+                if (dramaSeriesActivity.getRewardPopupCloses() == 2) {
+                    dramaSeriesActivity.setRewardPopupCloses(0);
                 }
                 IncentiveVideo();
                 // The cancel paths undo this with continuousUnlockingZero, so every route that
