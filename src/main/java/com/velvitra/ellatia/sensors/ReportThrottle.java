@@ -9,24 +9,24 @@ public class ReportThrottle {
     public static HashMap lastSentTimes = new HashMap();
 
     //true 在防抖内, 上报忽略
-    public static boolean isThrottled(String str, int i) {
-        boolean z = false;
+    public static boolean isThrottled(String key, int windowMillis) {
+        boolean throttled = false;
         // A key that was never marked is not throttled and is not recorded here either, so its
         // window only starts once markSent is called.
-        if (!lastSentTimes.containsKey(str)) {
+        if (!lastSentTimes.containsKey(key)) {
             return false;
         }
-        if (System.currentTimeMillis() - ((Long) lastSentTimes.get(str)).longValue() < i) {
-            z = true;
+        if (System.currentTimeMillis() - ((Long) lastSentTimes.get(key)).longValue() < windowMillis) {
+            throttled = true;
         }
 
-        // Only accepted reports restart the window. With i = 1000 and a mark at 0, calls at 600
+        // Only accepted reports restart the window. With windowMillis = 1000 and a mark at 0, calls at 600
         // and 1100 return true and then false.
-        if (!z) {
-            markSent(str);
+        if (!throttled) {
+            markSent(key);
         }
 
-        return z;
+        return throttled;
     }
 
     public static boolean isPageTracked(PlaySource playSource) {
@@ -37,7 +37,7 @@ public class ReportThrottle {
                 || playSource == PlaySource.Home;
     }
 
-    public static void markSent(String str) {
-        lastSentTimes.put(str, System.currentTimeMillis());
+    public static void markSent(String key) {
+        lastSentTimes.put(key, System.currentTimeMillis());
     }
 }
