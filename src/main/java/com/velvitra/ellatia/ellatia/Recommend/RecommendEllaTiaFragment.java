@@ -855,14 +855,14 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
                             String s = String.format("%02d", i);
                             total_time.setText("00:" + s);
                         } else if (i < 3600) {
-                            String s2 = String.format("%02d", i % 3600 / 60);
-                            String s3 = String.format("%02d", i % 60);
-                            total_time.setText(s2 + ":" + s3);
+                            String minutes = String.format("%02d", i % 3600 / 60);
+                            String seconds = String.format("%02d", i % 60);
+                            total_time.setText(minutes + ":" + seconds);
                         } else {
-                            String s1 = String.format("%02d", i / 3600);
-                            String s2 = String.format("%02d", i % 3600 / 60);
-                            String s3 = String.format("%02d", i % 60);
-                            total_time.setText(s1 + ":" + s2 + ":" + s3);
+                            String hours = String.format("%02d", i / 3600);
+                            String minutes = String.format("%02d", i % 3600 / 60);
+                            String seconds = String.format("%02d", i % 60);
+                            total_time.setText(hours + ":" + minutes + ":" + seconds);
                         }
                         break;
                     case 2:
@@ -1014,8 +1014,8 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
                     int progresspd = ttVideoEngine.getWatchedDuration();
                     // Percentage of the clip actually watched. Example: 45000 ms of 60000 gives
                     // 75.0.
-                    double i1 = (double) progresspd / ttVideoEngine.getDuration() * 100;
-                    if (i1 >= 75 && !isseven) {
+                    double watchedPercent = (double) progresspd / ttVideoEngine.getDuration() * 100;
+                    if (watchedPercent >= 75 && !isseven) {
                         Log.i("到达75%", "1111");
                         // Only kind 2 reports reaching 75%.
                         if (freeEpisodeListBean.getVideoKind() == 2) {
@@ -1106,14 +1106,14 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
                         String s = String.format("%02d", i);
                         start_seekbar_time.setText("00:" + s);
                     } else if (i < 3600) {
-                        String s2 = String.format("%02d", i % 3600 / 60);
-                        String s3 = String.format("%02d", i % 60);
-                        start_seekbar_time.setText(s2 + ":" + s3);
+                        String minutes = String.format("%02d", i % 3600 / 60);
+                        String seconds = String.format("%02d", i % 60);
+                        start_seekbar_time.setText(minutes + ":" + seconds);
                     } else {
-                        String s1 = String.format("%02d", i / 3600);
-                        String s2 = String.format("%02d", i % 3600 / 60);
-                        String s3 = String.format("%02d", i % 60);
-                        start_seekbar_time.setText(s1 + ":" + s2 + ":" + s3);
+                        String hours = String.format("%02d", i / 3600);
+                        String minutes = String.format("%02d", i % 3600 / 60);
+                        String seconds = String.format("%02d", i % 60);
+                        start_seekbar_time.setText(hours + ":" + minutes + ":" + seconds);
                     }
 
                 }
