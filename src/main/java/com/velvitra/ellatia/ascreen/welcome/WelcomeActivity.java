@@ -254,8 +254,8 @@ public class WelcomeActivity extends BaseActivityVB<ActivityWelcomeBinding>
             // the raw key, not the Base64 form, so the receiver must RSA-decrypt, Base64-decode,
             // then AES-decrypt.
             String rawKey = secureRandomString(32);
-            String s1 = EncryptUtils.encryptByBase64(rawKey);
-            String encryptKey = EncryptUtils.encryptByRsa(s1,publicKey);
+            String base64Key = EncryptUtils.encryptByBase64(rawKey);
+            String encryptKey = EncryptUtils.encryptByRsa(base64Key,publicKey);
             headers.put("Content-Type", "application/json");
             headers.put("encrypt-key", encryptKey);
             // 类型转换成Post请求对象
