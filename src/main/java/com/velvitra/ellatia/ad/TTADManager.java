@@ -56,17 +56,17 @@ public class TTADManager {
         this.callback = callback;
     }
 
-    public TTADManager showRewardAd(FragmentActivity activity, String str) {
-        return showRewardAdWithLoading(activity, str, false);
+    public TTADManager showRewardAd(FragmentActivity activity, String codeId) {
+        return showRewardAdWithLoading(activity, codeId, false);
     }
 
-    public TTADManager showRewardAdWithLoading(FragmentActivity activity, String str, boolean isLoading) {
+    public TTADManager showRewardAdWithLoading(FragmentActivity activity, String codeId, boolean isLoading) {
         // The dialog is shown only for a live activity, but the load below starts either way.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             showLoadingDialog(activity);
         }
 
-        return loadRewardVideo(activity, str, new TTRewardVideo.RewardStateCallback() {
+        return loadRewardVideo(activity, codeId, new TTRewardVideo.RewardStateCallback() {
             @Override
             public void onRewardGranted(String codeId, String ecpm) {
                 // Both granted and shown report to the server with type 1, and the from value

@@ -89,8 +89,8 @@ public class WxShareUtils {
 
         api.sendReq(req);
     }
-    private static String buildTransaction(String str) {
-        return str == null ? String.valueOf(System.currentTimeMillis()) : str + System.currentTimeMillis();
+    private static String buildTransaction(String type) {
+        return type == null ? String.valueOf(System.currentTimeMillis()) : type + System.currentTimeMillis();
     }
     /**
      * Each call creates a new API instance; the receiver is registered once, on the application

@@ -286,7 +286,7 @@ public class MemberPopup extends BottomPopupView implements OnHttpListener {
     private int id_2;
     private String discountCouponMoney;
 
-    private void setJsonList(String str, String rechargeTemplateId) {
+    private void setJsonList(String json, String rechargeTemplateId) {
         // Cleared first, because onShow runs on every show and would otherwise append a second
         // copy of the packages. The adapter is given this same list object.
         list.clear();
@@ -295,7 +295,7 @@ public class MemberPopup extends BottomPopupView implements OnHttpListener {
         // 将 JSON 字符串反序列化为 List<MemberSetMealBean>
         Type type = new TypeToken<List<MemberSetMealBean>>() {
         }.getType();
-        List<MemberSetMealBean> memberSetMealDTOS = gson.fromJson(str, type);
+        List<MemberSetMealBean> memberSetMealDTOS = gson.fromJson(json, type);
         list.addAll(memberSetMealDTOS);
         if (Objects.nonNull(list)) {
             // The first package is the default selection, so the pay button has values before any
