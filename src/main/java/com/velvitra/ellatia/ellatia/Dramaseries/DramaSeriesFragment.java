@@ -531,8 +531,7 @@ public class DramaSeriesFragment extends Fragment implements OnHttpListener<Obje
                 // On a load failure the device ID from AppLog is logged beside the error.
                 if (state == 3) {//加载出错
                     Log.e("视频播放失败", "111");
-                    String str = AppLog.getDid();
-                    Log.e("applog ID", str);
+                    Log.e("applog ID", AppLog.getDid());
                 }
             }
             @Override
