@@ -21,7 +21,6 @@ import com.hjq.http.model.HttpHeaders;
 import com.hjq.http.model.HttpParams;
 import com.hjq.http.request.BodyRequest;
 import com.hjq.http.request.HttpRequest;
-import com.hjq.http.request.PostRequest;
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.ascreen.open.OpenScreenAdvertiSingActivity;
@@ -144,8 +143,8 @@ public class WelcomeActivity extends BaseActivityVB<ActivityWelcomeBinding>
   //请求启动页接口
   private void openInterFace(){
     Log.i("HTTP DNS   初始化dns", EasyConfig.getInstance().getClient().dns().toString());
-    ((PostRequest) EasyHttp.post(this)
-        . api(new StartupPageApi("1")))
+    EasyHttp.post(this)
+        . api(new StartupPageApi("1"))
         .request(new HttpCallbackProxy<HttpData<StartupPageApi.DataBean>>(this) {
           @Override
           public void onHttpSuccess(HttpData<StartupPageApi.DataBean> data) {

@@ -20,7 +20,6 @@ import com.alibaba.sdk.android.push.popup.PopupNotifyClickListener;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallbackProxy;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.PostRequest;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.velvitra.ellatia.MyApplication;
@@ -248,16 +247,16 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
                         // applies, and the coin branch then shows the recharge prompt ahead of the
                         // payment dialog.
                         String isLogin = (String) SPUtil.get(MyApplication.context, "isLogin", "");
-                        ((PostRequest) EasyHttp.post(DramaSeriesActivity.this)
-                                .api(new UserinformationApi())).request(new HttpCallbackProxy<HttpData<UserinformationApi.Bean>>(DramaSeriesActivity.this) {
+                        EasyHttp.post(DramaSeriesActivity.this)
+                                .api(new UserinformationApi()).request(new HttpCallbackProxy<HttpData<UserinformationApi.Bean>>(DramaSeriesActivity.this) {
                             @Override
                             public void onHttpSuccess(HttpData<UserinformationApi.Bean> result) {
                                 super.onHttpSuccess(result);
                                 try {
                                     userBalanceBean = result.getData();
                                     // 调取查询短剧广告和充值模式接口
-                                    ((PostRequest) EasyHttp.post(DramaSeriesActivity.this)
-                                            .api(new TopUpApi(records.get(position).getVideoId())))
+                                    EasyHttp.post(DramaSeriesActivity.this)
+                                            .api(new TopUpApi(records.get(position).getVideoId()))
                                             .request(new HttpCallbackProxy<HttpData<PaymentBean>>(DramaSeriesActivity.this) {
                                                 @Override
                                                 public void onHttpSuccess(HttpData<PaymentBean> result) {
@@ -411,8 +410,8 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
     }
     // M币解锁剧集
     public void unlockEpisodes(WatchEpisodeBean.RecordsBean recordsBean,int mcoinAccount) {
-        ((PostRequest) EasyHttp.post(this)
-                .api(new ExplanatoryEpisodeApi(recordsBean.getId(),recordsBean.getVideoId(),recordsBean.getGold())))
+        EasyHttp.post(this)
+                .api(new ExplanatoryEpisodeApi(recordsBean.getId(),recordsBean.getVideoId(),recordsBean.getGold()))
                 .request(new HttpCallbackProxy<HttpData<ExplanatoryEpisodeApi.Bean>>(this) {
                     // Unlocks one episode with coins. mcoinAccount is the balance expected after
                     // paying; it is pushed into the payment dialog so the dialog shows the new
@@ -452,8 +451,8 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
     }
     // 余额处理接口
     public void balanceJudgment(WatchEpisodeBean.RecordsBean recordsBean) {
-        ((PostRequest) EasyHttp.post(this)
-                .api(new UserinformationApi())).request(new HttpCallbackProxy<HttpData<UserinformationApi.Bean>>(DramaSeriesActivity.this) {
+        EasyHttp.post(this)
+                .api(new UserinformationApi()).request(new HttpCallbackProxy<HttpData<UserinformationApi.Bean>>(DramaSeriesActivity.this) {
             // Re-reads the user after a payment. When the membership has ended (memberTerminate
             // true), the episode goes through the coin path: the payment dialog if the balance is
             // short, otherwise the debit reminder and the unlock. While the membership is active,
@@ -577,8 +576,8 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
             videoId  = SPUtil.getSPString(MyApplication.context,"PushOnlineVideoId");
         }
         // 获取剧详情
-        ((PostRequest) EasyHttp.post(this)
-                .api(new DetailsApi(videoId))).request(new HttpCallbackProxy<HttpData<DetailsApi.Bean>>(this) {
+        EasyHttp.post(this)
+                .api(new DetailsApi(videoId)).request(new HttpCallbackProxy<HttpData<DetailsApi.Bean>>(this) {
             @Override
             public void onHttpSuccess(HttpData<DetailsApi.Bean> result) {
                 super.onHttpSuccess(result);
@@ -728,8 +727,8 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
                 if (Objects.equals("yes", intent1.getStringExtra("VideoLock"))) {
                     if (Objects.equals(Integer.valueOf(-1), Integer.valueOf(videoNumber))) {
 
-                        ((PostRequest) EasyHttp.post(this)
-                                .api(new DetailsApi(videoId))).request(new HttpCallbackProxy<HttpData<DetailsApi.Bean>>(this) {
+                        EasyHttp.post(this)
+                                .api(new DetailsApi(videoId)).request(new HttpCallbackProxy<HttpData<DetailsApi.Bean>>(this) {
                             @Override
                             public void onHttpSuccess(HttpData<DetailsApi.Bean> result) {
                                 super.onHttpSuccess(result);
@@ -747,8 +746,8 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
                                         }else{
                                             watchedEpisodeNo1 = result.getData().getWatchedEpisodeNo();
                                             Log.i("正常","");}
-                                        ((PostRequest) EasyHttp.post(DramaSeriesActivity.this)
-                                                .api(new WatchEpisodeApi(videoId,1,1000,watchedEpisodeNo1))).request(new HttpCallbackProxy<HttpData<WatchEpisodeBean>>(DramaSeriesActivity.this) {
+                                        EasyHttp.post(DramaSeriesActivity.this)
+                                                .api(new WatchEpisodeApi(videoId,1,1000,watchedEpisodeNo1)).request(new HttpCallbackProxy<HttpData<WatchEpisodeBean>>(DramaSeriesActivity.this) {
                                             @Override
                                             public void onHttpSuccess(HttpData<WatchEpisodeBean> result) {
                                                 super.onHttpSuccess(result);
@@ -817,8 +816,8 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
                                                     }
                                                     // 判断是否打开连续解锁功能
                                                     if (Objects.nonNull(records)) {
-                                                        ((PostRequest) EasyHttp.post(DramaSeriesActivity.this)
-                                                                .api(new NewUsersContinuouslyUnlockTheSeriesApi(records.get(0).getVideoId())))
+                                                        EasyHttp.post(DramaSeriesActivity.this)
+                                                                .api(new NewUsersContinuouslyUnlockTheSeriesApi(records.get(0).getVideoId()))
                                                                 .request(new HttpCallbackProxy<HttpData<NewUsersContinuouslyUnlockTheSeriesApi.Bean>>(DramaSeriesActivity.this) {
                                                                     @Override
                                                                     public void onHttpSuccess(HttpData<NewUsersContinuouslyUnlockTheSeriesApi.Bean> result) {
@@ -889,8 +888,8 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
                             }
                         });
                     } else {
-                        ((PostRequest) EasyHttp.post(this)
-                                .api(new WatchEpisodeApi(videoId,1,1000,videoNumber))).request(new HttpCallbackProxy<HttpData<WatchEpisodeBean>>(this) {
+                        EasyHttp.post(this)
+                                .api(new WatchEpisodeApi(videoId,1,1000,videoNumber)).request(new HttpCallbackProxy<HttpData<WatchEpisodeBean>>(this) {
                             @Override
                             public void onHttpSuccess(HttpData<WatchEpisodeBean> result) {
                                 super.onHttpSuccess(result);
@@ -952,8 +951,8 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
                                         }
                                         // 判断是否打开连续解锁功能
                                         if (Objects.nonNull(records)) {
-                                            ((PostRequest) EasyHttp.post(DramaSeriesActivity.this)
-                                                    .api(new NewUsersContinuouslyUnlockTheSeriesApi(records.get(0).getVideoId())))
+                                            EasyHttp.post(DramaSeriesActivity.this)
+                                                    .api(new NewUsersContinuouslyUnlockTheSeriesApi(records.get(0).getVideoId()))
                                                     .request(new HttpCallbackProxy<HttpData<NewUsersContinuouslyUnlockTheSeriesApi.Bean>>(DramaSeriesActivity.this) {
                                                         @Override
                                                         public void onHttpSuccess(HttpData<NewUsersContinuouslyUnlockTheSeriesApi.Bean> result) {
@@ -1000,8 +999,8 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
                     }
                 } else {
                     //首页跳转
-                    ((PostRequest) EasyHttp.post(this)
-                            .api(new WatchEpisodeApi(videoId,1,1000))).request(new HttpCallbackProxy<HttpData<WatchEpisodeBean>>(this) {
+                    EasyHttp.post(this)
+                            .api(new WatchEpisodeApi(videoId,1,1000)).request(new HttpCallbackProxy<HttpData<WatchEpisodeBean>>(this) {
                                 @Override
                                 public void onHttpSuccess(HttpData<WatchEpisodeBean> result) {
                                     super.onHttpSuccess(result);
@@ -1063,8 +1062,8 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
                                             }
                                             // 判断是否打开连续解锁功能
                                             if (Objects.nonNull(records)) {
-                                                ((PostRequest) EasyHttp.post(DramaSeriesActivity.this)
-                                                        .api(new NewUsersContinuouslyUnlockTheSeriesApi(records.get(0).getVideoId())))
+                                                EasyHttp.post(DramaSeriesActivity.this)
+                                                        .api(new NewUsersContinuouslyUnlockTheSeriesApi(records.get(0).getVideoId()))
                                                         .request(new HttpCallbackProxy<HttpData<NewUsersContinuouslyUnlockTheSeriesApi.Bean>>(DramaSeriesActivity.this) {
                                                             @Override
                                                             public void onHttpSuccess(HttpData<NewUsersContinuouslyUnlockTheSeriesApi.Bean> result) {
@@ -1123,8 +1122,8 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
      * Nothing happens until a page has been selected and its engine exists.
      */
     private void pleaseTryLater() {
-        ((PostRequest) EasyHttp.post(this)
-                .api(new DiscountCouponApi())).request(new HttpCallbackProxy<HttpData<DiscountCouponApi.Bean>>(this) {
+        EasyHttp.post(this)
+                .api(new DiscountCouponApi()).request(new HttpCallbackProxy<HttpData<DiscountCouponApi.Bean>>(this) {
             @Override
             public void onHttpSuccess(HttpData<DiscountCouponApi.Bean> result) {
                 super.onHttpSuccess(result);
@@ -1258,8 +1257,8 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
         // records.get(5) is episode 6. This runs before the request and outside any try, so
         // episodesNumber must stay below records.size().
         long id1 = Long.parseLong(records.get(episodesNumber).getId());
-        ((PostRequest) EasyHttp.post(dramaSeriesFragment.getActivity())
-                .api(new ADViewingUnlockApi(mTemplateId,id,id1,episodesNumber,templateData.getAdTemplate().getAndroidAdUnitId(),1,continuousUnlocking1)))
+        EasyHttp.post(dramaSeriesFragment.getActivity())
+                .api(new ADViewingUnlockApi(mTemplateId,id,id1,episodesNumber,templateData.getAdTemplate().getAndroidAdUnitId(),1,continuousUnlocking1))
                 .request(new HttpCallbackProxy<HttpData<ADViewingUnlockApi.Bean>>(dramaSeriesFragment) {
                     @Override
                     public void onHttpSuccess(HttpData<ADViewingUnlockApi.Bean> result) {
@@ -1722,8 +1721,8 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
     protected void onResume() {
         super.onResume();
         Log.i("剧集播放页生命周期Activity", "onResume");
-        ((PostRequest) EasyHttp.post(DramaSeriesActivity.this)
-                .api(new SubmitTheOrderTokenApi())).request(new HttpCallbackProxy<HttpData<String>>(DramaSeriesActivity.this) {
+        EasyHttp.post(DramaSeriesActivity.this)
+                .api(new SubmitTheOrderTokenApi()).request(new HttpCallbackProxy<HttpData<String>>(DramaSeriesActivity.this) {
             @Override
             public void onHttpSuccess(HttpData<String> result) {
                 super.onHttpSuccess(result);

@@ -21,7 +21,6 @@ import com.hjq.http.EasyConfig;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallbackProxy;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.PostRequest;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.interfaces.SimpleCallback;
@@ -165,8 +164,8 @@ public class RecommendFragment extends BaseFragmentVB<FragmentRecommendBinding>
         // The update check runs only when "Switch" is false, on every refresh.
         if (!SPUtil.getSPBoolean(MyApplication.context,
                 "Switch")) {
-            ((PostRequest) EasyHttp.post(this)
-                    .api(new UpdateApi()))
+            EasyHttp.post(this)
+                    .api(new UpdateApi())
                     .request(new HttpCallbackProxy<HttpData<UpdateApi.Bean>>(this) {
                         @Override
                         public void onHttpSuccess(HttpData<UpdateApi.Bean> data) {

@@ -25,7 +25,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallbackProxy;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.PostRequest;
 import com.lxj.xpopup.XPopup;
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
@@ -179,9 +178,9 @@ public class SelectionWatchDialog extends Dialog implements OnHttpListener {
                 // setInitData having set recordsBean.
                 if ("0".equals(recordsBean.getIsChase())){
                     // 发送POST请求以追剧
-                    ((PostRequest) EasyHttp.post(dramaSeriesActivity)
+                    EasyHttp.post(dramaSeriesActivity)
                             // 创建一个BingWatchApi对象，并将视频ID作为参数传递
-                            .api(new BingWatchApi(recordsBean.getVideoId())))
+                            .api(new BingWatchApi(recordsBean.getVideoId()))
                             .request(new HttpCallbackProxy<HttpData<BingWatchApi.Bean>>(dramaSeriesActivity) {
                                 @Override
                                 public void onHttpSuccess(HttpData<BingWatchApi.Bean> result) {
@@ -296,8 +295,8 @@ public class SelectionWatchDialog extends Dialog implements OnHttpListener {
                     dismiss();
                     WatchEpisodeBean.RecordsBean item = (WatchEpisodeBean.RecordsBean) adapter.getItem(position);
                     // 发送POST请求，按视频ID查询广告及充值模板
-                    ((PostRequest) EasyHttp.post(dramaSeriesActivity)
-                            .api(new TopUpApi(item.getVideoId())))
+                    EasyHttp.post(dramaSeriesActivity)
+                            .api(new TopUpApi(item.getVideoId()))
                             // 请求成功后执行的回调方法
                             .request(new HttpCallbackProxy<HttpData<PaymentBean>>(dramaSeriesActivity) {
                                 @Override
@@ -331,8 +330,8 @@ public class SelectionWatchDialog extends Dialog implements OnHttpListener {
                                                 // an ad fallback. Any other pair shows no popup, and
                                                 // the video stays paused from the step above.
                                                 if (templateData.getIsAd() == 1 && templateData.getIsCharge() == 0) {
-                                                    ((PostRequest) EasyHttp.post(dramaSeriesActivity)
-                                                            .api(new NewUsersContinuouslyUnlockTheSeriesApi(item.getVideoId())))
+                                                    EasyHttp.post(dramaSeriesActivity)
+                                                            .api(new NewUsersContinuouslyUnlockTheSeriesApi(item.getVideoId()))
                                                             .request(new HttpCallbackProxy<HttpData<NewUsersContinuouslyUnlockTheSeriesApi.Bean>>(dramaSeriesActivity) {
                                                                 @Override
                                                                 public void onHttpSuccess(HttpData<NewUsersContinuouslyUnlockTheSeriesApi.Bean> response) {
@@ -395,7 +394,7 @@ public class SelectionWatchDialog extends Dialog implements OnHttpListener {
                                                             });
                                                 } else if (templateData.getIsAd() == 0 && templateData.getIsCharge() == 1) {
                                                     //请求用户信息余额
-                                                    ((PostRequest) EasyHttp.post(dramaSeriesActivity).api(new UserinformationApi()))
+                                                    EasyHttp.post(dramaSeriesActivity).api(new UserinformationApi())
                                                             .request(new HttpCallbackProxy<HttpData<UserinformationApi.Bean>>(dramaSeriesActivity) {
                                                                 @Override
                                                                 public void onHttpSuccess(HttpData<UserinformationApi.Bean> response) {
@@ -437,9 +436,9 @@ public class SelectionWatchDialog extends Dialog implements OnHttpListener {
                                                                             dramaSeriesActivity.judgeIsDebitTips(recordsBean);
 
                                                                             // 发送POST请求以解锁剧集
-                                                                            ((PostRequest) EasyHttp.post(dramaSeriesActivity)
+                                                                            EasyHttp.post(dramaSeriesActivity)
                                                                                     // 创建一个ExplanatoryEpisodeApi对象，并将剧集ID、视频ID和金币作为参数传递
-                                                                                    .api(new ExplanatoryEpisodeApi(item.getId(), item.getVideoId(), item.getGold())))
+                                                                                    .api(new ExplanatoryEpisodeApi(item.getId(), item.getVideoId(), item.getGold()))
                                                                                     // 请求成功后执行的回调方法
                                                                                     .request(new HttpCallbackProxy<HttpData<ExplanatoryEpisodeApi.Bean>>(dramaSeriesActivity) {
                                                                                         @Override
@@ -463,7 +462,7 @@ public class SelectionWatchDialog extends Dialog implements OnHttpListener {
                                                             });
                                                 } else if (templateData.getIsAd() == 1 && templateData.getIsCharge() == 1) {
                                                     //请求用户信息余额
-                                                    ((PostRequest) EasyHttp.post(dramaSeriesActivity).api(new UserinformationApi()))
+                                                    EasyHttp.post(dramaSeriesActivity).api(new UserinformationApi())
                                                             .request(new HttpCallbackProxy<HttpData<UserinformationApi.Bean>>(dramaSeriesActivity) {
                                                                 @Override
                                                                 public void onHttpSuccess(HttpData<UserinformationApi.Bean> response) {
@@ -519,9 +518,9 @@ public class SelectionWatchDialog extends Dialog implements OnHttpListener {
      */
     public void cancelBingWatch() {
         // 使用EasyHttp框架发起一个POST请求来取消追剧
-        ((PostRequest) EasyHttp.post(dramaSeriesActivity)
+        EasyHttp.post(dramaSeriesActivity)
                 // 创建一个UnBingWatchApi对象，并将视频ID作为参数传递
-                .api(new UnBingWatchApi(recordsBean.getVideoId())))
+                .api(new UnBingWatchApi(recordsBean.getVideoId()))
                 // 设置请求的回调代理
                 .request(new HttpCallbackProxy<HttpData<UnBingWatchApi.Bean>>(dramaSeriesActivity) {
                     @Override
@@ -582,7 +581,7 @@ public class SelectionWatchDialog extends Dialog implements OnHttpListener {
         PaymentWatchDialog paymentWatchDialog = dramaSeriesActivity.showPaymentWatchDialog(item.getVideoId(), item.getId(), dramaSeriesFragment, item.getGold());
         if (!paymentWatchDialog.isShowing()) {
             // 请求用户信息
-            ((PostRequest) EasyHttp.post(dramaSeriesActivity).api(new UserinformationApi()))
+            EasyHttp.post(dramaSeriesActivity).api(new UserinformationApi())
                     .request(new HttpCallbackProxy<HttpData<UserinformationApi.Bean>>(dramaSeriesActivity) {
                         @Override
                         public void onHttpSuccess(HttpData<UserinformationApi.Bean> result) {

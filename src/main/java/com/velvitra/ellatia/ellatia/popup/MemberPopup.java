@@ -27,7 +27,6 @@ import com.google.gson.reflect.TypeToken;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallbackProxy;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.PostRequest;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.api.MemberCenterApi;
@@ -338,8 +337,8 @@ public class MemberPopup extends BottomPopupView implements OnHttpListener {
         SPUtil.getSPString(context, "PreferentialPaymentCompleted");
         Log.i("是否充值过特惠", "否");
         // 请求会员套餐
-        ((PostRequest) EasyHttp.post(this)
-                .api(new MemberCenterApi()))
+        EasyHttp.post(this)
+                .api(new MemberCenterApi())
                 .request(new HttpCallbackProxy<HttpData<MemberCenterApi.Bean>>(this) {
                     @Override
                     public void onHttpSuccess(HttpData<MemberCenterApi.Bean> result) {

@@ -15,7 +15,6 @@ import android.text.TextUtils;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.hjq.http.listener.HttpCallbackProxy;
-import com.hjq.http.request.PostRequest;
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.http.api.SensorBurialPointApi;
 import com.velvitra.ellatia.http.bean.SensorUserPointBean;
@@ -72,7 +71,7 @@ public class NotifyOperateManager implements NotifyOperator {
         if(TextUtils.isEmpty(sessionId)){
             PushEventReporter.reportPushClick(deviceType,pushMessage.title,pushMessage.content,pushMessage.messageId, pushMessage.taskId);
         }else {
-            ((PostRequest) EasyHttp.post(ApplicationLifecycle.getInstance()).api(new SensorBurialPointApi ())).request(new HttpCallbackProxy<HttpData<SensorUserPointBean>>(null) {
+            EasyHttp.post(ApplicationLifecycle.getInstance()).api(new SensorBurialPointApi ()).request(new HttpCallbackProxy<HttpData<SensorUserPointBean>>(null) {
                 @Override
                 public void onHttpSuccess(HttpData<SensorUserPointBean> result) {
                     if(result==null)return;

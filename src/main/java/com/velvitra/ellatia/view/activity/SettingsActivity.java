@@ -9,7 +9,6 @@ import com.hjq.http.EasyConfig;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallbackProxy;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.PostRequest;
 import com.velvitra.ellatia.MyApplication;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.databinding.ActivitySettingsBinding;
@@ -43,8 +42,8 @@ public class SettingsActivity extends BaseActivityVB<ActivitySettingsBinding> im
             @Override
             public void onClick(View v) {
                 //退出登录接口
-                ((PostRequest) EasyHttp.post(SettingsActivity.this)
-                        .api(new LogOutApi()))
+                EasyHttp.post(SettingsActivity.this)
+                        .api(new LogOutApi())
                         .request(new HttpCallbackProxy<HttpData<LogOutApi.Bean>>(SettingsActivity.this) {
                             @Override
                             public void onHttpSuccess(HttpData<LogOutApi.Bean> data) {
@@ -93,8 +92,8 @@ public class SettingsActivity extends BaseActivityVB<ActivitySettingsBinding> im
         String OAID = SPUtil.getSPString(MyApplication.context, "AndroidOAID");
         String versionCode = ScreenUtils.getVersionName(MyApplication.context);
         String androidId = SPUtil.getSPString(MyApplication.context, "AndroidId");
-        ((PostRequest) EasyHttp.post(SettingsActivity.this)
-                .api(new TouristLoginApi(androidId, OAID, deviceModel, "Android", osVersion, versionCode)))
+        EasyHttp.post(SettingsActivity.this)
+                .api(new TouristLoginApi(androidId, OAID, deviceModel, "Android", osVersion, versionCode))
                 .request(new HttpCallbackProxy<HttpData<TouristLoginBean>>(SettingsActivity.this) {
                     @Override
                     public void onHttpSuccess(HttpData<TouristLoginBean> data) {
