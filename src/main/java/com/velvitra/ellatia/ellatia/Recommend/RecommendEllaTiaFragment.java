@@ -272,7 +272,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
         video_cover = inflate.findViewById(R.id.video_cover);
         video_play = inflate.findViewById(R.id.video_play);
         tv_watchvideo = inflate.findViewById(R.id.tv_watchvideo);
-        video_stause = (RelativeLayout) inflate.findViewById(R.id.video_stause);
+        video_stause = inflate.findViewById(R.id.video_stause);
         seekbar_time = inflate.findViewById(R.id.seekbar_time);
         total_time = inflate.findViewById(R.id.Total_time);
         start_seekbar_time = inflate.findViewById(R.id.start_seekbar_time);

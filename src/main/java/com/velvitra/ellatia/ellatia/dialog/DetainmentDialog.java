@@ -128,17 +128,17 @@ public class DetainmentDialog extends Dialog {
     private View getView(){
         View view = LayoutInflater.from(context).inflate(R.layout.detainment_dialog, null);
         //价格
-        TextView detainmentFlash_f = (TextView) view.findViewById(R.id.detainmentFlashfirst);
-        TextView detainmentFlash_s = (TextView) view.findViewById(R.id.detainmentFlashsecond);
-        TextView detainmentMNumberF = (TextView) view.findViewById(R.id.detainmentMNumber_first);
-        TextView detainmentMNumberS = (TextView) view.findViewById(R.id.detainmentMNumber_second);
-        TextView dm_jb_f = (TextView) view.findViewById(R.id.dm_jb_first);
-        TextView dm_jb_s = (TextView) view.findViewById(R.id.dm_jb_second);
-        TextView dm_m_numer_f = (TextView) view.findViewById(R.id.dm_m_numer_first);
-        TextView dm_m_numer_s = (TextView) view.findViewById(R.id.dm_m_numer_second);
+        TextView detainmentFlash_f = view.findViewById(R.id.detainmentFlashfirst);
+        TextView detainmentFlash_s = view.findViewById(R.id.detainmentFlashsecond);
+        TextView detainmentMNumberF = view.findViewById(R.id.detainmentMNumber_first);
+        TextView detainmentMNumberS = view.findViewById(R.id.detainmentMNumber_second);
+        TextView dm_jb_f = view.findViewById(R.id.dm_jb_first);
+        TextView dm_jb_s = view.findViewById(R.id.dm_jb_second);
+        TextView dm_m_numer_f = view.findViewById(R.id.dm_m_numer_first);
+        TextView dm_m_numer_s = view.findViewById(R.id.dm_m_numer_second);
         //bg
-        RelativeLayout dm_first = (RelativeLayout) view.findViewById(R.id.dm_first);
-        RelativeLayout dm_second = (RelativeLayout) view.findViewById(R.id.dm_second);
+        RelativeLayout dm_first = view.findViewById(R.id.dm_first);
+        RelativeLayout dm_second = view.findViewById(R.id.dm_second);
 
         // Must run before any get(0) or get(1); fewer than two parsed entries throws
         // IndexOutOfBoundsException.
