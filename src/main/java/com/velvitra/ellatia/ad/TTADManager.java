@@ -15,6 +15,7 @@ import com.bytedance.sdk.openadsdk.TTCustomController;
 import com.bytedance.sdk.openadsdk.mediation.IMediationPreloadRequestInfo;
 import com.bytedance.sdk.openadsdk.mediation.MediationPreloadRequestInfo;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.velvitra.ellatia.MyApplication;
@@ -144,7 +145,7 @@ public class TTADManager {
         if (adSlot != null) {
             return adSlot;
         }
-        adSlot = (new AdSlot.Builder()).setCodeId(codeId).setOrientation(1).setAdLoadType(TTAdLoadType.LOAD).setMediationAdSlot((new MediationAdSlot.Builder()).setExtraObject("pangle", "pangleRewardCustomData").setExtraObject("gdt", "gdtRewardCustomData").setExtraObject("baidu", "baiduRewardCustomData").build()).build();
+        adSlot = (new AdSlot.Builder()).setCodeId(codeId).setOrientation(TTAdConstant.VERTICAL).setAdLoadType(TTAdLoadType.LOAD).setMediationAdSlot((new MediationAdSlot.Builder()).setExtraObject("pangle", "pangleRewardCustomData").setExtraObject("gdt", "gdtRewardCustomData").setExtraObject("baidu", "baiduRewardCustomData").build()).build();
         return adSlot;
     }
 

@@ -18,6 +18,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.velvitra.ellatia.http.HttpResultProxy;
@@ -227,7 +228,7 @@ public class TTRewardVideo  implements TTAdInteractionListener {
     public void loadUnlockAd() {
         // Unlike TTADManager's cached slot, a fresh slot is built from the current codeId on every
         // call.
-        AdSlot adSlot = (new AdSlot.Builder()).setCodeId(codeId).setOrientation(1).setAdLoadType(TTAdLoadType.LOAD).setMediationAdSlot((new MediationAdSlot.Builder()).setExtraObject("pangle", "pangleRewardCustomData").setExtraObject("gdt", "gdtRewardCustomData").setExtraObject("baidu", "baiduRewardCustomData").build()).build();
+        AdSlot adSlot = (new AdSlot.Builder()).setCodeId(codeId).setOrientation(TTAdConstant.VERTICAL).setAdLoadType(TTAdLoadType.LOAD).setMediationAdSlot((new MediationAdSlot.Builder()).setExtraObject("pangle", "pangleRewardCustomData").setExtraObject("gdt", "gdtRewardCustomData").setExtraObject("baidu", "baiduRewardCustomData").build()).build();
         Log.e("穿山甲","广告位-解锁："+adSlot.getCodeId());
         adNative.loadRewardVideoAd(adSlot, new AdLoadListener(false));
     }

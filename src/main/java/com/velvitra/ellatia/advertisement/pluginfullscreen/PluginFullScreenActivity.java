@@ -10,6 +10,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.velvitra.ellatia.R;
 
 /**
@@ -44,7 +45,7 @@ public class PluginFullScreenActivity extends AppCompatActivity {
     private void loadInterstitialFullAd() {
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(mMediaId) //广告id
-                .setOrientation(1) //期望视频的播放方向
+                .setOrientation(TTAdConstant.VERTICAL) //期望视频的播放方向
                 .build();
         TTAdNative adNativeLoader = TTAdSdk.getAdManager().createAdNative(this);
 

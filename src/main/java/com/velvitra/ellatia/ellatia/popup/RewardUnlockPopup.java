@@ -20,6 +20,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
@@ -201,7 +202,7 @@ public class RewardUnlockPopup extends BottomPopupView {
         TTAdSdk.getAdManager().createAdNative(dramaSeriesActivity)
                 .loadRewardVideoAd(new AdSlot.Builder()
                         .setCodeId(id1)
-                        .setOrientation(1)
+                        .setOrientation(TTAdConstant.VERTICAL)
                         .setMediationAdSlot(new MediationAdSlot.Builder()
                                 .setExtraObject("pangle", "pangleRewardCustomData")
                                 .setExtraObject("gdt", "gdtRewardCustomData")
