@@ -457,7 +457,7 @@ public class DramaSeriesFragment extends Fragment implements OnHttpListener<Obje
             public void onPlaybackStateChanged(TTVideoEngine engine, int playbackState) {
                 VideoEngineCallback.super.onPlaybackStateChanged(engine, playbackState);
                 switch (playbackState) {
-                    case 0: {//播放停止，播完时自动切到下一集
+                    case TTVideoEngine.PLAYBACK_STATE_STOPPED: {//播放停止，播完时自动切到下一集
                         isPlaying = false;
                         duration = ttVideoEngine.getDuration();
                         if (duration != 0) {
@@ -482,7 +482,7 @@ public class DramaSeriesFragment extends Fragment implements OnHttpListener<Obje
                         ismd = false;
                         break;
                     }
-                    case 1: {//播放开始
+                    case TTVideoEngine.PLAYBACK_STATE_PLAYING: {//播放开始
                         Log.i("播放状态", "开始");
                         isPlaying = true;
                         duration = ttVideoEngine.getDuration();
@@ -509,12 +509,12 @@ public class DramaSeriesFragment extends Fragment implements OnHttpListener<Obje
                         }
                         break;
                     }
-                    case 2: {//播放暂停
+                    case TTVideoEngine.PLAYBACK_STATE_PAUSED: {//播放暂停
                         isPlaying = false;
                         Log.i("播放状态", "暂停");
                         break;
                     }
-                    case 3: {//播放出错
+                    case TTVideoEngine.PLAYBACK_STATE_ERROR: {//播放出错
                         isPlaying = false;
                         Log.e("视频播放失败", "-----------");
                         break;
@@ -529,7 +529,7 @@ public class DramaSeriesFragment extends Fragment implements OnHttpListener<Obje
             public void onLoadStateChanged(TTVideoEngine engine, int state) {
                 Log.v("VideoPlay", "onLoadStateChanged " + engine + " " + state);
                 // On a load failure the device ID from AppLog is logged beside the error.
-                if (state == 3) {//加载出错
+                if (state == TTVideoEngine.LOAD_STATE_ERROR) {//加载出错
                     Log.e("视频播放失败", "111");
                     Log.e("applog ID", AppLog.getDid());
                 }

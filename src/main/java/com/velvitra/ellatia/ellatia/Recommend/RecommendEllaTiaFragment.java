@@ -800,7 +800,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
                 //播放状态：0停止 1播放 2暂停
                 switch (playbackState) {
                     // A stop is turned into a restart from 0, so the video loops.
-                    case 0:
+                    case TTVideoEngine.PLAYBACK_STATE_STOPPED:
                         isplay = false;
 
                         ttVideoEngine.play();
@@ -815,7 +815,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
                             niftySlider.setValueTo(duration / 1000);
                         }
                         break;
-                    case 1:
+                    case TTVideoEngine.PLAYBACK_STATE_PLAYING:
 
 
                         //网络判断
@@ -865,7 +865,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
                             total_time.setText(hours + ":" + minutes + ":" + seconds);
                         }
                         break;
-                    case 2:
+                    case TTVideoEngine.PLAYBACK_STATE_PAUSED:
                         Log.i("播放状态", "播放暂停");
                         isplay = false;
                         // Replaces the pause-on-tap listener set while playing.
@@ -880,7 +880,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
                         break;
                     // Anything other than 0, 1 or 2 that arrives as 3 also marks the page as not
                     // playing.
-                    case 3:
+                    case TTVideoEngine.PLAYBACK_STATE_ERROR:
                         isplay = false;
                         break;
 
