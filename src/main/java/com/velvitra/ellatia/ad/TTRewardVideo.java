@@ -208,7 +208,7 @@ public class TTRewardVideo  implements TTAdInteractionListener {
             Log.e("穿山甲", "Callback --> rewardVideoAd has onSkippedVideo");
         }
 
-        public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+        public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
         }
     }
 

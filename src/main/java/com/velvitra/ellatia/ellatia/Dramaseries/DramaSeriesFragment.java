@@ -406,7 +406,7 @@ public class DramaSeriesFragment extends Fragment implements OnHttpListener<Obje
                     newduration = (int) (duration * value / tv_seekBar.getValueTo());
                     ttVideoEngine.seekTo(newduration, new SeekCompletionListener() {
                         @Override
-                        public void onCompletion(boolean b) {
+                        public void onCompletion(boolean success) {
                         }
                     });
                     ttVideoEngine.setVideoEngineInfoListener(new VideoEngineInfoListener() {

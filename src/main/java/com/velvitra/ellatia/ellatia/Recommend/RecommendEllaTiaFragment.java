@@ -1086,8 +1086,8 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
                     newduration = (int) ((duration * value) / niftySlider.getValueTo());
                     ttVideoEngine.seekTo(newduration, new SeekCompletionListener() {
                         @Override
-                        public void onCompletion(boolean b) {
-                            Log.e("seek", b + "");
+                        public void onCompletion(boolean success) {
+                            Log.e("seek", success + "");
                         }
                     });
                     ttVideoEngine.setVideoEngineInfoListener(new VideoEngineInfoListener() {

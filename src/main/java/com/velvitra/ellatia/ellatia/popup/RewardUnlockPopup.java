@@ -319,7 +319,7 @@ public class RewardUnlockPopup extends BottomPopupView {
                             }
 
                             @Override
-                            public void onRewardVerify(boolean b, int i, String s, int i2, String s1) {
+                            public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                                 Log.d("激励视频", "RewardVerify");
                             }
 
