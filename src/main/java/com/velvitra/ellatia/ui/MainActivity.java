@@ -247,7 +247,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
         loadUserData();
         handleIntent();
 
-        SoundPlayer.load2(this);
+        SoundPlayer.load(this);
 
         viewModel.fetchRewardShare(this);
         viewModel.startPushCheck(this);
@@ -326,7 +326,7 @@ public class MainActivity extends BaseVMActivity<ActivityMainBinding, MainVM> im
     public void initView() {
         Log.e("wyyyy","首页重新打开");
         viewModel.registerNetworkListener(this);
-        SoundPlayer.load2(this);
+        SoundPlayer.load(this);
         // Posted so the bottom navigation has been laid out and reports a real position and
         // height.
         binding.bottomNavigation.post(this::updateNavBarHeight);
