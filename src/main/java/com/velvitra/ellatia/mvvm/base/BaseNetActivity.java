@@ -23,7 +23,7 @@ public abstract class BaseNetActivity  extends AppCompatActivity {
     /**
      * result may be null; then a success is ignored and a failure only shows a toast.
      */
-    public final void request2(IRequestApi api, final NetworkResult result, boolean isGet) {
+    public final void request(IRequestApi api, final NetworkResult result, boolean isGet) {
         (isGet ? EasyHttp.get(this) : EasyHttp.post(this))
                 .api(api)
                 .request(new HttpCallbackProxy<HttpData<Object>>(null) {
@@ -80,7 +80,7 @@ public abstract class BaseNetActivity  extends AppCompatActivity {
 
 
     public void postRequest(IRequestApi api, NetworkResult result) {
-        request2(api, result, false);
+        request(api, result, false);
     }
 
 
