@@ -19,27 +19,23 @@ public class AppConfigCache {
         String res = CloudPrefs.getString3(MyApplication.context, "global_config");
         // A missing or empty entry gives null, so callers must null-check each result.
         if (TextUtils.isEmpty(res)) return null;
-        AppBeianInfoBean bean = JsonUtils.parseObject(res, AppBeianInfoBean.class);
-        return bean;
+        return JsonUtils.parseObject(res, AppBeianInfoBean.class);
     }
 
     public static TeenagerConfigBean getTeenagerConfig() {
         String res = CloudPrefs.getString3(MyApplication.context, "teenagerConfig");
         if (TextUtils.isEmpty(res)) return null;
-        TeenagerConfigBean bean = JsonUtils.parseObject(res, TeenagerConfigBean.class);
-        return bean;
+        return JsonUtils.parseObject(res, TeenagerConfigBean.class);
     }
 
     public static WithdrawConfigBean getWithdrawConfig() {
         String res = CloudPrefs.getString3(MyApplication.context, "withdrawConfig");
         if (TextUtils.isEmpty(res)) return null;
-        WithdrawConfigBean bean = JsonUtils.parseObject(res, WithdrawConfigBean.class);
-        return bean;
+        return JsonUtils.parseObject(res, WithdrawConfigBean.class);
     }
     public static AppScoreCommentBean getAppScoreComment() {
         String res = CloudPrefs.getString3(MyApplication.context, "appComment");
         if (TextUtils.isEmpty(res)) return null;
-        AppScoreCommentBean bean = JsonUtils.parseObject(res, AppScoreCommentBean.class);
-        return bean;
+        return JsonUtils.parseObject(res, AppScoreCommentBean.class);
     }
 }
