@@ -124,8 +124,7 @@ public class FilmValutAdapter extends BaseQuickAdapter<MaiMengLibraryApi.Bean.Re
             public void onClick(View view) {
                 // The network check runs before the click throttle, so an offline tap only shows
                 // the toast and returns.
-                boolean b = NetworkUtils.isNetworkAvailable(activity);
-                if (!b) {
+                if (!NetworkUtils.isNetworkAvailable(activity)) {
                     new StyleableToast
                             .Builder(activity)
                             .text("当前无网络可用")

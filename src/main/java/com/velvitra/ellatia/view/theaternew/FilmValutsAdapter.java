@@ -134,8 +134,7 @@ public class FilmValutsAdapter extends BaseQuickAdapter<MaiMengLibraryApi.Bean.R
             public void onClick(View view) {
                 // This returns before the throttle check, so an offline tap only produces the
                 // toast.
-                boolean b = NetworkUtils.isNetworkAvailable(activity);
-                if (!b) {
+                if (!NetworkUtils.isNetworkAvailable(activity)) {
                     new StyleableToast
                             .Builder(activity)
                             .text("当前无网络可用")

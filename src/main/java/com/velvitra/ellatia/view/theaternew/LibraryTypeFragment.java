@@ -78,8 +78,7 @@ public class LibraryTypeFragment extends BaseFragmentVB<FragmentLibraryTypeBindi
         }
         // When offline, no request is sent, and the list stays empty until the retry button
         // succeeds.
-        boolean b = NetworkUtils.isNetworkAvailable(getContext());
-        if (!b) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             //没网显示网络异常
             dataBinding.libraryTypeNetNow.setVisibility(View.VISIBLE);
         } else {
@@ -89,8 +88,7 @@ public class LibraryTypeFragment extends BaseFragmentVB<FragmentLibraryTypeBindi
         dataBinding.libraryTypeNetNowRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean b = NetworkUtils.isNetworkAvailable(getContext());
-                if (!b) {
+                if (!NetworkUtils.isNetworkAvailable(getContext())) {
                     dataBinding.libraryTypeNetNow.setVisibility(View.VISIBLE);
                 } else {
                     dataBinding.libraryTypeNetNow.setVisibility(View.GONE);
@@ -151,8 +149,7 @@ public class LibraryTypeFragment extends BaseFragmentVB<FragmentLibraryTypeBindi
                                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                         // Connectivity is checked again on every tap, not just at
                                         // load time.
-                                        boolean b = NetworkUtils.isNetworkAvailable(getActivity());
-                                        if (!b) {
+                                        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                                             showToast("当前无网络可用");
                                         } else {
                                             Intent intent = new Intent(getActivity(), DramaSeriesActivity.class);

@@ -68,8 +68,7 @@ public class TheaterNewFragment extends BaseFragmentVB<FragmentNewTheaterBinding
 
     @Override
     protected void initData() {
-        boolean b = NetworkUtils.isNetworkAvailable(getContext());
-        if (!b) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             //没网显示网络异常
             dataBinding.noNetworkStatues.setVisibility(View.VISIBLE);
         } else {
@@ -92,8 +91,7 @@ public class TheaterNewFragment extends BaseFragmentVB<FragmentNewTheaterBinding
     }
 
     private void extracted() {
-        boolean b = NetworkUtils.isNetworkAvailable(getContext());
-        if (!b) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             //没网显示网络异常
             dataBinding.noNetworkStatues.setVisibility(View.VISIBLE);
         } else {
