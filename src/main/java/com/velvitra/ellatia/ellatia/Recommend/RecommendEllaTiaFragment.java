@@ -362,7 +362,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
         }
         // Runs after ttvideoEngineCsh because the button text depends on freeEpisodeListBean,
         // which is set there.
-        extracted();
+        showRecordTexts();
         tv_like.setText(recordsBean.getLikeTotalV2());
 
         recommendShareClick.setOnClickListener(new View.OnClickListener() {
@@ -1238,7 +1238,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
     /**
      * Fills the title, the intro and the button label from the record.
      */
-    private void extracted() {
+    private void showRecordTexts() {
 
         String s = recordsBean.getName();
         tv_title.setText(s);
