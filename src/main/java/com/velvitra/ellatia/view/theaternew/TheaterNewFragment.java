@@ -75,22 +75,22 @@ public class TheaterNewFragment extends BaseFragmentVB<FragmentNewTheaterBinding
             dataBinding.noNetworkStatues.setVisibility(View.GONE);
             // The hint-word request and the tag request are sent independently, and either may
             // finish first.
-            shuju();
+            loadData();
         }
         dataBinding.theaterNetworkRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                extracted();
+                retryLoad();
             }
         });
     }
 
-    private void shuju() {
+    private void loadData() {
         searchContextWord();
         theaterTag();
     }
 
-    private void extracted() {
+    private void retryLoad() {
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
             //没网显示网络异常
             dataBinding.noNetworkStatues.setVisibility(View.VISIBLE);
@@ -101,7 +101,7 @@ public class TheaterNewFragment extends BaseFragmentVB<FragmentNewTheaterBinding
             initialize.easyHttp(getActivity().getApplication(), getActivity());
             // 火山initialize
             initialize.huoShan(MyApplication.context);
-            shuju();
+            loadData();
         }
     }
 
