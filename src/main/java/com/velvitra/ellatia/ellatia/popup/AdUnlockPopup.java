@@ -418,7 +418,7 @@ public class AdUnlockPopup extends FullScreenPopupView {
         });
     }
 
-    private void extracted() {
+    private void requestAdUnlock() {
         long longVideoId = Long.parseLong(item.getVideoId());
         long longId = Long.parseLong(item.getId());
         if (Objects.isNull(templateData.getAdTemplate().getAdTemplateId())) {
