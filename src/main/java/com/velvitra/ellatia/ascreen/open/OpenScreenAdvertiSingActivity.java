@@ -381,11 +381,11 @@ public class OpenScreenAdvertiSingActivity extends BaseActivityVB<ActivityOpenSc
                 .addHeader("channel", "02")
                 .into();
 
-        user();
+        loginAsTourist();
 
     }
 
-    private void user() {
+    private void loginAsTourist() {
         // 设置全局请求头
         EasyConfig.getInstance().addHeader("Authorization", (String) SPUtil.get(MyApplication.context, "token", ""));
         String isFirstLogin = (String) SPUtil.get(MyApplication.context, "isFirstLogin", "");
