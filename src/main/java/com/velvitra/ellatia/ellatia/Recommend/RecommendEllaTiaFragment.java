@@ -345,7 +345,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
         aSwitch = SPUtil.getSPBoolean(MyApplication.context, "Switch");
         // This must run before anything that touches ttVideoEngine or freeEpisodeListBean, because
         // both are assigned there.
-        ttvideoEngineCsh();
+        createVideoEngine();
 
 
         rpSwicthzjName.setText(recordsBean.getChaseTotal());
@@ -360,7 +360,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
             tv_watchvideo.setVisibility(View.VISIBLE);
             recommendShareClick.setVisibility(View.VISIBLE);
         }
-        // Runs after ttvideoEngineCsh because the button text depends on freeEpisodeListBean,
+        // Runs after createVideoEngine because the button text depends on freeEpisodeListBean,
         // which is set there.
         showRecordTexts();
         tv_like.setText(recordsBean.getLikeTotalV2());
@@ -1270,7 +1270,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
      * Creates this page's engine, points it at the first free episode, and either starts or holds
      * playback.
      */
-    private void ttvideoEngineCsh() {
+    private void createVideoEngine() {
         //初始化走向单例
         ttVideoEngine = TTVideoEngineSingleton.getInstance(MyApplication.context);
         //新设置播放器
