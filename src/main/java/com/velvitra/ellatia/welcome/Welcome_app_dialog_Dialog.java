@@ -58,7 +58,7 @@ public class Welcome_app_dialog_Dialog extends Dialog {
                 String s = SPUtil.getSPString(context, "CuteAgreement");
                 context.startActivity(intent_splash_Activity);
                 if (s.length()==0){
-                    cuteShow();
+                    createAdolescentModelDialog();
                     adolescent_model_dialog.show();
                 }
             }
@@ -129,7 +129,7 @@ public class Welcome_app_dialog_Dialog extends Dialog {
     }
 
     //青少年模式弹窗
-    private void cuteShow() {
+    private void createAdolescentModelDialog() {
         // Replaces any earlier teen dialog. Because it is not cancelable, only its OK button
         // closes it, and that button records it as seen.
         if (adolescent_model_dialog != null) {

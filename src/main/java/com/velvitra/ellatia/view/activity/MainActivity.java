@@ -124,7 +124,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         AliyunDeviceId();
         //青少年模式
         if (SPUtil.getSPBoolean(MyApplication.context, "Switch") && SPUtil.getSPString(MyApplication.context, "CuteAgreement").length() == 0) {
-            cuteShow();
+            createAdolescentModelDialog();
             adolescentModelDialog.show();
         }
         // Popups built with XPopup use a black navigation bar.
@@ -550,7 +550,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     /**
      * 创建青少年模式弹窗
      */
-    private void cuteShow() {
+    private void createAdolescentModelDialog() {
         // Any earlier dialog is dismissed before a new one is made, so at most one exists. It
         // cannot be closed by back or by touching outside, so the user has to answer inside it.
         if (this.adolescentModelDialog != null) {

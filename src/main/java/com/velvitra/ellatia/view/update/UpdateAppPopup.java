@@ -133,7 +133,7 @@ public class UpdateAppPopup extends CenterPopupView {
         return super.isShow();
     }
 
-    private void cuteShow (){
+    private void createAdolescentModelDialog (){
                 if (adolescentModelDialog != null) {
                     adolescentModelDialog.dismiss();
                     adolescentModelDialog = null;
