@@ -162,9 +162,9 @@ public class WelcomeAppDialog extends Dialog {
     Log.e("aaa","aaa1");
     // Runs after super.show(), so the full-width setting is applied to the window already on
     // screen.
-    WindowManager.LayoutParams a = Objects.requireNonNull(getWindow()).getAttributes();
-    a.width = getScreenWidth(activity);
-    getWindow().setAttributes(a);
+    WindowManager.LayoutParams params = Objects.requireNonNull(getWindow()).getAttributes();
+    params.width = getScreenWidth(activity);
+    getWindow().setAttributes(params);
   }
   
   /**
