@@ -189,7 +189,7 @@ public class RecommendFragment extends BaseFragmentVB<FragmentRecommendBinding>
                                                 // popup is shown.
                                                 if (!"".equals(spString)) {
                                                     long currentTimeMillis = System.currentTimeMillis();
-                                                    long aLong = Long.parseLong(spString);
+                                                    long cancelTime = Long.parseLong(spString);
                                                     // popupFrequency is in days and is converted to
                                                     // milliseconds. For example, 3 days gives 3 ×
                                                     // 86,400,000 = 259,200,000 ms. The optional prompt
@@ -197,13 +197,13 @@ public class RecommendFragment extends BaseFragmentVB<FragmentRecommendBinding>
                                                     // stored cancel time.
                                                     valid = data.getData().getPopupFrequency() * 86400000;
                                                     Log.i("当前时间错", "" + currentTimeMillis);
-                                                    Log.i("存储的时间错", "" + aLong);
+                                                    Log.i("存储的时间错", "" + cancelTime);
                                                     Log.i("接口返回的时间错", "" + valid);
-                                                    long l = currentTimeMillis - aLong;
-                                                    Log.i("当前时间错-", "" + l);
+                                                    long elapsed = currentTimeMillis - cancelTime;
+                                                    Log.i("当前时间错-", "" + elapsed);
                                                     // isUpdateApp is set before the popup opens, so
                                                     // onResume will not start playback behind it.
-                                                    if (l > valid) {
+                                                    if (elapsed > valid) {
                                                         isUpdateApp = true;
                                                         if (Objects.nonNull(getActivity())) {
                                                             new XPopup.Builder(getActivity())
