@@ -623,8 +623,8 @@ public class OpenScreenAdvertiSingActivity extends BaseActivityVB<ActivityOpenSc
                                     SwitchApi.Bean data;
                                     if (Objects.nonNull(result.getData())) {
                                         data = result.getData();
-                                        boolean s = data.isUnderCheckFlag();
-                                        SPUtil.putSPBoolean(OpenScreenAdvertiSingActivity.this, "Switch", s);
+                                        boolean underCheck = data.isUnderCheckFlag();
+                                        SPUtil.putSPBoolean(OpenScreenAdvertiSingActivity.this, "Switch", underCheck);
                                         Log.i("巨量测试","11111");
                                         hugeAmountOf();
                                     } else {
@@ -662,9 +662,9 @@ public class OpenScreenAdvertiSingActivity extends BaseActivityVB<ActivityOpenSc
                             SwitchApi.Bean data;
                             if (Objects.nonNull(result.getData())) {
                                 data = result.getData();
-                                boolean s = data.isUnderCheckFlag();
-                                Log.i("Switch", "" + s);
-                                SPUtil.putSPBoolean(OpenScreenAdvertiSingActivity.this, "Switch", s);
+                                boolean underCheck = data.isUnderCheckFlag();
+                                Log.i("Switch", "" + underCheck);
+                                SPUtil.putSPBoolean(OpenScreenAdvertiSingActivity.this, "Switch", underCheck);
                                 Log.i("巨量测试","3333");
                                 hugeAmountOf();
                             } else {
