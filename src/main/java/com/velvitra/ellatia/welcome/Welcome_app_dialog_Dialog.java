@@ -55,9 +55,9 @@ public class Welcome_app_dialog_Dialog extends Dialog {
                 Intent intent_splash_Activity  = new Intent(context, OpenScreenAdvertiSingActivity.class);
                 // This is read before the ad activity starts. The teen dialog is then shown with
                 // this dialog's context, which must be an Activity for getScreenWidth.
-                String s = SPUtil.getSPString(context, "CuteAgreement");
+                String cuteAgreement = SPUtil.getSPString(context, "CuteAgreement");
                 context.startActivity(intent_splash_Activity);
-                if (s.length()==0){
+                if (cuteAgreement.length()==0){
                     createAdolescentModelDialog();
                     adolescent_model_dialog.show();
                 }
