@@ -1240,8 +1240,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
      */
     private void showRecordTexts() {
 
-        String s = recordsBean.getName();
-        tv_title.setText(s);
+        tv_title.setText(recordsBean.getName());
         recordsBean.getTotalEpisode();
 
         if (SPUtil.getSPBoolean(MyApplication.context, "Switch")) {
