@@ -38,13 +38,13 @@ public class BannerEventReporter {
         json.put("e_otype_pos", cfg.positionName);
 
         // 策略字段：优先使用 strategy 对象，其次使用顶层字段
-        ActivityConfig.Strategy s = cfg.strategy;
+        ActivityConfig.Strategy strategy = cfg.strategy;
         // A non-null strategy is used for all four tactics keys. The top-level group and strategy
         // fields are read only when strategy is null, so the two sources are never mixed.
-        if (s != null) {
-            json.put("e_tactics_group_id", s.groupId);
+        if (strategy != null) {
+            json.put("e_tactics_group_id", strategy.groupId);
             json.put("e_tactics_group_name", cfg.strategy.groupName);
-            json.put("e_tactics_id", s.strategyId);
+            json.put("e_tactics_id", strategy.strategyId);
             json.put("e_tactics_name", cfg.strategy.strategyName);
         } else {
             json.put("e_tactics_group_id", cfg.groupId);
