@@ -210,11 +210,11 @@ public class LibraryTypeFragment extends BaseFragmentVB<FragmentLibraryTypeBindi
             }
         } else {
             for (int i = 0; i < ids.size(); i++) {
-                String s = String.valueOf(ids.get(i));
-                for (int i1 = 0; i1 < maiMengLibraryBean.size(); i1++) {
-                    if (maiMengLibraryBean.get(i1).getId().equals(s)) {
-                        maiMengLibraryBean.get(i1).setIsChase(status);
-                        filmValutAdapter.notifyItemChanged(i1);
+                String listedId = String.valueOf(ids.get(i));
+                for (int j = 0; j < maiMengLibraryBean.size(); j++) {
+                    if (maiMengLibraryBean.get(j).getId().equals(listedId)) {
+                        maiMengLibraryBean.get(j).setIsChase(status);
+                        filmValutAdapter.notifyItemChanged(j);
                         break;
                     }
                 }
