@@ -55,10 +55,10 @@ public class AutoSplitTextView extends TextView {
             start = start + 2;
         }
 
-        String n = line.replace("\n", "");
+        String visibleText = line.replace("\n", "");
 
         // With one character or none there is no gap to widen, so the line is drawn unspread.
-        if (n.length() <= 1) {
+        if (visibleText.length() <= 1) {
             drawLine(canvas, text, start, end, x, lineY);
             return;
         }
@@ -80,11 +80,11 @@ public class AutoSplitTextView extends TextView {
                 textWidth += symbolPaint.measureText(String.valueOf(symbol));
             }
         } else {
-            textWidth = Layout.getDesiredWidth(n, textPaint);
+            textWidth = Layout.getDesiredWidth(visibleText, textPaint);
         }
         // This is the gap added after each character. For example, width 300, text 270 and 4
         // characters give (300 - 270) / 3 = 10 px.
-        float w = (viewWidth - x - textWidth) / (n.length() - 1);
+        float gap = (viewWidth - x - textWidth) / (visibleText.length() - 1);
 
         for (int i = start; i < end; i++) {
             char c = text.charAt(i);
@@ -103,7 +103,7 @@ public class AutoSplitTextView extends TextView {
             String s = String.valueOf(c);
             float width = charPaint.measureText(s);
             canvas.drawText(s, x, lineY, charPaint);
-            x += width + w;
+            x += width + gap;
         }
     }
 
