@@ -173,7 +173,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
     private TextView tv_like;
     private int fiveDuration;
     private Timer timer;
-    private Timer timer1;
+    private Timer progressTimer;
     private int currentPostion;
     private int newduration;
     private LinearLayout ll_like;
@@ -211,7 +211,7 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
         return video_play;
     }
 
-    private VidPlayAuthTokenSource strategySource1;
+    private VidPlayAuthTokenSource playSource;
 
     private StrategySource strategySource;
 
@@ -1001,10 +1001,10 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
         });
 
 //监听 进度条
-        timer1 = new Timer();
+        progressTimer = new Timer();
         // Runs once a second on the Timer's own thread, from the start, for as long as the timer
         // lives.
-        timer1.schedule(new TimerTask() {
+        progressTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 if (ttVideoEngine == null) {
@@ -1286,14 +1286,14 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
                 freeEpisodeListBean = recordsBean.getFreeEpisodeList().get(0);
                 // Starts caching the stream before the play source is built.
                 preloadVidSource(recordsBean.getFreeEpisodeList().get(0).getVid(), recordsBean.getFreeEpisodeList().get(0).getPlayAuthToken());
-                strategySource1 = new VidPlayAuthTokenSource.Builder().setVid(recordsBean.getFreeEpisodeList().get(0).getVid()).setPlayAuthToken(recordsBean.getFreeEpisodeList().get(0).getPlayAuthToken()).setEncodeType("h264").setResolution(Resolution.SuperHigh).build();
+                playSource = new VidPlayAuthTokenSource.Builder().setVid(recordsBean.getFreeEpisodeList().get(0).getVid()).setPlayAuthToken(recordsBean.getFreeEpisodeList().get(0).getPlayAuthToken()).setEncodeType("h264").setResolution(Resolution.SuperHigh).build();
             }
         }
 
 
-        // strategySource1 stays null when the record has no first free episode.
-        ttVideoEngine.setStrategySource(strategySource1);
-        Log.d("预渲染strategySource1", strategySource1 + "");
+        // playSource stays null when the record has no first free episode.
+        ttVideoEngine.setStrategySource(playSource);
+        Log.d("预渲染strategySource1", playSource + "");
 
 
         aSwitch = SPUtil.getSPBoolean(MyApplication.context, "Switch");
@@ -1966,8 +1966,8 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (timer1 != null) {
-            timer1.cancel();
+        if (progressTimer != null) {
+            progressTimer.cancel();
         }
         if (timer != null) {
             timer.cancel();
