@@ -720,11 +720,11 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
                 });
             }
             Log.i("PlayEpisode",playEpisode+"");
-                Intent intent1 = getIntent();
+                Intent launchIntent = getIntent();
                 // VideoLock "yes" with no VideoNumber loads the details first to learn the episode
                 // to start from. VideoLock "yes" with a VideoNumber requests the list for that
                 // number directly. Anything else loads the list as from the home page.
-                if (Objects.equals("yes", intent1.getStringExtra("VideoLock"))) {
+                if (Objects.equals("yes", launchIntent.getStringExtra("VideoLock"))) {
                     if (Objects.equals(Integer.valueOf(-1), Integer.valueOf(videoNumber))) {
 
                         EasyHttp.post(this)
@@ -737,10 +737,10 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
                                         videoCover = result.getData().getCover();
                                         name = result.getData().getName();
                                         intent2 = getIntent();
-                                        intent1.getStringExtra("PosterNull");
+                                        launchIntent.getStringExtra("PosterNull");
                                         // A JuLiang value of "ok" starts from the PlayEpisode
                                         // extra instead of the server's watched episode.
-                                        if(Objects.equals("ok",intent1.getStringExtra("JuLiang"))) {
+                                        if(Objects.equals("ok",launchIntent.getStringExtra("JuLiang"))) {
                                             watchedEpisodeNo1 = extras.getInt("PlayEpisode", -1);
                                             Log.i("巨量","");
                                         }else{
