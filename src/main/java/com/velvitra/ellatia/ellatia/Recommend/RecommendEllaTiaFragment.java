@@ -1182,19 +1182,19 @@ public class RecommendEllaTiaFragment extends Fragment implements OnHttpListener
 //-------------------------------------------合集视频-----------------------------
                 else if (Objects.equals(2, freeEpisodeListBean.getVideoKind())) {
                     // Kind 2 opens the collection without a position.
-                    Intent intent1 = new Intent(getContext(), DramaSeriesActivity.class);
-                    intent1.putExtra("VideoId", recordsBean.getFreeEpisodeList().get(0).getVideoId());
-                    intent1.putExtra("VideoName", recordsBean.getName());
-                    intent1.putExtra("VideoCover", recordsBean.getCover());
-                    intent1.putExtra("ChaseTheDramaRetentionGenr", 1);
+                    Intent intent = new Intent(getContext(), DramaSeriesActivity.class);
+                    intent.putExtra("VideoId", recordsBean.getFreeEpisodeList().get(0).getVideoId());
+                    intent.putExtra("VideoName", recordsBean.getName());
+                    intent.putExtra("VideoCover", recordsBean.getCover());
+                    intent.putExtra("ChaseTheDramaRetentionGenr", 1);
                     SPUtil.putSPString(getActivity(), "VideoName", recordsBean.getName());
                     //不是单集，则传0
-                    intent1.putExtra("VideoNumber", 0);
+                    intent.putExtra("VideoNumber", 0);
 
                     Log.i("当前播放时长", ttVideoEngine.getDuration() + "");
                     Log.i("当前播放进度", ttVideoEngine.getCurrentPlaybackTime() + "");
-                    intent1.putExtra("Recommend", 1);
-                    startActivity(intent1);
+                    intent.putExtra("Recommend", 1);
+                    startActivity(intent);
                     getActivity().overridePendingTransition(R.anim.ljbf, 0);
 
 
