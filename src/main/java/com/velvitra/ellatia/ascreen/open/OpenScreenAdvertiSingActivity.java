@@ -728,14 +728,14 @@ public class OpenScreenAdvertiSingActivity extends BaseActivityVB<ActivityOpenSc
                 String videoId = intent.getData().getQueryParameter("videoId");
                 String episodeNo = intent.getData().getQueryParameter("episodeNo");
                 int episodeNo1 = Integer.parseInt(episodeNo);
-                Intent intent1 = new Intent(this, DramaSeriesActivity.class);
+                Intent playIntent = new Intent(this, DramaSeriesActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("PlayEpisode", episodeNo1);
-                intent1.putExtras(bundle);
-                intent1.putExtra("VideoId", videoId);
-                intent1.putExtra("VideoLock", "yes");
-                intent1.putExtra("JuLiang", "ok");
-                startActivity(intent1);
+                playIntent.putExtras(bundle);
+                playIntent.putExtra("VideoId", videoId);
+                playIntent.putExtra("VideoLock", "yes");
+                playIntent.putExtra("JuLiang", "ok");
+                startActivity(playIntent);
                 finish();
             } else {
                 massiveEngines();
