@@ -191,12 +191,12 @@ public class TTADManager {
     public void initSdk() {
         startSdk(new TTAdSdk.Callback() {
             @Override
-            public void fail(int i, String s) {
-                Log.e("穿山甲","初始化失败：code="+i+"；message:"+s);
+            public void fail(int code, String msg) {
+                Log.e("穿山甲","初始化失败：code="+code+"；message:"+msg);
                 // Init failures are sent to the server with the error code. The request is tied to
                 // the application lifecycle rather than a screen, and its response is ignored.
                 EasyHttp.post(ApplicationLifecycle.getInstance())
-                        .api(new GDTAdvertisingApi(i+"=广告初始化出错"))
+                        .api(new GDTAdvertisingApi(code+"=广告初始化出错"))
                         .request(new HttpResultProxy<HttpData<String>, String>(null){
                             @Override
                             public void onHttpSuccess(HttpData<String> data) {

@@ -245,7 +245,7 @@ public class OpenScreenAdvertiSingActivity extends Activity {
             }
 
             @Override
-            public void onSplashAdClose(CSJSplashAd csjSplashAd, int i) {
+            public void onSplashAdClose(CSJSplashAd csjSplashAd, int closeType) {
                 Log.d("穿山甲", "splash close");
                 // 开屏广告结束选择跳转的界面
                 Intent intenet = new Intent(OpenScreenAdvertiSingActivity.this, MainActivity.class);

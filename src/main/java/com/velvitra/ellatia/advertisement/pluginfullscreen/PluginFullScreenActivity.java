@@ -72,9 +72,9 @@ public class PluginFullScreenActivity extends AppCompatActivity {
     private void initListeners() {
         mFullScreenVideoListener = new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // Errors only log. No ad is shown and the activity stays open.
-                Log.d("穿山甲", "InterstitialFull onError code = " + i + " msg = " + s);
+                Log.d("穿山甲", "InterstitialFull onError code = " + code + " msg = " + message);
             }
 
             @Override

@@ -610,7 +610,7 @@ public class OpenScreenAdvertiSingActivity extends BaseActivityVB<ActivityOpenSc
 
             //开屏广告关闭时回调
             @Override
-            public void onSplashAdClose(CSJSplashAd csjSplashAd, int i) {
+            public void onSplashAdClose(CSJSplashAd csjSplashAd, int closeType) {
                 Log.d(("穿山甲"), "splash close");
 
                 EasyHttp.post(OpenScreenAdvertiSingActivity.this)

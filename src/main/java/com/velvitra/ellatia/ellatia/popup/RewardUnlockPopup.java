@@ -210,8 +210,8 @@ public class RewardUnlockPopup extends BottomPopupView {
                                 .build())
                         .build(), new TTAdNative.RewardVideoAdListener() {
                     @Override
-                    public void onError(int i, String s) {
-                        Log.d("激励视频", s.toString() + i);
+                    public void onError(int code, String message) {
+                        Log.d("激励视频", message.toString() + code);
                         rewardUnLockPopupPAGLinearLayout.setVisibility(View.GONE);
                         rewardUnLockPopupPAG.pause();
                         dramaSeriesActivity.continuousUnlockingZero();
