@@ -177,7 +177,7 @@ public class WinnowFragment extends BaseFragmentVB<FragmentWinnowBinding> implem
                             winnowHotSearchAdapter.notifyDataSetChanged();
                             winnowHotSearchAdapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
-                                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                                     if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                                         showToast("当前无网络可用");
                                         return;
@@ -189,7 +189,7 @@ public class WinnowFragment extends BaseFragmentVB<FragmentWinnowBinding> implem
                                     intent.putExtra("ChaseTheDramaRetentionGenr", 2);
                                     // The position maps to hotSearchList because the adapter was
                                     // built on that same list.
-                                    intent.putExtra("VideoId", hotSearchList.get(i).getId());
+                                    intent.putExtra("VideoId", hotSearchList.get(position).getId());
                                     getActivity().startActivity(intent);
                                 }
                             });
@@ -293,7 +293,7 @@ public class WinnowFragment extends BaseFragmentVB<FragmentWinnowBinding> implem
 
                                 filmValutAdapter.setOnItemClickListener(new OnItemClickListener() {
                                     @Override
-                                    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                                    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                                         if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                                             showToast("当前无网络可用");
                                             return;
@@ -305,7 +305,7 @@ public class WinnowFragment extends BaseFragmentVB<FragmentWinnowBinding> implem
                                         intent.putExtra("VideoLock", "yes");
                                         // The position indexes the combined list of all loaded
                                         // pages.
-                                        intent.putExtra("VideoId", maiMengLibraryBean.get(i).getId());
+                                        intent.putExtra("VideoId", maiMengLibraryBean.get(position).getId());
                                         getActivity().startActivity(intent);
                                     }
                                 });
@@ -354,7 +354,7 @@ public class WinnowFragment extends BaseFragmentVB<FragmentWinnowBinding> implem
                                 winnowSkitListAdapter.notifyDataSetChanged();
                                 winnowSkitListAdapter.setOnItemClickListener(new OnItemClickListener() {
                                     @Override
-                                    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                                    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                                         if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                                             showToast("当前无网络可用");
                                             return;
@@ -367,7 +367,7 @@ public class WinnowFragment extends BaseFragmentVB<FragmentWinnowBinding> implem
                                         intent.putExtra("ChaseTheDramaRetentionGenr", 2);
                                         intent.putExtra("VideoLock", "yes");
                                         // The position indexes skitList, which backs this adapter.
-                                        intent.putExtra("VideoId", skitList.get(i).getId());
+                                        intent.putExtra("VideoId", skitList.get(position).getId());
                                         getActivity().startActivity(intent);
                                     }
                                 });
