@@ -42,7 +42,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends RxFragment
 
     public LoadingDialog loadingDialog;
 
-    public void setNavigationBarColor2(int color) {
+    public void setNavigationBarColor(int color) {
         try {
             getWindow().setNavigationBarColor(color);
         } catch (Exception e) {

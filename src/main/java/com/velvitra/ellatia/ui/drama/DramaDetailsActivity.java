@@ -202,7 +202,7 @@ public class DramaDetailsActivity extends BaseVMActivity<ActivityDramaDetailsBin
 
     @Override
     public void initView() {
-        setNavigationBarColor2(ContextCompat.getColor(this, R.color.g));
+        setNavigationBarColor(ContextCompat.getColor(this, R.color.g));
         viewModel.onPlayClick(this, getIntent(), binding.m);
         // The guard keeps a second initView from registering twice.
         if (!EventBus.getDefault().isRegistered(this)) {

@@ -290,7 +290,7 @@ public class LoginActivity extends BaseVMActivity<ActivityNewLoginBinding, Login
                 .setCornersRadius(ScreenUtils.dpToPx(this, 27.0F))
                 .setSolidColor(Color.parseColor("#8052D0D4"))
                 .build();
-        setNavigationBarColor2(ContextCompat.getColor(this, R.color.login_navigation_bar));
+        setNavigationBarColor(ContextCompat.getColor(this, R.color.login_navigation_bar));
 
         binding.pinInput.setItemBackgroundColor(getColor(R.color.login_pin_item_background));
         binding.pinInput.setOnCompleteListener(this::loginWithCode);

@@ -197,7 +197,7 @@ public class ClipsPlayActivity extends BaseVMActivity<ActivityPlayBinding, Clips
 
     @Override
     public void initView() {
-        setNavigationBarColor2(ContextCompat.getColor(this, R.color.g));
+        setNavigationBarColor(ContextCompat.getColor(this, R.color.g));
 
         // EventBus throws if the same subscriber registers twice, hence the check.
         if (!EventBus.getDefault().isRegistered(ClipsPlayActivity.this))  EventBus.getDefault().register(ClipsPlayActivity.this);
