@@ -56,7 +56,7 @@ public class AdUnlockDialog extends BaseLoadingVMDialog {
     }
 
     /**
-     * Cancelling first stops onFinish3 from firing a second unlock after a manual tap. The dialog
+     * Cancelling first stops onFinish from firing a second unlock after a manual tap. The dialog
      * stays open, and the listener decides what happens next.
      */
     private void onUnlockClick(View view) {
@@ -107,14 +107,14 @@ public class AdUnlockDialog extends BaseLoadingVMDialog {
             // Multiplied as a long, e.g. 5 s gives 5000 ms.
             countDownHelper.startCountdown(countdownSeconds * 1000L, new CountDownHelper.CountdownListener() {
                 @Override
-                public void onTick3(long millisUntilFinished) {
+                public void onTick(long millisUntilFinished) {
                     if (!TextUtils.isEmpty(countdownText)) {
                         ((DialogAdUnlockBinding) binding).textView.setText(MessageFormat.format(countdownText, (millisUntilFinished / 1000 + 1)));
                     }
                 }
 
                 @Override
-                public void onFinish3() {
+                public void onFinish() {
                     if (!TextUtils.isEmpty(countdownText)) {
                         ((DialogAdUnlockBinding) binding).textView.setText(MessageFormat.format(countdownText, 0));
                     }

@@ -341,14 +341,14 @@ public class AgainUnlockDialog extends BaseVMDialog<DialogAllUnlockBinding, Ince
                 autoPlayTimer.startCountdown(currentTask.getCountdown() * 1000L, new CountDownHelper.CountdownListener() {
 
                     @Override
-                    public void onTick3(long millisUntilFinished) {
+                    public void onTick(long millisUntilFinished) {
                         // Rounds the seconds up so the countdown never shows 0 while running. For
                         // example, 2,500 ms left shows 3, and 400 ms left shows 1.
                         binding.titleView.setText(MessageFormat.format(currentTask.getCountdownText(), millisUntilFinished / 1000L + 1L));
                     }
 
                     @Override
-                    public void onFinish3() {
+                    public void onFinish() {
                         // Cancels the timer before playing, so the timer cannot fire a second ad
                         // for the same countdown.
                         cancelAutoPlayTimer();
@@ -502,7 +502,7 @@ public class AgainUnlockDialog extends BaseVMDialog<DialogAllUnlockBinding, Ince
                     hideTipTimer.startCountdown(2000L, new CountDownHelper.CountdownListener() {
 
                         @Override
-                        public void onFinish3() {
+                        public void onFinish() {
                             binding.descriptionView.setVisibility(View.GONE);
 
                             if (hideTipTimer != null) {

@@ -65,14 +65,14 @@ public class RetryDialog extends BaseLoadingVMDialog {
         // 开始倒计时
         countdown.startCountdown(durationMs, new CountDownHelper.CountdownListener() {
             @Override
-            public void onFinish3() {
+            public void onFinish() {
                 stopTimer();
                 callback.onFinish();
             }
 
             // Shows remaining seconds floored plus 1, so 1500 ms left gives 2.
             @Override
-            public void onTick3(long millisUntilFinished) {
+            public void onTick(long millisUntilFinished) {
                 ((LoadingRetryBinding) binding).retryButton.setText(MessageFormat.format(subtitle, (millisUntilFinished / 1000) + 1));
             }
         });

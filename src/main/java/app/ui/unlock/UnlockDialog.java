@@ -261,7 +261,7 @@ public class UnlockDialog extends BaseVMDialog {
                 // 倒计时结束后自动播放广告
                 countdown.startCountdown(bean.getConfigureRules().getCountdown()*1000L, new CountDownHelper.CountdownListener() {
                     @Override
-                    public void onFinish3() {
+                    public void onFinish() {
                         resetState();
                         // An auto-play finish is treated as choosing unlock all.
                         unlockAll = true;
@@ -271,7 +271,7 @@ public class UnlockDialog extends BaseVMDialog {
                     // Remaining seconds are floored and then 1 is added, so 2500 ms left shows 3
                     // and the label never shows 0.
                     @Override
-                    public void onTick3(long millisUntilFinished) {
+                    public void onTick(long millisUntilFinished) {
                         ((DialogAllUnlockBinding) binding).titleView.setText(MessageFormat.format(bean.getConfigureRules().getCountdownText(), (millisUntilFinished / 1000) + 1));
                     }
                 });

@@ -27,13 +27,13 @@ public class CountDownHelper {
                 if (textView != null) {
                     textView.setText(MessageFormat.format("{0}s", millisUntilFinished / 1000 + 1));
                 }
-                listener.onTick3(millisUntilFinished);
+                listener.onTick(millisUntilFinished);
             }
 
             @Override
             public void onFinish() {
                 countDownTimer = null;
-                listener.onFinish3();
+                listener.onFinish();
             }
         }.start();
     }
@@ -46,9 +46,9 @@ public class CountDownHelper {
     }
 
     public interface CountdownListener {
-        default void onTick3(long millisUntilFinished) {
+        default void onTick(long millisUntilFinished) {
         }
 
-        void onFinish3();
+        void onFinish();
     }
 }

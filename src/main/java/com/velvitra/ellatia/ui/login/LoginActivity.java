@@ -144,7 +144,7 @@ public class LoginActivity extends BaseVMActivity<ActivityNewLoginBinding, Login
         binding.setLoginEnabled(true);
         countDownHelper.startCountdown(60 * 1000, new CountDownHelper.CountdownListener() {
             @Override
-            public void onTick3(long remainingMs) {
+            public void onTick(long remainingMs) {
                 // Ignores ticks that arrive while the activity is finishing or after the binding
                 // is gone.
                 if (isFinishing() || binding == null) return;
@@ -154,7 +154,7 @@ public class LoginActivity extends BaseVMActivity<ActivityNewLoginBinding, Login
             }
 
             @Override
-            public void onFinish3() {
+            public void onFinish() {
                 if (isFinishing() || binding == null) return;
 
                 // Restores the true value that startCountdown cleared when the countdown began.

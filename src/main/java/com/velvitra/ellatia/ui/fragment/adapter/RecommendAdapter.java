@@ -341,13 +341,13 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<PageuerySkitsApi
             notifyListener(false); // 倒计时开始
             countdownHelper.startCountdown(countdownMillis, new CountDownHelper.CountdownListener() {
                 @Override
-                public void onTick3(long millisUntilFinished) {
+                public void onTick(long millisUntilFinished) {
                     // 更新UI显示剩余时间
                     countdownText.setText(MessageFormat.format("{0}s  后可继续上滑观看短剧", millisUntilFinished / 1000 + 1));
                 }
 
                 @Override
-                public void onFinish3() {
+                public void onFinish() {
                     // 倒计时完成后的操作
                     notifyListener(true); // 倒计时结束
                     countdownText.setText(adHint);

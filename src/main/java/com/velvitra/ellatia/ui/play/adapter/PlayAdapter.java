@@ -249,14 +249,14 @@ public class PlayAdapter extends BaseMultiItemQuickAdapter<WatchEpisodeBean.Reco
             countdownTimer.startCountdown(adCountdownMillis, new CountDownHelper.CountdownListener() {
 
                 @Override
-                public void onTick3(long millisUntilFinished) {
+                public void onTick(long millisUntilFinished) {
                     // The value is rounded up, so 4300 ms shows 5s and the label never reads 0
                     // before finish.
                     textView.setText(MessageFormat.format("{0}s  后可继续上滑观看短剧", (millisUntilFinished / 1000L + 1)));
                 }
 
                 @Override
-                public void onFinish3() {
+                public void onFinish() {
                     notifyVisibility(true);
                     textView.setText(adFallbackText);
                 }

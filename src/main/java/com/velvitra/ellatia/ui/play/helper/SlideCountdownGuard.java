@@ -113,7 +113,7 @@ public class SlideCountdownGuard {
 
         countDownTimer.startCountdown(durationMs, new CountDownHelper.CountdownListener() {
             @Override
-            public void onTick3(long millisUntilFinished) {
+            public void onTick(long millisUntilFinished) {
                 // Rounds up for display: 4500 ms left shows 5s, 999 ms shows 1s, and exactly 4000
                 // ms shows 5s.
                 long seconds = millisUntilFinished / 1000 + 1;
@@ -122,7 +122,7 @@ public class SlideCountdownGuard {
             }
 
             @Override
-            public void onFinish3() {
+            public void onFinish() {
                 textView.setText(finishedText);
                 // Both limits are lifted when the countdown ends, so swiping is free again.
                 reset();
