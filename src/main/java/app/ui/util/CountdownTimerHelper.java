@@ -50,13 +50,13 @@ public class CountdownTimerHelper {
                     // left shows 3s, 999 ms shows 1s.
                     textView.setText(MessageFormat.format("{0}s", millisUntilFinished / 1000 + 1));
                 }
-                if (listener != null) listener.onTick2(millisUntilFinished);
+                if (listener != null) listener.onTick(millisUntilFinished);
             }
 
             @Override
             public void onFinish() {
-                if (listener != null) listener.onFinish2();
-                // This reset runs after onFinish2, so isRunning() is still true inside it and a
+                if (listener != null) listener.onFinish();
+                // This reset runs after onFinish, so isRunning() is still true inside it and a
                 // start from there is ignored.
                 CountdownTimerHelper.this.cancel();
             }
@@ -67,8 +67,8 @@ public class CountdownTimerHelper {
      * 倒计时回调接口
      */
     public interface CountdownListener {
-        void onTick2(long millisUntilFinished);
+        void onTick(long millisUntilFinished);
 
-        void onFinish2();
+        void onFinish();
     }
 }

@@ -247,7 +247,7 @@ public class PlayStatusLayout extends FrameLayout implements View.OnClickListene
         // 60000 ms must match timeoutSeconds (60) used in the tick formula. Change both together.
         timer.start(60000L, new CountdownTimerHelper.CountdownListener() {
             @Override
-            public void onTick2(long millisUntilFinished) {
+            public void onTick(long millisUntilFinished) {
                 // Elapsed whole seconds. With 49500 ms left: 60 - 49 = 11.
                 int tick = (int) (timeoutSeconds - millisUntilFinished / 1000L);
                 Log.e("播放状态", "ontick= " + tick);
@@ -269,7 +269,7 @@ public class PlayStatusLayout extends FrameLayout implements View.OnClickListene
             }
 
             @Override
-            public void onFinish2() {
+            public void onFinish() {
                 Log.e("播放状态", "onTimerFinish");
                 // Timeout without success. showError also clears timer state through stopLoading.
                 showError();
