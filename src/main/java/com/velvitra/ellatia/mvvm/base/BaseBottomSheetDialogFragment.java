@@ -55,7 +55,7 @@ public abstract class BaseBottomSheetDialogFragment<B extends ViewDataBinding, V
     }
 
     public interface SlideListener {
-        void onSlide2(float alpha, float scale);
+        void onSlide(float alpha, float scale);
     }
 
     public void initData() {
@@ -197,7 +197,7 @@ public abstract class BaseBottomSheetDialogFragment<B extends ViewDataBinding, V
 
             if (slideListener != null) {
                 // Animation ticks pass -1 as the scale; applySlideOffset passes the real one.
-                slideListener.onSlide2(progress, -1);
+                slideListener.onSlide(progress, -1);
             }
 
         });
@@ -263,7 +263,7 @@ public abstract class BaseBottomSheetDialogFragment<B extends ViewDataBinding, V
 
         if (slideListener != null) {
             // Maps offsets from -1 to 0 onto a progress from 0 to 1.
-            slideListener.onSlide2(slideOffset + 1, scale);
+            slideListener.onSlide(slideOffset + 1, scale);
         }
         contentView.setPivotY(0);
         contentView.setScaleX(scale);

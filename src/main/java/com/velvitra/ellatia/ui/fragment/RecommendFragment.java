@@ -1393,7 +1393,7 @@ public class RecommendFragment extends BaseVMFragment<FragmentRecommendNewBindin
                 actorDialog.setContentViewWithOffset(videoView, ScreenUtils.dpToPx(getContext(), 55.0F));
                 actorDialog.setSlideListener(new BaseBottomSheetDialogFragment.SlideListener() {
                     @Override
-                    public void onSlide2(float slideOffset, float offset) {
+                    public void onSlide(float slideOffset, float offset) {
                         if (homeFragment.getTopBar() == null) {
                             return;
                         }
