@@ -69,7 +69,7 @@ public class VideoWelfareDialog extends BaseLoadingVMDialog {
 
     /**
      * Tapping the gift image closes the dialog like the other targets, then hands four activity
-     * classes to a_2.a before broadcasting a refresh.
+     * classes to ActivityUtils.finishActivity before broadcasting a refresh.
      */
     private void onJumpClick(View view) {
         BannerTracker.trackBannerClick("点击跳转", position, source, popData);

@@ -309,7 +309,7 @@ public class EpisodeTracker {
             } else {
                 putPlayDetails(json, bookDetail, watchRecord, playState, userPointBean, false, playInfo, isEndRecommend, episodePos);
 
-                // If the object returned by a_2.g() is not a PlayActivity, the quit method set by
+                // If the top activity is not a PlayActivity, the quit method set by
                 // putPlayDetails is replaced with the background label.
                 if (ActivityUtils.getTopActivity() instanceof PlayActivity) {
                     //不处理

@@ -142,7 +142,7 @@ public class TheatersFragment extends BaseVMFragment<FragmentTheatersBinding, Th
 
         // 监听数据状态，通知主页面隐藏导航栏（所有空状态：无网络/网络超时/空数据）
         viewModel.noDataLiveData.observe(this, hasDatas -> {
-            // Only the visible fragment changes the player; a false value mutes it, the same rule
+            // Only the visible fragment changes the floating window; no data hides it, the same rule
             // onResume applies.
             if (isResumed) {
                 ((MainActivity) requireActivity()).setFloatWindowShown(!hasDatas);
