@@ -7,8 +7,8 @@ public interface RefreshListener {
 
     void onRefreshFinish();
 
-    /** hasMoreData is passed on as each view model reports it. */
-    void onLoadMoreFinish(boolean hasMoreData);
+    /** noMoreData is true when no page remains. */
+    void onLoadMoreFinish(boolean noMoreData);
 
-    void onError(boolean isRefresh);
+    void onError(boolean isLoadMore);
 }
