@@ -26,13 +26,13 @@ public class UpdateDialog extends BaseLoadingVMDialog<UpdateAppVM, UpdatePopupBi
 
     public Context context;
     public boolean forceUpdate;
-    public String updateUrl;
+    public String updateText;
 
-    public UpdateDialog(@NonNull Context context, LifecycleOwner lifecycleOwner, boolean forceUpdate, String updateUrl) {
+    public UpdateDialog(@NonNull Context context, LifecycleOwner lifecycleOwner, boolean forceUpdate, String updateText) {
         super(context, false, lifecycleOwner);
         this.context = context;
         this.forceUpdate = forceUpdate;
-        this.updateUrl  = updateUrl;
+        this.updateText  = updateText;
 
     }
 
@@ -43,7 +43,7 @@ public class UpdateDialog extends BaseLoadingVMDialog<UpdateAppVM, UpdatePopupBi
 
     @Override
     public void onSetupComplete() {
-        viewModel.setMultilineText(context,binding.contentText, updateUrl, 10, 4);
+        viewModel.setMultilineText(context,binding.contentText, updateText, 10, 4);
     }
 
     @Override
