@@ -21,25 +21,25 @@ public interface AdEventListener {
      * 广告状态上报回调。
      *
      */
-    void onAdResultReported(boolean toggleStatus, String result,String codeId,String code,String message);
+    void onAdResultReported(boolean success, String ecpm, String sdkName, String slotId, String requestId);
 
     /**
      * Draw Feed 广告事件回调。
      *
      */
-    default void onDrawFeedAdEvent(boolean eventType, TTDrawFeedAd drawFeedAd, String message, String slotId, String ecpm, String decodePom, String uniqueId) {}
+    default void onDrawFeedAdEvent(boolean success, TTDrawFeedAd drawFeedAd, String ecpm, String sdkName, String slotId, String requestId, String codeId) {}
 
 
     /**
      * 全屏广告事件回调。
      */
-    default void onFullScreenVideoEvent(boolean eventType, TTFullScreenVideoAd fullScreenVideoResult, String message, String slotId, String ecpm, String decodePom, String uniqueId) {}
+    default void onFullScreenVideoEvent(boolean success, TTFullScreenVideoAd fullScreenVideoAd, String codeId, String ecpm, String sdkName, String slotId, String requestId) {}
 
 
     /**
      * 广告失败上报。
      */
-    void onAdReport(AdErrorCode adType, int eventType, String messageId, String codeId, String ecpm);
+    void onAdReport(AdErrorCode errorCode, int code, String ecpm, String sdkName, String slotId);
 
     /**
      * 广告完成的回调。
@@ -49,17 +49,17 @@ public interface AdEventListener {
     /**
      * 全屏广告展示的回调。
      */
-    default void onFullScreenVideoShow(TTFullScreenVideoAd fullScreenVideoResult, String scene, String codeId, String ecpm, String primaryKey) {}
+    default void onFullScreenVideoShow(TTFullScreenVideoAd fullScreenVideoAd, String ecpm, String sdkName, String slotId, String requestId) {}
 
     /**
      * Draw Feed 广告展示的回调。
      */
-    default void onDrawFeedShow(TTDrawFeedAd headerDrawAd, String scene, String codeId, String ecpm, String primaryKey) {}
+    default void onDrawFeedShow(TTDrawFeedAd drawFeedAd, String ecpm, String sdkName, String slotId, String requestId) {}
 
     /**
      * 广告视图状态回调。
      */
-    void onAdViewVisible(boolean visibilityStatus, View adView, String metaGroup);
+    void onAdViewVisible(boolean visible, View adView, String codeId);
 
     /**
      * 广告点击事件的回调。
@@ -69,7 +69,7 @@ public interface AdEventListener {
     /**
      * 广告视图回调。
      */
-    void onAdViewAction(View adView, String adOperationType, String scene, String codeId, String ecpm);
+    void onAdViewAction(View adView, String ecpm, String sdkName, String slotId, String requestId);
 
 
     /**
