@@ -26,11 +26,20 @@ public abstract class ScreenTest {
 
     /** The top window's texts once they show the text, within 10 s. */
     protected String showing(String text) {
+        return awaitText(text, true);
+    }
+
+    /** The texts of all windows and of a new toast once they show the text, within 10 s. */
+    protected String shownAnywhere(String text) {
+        return awaitText(text, false);
+    }
+
+    private String awaitText(String text, boolean topOnly) {
         long end = System.currentTimeMillis() + 10_000;
-        String texts = device.topTexts();
+        String texts = topOnly ? device.topTexts() : device.texts();
         while (!texts.contains(text) && System.currentTimeMillis() < end) {
             device.run(250);
-            texts = device.topTexts();
+            texts = topOnly ? device.topTexts() : device.texts();
         }
         assertTrue(text + " not shown:\n" + texts, texts.contains(text));
         return texts;

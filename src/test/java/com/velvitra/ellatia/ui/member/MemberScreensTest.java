@@ -70,15 +70,14 @@ public class MemberScreensTest extends ScreenTest {
         assertTrue(shown, shown.contains("《会员服务协议》"));
         tap("同意并继续", 1000);
         tap("游客身份充值", 800);
-        assertTrue(device.texts().contains("支付失败"));
+        shownAnywhere("支付失败");
         assertEquals(1, server.orderIds().size());
 
         assertTrue(server.markPaid(server.orderIds().get(0)));
         device.back();
         device.run(500);
         openMemberCenter();
-        shown = device.texts();
-        assertTrue(shown, shown.contains(" 到期"));
+        showing(" 到期");
 
         device.scroll(null, true);
         device.run(300);
@@ -86,8 +85,8 @@ public class MemberScreensTest extends ScreenTest {
         assertTrue(device.texts(), device.top() instanceof MemberManageActivity);
         tap("取消自动续费", 800);
         tap("确认取消", 1500);
-        shown = device.texts();
-        assertTrue(shown, shown.contains("已取消自动续费") && !shown.contains("确认取消"));
+        shown = showing("已取消自动续费");
+        assertTrue(shown, !shown.contains("确认取消"));
         tap("我知道了", 800);
         assertFalse(device.top() instanceof MemberManageActivity);
     }
@@ -121,7 +120,7 @@ public class MemberScreensTest extends ScreenTest {
         shown = device.topTexts();
         assertTrue(shown, shown.contains(server.orderIds().get(0)) && shown.contains("支付宝"));
         tap("重新支付", 800);
-        assertTrue(device.texts().contains("支付失败"));
+        shownAnywhere("支付失败");
         tap("Jb", 1500);
 
         // swipe the order to the left, as SlideRecyclerView opens it, to bring its delete button in

@@ -342,8 +342,7 @@ public class PlayScreensTest extends ScreenTest {
         device.tap(device.find("同意并继续"));
         device.run(1000);
         device.tap(device.find("游客身份充值"));
-        device.run(1500);
-        assertTrue(device.texts(), device.texts().contains("支付失败"));
+        waitFor("支付失败");
         assertEquals(1, server.orderIds().size());
         device.run(3000); // the app's toast, a dialog over the screen, goes first
         device.tap(device.find("Qa"));
