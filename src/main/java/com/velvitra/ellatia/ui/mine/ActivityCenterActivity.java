@@ -298,7 +298,7 @@ public class ActivityCenterActivity extends BaseVMActivity<ActivityCenterBinding
         binding.webView.addJavascriptInterface(new WebBridge(this), "android");
         WebSettings webSettings = binding.webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        webSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccess(false);
         webSettings.setSupportZoom(true);
         webSettings.setBuiltInZoomControls(false);
         webSettings.setDefaultFontSize(16);

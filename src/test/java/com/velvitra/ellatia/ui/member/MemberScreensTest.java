@@ -173,6 +173,7 @@ public class MemberScreensTest extends ScreenTest {
         assertTrue(device.top() instanceof ActivityCenterActivity);
         WebView page = ((ActivityCenterActivity) device.top()).binding.webView;
         assertEquals(url, shadowOf(page).getLastLoadedUrl());
+        assertFalse(page.getSettings().getAllowFileAccess()); // the page and its bridge read no device files
     }
 
     @Test
