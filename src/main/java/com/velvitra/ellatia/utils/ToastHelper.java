@@ -193,36 +193,6 @@ public class ToastHelper {
                     }
                 }
             });
-            activity.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    LayoutInflater inflater = LayoutInflater.from(activity);
-                    View toastView = inflater.inflate(R.layout.w4, null);
-                    TextView messageText = toastView.findViewById(R.id.Fg);
-                    messageText.setText(message);
-                    ToastReporter.report(message);
-
-                    // 如果gravity等于0，显示在顶部，否则居中
-                    int finalGravity = (gravity == 0) ? Gravity.TOP : Gravity.CENTER;
-
-                    DialogBuilder.with(activity)
-                            .setContentView(toastView)
-                            .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-                            .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
-                            .setDuration(duration)
-                            .setTag(message)
-                            .setGravity(finalGravity)
-                            .setBackgroundDimEnabled(true)
-                            .setDialogListener(new DialogListener() {
-                                @Override
-                                public void onClick(DialogBuilder dialog) {
-                                    dialog.cancel();
-                                }
-                            })
-                            .setDialogAnimStyle(R.style.g)
-                            .show();
-                }
-            });
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -13,6 +13,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.storage.CloudPrefs;
+import com.velvitra.ellatia.sensors.SensorEventCache;
+import com.velvitra.ellatia.sensors.SensorSingle;
+import com.velvitra.ellatia.sensors.bean.EventRecord;
 import com.velvitra.ellatia.testing.AppTesting;
 import com.velvitra.ellatia.testing.ScreenTest;
 import com.velvitra.ellatia.ui.mcn.actor.ActorActivity;
@@ -170,6 +173,19 @@ public class TeenActorNovelTest extends ScreenTest {
         assertEquals("ActorFollowActivity", top());
         assertShows("您还没有关注哦");
         assertFalse(device.topTexts().contains("林夏"));
+    }
+
+    @Test
+    public void followingAnActorReportsItsToastOnce() {
+        ActorActivity.launch("1");
+        device.run(2500);
+        SensorSingle.getInstance().userPointBean = null; // events wait in the cache until the user's point arrives
+        SensorEventCache.clearCache();
+        tap("A7");
+        awaitText("A7", "已关注");
+        long reports = SensorEventCache.eventCache.stream()
+                .filter(r -> "已关注".equals(((EventRecord) r).properties.optString("e_title_content"))).count();
+        assertEquals(1, reports);
     }
 
     @Test
