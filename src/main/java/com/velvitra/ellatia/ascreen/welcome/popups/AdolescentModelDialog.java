@@ -3,6 +3,7 @@ package com.velvitra.ellatia.ascreen.welcome.popups;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
@@ -17,8 +18,7 @@ import androidx.annotation.NonNull;
 
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.model.util.sp.SPUtil;
-
-import io.github.muddz.styleabletoast.StyleableToast;
+import com.velvitra.ellatia.ui.adolescent.TeenagerStatusActivity;
 
 import java.util.Objects;
 import com.velvitra.ellatia.utils.ScreenUtils;
@@ -55,17 +55,10 @@ public class AdolescentModelDialog extends Dialog {
         adolescentModelOn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Apart from the toast, this does the same as the agree button. It stores no
-                // separate mode setting.
+                // Records the dialog as seen, as the agree button does, then opens the teen mode
+                // page, where the user turns the mode on by setting a password.
                 SPUtil.putSPString(context, "CuteAgreement", "青少年模式已知道");
-                new StyleableToast
-                        .Builder(context)
-                        .text("青少年模式已开启")
-                        .cornerRadius(6)
-                        .textSize(16)
-                        .textColor(context.getColor(R.color.DE_FFFFFFF))
-                        .backgroundColor(context.getColor(R.color.color_FF2E2E2E))
-                        .show();
+                context.startActivity(new Intent(context, TeenagerStatusActivity.class));
                 dismiss();
             }
         });
