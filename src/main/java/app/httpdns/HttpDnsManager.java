@@ -119,8 +119,8 @@ public class HttpDnsManager implements DnsHandler.MessageCallback {
 
                     if (msg.what == 1) {
                         Logger.log("veHttpDns", "callback dns result for host " + job.host + " in thread " + Thread.currentThread().getName());
-                        // always ends in a NullPointerException
-                        throw null;
+                        // The result may be null, for example after the final timeout.
+                        job.callback.onHttpDnsCompleted(dnsResult);
                     }
 
                 }
