@@ -46,7 +46,7 @@ public class QueuedLogger implements Logger {
 
     @Override
     public void debug(String message) {
-        logInternal(LogLevel.TRACE, message, null, null);
+        logInternal(LogLevel.DEBUG, message, null, null);
     }
 
     @Override
