@@ -339,6 +339,12 @@ public abstract class HttpDnsRequests
                         content.append(buf);
                     }
                 }
+                else
+                {
+                    // a non-200 status is a failure: kept as the error code, and the next server is tried
+                    result.fallbackTtl = result.ttl;
+                    result.ttl = 0;
+                }
 
                 // a non-200 response leaves an empty body
                 result.body = content.toString();
