@@ -133,7 +133,8 @@ public class ComplainActivity extends BaseActivityVB<ActivityComplainBinding> {
     public ArrayList pendingLinks = new ArrayList<>();
 
     /**
-     * Becomes true when a submit starts in the submit click handler.
+     * Becomes true when a submit starts in the submit click handler, and false again when one of
+     * its uploads fails.
      */
     public boolean isSubmitting() {
         return submitting;
@@ -510,6 +511,18 @@ public class ComplainActivity extends BaseActivityVB<ActivityComplainBinding> {
                                             if (isDone.get()) {
                                                 // Reached only when no upload threw f_2.
                                                 submitComplaint(choice);
+                                            } else {
+                                                // An upload failed: nothing is posted, and the form is
+                                                // handed back so the user can submit again. This
+                                                // attempt's keys are dropped, so a retry sends only
+                                                // its own.
+                                                runOnUiThread(() -> {
+                                                    uploadedFiles.clear();
+                                                    hideLoading();
+                                                    submitting = false;
+                                                    binding.submitButton.setEnabled(true);
+                                                    showToast(getString(R.string.z0));
+                                                });
                                             }
                                         } catch (InterruptedException e) {
                                             // On interrupt nothing is submitted.

@@ -275,6 +275,13 @@ public class MineScreensTest extends ScreenTest {
         assertEquals(SelectedManager.ADD_SUCCESS, gallery.confirmSelect(LocalMedia.generateLocalMedia(device.top(), picture.getPath()), false));
         tap("ps_complete_select");
         shows("请上传相关截图或视频 (1/6)");
+        // the picture is gone when the first submit uploads it: the form comes back to try again
+        byte[] bytes = Files.readAllBytes(picture.toPath());
+        assertTrue(picture.delete());
+        tap("提交");
+        shownAnywhere("请求失败，请稍后重试");
+        assertTrue(((ComplainActivity) device.top()).binding.submitButton.isEnabled());
+        Files.write(picture.toPath(), bytes);
         tap("提交");
         shows("提交成功");
         tap("关闭");
