@@ -75,6 +75,10 @@ public class ComplainAddImageVideoAdapter extends RecyclerView.Adapter<ComplainA
                 if ((imageVideoList != null && holder.getAdapterPosition() >= 0 && holder.getAdapterPosition() < imageVideoList.size())) {
                     imageVideoList.remove(holder.getAdapterPosition()); // 删除项
                     notifyItemRemoved(holder.getAdapterPosition());
+                    // Going from 6 items to 5 brings the add tile back, so the row count stays 6.
+                    if (imageVideoList.size() == 5) {
+                        notifyItemInserted(5);
+                    }
                     notifyItemRangeChanged(holder.getAdapterPosition(), (imageVideoList.size() - 1) - holder.getAdapterPosition());
                     // 更新父Activity的图片数量提示
                     activity.updateImageCountHint(imageVideoList.size());
