@@ -14,6 +14,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.Collections;
+
+import alipay.AlipayResult;
 import app.data.PayResultEvent;
 import com.velvitra.ellatia.pay.PaymentFactory;
 
@@ -83,7 +86,9 @@ public class WechatBindThread extends BaseBindHandlerThread {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWechatEventPay(PayResultEvent type) {
         if(type.getCode().equals("")){
-            sendResult(9000,  "微信支付成功");
+            // The base hands a success to the callback as an AlipayResult, so the text goes in
+            // as its memo.
+            sendResult(9000,  new AlipayResult(Collections.singletonMap("memo", "微信支付成功")));
         }else {
             new android.os.Handler().postDelayed(() -> notifyCancelled(), 100);
         }
