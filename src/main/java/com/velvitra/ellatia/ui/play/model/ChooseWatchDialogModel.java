@@ -20,9 +20,9 @@ public class ChooseWatchDialogModel extends BaseRepository {
 
 
     public void bindWatch(String id, Callback callback) {
-        // Only onHttpSuccess is overridden and the proxy wraps a null listener, so the callback
-        // hears nothing when the request fails. On success it gets the whole HttpData wrapper, and
-        // its code is not checked.
+        // The proxy wraps a null listener, so a failed request is passed to the callback here as
+        // onFailure(-1, message). On success it gets the whole HttpData wrapper, and its code is
+        // not checked.
         EasyHttp.post(getLifecycleOwner())
                 .api(new BingWatchApi(id))
                 .request(new HttpCallbackProxy<HttpData<String>>(null) {
@@ -34,12 +34,17 @@ public class ChooseWatchDialogModel extends BaseRepository {
 
                     }
 
+                    @Override
+                    public void onHttpFail(Exception e) {
+                        callback.onFailure(-1, e.getMessage());
+                    }
+
                 });
     }
 
     public void unbindWatch(String id, Callback callback) {
-        // Same pattern as bindWatch: the callback gets the raw HttpData on success and is not
-        // called on failure.
+        // Same pattern as bindWatch: the callback gets the raw HttpData on success and
+        // onFailure(-1, message) on failure.
         EasyHttp.post(getLifecycleOwner())
                 .api(new UnBingWatchApi(id))
                 .request(new HttpCallbackProxy<HttpData<UnBingWatchApi.Bean>>(null) {
@@ -49,6 +54,11 @@ public class ChooseWatchDialogModel extends BaseRepository {
 
                         callback.onSuccess(result);
 
+                    }
+
+                    @Override
+                    public void onHttpFail(Exception e) {
+                        callback.onFailure(-1, e.getMessage());
                     }
 
                 });
