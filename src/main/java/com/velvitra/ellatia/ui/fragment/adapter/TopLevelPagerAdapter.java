@@ -58,8 +58,8 @@ public class TopLevelPagerAdapter extends FragmentStateAdapter {
 
     /**
      * Removes, in one transaction, every fragment found under the tag of each position. Positions
-     * with nothing under that tag are skipped. The transaction is created once and kept in the
-     * field.
+     * with nothing under that tag are skipped. Each call begins its own transaction; the field is
+     * cleared once it is committed.
      */
     public void clearFragments(ViewGroup container) {
         if (transaction == null) {
@@ -77,6 +77,7 @@ public class TopLevelPagerAdapter extends FragmentStateAdapter {
         // The removal runs synchronously and is allowed after state is saved, so it may not
         // survive a state restore.
         transaction.commitNowAllowingStateLoss();
+        transaction = null;
     }
 
 }
