@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.velvitra.ellatia.ad.TTADManager;
+import com.velvitra.ellatia.ad.TTRewardVideo;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -19,7 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import ad.config.AdErrorCode;
 
-/** A reward video watched to its end: the app's callback hears the reward, then a rewarded close. */
+/**
+ * A reward video watched to its end: the app's callback hears the reward, then a rewarded close. A
+ * second reward ad of another unit loads that unit.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoAdHelperTest {
 
@@ -69,5 +76,36 @@ public class RewardVideoAdHelperTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
 
         assertEquals(List.of("loaded", "shown slot-r", "reward slot-r", "closed rewarded=true"), events);
+    }
+
+    @Test
+    public void aSecondRewardAdLoadsItsOwnUnit() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<String> shown = new ArrayList<>();
+        TTRewardVideo.RewardStateCallback callback = new TTRewardVideo.RewardStateCallback() {
+            @Override
+            public void onRewardGranted(String codeId, String ecpm) {
+            }
+
+            @Override
+            public void onRewardShown(String codeId, String ecpm) {
+                shown.add(codeId);
+            }
+
+            @Override
+            public void onRewardClosed(boolean state) {
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMessage) {
+            }
+        };
+
+        TTADManager.getInstance().loadRewardVideo(activity, "unit-a", callback);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        TTADManager.getInstance().loadRewardVideo(activity, "unit-b", callback);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+
+        assertEquals(List.of("unit-a", "unit-b"), shown);
     }
 }

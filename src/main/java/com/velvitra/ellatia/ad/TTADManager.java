@@ -2,6 +2,7 @@ package com.velvitra.ellatia.ad;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.annotation.Nullable;
@@ -140,9 +141,9 @@ public class TTADManager {
         }
     }
 
-    // The slot is built once and reused afterwards
+    // The slot is built once per code id and reused while the id stays the same
     public final AdSlot buildAdSlot(String codeId) {
-        if (adSlot != null) {
+        if (adSlot != null && TextUtils.equals(adSlot.getCodeId(), codeId)) {
             return adSlot;
         }
         adSlot = (new AdSlot.Builder()).setCodeId(codeId).setOrientation(TTAdConstant.VERTICAL).setAdLoadType(TTAdLoadType.LOAD).setMediationAdSlot((new MediationAdSlot.Builder()).setExtraObject("pangle", "pangleRewardCustomData").setExtraObject("gdt", "gdtRewardCustomData").setExtraObject("baidu", "baiduRewardCustomData").build()).build();
@@ -279,8 +280,7 @@ public class TTADManager {
         }else {
             rewardVideo.createAdNative();
         }
-        // loadAd resets the video's codeId from the slot, and the slot keeps the id it was first
-        // built with.
+        // loadAd resets the video's codeId from the slot, which is built for the current codeId.
         rewardVideo.loadAd(buildAdSlot(codeId));
     }
 }
