@@ -46,10 +46,10 @@ public abstract class BaseActivity<DB extends ViewDataBinding, VM extends ViewMo
         ImmersionBar.with(this).transparentStatusBar().init();
         binding = DataBindingUtil.setContentView(this, getLayoutResId());
         dataBinding = binding;
-        binding.setVariable(getViewModelVariableId(), viewModel);
         // Lets LiveData used in the layout follow this activity's lifecycle.
         binding.setLifecycleOwner(this);
         viewModel = createViewModel();
+        binding.setVariable(getViewModelVariableId(), viewModel);
         // Failure to set the navigation bar color is ignored so the rest of setup still runs.
         try {
             Window window = getWindow();
