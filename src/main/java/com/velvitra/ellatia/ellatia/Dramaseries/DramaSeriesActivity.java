@@ -1760,6 +1760,9 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
     protected void onDestroy() {
         super.onDestroy();
         Log.i("剧集播放页生命周期Activity", "onDestroy");
+        if(EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handlePayLingPaiEvent(LingPaiEvent lingpaiEvent) {
