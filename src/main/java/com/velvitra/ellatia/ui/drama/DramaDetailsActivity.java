@@ -334,9 +334,11 @@ public class DramaDetailsActivity extends BaseVMActivity<ActivityDramaDetailsBin
                         hideTimer.schedule(new TimerTask() {
                             @Override
                             public void run() {
-                                if (panelShowing && binding != null && binding.h != null) {
-                                    slideOut(binding.h, binding.h.getHeight() * 3, 0, 1000);  // 向上滑出
-                                }
+                                runOnUiThread(() -> {
+                                    if (panelShowing && binding != null && binding.h != null) {
+                                        slideOut(binding.h, binding.h.getHeight() * 3, 0, 1000);  // 向上滑出
+                                    }
+                                });
                             }
                         }, 1000);
                     }

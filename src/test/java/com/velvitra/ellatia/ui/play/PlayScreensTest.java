@@ -40,6 +40,8 @@ import com.velvitra.ellatia.ui.sign.SignInDialog;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.ui.unlock.AgainUnlockDialog;
 import app.ui.unlock.UnlockDialog;
@@ -355,6 +357,25 @@ public class PlayScreensTest extends ScreenTest {
         tapEpisode(5);
         assertEquals("DramaDetailsActivity", device.top().getClass().getSimpleName());
         assertTrue(device.texts().contains("请先解锁第4集"));
+    }
+
+    @Test
+    public void theEpisodeListsPanelSlidesOutASecondAfterAFlingUpTheList() {
+        // on a phone an exception that a thread leaves uncaught ends the app
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            Bundle bundle = new Bundle();
+            bundle.putString("detailsVideoId", "1001");
+            device.start(new Intent(device.top(), DramaDetailsActivity.class).putExtras(bundle));
+            device.run(3000);
+            device.swipe(device.find("k"), "up");
+            device.run(3000);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertTrue(uncaught.toString(), uncaught.isEmpty());
     }
 
     @Test
