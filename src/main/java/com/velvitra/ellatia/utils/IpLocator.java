@@ -54,7 +54,7 @@ public class IpLocator {
             @Override
             public void handleMessage(Message msg) {
                 // The all-failed message has a null obj, so on failure nothing is cached and
-                // callback is never called.
+                // callback gets onFailure.
                 if (msg.obj != null) {
                     IpAddressBean ipAddressBean = (IpAddressBean) msg.obj;
                     SPUtils.getInstance().put("KEY_SP_CITY", ipAddressBean.city);
@@ -63,6 +63,8 @@ public class IpLocator {
                     if (callback != null) {
                         callback.onSuccess(true);
                     }
+                } else if (callback != null) {
+                    callback.onFailure(-1, "获取ip城市失败");
                 }
             }
         };
