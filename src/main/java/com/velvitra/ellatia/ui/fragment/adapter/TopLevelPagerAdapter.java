@@ -49,11 +49,11 @@ public class TopLevelPagerAdapter extends FragmentStateAdapter {
 
 
     /**
-     * Builds, for example, "android:switcher:7:1" for container id 7 and item id 1. Only fragments
-     * added under this exact tag are found.
+     * Builds, for example, "f1" for item id 1: the tag this state adapter adds each page under
+     * (whatever the container id). Only fragments added under this exact tag are found.
      */
     public static String makeFragmentTag(int vpId, long id) {
-        return "android:switcher:" + vpId + ":" + id;
+        return "f" + id;
     }
 
     /**
