@@ -75,9 +75,10 @@ public class SharePopup extends BottomPopupView {
                     return;
                 }
                 try {
-                    // shareWeb blocks this UI thread until the thumbnail download finishes, up to
-                    // the 5 s connect plus 5 s read timeouts. Its checked exceptions are logged and
-                    // shown as a toast, and the return then skips dismiss().
+                    // shareWeb returns at once; its own thread fetches the thumbnail (up to the 5 s
+                    // connect plus 5 s read timeouts) and then sends the request. Its checked
+                    // exceptions are logged and shown as a toast, and the return then skips
+                    // dismiss().
                     WxShareUtils.shareWeb(getActivity(), webPageUrl, 2, title, description, imgUrl);
                 } catch (URISyntaxException | InterruptedException e) {
                     Log.e("微信分享", "分享失败", e);
@@ -90,7 +91,7 @@ public class SharePopup extends BottomPopupView {
                             .show();
                     return;
                 }
-                // Dismissed only after the request has been handed to the SDK.
+                // Dismissed once the share has been started.
                 dismiss();
             }
         });

@@ -40,10 +40,21 @@ public class WxShareUtils {
         msg.title = title;
         msg.description = description;
 
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        // "webpage" followed by the current milliseconds gives each request its own transaction
+        // id.
+        req.transaction = buildTransaction("webpage");
+        req.message = msg;
+        if (Objects.equals(1, flag)) {
+            req.scene = SendMessageToWX.Req.WXSceneTimeline;
+        } else if (Objects.equals(2, flag)) {
+            req.scene = SendMessageToWX.Req.WXSceneSession;
+        }
         try {
             // The thumbnail is fetched off the calling thread, since network access on the main
-            // thread is refused. join() then waits, so thumbData is set before sendReq. On a
-            // non-200 response thumbData stays unset and the share goes ahead without it.
+            // thread is refused, and that thread sends the request once it is done, so thumbData
+            // is set before sendReq and the caller is not held up. On a non-200 response
+            // thumbData stays unset and the share goes ahead without it.
             Thread thread = new Thread(() -> {
                 HttpURLConnection conn = null;
                 try {
@@ -58,36 +69,22 @@ public class WxShareUtils {
                         msg.thumbData = Base64WxUtil.inputStreamToByte(in);
                     }
                 } catch (IOException e) {
-                    // Caught on the worker thread and only logged. join() still
-                    // returns and the share continues without thumbData.
+                    // Caught on the worker thread and only logged. The share continues without
+                    // thumbData.
                     Log.i("获取网络图片出现异常，图片路径为：", imgUrl, e);
                 } finally {
                     if (conn != null) {
                         conn.disconnect();
                     }
                 }
+                api.sendReq(req);
             },"获取图片地址线程");
             thread.start();
-
-            thread.join();
         } catch (Exception e) {
             Log.i("获取网络图片出现异常，图片路径为：",imgUrl);
             throw e;
 
         }
-
-        SendMessageToWX.Req req = new SendMessageToWX.Req();
-        // "webpage" followed by the current milliseconds gives each request its own transaction
-        // id.
-        req.transaction = buildTransaction("webpage");
-        req.message = msg;
-        if (Objects.equals(1, flag)) {
-            req.scene = SendMessageToWX.Req.WXSceneTimeline;
-        } else if (Objects.equals(2, flag)) {
-            req.scene = SendMessageToWX.Req.WXSceneSession;
-        }
-
-        api.sendReq(req);
     }
     private static String buildTransaction(String type) {
         return type == null ? String.valueOf(System.currentTimeMillis()) : type + System.currentTimeMillis();
