@@ -214,10 +214,12 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> {
                             hideTimer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
-                                    // Only a bar that was hidden by the scroll logic is restored.
-                                    if (playerHidden && binding != null && binding.relativePlayer != null) {
-                                        animatePlayerOut(binding.relativePlayer, binding.relativePlayer.getHeight() * 3, 0, 1000);
-                                    }
+                                    runOnUiThread(() -> {
+                                        // Only a bar that was hidden by the scroll logic is restored.
+                                        if (playerHidden && binding != null && binding.relativePlayer != null) {
+                                            animatePlayerOut(binding.relativePlayer, binding.relativePlayer.getHeight() * 3, 0, 1000);
+                                        }
+                                    });
                                 }
                             }, 1000);
                         }
@@ -838,6 +840,8 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> {
             binding.tabLayout.setPadding(12,0,12,0);
             binding.tabLayout.addTab(tab);
         }
+        // The episode list may have come first, when there were no tabs to select yet.
+        scrollToEpisode();
     }
 
     
@@ -871,7 +875,8 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> {
                         episodes.addAll(episodeRecords);
 
                         // This runs before notifyDataSetChanged. It relies only on the data in the
-                        // list, and it selects the tab for currentEpisode.
+                        // list, and it selects the tab for currentEpisode once the detail response
+                        // has made the tabs (loadEpisodeRanges selects it when they come later).
                         scrollToEpisode();
 
                         // Every episode is played under the first record's video id. An empty
@@ -980,7 +985,7 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> {
 
                 }
                 int index = i / 10;
-                if (binding.tabLayout.getSelectedTabPosition() != index) {
+                if (binding.tabLayout.getSelectedTabPosition() != index && binding.tabLayout.getTabAt(index) != null) {
                     binding.tabLayout.getTabAt(index).select();
                 }
                 break;
