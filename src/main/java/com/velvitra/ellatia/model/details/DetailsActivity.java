@@ -573,11 +573,13 @@ public class DetailsActivity extends BaseActivityVB<ActivityDetailsBinding> impl
                                     timer.schedule(new TimerTask() {
                                         @Override
                                         public void run() {
-                                            if (isAnimalbottom) {
-                                                if (Objects.nonNull(dataBinding)&&Objects.nonNull(dataBinding.detailsHistoryRr)) {
-                                                    bottomAnimateView(dataBinding.detailsHistoryRr, dataBinding.detailsHistoryRr.getHeight() * 3, 0, 1000);
+                                            runOnUiThread(() -> {
+                                                if (isAnimalbottom) {
+                                                    if (Objects.nonNull(dataBinding)&&Objects.nonNull(dataBinding.detailsHistoryRr)) {
+                                                        bottomAnimateView(dataBinding.detailsHistoryRr, dataBinding.detailsHistoryRr.getHeight() * 3, 0, 1000);
+                                                    }
                                                 }
-                                            }
+                                            });
                                         }
                                     }, 1000);
                                 }
