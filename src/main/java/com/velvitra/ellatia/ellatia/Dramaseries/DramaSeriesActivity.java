@@ -1244,19 +1244,17 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
         continuousUnlocking1 = getContinuousUnlocking();
         int episodesNumber = lxNumber+1;
         Log.i("核实",episodesNumber+"");
-        // An lxNumber of 0 means no explicit target, so the target falls back to the episode after
-        // the page at postion.
+        // An lxNumber of 0 means no explicit target, so the target falls back to the episode of
+        // the page at postion (postion + 1 is its 1-based number).
         if(lxNumber == 0) {
             episodesNumber= postion + 1;
         }
         // Without the new-user continuous unlock, the streak sent to the server is 0 instead of
         // the local count.
         if(!validFlag) continuousUnlocking1 = 0;
-        // episodesNumber is 1-based, so used as a 0-based index it picks the record after the
-        // current episode. For example, postion 4 with lxNumber 0 gives episodesNumber 5, and
-        // records.get(5) is episode 6. This runs before the request and outside any try, so
-        // episodesNumber must stay below records.size().
-        long id1 = Long.parseLong(records.get(episodesNumber).getId());
+        // episodesNumber is 1-based, so its record is at episodesNumber - 1. For example, postion 4
+        // with lxNumber 0 gives episodesNumber 5, and records.get(4) is episode 5.
+        long id1 = Long.parseLong(records.get(episodesNumber - 1).getId());
         EasyHttp.post(dramaSeriesFragment.getActivity())
                 .api(new ADViewingUnlockApi(mTemplateId,id,id1,episodesNumber,templateData.getAdTemplate().getAndroidAdUnitId(),1,continuousUnlocking1))
                 .request(new HttpCallbackProxy<HttpData<ADViewingUnlockApi.Bean>>(dramaSeriesFragment) {
@@ -1650,6 +1648,10 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
         Log.e("集数",records.size()+"");
         if(records.size() == 1) {
             Log.d("当前剧集", "只有一集");
+            // The reload appends to these lists, so it starts from new ones; the pager keeps the
+            // old lists until the reload sets its new adapter.
+            fragments = new ArrayList<>();
+            videoFragmentList = new ArrayList<>();
             getVideoList();
             return;
         }
