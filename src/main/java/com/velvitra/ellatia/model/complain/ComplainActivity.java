@@ -133,8 +133,8 @@ public class ComplainActivity extends BaseActivityVB<ActivityComplainBinding> {
     public ArrayList pendingLinks = new ArrayList<>();
 
     /**
-     * Becomes true when a submit starts in the submit click handler, and false again when one of
-     * its uploads fails.
+     * Becomes true when a submit starts in the submit click handler, and false again when it fails
+     * (see handFormBack).
      */
     public boolean isSubmitting() {
         return submitting;
@@ -361,16 +361,29 @@ public class ComplainActivity extends BaseActivityVB<ActivityComplainBinding> {
 
         // Sequence: fetch credentials through VolcanoApi, then build the client on a worker
         // thread. Next, on the main thread, start one upload thread per file. Last, a waiter
-        // thread blocks on the latch and then submits. Only onHttpSuccess is overridden in this
-        // callback.
+        // thread blocks on the latch and then submits. Without credentials nothing is uploaded and
+        // the form is handed back.
         EasyHttp.post(this)
                 .api(new VolcanoApi())
                 .request(new HttpCallbackProxy<HttpData<VolcanoApi.Bean>>(null) {
                     @Override
+                    public void onHttpFail(Exception e) {
+                        super.onHttpFail(e);
+                        handFormBack();
+                        showToast(getString(R.string.z0));
+                    }
+
+                    @Override
                     public void onHttpSuccess(HttpData<VolcanoApi.Bean> data) {
                         super.onHttpSuccess(data);
-                        // Every step of this getter chain is dereferenced without a check. A null
-                        // anywhere throws inside the callback, and nothing is uploaded.
+                        // A reply without credentials (a failed request carries no data) is a
+                        // failure too.
+                        if (data.getData() == null || data.getData().getResult() == null
+                                || data.getData().getResult().getCredentials() == null) {
+                            handFormBack();
+                            showToast(getString(R.string.z0));
+                            return;
+                        }
                         String ak = data.getData().getResult().getCredentials().getAccessKeyId();
                         String sk = data.getData().getResult().getCredentials().getSecretAccessKey();
                         String sessionToken = data.getData().getResult().getCredentials().getSessionToken();
@@ -517,10 +530,7 @@ public class ComplainActivity extends BaseActivityVB<ActivityComplainBinding> {
                                                 // attempt's keys are dropped, so a retry sends only
                                                 // its own.
                                                 runOnUiThread(() -> {
-                                                    uploadedFiles.clear();
-                                                    hideLoading();
-                                                    submitting = false;
-                                                    binding.submitButton.setEnabled(true);
+                                                    handFormBack();
                                                     showToast(getString(R.string.z0));
                                                 });
                                             }
@@ -872,6 +882,17 @@ public class ComplainActivity extends BaseActivityVB<ActivityComplainBinding> {
         binding.loadingView.pause();
     }
 
+    /**
+     * Hands the form back after a failed submit so the user can submit again. This attempt's file
+     * keys are dropped, so a retry sends only its own.
+     */
+    public final void handFormBack() {
+        uploadedFiles.clear();
+        hideLoading();
+        submitting = false;
+        binding.submitButton.setEnabled(true);
+    }
+
     // 刷新已选订单信息
     public void refreshOrderInfo() {
         // With nothing selected, the time and amount are hidden and the no-order placeholder is
@@ -1061,6 +1082,7 @@ public class ComplainActivity extends BaseActivityVB<ActivityComplainBinding> {
                     public void onHttpFail(Exception e) {
                         super.onHttpFail(e);
                         showToast(e.getMessage());
+                        handFormBack();
                     }
 
                     @Override
@@ -1068,8 +1090,7 @@ public class ComplainActivity extends BaseActivityVB<ActivityComplainBinding> {
                         super.onHttpSuccess(data);
 
                         try {
-                            // Any code other than 200 leaves the form and the loading view as they
-                            // are.
+                            // Any code other than 200 hands the form back to try again.
                             if (ResultCodes.isCode(200, data.getCode())) {
                                 // Reports "发现" only when opened from that page. Every other source
                                 // is reported as "投诉与反馈".
@@ -1086,6 +1107,9 @@ public class ComplainActivity extends BaseActivityVB<ActivityComplainBinding> {
                                 binding.formFooterLayout.setVisibility(View.GONE);
                                 binding.titleText.setText("提交成功");
                                 binding.successLayout.setVisibility(View.VISIBLE);
+                            } else {
+                                handFormBack();
+                                showToast(getString(R.string.z0));
                             }
                         } catch (Exception e) {
                             Log.e("投诉提交接口请求异常", String.valueOf(e.getMessage()));

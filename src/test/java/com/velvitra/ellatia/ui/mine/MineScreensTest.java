@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -15,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 
@@ -26,6 +28,7 @@ import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.luck.picture.lib.PictureSelectorFragment;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.manager.SelectedManager;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.velvitra.ellatia.R;
 import com.velvitra.ellatia.http.HttpResultProxy;
 import com.velvitra.ellatia.http.api.ClipsLikeApi;
@@ -310,5 +313,62 @@ public class MineScreensTest extends ScreenTest {
         tap("关闭");
         tap("lb");
         shows("[complain_text_view13] 无");
+    }
+
+    /**
+     * The picker's double-tap guard keeps the time of its last opening in a static, which outlives
+     * a test and its clock; set so that a test's first opening is not taken for a second tap.
+     */
+    @Before
+    public void forgetThePickersLastOpening() throws Exception {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -600);
+    }
+
+    /** The complaint form of a signed-in user, with the 播放卡顿 type picked. */
+    private ComplainActivity complaintForm(String phone) {
+        openMine();
+        tap("投诉与反馈");
+        signIn(phone);
+        tap("lb");
+        tap("播放卡顿");
+        return (ComplainActivity) device.top();
+    }
+
+    /** The submit button is back and the loading view gone, within five seconds. */
+    private void handedBack(ComplainActivity complain) {
+        for (int i = 0; i < 50 && !complain.binding.submitButton.isEnabled(); i++) device.run(100);
+        assertTrue(complain.binding.submitButton.isEnabled());
+        assertFalse(complain.isSubmitting());
+        assertEquals(View.GONE, complain.binding.loadingView.getVisibility());
+    }
+
+    @Test
+    public void aComplaintThatCantBePostedHandsTheFormBack() {
+        ComplainActivity complain = complaintForm("13800000003");
+        server.stop();
+        tap("提交");
+        handedBack(complain);
+    }
+
+    @Test
+    public void noUploadCredentialsHandTheFormBack() throws Exception {
+        ComplainActivity complain = complaintForm("13800000004");
+        File picture = temp.newFile("screenshot.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picture);
+        device.tap(complain.binding.addMediaButton);
+        device.run(1500);
+        tap("同意");
+        assertEquals("PictureSelectorSupporterActivity", device.top().getClass().getSimpleName());
+        PictureSelectorFragment gallery = (PictureSelectorFragment) ((FragmentActivity) device.top())
+                .getSupportFragmentManager().findFragmentByTag(PictureSelectorFragment.TAG);
+        assertEquals(SelectedManager.ADD_SUCCESS, gallery.confirmSelect(LocalMedia.generateLocalMedia(device.top(), picture.getPath()), false));
+        tap("ps_complete_select");
+        shows("请上传相关截图或视频 (1/6)");
+        server.stop();
+        tap("提交");
+        shownAnywhere("请求失败，请稍后重试");
+        handedBack(complain);
     }
 }
