@@ -32,6 +32,7 @@ import com.velvitra.ellatia.http.api.GlobalServiceApi;
 import com.velvitra.ellatia.http.api.InquireComplainApi;
 import com.velvitra.ellatia.http.api.MarketCenterApi;
 import com.velvitra.ellatia.http.api.MyCollectListApi;
+import com.velvitra.ellatia.http.api.MyLikeEllaTiaApi;
 import com.velvitra.ellatia.http.api.PlayHistoryApi;
 import com.velvitra.ellatia.http.api.UserinformationApi;
 import com.velvitra.ellatia.http.bean.MemberContentBean;
@@ -695,7 +696,7 @@ public class MineFragment extends BaseFragmentVB<FragmentMineBinding> {
     }
 
     public void loadMyLike() {
-        EasyHttp.post(getActivity()).api(new MyCollectListApi(11, 0)).request(new HttpCallbackProxy<HttpData<PlayHistoryApi.DataBean>>(null) {
+        EasyHttp.post(getActivity()).api(new MyLikeEllaTiaApi(11, 0)).request(new HttpCallbackProxy<HttpData<PlayHistoryApi.DataBean>>(null) {
             @Override
             public void onHttpFail(Exception e) {
                 super.onHttpFail(e);
