@@ -280,8 +280,9 @@ public void loadDiscoveryPageSwitch(){
         repository.requestOneClickLogin(token, new Callback<OneClickLoginApi.DataBean>() {
             @Override
             public void onSuccess(OneClickLoginApi.DataBean bean) {
-                // Any exception in the steps below ends the remaining steps without being
-                // reported. A failure partway through leaves the values already written stored.
+                // Any exception in the steps below ends the remaining steps, and the login state is
+                // reset and its loading hidden as the global config request would have done. A
+                // failure partway through leaves the values already written stored.
                 try {
                     Log.d("一键登陆接口调试", "成功获取token");
                     CloudPrefs.putValue(MyApplication.context, "isLogin", "isLogin");
@@ -332,7 +333,8 @@ public void loadDiscoveryPageSwitch(){
                         SensorSingle.getInstance().loginAndFetchPoint(bean.getLoginUserInfo().getUserId());
                     }
                 } catch (Exception e) {
-
+                    OneKeyLoginManager.getInstance().reset();
+                    OneKeyLoginManager.getInstance().hideLoading();
                 }
             }
 
