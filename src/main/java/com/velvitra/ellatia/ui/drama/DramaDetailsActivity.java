@@ -394,7 +394,7 @@ public class DramaDetailsActivity extends BaseVMActivity<ActivityDramaDetailsBin
 
                 // 2. 把必要信息放进 Bundle
                 Bundle bundle = new Bundle();
-                bundle.putString("videoId", drama.getId()); // 视频id
+                bundle.putString("videoId", videoId); // 视频id
                 bundle.putInt("PlayEpisode", episode); // 播放集数
                 bundle.putLong("playbackTime",0); // 播放时间
                 // true marks a resume from the header button, while an episode tap sends false.
@@ -444,8 +444,9 @@ public class DramaDetailsActivity extends BaseVMActivity<ActivityDramaDetailsBin
 
         binding.x.setOnClickListener(v -> {
 
-            // A repeated tap is still reported to tracking but does nothing else.
-            if (ClickDebounce.isRepeatClick(binding.x)) {
+            // A repeated tap, or one while no detail has come, is still reported to tracking but
+            // does nothing else.
+            if (ClickDebounce.isRepeatClick(binding.x) || drama == null) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);                return;
             }
             // This chooses the action from drama's current state. Values other than 0 and 1 do
@@ -736,7 +737,7 @@ public class DramaDetailsActivity extends BaseVMActivity<ActivityDramaDetailsBin
                 // For example, a width of 600 px limits each actor chip to 300 px. This must be
                 // set before showActors creates any chips.
                 actorMaxWidth = binding.o.getWidth() / 2;
-                if (detail.getActorList() != null) {
+                if (detail != null && detail.getActorList() != null) {
                     showActors(detail.getActorList());
                 }
             }

@@ -471,4 +471,24 @@ public class PlayScreensTest extends ScreenTest {
                 await(r -> model(new com.velvitra.ellatia.ui.play.model.PlayModel()).loadUserInfo(r));
         return user.getMpointAccount();
     }
+
+    @Test
+    public void aDetailWithoutDataLeavesTheScreenUpAndContinueWatchingPlaysTheOpenedDrama() {
+        Bundle bundle = new Bundle();
+        bundle.putString("detailsVideoId", "1001");
+        device.start(new Intent(device.top(), DramaDetailsActivity.class).putExtras(bundle));
+        device.run(3000);
+        DramaDetailsActivity screen = (DramaDetailsActivity) device.top();
+        // a detail without data, as a reply of code 200 with no data posts it
+        screen.viewModel.detailLiveData.setValue(null);
+        screen.binding.o.requestLayout(); // the next layout pass, which any change on the screen brings
+        device.run(500);
+        assertTrue(device.top() == screen && !screen.isFinishing());
+        device.tap(device.find("x")); // the chase button does nothing without the drama's state
+        device.run(500);
+        device.tap(device.find("j"));
+        device.run(1000);
+        assertEquals("PlayActivity", device.top().getClass().getSimpleName());
+        assertEquals("1001", device.top().getIntent().getStringExtra("videoId"));
+    }
 }
