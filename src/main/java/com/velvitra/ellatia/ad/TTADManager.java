@@ -2,6 +2,7 @@ package com.velvitra.ellatia.ad;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -53,6 +54,8 @@ public class TTADManager {
 
     public RewardCallback callback;
     public String reward;
+    // The state of an ad that closed before its reward response arrived; requestReward reports it
+    public Boolean closedState;
 
     public void setRewardCallback(RewardCallback callback) {
         this.callback = callback;
@@ -63,6 +66,9 @@ public class TTADManager {
     }
 
     public TTADManager showRewardAdWithLoading(FragmentActivity activity, String codeId, boolean isLoading) {
+        // A new ad starts with no reward of its own and no pending close.
+        reward = null;
+        closedState = null;
         // The dialog is shown only for a live activity, but the load below starts either way.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             showLoadingDialog(activity);
@@ -85,10 +91,13 @@ public class TTADManager {
             @Override
             public void onRewardClosed(boolean state) {
                 dismissDialog();
-                // callback is not null-checked, so setRewardCallback must run before the ad
-                // closes. reward is whatever the last successful requestReward stored, and it is
-                // null if no response has arrived yet.
-                callback.onRewardResult(state, reward);
+                // reward is what this ad's last successful requestReward stored. Before any
+                // response has arrived, the close is kept for requestReward to report.
+                if (reward == null) {
+                    closedState = state;
+                } else if (callback != null) {
+                    callback.onRewardResult(state, reward);
+                }
             }
 
             @Override
@@ -127,9 +136,9 @@ public class TTADManager {
     }
 
     public final void showLoadingDialog(Context context) {
-        // The dialog is created with the first context passed in and reused until onDestroy clears
-        // it.
-        if (loadingDialog == null) {
+        // The dialog is built for the context passed in and reused while that context stays the
+        // same, until onDestroy clears it.
+        if (loadingDialog == null || ((ContextWrapper) loadingDialog.getContext()).getBaseContext() != context) {
             loadingDialog = new LoadingDialog(context);
         }
         loadingDialog.show();
@@ -269,6 +278,10 @@ public class TTADManager {
                     public void onHttpSuccess(HttpData<String> data) {
                         // An empty response body is stored as "0".
                         reward = EmptyChecker.isNotEmpty(data.getData()) ? data.getData() : "0";
+                        if (closedState != null && TTADManager.this.callback != null) {
+                            TTADManager.this.callback.onRewardResult(closedState, reward);
+                        }
+                        closedState = null;
                         Log.i("DialogGoldShowModel","签到dialog-观看广告获得奖励-请求接口回传");
                     }
                 });
