@@ -25,6 +25,8 @@ public abstract class BaseVMDialog<B extends ViewDataBinding, VM extends BaseVie
     public LifecycleOwner lifecycleOwner;
     public B binding;
     public int variableId;
+    // The dismiss listener last set; the one bindDismissListener sets calls the one set before it
+    public OnDismissListener callerDismissListener;
 
     public LifecycleOwner getLifecycleOwner() {
         return lifecycleOwner;
@@ -58,11 +60,22 @@ public abstract class BaseVMDialog<B extends ViewDataBinding, VM extends BaseVie
         // 子类可以实现这个方法来进行一些后续操作
     }
 
+    @Override
+    public void setOnDismissListener(OnDismissListener listener) {
+        callerDismissListener = listener;
+        super.setOnDismissListener(listener);
+    }
+
     //监听dialog关闭
     public void bindDismissListener() {
+        OnDismissListener callerListener = callerDismissListener;
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
+                // A listener set before the first show is still told.
+                if (callerListener != null) {
+                    callerListener.onDismiss(dialog);
+                }
             }
         });
     }
@@ -99,8 +112,7 @@ public abstract class BaseVMDialog<B extends ViewDataBinding, VM extends BaseVie
             viewModel.attachLifecycleOwner(lifecycleOwner);
         }
 
-        // onCreate runs on the first show(), so this replaces any dismiss listener set before
-        // that.
+        // onCreate runs on the first show(); a dismiss listener set before that is still called.
         bindDismissListener();
 
         // 调用子类的初始化方法

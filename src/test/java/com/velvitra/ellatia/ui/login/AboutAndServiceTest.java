@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.popup.EnvironmentDialog;
+
 import com.velvitra.ellatia.model.about.AboutActivity;
 import com.velvitra.ellatia.model.settings.useragreement.AgreementNormalActivity;
 import com.velvitra.ellatia.testing.ScreenTest;
@@ -11,6 +13,9 @@ import com.velvitra.ellatia.utils.MmkvUtils;
 
 import org.junit.Before;
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** About, its agreements and the server switch, and customer service, opened from the mine page. */
 public class AboutAndServiceTest extends ScreenTest {
@@ -68,5 +73,19 @@ public class AboutAndServiceTest extends ScreenTest {
         Screens.press(device, "z6");
         assertEquals("CustomerServiceActivity", device.top().getClass().getSimpleName());
         assertTrue(device.texts(), device.texts().contains("[footerText] ellatia_service"));
+    }
+
+    @Test
+    public void aDismissListenerSetBeforeTheServerSwitchFirstShowsHearsItClose() {
+        Screens.press(device, "qi");
+        AboutActivity about = (AboutActivity) device.top();
+        EnvironmentDialog dialog = new EnvironmentDialog(about, about);
+        List<String> closed = new ArrayList<>();
+        dialog.setOnDismissListener(d -> closed.add("closed"));
+        dialog.show();
+        device.run(300);
+        dialog.dismiss();
+        device.run(300);
+        assertEquals(List.of("closed"), closed);
     }
 }
