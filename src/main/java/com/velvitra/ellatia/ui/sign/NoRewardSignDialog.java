@@ -52,14 +52,15 @@ public class NoRewardSignDialog extends BaseLoadingVMDialog<BaseViewModel, Dialo
     }
 
     /**
-     * This constructor does not set memberDay, so it stays null and the day text renders as
-     * "null".
+     * Like the constructor above, with a lifecycle owner; memberDay is the day count the day text
+     * shows.
      */
-    public NoRewardSignDialog(@NonNull Context context, boolean cancelable, LifecycleOwner owner, SignTaskProgressApi.ReportSignResult result, DialogCallback playHelper) {
+    public NoRewardSignDialog(@NonNull Context context, boolean cancelable, LifecycleOwner owner, SignTaskProgressApi.ReportSignResult result, DialogCallback playHelper, Long memberDay) {
         super(context, cancelable,owner);
         this.dialogContext = context;
         this.signResult = result;
         this.playHelper = playHelper;
+        this.memberDay = memberDay;
     }
 
     @Override
