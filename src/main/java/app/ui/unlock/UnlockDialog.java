@@ -184,6 +184,9 @@ public class UnlockDialog extends BaseVMDialog {
                 @Override
                 public void run() {
                     int height = decorView.getHeight();
+                    // An earlier retry dialog still showing is closed, with its timer, before it
+                    // is replaced.
+                    dismissRetryDialog();
                     // waitTime is in seconds, so 5 becomes 5000 ms.
                     retryDialog = new RetryDialog(getContext(), firstText, bean.getAllUnlockRetryPositionVO().getConfigureRules().getSecondText(), waitTime * 1000L, height, new RetryDialog.RetryCallback() {
                         @Override

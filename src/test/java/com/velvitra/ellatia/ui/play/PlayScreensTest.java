@@ -491,4 +491,21 @@ public class PlayScreensTest extends ScreenTest {
         assertEquals("PlayActivity", device.top().getClass().getSimpleName());
         assertEquals("1001", device.top().getIntent().getStringExtra("videoId"));
     }
+
+    @Test
+    public void newUnlockDataWhileTheRetryDialogShowsClosesThatRetryDialog() {
+        data.getAsJsonObject("allUnlock").addProperty("status", 1);
+        data.getAsJsonObject("allUnlockOffers").getAsJsonObject("retry").addProperty("on", true);
+        chooseEpisode(4);
+        waitFor("看1个广告解锁2集");
+        UnlockDialog unlock = (UnlockDialog) ShadowDialog.getLatestDialog();
+        device.tap(device.find("看广告解锁全集"));
+        waitFor("广告加载失败，正在为您重试");
+        Dialog first = unlock.retryDialog;
+        // the unlock data arrives again, still with its retry, while the retry dialog counts down
+        unlock.setBean(unlock.bean);
+        device.run(500);
+        assertTrue(unlock.retryDialog != first && unlock.retryDialog.isShowing());
+        assertFalse(first.isShowing());
+    }
 }
