@@ -284,6 +284,15 @@ public class TTADManager {
                         closedState = null;
                         Log.i("DialogGoldShowModel","签到dialog-观看广告获得奖励-请求接口回传");
                     }
+
+                    @Override
+                    public void onHttpFail(Exception e) {
+                        // A close kept for this reply is still reported, without an amount.
+                        if (closedState != null && TTADManager.this.callback != null) {
+                            TTADManager.this.callback.onRewardResult(closedState, null);
+                        }
+                        closedState = null;
+                    }
                 });
     }
 

@@ -31,6 +31,8 @@ public abstract class BaseLoadingVMDialog<VM extends BaseViewModel, B extends Vi
     public LifecycleOwner lifecycleOwner;
     public B binding;
     public int variableId;
+    // The dismiss listener last set; the one bindDismissListener sets calls the one set before it
+    public OnDismissListener callerDismissListener;
 
     public LifecycleOwner getLifecycleOwner() {
         return lifecycleOwner;
@@ -91,11 +93,22 @@ public abstract class BaseLoadingVMDialog<VM extends BaseViewModel, B extends Vi
         onDismissed();
     }
 
+    @Override
+    public void setOnDismissListener(OnDismissListener listener) {
+        callerDismissListener = listener;
+        super.setOnDismissListener(listener);
+    }
+
     //监听dialog关闭 释放view model
     public void bindDismissListener() {
+        OnDismissListener callerListener = callerDismissListener;
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
+                // A listener set before the first show is still told.
+                if (callerListener != null) {
+                    callerListener.onDismiss(dialog);
+                }
                 if (viewModel != null) {
                     viewModel = null;
                 }
