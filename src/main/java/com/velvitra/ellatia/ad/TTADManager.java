@@ -278,22 +278,24 @@ public class TTADManager {
                     public void onHttpSuccess(HttpData<String> data) {
                         // An empty response body is stored as "0".
                         reward = EmptyChecker.isNotEmpty(data.getData()) ? data.getData() : "0";
-                        if (closedState != null && TTADManager.this.callback != null) {
-                            TTADManager.this.callback.onRewardResult(closedState, reward);
-                        }
-                        closedState = null;
+                        reportKeptClose(reward);
                         Log.i("DialogGoldShowModel","签到dialog-观看广告获得奖励-请求接口回传");
                     }
 
                     @Override
                     public void onHttpFail(Exception e) {
                         // A close kept for this reply is still reported, without an amount.
-                        if (closedState != null && TTADManager.this.callback != null) {
-                            TTADManager.this.callback.onRewardResult(closedState, null);
-                        }
-                        closedState = null;
+                        reportKeptClose(null);
                     }
                 });
+    }
+
+    /** Reports the close kept for a reward reply, if any, with the given amount. */
+    private void reportKeptClose(String amount) {
+        if (closedState != null && callback != null) {
+            callback.onRewardResult(closedState, amount);
+        }
+        closedState = null;
     }
 
     public final void reloadRewardVideo(Activity activity) {

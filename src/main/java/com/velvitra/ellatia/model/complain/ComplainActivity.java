@@ -369,8 +369,7 @@ public class ComplainActivity extends BaseActivityVB<ActivityComplainBinding> {
                     @Override
                     public void onHttpFail(Exception e) {
                         super.onHttpFail(e);
-                        handFormBack();
-                        showToast(getString(R.string.z0));
+                        handFormBack(getString(R.string.z0));
                     }
 
                     @Override
@@ -380,8 +379,7 @@ public class ComplainActivity extends BaseActivityVB<ActivityComplainBinding> {
                         // failure too.
                         if (data.getData() == null || data.getData().getResult() == null
                                 || data.getData().getResult().getCredentials() == null) {
-                            handFormBack();
-                            showToast(getString(R.string.z0));
+                            handFormBack(getString(R.string.z0));
                             return;
                         }
                         String ak = data.getData().getResult().getCredentials().getAccessKeyId();
@@ -530,8 +528,7 @@ public class ComplainActivity extends BaseActivityVB<ActivityComplainBinding> {
                                                 // attempt's keys are dropped, so a retry sends only
                                                 // its own.
                                                 runOnUiThread(() -> {
-                                                    handFormBack();
-                                                    showToast(getString(R.string.z0));
+                                                    handFormBack(getString(R.string.z0));
                                                 });
                                             }
                                         } catch (InterruptedException e) {
@@ -883,14 +880,15 @@ public class ComplainActivity extends BaseActivityVB<ActivityComplainBinding> {
     }
 
     /**
-     * Hands the form back after a failed submit so the user can submit again. This attempt's file
-     * keys are dropped, so a retry sends only its own.
+     * Hands the form back after a failed submit so the user can submit again, with the failure's
+     * toast. This attempt's file keys are dropped, so a retry sends only its own.
      */
-    public final void handFormBack() {
+    public final void handFormBack(String message) {
         uploadedFiles.clear();
         hideLoading();
         submitting = false;
         binding.submitButton.setEnabled(true);
+        showToast(message);
     }
 
     // 刷新已选订单信息
@@ -1081,8 +1079,7 @@ public class ComplainActivity extends BaseActivityVB<ActivityComplainBinding> {
                     @Override
                     public void onHttpFail(Exception e) {
                         super.onHttpFail(e);
-                        showToast(e.getMessage());
-                        handFormBack();
+                        handFormBack(e.getMessage());
                     }
 
                     @Override
@@ -1108,8 +1105,7 @@ public class ComplainActivity extends BaseActivityVB<ActivityComplainBinding> {
                                 binding.titleText.setText("提交成功");
                                 binding.successLayout.setVisibility(View.VISIBLE);
                             } else {
-                                handFormBack();
-                                showToast(getString(R.string.z0));
+                                handFormBack(getString(R.string.z0));
                             }
                         } catch (Exception e) {
                             Log.e("投诉提交接口请求异常", String.valueOf(e.getMessage()));
