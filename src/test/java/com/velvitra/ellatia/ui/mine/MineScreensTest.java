@@ -248,6 +248,23 @@ public class MineScreensTest extends ScreenTest {
         device.run(1000);
     }
 
+    /** A screenshot from the photo library, picked in the app's picker and confirmed there. */
+    private File pickAPicture() throws Exception {
+        File picture = temp.newFile("screenshot.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picture);
+        device.tap(((ComplainActivity) device.top()).binding.addMediaButton);
+        device.run(1500);
+        tap("同意");
+        assertEquals("PictureSelectorSupporterActivity", device.top().getClass().getSimpleName());
+        // the tick on the picture's cell in the gallery grid (the library's own selection call)
+        PictureSelectorFragment gallery = (PictureSelectorFragment) ((FragmentActivity) device.top())
+                .getSupportFragmentManager().findFragmentByTag(PictureSelectorFragment.TAG);
+        assertEquals(SelectedManager.ADD_SUCCESS, gallery.confirmSelect(LocalMedia.generateLocalMedia(device.top(), picture.getPath()), false));
+        tap("ps_complete_select");
+        shows("请上传相关截图或视频 (1/6)");
+        return picture;
+    }
+
     @Test
     public void complaintIsSentPendingThenConfirmedAndAnEmptyOneGetsTheCodesWord() throws Exception {
         openMine();
@@ -265,19 +282,7 @@ public class MineScreensTest extends ScreenTest {
         tap("确定");
         shows("已选1笔订单");
         device.type((EditText) device.find("complain_content_edit_text1"), "扣了费会员没到账");
-        // a screenshot from the photo library, picked in the app's picker and confirmed there
-        File picture = temp.newFile("screenshot.png");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picture);
-        device.tap(((ComplainActivity) device.top()).binding.addMediaButton);
-        device.run(1500);
-        tap("同意");
-        assertEquals("PictureSelectorSupporterActivity", device.top().getClass().getSimpleName());
-        // the tick on the picture's cell in the gallery grid (the library's own selection call)
-        PictureSelectorFragment gallery = (PictureSelectorFragment) ((FragmentActivity) device.top())
-                .getSupportFragmentManager().findFragmentByTag(PictureSelectorFragment.TAG);
-        assertEquals(SelectedManager.ADD_SUCCESS, gallery.confirmSelect(LocalMedia.generateLocalMedia(device.top(), picture.getPath()), false));
-        tap("ps_complete_select");
-        shows("请上传相关截图或视频 (1/6)");
+        File picture = pickAPicture();
         // the picture is gone when the first submit uploads it: the form comes back to try again
         byte[] bytes = Files.readAllBytes(picture.toPath());
         assertTrue(picture.delete());
@@ -355,17 +360,7 @@ public class MineScreensTest extends ScreenTest {
     @Test
     public void noUploadCredentialsHandTheFormBack() throws Exception {
         ComplainActivity complain = complaintForm("13800000004");
-        File picture = temp.newFile("screenshot.png");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picture);
-        device.tap(complain.binding.addMediaButton);
-        device.run(1500);
-        tap("同意");
-        assertEquals("PictureSelectorSupporterActivity", device.top().getClass().getSimpleName());
-        PictureSelectorFragment gallery = (PictureSelectorFragment) ((FragmentActivity) device.top())
-                .getSupportFragmentManager().findFragmentByTag(PictureSelectorFragment.TAG);
-        assertEquals(SelectedManager.ADD_SUCCESS, gallery.confirmSelect(LocalMedia.generateLocalMedia(device.top(), picture.getPath()), false));
-        tap("ps_complete_select");
-        shows("请上传相关截图或视频 (1/6)");
+        pickAPicture();
         server.stop();
         tap("提交");
         shownAnywhere("请求失败，请稍后重试");

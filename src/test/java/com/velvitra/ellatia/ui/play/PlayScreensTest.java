@@ -192,8 +192,8 @@ public class PlayScreensTest extends ScreenTest {
         assertFalse(device.top() instanceof PlayActivity);
     }
 
-    @Test
-    public void afterAnAllUnlockVideoTheRetryDialogShowsOnTheScreenAndItsCountdownPlaysTheNext() {
+    /** Episode 4's all-unlock card, whose ad fails to load, so that its retry dialog shows. */
+    private UnlockDialog retryAfterAFailedAllUnlockAd() {
         data.getAsJsonObject("allUnlock").addProperty("status", 1);
         data.getAsJsonObject("allUnlockOffers").getAsJsonObject("retry").addProperty("on", true);
         chooseEpisode(4);
@@ -201,6 +201,12 @@ public class PlayScreensTest extends ScreenTest {
         UnlockDialog unlock = (UnlockDialog) ShadowDialog.getLatestDialog();
         device.tap(device.find("看广告解锁全集"));
         waitFor("广告加载失败，正在为您重试");
+        return unlock;
+    }
+
+    @Test
+    public void afterAnAllUnlockVideoTheRetryDialogShowsOnTheScreenAndItsCountdownPlaysTheNext() {
+        UnlockDialog unlock = retryAfterAFailedAllUnlockAd();
         // the retry dialog's window stands on the screen, where the all-unlock card's height places it
         assertTrue(onScreen(unlock.retryDialog));
         // its countdown plays the next all-unlock video, which counts
@@ -494,13 +500,7 @@ public class PlayScreensTest extends ScreenTest {
 
     @Test
     public void newUnlockDataWhileTheRetryDialogShowsClosesThatRetryDialog() {
-        data.getAsJsonObject("allUnlock").addProperty("status", 1);
-        data.getAsJsonObject("allUnlockOffers").getAsJsonObject("retry").addProperty("on", true);
-        chooseEpisode(4);
-        waitFor("看1个广告解锁2集");
-        UnlockDialog unlock = (UnlockDialog) ShadowDialog.getLatestDialog();
-        device.tap(device.find("看广告解锁全集"));
-        waitFor("广告加载失败，正在为您重试");
+        UnlockDialog unlock = retryAfterAFailedAllUnlockAd();
         Dialog first = unlock.retryDialog;
         // the unlock data arrives again, still with its retry, while the retry dialog counts down
         unlock.setBean(unlock.bean);
