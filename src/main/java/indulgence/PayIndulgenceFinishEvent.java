@@ -5,6 +5,10 @@ public class PayIndulgenceFinishEvent {
 
     private String payState;
 
+    public PayIndulgenceFinishEvent(String payState) {
+        this.payState = payState;
+    }
+
     public String getPayState() {
         return payState;
     }

@@ -1525,7 +1525,7 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
         } else {
             // 复用弹窗 更新参数
             if(adUnlockPopup != null)  // 传入目标集
-            adUnlockPopup.setInitDate(adTpl,DramaSeriesActivity.this,record,selectionWatchDialog,watchEpisodeBean,false,vPager.getCurrentItem()+1);
+            adUnlockPopup.setInitDate(adTpl,DramaSeriesActivity.this,record,selectionWatchDialog,watchEpisodeBean,isCharge,vPager.getCurrentItem()+1);
         }
         return basePopupView;
     }
@@ -1571,11 +1571,11 @@ public class DramaSeriesActivity  extends BaseActivityVB<ActivityWathVideoLookBi
         return rechargePrompt;
     }
     /**
-     * Built on the first call only. Later calls return that popup unchanged, whatever type and
-     * record they pass.
+     * Built again on each call unless the last one still shows, so it takes the caller's type,
+     * record and the current fragment.
      */
     public BasePopupView showMemberPopup(int type,WatchEpisodeBean.RecordsBean record) {
-        if(memberBasePopupView == null) {
+        if(memberBasePopupView == null || !memberBasePopupView.isShow()) {
             memberPopup = new MemberPopup(this,type,record,dramaSeriesFragment);
             memberBasePopupView = new XPopup.Builder(this)
                     .hasShadowBg(true)

@@ -783,6 +783,11 @@ public class SearchActivity extends BaseActivityVB<ActivitySearchBinding> {
                     @Override
                     public void onHttpFail(Exception e) {
                         super.onHttpFail(e);
+                        if (binding != null) {
+                            ((ActivitySearchBinding)binding).loadingPag.pause();
+                            ((ActivitySearchBinding)binding).loadingPag.setVisibility(View.GONE);
+                            ((ActivitySearchBinding)binding).loadingLayout.setVisibility(View.GONE);
+                        }
                     }
 
                     @SuppressLint("SetTextI18n")
